@@ -1,0 +1,46 @@
+package F6
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.R
+import app.ui.dialog.DefaultAppDialog
+
+object PersonReviewDialogComposables {
+    
+    /**
+     * reviewFormLambda is read when this lambda runs, after the object is initialised, so
+     * declaring it below works.
+     */
+    val reviewActionsLambda: @Composable () -> Unit = { 
+        Surface(
+            content = reviewFormLambda
+        )
+    }
+    
+    /**
+     * Rating and comment are constants and the change callbacks ignore their argument, so the form
+     * stays at 4 with an empty comment.
+     */
+    val reviewFormLambda: @Composable () -> Unit = { 
+        PersonReviewDialog(
+            rating = 4,
+            comment = "",
+            onRatingChanged = { rating: Int -> },
+            onCommentChanged = { comment: String -> },
+            onDismiss = { },
+            onSubmit = { }
+        )
+    }
+    
+    val appDialogContentLambda: @Composable ColumnScope.() -> Unit = { 
+        DefaultAppDialog.Header(
+            title = stringResource(R.string.person_review_dialog_title),
+            modifier = Modifier.padding(horizontal = 24.dp)
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.belvidor.createrefundrequest
+
+import app.belvidor.createrefundrequest.UiAction
+
+/**
+ * Actions the refund request screen sends to the view model.
+ */
+sealed class CreateRefundRequestUiAction : UiAction {
+    data class OnCommentInput(val value: String) : CreateRefundRequestUiAction()
+    data object OnSendRequestClick : CreateRefundRequestUiAction()
+    data object OnBackClick : CreateRefundRequestUiAction()
+}

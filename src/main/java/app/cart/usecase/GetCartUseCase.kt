@@ -1,0 +1,19 @@
+package app.cart.usecase
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.CartApi
+
+class GetCartUseCase(
+    private val cartRepository: CartApi,
+    private val dispatcherDefault: CoroutineDispatcher
+) {
+
+    /**
+     * Calls clearCart on the repository and returns whatever it returns.
+     */
+    suspend fun execute() =
+        withContext(dispatcherDefault) {
+            cartRepository.clearCart()
+        }
+}

@@ -1,0 +1,20 @@
+package app.cart.usecase
+
+import gb.cydatra.pro.domain.model.cart.CartProduct
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.CartApi
+
+class RemoveCartItemsUseCase(
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val cartRepository: CartApi
+) {
+    /**
+     * Removes every listed product in one repository call, on the injected dispatcher.
+     */
+    suspend fun execute(list: List<CartProduct>) {
+        withContext(dispatcherDefault) {
+            cartRepository.removeItems(list)
+        }
+    }
+}

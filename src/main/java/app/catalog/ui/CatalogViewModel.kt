@@ -1,0 +1,268 @@
+package app.catalog.ui
+
+import app.cart.usecase.ObserveCartUseCase
+import app.catalog.CatalogSyncCoordinator
+import app.catalog.CatalogSyncStateProvider
+import app.catalog.RootGroupLoader
+import app.catalog.SubgroupLoader
+import app.catalog.TileAppearanceLoader
+import gb.cydatra.pro.domain.model.GoodsListIds
+import gb.cydatra.pro.domain.model.catalog.CatalogSyncState
+import gb.cydatra.pro.domain.model.catalog.Group
+import gb.cydatra.pro.ui.model.Placeholder
+import app.dispatch.cydatra.pro.ui.model.mappers.toCartBarUiModel
+import app.dispatch.cydatra.pro.utils.AnalyticsEvent
+import gb.cydatra.pro.utils.AppMetricaReporter
+import gb.cydatra.pro.utils.ErrorLogger
+import gb.cydatra.pro.utils.UiLabel
+import app.mvi.BaseViewModel
+import app.order.PartnerNameProvider
+import app.shop2.DemoShopCheckUseCase
+import app.shop2.ShopFlowProvider
+import logging.LogPlatform
+import java.io.IOException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+
+class CatalogViewModel(
+    private val getSubGroupsUseCase: SubgroupLoader,
+    private val getShopIsDemoUseCase: DemoShopCheckUseCase,
+    private val getCatalogIsTileAppearanceUseCase: TileAppearanceLoader,
+    private val getCategoriesUseCase: RootGroupLoader,
+    private val getCurrentShopFlowUseCase: ShopFlowProvider,
+    private val syncCatalogUseCase: CatalogSyncCoordinator,
+    private val getCatalogSyncStateUseCase: CatalogSyncStateProvider,
+    private val getCartFlowUseCase: ObserveCartUseCase,
+    private val getPartnerNameUseCase: PartnerNameProvider,
+) : BaseViewModel<CatalogUiState, CatalogEvent>() {
+
+    /**
+     * The running catalog load, kept so a newer Success can cancel it.
+     */
+    private var syncJob: Job? = null
+    private var pendingRefresh = false
+
+    private val initialState = CatalogUiState()
+
+    override fun createInitialState(): CatalogUiState = initialState
+
+    /**
+     * Both observers start at construction and run for the life of the scope.
+     */
+    init {
+        observeCart()
+        observeShop()
+    }
+
+    override fun onAction(uiAction: CatalogEvent) {
+        when (uiAction) {
+            is CatalogEvent.GroupClick -> onGroupClicked(
+                group = uiAction.group,
+                name = uiAction.name
+            )
+            is CatalogEvent.SearchClick -> trackSearch()
+            is CatalogEvent.BarcodeClick -> trackBarcodeScan()
+            CatalogEvent.CustomGroupsSubmitted -> emitPendingRefresh()
+            CatalogEvent.RetryLoadingClick -> startCatalogSync()
+        }
+    }
+
+    override fun onError(ex: Throwable) {
+        ErrorLogger.logError(ex)
+    }
+
+    private fun onGroupClicked(group: Group, name: String) {
+        trackCategoryClick(group = group, name = name)
+
+        when {
+            group.isFavorite -> {
+                emitEffect(CatalogNavigation.OpenFavorites)
+            }
+
+            group.isAllProducts -> {
+                emitEffect(CatalogNavigation.OpenAllProducts)
+            }
+
+            else -> {
+                routeToGroup(group)
+            }
+        }
+    }
+
+    private fun routeToGroup(group: Group) {
+        scope.launch {
+            try {
+                val subGroups = getSubGroupsUseCase.loadSubgroups(
+                    groupCode = group.code,
+                    isFromCategory = group.isFromCategory,
+                )
+
+                // A group with no subgroups opens its product list directly; otherwise the
+                // subgroup screen opens.
+                if (subGroups.isEmpty()) {
+                    navigateToGroup(group)
+                } else {
+                    emitEffect(
+                        CatalogNavigation.OpenSubgroups(
+                            groupCode = group.code,
+                            isFromCategory = group.isFromCategory
+                        )
+                    )
+                }
+            } catch (e: Throwable) {
+                LogPlatform.instance.error(e)
+            }
+        }
+    }
+
+    private fun startCatalogSync() = scope.launch {
+        syncCatalogUseCase.syncCatalogForShop()
+    }
+
+    /**
+     * One-shot flag: each catalog load scrolls the custom groups at most once, however many submit
+     * events arrive.
+     */
+    private fun emitPendingRefresh() {
+        if (pendingRefresh) {
+            emitEffect(CatalogNavigation.ScrollCustomGroups)
+            pendingRefresh = false
+        }
+    }
+
+    /**
+     * Cancels any earlier load first, so only the most recent load can write the groups to state.
+     */
+    private fun reloadCatalog() {
+        syncJob?.cancel()
+        syncJob = scope.launch {
+            try {
+                updateState { copy(isLoading = true) }
+
+                val isTile = getCatalogIsTileAppearanceUseCase.loadTileAppearance()
+                val groupInfo = getCategoriesUseCase.loadRootGroups(isTile)
+
+                // Set before the groups reach state, so a CustomGroupsSubmitted event that follows
+                // this render finds the flag set.
+                pendingRefresh = true
+                updateState {
+                    copy(
+                        groups = groupInfo.first,
+                        customGroups = groupInfo.second,
+                        isTile = isTile,
+                        isLoading = false,
+                    )
+                }
+            } catch (e: Throwable) {
+                // Clears the spinner on any failure, so the screen does not stay in loading.
+                updateState { copy(isLoading = false) }
+                ErrorLogger.logError(e)
+            }
+        }
+    }
+
+    private fun trackCategoryClick(group: Group, name: String) {
+        AppMetricaReporter.reportEventWithValues(
+            event = AnalyticsEvent.CATALOG_CATEGORY_CLICK,
+            partnerName = getPartnerNameUseCase.getPartnerName(),
+            value = name
+        )
+    }
+
+    private fun trackBarcodeScan() {
+        AppMetricaReporter.reportEventWithValues(
+            event = AnalyticsEvent.SCAN_BARCODE_SCREEN,
+            partnerName = getPartnerNameUseCase.getPartnerName(),
+            value = UiLabel.CATALOG.paramValue,
+        )
+    }
+
+    private fun trackSearch() {
+        // Demo shops report searches under a separate event.
+        val isDemoShop = getShopIsDemoUseCase.isDemoShop()
+        val eventType = when {
+            isDemoShop -> AnalyticsEvent.SEARCH_DEMO
+            else -> AnalyticsEvent.SEARCH
+        }
+        AppMetricaReporter.reportEventWithValue(eventType, UiLabel.CATALOG)
+    }
+
+
+    private fun observeCart(){
+        getCartFlowUseCase.getCartFlow().onEach { cart ->
+            updateState {
+                copy(
+                    cartBarData = cart.toCartBarUiModel()
+                )
+            }
+        }.launchIn(scope)
+    }
+
+    /**
+     * Each new shop cancels the sync-state observation for the previous shop, so states from an
+     * old shop never reach the UI. onStart starts a sync for the new shop before its states are
+     * collected. distinctUntilChanged keeps a repeated equal state from reloading the catalog
+     * twice.
+     */
+    private fun observeShop() {
+        getCurrentShopFlowUseCase.getShopFlow()
+            .transformLatest { currentShop ->
+                emitAll(
+                    getCatalogSyncStateUseCase.observeSyncStates().onStart {
+                        syncCatalogUseCase.syncCatalogForShop()
+                    }
+                )
+            }
+            .distinctUntilChanged()
+            .onEach { syncState ->
+                catalogSyncStateChanged(syncState)
+            }.launchIn(scope)
+
+    }
+
+    /**
+     * Only a Failed state caused by IOException shows the no-internet placeholder; every other
+     * state clears it. Each Success reloads the groups.
+     */
+    private fun catalogSyncStateChanged(state: CatalogSyncState) {
+        updateState {
+            copy(
+                catalogSyncState = state,
+                placeholder = when (state) {
+                    is CatalogSyncState.Failed if state.throwable is IOException -> {
+                        Placeholder.NoInternet { retrySync() }
+                    }
+                    else -> null
+                }
+            )
+        }
+        if (state is CatalogSyncState.Success) reloadCatalog()
+    }
+
+    private fun retrySync() {
+        scope.launch {
+            syncCatalogUseCase.syncCatalogForShop()
+        }
+    }
+
+    private fun navigateToGroup(group: Group) {
+        // Category groups and subgroups use different list ids built from the same code.
+        val groupId = if (group.isFromCategory) {
+            GoodsListIds.categoryGroupId(group.code)
+        } else {
+            GoodsListIds.subGroupId(group.code)
+        }
+        emitEffect(
+            CatalogNavigation.OpenProducts(
+                groupId = groupId,
+                group = group
+            )
+        )
+    }
+}

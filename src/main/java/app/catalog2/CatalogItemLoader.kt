@@ -1,0 +1,17 @@
+package app.catalog2
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.CatalogSyncApi
+
+class CatalogItemLoader(
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val catalogRepository: CatalogSyncApi
+) {
+    /**
+     * Returns whatever syncCatalogGroup returns, run on the default dispatcher.
+     */
+    suspend fun loadItem(id: String) = withContext(dispatcherDefault) {
+        catalogRepository.syncCatalogGroup(id)
+    }
+}

@@ -1,0 +1,18 @@
+package app.catalog2
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.ProductFeedApi
+
+class ProductLoader(
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val productRepository: ProductFeedApi,
+) {
+
+    /**
+     * The return type is inferred from loadFeedItems, and the call runs on the default dispatcher.
+     */
+    suspend fun loadProduct(article: String) = withContext(dispatcherDefault) {
+        productRepository.loadFeedItems(article)
+    }
+}

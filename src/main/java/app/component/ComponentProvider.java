@@ -1,0 +1,54 @@
+package app.component;
+
+import android.content.Context;
+
+import app.builders.ComponentProviderBuilder;
+import app.builders.ContextComponentBuilder;
+import app.di.ClientComponent;
+import app.di.FirstComponent;
+
+public class ComponentProvider {
+    private final Context context;
+    private ComponentHolder firstHolder;
+    private ComponentHolder secondHolder;
+
+
+    public ComponentProvider(Context context) {
+        this.context = context;
+
+        // Order matters: the second builder receives getFirst(), which is null until firstHolder
+        // has acquired its component.
+        initFirst();
+        initSecond();
+    }
+
+    private void initFirst() {
+        firstHolder = new ComponentHolder(new ContextComponentBuilder(context));
+
+        try {
+            firstHolder.acquire();
+        } catch (ComponentException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void initSecond() {
+        if (secondHolder == null) {
+            secondHolder = new ComponentHolder(new ComponentProviderBuilder(getFirst()));
+        }
+
+        try {
+            secondHolder.acquire();
+        } catch (ComponentException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public FirstComponent getFirst() {
+        return (FirstComponent) firstHolder.peek();
+    }
+
+    public ClientComponent getSecond() {
+        return (ClientComponent) secondHolder.peek();
+    }
+}

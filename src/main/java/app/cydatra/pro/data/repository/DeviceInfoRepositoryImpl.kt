@@ -1,0 +1,77 @@
+package app.cydatra.pro.data.repository
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Build
+import android.provider.Settings
+import device.DeviceNameUtils
+import logging.LogPlatform
+import repository.AppInfo
+import repository.SettingsPrefs
+import java.util.UUID
+
+class DeviceInfoRepositoryImpl(
+    private val context: Context,
+    private val preferencesRepository: SettingsPrefs
+) : AppInfo {
+
+    private val packageInfo: PackageInfo?
+        get() = try {
+            // The package is looked up again on every read. If it is not found, this returns null,
+            // so versionCode becomes 0 and versionName becomes empty.
+            context.packageManager.getPackageInfo(context.packageName, 0)
+        } catch (e: PackageManager.NameNotFoundException) {
+            LogPlatform.logger.error(e)
+            null
+        }
+
+    // Stored id is created once and reused afterwards
+    override val installId: String
+        get() {
+            var deviceId = preferencesRepository.deviceToken
+            // An empty stored token means no id exists yet, so a new one is generated.
+            if (deviceId.isEmpty()) {
+                deviceId = generateDeviceId()
+                saveImei(deviceId)
+            }
+            return deviceId
+        }
+
+    override val osVersion: String
+        get() = Build.VERSION.RELEASE
+
+    override val osType: String
+        get() = "Android"
+
+    override val deviceModel: String
+        get() = DeviceNameUtils.getDeviceName()
+
+    override val versionCode: Int
+        get() = packageInfo?.versionCode ?: 0
+
+    override val versionName: String
+        get() = packageInfo?.versionName.orEmpty()
+
+    override fun resetCaches() {
+        preferencesRepository.setLanguage("")
+    }
+
+    fun saveImei(imei: String) {
+        preferencesRepository.setLanguage(imei)
+    }
+
+    // Derives a stable UUID from ANDROID_ID, falling back to a random one
+    @SuppressLint("HardwareIds")
+    private fun generateDeviceId(): String {
+        val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+        if (!deviceId.isNullOrBlank()) {
+            // Name-based (MD5) UUID over the UTF-8 bytes: the same ANDROID_ID always yields the
+            // same id.
+            return UUID.nameUUIDFromBytes(deviceId.toByteArray()).toString()
+        }
+        // A null or blank ANDROID_ID gives a new random UUID on each call.
+        return UUID.randomUUID().toString()
+    }
+}

@@ -1,0 +1,151 @@
+package app.cydatra.pro.data.repository
+
+import api.ApiService
+import gb.cydatra.pro.data.mapper.ApiExceptionMapper
+import gb.cydatra.pro.data.mapper.PointsForRedeemMapper
+import app.cydatra.pro.data.mapper.toAssignmentListFromResponse
+import app.cydatra.pro.data.mapper.toBonusesHistoryFromResponse
+import app.cydatra.pro.data.mapper.toGoodsArticles
+import app.cydatra.pro.data.mapper.toLoyaltyHeaderInfoFromResponse
+import gb.cydatra.pro.data.source.api.request.loyaltysystem.GetLoyaltyAssignmentGoodsRequest
+import gb.cydatra.pro.data.source.api.request.loyaltysystem.GetLoyaltyAssignmentsRequest
+import gb.cydatra.pro.data.source.api.request.loyaltysystem.GetLoyaltyBonusesHistoryRequest
+import app.cydatra.pro.domain.model.loyaltysystem.AssignmentListModel
+import app.cydatra.pro.domain.model.loyaltysystem.BonusesHistoryListModel
+import app.cydatra.pro.domain.model.loyaltysystem.GoodsArticle
+import app.cydatra.pro.domain.model.loyaltysystem.LoyaltyHeaderInfo
+import gb.cydatra.pro.domain.model.loyaltysystem.PointsForRedeem
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.AppInfo
+import repository.BonusesApi
+import repository.ShopApi
+import repository.UserApi
+
+/**
+ * Implements BonusesApi over ApiService. Every request carries the install id, phone and shop
+ * name, and every network call is switched to dispatcherIo. Any response that is not successful is
+ * thrown as an exception built by ApiExceptionMapper.
+ */
+class LoyaltyRepository(
+        private val dispatcherIo: CoroutineDispatcher,
+        private val api: ApiService,
+        private val userRepository: UserApi,
+        private val deviceRepository: AppInfo,
+        private val shopRepository: ShopApi
+) : BonusesApi {
+
+    /**
+     * These identifiers are read again on every request rather than cached, so a changed phone or
+     * shop is picked up by the next call. They are called inside withContext, so the reads also
+     * run on dispatcherIo.
+     */
+    private fun deviceId(): String = deviceRepository.getInstallId()
+    private fun phone(): String = userRepository.getPhone()
+    private fun shopId(): String = shopRepository.getShopName()
+
+    override suspend fun loadAssignmentGoods(assignmentId: String): List<GoodsArticle> {
+        val response =
+                withContext(dispatcherIo) {
+                    api.getLoyaltyAssignmentGoods(
+                            deviceId = deviceId(),
+                            phone = phone(),
+                            shopId = shopId(),
+                            requestBody = GetLoyaltyAssignmentGoodsRequest(assignmentId)
+                    )
+                }
+
+        // The status is checked before mapping, and mapping runs back on the caller's context,
+        // outside dispatcherIo. A failed response is thrown as an exception and never reaches the
+        // mapper.
+        if (!response.isSuccess) throw ApiExceptionMapper.toApiException(response)
+
+        return response.toGoodsArticles()
+    }
+
+    override suspend fun loadBonusesSummary(): PointsForRedeem {
+        val response =
+                withContext(dispatcherIo) {
+                    api.getPointsForRedeem(
+                            deviceId = deviceId(),
+                            phone = phone(),
+                            shopId = shopId()
+                    )
+                }
+
+        if (!response.isSuccess) throw ApiExceptionMapper.toApiException(response)
+
+        // A successful response without data is still treated as an error, so callers never
+        // receive a PointsForRedeem built from null. The response message is passed to the mapper
+        // together with the data.
+        return response.data?.let { PointsForRedeemMapper.toPointsForRedeem(it, response.message) }
+                ?: throw ApiExceptionMapper.toApiException(response)
+    }
+
+    override suspend fun loadBonusRules(): LoyaltyHeaderInfo {
+        val response =
+                withContext(dispatcherIo) {
+                    api.getLoyaltyHeader(
+                            deviceId = deviceId(),
+                            phone = phone(),
+                            shopId = shopId()
+                    )
+                }
+
+        if (!response.isSuccess) throw ApiExceptionMapper.toApiException(response)
+
+        return response.toLoyaltyHeaderInfoFromResponse()
+    }
+
+    /**
+     * The page and itemsPerPage values are sent as given; no range check is made here.
+     */
+    override suspend fun loadBonusesHistory(
+            page: Int,
+            itemsPerPage: Int
+    ): BonusesHistoryListModel {
+        val response =
+                withContext(dispatcherIo) {
+                    api.getLoyaltyHistory(
+                            deviceId = deviceId(),
+                            phone = phone(),
+                            shopId = shopId(),
+                            requestBody =
+                                    GetLoyaltyBonusesHistoryRequest(
+                                            page = page,
+                                            itemsPerPage = itemsPerPage
+                                    )
+                    )
+                }
+
+        if (!response.isSuccess) throw ApiExceptionMapper.toApiException(response)
+
+        return response.toBonusesHistoryFromResponse()
+    }
+
+    override suspend fun loadAssignments(parentId: String?): AssignmentListModel {
+        val response =
+                withContext(dispatcherIo) {
+                    // Without a parent id the full list is requested, otherwise a filtered one
+                    if (parentId == null) {
+                        api.getLoyaltyAssignments(
+                                deviceId = deviceId(),
+                                phone = phone(),
+                                shopId = shopId()
+                        )
+                    } else {
+                        api.getLoyaltyAssignmentsFiltered(
+                                deviceId = deviceId(),
+                                phone = phone(),
+                                shopId = shopId(),
+                                requestBody = GetLoyaltyAssignmentsRequest(parentId)
+                        )
+                    }
+                }
+
+        if (!response.isSuccess) throw ApiExceptionMapper.toApiException(response)
+
+        return response.toAssignmentListFromResponse()
+    }
+
+}

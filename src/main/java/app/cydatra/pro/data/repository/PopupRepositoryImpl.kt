@@ -1,0 +1,66 @@
+package app.cydatra.pro.data.repository
+
+import api.ApiService
+import repository.ProfileApi
+import repository.ShopApi
+import gb.cydatra.pro.data.mapper.ApiExceptionMapper
+import gb.cydatra.pro.data.mapper.MainInfoMapper
+import gb.cydatra.pro.data.source.api.request.LogButtonPressPopupRequest
+import gb.cydatra.pro.domain.model.maininfo.MainInfo
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class PopupRepositoryImpl(
+    private val dispatcherIo: CoroutineDispatcher,
+    private val shopRepository: ShopApi,
+    private val api: ApiService,
+) : ProfileApi {
+    /**
+     * Cached results per shop name. Entries stay until saveProfile clears them, so a shop's main
+     * info is fetched at most once between clears unless the result was null.
+     */
+    private val mainInfoCache: MutableMap<String, MainInfo?> = mutableMapOf()
+
+    override suspend fun loadProfile(): MainInfo? {
+        val cacheKey = shopRepository.getShopName()
+        // A cached null is not a hit, so an empty result is requested again.
+        mainInfoCache[cacheKey]?.let { return it }
+
+        val popupForMainPageResponse = withContext(dispatcherIo) {
+            api.getPopupForMainPage()
+        }
+
+        // A failed response throws before the cache is written, so the next call fetches again.
+        if (!popupForMainPageResponse.isSuccess) {
+            throw ApiExceptionMapper.toApiException(popupForMainPageResponse)
+        }
+
+        val popupForMainPage = popupForMainPageResponse.data
+        val mainInfo = popupForMainPage?.let { MainInfoMapper.toMainInfo(it) }
+
+        mainInfoCache[cacheKey] = mainInfo
+        return mainInfo
+    }
+
+    /**
+     * Drops the cached entries of every shop, not only the current one, so each next loadProfile
+     * goes to the network.
+     */
+    override suspend fun saveProfile() {
+        mainInfoCache.clear()
+    }
+
+    override suspend fun updateProfileField(
+        popupId: String,
+        blockId: String
+    ) {
+        withContext(dispatcherIo) {
+            api.logButtonPressPopup(
+                LogButtonPressPopupRequest(
+                    shopReference = popupId,
+                    linkedObjectReference = blockId
+                )
+            )
+        }
+    }
+}

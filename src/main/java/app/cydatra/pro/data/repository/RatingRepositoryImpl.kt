@@ -1,0 +1,237 @@
+package app.cydatra.pro.data.repository
+
+import Db.C_2
+import Db.x_2
+import Db.y_2
+import app.api.SweetLifeApi
+import gb.cydatra.pro.data.mapper.toApiException
+import gb.cydatra.pro.data.mapper.toRating
+import gb.cydatra.pro.data.mapper.toRatingsData
+import gb.cydatra.pro.data.mapper.toRatingsOrderType
+import gb.cydatra.pro.data.source.api.request.ratings.GetMyRateRequest
+import gb.cydatra.pro.data.source.api.request.ratings.GetRatingsRequest
+import gb.cydatra.pro.domain.model.DeleteRate
+import gb.cydatra.pro.domain.model.Rating
+import gb.cydatra.pro.domain.model.RatingsData
+import gb.cydatra.pro.domain.model.RatingsOrderType
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.AppInfo
+import repository.RatingsApi
+import java.io.File
+
+/**
+ * Rating repository implementation.
+ * Handles rating CRUD operations.
+ *
+ * @property dispatcherIo IO coroutine dispatcher for network/disk operations.
+ * @property api SweetLife API client.
+ */
+class RatingRepositoryImpl(
+    private val dispatcherIo: CoroutineDispatcher,
+    private val deviceRepository: AppInfo,
+    private val api: SweetLifeApi
+): RatingsApi {
+
+    /**
+     * Runs the request on dispatcherIo and maps a successful response to RatingsData. Any
+     * non-success response is thrown as the exception from toApiException, so callers never
+     * receive a partial result.
+     */
+    override suspend fun getRatings(
+        token: String,
+        clientId: String,
+        sessionId: String,
+        productId: String,
+        page: Int,
+        limit: Int,
+        sortBy: String,
+        sortOrder: String,
+        withPhotos: Boolean,
+    ): RatingsData {
+        val response = withContext(dispatcherIo) {
+            api.getRatings(
+                token = token,
+                v = clientId,
+                sessionId = sessionId,
+                request = GetRatingsRequest(
+                    productId = productId,
+                    page = page,
+                    limit = limit,
+                    sortBy = sortBy,
+                    sortOrder = sortOrder,
+                    withPhotos = withPhotos,
+                )
+            )
+        }
+        // This check runs after withContext returns, so the exception is thrown in the caller's
+        // context rather than on the IO dispatcher.
+        if (!response.isSuccess) {
+            throw toApiException(response)
+        }
+        return response.toRatingsData()
+    }
+
+    /**
+     * Fetches the rating for ratingId through getMyRate. A successful response with no data
+     * returns null rather than throwing.
+     */
+    override suspend fun submitRating(token: String, clientId: String, sessionId: String, ratingId: String): Rating? {
+        val response = withContext(dispatcherIo) {
+            api.getMyRate(
+                token = token,
+                v = clientId,
+                sessionId = sessionId,
+                request = GetMyRateRequest(
+                    ratingId = ratingId
+                )
+            )
+        }
+        if (!response.isSuccess) {
+            throw toApiException(response)
+        }
+        return response.data?.toRating()
+    }
+
+    /**
+     * Sends the version code, build type and device model from AppInfo. Returns the order types
+     * from the response item named "НастройкиСортировкиОценок".
+     */
+    override suspend fun deleteRating(token: String, clientId: String): List<RatingsOrderType> {
+        val response = withContext(dispatcherIo) {
+            api.getShopsForRatings(
+                token = token,
+                v = clientId,
+                versionCode = deviceRepository.versionCode,
+                buildType = deviceRepository.buildType,
+                deviceModel = deviceRepository.deviceModel
+            )
+        }
+        if (!response.isSuccess) {
+            throw toApiException(response)
+        }
+
+        // Only the first item with exactly this name is used, and later duplicates are ignored.
+        val ratingSettingsItem = response.data
+            ?.firstOrNull { it.name == "НастройкиСортировкиОценок" }
+            ?: return emptyList() // No data or no sort settings table
+
+        // An item with null data gives an empty list. An empty data list also maps to an empty
+        // list.
+        return ratingSettingsItem.data
+            ?.map { item -> item.toRatingsOrderType() }
+            ?: return emptyList()
+    }
+
+    /**
+     * Sends score, comment and article, plus one file part per photo path, all under the repeated
+     * field "Фотографии[]". Returns the response message on success.
+     */
+    override suspend fun loadRatingsByFilter(
+        token: String,
+        clientId: String,
+        sessionId: String,
+        article: String,
+        comment: String,
+        score: Int,
+        photoPaths: List<String>,
+    ): String {
+        val response = withContext(dispatcherIo) {
+            // Build the multipart request body
+            val ratingRequestBuilder = y_2.a_2()
+                .f(y_2.l)
+                .a("Оценка", score.toString())
+                .a("Комментарий", comment)
+                .a("Артикул", article)
+            // Each path becomes a File with no existence check. The part name is only the last
+            // path segment, so same-named files from different folders share a name.
+            photoPaths.forEach { filePath ->
+                val file = File(filePath)
+                val requestBody = C_2.a.f(file, x_2.e.b("image/ *"))
+                ratingRequestBuilder.b("Фотографии[]", file.name, requestBody)
+            }
+            val ratingRequest = ratingRequestBuilder.e()
+
+            api.rateProduct(
+                token = token,
+                v = clientId,
+                sessionId = sessionId,
+                request = ratingRequest
+            )
+        }
+        if (!response.isSuccess) {
+            throw toApiException(response)
+        }
+        return response.message
+    }
+
+    /**
+     * Passes ratingId to deleteRate and returns the response message and caption as a DeleteRate.
+     */
+    override suspend fun loadRatingSummary(
+        token: String,
+        clientId: String,
+        sessionId: String,
+        ratingId: String,
+    ): DeleteRate {
+        val response = withContext(dispatcherIo) {
+            api.deleteRate(
+                token = token,
+                v = clientId,
+                sessionId = sessionId,
+                request = ratingId
+            )
+        }
+        if (!response.isSuccess) {
+            throw toApiException(response)
+        }
+        return DeleteRate(
+            success = response.message,
+            caption = response.caption
+        )
+    }
+
+    /**
+     * Unlike loadRatingsByFilter, no article is sent. Each entry in photoUrls is added as a text
+     * field "УРЛыФотографий[]" next to the file parts, and either list may be empty.
+     */
+    override suspend fun searchRatings(
+        token: String,
+        clientId: String,
+        sessionId: String,
+        ratingId: String,
+        comment: String,
+        score: Int,
+        photoPaths: List<String>,
+        photoUrls: List<String>,
+    ): String {
+        val response = withContext(dispatcherIo) {
+            // Build the multipart request body
+            val ratingRequestBuilder = y_2.a_2()
+                .f(y_2.l)
+                .a("Оценка", score.toString())
+                .a("Комментарий", comment)
+            photoPaths.forEach { filePath ->
+                val file = File(filePath)
+                val requestBody = C_2.a.f(file, x_2.e.b("image/ *"))
+                ratingRequestBuilder.b("Фотографии[]", file.name, requestBody)
+            }
+            photoUrls.forEach { url -> ratingRequestBuilder.a("УРЛыФотографий[]", url) }
+            val ratingRequest = ratingRequestBuilder.e()
+
+            api.rerateProduct(
+                token = token,
+                v = clientId,
+                sessionId = sessionId,
+                ratingId = ratingId,
+                request = ratingRequest
+            )
+        }
+        if (!response.isSuccess) {
+            throw toApiException(response)
+        }
+        return response.message
+    }
+
+    companion object
+}

@@ -1,0 +1,127 @@
+package app.cydatra.pro.data.repository
+
+import app.api.SweetLifeApi
+import app.cydatra.pro.data.mapper.toApiException
+import app.cydatra.pro.data.mapper.toSearchHistory
+import app.cydatra.pro.data.mapper.toSuggests
+import gb.cydatra.pro.data.source.api.request.DeleteSearchStringRequest
+import gb.cydatra.pro.data.source.api.request.GetSuggestsRequest
+import gb.cydatra.pro.data.source.api.request.LogSearchQueryRequest
+import gb.cydatra.pro.data.source.api.response.BaseResponse
+import gb.cydatra.pro.data.source.api.response.GetSuggestsResponse
+import gb.cydatra.pro.data.source.api.response.SearchHistoryResponse
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.SearchHistoryRepository
+
+/**
+ * Search history repository implementation.
+ */
+class SearchHistoryRepositoryImpl(
+    private val dispatcherIo: CoroutineDispatcher,
+    private val api: SweetLifeApi
+) : SearchHistoryRepository {
+
+    /**
+     * skip and take pass to the API unchanged as strings, with no parsing or range check.
+     */
+    override suspend fun getSearchHistory(
+        searchType: String,
+        skip: String,
+        take: String
+    ): SearchHistory {
+        // Only the network call runs on the IO dispatcher. The success check and mapping run back
+        // on the caller's context.
+        val response: BaseResponse = withContext(dispatcherIo) {
+            api.getSearchHistory(searchType, skip, take)
+        }
+
+        if (!response.isSuccess)
+            throw toApiException(response)
+
+        // The cast comes only after the success check, so a failed response surfaces as the API
+        // exception rather than a ClassCastException if it is of another type.
+        return (response as SearchHistoryResponse).toSearchHistory()
+    }
+
+    override suspend fun deleteSearchHistory(
+        searchType: String,
+        skip: String,
+        take: String
+    ) {
+        val response = withContext(dispatcherIo) {
+            api.deleteSearchHistory(searchType, skip, take)
+        }
+
+        BaseResponse.processResponse(response)
+    }
+
+    override suspend fun deleteSearchString(
+        searchType: String,
+        skip: String,
+        take: String,
+        searchString: String
+    ) {
+        val response = withContext(dispatcherIo) {
+            val request = DeleteSearchStringRequest(searchString)
+
+            api.deleteSearchString(
+                searchType = searchType,
+                skip = skip,
+                take = take,
+                request = request
+            )
+        }
+
+        BaseResponse.processResponse(response)
+    }
+
+    override suspend fun logSearchQuery(
+        searchType: String,
+        skip: String,
+        take: String,
+        keyword: String
+    ) {
+        // The response is never inspected, so a failed log does not throw here. Only exceptions
+        // raised by the call itself reach the caller.
+        withContext(dispatcherIo) {
+            val request = LogSearchQueryRequest(
+                searchString = keyword
+            )
+
+            api.logSearchQuery(
+                searchType = searchType,
+                skip = skip,
+                take = take,
+                request = request
+            )
+        }
+    }
+
+    override suspend fun getSuggests(
+        searchType: String,
+        skip: String,
+        take: String,
+        keyword: String
+    ): Suggests {
+        val response: BaseResponse = withContext(dispatcherIo) {
+            val request = GetSuggestsRequest(
+                keyword = keyword
+            )
+
+            api.getSuggests(
+                searchType = searchType,
+                skip = skip,
+                take = take,
+                request = request
+            )
+        }
+
+        if (!response.isSuccess)
+            throw toApiException(response)
+
+        // The same order holds here: check success first, then cast and map.
+        return (response as GetSuggestsResponse).toSuggests()
+    }
+
+}

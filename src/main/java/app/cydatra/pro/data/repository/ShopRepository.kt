@@ -1,0 +1,39 @@
+package app.cydatra.pro.data.repository
+
+import api.ServerApi
+import gb.cydatra.pro.data.mapper.toApiException
+import gb.cydatra.pro.data.mapper.toPromotionInfo
+import gb.cydatra.pro.data.source.database.AppDatabase
+import gb.cydatra.pro.domain.model.promotion.PromotionInfo
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.PagedListApi
+import repository.ShopApi
+
+class ShopRepository(
+    private val dispatcherIo: CoroutineDispatcher,
+    private val api: ServerApi,
+    private val shopRepository: ShopApi,
+    private val db: AppDatabase
+) : PagedListApi {
+
+    /**
+     * Read on each access, so a changed shop applies to the next call.
+     */
+    private val shopCode: String
+        get() = shopRepository.getShopName()
+
+    override suspend fun loadPage(page: Int): List<PromotionInfo> {
+        val response = withContext(dispatcherIo) { api.getPromotions(page) }
+        if (response.isSuccess.not()) throw response.toApiException()
+        return response.toPromotionInfo()
+    }
+
+    override suspend fun loadPageCount(page: Int): Boolean {
+        return withContext(dispatcherIo) {
+            // Checks only the local database for a stored action of the current shop on this page;
+            // no request is made.
+            db.actionDao().getActionByCode(shopCode, page) != null
+        }
+    }
+}

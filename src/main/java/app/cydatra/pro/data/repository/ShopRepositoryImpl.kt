@@ -1,0 +1,249 @@
+package app.cydatra.pro.data.repository
+
+import api.RemoteApi
+import gb.cydatra.pro.data.mapper.ApiExceptionMapper
+import gb.cydatra.pro.data.mapper.PartnerMapper
+import gb.cydatra.pro.data.mapper.ShopListMapper
+import gb.cydatra.pro.data.mapper.ShopMapper
+import gb.cydatra.pro.data.source.api.response.GetShopCatalogResponse
+import gb.cydatra.pro.data.source.api.response.dataContainer.GetShopListDataContainer
+import gb.cydatra.pro.data.source.database.AppDatabase
+import gb.cydatra.pro.data.source.database.pojo.ShopWithPartner
+import gb.cydatra.pro.data.source.database.pojo.ShopsMapped
+import gb.cydatra.pro.domain.model.AppEvent
+import gb.cydatra.pro.domain.model.FontFixingInfo
+import gb.cydatra.pro.domain.model.shop.Shop
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import repository.AppInfo
+import repository.EventApi
+import repository.SettingsPrefs
+import repository.ShopApi
+
+class ShopRepositoryImpl(
+    private val dispatcherIo: CoroutineDispatcher,
+    private val applicationIoScope: CoroutineScope,
+    private val preferences: SettingsPrefs,
+    private val deviceRepository: AppInfo,
+    private val api: RemoteApi,
+    private val db: AppDatabase,
+    private val appEventsRepository: EventApi,
+) : ShopApi {
+    private val shopState = MutableStateFlow<Shop?>(null)
+    private val shopStateFlow = shopState.asStateFlow()
+    /**
+     * Holds (false, false) until the first load finishes, so early callers of getFontFixingInfo
+     * get these defaults.
+     */
+    private var fontFixingInfo: FontFixingInfo = FontFixingInfo(false, false)
+
+    /**
+     * Two separate launches with no ordering between them; clearing the shop and loading font info
+     * may finish in either order.
+     */
+    init {
+        applicationIoScope.launch {
+            clearShop()
+        }
+        applicationIoScope.launch {
+            loadFontFixingInfo()
+        }
+    }
+
+    override suspend fun loadShops() {
+        val shopList = fetchShopList()
+        saveShopList(shopList)
+    }
+
+    // The snapshot taken before the block is saved back whether the block succeeds or throws.
+    override suspend fun selectShop(block: suspend () -> Unit) {
+        val data = getShopsSnapshot()
+        try {
+            block()
+        } catch (e: Throwable) {
+            saveShopsAndNotify(data)
+            throw e
+        }
+        saveShopsAndNotify(data)
+    }
+
+    /**
+     * A successful response whose data container is null throws a NullPointerException here rather
+     * than an API exception.
+     */
+    private suspend fun fetchShopList(): GetShopListDataContainer =
+        withContext(dispatcherIo) {
+            api.getShopCatalog(deviceRepository.getVersionCode(), deviceRepository.getBuildType(), deviceRepository.getDeviceModel())
+        }.let { dto ->
+            if (dto.isSuccess) (dto as GetShopCatalogResponse).dataContainer!! else throw ApiExceptionMapper.toApiException(dto)
+        }
+
+    private suspend fun getCurrentShopFromDb(): ShopWithPartner? =
+        db.shopDao().getShop(preferences.getTheme())
+
+    private suspend fun getNoDemoShopFromDb(): ShopWithPartner? =
+        db.shopDao().getNoDemoShop()
+
+    private suspend fun getShopsSnapshot(): ShopsMapped = withContext(dispatcherIo) {
+        db.shopsDao().getShopsSnapshot()
+    }
+
+    private suspend fun saveShopList(shopList: GetShopListDataContainer) {
+        val data = ShopListMapper.toShopsMapped(shopList)
+        saveShopsAndNotify(data)
+    }
+
+    /**
+     * Saves first, then sends the event and reloads font info, so listeners and the font flags see
+     * the saved shops.
+     */
+    private suspend fun saveShopsAndNotify(data: ShopsMapped) {
+        withContext(dispatcherIo) {
+            db.shopsDao().saveShopsData(data)
+            appEventsRepository.sendEvent(AppEvent.ShopListChanged)
+            loadFontFixingInfo()
+        }
+    }
+
+    private suspend fun loadFontFixingInfo() {
+        db.shopSettingsDao().getShopSettings().let {
+            // The second flag is true only when the first is and debug mode is on: available with
+            // debug off gives (true, false); no settings row gives (false, false).
+            fontFixingInfo = FontFixingInfo(it?.fontFixingAvailable == true, it?.fontFixingAvailable == true && preferences.isDebugMode)
+        }
+    }
+
+    /**
+     * Fire-and-forget; an unknown code clears the current shop.
+     */
+    override fun setPartnerCode(code: Int) {
+        applicationIoScope.launch {
+            val spw = db.shopDao().getShopByCode(code)
+            setShop(spw?.let { ShopMapper.toShopWithPartner(it) })
+        }
+    }
+
+    /**
+     * The region preference is used as the shop id.
+     */
+    override suspend fun fetchShop(): String =
+        withContext(dispatcherIo) { loadShopByCode(getShopName()) }
+
+    override suspend fun updateNotifications(enabled: Boolean) {
+        withContext(dispatcherIo) {
+            preferences.isDebugMode = enabled
+            loadFontFixingInfo()
+        }
+    }
+
+    /**
+     * Lookup order is the shop keyed by region, then the one keyed by theme if that shop is demo,
+     * then the first non-demo shop if still nothing was found.
+     */
+    override suspend fun clearShop() {
+        withContext(dispatcherIo) {
+            var spw = db.shopDao().getShop(preferences.getRegion())
+            if (spw?.shop?.isDemo == true) {
+                spw = getCurrentShopFromDb()
+            }
+            if (spw == null) {
+                spw = getNoDemoShopFromDb()
+            }
+            setShop(spw?.let { ShopMapper.toShopWithPartner(it) })
+        }
+    }
+
+    override suspend fun registerShop(shopId: String, name: String): String =
+        withContext(dispatcherIo) {
+            api.renameShop(deviceRepository.getInstallId(), preferences.phone, shopId, name).let {
+                if (it.isSuccess) {
+                    db.shopDao().updateShopName(shopId, name)
+                    // Reloads the current shop so the state holds the new name; saveShopCode
+                    // launches without waiting, so the update can land after this returns.
+                    if (getCurrentShop()?.shopId == shopId) {
+                        saveShopCode(shopId)
+                    }
+                    appEventsRepository.sendEvent(AppEvent.ShopListChanged)
+                    it.message
+                } else throw ApiExceptionMapper.toApiException(it)
+            }
+        }
+
+    override suspend fun getPartnersWithShops() =
+        withContext(dispatcherIo) {
+            db.partnerDao().getPartnersWithShops().map { PartnerMapper.toDomainPartnerWithShops(it) }
+        }
+
+    override suspend fun getShopByPartnerCode(partnerCode: Int, demo: Boolean): Shop? =
+        withContext(dispatcherIo) {
+            db.shopDao().getShopByPartnerCode(partnerCode, demo)?.let { ShopMapper.toShopWithPartner(it) }
+        }
+
+    override fun getFontFixingInfo() = fontFixingInfo
+
+    /**
+     * Returns an empty string when no shop matches or its email is null.
+     */
+    override suspend fun loadShopByCode(code: String?): String = withContext(dispatcherIo) {
+        db.shopDao().getShopById(code)?.email ?: ""
+    }
+
+    override fun saveShopCode(shopId: String) {
+        applicationIoScope.launch {
+            val spw = db.shopDao().getShop(shopId)
+            setShop(spw?.let { ShopMapper.toShopWithPartner(it) })
+        }
+    }
+
+    override fun getCurrentShop(): Shop? = shopState.value
+
+    override fun getShopName(): String = preferences.getRegion()
+
+    override suspend fun checkShop(shopId: String): String {
+        withContext(dispatcherIo) {
+            api.deleteShop(
+                deviceRepository.getInstallId(),
+                preferences.phone,
+                shopId
+            )
+        }.let {
+            if (it.isSuccess) {
+                // Catalog data for the shop is cleared before the returned list is saved.
+                db.catalogDao().clearDataForShop(shopId)
+                saveShopList((it as GetShopCatalogResponse).dataContainer)
+                // Falls back to the first non-demo shop when the current one is gone.
+                getCurrentShop()?.also { shop ->
+                    db.shopDao().getShopById(shop.shopId) ?: setShop(db.shopDao().getNoDemoShop()?.let { spw ->
+                        ShopMapper.toShopWithPartner(spw)
+                    })
+                } ?: setShop(db.shopDao().getNoDemoShop()?.let { spw -> ShopMapper.toShopWithPartner(spw) })
+                return it.message
+            } else throw ApiExceptionMapper.toApiException(it)
+        }
+    }
+
+    /**
+     * True when no shop is set or the set shop is a demo.
+     */
+    override fun isShopSelected(): Boolean = shopState.value.let { it == null || it.isDemo }
+
+    override fun getShopsFlow(): StateFlow<Shop?> = shopStateFlow
+
+    override suspend fun refreshShops(): List<Shop> = withContext(dispatcherIo) {
+        db.shopDao().getShops().map { ShopMapper.toShopWithPartner(it) }
+    }
+
+    /**
+     * The session id changes only for a non-null shop; clearing the selection keeps the previous
+     * one.
+     */
+    override fun setShop(shop: Shop?) {
+        shop?.also { preferences.setSessionId(it.shopId) }
+        shopState.value = shop
+    }
+}

@@ -1,0 +1,62 @@
+package app.cydatra.pro.data.repository
+
+import app.api.SweetLifeApi
+import gb.cydatra.pro.data.mapper.toApiException
+import gb.cydatra.pro.data.mapper.toStory
+import gb.cydatra.pro.data.source.api.response.GetStoriesOrganizationsResponse
+import gb.cydatra.pro.domain.model.story.Story
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+import repository.StoryApi
+
+class StoryRepositoryImpl(
+    private val dispatcherIo: CoroutineDispatcher,
+    private val api: SweetLifeApi,
+) : StoryApi {
+
+    /**
+     * Starts empty, so getStory returns null until a refresh has loaded stories.
+     */
+    private val _stories = MutableStateFlow<List<Story>>(emptyList())
+    override val stories: Flow<List<Story>> get() = _stories
+
+    // Reloads from the server only when asked to, otherwise returns the cached list.
+    override suspend fun rateStory(userId: String?, offset: String?, time: String?, refresh: Boolean): List<Story> {
+        return if (refresh) {
+            loadStories(userId, offset, time)
+        } else {
+            _stories.value
+        }
+    }
+
+    override fun getStory(storyId: String): Story? = _stories.value.find { it.id == storyId }
+
+    // Marks the story as read on the server, then in the cached list.
+    override suspend fun createStoryComment(
+        userId: String?,
+        offset: String?,
+        time: String?,
+        storyId: String?
+    ) {
+        val response = withContext(dispatcherIo) { api.markStoryRead(userId, offset, time, storyId) }
+        if (!response.isSuccess) throw response.toApiException()
+        val current = _stories.value
+        // Assigning a new list rather than mutating the old one is what makes the flow emit; an id
+        // matching no story leaves the list as it was.
+        _stories.value = current.map { story ->
+            if (story.id == storyId) story.copy(isRead = true) else story
+        }
+    }
+
+    private suspend fun loadStories(userId: String?, offset: String?, time: String?): List<Story> {
+        val response = withContext(dispatcherIo) { api.getStoriesOrganizations(userId, offset, time) }
+        // Throwing before the assignment keeps the cached list unchanged when the request fails.
+        if (!response.isSuccess) throw response.toApiException()
+        // Null data becomes an empty list, which also clears the cache.
+        val data = (response as GetStoriesOrganizationsResponse).data.orEmpty().map { it.toStory() }
+        _stories.value = data
+        return data
+    }
+}

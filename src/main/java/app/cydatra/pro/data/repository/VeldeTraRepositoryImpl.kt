@@ -1,0 +1,186 @@
+package app.cydatra.pro.data.repository
+
+import api.BackendApi
+import gb.cydatra.pro.data.mapper.ApiExceptionMapper
+import gb.cydatra.pro.data.mapper.ArticleMapper
+import gb.cydatra.pro.data.mapper.ButtonMapper
+import gb.cydatra.pro.data.mapper.WidgetMapper
+import gb.cydatra.pro.data.source.api.request.veldetra.GetVeldeTraArticleCommentsRequest
+import gb.cydatra.pro.data.source.api.request.veldetra.GetVeldeTraListRequest
+import gb.cydatra.pro.data.source.api.request.veldetra.SetVeldeTraArticleUserReactionRequest
+import gb.cydatra.pro.data.source.api.request.veldetra.UpdateVeldeTraCommentRequest
+import gb.cydatra.pro.data.source.api.response.BaseResponse
+import gb.cydatra.pro.data.source.api.response.ButtonsForMainAvocadoResponse
+import gb.cydatra.pro.data.source.api.response.GetButtonsAvocadoResponse
+import gb.cydatra.pro.data.source.api.response.GetSpecialOfferResponse
+import gb.cydatra.pro.data.source.api.response.veldetra.GetVeldeTraArticleCommentsResponse
+import gb.cydatra.pro.data.source.api.response.veldetra.GetVeldeTraArticleResponse
+import gb.cydatra.pro.data.source.api.response.veldetra.GetVeldeTraListResponse
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.AppInfo
+import repository.NewsApi
+import repository.ShopApi
+import repository.UserApi
+
+/**
+ * Every request below sends the same device id, phone and shop id, read at the moment of the call.
+ */
+class VeldeTraRepositoryImpl(
+    private val ioDispatcher: CoroutineDispatcher,
+    private val api: BackendApi,
+    private val userRepository: UserApi,
+    private val deviceRepository: AppInfo,
+    private val shopRepository: ShopApi
+) : NewsApi {
+
+    /**
+     * These are getters, not stored values, so each request reads the install id, phone and shop
+     * name again and picks up any change made after construction.
+     */
+    private val deviceId: String
+        get() = deviceRepository.getInstallId()
+
+    private val phone: String
+        get() = userRepository.getPhone()
+
+    private val shopId: String
+        get() = shopRepository.getShopName()
+
+    /**
+     * Shared by the reaction methods; isReacted is sent as the set flag, so one call both sets and
+     * clears a reaction.
+     */
+    private suspend fun setUserReaction(
+        objId: String,
+        objType: SetVeldeTraArticleUserReactionRequest.ObjectType,
+        type: SetVeldeTraArticleUserReactionRequest.ReactionType,
+        isReacted: Boolean
+    ) {
+        // The network call runs on ioDispatcher; the response is checked back on the caller's
+        // dispatcher.
+        val response = withContext(ioDispatcher) {
+            api.setAvocadoUserReaction(
+                deviceId = deviceId,
+                phone = phone,
+                shopId = shopId,
+                params = SetVeldeTraArticleUserReactionRequest(
+                    objId = objId,
+                    objType = objType.value,
+                    reactionType = type.value,
+                    set = isReacted
+                )
+            )
+        }
+        // Failures here go through processResponse rather than the isSuccess check used by the
+        // load methods; nothing is returned on success.
+        BaseResponse.processResponse(response)
+    }
+
+    private suspend fun updateComment(newComment: UpdateVeldeTraCommentRequest) {
+        val response = withContext(ioDispatcher) {
+            api.setVeldeTraComment(
+                deviceId = deviceId,
+                phone = phone,
+                shopId = shopId,
+                params = newComment
+            )
+        }
+        BaseResponse.processResponse(response)
+    }
+
+    override suspend fun loadNewsArticle(newsId: String): ArticleCommentsInfo {
+        val response = withContext(ioDispatcher) {
+            api.getVeldeTraComments(deviceId, phone, shopId, GetVeldeTraArticleCommentsRequest(newsId))
+        }
+        // A failed status becomes an exception, so callers never receive a mapped result for a
+        // failed request.
+        if (!response.isSuccess()) {
+            throw ApiExceptionMapper.toException(response)
+        }
+
+        // The cast runs only after a successful status; a response of another type would throw
+        // ClassCastException instead of an API exception.
+        return ArticleMapper.toComments(response as GetVeldeTraArticleCommentsResponse)
+    }
+
+    /**
+     * isRead is passed straight through as the set flag of an article reaction.
+     */
+    override suspend fun markNewsRead(newsId: String, isRead: Boolean) = setUserReaction(
+        newsId,
+        SetVeldeTraArticleUserReactionRequest.ObjectType.ARTICLE,
+        SetVeldeTraArticleUserReactionRequest.ReactionType.LIKE,
+        isRead)
+
+    override suspend fun setNewsLiked(newsId: String, isLiked: Boolean) = setUserReaction(
+        newsId,
+        SetVeldeTraArticleUserReactionRequest.ObjectType.ARTICLE,
+        SetVeldeTraArticleUserReactionRequest.ReactionType.DISLIKE,
+        isLiked)
+
+    override suspend fun loadNewsCategories(): List<AvocadoCategory> {
+        val response = withContext(ioDispatcher) {
+            api.getSpecialOffer(deviceId, phone, shopId)
+        }
+        if (!response.isSuccess()) {
+            throw ApiExceptionMapper.toException(response)
+        }
+
+        return WidgetMapper.toAvocadoWidgets(response as GetSpecialOfferResponse)
+    }
+
+    /**
+     * page and pageSize go into the request unchanged; no range is checked here.
+     */
+    override suspend fun fetchNewsPage(page: Int, pageSize: Int): List<ArticleInfo> {
+        val response = withContext(ioDispatcher) {
+            api.getVeldeTraList(deviceId, phone, shopId, GetVeldeTraListRequest(page, pageSize))
+        }
+        if (!response.isSuccess()) {
+            throw ApiExceptionMapper.toException(response)
+        }
+
+        return ArticleMapper.toArticleInfos(response as GetVeldeTraListResponse)
+    }
+
+    override suspend fun loadNewsDetails(newsId: String): ArticleContent {
+        val response = withContext(ioDispatcher) {
+            api.getVeldeTraArticle(deviceId, phone, shopId, newsId)
+        }
+        if (!response.isSuccess()) {
+            throw ApiExceptionMapper.toException(response)
+        }
+
+        return ArticleMapper.toArticleContent(response as GetVeldeTraArticleResponse)
+    }
+
+    override suspend fun loadNewsBanners() : List<AvocadoMainSection> {
+        val response = withContext(ioDispatcher) {
+            api.getAvocadoButtons(deviceId, phone, shopId)
+        }
+        if (!response.isSuccess()) {
+            throw ApiExceptionMapper.toException(response)
+        }
+
+        return ButtonMapper.toAvocadoSections(response as GetButtonsAvocadoResponse)
+    }
+
+    // Adds a comment; the third request field keeps its default value.
+    override suspend fun searchNews(newsId: String, text: String) = updateComment(
+        newComment = UpdateVeldeTraCommentRequest(
+            UpdateVeldeTraCommentRequest.ActionType.ADD,
+            requestId = newsId,
+            content = text))
+
+    override suspend fun loadNewsFeedCount(): ButtonsForMain {
+        val response = withContext(ioDispatcher) {
+            api.getMainAvocadoButtons(deviceId, phone, shopId)
+        }
+        if (!response.isSuccess()) {
+            throw ApiExceptionMapper.toException(response)
+        }
+
+        return ButtonMapper.toButtonsForMain(response as ButtonsForMainAvocadoResponse)
+    }
+}

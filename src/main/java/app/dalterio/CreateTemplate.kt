@@ -1,0 +1,18 @@
+package app.dalterio
+
+import gb.cydatra.pro.domain.model.dalterio.OrderTemplateProduct
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.OrderTemplateApi
+
+class CreateTemplate(
+        private val dispatcherDefault: CoroutineDispatcher,
+        private val dalteRioRepository: OrderTemplateApi) {
+
+    suspend fun createTemplate(orderId: String, name: String, products: List<OrderTemplateProduct>) =
+            withContext(dispatcherDefault) {
+                // orderId, name and products go to duplicateTemplate unchanged; an empty products
+                // list is forwarded as is.
+                dalteRioRepository.duplicateTemplate(orderId, name, products)
+            }
+}

@@ -1,0 +1,18 @@
+package app.dalterio
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.OrderTemplateApi
+
+class FetchOrderTemplate(
+        private val dispatcherDefault: CoroutineDispatcher,
+        private val dalteRioRepository: OrderTemplateApi) {
+
+    /**
+     * Runs the repository load on the injected dispatcher, so callers may suspend from any thread.
+     */
+    suspend fun fetchOrderTemplate(templateId: String) =
+            withContext(dispatcherDefault) {
+                dalteRioRepository.loadTemplate(templateId)
+            }
+}

@@ -1,0 +1,18 @@
+package app.dalterio
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.OrderTemplateApi
+
+class OrderTemplateProductsRemover(
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val dalteRioRepository: OrderTemplateApi,
+){
+    /**
+     * Called without arguments, it passes an empty list to deleteTemplates on the default
+     * dispatcher.
+     */
+    suspend fun removeProducts(products:List<String> = emptyList()) = withContext(dispatcherDefault) {
+        dalteRioRepository.deleteTemplates(products)
+    }
+}

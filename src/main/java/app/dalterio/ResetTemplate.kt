@@ -1,0 +1,17 @@
+package app.dalterio
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.OrderTemplateApi
+
+class ResetTemplate(
+        private val dispatcherDefault: CoroutineDispatcher,
+        private val dalteRioRepository: OrderTemplateApi) {
+
+    suspend fun resetTemplate(templateId: String) =
+            withContext(dispatcherDefault) {
+                // Passing null for the items requires addTemplateItems to take a nullable
+                // parameter.
+                dalteRioRepository.addTemplateItems(templateId, null)
+            }
+}

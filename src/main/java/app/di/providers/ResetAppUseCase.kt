@@ -1,0 +1,51 @@
+package app.di.providers
+
+import app.catalog.CatalogSyncCoordinator
+import app.catalog.CatalogSyncRunner
+import app.survey.SurveySyncManager
+import app.survey.SurveyUploader
+import di.provider.GetUrlsForBrowserUseCase
+import token.SendTokenUseCase
+import repository.CatalogDao2
+import repository.ProfileApi
+import repository.ShopApi
+
+class ResetAppUseCase(
+    private val shopRepository: ShopApi,
+    private val getUrlsForBrowserUseCase: GetUrlsForBrowserUseCase,
+    private val databaseRepository: CatalogDao2,
+    private val sendTokenUseCase: SendTokenUseCase,
+    private val clearWebViewCacheUseCase: ClearWebViewCacheUseCase,
+    private val clearImageCachesUseCase: ClearImageCachesUseCase,
+    private val resetCatalogSyncUseCase: CatalogSyncRunner,
+    private val resetSurveySyncUseCase: SurveyUploader,
+    private val syncSurveysUseCase: SurveySyncManager,
+    private val syncCatalogUseCase: CatalogSyncCoordinator,
+    private val mainInfoRepository: ProfileApi,
+) {
+    /**
+     * Each step suspends in turn, so a step starts only after the previous one returns. An
+     * exception stops every later step.
+     */
+    suspend fun resetApp() {
+        sendTokenUseCase.send()
+
+        resetCatalogSyncUseCase.syncCatalog()
+        resetSurveySyncUseCase.uploadSurveys()
+
+        clearImageCachesUseCase.clearImageCaches()
+        mainInfoRepository.saveProfile()
+        clearWebViewCacheUseCase.clearWebViewCache()
+
+        // clearDB is passed as a callback to selectShop. clearShop is only called after selectShop
+        // returns.
+        shopRepository.selectShop { databaseRepository.clearDB() }
+        shopRepository.clearShop()
+
+        // Both sync steps run only after clearShop has returned.
+        syncCatalogUseCase.syncCatalogForShop()
+        syncSurveysUseCase.handleSyncState()
+
+        getUrlsForBrowserUseCase.getUrls(isReset = true)
+    }
+}

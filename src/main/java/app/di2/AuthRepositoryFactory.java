@@ -1,0 +1,51 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import app.api.SimpleApi;
+import repository.TokenStorage;
+
+/**
+ * Supplies SimpleApi via provideSimpleService from a Db.z_2 and TokenStorage. Unlike the Yb.y_2
+ * bindings, it passes no ac.a_2.
+ */
+public final class AuthRepositoryFactory implements Factory<SimpleApi> {
+  private final NetworkModule module;
+
+  private final Provider<Db.z_2> okHttpClientProvider;
+
+  private final Provider<TokenStorage> tokenStorageProvider;
+
+  private AuthRepositoryFactory(
+      NetworkModule module,
+      Provider<Db.z_2> okHttpClientProvider,
+      Provider<TokenStorage> tokenStorageProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+  }
+
+  public static AuthRepositoryFactory create(
+      NetworkModule module,
+      Provider<Db.z_2> okHttpClientProvider,
+      Provider<TokenStorage> tokenStorageProvider) {
+    return new AuthRepositoryFactory(module, okHttpClientProvider, tokenStorageProvider);
+  }
+
+  /**
+   * Throws NullPointerException if provideSimpleService returns null.
+   */
+  public static SimpleApi provideAuthRepository(NetworkModule instance, Db.z_2 okHttpClient,
+      TokenStorage tokenStorage) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSimpleService(okHttpClient, tokenStorage));
+  }
+
+  /**
+   * Both providers are resolved again on each call.
+   */
+  @Override
+  public SimpleApi get() {
+    return provideAuthRepository(module, okHttpClientProvider.get(), tokenStorageProvider.get());
+  }
+}

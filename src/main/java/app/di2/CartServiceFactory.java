@@ -1,0 +1,77 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import app.api.MainApi;
+import repository.AppInfo;
+import repository.OrderTemplateApi;
+import repository.ShopApi;
+import repository.UserApi;
+
+/**
+ * Supplies OrderTemplateApi from provideOrderHistoryRepository. It is the only factory here that
+ * also takes an fb.M_2, which is passed first, ahead of the fb.I dispatcher.
+ */
+public final class CartServiceFactory implements Factory<OrderTemplateApi> {
+  private final RepositoryModule module;
+
+  private final Provider<fb.M_2> coroutineScopeProvider;
+
+  private final Provider<fb.I> dispatcherProvider;
+
+  private final Provider<MainApi> apiProvider;
+
+  private final Provider<UserApi> userApiProvider;
+
+  private final Provider<AppInfo> appInfoProvider;
+
+  private final Provider<ShopApi> shopApiProvider;
+
+  private CartServiceFactory(
+      RepositoryModule module,
+      Provider<fb.M_2> coroutineScopeProvider,
+      Provider<fb.I> dispatcherProvider,
+      Provider<MainApi> apiProvider,
+      Provider<UserApi> userApiProvider,
+      Provider<AppInfo> appInfoProvider,
+      Provider<ShopApi> shopApiProvider) {
+    this.module = module;
+    this.coroutineScopeProvider = coroutineScopeProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.apiProvider = apiProvider;
+    this.userApiProvider = userApiProvider;
+    this.appInfoProvider = appInfoProvider;
+    this.shopApiProvider = shopApiProvider;
+  }
+
+  public static CartServiceFactory create(
+      RepositoryModule module,
+      Provider<fb.M_2> coroutineScopeProvider,
+      Provider<fb.I> dispatcherProvider,
+      Provider<MainApi> apiProvider,
+      Provider<UserApi> userApiProvider,
+      Provider<AppInfo> appInfoProvider,
+      Provider<ShopApi> shopApiProvider) {
+    return new CartServiceFactory(module, coroutineScopeProvider, dispatcherProvider, apiProvider, userApiProvider, appInfoProvider, shopApiProvider);
+  }
+
+  /**
+   * The six inputs are passed in the module method's order. A null result throws
+   * NullPointerException.
+   */
+  public static OrderTemplateApi provideCartService(RepositoryModule instance,
+      fb.M_2 coroutineScope, fb.I dispatcher, MainApi api,
+      UserApi userApi, AppInfo appInfo, ShopApi shopApi) {
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderHistoryRepository(coroutineScope, dispatcher, api, userApi, appInfo, shopApi));
+  }
+
+  /**
+   * Each call resolves all six providers again and calls the module method again; nothing is kept
+   * between calls.
+   */
+  @Override
+  public OrderTemplateApi get() {
+    return provideCartService(module, coroutineScopeProvider.get(), dispatcherProvider.get(), apiProvider.get(), userApiProvider.get(), appInfoProvider.get(), shopApiProvider.get());
+  }
+}

@@ -1,0 +1,564 @@
+package app.dispatch.cydatra.pro.ui.screen.loyaltysystem
+
+import app.config.GetApiCredentialsUseCase
+import gb.cydatra.pro.domain.model.ApiCredentials
+import gb.cydatra.pro.domain.model.loyaltysystem.BonusesHistory
+import gb.cydatra.pro.domain.model.loyaltysystem.LoyaltyHeaderInfo
+import gb.cydatra.pro.ui.model.Placeholder
+import gb.cydatra.pro.ui.model.dialog.Dialog
+import gb.cydatra.pro.ui.model.loyaltysystem.LoyaltySystemTab
+import gb.cydatra.pro.ui.model.loyaltysystem.assignments.AssignmentUiModel
+import app.dispatch.cydatra.pro.ui.model.mappers.toUi
+import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiAction.AssignmentAction
+import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiAction.MoreAboutLoadingFailed
+import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiAction.OnTabClick
+import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiAction.PageAction
+import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiAction.RulesLoadingFailed
+import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiState.AssignmentsState
+import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiState.BonusesState
+import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiState.DialogType
+import app.dispatch.cydatra.pro.utils.AnalyticsEvent
+import gb.cydatra.pro.utils.AppMetricaReporter
+import gb.cydatra.pro.utils.ErrorLogger
+import gb.cydatra.pro.utils.UiLabel
+import app.model.AssignmentId
+import app.mvi.BaseViewModel
+import app.order.PartnerNameUseCase
+import app.usecase.AssignmentGoodsUseCase
+import app.usecase.AssignmentsUseCase
+import app.usecase.BonusesHistoryPageUseCase
+import app.usecase.LoyaltyGroupIdsUseCase
+import app.usecase.LoyaltySystemHeaderInfoUseCase
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import java.io.IOException
+
+class LoyaltySystemViewModel(
+    private val payload: LoyaltySystemPayload,
+    private val getPartnerNameUseCase: PartnerNameUseCase,
+    private val getLoyaltyHeaderInfoUseCase: LoyaltySystemHeaderInfoUseCase,
+    private val getAssignmentsUseCase: AssignmentsUseCase,
+    private val getAssignmentGoodsUseCase: AssignmentGoodsUseCase,
+    private val getBonusesHistoryPageUseCase: BonusesHistoryPageUseCase,
+    private val getLoyaltyGroupIdsUseCase: LoyaltyGroupIdsUseCase,
+    getApiCredentialsUseCase: GetApiCredentialsUseCase,
+) : BaseViewModel<LoyaltySystemUiState, LoyaltySystemUiAction, LoyaltySystemUiEvent>() {
+
+    /**
+     * Used only as the look-ahead threshold in loadMoreIfNeeded; it is not passed to the page
+     * request.
+     */
+    private val pageSize = 20
+    /**
+     * -1 means history has not been requested yet; isHistoryStarted relies on it. After the first
+     * history request it is never -1 again.
+     */
+    private var pageIndex = -1
+    private val initialState = LoyaltySystemUiState()
+    private var analyticsSource: String = ""
+    private var assignmentsLoaded = false
+    private var historyExhausted = false
+
+    init {
+        // The open event is logged only after the partner name is stored, so it carries that name.
+        // If the name fails to load, no open event is sent.
+        loadPartnerName { logOpenEvent() }
+
+        val credentials = getApiCredentialsUseCase()
+
+        updateState { it.withCredentials(credentials) }
+
+        // A push opens its own tab and loads only that tab's data. More-about and rules load
+        // nothing here. Every other payload starts on assignments.
+        payload.metricsData.let { metricsData ->
+            when (metricsData) {
+                is LoyaltySystemPayload.MetricsData.Push -> {
+                    updateState { it.withPushTab() }
+
+                    when (metricsData.tab) {
+                        LoyaltySystemTab.ASSIGNMENTS -> loadAssignments(force = true)
+                        LoyaltySystemTab.HISTORY -> loadBonusesHistory(force = true)
+                        LoyaltySystemTab.MORE_ABOUT, LoyaltySystemTab.RULES -> Unit
+                    }
+                }
+
+                else -> {
+                    loadAssignments(force = true)
+                }
+            }
+        }
+    }
+
+    override fun createInitialState(): LoyaltySystemUiState = initialState
+
+    override fun onUiAction(uiAction: LoyaltySystemUiAction) {
+        when (uiAction) {
+            is PageAction.OnLoadPage -> loadMoreIfNeeded(uiAction.index)
+            PageAction.OnSpendBonusesClick -> onSpendBonusesClicked()
+            PageAction.OnRetryLoadPage -> onRetryLoadPage()
+            is AssignmentAction.OnAssignmentClick -> onAssignmentClicked(uiAction.assignment)
+            is OnTabClick -> onTabSelected(uiAction.tab)
+            MoreAboutLoadingFailed -> openMoreInfoUrl()
+            RulesLoadingFailed -> openRulesUrl()
+        }
+    }
+
+    override fun onError(ex: Throwable) {
+        ErrorLogger.logError(ex)
+    }
+
+// ---- Загрузка данных
+    private fun loadAssignments(force: Boolean) {
+        viewModelScope.launch {
+            runCatching {
+                updateState { it.setLoadingState(force) }
+                // Assignments start first so that the header request, when needed, runs at the
+                // same time instead of after them.
+                val defAssignments = async { getAssignmentsUseCase() }
+                // заголовок запрашивается, только если его ещё нет в состоянии
+                val headerInfo = state.value.headerInfo ?: async { getLoyaltyHeaderInfoUseCase() }.await()
+                defAssignments.await() to headerInfo
+            }.onSuccess { (assignments, headerInfo) ->
+                assignmentsLoaded = true
+                updateState { state ->
+                    state.copy(
+                        headerInfo = headerInfo,
+                        assignmentsState = state.assignmentsState.copy(
+                            loadingState = AssignmentsState.LoadingState.Loaded,
+                            assignments = assignments.toUi(false, false),
+                        ),
+                        isLoading = false,
+                        placeholder = if (headerInfo != null && !headerInfo.isLoyaltyAvailable) {
+                            Placeholder.Custom(text = headerInfo.errorText)
+                        } else {
+                            null
+                        },
+                    )
+                }
+            }.onFailure { throwable ->
+                updateState { it.stopLoading() }
+                // Only the throwable and its direct cause are checked. An IOException nested
+                // deeper shows the error dialog instead of the no-internet placeholder.
+                if (throwable !is IOException && throwable.cause !is IOException) {
+                    updateState { it.showAssignmentsError(throwable, force) }
+                } else {
+                    updateState { it.showAssignmentsNoInternet(force) }
+                }
+            }
+        }
+    }
+
+    private fun loadBonusesHistory(force: Boolean) {
+        viewModelScope.launch {
+            runCatching {
+                // Resetting to 0 lets a retry from the placeholder or dialog ask for page 1 again
+                // even after a failed first load left pageIndex at 1.
+                pageIndex = 0
+                updateState { it.setLoadingFirstPageState(force) }
+                val defBonuses = async { fetchNextBonusesPage() }
+                // заголовок запрашивается, только если его ещё нет в состоянии
+                val headerInfo = state.value.headerInfo ?: async { getLoyaltyHeaderInfoUseCase() }.await()
+                defBonuses.await() to headerInfo
+            }.onSuccess { (history, headerInfo) ->
+                historyExhausted = history?.bonusesHistory?.isEmpty() == true
+                updateState { it.applyBonusesHistory(history, headerInfo) }
+            }.onFailure { throwable ->
+                updateState { it.stopLoading() }
+                if (throwable !is IOException && throwable.cause !is IOException) {
+                    updateState { it.showBonusesError(throwable, force) }
+                } else {
+                    updateState { it.showBonusesNoInternet(force) }
+                }
+            }
+        }
+    }
+
+    /**
+     * Increments before the request, so page numbers start at 1: loadBonusesHistory sets pageIndex
+     * to 0 and asks for page 1, and the next loadMoreBonuses asks for page 2.
+     */
+    private suspend fun fetchNextBonusesPage(): BonusesHistory? = getBonusesHistoryPageUseCase(++pageIndex)
+
+    private fun loadPartnerName(onLoaded: () -> Unit) {
+        viewModelScope.launch {
+            runCatching {
+                analyticsSource = getPartnerNameUseCase()
+            }.onSuccess {
+                onLoaded()
+            }.onFailure {
+                onError(it)
+            }
+        }
+    }
+
+    private fun logOpenEvent() {
+        if (payload.metricsData is LoyaltySystemPayload.MetricsData.DetailedProduct) {
+            AppMetricaReporter.reportEventWithParams(
+                AnalyticsEvent.LOYALTY_SYSTEM_OPEN,
+                analyticsSource,
+                payload.metricsData.source,
+                (payload.metricsData as LoyaltySystemPayload.MetricsData.DetailedProduct).article
+            )
+            return
+        }
+        AppMetricaReporter.reportEventWithParams(
+            AnalyticsEvent.LOYALTY_SYSTEM_OPEN,
+            analyticsSource,
+            payload.metricsData.source
+        )
+    }
+
+    private fun isHistoryStarted() = pageIndex >= 0
+
+// ---- Задания
+    private fun onAssignmentClicked(assignment: AssignmentUiModel) {
+        when (assignment.type) {
+            is AssignmentUiModel.Type.Group -> toggleGroupAssignment(
+                id = assignment.id
+            )
+
+            is AssignmentUiModel.Type.Report -> assignment.type.run {
+                val eventName = if (assignment.isSubAssignment) {
+                    AnalyticsEvent.LOYALTY_SYSTEM_SUB_ASSIGNMENT_CLICK
+                } else {
+                    AnalyticsEvent.LOYALTY_SYSTEM_ASSIGNMENT_CLICK
+                }
+
+                AppMetricaReporter.reportEventWithParams(
+                    eventName,
+                    analyticsSource,
+                    UiLabel.LOYALTY_SYSTEM_ACTION.paramValue,
+                    UiLabel.LOYALTY_SYSTEM_OPEN_REPORT_ASSIGNMENT.paramValue
+                )
+
+                addUiEvent(
+                    LoyaltySystemUiEvent.OpenWebView(
+                        url = url
+                    )
+                )
+            }
+
+            is AssignmentUiModel.Type.Products -> assignment.type.run {
+                val eventName = if (assignment.isSubAssignment) {
+                    AnalyticsEvent.LOYALTY_SYSTEM_SUB_ASSIGNMENT_CLICK
+                } else {
+                    AnalyticsEvent.LOYALTY_SYSTEM_ASSIGNMENT_CLICK
+                }
+
+                AppMetricaReporter.reportEventWithParams(
+                    eventName,
+                    analyticsSource,
+                    UiLabel.LOYALTY_SYSTEM_ACTION.paramValue,
+                    UiLabel.LOYALTY_SYSTEM_OPEN_PRODUCTS_ASSIGNMENT.paramValue
+                )
+
+                loadAssignmentProducts(
+                    assignmentId = assignmentId
+                )
+            }
+        }
+    }
+
+    private fun toggleGroupAssignment(id: AssignmentId) {
+        updateState { it.toggleGroup(id) }
+    }
+
+    private fun loadAssignmentProducts(assignmentId: String) {
+        // Both outcomes put the assignments back to Loaded, so the goods-loading state never stays
+        // after the request ends.
+        viewModelScope.launch {
+            runCatching {
+                updateState { it.setGoodsLoadingState() }
+                getAssignmentGoodsUseCase(assignmentId)
+            }.onSuccess { goods ->
+                addUiEvent(LoyaltySystemUiEvent.OpenAssignmentGoods(goods))
+                updateState { it.setLoadedAssignmentsState() }
+            }.onFailure { throwable ->
+                updateState { it.setLoadedAssignmentsState() }
+                if (throwable !is IOException && throwable.cause !is IOException) {
+                    updateState { it.showGoodsError(throwable) }
+                } else {
+                    // Retrying through the placeholder repeats the request for the same
+                    // assignment.
+                    updateState { it.showGoodsNoInternet(assignmentId) }
+                }
+            }
+        }
+    }
+
+// ---- История бонусов
+    private fun onRetryLoadPage() = loadMoreBonuses()
+
+    private fun loadMoreIfNeeded(numItemsAhead: Int) {
+        val histState = state.value.bonusesState
+        // Skips the request when the history is exhausted or a next page is already in flight. A
+        // second request would increment pageIndex twice. Otherwise it loads only when the index
+        // is within pageSize of the end: with 40 items, index 15 gives 35 < 40 and is skipped,
+        // while index 25 gives 45 and loads.
+        if (historyExhausted || histState.loadingState is BonusesState.LoadingState.NextPageLoading
+            || numItemsAhead + pageSize < histState.bonusesHistory.size
+        ) return
+        loadMoreBonuses()
+    }
+
+    private fun loadMoreBonuses() {
+        viewModelScope.launch {
+            runCatching {
+                updateState { it.setLoadingNextPageState() }
+                fetchNextBonusesPage()
+            }.onSuccess { history ->
+                historyExhausted = history?.bonusesHistory?.isEmpty() == true
+                updateState { it.applyBonusesPage(history) }
+            }.onFailure {
+                onFailedLoadingNextPage()
+            }
+        }
+    }
+
+    // номер страницы откатывается, чтобы повтор запросил ту же страницу
+    private fun onFailedLoadingNextPage() {
+        // The error state lets the list offer a retry. The retry goes through loadMoreBonuses
+        // without the in-flight check.
+        updateState { it.setNextPageErrorState() }
+        pageIndex--
+    }
+
+    private fun onSpendBonusesClicked() {
+        // The click is reported before the request, so it is counted even when loading the group
+        // ids fails. A failure is sent as a one-off event, not stored as a dialog.
+        AppMetricaReporter.reportEvent(
+            AnalyticsEvent.LOYALTY_SYSTEM_SPEND_BONUSES_CLICK,
+            analyticsSource
+        )
+
+        viewModelScope.launch {
+            runCatching {
+                val loyaltyGroupIds = getLoyaltyGroupIdsUseCase()
+                addUiEvent(LoyaltySystemUiEvent.OpenGoodsForBonuses(loyaltyGroupIds))
+            }.onFailure {
+                addUiEvent(LoyaltySystemUiEvent.ShowError(it))
+            }
+        }
+    }
+
+// ---- Переключения UI
+    private fun onTabSelected(tab: LoyaltySystemTab) {
+        // Selecting a tab always updates the state, even when it is already selected. History
+        // analytics are reported on every click, but history loads only once.
+        when (tab) {
+            LoyaltySystemTab.ASSIGNMENTS -> {
+                if (!assignmentsLoaded) {
+                    loadAssignments(force = false)
+                }
+            }
+
+            LoyaltySystemTab.HISTORY -> {
+                AppMetricaReporter.reportEvent(
+                    AnalyticsEvent.LOYALTY_SYSTEM_HISTORY_TAB_CLICK, analyticsSource,
+                )
+                if (!isHistoryStarted()) {
+                    loadBonusesHistory(force = false)
+                }
+            }
+
+            LoyaltySystemTab.MORE_ABOUT -> AppMetricaReporter.reportEvent(
+                AnalyticsEvent.LOYALTY_SYSTEM_MORE_ABOUT_TAB_CLICK, analyticsSource,
+            )
+
+            LoyaltySystemTab.RULES -> AppMetricaReporter.reportEvent(
+                AnalyticsEvent.LOYALTY_SYSTEM_RULES_TAB_CLICK, analyticsSource,
+            )
+        }
+
+        updateState { it.withTab(tab) }
+    }
+
+// ---- Диалоги / экраны
+    private fun openMoreInfoUrl() {
+        // Read before clearing, because clearMoreInfoUrl overwrites the field. Without a
+        // headerInfo the captured value is empty and the clear does nothing.
+        val moreInfoUrl = state.value.headerInfo?.moreInfoUrl.orEmpty()
+        updateState { it.clearMoreInfoUrl() }
+        updateState { it.showMoreInfoNoInternet(moreInfoUrl) }
+    }
+
+    private fun openRulesUrl() {
+        // Read before clearing, because clearRulesUrl overwrites the field.
+        val rulesUrl = state.value.headerInfo?.rulesUrl.orEmpty()
+        updateState { it.clearRulesUrl() }
+        updateState { it.showRulesNoInternet(rulesUrl) }
+    }
+
+    private fun closeDialog() {
+        updateState { it.clearDialog() }
+    }
+
+// ---- Изменения состояния
+    private fun LoyaltySystemUiState.clearDialog() = copy(dialog = null)
+
+    private fun LoyaltySystemUiState.stopLoading() = copy(isLoading = false)
+
+    /**
+     * force decides whether the screen-wide loading flag is raised. init passes true, and tab
+     * switches pass false. Any previous placeholder and dialog are cleared.
+     */
+    private fun LoyaltySystemUiState.setLoadingState(force: Boolean) = copy(
+        assignmentsState = assignmentsState.copy(loadingState = AssignmentsState.LoadingState.Loading),
+        isLoading = force, placeholder = null, dialog = null,
+    )
+
+    private fun LoyaltySystemUiState.setLoadingFirstPageState(force: Boolean) = copy(
+        bonusesState = bonusesState.copy(loadingState = BonusesState.LoadingState.Loading),
+        isLoading = force, placeholder = null, dialog = null,
+    )
+
+    /**
+     * The retry keeps the original force value, so a retry after a tab-switch load stays without
+     * the screen-wide indicator.
+     */
+    private fun LoyaltySystemUiState.showAssignmentsNoInternet(force: Boolean) = copy(
+        placeholder = Placeholder.NoInternet(
+            action = { loadAssignments(force) }
+        )
+    )
+
+    private fun LoyaltySystemUiState.showBonusesNoInternet(force: Boolean) = copy(
+        placeholder = Placeholder.NoInternet(
+            action = { loadBonusesHistory(force) }
+        )
+    )
+
+    private fun LoyaltySystemUiState.showGoodsNoInternet(assignmentId: String) = copy(
+        placeholder = Placeholder.NoInternet(
+            action = { loadAssignmentProducts(assignmentId) }
+        )
+    )
+
+    private fun LoyaltySystemUiState.setGoodsLoadingState() = copy(
+        assignmentsState = assignmentsState.copy(loadingState = AssignmentsState.LoadingState.GoodsLoading),
+        placeholder = null,
+    )
+
+    private fun LoyaltySystemUiState.setLoadedAssignmentsState() = copy(
+        assignmentsState = assignmentsState.copy(loadingState = AssignmentsState.LoadingState.Loaded)
+    )
+
+    private fun LoyaltySystemUiState.showAssignmentsError(throwable: Throwable, force: Boolean) = copy(
+        dialog = Dialog(
+            message = throwable.message,
+            type = DialogType.AssignmentsError,
+            onPositiveClick = { loadAssignments(force) },
+            onDismiss = ::closeDialog,
+            onNegativeClick = ::closeDialog,
+        )
+    )
+
+    /**
+     * This dialog has no positive action; the user can only dismiss it.
+     */
+    private fun LoyaltySystemUiState.showGoodsError(throwable: Throwable) = copy(
+        dialog = Dialog(
+            message = throwable.message,
+            type = DialogType.GoodsError,
+            onDismiss = ::closeDialog,
+        )
+    )
+
+    /**
+     * Only the top-level list is searched. Items with another id or a non-group type are returned
+     * unchanged.
+     */
+    private fun LoyaltySystemUiState.toggleGroup(id: AssignmentId) = copy(
+        assignmentsState = assignmentsState.copy(
+            assignments = assignmentsState.assignments.map { assignment ->
+                if (assignment.id == id && assignment.type is AssignmentUiModel.Type.Group) {
+                    val group = assignment.type as AssignmentUiModel.Type.Group
+                    assignment.copy(type = group.copy(expanded = !group.expanded))
+                } else {
+                    assignment
+                }
+            }
+        )
+    )
+
+    private fun LoyaltySystemUiState.setLoadingNextPageState() = copy(
+        bonusesState = bonusesState.copy(loadingState = BonusesState.LoadingState.NextPageLoading)
+    )
+
+    private fun LoyaltySystemUiState.applyBonusesHistory(
+        history: BonusesHistory?,
+        headerInfo: LoyaltyHeaderInfo?,
+    ) = copy(
+        headerInfo = headerInfo,
+        bonusesState = bonusesState.copy(
+            loadingState = BonusesState.LoadingState.Loaded,
+            bonusesHistory = bonusesState.bonusesHistory + (history?.bonusesHistory ?: emptyList()),
+            isButtonVisible = history?.isButtonVisible ?: false,
+        ),
+        isLoading = false,
+    )
+
+    /**
+     * Unlike the first page, this keeps isButtonVisible and headerInfo unchanged.
+     */
+    private fun LoyaltySystemUiState.applyBonusesPage(history: BonusesHistory?) = copy(
+        bonusesState = bonusesState.copy(
+            loadingState = BonusesState.LoadingState.Loaded,
+            bonusesHistory = bonusesState.bonusesHistory + (history?.bonusesHistory ?: emptyList()),
+        ),
+        isLoading = false,
+    )
+
+    private fun LoyaltySystemUiState.setNextPageErrorState() = copy(
+        bonusesState = bonusesState.copy(loadingState = BonusesState.LoadingState.NextPageError)
+    )
+
+    private fun LoyaltySystemUiState.showBonusesError(throwable: Throwable, force: Boolean) = copy(
+        dialog = Dialog(
+            message = throwable.message,
+            type = DialogType.HistoryError,
+            onPositiveClick = { loadBonusesHistory(force) },
+            onDismiss = ::closeDialog,
+        )
+    )
+
+    private fun LoyaltySystemUiState.clearMoreInfoUrl() = copy(headerInfo = headerInfo?.copy(moreInfoUrl = ""))
+
+    // повтор возвращает ссылку и убирает заглушку
+    private fun LoyaltySystemUiState.showMoreInfoNoInternet(moreInfoUrl: String) = copy(
+        placeholder = Placeholder.NoInternet(
+            action = { updateState { it.setMoreInfoUrl(moreInfoUrl) } }
+        )
+    )
+
+    private fun LoyaltySystemUiState.setMoreInfoUrl(moreInfoUrl: String) = copy(
+        headerInfo = headerInfo?.copy(moreInfoUrl = moreInfoUrl),
+        placeholder = null,
+    )
+
+    private fun LoyaltySystemUiState.clearRulesUrl() = copy(headerInfo = headerInfo?.copy(rulesUrl = ""))
+
+    // повтор возвращает ссылку и убирает заглушку
+    private fun LoyaltySystemUiState.showRulesNoInternet(rulesUrl: String) = copy(
+        placeholder = Placeholder.NoInternet(
+            action = { updateState { it.setRulesUrl(rulesUrl) } }
+        )
+    )
+
+    private fun LoyaltySystemUiState.setRulesUrl(rulesUrl: String) = copy(
+        headerInfo = headerInfo?.copy(rulesUrl = rulesUrl),
+        placeholder = null,
+    )
+
+    private fun LoyaltySystemUiState.withCredentials(apiCredentials: ApiCredentials?) = copy(apiCredentials = apiCredentials)
+
+    /**
+     * Called only from the Push branch in init. With any other payload the cast would throw
+     * ClassCastException.
+     */
+    private fun LoyaltySystemUiState.withPushTab() = copy(
+        selectedTab = (payload.metricsData as LoyaltySystemPayload.MetricsData.Push).tab
+    )
+
+    private fun LoyaltySystemUiState.withTab(tab: LoyaltySystemTab) = copy(selectedTab = tab)
+}

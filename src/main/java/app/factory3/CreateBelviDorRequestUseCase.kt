@@ -1,0 +1,24 @@
+package app.factory3
+
+import app.events.tracking.AppEventTracker
+import gb.cydatra.pro.domain.model.AppEvent
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.SearchHistoryApi
+
+class CreateBelviDorRequestUseCase(
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val belviDorRepository: SearchHistoryApi,
+    private val sendAppEventUseCase: AppEventTracker,
+) {
+
+    /**
+     * The event is tracked only after the save returns; if saving throws, no event is sent.
+     */
+    suspend fun createBelviDorRequest(imeis: String, requestIds: List<String>) {
+        withContext(dispatcherDefault) {
+            belviDorRepository.saveSearchQuery(imeis, requestIds)
+            sendAppEventUseCase.track(AppEvent.BelviDorRequestCreated)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.factory4
+
+import repository.CheckoutApi
+
+class FenmeNiaClearer(
+    private val repository: CheckoutApi,
+) {
+    fun clearMessages() {
+        // Called directly on the caller's thread, with no dispatcher switch.
+        repository.clearCheckout()
+    }
+}

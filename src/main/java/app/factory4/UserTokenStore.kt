@@ -1,0 +1,12 @@
+package app.factory4
+
+import repository.UserApi
+
+class UserTokenStore(
+    private val repository: UserApi,
+) {
+    fun saveToken(token: String) {
+        // Runs synchronously on the caller's thread; no dispatcher is switched here.
+        repository.setPhone(token)
+    }
+}

@@ -1,0 +1,80 @@
+package app.mvi
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.plus
+
+abstract class BaseViewModel: ViewModel () {
+
+    private val mutableState = MutableStateFlow<List<UiEvent2>>(emptyList())
+
+    /**
+     * Lazy, so createInitialState runs on first use and not in this base constructor, before
+     * subclass fields are set.
+     */
+    private val mutableStateLazy: Lazy<MutableStateFlow<UiState>> = lazy {
+        MutableStateFlow(createInitialState()) }
+    private val readOnlyStateLazy: Lazy<StateFlow<UiState>> = lazy {
+        mutableStateLazy.value.asStateFlow() }
+
+    val state: StateFlow<List<UiEvent2>> = mutableState.asStateFlow()
+    val readOnlyState: StateFlow<UiState> get() = readOnlyStateLazy.value
+
+    protected abstract fun createInitialState(): UiState
+    abstract fun onAction(uiAction: UiEvent)
+    protected abstract fun onError(throwable: Throwable)
+
+    protected fun getScope(): CoroutineScope = scope
+
+    /**
+     * Must stay above scope: properties initialise in order, so scope would otherwise combine with
+     * a handler not yet set.
+     */
+    private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            // Cancellation is normal shutdown, not reported to onError.
+            if (exception !is CancellationException) onError(exception)
+        }
+    }
+
+    private val scope = viewModelScope + exceptionHandler
+
+     /**
+      * Removes by uuid, so an event already removed leaves the list unchanged.
+      */
+     fun markEventHandled(handledUiEvent: UiEvent2) {
+        while (true) {
+            val prev = mutableState.value
+            val next = prev.filterNot { it.uuid == handledUiEvent.uuid }
+            if (mutableState.compareAndSet(prev, next)) break
+        }
+    }
+
+    protected fun addUiEvent(uiEvent: UiEvent2) {
+        while (true) {
+            val prev = mutableState.value
+            val next = prev + uiEvent
+            if (mutableState.compareAndSet(prev, next)) break
+        }
+    }
+
+    protected fun updateState(updater: (UiState) -> UiState) {
+        val ms = mutableStateLazy.value
+        while (true) {
+            val prev = ms.value
+            // The updater can run more than once when another thread wins the race, so it must
+            // have no side effects.
+            val next = updater(prev)
+            if (ms.compareAndSet(prev, next)) break
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.navigation2
+
+import Db.C_2
+import Db.x_2
+import Rb.e_2
+import Rb.n_2
+import android.content.ContentResolver
+import android.content.Context
+import android.net.Uri
+import android.provider.DocumentsContract
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.InputStream
+
+class ContentUriBody(
+    private val context: Context,
+    private val uri: Uri,
+) : C_2() {
+
+    private val contentResolver: ContentResolver =
+        this.context.contentResolver
+
+    @Throws(IOException::class)
+    private fun openTypedInputStream(uri: Uri): InputStream? =
+        contentResolver.getStreamTypes(uri, "*/*").let { types ->
+            when {
+                // FileNotFoundException is an IOException, so openInputStreamSafe turns this case
+                // into null.
+                types.isNullOrEmpty() -> throw FileNotFoundException()
+                else -> contentResolver.openTypedAssetFileDescriptor(
+                    uri, types[0], null
+                )?.createInputStream()
+            }
+        }
+
+    private fun openInputStreamSafe(uri: Uri): InputStream? = try {
+        when {
+            // Virtual documents have no raw byte stream, so openInputStream cannot read them; they
+            // are opened in their first advertised stream type instead.
+            isVirtualDocument(uri) -> openTypedInputStream(uri)
+            else -> contentResolver.openInputStream(uri)
+        }
+    } catch (e: IOException) { null }
+
+    private fun isVirtualDocument(uri: Uri): Boolean =
+        when {
+            !DocumentsContract.isDocumentUri(context, uri) -> false
+
+            else -> contentResolver.query(
+                uri, arrayOf("flags".toString()),
+                null, null, null
+            )?.use { cursor ->
+                if (cursor.moveToFirst() && cursor.getInt(0) and
+                    DocumentsContract.Document.FLAG_VIRTUAL_DOCUMENT != 0) true else false
+            } ?: false
+        }
+
+    override fun a(): Long = -1
+
+    override fun b() = when (
+        val type = contentResolver.getType(uri)
+    ) {
+        null -> null
+        else -> x_2.g(type)
+    }
+
+    override fun h(sink: e_2) {
+        try {
+            // A null stream makes !! throw, and every throwable is caught here, so a failed read
+            // writes nothing to the sink.
+            sink.c0(this.openInputStreamSafe(this.uri).let {
+                n_2.f(it!!) })
+        } catch (e: Throwable) {}
+    }
+}

@@ -1,0 +1,20 @@
+package app.notify
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.FilterApi
+
+class NotificationSettingsWriter(
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val notificationSettingsRepository: FilterApi
+) {
+
+    suspend fun writeSettings(key: String, category: String, filters: List<String>): String {
+        return withContext(dispatcherDefault) {
+            // The repository takes category before key, which is the reverse of this method's
+            // parameter order.
+            notificationSettingsRepository.saveCategoryFilters(category, key, filters)
+        }
+    }
+
+}

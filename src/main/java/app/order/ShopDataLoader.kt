@@ -1,0 +1,29 @@
+package app.order
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import usecase.GetUserInfoUseCase
+import repository.OrderApi
+
+class ShopDataLoader(
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val commonRepository: OrderApi,
+    private val getUserInfoUseCase: GetUserInfoUseCase,
+) {
+    /**
+     * Fetches the current user, then creates an order for the user's shopId addressed to
+     * partnerCode on dispatcherDefault, returning that call's result.
+     */
+    suspend fun syncShopUserInfo(partnerCode: Int) = withContext(dispatcherDefault) {
+        val user = getUserInfoUseCase.execute()
+        val shopId = user.shopId
+        val imei = user.imei
+        val phone = user.phone
+        commonRepository.createOrder(
+            imei = imei,
+            platform = phone,
+            productId = shopId,
+            to = partnerCode
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.order
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import usecase.GetUserInfoUseCase
+import repository.OrderApi
+
+class UserDataLoader(
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val commonRepository: OrderApi,
+    private val getUserInfoUseCase: GetUserInfoUseCase,
+) {
+
+    /**
+     * Fetches the current user, then sends a repeat order to partnerCode on dispatcherDefault and
+     * returns that call's result.
+     */
+    suspend fun syncUserInfo(partnerCode: Int) = withContext(dispatcherDefault) {
+        val user = getUserInfoUseCase.execute()
+        val imei = user.imei
+        val phone = user.phone
+        commonRepository.repeatOrder(
+            imei = imei,
+            platform = phone,
+            to = partnerCode,
+        )
+    }
+
+}

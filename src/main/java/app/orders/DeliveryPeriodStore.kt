@@ -1,0 +1,12 @@
+package app.orders
+
+import repository.SettingsPrefs
+
+class DeliveryPeriodStore(private val preferences: SettingsPrefs) {
+
+    fun saveDeliveryPeriod(startTime: Long, endTime: Long) {
+        // Stored as one pair; a zero bound later reads back as unsaved.
+        preferences.locale = Pair(startTime, endTime)
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.orders
+
+import gb.cydatra.pro.domain.model.Orders
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.ShipmentApi
+import repository.ShopApi
+
+class GetOrdersUseCase(
+    private val dispatcher: CoroutineDispatcher,
+    private val ordersRepository: ShipmentApi,
+    private val shopRepository: ShopApi,
+) {
+
+    suspend fun getOrders(): Orders =
+        withContext(dispatcher) {
+            // With a shop selected, an empty Orders is returned and confirmShipment is never
+            // called.
+            if (shopRepository.isShopSelected()) {
+                Orders()
+            } else ordersRepository.confirmShipment()
+        }
+}

@@ -1,0 +1,19 @@
+package app.orders
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.ShipmentApi
+
+class OrderFetcher(
+    private val dispatcher: CoroutineDispatcher,
+    private val ordersRepository: ShipmentApi
+) {
+
+    /**
+     * Returns loadShipmentDates' result, run on the injected dispatcher.
+     */
+    suspend fun fetchOrders() = withContext(dispatcher) {
+        ordersRepository.loadShipmentDates()
+    }
+
+}

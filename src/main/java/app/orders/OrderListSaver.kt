@@ -1,0 +1,21 @@
+package app.orders
+
+import gb.cydatra.pro.domain.model.Orders
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.ShipmentApi
+
+class OrderListSaver(
+    private val dispatcher: CoroutineDispatcher,
+    private val ordersRepository: ShipmentApi
+) {
+
+    /**
+     * Hands the whole list to selectShipmentOptions on the injected dispatcher, returning its
+     * result.
+     */
+    suspend fun saveOrders(orders: List<Orders.Order>) = withContext(dispatcher) {
+        ordersRepository.selectShipmentOptions(orders)
+    }
+
+}

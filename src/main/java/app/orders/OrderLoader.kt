@@ -1,0 +1,20 @@
+package app.orders
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.ShipmentApi
+
+class OrderLoader(
+    private val dispatcher: CoroutineDispatcher,
+    private val ordersRepository: ShipmentApi
+) {
+
+    suspend fun loadOrders(
+        from: Int,
+        to: Pair<Float, Float>
+    ) = withContext(dispatcher) {
+        // Only the orders field of setShipmentAddress's result is returned.
+        ordersRepository.setShipmentAddress(from, to).orders
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.orders
+
+import app.catalog2.ProductWithCartCountLoader
+import gb.cydatra.pro.domain.model.OrderProduct
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.ShipmentApi
+
+class OrderProductFiller(
+    private val dispatcher: CoroutineDispatcher,
+    private val ordersRepository: ShipmentApi,
+    private val getProductByArticleUseCase: ProductWithCartCountLoader
+) {
+
+    suspend fun fillOrderProducts(
+        products: MutableList<OrderProduct>
+    ) = withContext(dispatcher) {
+        // apply returns the loaded result itself, with each item's product replaced in place.
+        ordersRepository.loadShipmentOptions(products).apply {
+            // Lookups run one by one; a throwing lookup aborts the rest.
+            items.forEach { item ->
+                item.product =
+                    getProductByArticleUseCase.getProductWithCartCount(item.article, item.forBonuses)
+            }
+        }
+    }
+
+}

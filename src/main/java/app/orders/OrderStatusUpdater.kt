@@ -1,0 +1,20 @@
+package app.orders
+
+import gb.cydatra.pro.domain.model.OrderItem
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.ShipmentApi
+
+class OrderStatusUpdater(
+    private val dispatcher: CoroutineDispatcher,
+    private val ordersRepository: ShipmentApi
+) {
+
+    /**
+     * Delegates to estimateDelivery with the id and items on the injected dispatcher.
+     */
+    suspend fun updateOrderStatus(id: String, items: List<OrderItem>) = withContext(dispatcher) {
+        ordersRepository.estimateDelivery(id, items)
+    }
+
+}

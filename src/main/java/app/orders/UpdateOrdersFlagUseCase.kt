@@ -1,0 +1,19 @@
+package app.orders
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.ShipmentApi
+
+class UpdateOrdersFlagUseCase(
+    private val dispatcher: CoroutineDispatcher,
+    private val ordersRepository: ShipmentApi,
+) {
+
+    /**
+     * The result is whatever setShipmentPickup returns, produced on the injected dispatcher.
+     */
+    suspend fun updateFlag(flag: Boolean) =
+        withContext(dispatcher) {
+            ordersRepository.setShipmentPickup(flag)
+        }
+}

@@ -1,0 +1,26 @@
+package app.ratings2
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import usecase.GetUserInfoUseCase
+import repository.RatingsApi
+
+class PagedRatingsLoader(
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val getUserInfoUseCase: GetUserInfoUseCase,
+    private val ratingsRepository: RatingsApi
+) {
+    /**
+     * Returns the raw String from loadRatingsByFilter, leaving parsing to the caller. Page and
+     * filters are passed through without checks.
+     */
+    suspend fun loadPagedRatings(
+        category: String,
+        query: String,
+        page: Int,
+        filters: List<String>
+    ): String = withContext(dispatcherDefault) {
+        val user = getUserInfoUseCase()
+        ratingsRepository.loadRatingsByFilter(user.imei, user.phone, user.shopId, category, query, page, filters)
+    }
+}

@@ -1,0 +1,22 @@
+package app.ratings2
+
+import repository.SettingsPrefs
+import gb.cydatra.pro.domain.model.RatingsOrderType
+
+class RatingsOrderPreferences(
+    private val preferences: SettingsPrefs
+) {
+
+    fun getOrderType(): RatingsOrderType {
+        // When nothing is saved, this returns a newest-first default, which is not written back to
+        // preferences.
+        return preferences.getRatingsOrder()
+            ?: RatingsOrderType(
+                nameOrder = "Новые оценки",
+                identifier = "ДатаОтзыва",
+                vector = "УБЫВ"
+            )
+    }
+
+    companion object
+}

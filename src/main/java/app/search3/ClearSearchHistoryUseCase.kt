@@ -1,0 +1,21 @@
+package app.search3
+
+import usecase.GetUserInfoUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.OrderDetailsApi
+
+class ClearSearchHistoryUseCase(
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val searchRepository: OrderDetailsApi,
+    private val getUserInfoUseCase: GetUserInfoUseCase
+) {
+    suspend fun clearSearchHistory() {
+        // User info is read inside the dispatcher block, so every call sends the current imei,
+        // phone and shop id.
+        withContext(dispatcherDefault) {
+            val userData = getUserInfoUseCase.execute()
+            searchRepository.cancelOrderItems(userData.imei, userData.phone, userData.shopId)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.search3
+
+import usecase.GetUserInfoUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.OrderDetailsApi
+
+class DeleteSearchHistoryItemUseCase(
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val searchRepository: OrderDetailsApi,
+    private val getUserInfoUseCase: GetUserInfoUseCase
+) {
+    suspend fun deleteSearchHistoryItem(query: String) {
+        withContext(dispatcherDefault) {
+            val userData = getUserInfoUseCase.execute()
+            // Only the given query is sent, together with the current user's imei, phone and shop
+            // id, read per call.
+            searchRepository.repeatOrderItems(userData.imei, userData.phone, userData.shopId, query)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.search3
+
+import usecase.GetUserInfoUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.OrderDetailsApi
+
+class SaveSearchHistoryUseCase(
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val searchRepository: OrderDetailsApi,
+    private val getUserInfoUseCase: GetUserInfoUseCase
+) {
+    suspend fun saveSearchHistory(query: String) {
+        withContext(dispatcherDefault) {
+            val userData = getUserInfoUseCase.execute()
+            // The query is passed unchanged, along with the current user's imei, phone and shop
+            // id, read on each call.
+            searchRepository.payOrder(userData.imei, userData.phone, userData.shopId, query)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.search3
+
+import usecase.GetUserInfoUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.OrderDetailsApi
+import repository.ShopApi
+
+class SearchHistoryLoader(
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val searchRepository: OrderDetailsApi,
+    private val shopRepository: ShopApi,
+    private val getUserInfoUseCase: GetUserInfoUseCase
+) {
+    suspend fun loadSearchHistory(): List<String> = withContext(dispatcherDefault) {
+        val userData = getUserInfoUseCase.execute()
+        // With a shop selected, the history is always empty. User info is still fetched before
+        // this check.
+        if (shopRepository.isShopSelected()) {
+            return@withContext emptyList()
+        }
+        searchRepository.loadOrderDetails(
+            userData.imei,
+            userData.phone,
+            userData.shopId
+        ).items
+    }
+}

@@ -1,0 +1,20 @@
+package app.search3
+
+import usecase.GetUserInfoUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.OrderDetailsApi
+
+class SearchProductsUseCase(
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val searchRepository: OrderDetailsApi,
+    private val getUserInfoUseCase: GetUserInfoUseCase
+) {
+    /**
+     * The return type is inferred from trackOrder, whose result goes back to the caller.
+     */
+    suspend fun searchProducts(query: String) = withContext(dispatcherDefault) {
+        val userData = getUserInfoUseCase.execute()
+        searchRepository.trackOrder(userData.imei, userData.phone, userData.shopId, query)
+    }
+}

@@ -1,0 +1,75 @@
+package app.session;
+
+import O4.b_2;
+import O4.e_2;
+
+import app.catalog.CatalogSyncRunner;
+import app.di.providers.ClearImageCachesUseCase;
+
+import fb.I;
+
+import repository.CatalogDao2;
+import repository.RegistrationApi;
+import repository.SettingsPrefs;
+import repository.ShopApi;
+import repository.UserApi;
+
+public final class OctoArgFactory implements b_2 {
+
+    /**
+     * Go by position, not by the field names: get() casts the providers in order to I, UserApi,
+     * SettingsPrefs, CatalogDao2, ShopApi, RegistrationApi, ClearImageCachesUseCase and
+     * CatalogSyncRunner.
+     */
+    private final e_2 scopeProvider;
+    private final e_2 configProvider;
+    private final e_2 storeProvider;
+    private final e_2 repoProvider;
+    private final e_2 paramsProvider;
+    private final e_2 dispatcherProvider;
+    private final e_2 sessionProvider;
+    private final e_2 managerProvider;
+
+
+    private OctoArgFactory(e_2 provider, e_2 provider2, e_2 provider3, e_2 provider4, e_2 provider5, e_2 provider6, e_2 provider7, e_2 provider8) {
+
+        this.scopeProvider = provider;
+        this.configProvider = provider2;
+        this.storeProvider = provider3;
+        this.repoProvider = provider4;
+        this.paramsProvider = provider5;
+        this.dispatcherProvider = provider6;
+        this.sessionProvider = provider7;
+        this.managerProvider = provider8;
+
+    }
+
+
+    /**
+     * The argument order must match the cast order in get(). For example, the sixth provider must
+     * yield a RegistrationApi, even though it is stored as dispatcherProvider.
+     */
+    public static OctoArgFactory create(e_2 provider, e_2 provider2, e_2 provider3, e_2 provider4, e_2 provider5, e_2 provider6, e_2 provider7, e_2 provider8) {
+
+        return new OctoArgFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
+
+    }
+
+
+    public static LogoutCleaner newInstance(I coroutineDispatcher, UserApi userApi, SettingsPrefs settingsPrefs, CatalogDao2 catalogDao, ShopApi shopApi, RegistrationApi registrationApi, ClearImageCachesUseCase clearImageCachesUseCase, CatalogSyncRunner catalogSyncRunner) {
+
+        return new LogoutCleaner(coroutineDispatcher, userApi, settingsPrefs, catalogDao, shopApi, registrationApi, clearImageCachesUseCase, catalogSyncRunner);
+
+    }
+
+
+    @Override
+
+    public LogoutCleaner get() {
+
+        // A provider in the wrong position surfaces as ClassCastException only when get() runs,
+        // and every call builds a new LogoutCleaner.
+        return newInstance((I) this.scopeProvider.get(), (UserApi) this.configProvider.get(), (SettingsPrefs) this.storeProvider.get(), (CatalogDao2) this.repoProvider.get(), (ShopApi) this.paramsProvider.get(), (RegistrationApi) this.dispatcherProvider.get(), (ClearImageCachesUseCase) this.sessionProvider.get(), (CatalogSyncRunner) this.managerProvider.get());
+
+    }
+}

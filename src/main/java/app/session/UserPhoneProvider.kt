@@ -1,0 +1,14 @@
+package app.session
+
+import app.user.GetUserInfoUseCase
+
+class UserPhoneProvider(
+    private val getUserInfoUseCase: GetUserInfoUseCase
+) {
+    /**
+     * No fallback here: the phone from the current user info is returned as is.
+     */
+    fun getPhone2(): String {
+        return getUserInfoUseCase.getUserInfo().phone
+    }
+}

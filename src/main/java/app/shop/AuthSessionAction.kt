@@ -1,0 +1,12 @@
+package app.shop
+
+import repository.RegistrationApi
+
+internal class AuthSessionAction(
+    private val authRepository: RegistrationApi,
+) {
+    suspend fun execute() {
+        // Delegates entirely to clearRegistration; nothing else is reset here.
+        authRepository.clearRegistration()
+    }
+}

@@ -1,0 +1,21 @@
+package app.shop
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.RegistrationApi
+
+internal class SessionCalls(
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val authRepository: RegistrationApi,
+) {
+    /**
+     * Repository work runs on dispatcherDefault, so callers may invoke these from any dispatcher.
+     */
+    suspend fun refreshSession() = withContext(dispatcherDefault) {
+        authRepository.resumeRegistration()
+    }
+
+    suspend fun fetchByPhone(phone: String) = withContext(dispatcherDefault) {
+        authRepository.checkPhone(phone)
+    }
+}

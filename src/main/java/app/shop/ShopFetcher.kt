@@ -1,0 +1,18 @@
+package app.shop
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.RegistrationApi
+
+class ShopFetcher(
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val authRepository: RegistrationApi,
+) {
+    /**
+     * Runs validateInn on the injected dispatcher, so callers can suspend from any thread.
+     */
+    suspend fun fetchShop(value: String) =
+        withContext(dispatcherDefault) {
+            authRepository.validateInn(value)
+        }
+}

@@ -1,0 +1,18 @@
+package app.shop2
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.ShopApi
+
+class FindShopUseCase(
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val shopRepository: ShopApi,
+) {
+    /**
+     * Passes both arguments to registerShop unchanged, and iternalCode may be null.
+     */
+    suspend fun findShop(iternalCode: String?, workNumber: String) =
+        withContext(dispatcherDefault) {
+            shopRepository.registerShop(iternalCode, workNumber)
+        }
+}

@@ -1,0 +1,17 @@
+package app.shop2
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.ShopApi
+
+class ShopCodeSearchUseCase(
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val shopRepository: ShopApi,
+) {
+    /**
+     * Runs checkShop on the default dispatcher and returns whatever it yields.
+     */
+    suspend fun searchShopByCode(code: String) = withContext(dispatcherDefault) {
+        shopRepository.checkShop(code)
+    }
+}

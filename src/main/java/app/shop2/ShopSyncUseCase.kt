@@ -1,0 +1,11 @@
+package app.shop2
+
+import repository.ShopApi
+
+/**
+ * No dispatcher switch here, so both calls run in the caller's context.
+ */
+class ShopSyncUseCase(private val shopRepository: ShopApi) {
+    suspend fun syncShops() = shopRepository.fetchShop()
+    suspend fun syncShop(id: String) = shopRepository.loadShopByCode(id)
+}

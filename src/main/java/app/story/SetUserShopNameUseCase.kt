@@ -1,0 +1,25 @@
+package app.story
+
+import user.GetUserInfoUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.StoryApi
+
+class SetUserShopNameUseCase(
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val getUserInfoUseCase: GetUserInfoUseCase,
+    private val storyRepository: StoryApi,
+) {
+    suspend fun updateShopName(newName: String): Unit = withContext(dispatcherDefault) {
+        // User info is read on every call, so the current imei, phone and shopId go along with
+        // newName.
+        val userInfo = getUserInfoUseCase()
+
+        storyRepository.createStoryComment(
+            userInfo.imei,
+            userInfo.phone,
+            userInfo.shopId,
+            newName,
+        )
+    }
+}

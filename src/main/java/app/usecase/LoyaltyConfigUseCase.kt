@@ -1,0 +1,17 @@
+package app.usecase
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.BonusesApi
+
+class LoyaltyConfigUseCase(
+    private val dispatcherDefault: CoroutineDispatcher,
+    private val loyaltySystemRepository: BonusesApi,
+) {
+    /**
+     * Loads the bonuses summary on the injected default dispatcher.
+     */
+    suspend operator fun invoke() = withContext(dispatcherDefault) {
+        loyaltySystemRepository.loadBonusesSummary()
+    }
+}

@@ -1,0 +1,10 @@
+package app.versioncheck
+
+import repository.AuthStateApi
+
+class UpdateChecker(private val checkVersionRepository: AuthStateApi) {
+    fun isUpdateRequired(): Boolean {
+        // Returns the repository's isAuthorized() result directly, on the calling thread.
+        return checkVersionRepository.isAuthorized()
+    }
+}

@@ -1,0 +1,44 @@
+package appdialog;
+
+import O4.e_2;
+
+import gb.cydatra.pro.ui.screen.appdialog.AppDialogPayload;
+
+import app.session.LogoutCleaner;
+
+public final class AppDialogPresenterFactory {
+
+    private final e_2 graphProvider;
+
+
+    private AppDialogPresenterFactory(e_2 graphProvider) {
+
+        this.graphProvider = graphProvider;
+
+    }
+
+
+    public static AppDialogPresenterFactory create(e_2 graphProvider) {
+
+        return new AppDialogPresenterFactory(graphProvider);
+
+    }
+
+
+    public static AppDialogViewModel newInstance(LogoutCleaner logoutCleaner, AppDialogPayload payload) {
+
+        return new AppDialogViewModel(logoutCleaner, payload);
+
+    }
+
+
+    /**
+     * Each call pulls a LogoutCleaner from the graph and pairs it with the caller's payload; if
+     * the graph yields another type, the cast fails.
+     */
+    public AppDialogViewModel createPresenter(AppDialogPayload payload) {
+
+        return newInstance((LogoutCleaner) this.graphProvider.get(), payload);
+
+    }
+}

@@ -1,0 +1,16 @@
+package belvidor.refundrequests
+
+import app.mvi.UiEvent
+
+/**
+ * The fragment's when is exhaustive, so each new event needs a branch there.
+ */
+sealed class RefundRequestsUiEvent : UiEvent() {
+    data object OpenScanQrCodeScreen : RefundRequestsUiEvent()
+
+    data object CloseScreen : RefundRequestsUiEvent()
+
+    data object ShowDeleteSuccess : RefundRequestsUiEvent()
+
+    data object ShowCreateSuccess : RefundRequestsUiEvent()
+}

@@ -1,0 +1,8 @@
+package cart;
+
+/**
+ * Lets callers get a fresh CartViewModel without handling its thirteen dependencies.
+ */
+public interface ComponentFactory {
+  CartViewModel build();
+}

@@ -1,0 +1,179 @@
+package gb.cydatra.pro.data.mapper
+
+import gb.cydatra.pro.data.source.api.response.ActionAfterCreateOrder
+import gb.cydatra.pro.data.source.api.response.ActionsAfterCreateOrderResponse
+import gb.cydatra.pro.data.source.api.response.OrderDriverResponse
+import gb.cydatra.pro.data.source.api.response.OrderListResponse
+import gb.cydatra.pro.domain.model.ActionAfterCreatedOrder
+import gb.cydatra.pro.domain.model.ContractType
+import gb.cydatra.pro.domain.model.Driver
+import gb.cydatra.pro.domain.model.Order
+import gb.cydatra.pro.domain.model.OrderStatus
+import gb.cydatra.pro.domain.model.OrderStatusType
+import gb.cydatra.pro.domain.model.Orders
+import app.res.ColorRes
+
+/**
+ * Any action other than review or share, including null, maps to Unknown.
+ */
+fun ActionsAfterCreateOrderResponse.toActionAfterCreatedOrder() = when(action) {
+    ActionAfterCreateOrder.ACTION_REVIEW -> ActionAfterCreatedOrder.Review
+    ActionAfterCreateOrder.ACTION_SHARE -> ActionAfterCreatedOrder.Share(
+        title = title.orEmpty(),
+        message = message.orEmpty()
+    )
+
+    else -> ActionAfterCreatedOrder.Unknown
+}
+
+fun OrderDriverResponse.Driver.toDriver() = Driver(
+    autoId = autoId.orEmpty(),
+    driverId = driverId.orEmpty(),
+    fullName = fullName.orEmpty(),
+    description = description.orEmpty(),
+    rating = rating ?: .0f,
+    reviewCount = reviewCount ?: 0,
+    phone = phone.orEmpty(),
+    imageUrl = imageUrl.orEmpty()
+)
+
+/**
+ * isHistory chooses the status mapper; the history mapper only knows shipped and cancelled, and
+ * every other status becomes Unknown there.
+ */
+fun OrderListResponse.Order.toOrder(isHistory: Boolean) = Order(
+    autoId = autoId.orEmpty(),
+    shippingDate = shippingDate.orEmpty(),
+    driverId = driverId.orEmpty(),
+    orderPrice = orderPrice ?: .0f,
+    autoDescription = autoDescription.orEmpty(),
+    status = if (isHistory) historyOrderStatus(orderStatus) else activeOrderStatus(orderStatus),
+    cancellationReason = cancellationReason.orEmpty(),
+    hasUnshippedGoods = hasUnshippedGoods ?: false,
+    paymentType = paymentType.orEmpty(),
+    contractName = contractName.orEmpty(),
+    contractType = contractType?.let { ContractType(it) } ?: ContractType.Unknown,
+    contractId = contractId.orEmpty(),
+    isContractClosed = isContractClosed ?: false,
+    shippingPercent = shippingPercent ?: 0,
+    goodsPhotos = goodsPhotos.orEmpty(),
+    orderIds = orderIds.orEmpty(),
+    goodsQuantity = goodsQuantity ?: 0,
+    orderBonusPrice = orderBonusPrice ?: 0
+)
+
+/**
+ * isHistory defaults to false, so statuses are mapped as active unless the caller asks otherwise;
+ * a missing order list gives no orders.
+ */
+fun OrderListResponse.toOrders(isHistory: Boolean = false) = Orders(
+    shopId = shopId.orEmpty(),
+    hasUnshippedGoods = hasUnshippedGoods ?: false,
+    orders = orders.orEmpty().map { it.toOrder(isHistory) }
+)
+
+/**
+ * Each code from 1 to 5 has a fixed background and text colour pair and is kept in Known; for
+ * example, 3 gives the type 3 background with the secondary text colour.
+ */
+fun ContractType(contractType: Int) = when (contractType) {
+    1 -> ContractType.Known(
+        contractType = contractType,
+        backgroundColorRes = ColorRes.contractPrimaryColor,
+        textColorRes = ColorRes.contractType1TextColor
+    )
+
+    2 -> ContractType.Known(
+        contractType = contractType,
+        backgroundColorRes = ColorRes.contractType2BackgroundColor,
+        textColorRes = ColorRes.contractType2TextColor
+    )
+
+    3 -> ContractType.Known(
+        contractType = contractType,
+        backgroundColorRes = ColorRes.contractType3BackgroundColor,
+        textColorRes = ColorRes.contractSecondaryColor
+    )
+
+    4 -> ContractType.Known(
+        contractType = contractType,
+        backgroundColorRes = ColorRes.contractType4BackgroundColor,
+        textColorRes = ColorRes.contractPrimaryColor
+    )
+
+    5 -> ContractType.Known(
+        contractType = contractType,
+        backgroundColorRes = ColorRes.contractSecondaryColor,
+        textColorRes = ColorRes.contractPrimaryColor
+    )
+
+    else -> ContractType.Unknown
+}
+
+/**
+ * The status must equal these strings exactly; any other spelling, and null, maps to Unknown.
+ */
+fun historyOrderStatus(status: String?): OrderStatus.History = when (status) {
+    "Отгружено" -> OrderStatus.History(OrderStatusType.Shipped)
+    "Отменено" -> OrderStatus.History(OrderStatusType.Cancelled)
+    else -> OrderStatus.History(OrderStatusType.Unknown)
+}
+
+/**
+ * Null is matched first so the later branches can use status as a non-null title; a null status
+ * yields a History value, not an Active one.
+ */
+fun activeOrderStatus(status: String?): OrderStatus = when (status) {
+    // Every non-null status, including an unrecognised one, yields Active with the raw string as
+    // its title; unknown strings get the ordered colours. The shipped and cancelled strings must
+    // stay the same as in historyOrderStatus.
+    null -> OrderStatus.History(OrderStatusType.Unknown)
+    "Заказано" -> OrderStatus.Active(
+        type = OrderStatusType.Ordered,
+        title = status,
+        backgroundColorRes = ColorRes.statusOrderedBackground,
+        textColorRes = ColorRes.statusOrderedText
+    )
+
+    "Собрано" -> OrderStatus.Active(
+        type = OrderStatusType.Collected,
+        title = status,
+        backgroundColorRes = ColorRes.statusCollectedBackground,
+        textColorRes = ColorRes.statusText
+    )
+
+    "В пути" -> OrderStatus.Active(
+        type = OrderStatusType.Shipping,
+        title = status,
+        backgroundColorRes = ColorRes.statusShippingBackground,
+        textColorRes = ColorRes.statusText
+    )
+
+    "Не собрано" -> OrderStatus.Active(
+        type = OrderStatusType.NotCollected,
+        title = status,
+        backgroundColorRes = ColorRes.statusCancelledBackground,
+        textColorRes = ColorRes.statusCancelledText
+    )
+
+    "Отгружено" -> OrderStatus.Active(
+        type = OrderStatusType.Shipped,
+        title = status,
+        backgroundColorRes = ColorRes.statusShippedBackground,
+        textColorRes = ColorRes.statusText
+    )
+
+    "Отменено" -> OrderStatus.Active(
+        type = OrderStatusType.Cancelled,
+        title = status,
+        backgroundColorRes = ColorRes.statusCancelledBackground,
+        textColorRes = ColorRes.statusCancelledText
+    )
+
+    else -> OrderStatus.Active(
+        type = OrderStatusType.Unknown,
+        title = status,
+        backgroundColorRes = ColorRes.statusOrderedBackground,
+        textColorRes = ColorRes.statusOrderedText
+    )
+}

@@ -1,0 +1,62 @@
+package gb.cydatra.pro.data.mapper
+
+import gb.cydatra.pro.data.source.api.response.ProductFeedsResponse
+import gb.cydatra.pro.data.source.database.entity.ProductFeedEntity
+import gb.cydatra.pro.domain.model.goods.ProductFeed
+import gb.cydatra.pro.domain.model.goods.ProductFeedFormingAlgorithm
+import gb.cydatra.pro.domain.model.goods.ProductFeedPlace
+import util.NumberConverter
+
+/**
+ * Accepts a null response and returns an empty list for it.
+ */
+fun ProductFeedsResponse?.toProductFeeds(): List<ProductFeed> {
+    return this?.data?.map { it.toProductFeed() } ?: emptyList()
+}
+
+fun ProductFeedsResponse.ProductFeed.toProductFeed() = ProductFeed(
+    feedName = feedName ?: "",
+    productsCount = NumberConverter.convertToLong(productsCount),
+    formingAlgorithm = ProductFeedFormingAlgorithm.fromValue(formingAlgorithm),
+    products = products?.map { it.toProduct() } ?: emptyList()
+)
+
+fun ProductFeedsResponse.ProductFeed.Product.toProduct() = ProductFeed.Product(
+    article = article ?: ""
+)
+
+/**
+ * Rebuilds feeds in the order of the given rows. The stored shop and place are not carried into
+ * the domain feed.
+ */
+fun List<ProductFeedEntity>.toProductFeedsFromEntities(): List<ProductFeed> {
+    return map {
+        ProductFeed(
+            feedName = it.feedName,
+            productsCount = it.productsCount,
+            formingAlgorithm = ProductFeedFormingAlgorithm.fromValue(it.formingAlgorithm),
+            products = it.products.map { article -> ProductFeed.Product(article = article) }
+        )
+    }
+}
+
+/**
+ * The list position becomes displayOrder, so the third feed gets 2 and the order can be restored
+ * from storage. The place is stored as its value.
+ */
+fun List<ProductFeed>.toProductFeedEntities(
+    shopId: String,
+    place: ProductFeedPlace
+): List<ProductFeedEntity> {
+    return mapIndexed { index, feed ->
+        ProductFeedEntity(
+            shopId = shopId,
+            place = place.value,
+            feedName = feed.feedName,
+            productsCount = feed.productsCount,
+            formingAlgorithm = feed.formingAlgorithm.value,
+            products = feed.products.map { it.article },
+            displayOrder = index
+        )
+    }
+}

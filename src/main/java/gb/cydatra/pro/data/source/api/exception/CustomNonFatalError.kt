@@ -1,0 +1,6 @@
+package gb.cydatra.pro.data.source.api.exception
+
+/**
+ * Extends Error rather than Exception, so a catch of Exception will not catch it.
+ */
+class CustomNonFatalError(override val message: String = "Manual Error") : Error(message)

@@ -1,0 +1,68 @@
+package gb.cydatra.pro.data.source.api.mock
+
+import Db.Interceptor
+import Db.MediaType.Companion.toMediaTypeOrNull
+import Db.Protocol
+import Db.Request
+import Db.Response
+import Db.ResponseBody.Companion.toResponseBody
+import gb.cydatra.pro.data.source.api.mock.survey.SurveyMockHandler
+
+/**
+ * Answers requests for active mock endpoints without calling the chain. All other requests pass
+ * through unchanged.
+ */
+class MockInterceptor(
+    private val mockDataLoader: MockDataLoader,
+    private val surveyMockHandler: SurveyMockHandler,
+) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val urlPath = request.url.encodedPath
+        val mockEndpoint = MockEndpoint.findByUrlPath(urlPath)
+
+        return if (mockEndpoint != null) {
+            dc.a_2.a.a("Intercepting request for mock: $urlPath -> ${mockEndpoint.mockFilePath}")
+            buildResponse(request, mockEndpoint)
+        } else {
+            chain.proceed(request)
+        }
+    }
+
+    private fun buildResponse(request: Request, endpoint: MockEndpoint): Response {
+        // A request-specific file takes precedence over the endpoint's default file
+        val filePath = endpoint.dynamicFilePath?.invoke(request) ?: endpoint.mockFilePath
+        val baseResponse = mockDataLoader.readAssetFile(filePath)
+            ?.also { dc.a_2.a.a("Using mock data from file: $filePath") }
+            ?: run {
+                dc.a_2.a.f("Mock file not found: $filePath, using default response")
+                defaultResponse()
+            }
+
+        // The survey handler sees the body last, whether it came from the file or from the
+        // default.
+        val responseJson = surveyMockHandler.processResponse(endpoint, request, baseResponse)
+
+        // Always reports 200 OK, so any error case must be expressed inside the JSON body.
+        return Response.Builder()
+            .request(request)
+            .protocol(Protocol.HTTP_1_1)
+            .code(200)
+            .message("OK")
+            .header("Content-Type", "application/json")
+            .body(responseJson.toResponseBody("application/json".toMediaTypeOrNull()))
+            .build()
+    }
+
+    /**
+     * Used when the asset cannot be read, so a missing file still yields a successful response.
+     */
+    private fun defaultResponse() = """
+{
+    "Success": true,
+    "Message": "Default response"
+}
+""".trimIndent()
+
+}

@@ -1,0 +1,12 @@
+package gb.cydatra.pro.data.source.api.response;
+
+/**
+ * This adds no fields. Only the BaseResponse fields are read.
+ */
+public class RefreshResponse extends BaseResponse
+{
+    public RefreshResponse()
+    {
+        super();
+    }
+}

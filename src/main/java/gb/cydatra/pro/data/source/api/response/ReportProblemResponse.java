@@ -1,0 +1,11 @@
+package gb.cydatra.pro.data.source.api.response;
+
+/**
+ * This adds no fields. Only the BaseResponse fields are read.
+ */
+public class ReportProblemResponse extends BaseResponse
+{
+	public ReportProblemResponse()
+	{
+	}
+}

@@ -1,0 +1,92 @@
+package gb.cydatra.pro.data.source.database.dao;
+
+import kotlin.coroutines.Continuation;
+
+import java.util.List;
+
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
+/**
+ * Обобщённый Dao для управления сущностями базы данных Room.
+ * <p>
+ * Поддерживает вставку, удаление, обновление, "UPSERT",
+ * а также чтение данных по произвольному SQL-запросу.
+ * </p>
+ *
+ * @param <T> Тип сущности базы данных.
+ */
+public interface BaseDao<T> {
+
+    /**
+     * Вставляет одну запись в таблицу.
+     *
+     * @param data объект для вставки.
+     * @return идентификатор вставленной записи (row id).
+     */
+    Object insert(T data, Continuation<? super Long> $completion);
+
+    /**
+     * Вставляет список записей.
+     *
+     * @param data список объектов для вставки.
+     * @return список идентификаторов вставленных записей.
+     */
+    Object insertList(List<? extends T> data, Continuation<? super List<Long>> $completion);
+
+    /**
+     * Обновляет запись по primary key.
+     *
+     * @param data объект с обновлёнными данными.
+     * @return количество затронутых строк (обычно 1).
+     */
+    Object update(T data, Continuation<? super Integer> $completion);
+
+    /**
+     * Обновляет список записей по primary key.
+     *
+     * @param data список объектов для обновления.
+     * @return количество затронутых строк.
+     */
+    Object updateList(List<? extends T> data, Continuation<? super Integer> $completion);
+
+    /**
+     * Удаляет запись по primary key.
+     *
+     * @param data объект для удаления.
+     * @return количество затронутых строк (обычно 1).
+     */
+    Object delete(T data, Continuation<? super Integer> $completion);
+
+    /**
+     * Удаляет список записей по primary key.
+     *
+     * @param data список объектов для удаления.
+     * @return количество затронутых строк.
+     */
+    Object deleteList(List<? extends T> data, Continuation<? super Integer> $completion);
+
+    /**
+     * Массовая вставка с поддержкой UPSERT.
+     *
+     * @param data список объектов для вставки.
+     * @return список идентификаторов вставленных/обновлённых записей.
+     */
+    Object upsertList(List<? extends T> data, Continuation<? super List<Long>> $completion);
+
+    /**
+     * Возвращает количество записей по произвольному SQL-запросу.
+     *
+     * @param query {@link SimpleSQLiteQuery} с SQL-запросом и аргументами.
+     * @return количество записей.
+     */
+    Object getCountByRawQuery(SimpleSQLiteQuery query, Continuation<? super Integer> $completion);
+
+    /**
+     * Возвращает список записей по произвольному SQL-запросу.
+     *
+     * @param query {@link SimpleSQLiteQuery} с кастомным SQL-запросом и аргументами.
+     * @return список объектов типа T, соответствующих запросу.
+     */
+    Object getItemsByRawQuery(SimpleSQLiteQuery query, Continuation<? super List<? extends T>> $completion);
+
+}

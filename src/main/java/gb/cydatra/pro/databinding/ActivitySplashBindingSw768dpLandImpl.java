@@ -1,0 +1,77 @@
+package gb.cydatra.pro.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import gb.cydatra.pro.ui.view.TopCropImageView;
+
+import app.res.ViewIds;
+
+/**
+ * Splash variant for sw768dp landscape. Its slots match the other splash variants.
+ */
+public class ActivitySplashBindingSw768dpLandImpl extends ActivitySplashBinding {
+    /**
+     * Has no includes; the header is bound on its own in the constructor.
+     */
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+    private static final SparseIntArray viewsIdMap;
+    private long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsIdMap = sparseIntArray;
+        sparseIntArray.put(ViewIds.logoHeader, 1);
+        viewsIdMap.put(ViewIds.titleText, 2);
+        viewsIdMap.put(ViewIds.versionText, 3);
+        viewsIdMap.put(ViewIds.backgroundImage, 4);
+        viewsIdMap.put(ViewIds.progressBar, 5);
+    }
+
+    public ActivitySplashBindingSw768dpLandImpl(DataBindingComponent componenet, View root) {
+        // Six slots: the root at 0 and the mapped views at 1 to 5.
+        this(componenet, root, ViewDataBinding.t(componenet, root, 6, includedLayouts, viewsIdMap));
+    }
+
+    private ActivitySplashBindingSw768dpLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The header is bound only when present, so logoHeader can be null.
+        super(bindingComponent, root, 0, (TextView) bindings[2], (ConstraintLayout) bindings[0], bindings[1] != null ? LayoutLogoHeaderBinding.bind((View) bindings[1]) : null, (ProgressBar) bindings[5], (TopCropImageView) bindings[4], (TextView) bindings[3]);
+        this.dirtyFlags = -1L;
+        this.constraintRoot.setTag(null);
+        y(root);
+        q();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean o() {
+        // Reports pending only from its own flags; there is no nested binding.
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void q() {
+        // Sets its single dirty bit before the refresh is requested.
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        w();
+    }
+}

@@ -1,0 +1,63 @@
+package gb.cydatra.pro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import gb.cydatra.pro.data.source.database.dbo.Goods;
+
+import res.R;
+
+/**
+ * Binding for auto_order_content. mGoods is its only bound value. A null Goods still renders, with
+ * zero amounts and a null unit.
+ */
+public abstract class AutoOrderContentBinding extends ViewDataBinding {
+  protected Goods mGoods;
+
+  protected AutoOrderContentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  /**
+   * The overloads without a component pass null and end in the deprecated variants, which use
+   * R.layout.auto_order_content.
+   */
+  public static AutoOrderContentBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    DataBindingUtil.d();
+    return inflate(inflater, parent, attachToParent, null);
+  }
+
+  public static AutoOrderContentBinding inflate(LayoutInflater inflater) {
+    DataBindingUtil.d();
+    return inflate(inflater, null);
+  }
+
+  @Deprecated
+  public static AutoOrderContentBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent, Object component) {
+    return (AutoOrderContentBinding)ViewDataBinding.r(inflater, R.layout.auto_order_content, parent, attachToParent, component);
+  }
+
+  @Deprecated
+  public static AutoOrderContentBinding inflate(LayoutInflater inflater,
+      Object component) {
+    return (AutoOrderContentBinding)ViewDataBinding.r(inflater, R.layout.auto_order_content, null, false, component);
+  }
+
+  /**
+   * The view must come from auto_order_content, the layout id passed with it.
+   */
+  public static AutoOrderContentBinding bind(View view) {
+    DataBindingUtil.d();
+    return bind(view, null);
+  }
+
+  public static AutoOrderContentBinding bind(View view, Object component) {
+    return (AutoOrderContentBinding)ViewDataBinding.g(component, view, R.layout.auto_order_content);
+  }
+}

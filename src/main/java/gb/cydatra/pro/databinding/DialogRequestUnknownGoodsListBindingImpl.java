@@ -1,0 +1,82 @@
+package gb.cydatra.pro.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import resources.ViewIds;
+
+/**
+ * This binding has no variables. executeBindings only clears the dirty state, so no view is ever
+ * written here.
+ */
+public class DialogRequestUnknownGoodsListBindingImpl extends DialogRequestUnknownGoodsListBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(ViewIds.container, 1);
+        sViewsWithIds.put(ViewIds.content_layout, 2);
+        sViewsWithIds.put(ViewIds.confirm_text, 3);
+        sViewsWithIds.put(ViewIds.message_input, 4);
+        sViewsWithIds.put(ViewIds.title_text, 5);
+        sViewsWithIds.put(ViewIds.subtitle_text, 6);
+    }
+
+    /**
+     * All bits start set, so the binding counts as pending until the first executeBindings. The
+     * constructor's invalidateAll then replaces this value with 1.
+     */
+    private long dirtyFlags = -1L;
+    private final FrameLayout rootLayout;
+
+    public DialogRequestUnknownGoodsListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    private DialogRequestUnknownGoodsListBindingImpl(DataBindingComponent bindingComponent, View root,
+                                                         Object[] bindings) {
+        // Each cast must match the view type in the layout, and the arguments must follow the base
+        // constructor's parameter order.
+        super(bindingComponent, root, 0 , (android.widget.TextView) bindings[5],
+                (android.widget.LinearLayout) bindings[2], (android.widget.EditText) bindings[4],
+                (android.widget.LinearLayout) bindings[1], (android.widget.TextView) bindings[6],
+                (android.widget.TextView) bindings[3]);
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+}

@@ -1,0 +1,87 @@
+package gb.cydatra.pro.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import gb.cydatra.pro.ui.view.FixedTextInputEditText;
+
+import resources.ViewIds;
+
+/**
+ * Kept in step with FragmentConfirmShopRegistrationBindingImpl. Both use the same slot map and
+ * fill the same base fields.
+ */
+public class FragmentConfirmShopRegistrationBindingLandImpl extends FragmentConfirmShopRegistrationBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(ViewIds.content_layout, 1);
+        sViewsWithIds.put(ViewIds.code_layout, 2);
+        sViewsWithIds.put(ViewIds.code_input, 3);
+        sViewsWithIds.put(ViewIds.registration_title_text, 4);
+        sViewsWithIds.put(ViewIds.registration_confirm_text, 5);
+        sViewsWithIds.put(ViewIds.container, 6);
+    }
+
+    /**
+     * Every bit set means the binding reports pending bindings until the first executeBindings.
+     */
+    private long dirtyFlags = -1L;
+    private final FrameLayout rootLayout;
+
+    public FragmentConfirmShopRegistrationBindingLandImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Only nonzero matters, since executeBindings just clears the flags.
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    private FragmentConfirmShopRegistrationBindingLandImpl(DataBindingComponent bindingComponent, View root,
+                                                             Object[] bindings) {
+        super(bindingComponent, root, 0 , (FixedTextInputEditText) bindings[3],
+                (TextInputLayout) bindings[2], (ConstraintLayout) bindings[1],
+                (android.widget.TextView) bindings[4], (android.widget.LinearLayout) bindings[6],
+                (android.widget.TextView) bindings[5]);
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+}

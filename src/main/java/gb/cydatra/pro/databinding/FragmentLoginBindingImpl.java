@@ -1,0 +1,126 @@
+package gb.cydatra.pro.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.vectordrawable.graphics.drawable.g_2;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import adapters.BindingAdapters;
+
+import gb.cydatra.pro.ui.view.FixedTextInputEditText;
+
+import icons.IconLoader;
+
+import res.Drawables;
+import res.Ids;
+
+/**
+ * Binding for the login layout. Its only bound work is putting the input icon on loginInput, once
+ * per full rebind.
+ */
+public class FragmentLoginBindingImpl extends FragmentLoginBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Slots 2 to 7 come from these ids. Slot 0 is the root and slot 1 is loginInput, which has no
+     * id entry.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(Ids.secret_tap_zone, 2);
+        sViewsWithIds.put(Ids.constraint_layout, 3);
+        sViewsWithIds.put(Ids.login_layout, 4);
+        sViewsWithIds.put(Ids.login_text, 5);
+        sViewsWithIds.put(Ids.submit_button, 6);
+        sViewsWithIds.put(Ids.progress, 7);
+    }
+    private final FrameLayout mRoot;
+
+    private long mDirtyFlags = -1L;
+
+    public FragmentLoginBindingImpl(
+            final DataBindingComponent bindingComponent,
+            final View root
+    ) {
+        // 8 slots, indices 0 to 7.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentLoginBindingImpl(
+            final DataBindingComponent bindingComponent,
+            final View root,
+            final Object[] indexedBindings
+    ) {
+        super( bindingComponent, root, 0
+                , (ConstraintLayout) indexedBindings[3]
+                , (FixedTextInputEditText) indexedBindings[1]
+                , (LinearLayout) indexedBindings[7]
+                , indexedBindings[2] != null ? LayoutSecretTapZoneBinding.bind((View) indexedBindings[2]) : null
+                , (Button) indexedBindings[6]
+                , (TextInputLayout) indexedBindings[4]
+                , (TextView) indexedBindings[5]
+        );
+
+        // loginInput and the root are found without an id entry, and their tags are cleared after
+        // mapping.
+        loginInput.setTag(null);
+        mRoot = (FrameLayout) indexedBindings[0];
+        mRoot.setTag(null);
+
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x1 is the only bit this class uses, so executeBindings does work only after
+            // invalidateAll or while the initial -1 is still set.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long localFlags;
+        synchronized (this) {
+            localFlags = mDirtyFlags;
+            // Reading and clearing under the lock keeps an invalidateAll that arrives mid-pass for
+            // the next pass.
+            mDirtyFlags = 0L;
+        }
+        long rebindFlags = localFlags & 0x1L;
+        g_2 inputIcon;
+        // The icon is loaded and applied only when 0x1 is set, and with the bit clear loginInput
+        // is left untouched.
+        if (rebindFlags != 0L) {
+            inputIcon = IconLoader.with(getRoot().getContext()).load(Drawables.input_icon);
+        } else {
+            inputIcon = null;
+        }
+        if (rebindFlags != 0L) {
+            BindingAdapters.setInputDrawable(loginInput, inputIcon);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,124 @@
+package gb.cydatra.pro.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.vectordrawable.graphics.drawable.g_2;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import adapters.BindingAdapters;
+
+import gb.cydatra.pro.ui.view.FixedTextInputEditText;
+
+import icons.IconLoader;
+
+import res.Drawables;
+import res.Ids;
+
+/**
+ * Landscape binding for the login layout. It uses the same slot numbering as
+ * FragmentLoginBindingImpl and only sets the input icon on loginInput.
+ */
+public class FragmentLoginBindingLandImpl extends FragmentLoginBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Slots 2 to 7 come from these ids. Slot 0 is the root and slot 1 is loginInput, which is
+     * found without an id entry.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(Ids.secret_tap_zone, 2);
+        sViewsWithIds.put(Ids.constraint_layout, 3);
+        sViewsWithIds.put(Ids.login_layout, 4);
+        sViewsWithIds.put(Ids.login_text, 5);
+        sViewsWithIds.put(Ids.submit_button, 6);
+        sViewsWithIds.put(Ids.progress, 7);
+    }
+    private final FrameLayout mRoot;
+
+    private long mDirtyFlags = -1L;
+
+    public FragmentLoginBindingLandImpl(
+            final DataBindingComponent bindingComponent,
+            final View root
+    ) {
+        // 8 slots, indices 0 to 7.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentLoginBindingLandImpl(
+            final DataBindingComponent bindingComponent,
+            final View root,
+            final Object[] indexedBindings
+    ) {
+        super( bindingComponent, root, 0
+                , (ConstraintLayout) indexedBindings[3]
+                , (FixedTextInputEditText) indexedBindings[1]
+                , (LinearLayout) indexedBindings[7]
+                , indexedBindings[2] != null ? LayoutSecretTapZoneBinding.bind((View) indexedBindings[2]) : null
+                , (Button) indexedBindings[6]
+                , (TextInputLayout) indexedBindings[4]
+                , (TextView) indexedBindings[5]
+        );
+
+        // Tags on loginInput and the root are cleared once mapping has found them.
+        loginInput.setTag(null);
+        mRoot = (FrameLayout) indexedBindings[0];
+        mRoot.setTag(null);
+
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // This is the single dirty bit. Nothing else here sets it, so a new pass needs
+            // invalidateAll.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long localFlags;
+        synchronized (this) {
+            // Flags are swapped to 0 under the lock, so a concurrent invalidateAll survives for
+            // the next pass.
+            localFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        long rebindFlags = localFlags & 0x1L;
+        g_2 inputIcon;
+        // No icon is loaded when the bit is clear, and loginInput then keeps its current drawable.
+        if (rebindFlags != 0L) {
+            inputIcon = IconLoader.with(getRoot().getContext()).load(Drawables.input_icon);
+        } else {
+            inputIcon = null;
+        }
+        if (rebindFlags != 0L) {
+            BindingAdapters.setInputDrawable(loginInput, inputIcon);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,102 @@
+package gb.cydatra.pro.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import gb.cydatra.pro.R;
+
+/**
+ * Portrait binding with no variables. Binding work is limited to clearing the dirty flags.
+ */
+public class FragmentSellerListBindingImpl extends FragmentSellerListBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Root ConstraintLayout is index 0 and the ids fill 1–14, which gives the count of 15
+        // below.
+        sViewsWithIds.put(R.id.seller_list, 1);
+        sViewsWithIds.put(R.id.social, 2);
+        sViewsWithIds.put(R.id.btn_instagram, 3);
+        sViewsWithIds.put(R.id.btn_vk, 4);
+        sViewsWithIds.put(R.id.btn_malinka, 5);
+        sViewsWithIds.put(R.id.btn_spar, 6);
+        sViewsWithIds.put(R.id.btn_avocado, 7);
+        sViewsWithIds.put(R.id.site_layout, 8);
+        sViewsWithIds.put(R.id.logo, 9);
+        sViewsWithIds.put(R.id.site_url, 10);
+        sViewsWithIds.put(R.id.progress, 11);
+        sViewsWithIds.put(R.id.place_holder, 12);
+        sViewsWithIds.put(R.id.vg_report_problem, 13);
+        sViewsWithIds.put(R.id.btn_report_problem, 14);
+    }
+
+    @NonNull
+    private final ConstraintLayout mRootView;
+    private long mDirtyFlags = -1L;
+
+    public FragmentSellerListBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentSellerListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, not index order. For example,
+        // btnAvocado comes first but sits at index 7.
+        super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[7]
+                , (android.widget.ImageView) bindings[3]
+                , (android.widget.ImageView) bindings[5]
+                , (android.widget.Button) bindings[14]
+                , (android.widget.ImageView) bindings[6]
+                , (android.widget.ImageView) bindings[4]
+                , (android.widget.ImageView) bindings[9]
+                , (gb.cydatra.pro.ui.view.ScreenPlaceHolder) bindings[12]
+                , (android.widget.ProgressBar) bindings[11]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+                , (android.widget.LinearLayout) bindings[8]
+                , (android.widget.TextView) bindings[10]
+                , (android.widget.LinearLayout) bindings[2]
+                , (android.widget.LinearLayout) bindings[13]);
+        // The root is kept only so its tag can be cleared; it is not exposed as a field.
+        this.mRootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mRootView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Nothing is bound here; clearing the flags ends the pending state.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x1 is the only flag this binding uses.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+}

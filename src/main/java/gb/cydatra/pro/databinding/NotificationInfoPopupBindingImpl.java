@@ -1,0 +1,86 @@
+package gb.cydatra.pro.databinding;
+
+import adapters.TextBindingAdapter;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+public class NotificationInfoPopupBindingImpl extends NotificationInfoPopupBinding {
+
+  private static final ViewDataBinding.i_2 sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds = null;
+
+  // views
+  @NonNull
+  private final FrameLayout mboundView0;
+
+  @NonNull
+  private final TextView mboundView1;
+
+  // pending rebind flags; non-zero means the bindings still have to run
+  private long mDirtyFlags = -1L;
+
+  public NotificationInfoPopupBindingImpl(@Nullable e_2 bindingComponent,
+      @NonNull View root) {
+    // The 2 matches the two slots, bindings[0] and bindings[1], read below. Adding a view means
+    // changing both.
+    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  private NotificationInfoPopupBindingImpl(e_2 bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        );
+    // views
+    this.mboundView0 =  (FrameLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.mboundView1 =  (TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    y(root);
+    q();
+  }
+
+  @Override
+  protected void h() {
+    long dirtyFlags;
+    // Flags are read and cleared under the lock. A mark made while binding runs is then kept for
+    // the next pass instead of being lost.
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    String mText = this.mText;
+    // The mask 0x3 covers bits 0x1 and 0x2. q() sets 0x2, so the first pass after construction
+    // always applies the text, even when mText is null.
+    if ((dirtyFlags & 0x3L) != 0) {
+      TextBindingAdapter.setText(this.mboundView1, mText);
+    }
+  }
+
+  @Override
+  public boolean o() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void q() {
+    synchronized(this) {
+      // The pending flags are replaced with 0x2 rather than ORed, and only then is w() called.
+      mDirtyFlags = 0x2L;
+    }
+    w();
+  }
+}

@@ -1,0 +1,311 @@
+package gb.cydatra.pro.domain.legacy;
+
+import scheduling.SchedulerProvider;
+
+import C9.a_2;
+import C9.f_2;
+import C9.o_2;
+
+import repository.DeviceRepository;
+import repository.Preferences;
+import repository.ShopRepository;
+
+import usecase.SyncCartOnAppScopeUseCase;
+
+import ba.F_2;
+
+import db.E_2;
+
+import gb.cydatra.pro.data.source.api.exception.CarOnlineError;
+import gb.cydatra.pro.data.source.api.exception.SwnnApiException;
+import gb.cydatra.pro.data.source.api.request.RecommendRequest;
+import gb.cydatra.pro.data.source.api.response.FavoritesResponse;
+import gb.cydatra.pro.data.source.api.response.GetCatalogResponse;
+import gb.cydatra.pro.data.source.database.DatabaseRepository;
+import gb.cydatra.pro.data.source.database.dao.GoodsDAO;
+import gb.cydatra.pro.data.source.database.dbo.CatalogSyncState;
+import gb.cydatra.pro.data.source.database.dbo.RecommendedGood;
+import gb.cydatra.pro.data.source.database.dbo.Shop;
+import gb.cydatra.pro.domain.model.CarGps;
+import gb.cydatra.pro.utils.jsonDeserialization.JsonParser;
+import gb.cydatra.pro.utils.ExceptionLogger;
+
+import io.reactivex.Observable;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import sync.CatalogSyncHelper;
+
+import api.CatalogApi;
+import api.NewEndpointApi;
+
+import jobs.JobDispatcher;
+
+public class CatalogInteractor {
+    private JsonParser parser = null;
+
+    private final SchedulerProvider schedulerProvider;
+    private final CatalogApi catalogApi;
+    private final NewEndpointApi newEndpointApi;
+    private final Preferences preferences;
+    private final DeviceRepository deviceRepository;
+    private final DatabaseRepository databaseRepository;
+    private final JobDispatcher jobDispatcher;
+    private final ShopRepository shopRepository;
+    private final SyncCartOnAppScopeUseCase syncCartOnAppScopeUseCase;
+
+    public CatalogInteractor(
+            SchedulerProvider schedulerProvider,
+            CatalogApi catalogApi,
+            NewEndpointApi newEndpointApi,
+            Preferences preferences,
+            DeviceRepository deviceRepository,
+            DatabaseRepository databaseRepository,
+            JobDispatcher jobDispatcher,
+            ShopRepository shopRepository,
+            SyncCartOnAppScopeUseCase syncCartOnAppScopeUseCase
+    ) {
+        this.schedulerProvider = schedulerProvider;
+        this.catalogApi = catalogApi;
+        this.newEndpointApi = newEndpointApi;
+        this.preferences = preferences;
+        this.deviceRepository = deviceRepository;
+        this.databaseRepository = databaseRepository;
+        this.jobDispatcher = jobDispatcher;
+        this.shopRepository = shopRepository;
+        this.syncCartOnAppScopeUseCase = syncCartOnAppScopeUseCase;
+    }
+
+    /**
+     * Without a parser, the byte getters fall back to figures built only from the stored table
+     * progress.
+     */
+    public void clearZipParser() {
+        databaseRepository.resetUpdateTablesProgress();
+        parser = null;
+    }
+
+    /**
+     * With a parser, the value is (total/3 + read*2/3) * progress/100. For example, total 300,
+     * read 150 and progress 50 give (100 + 100) * 50 / 100 = 100. Without a parser, progress 60
+     * gives 20.
+     */
+    public long getCurrentReadBytes() {
+        if (parser == null) {
+            return databaseRepository.getUpdateTablesProgress() / 3;
+        }
+        return ((parser.getTotalBytes() / 3L + parser.getReadBytes() * 2L / 3L) * databaseRepository.getUpdateTablesProgress() / 100L);
+    }
+
+    public long getTotalBytes() {
+        if (parser == null) {
+            // A total of 100 keeps the no-parser case on the same 0 to 100 scale as the progress
+            // value above.
+            return 100;
+        }
+        return parser.getTotalBytes();
+    }
+
+    private String getIMEI() {
+        return deviceRepository.getImei();
+    }
+
+    private String getPhone() {
+        return preferences.getPhone();
+    }
+
+    public o_2<CatalogSyncState> syncGoodsCatalogForShop(final String shopReferences) {
+        Db.a_2.b("syncGoodsCatalogForShop");
+
+        // Reload the catalog when the last sync failed (3), never ran (0), is still marked as
+        // synchronizing (1), or succeeded (2) but is outdated.
+
+        return o_2
+                .o(() -> databaseRepository.getCatalogSyncStateForShop(shopReferences))
+                .n(catalogSyncState -> {
+                    if (catalogSyncState.getState() == 3
+                            || catalogSyncState.getState() == 0
+                            || catalogSyncState.getState() == 1
+                            || (catalogSyncState.getState() == 2 && CatalogSyncHelper.hasToResync(catalogSyncState.getLastSync()))
+                    ) {
+                        return loadGoodsCatalogForShop(shopReferences);
+                    }
+                    return o_2.p(catalogSyncState);
+                })
+                .q(catalogSyncState -> {
+                    // A sync left in the synchronizing state is marked as failed.
+                    if (catalogSyncState.getState() == 1) {
+                        catalogSyncState.setState(3);
+                        databaseRepository.saveCatalogSyncState(catalogSyncState);
+                    }
+                    return catalogSyncState;
+                });
+    }
+
+    private o_2<CatalogSyncState> loadGoodsCatalogForShop(final String shopReferences) {
+        clearZipParser();
+        Db.a_2.b("loadGoodsCatalogForShop");
+        CatalogSyncState catalogSyncState = databaseRepository.getCatalogSyncStateForShop(shopReferences);
+        // The previous lastSync is kept on every failure path, so a failed load never moves the
+        // last successful sync time. A missing state counts as 0.
+        long lastSync = catalogSyncState == null ? 0L : catalogSyncState.getLastSync();
+
+        // State 1 is written before the request. A load that never finishes leaves state 1, and
+        // the next sync reloads it.
+        databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, 1, lastSync));
+        shopRepository.refreshShops();
+        Shop shop = databaseRepository.getShopByReference(shopReferences);
+
+        // A missing shop is treated as non-demo, so getPartnerCode is reached only when the shop
+        // is non-null.
+        boolean isDemo = shop != null && shop.isDemo();
+
+        o_2<E_2> rawResponse =
+                isDemo
+                ? catalogApi.getDemoCatalog(getIMEI(), getPhone(), shop.getPartnerCode())
+                : catalogApi.getCatalog(getIMEI(), getPhone(), shopReferences, deviceRepository.getDeviceData());
+
+        return rawResponse
+                .q(body -> {
+                    try {
+                        // The parser is kept in a field so getCurrentReadBytes and getTotalBytes
+                        // can report progress while parsing runs.
+                        parser = new JsonParser();
+                        parser.setDemo(isDemo);
+                        GetCatalogResponse response = (GetCatalogResponse) parser.parse(body.b(), GetCatalogResponse.class, databaseRepository, shopReferences);
+                        // A null response is saved as failed before the throw, so the stored state
+                        // is already 3 when the error leaves.
+                        if (response == null) {
+                            databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, 3, lastSync));
+                            throw new IllegalStateException("Unknown response format");
+                        }
+                        if (response.isSuccess()) {
+                            databaseRepository.updateLocalGroupsCount(shopReferences);
+                            syncCartOnAppScopeUseCase.execute(shopReferences, isDemo, throwable -> {
+                                ExceptionLogger.log(throwable);
+                                return F_2.a;
+                            });
+                            // This is the only place that stores state 2, and the only place that
+                            // advances lastSync, set to the current time.
+                            databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, 2, System.currentTimeMillis()));
+                        } else {
+                            databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, 3, lastSync));
+                            throw new SwnnApiException(response.getMessage());
+                        }
+                    } catch (IOException e) {
+                        databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, 3, lastSync));
+                        e.printStackTrace();
+                    }
+                    // This runs only after success or an IOException. Thrown errors skip the
+                    // favorites and shop refresh.
+                    loadFavoritesState();
+                    shopRepository.refreshShops();
+                    return databaseRepository.getCatalogSyncStateForShop(shopReferences);
+                })
+                .i(throwable -> databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, 3, lastSync)));
+    }
+
+    private void loadFavoritesState() {
+        // Favorites load separately. Their failures are only logged and do not change the sync
+        // state returned above.
+        catalogApi.getFavorites(getIMEI(), getPhone())
+                .s(
+                        favoritesResponse -> {
+                            handleFavoritesResult(favoritesResponse);
+                        },
+                        ExceptionLogger::log
+                );
+    }
+
+    /**
+     * Synchronized so that a reset and the following update from overlapping responses cannot
+     * interleave. Null data leaves the current favorites unchanged.
+     */
+    private synchronized void handleFavoritesResult(FavoritesResponse response) {
+        if (response.getData() == null) {
+            return;
+        }
+
+        GoodsDAO goodsDAO;
+        goodsDAO = databaseRepository.getGoodsDAO();
+        goodsDAO.resetFavorites();
+        goodsDAO.updateFavorites(response.getData().getFavoritesList());
+    }
+
+    public void resetCatalogSyncState(final String shopReferences) {
+        // State 0 makes the next syncGoodsCatalogForShop reload this shop's catalog.
+        databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, 0, 0));
+    }
+
+    public void scheduleSyncCatalogJobForShop(final String shopReferences) {
+        jobDispatcher.scheduleSyncCatalogJob(shopReferences);
+    }
+
+    public String getCurrentShopReferences() {
+        return preferences.getCurrentShopReference();
+    }
+
+    public void saveCatalogSyncState(final String shopReference, final int state) {
+        // lastSync is always stored as 0 here, whatever the state.
+        databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReference, state, 0));
+    }
+
+    public f_2<CarGps> getCoordinates(final String shopReferences) {
+        return Observable
+                .k(() -> catalogApi
+                        .getCarLastInfo(shopReferences)
+                        .y(response -> {
+                            CarGps carGps = response.getCarGps();
+                            // A response without a car position becomes a CarOnlineError instead
+                            // of a null value.
+                            if (carGps != null) {
+                                return carGps;
+                            } else {
+                                throw new CarOnlineError();
+                            }
+                        })
+                        .E(capturerObservable ->
+                                capturerObservable.l(3, TimeUnit.SECONDS)
+                        )
+                )
+                .S(5, TimeUnit.SECONDS)
+
+                .U(a_2.LATEST);
+    }
+
+    public o_2<Boolean> requestUnknownGoodsList(String email) {
+        Shop shop = databaseRepository.getShopByReference(preferences.getCurrentShopReference());
+        // The request uses the agent code of the shop chosen in preferences.
+        RecommendRequest recommendRequest = new RecommendRequest(shop.getAgentCode());
+        recommendRequest.setEmail(email);
+        recommendRequest.setRequestCode(3);
+        return newEndpointApi.requestRecommendations(recommendRequest)
+                .q((response) -> {
+                    // A response that is not successful is turned into SwnnApiException carrying
+                    // the server's message.
+                    if (response.isSuccess()) {
+                        return Boolean.TRUE;
+                    }
+                    throw new SwnnApiException(response.getMessage());
+                });
+    }
+
+    public o_2<List<RecommendedGood>> loadUnknownGoodsList() {
+        Shop shop = databaseRepository.getShopByReference(preferences.getCurrentShopReference());
+
+        RecommendRequest recommendRequest = new RecommendRequest(shop.getAgentCode());
+        return newEndpointApi.getRecommendations(recommendRequest)
+                .q((response) -> {
+                    if (response.isSuccess()) {
+                        return response.getDataContainer().getRecommendedGoods();
+                    }
+                    throw new SwnnApiException(response.getMessage());
+                });
+    }
+
+    public String getCurrentShopRef() {
+        return getCurrentShopReferences();
+    }
+}

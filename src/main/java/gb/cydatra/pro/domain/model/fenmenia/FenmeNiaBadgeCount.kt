@@ -1,0 +1,5 @@
+package gb.cydatra.pro.domain.model.fenmenia
+
+data class FenmeNiaBadgeCount (
+    val count: Long,
+)

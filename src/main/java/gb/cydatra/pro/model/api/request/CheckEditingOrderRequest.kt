@@ -1,0 +1,10 @@
+package gb.cydatra.pro.model.api.request
+
+import com.google.gson.annotations.SerializedName
+
+data class CheckEditingOrderRequest(
+
+        @SerializedName("СписокЗаказов")
+        val orderIds: List<String?>
+
+)

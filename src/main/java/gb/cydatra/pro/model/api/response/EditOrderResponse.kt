@@ -1,0 +1,11 @@
+package gb.cydatra.pro.model.api.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Adds an optional "Caption" text to the shared status fields.
+ */
+data class EditOrderResponse(
+    @SerializedName("Caption")
+    val caption: String?
+) : BaseResponse()

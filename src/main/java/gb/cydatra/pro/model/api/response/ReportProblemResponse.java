@@ -1,0 +1,7 @@
+package gb.cydatra.pro.model.api.response;
+
+/**
+ * Adds nothing to BaseResponse. It exists as a distinct reply type.
+ */
+public class ReportProblemResponse extends BaseResponse {
+}

@@ -1,0 +1,32 @@
+package gb.cydatra.pro.presentation.presenter
+
+import gb.cydatra.pro.model.CatalogInteractor
+import gb.cydatra.pro.model.database.dbo.CartGoods
+import moxy.InjectViewState
+import w5.SchedulerProvider
+
+@InjectViewState
+class CartBarPresenter(
+        private val catalogInteractor: CatalogInteractor,
+        schedulerProvider: SchedulerProvider
+) : RxPresenter<Any>(schedulerProvider) {
+
+    fun cancelCartSync() {
+        // Drops a pending send of the modified cart for the current shops.
+        catalogInteractor.cancelSendingModifiedCart(catalogInteractor.currentShopReferences)
+    }
+
+    fun updateCartGoods(cartGoods: CartGoods) {
+        catalogInteractor.changeCartGoods(cartGoods)
+    }
+
+    fun updateBonusCount(bonusCount: Int) {
+        // Only the interactor's stored value changes; nothing is sent here.
+        catalogInteractor.lastBonusCount = bonusCount
+    }
+
+    fun scheduleCartSync() {
+        // Sends the modified cart right away instead of waiting for a delayed sync.
+        catalogInteractor.scheduleSendingModifiedCartImmediate(catalogInteractor.currentShopReferences)
+    }
+}

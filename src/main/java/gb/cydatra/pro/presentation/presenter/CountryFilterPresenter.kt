@@ -1,0 +1,24 @@
+package gb.cydatra.pro.presentation.presenter
+
+import gb.cydatra.pro.model.CatalogFilterInteractor
+import gb.cydatra.pro.model.modelInterfaces.FilterModel
+import moxy.InjectViewState
+import moxy.MvpView
+import schedulers.SchedulerProvider
+
+@InjectViewState
+class CountryFilterPresenter(private val filterInteractor: CatalogFilterInteractor,
+                             schedulerProvider: SchedulerProvider)
+    : RxPresenter<MvpView>(schedulerProvider) {
+
+
+    /**
+     * Replaces only the cart or only the catalog country selection, then notifies listeners after
+     * assigning so they read the new list.
+     */
+    fun applyCheckedFilters(checkedFilterList: List<FilterModel>, inCart: Boolean) {
+        if(inCart) filterInteractor.performedCountyFilterInCart = checkedFilterList
+        else filterInteractor.performedCountyFilter = checkedFilterList
+        filterInteractor.notifyPerformedFilterChangeListeners()
+    }
+}

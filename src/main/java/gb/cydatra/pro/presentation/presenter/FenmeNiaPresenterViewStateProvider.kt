@@ -1,0 +1,13 @@
+package gb.cydatra.pro.presentation.presenter
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+import q6.FenmeNiaViewState
+
+class `FenmeNiaPresenter$$ViewStateProvider` : ViewStateProvider() {
+    /**
+     * Supplies Moxy with a new FenmeNiaViewState each time it is asked.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> = FenmeNiaViewState()
+}

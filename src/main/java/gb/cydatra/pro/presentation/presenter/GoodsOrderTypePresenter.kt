@@ -1,0 +1,40 @@
+package gb.cydatra.pro.presentation.presenter
+
+import gb.cydatra.pro.domain.model.AppEvent
+import gb.cydatra.pro.model.CatalogFilter
+import gb.cydatra.pro.model.CatalogFilterInteractor
+import moxy.InjectViewState
+import scheduler.SchedulerProvider
+import usecase.SendAppEventUseCase
+
+@InjectViewState
+class GoodsOrderTypePresenter(
+    private val catalogFilterInteractor: CatalogFilterInteractor,
+    private val sendAppEventUseCase: SendAppEventUseCase,
+    schedulerProvider: SchedulerProvider,
+) : RxPresenter<Any>(schedulerProvider) {
+
+    /**
+     * Only informs listeners. No filter is changed here.
+     */
+    fun notifyOrderTypeChange(orderType: CatalogFilter.OrderType?) {
+        catalogFilterInteractor.notifyOrderChangeListeners(orderType)
+    }
+
+    /**
+     * The search flag picks which stored sort is saved. Either way the order type is then written
+     * into the filter and applied.
+     */
+    fun applyOrderType(orderType: CatalogFilter.OrderType, search: Boolean) {
+        if (search) {
+            catalogFilterInteractor.setSelectedSearchSort(orderType)
+        } else {
+            catalogFilterInteractor.setSelectedSort(orderType)
+        }
+        val filter = catalogFilterInteractor.setOrderType(orderType)
+        catalogFilterInteractor.setNewFilter(filter)
+        catalogFilterInteractor.notifyApplyFilterChangeListeners()
+
+        sendAppEventUseCase.post(AppEvent.FilterChange)
+    }
+}

@@ -1,0 +1,17 @@
+package gb.cydatra.pro.presentation.presenter
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+import view.HistoryPeriodFilterViewState
+
+// Moxy looks this class up by name.
+class `HistoryPeriodFilterPresenter$$ViewStateProvider` : ViewStateProvider() {
+
+    /**
+     * Builds a new HistoryPeriodFilterViewState on every call.
+     */
+    override fun getViewState(): MvpViewState<out MvpView?> {
+        return HistoryPeriodFilterViewState()
+    }
+}

@@ -1,0 +1,26 @@
+package gb.cydatra.pro.presentation.presenter
+
+import gb.cydatra.pro.model.CatalogFilterInteractor
+import gb.cydatra.pro.model.modelInterfaces.FilterModel
+import moxy.InjectViewState
+import scheduler.SchedulerProvider
+
+@InjectViewState
+class ManufacturerFilterPresenter(
+    private val filterInteractor: CatalogFilterInteractor,
+    schedulerProvider: SchedulerProvider
+) : RxPresenter<Any>(schedulerProvider) {
+
+    /**
+     * Cart and catalog keep separate manufacturer filters; listeners are notified after either one
+     * changes.
+     */
+    fun applyManufacturerFilter(checkedFilterList: List<FilterModel>, inCart: Boolean) {
+        if (inCart) {
+            filterInteractor.performedManufacturerFilterInCart = checkedFilterList
+        } else {
+            filterInteractor.performedManufacturerFilter = checkedFilterList
+        }
+        filterInteractor.notifyPerformedFilterChangeListeners()
+    }
+}

@@ -1,0 +1,14 @@
+package gb.cydatra.pro.presentation.presenter
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+import view.NotificationSettingsViewState
+
+/**
+ * Moxy finds this class by its name and uses it to create the presenter's view state.
+ */
+class `NotificationSettingsPresenter$$ViewStateProvider` : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> = NotificationSettingsViewState()
+}

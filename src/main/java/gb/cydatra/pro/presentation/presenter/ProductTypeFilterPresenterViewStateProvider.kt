@@ -1,0 +1,13 @@
+package gb.cydatra.pro.presentation.presenter
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+import q6.FilterViewState
+
+class `ProductTypeFilterPresenter$$ViewStateProvider` : ViewStateProvider() {
+    /**
+     * Supplies Moxy with a new FilterViewState each time it is asked.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> = FilterViewState()
+}

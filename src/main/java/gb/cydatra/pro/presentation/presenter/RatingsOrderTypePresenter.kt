@@ -1,0 +1,60 @@
+package gb.cydatra.pro.presentation.presenter
+
+import ac.a_2
+import bus.OrderTypeSelected
+import bus.RxBus
+import gb.cydatra.pro.domain.model.AppEvent
+import gb.cydatra.pro.domain.model.RatingsOrderType
+import interactor.RatingsInteractor
+import io.reactivex.rxkotlin.subscribeBy
+import moxy.InjectViewState
+import usecase.SaveRatingsSortUseCase
+import usecase.SendAppEventUseCase
+import util.SchedulerProvider
+import view.RatingsOrderTypeView
+
+/**
+ * The ratings order type presenter.
+ */
+@InjectViewState
+class RatingsOrderTypePresenter(private val ratingsInteractor: RatingsInteractor,
+                                private val saveRatingsSortUseCase: SaveRatingsSortUseCase,
+                                private val sendAppEventUseCase: SendAppEventUseCase,
+                                schedulerProvider: SchedulerProvider)
+  : RxPresenter<RatingsOrderTypeView>(schedulerProvider) {
+
+  /**
+   * The selection is saved and shown straight away. The view never waits on a result from the
+   * save.
+   */
+  fun saveOrderType(orderType: RatingsOrderType) {
+    saveRatingsSortUseCase.execute(orderType)
+    viewState.showSelectedOrderType(orderType)
+  }
+
+  fun requestOrderType() {
+    // Loading is shown on subscribe and hidden in doFinally, so it clears after both success and
+    // error.
+    trackDisposable {
+      ratingsInteractor.orderTypes()
+          .compose(applySingleSchedulers())
+          .doOnSubscribe { viewState.showLoading() }
+          .doFinally { viewState.hideLoading() }
+          .subscribeBy(onSuccess = {
+            viewState.hideError()
+            viewState.showOrderTypes(it)
+          }, onError = {
+            viewState.showError(it)
+            a_2.a.d(it)
+          })
+    }
+  }
+
+  /**
+   * Both the bus post and the app event run on every call, including a repeat of the same type.
+   */
+  fun trackOrderTypeSelected(orderType: RatingsOrderType) {
+    RxBus.consumer.post(OrderTypeSelected(orderType))
+    sendAppEventUseCase.execute(AppEvent.RatingsOrderTypeEvent(orderType))
+  }
+}

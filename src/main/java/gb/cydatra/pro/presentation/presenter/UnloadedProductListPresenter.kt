@@ -1,0 +1,198 @@
+package gb.cydatra.pro.presentation.presenter
+
+import gb.cydatra.pro.model.CatalogInteractor
+import gb.cydatra.pro.model.ClientInteractor
+import gb.cydatra.pro.model.api.response.FavoritesResponse
+import gb.cydatra.pro.model.api.response.OrderProduct
+import gb.cydatra.pro.model.database.dbo.CartGoods
+import gb.cydatra.pro.model.database.dbo.Shop
+import gb.cydatra.pro.model.dto.CartDTO
+import gb.cydatra.pro.utils.AnalyticsAction
+import gb.cydatra.pro.utils.AnalyticsEvent
+import gb.cydatra.pro.utils.AnalyticsTracker
+import io.reactivex.rxkotlin.subscribeBy
+import kotlinx.coroutines.launch
+import l6.CartSyncEvent
+import l6.RxBus
+import moxy.InjectViewState
+import moxy.presenterScope
+import n6.OrderInteractor
+import q6.ProductListView
+import v8.CompositeDisposable
+import v8.Disposable
+import w5.SchedulerProvider
+import y5.ShopRepository
+
+@InjectViewState
+class UnloadedProductListPresenter(
+	private val clientInteractor: ClientInteractor,
+	private val orderInteractor: OrderInteractor,
+	private val catalogInteractor: CatalogInteractor,
+	private val shopRepository: ShopRepository,
+	schedulerProvider: SchedulerProvider
+) : RxPresenter<ProductListView>(schedulerProvider) {
+	private var cartLoadDisposable: Disposable? = null
+	private var selectedProduct: OrderProduct? = null
+	private var cartDbDisposable: Disposable? = null
+
+	override fun onFirstViewAttach() {
+		reloadCartGoods()
+		// Every shop emission reloads the unloaded product list; a null shop shows the
+		// not-selected state instead.
+		presenterScope.launch {
+			shopRepository.observeShop().collect(::handleShop)
+		}
+		catalogInteractor.createCartGoodsCountChangeListener { refreshCart() }.addToDisposable()
+		catalogInteractor.createSyncCartListener { refreshCart() }.addToDisposable()
+		// This subscription is held by the bus rather than by addToDisposable, so it stays alive
+		// until RxBus.unregister in onDestroy.
+		val subscription = RxBus.publisher.ofType(CartSyncEvent::class.java).subscribe { sendSelectedProduct() }
+		// The bus keeps subscriptions per subscriber, so they can be released in onDestroy
+		RxBus.subscriptions.getOrPut(this) { CompositeDisposable() }.add(subscription)
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+		RxBus.unregister(this)
+	}
+
+	private fun reloadCartGoods() {
+		// Any earlier network load is dropped first, so an older response cannot overwrite a newer
+		// one. It has its own disposable, apart from the DB refresh, so one does not cancel the
+		// other.
+		disposeAll(cartLoadDisposable)
+		cartLoadDisposable = catalogInteractor.loadCartGoods(null)
+			.compose(applySingleSchedulers())
+			.subscribeBy(
+				onSuccess = ::applyCart,
+				onError = { viewState.showEmptyCart() }
+			)
+	}
+
+	private fun handleShop(shop: Shop?) {
+		if (shop == null)
+			viewState.showShopNotSelected()
+		else
+			loadProductList()
+	}
+
+	private fun refreshCart() {
+		// Count changes and cart syncs both land here and reread the cart from the database rather
+		// than the network. A new refresh drops the pending one.
+		disposeAll(cartDbDisposable)
+		cartDbDisposable = catalogInteractor.loadCartFromDB(null)
+			.compose(applySingleSchedulers())
+			.subscribeBy(
+				onSuccess = ::applyCart,
+				onError = { viewState.showEmptyCart() }
+			)
+	}
+
+	private fun sendSelectedProduct() {
+		// The product is read when the sync event arrives. If none is selected, nothing is sent.
+		selectedProduct?.let { selectedProduct ->
+			val userInfo = clientInteractor.userInfo
+			orderInteractor.sendProduct(userInfo, selectedProduct)
+				.compose(applySingleSchedulers())
+				.subscribeBy(
+					onSuccess = ::loadCartSuccess,
+					onError = ::loadCartFailed
+				)
+				.addToDisposable()
+		}
+	}
+
+	private fun applyCart(dto: CartDTO) {
+		// An empty cart gets the empty-cart view rather than showCart.
+		if (dto.isEmpty)
+			viewState.showEmptyCart()
+		else
+			viewState.showCart(dto)
+	}
+
+	private fun loadCartSuccess(product: OrderProduct) {
+		viewState.onCartLoaded(product)
+	}
+
+	private fun loadCartFailed(e: Throwable) {
+		viewState.showCartLoadError(e)
+	}
+
+	private fun loadProductListFailed(e: Throwable) {
+		viewState.showProductListError(e)
+		// The list gets its own error state, and the general error is shown as well.
+		viewState.showError(e)
+	}
+
+	private fun loadProductListSuccess(productList: List<OrderProduct>) {
+		viewState.showProductList(productList)
+	}
+
+	private fun handleFavoriteChange(isFavorite: FavoritesResponse) {
+		viewState.onFavoriteChanged()
+	}
+
+	private fun handleFavoriteChangeError(e: Throwable) {
+		viewState.showFavoriteError(e)
+	}
+	// ===============================================
+	// PUBLIC INTERFACE
+	// ===============================================
+
+	fun cancelCartSync() {
+		catalogInteractor.cancelSendingModifiedCart(catalogInteractor.currentShopReferences)
+	}
+
+	fun setSelectedProductComment(selectedProduct: OrderProduct?) {
+		// Passing null clears the selection, so later cart syncs send nothing.
+		this.selectedProduct = selectedProduct
+	}
+
+	fun trackAddToCart() {
+		AnalyticsTracker.track(AnalyticsEvent.ADD_TO_CART, AnalyticsAction.UNSHIPPED_GOODS)
+	}
+
+	fun trackProductCard() {
+		AnalyticsTracker.track(AnalyticsEvent.PRODUCT_CARD, AnalyticsAction.UNSHIPPED_GOODS)
+	}
+
+	fun loadProductList() {
+		viewState.showProductListProgress()
+		val userInfo = clientInteractor.userInfo
+		orderInteractor.getUnloadedProducts(userInfo)
+			.compose(applySingleSchedulers())
+			.subscribeBy(
+				onSuccess = ::loadProductListSuccess,
+				onError = ::loadProductListFailed
+			)
+			.addToDisposable()
+	}
+
+	fun addToCart(listCartGoods: List<CartGoods>) {
+		catalogInteractor.addGoodsToCart(listCartGoods)
+	}
+
+	fun addFavorite(vendorCode: String) {
+		viewState.showFavoriteProgress()
+		catalogInteractor.setFavorite(vendorCode)
+			.subscribeBy(
+				onSuccess = ::handleFavoriteChange,
+				onError = ::handleFavoriteChangeError
+			)
+			.addToDisposable()
+	}
+
+	fun removeFavorite2(vendorCode: String) {
+		viewState.showFavoriteProgress()
+		catalogInteractor.removeFavorite(vendorCode)
+			.subscribeBy(
+				onSuccess = ::handleFavoriteChange,
+				onError = ::handleFavoriteChangeError
+			)
+			.addToDisposable()
+	}
+
+	fun changeCartGoods(cartGoods: CartGoods) {
+		catalogInteractor.changeCartGoods(cartGoods)
+	}
+}

@@ -1,0 +1,411 @@
+package gb.cydatra.pro.ui.fragment
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import gb.cydatra.pro.R
+import gb.cydatra.pro.databinding.DialogPhotoChooserBinding
+import gb.cydatra.pro.databinding.FragmentPriviVoBinding
+import gb.cydatra.pro.databinding.ItemRatingAddPhotoBinding
+import gb.cydatra.pro.domain.model.AppEvent
+import gb.cydatra.pro.domain.model.Rating
+import gb.cydatra.pro.presentation.presenter.PriviVoPresenter
+import gb.cydatra.pro.utils.ImageLoader
+import gb.cydatra.pro.utils.MediaContentLoader
+import base.BaseFragment
+import views.RateGoodsView
+import di.ClientComponent
+import extensions.ViewUtils
+import formatters.DateFormatter
+import adapters.PhotoListAdapter
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+
+class PriviVoFragment : BaseFragment(),
+    RateGoodsView {
+    @InjectPresenter
+    lateinit var presenter: PriviVoPresenter
+    /**
+     * Binds to the view inflated in onCreateView, so it is only usable between onCreateView and
+     * onDestroyView.
+     */
+    private val binding: FragmentPriviVoBinding by viewBinding(FragmentBindingFactory())
+    private lateinit var clientComponent: ClientComponent
+    private lateinit var mediaContentLoader: MediaContentLoader
+
+    override fun injectDependencies() {
+        clientComponent = componentManager.clientComponent
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? = inflater.inflate(R.layout.fragment_rate_goods, container, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Created and registered in onCreate so the loader receives this fragment's lifecycle
+        // events from the start.
+        mediaContentLoader = MediaContentLoader(requireActivity())
+        lifecycle.addObserver(mediaContentLoader)
+    }
+
+    override fun showGoodsInfo(name: String, image: String) {
+        with(binding) {
+            tvRating.text = getString(R.string.review_text_not_selected)
+            tvName.text = name
+            ImageLoader.load(ivGoodsImage, image)
+        }
+    }
+
+    override fun showRating(info: Rating) {
+        // Any failure while filling the rating view closes the sheet and reports the error.
+        try {
+            showFullRatingView(info)
+        } catch (e: Throwable) {
+            parentBottomSheet()?.dismiss()
+            handleError(e)
+        }
+    }
+
+    override fun submitNewRating() {
+        // The star value is truncated, so 3.5 stars is sent as 3.
+        presenter.submitRating(binding.comment.text.toString(), binding.rbRatingStars.rating.toInt())
+    }
+
+    override fun onRatingFinished() {
+        presenter.sendEvent(AppEvent.PriviVoFinishedEvent)
+        parentBottomSheet()?.dismiss()
+    }
+
+    override fun showError(e: Throwable) {
+        showErrorMessage(e)
+    }
+
+    override fun removePhoto(url: String) {
+        // Photo views sit one child later in photoContainer than their list index, so list index i
+        // is child i + 1.
+        presenter.newPhotoPaths.indexOf(url).let {
+            if (it >= 0) {
+                binding.photoContainer.removeViewAt(it + 1)
+                presenter.newPhotoPaths.removeAt(it)
+            }
+        }
+        presenter.existingPhotoPaths.indexOf(url).let { index ->
+            if (index >= 0) {
+                binding.photoContainer.removeViewAt(index + 1)
+                presenter.existingPhotoPaths.removeAt(index)
+            }
+        }
+        // Removing a photo can bring the total below the limit, so the add button may reappear.
+        updatePhotoButton()
+    }
+
+
+    override fun showEditRating(info: Rating) {
+        showRatingForm()
+        // Repeats the plain setup from initScreen, then replaces the button's text and listener so
+        // it saves instead of rating.
+        presenter.onFirstAttach()
+        setupRatingBar()
+        updatePhotoButton()
+        // Existing paths are recorded before their views are added, so each updatePhotoButton call
+        // in addPhotoView counts them.
+        info.photos.forEach {
+            presenter.existingPhotoPaths.add(it.photo)
+        }
+        with(binding) {
+            rbRatingStars.rating = info.rating
+            comment.setText(info.comment)
+            info.photos.forEach {
+                addPhotoView(it.photo)
+            }
+            btnRating.text = resources.getString(R.string.save)
+            btnRating.setOnClickListener { onSaveClick(it) }
+        }
+    }
+
+    override fun submitEditedRating() {
+        presenter.submitEditedRating(
+            binding.comment.text.toString(),
+            binding.rbRatingStars.rating.toInt()
+        )
+    }
+
+    @SuppressLint("CheckResult")
+    override fun pickImageFromGallery() {
+        mediaContentLoader.pickImage {
+            // A picked result without a path is ignored and adds no photo.
+            it.path?.let { path ->
+                presenter.newPhotoPaths.add(path)
+                addPhotoView(path)
+            }
+        }
+    }
+
+    override fun showThanks(message: String) {
+        // An empty message falls back to the default thanks text. The dialog cannot be cancelled,
+        // so only Close reaches onThanksClosed.
+        AlertDialog.Builder(requireContext())
+            .setMessage(message.takeIf { it.isNotEmpty() } ?: getString(R.string.thanks_for_rating))
+            .setNeutralButton(R.string.close) { dialog, _ -> onThanksDismiss(dialog) }
+            .setCancelable(false)
+            .create()
+            .show()
+    }
+
+    override fun showPhotoChooser() {
+        // Inflated without a parent because the dialog supplies the container through
+        // setContentView.
+        val binding =
+            DataBindingUtil.inflate<DialogPhotoChooserBinding>(requireActivity().layoutInflater, R.layout.dialog_photo_chooser, null, false)
+        val dialog = BottomSheetDialog(requireActivity())
+
+        dialog.apply {
+            setOnShowListener {
+                onBottomSheetShow(this, it)
+            }
+            setContentView(binding.root)
+        }
+        binding.makePhotoButton.setOnClickListener { onMakePhotoClick(dialog, it) }
+
+        binding.loadPhotoButton.setOnClickListener { onLoadPhotoClick(dialog, it) }
+
+        dialog.show()
+    }
+
+    @SuppressLint("CheckResult")
+    override fun pickPhotoFile() {
+        mediaContentLoader.takePhoto { file ->
+            presenter.newPhotoPaths.add(file.path)
+            addPhotoView(file.path)
+        }
+    }
+
+    override fun showDeleteConfirmation() {
+        // Cannot be cancelled by tapping outside, so the user must choose Cancel or Delete.
+        val dialog = AlertDialog.Builder(requireContext())
+            .setMessage(R.string.delete_rating)
+            .setNegativeButton(R.string.cancel) { p0, p1 ->
+                onDeleteCancel(p0, p1)
+            }
+            .setPositiveButton(R.string.delete) { dialog, which ->
+                onDeleteConfirm(dialog, which)
+            }
+            .setCancelable(false)
+            .create()
+        dialog.show()
+    }
+
+    override fun showErrorAndDismiss(e: Throwable) {
+        showErrorMessage(e)
+        parentBottomSheet()?.dismiss()
+    }
+
+    override fun initScreen() {
+        presenter.onFirstAttach()
+        setupRatingBar()
+        setupRateButton()
+        updatePhotoButton()
+    }
+
+    override fun showProgress() {
+        // Hides both forms and the button. hideProgress only hides the spinner, so a form must be
+        // shown again separately.
+        ViewUtils.hide(binding.clAddRatingContent)
+        ViewUtils.hide(binding.clEditRatingContent)
+        ViewUtils.hide(binding.btnRating)
+        ViewUtils.show(binding.progress)
+    }
+
+    override fun hideProgress() {
+        ViewUtils.hide(binding.progress)
+    }
+
+    private fun setupRateButton() {
+        with(binding.btnRating) {
+            text = resources.getString(R.string.rate_goods)
+            setOnClickListener { onRateButtonClick(it) }
+        }
+    }
+
+    private fun showFullRatingView(rating: Rating) {
+        with(binding.userRating) {
+            tvName.text = rating.name
+            ratingBar.rating = rating.rating
+            tvDate.text = DateFormatter.getInstance().format(rating.date)
+            tvComment.apply {
+                // An empty comment shows placeholder text in a lighter colour.
+                if (rating.comment.isNotEmpty()) text = rating.comment
+                else {
+                    text = resources.getString(R.string.rating_without_comment)
+                    setTextColor(ContextCompat.getColor(requireContext(), R.color.silver_light3))
+                }
+            }
+            photosList.adapter = PhotoListAdapter(rating.photos) { list, position ->
+                listener?.onPhotoClick(list, position)
+            }
+            binding.ivDelete.setOnClickListener { onRatingViewClick(it) }
+            binding.btnEdit.setOnClickListener { onEditRatingClick(rating, it) }
+        }
+    }
+
+    private fun setupRatingBar() {
+        binding.rbRatingStars.setOnRatingChangeListener { _, rating, _ ->
+            onRatingChanged(rating)
+        }
+    }
+
+
+    override fun showPostRatingForm() {
+        // Switches from the rating form to the view of the posted rating.
+        ViewUtils.hide(binding.clAddRatingContent)
+        ViewUtils.hide(binding.btnRating)
+        ViewUtils.show(binding.clEditRatingContent)
+    }
+
+    override fun showRatingForm() {
+        ViewUtils.hide(binding.clEditRatingContent)
+        ViewUtils.show(binding.clAddRatingContent)
+    }
+
+    private fun addPhotoView(path: String) {
+        // This local shadows the fragment's binding; this.binding still refers to the fragment's
+        // binding.
+        val binding = ItemRatingAddPhotoBinding.inflate(
+            requireContext()
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
+            this@PriviVoFragment.binding.photoContainer,
+            false
+        )
+        ImageLoader.load(binding.photoImage, path)
+        // The path is stored on the item so its remove button can report it later.
+        binding.setPath(path)
+        this.binding.photoContainer.addView(binding.root)
+        binding.removeButton.setOnClickListener { onRemovePhotoClick(binding, it) }
+        updatePhotoButton()
+    }
+
+    @ProvidePresenter
+    fun providePresenter(): PriviVoPresenter = clientComponent
+        .createPriviVoPresenter()
+        .apply {
+            // Keys must match those written in newInstance. A missing argument becomes an empty
+            // string.
+            setVendorCode(arguments?.getString("vendor_code") ?: "")
+            setImageUrl(arguments?.getString("image_url") ?: "")
+            setGoodsName(arguments?.getString("goods_name") ?: "")
+        }
+
+    private fun onSaveClick(view: View) {
+        presenter.onSaveClick()
+    }
+
+    private fun onRemovePhotoClick(
+        binding: ItemRatingAddPhotoBinding,
+        view: View
+    ) {
+        // Only notifies the presenter; the view is removed when the presenter calls removePhoto.
+        presenter.onPhotoRemoveClick(binding.path.toString())
+    }
+
+    private fun onDeleteCancel(dialog: DialogInterface, i: Int) {
+        dialog.dismiss()
+    }
+
+    private fun onDeleteConfirm(dialog: DialogInterface, which: Int) {
+        presenter.onDeleteConfirmed()
+    }
+
+    private fun onRatingViewClick(view: View) {
+        presenter.onRatingViewClick()
+    }
+
+    private fun onEditRatingClick(rating: Rating, view: View) {
+        presenter.onEditClick(rating)
+    }
+
+    private fun onRateButtonClick(view: View) {
+        presenter.onRateButtonClick()
+    }
+
+    private fun onRatingChanged(rating: Float) {
+        with(binding) {
+            // Truncated before matching, so 4.5 shows the text for 4. Below 1 no branch matches
+            // and the text is left unchanged.
+            when (rating.toInt()) {
+                5 -> tvRating.text = resources.getString(R.string.review_text_nice)
+                4 -> tvRating.text = resources.getString(R.string.review_text_good)
+                3 -> tvRating.text = resources.getString(R.string.review_text_normal)
+                2 -> tvRating.text = resources.getString(R.string.review_text_bad)
+                1 -> tvRating.text = resources.getString(R.string.review_text_awful)
+            }
+            // The submit button shows only once at least one full star is selected, e.g. 0.5 keeps
+            // it hidden.
+            val isRated = rating >= 1f
+            btnRating.setVisibility(if (isRated) View.VISIBLE else View.GONE)
+        }
+    }
+
+    private fun onBottomSheetShow(dialog: BottomSheetDialog, dialogInterface: DialogInterface) {
+        val bottomSheetDialog = dialog
+
+        // Opens the sheet fully so both buttons show without dragging. The cast throws if no view
+        // with this id exists.
+        val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as View
+        val behavior = BottomSheetBehavior.from(bottomSheet)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    private fun onMakePhotoClick(dialog: BottomSheetDialog, view: View) {
+        presenter.onMakePhotoClick()
+        dialog.dismiss()
+    }
+
+    private fun onLoadPhotoClick(dialog: BottomSheetDialog, view: View) {
+        presenter.onLoadPhotoClick()
+        dialog.dismiss()
+    }
+
+    private fun onAddPhotoClick(view: View) {
+        presenter.onAddPhotoClick()
+    }
+
+    private fun updatePhotoButton() {
+        // New and existing photos share a limit of 3. For example, 2 existing plus 1 new hides the
+        // button.
+        val maxReached = presenter.newPhotoPaths.size + presenter.existingPhotoPaths.size >= 3
+        binding.addPhotoButton.setVisibility(if (maxReached) View.GONE else View.VISIBLE)
+        // The listener is set again on every call, which replaces the previous one.
+        binding.addPhotoButton.setOnClickListener { onAddPhotoClick(it) }
+    }
+
+    private fun onThanksDismiss(dialog: DialogInterface) {
+        presenter.onThanksClosed()
+        dialog.dismiss()
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(vendorCode: String, image: String, name: String): PriviVoFragment {
+            return PriviVoFragment().apply {
+                arguments = Bundle().apply {
+                    putString("vendor_code", vendorCode)
+                    putString("image_url", image)
+                    putString("goods_name", name)
+                }
+            }
+        }
+    }
+}

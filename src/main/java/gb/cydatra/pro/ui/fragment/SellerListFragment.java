@@ -1,0 +1,435 @@
+package gb.cydatra.pro.ui.fragment;
+
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b7.BaseFragment;
+
+import gb.cydatra.pro.R;
+import gb.cydatra.pro.databinding.FragmentSellerListBinding;
+import gb.cydatra.pro.model.dto.SellerDTO;
+import gb.cydatra.pro.presentation.presenter.SellerListPresenter;
+import gb.cydatra.pro.ui.dialog.SellerReviewDialog;
+import gb.cydatra.pro.utils.IntentFactory;
+import gb.cydatra.pro.utils.ImageLoader;
+
+import i8.ScreenUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import moxy.presenter.InjectPresenter;
+import moxy.presenter.ProvidePresenter;
+
+import q6.SellerListView;
+
+import u5.ClientComponent;
+
+import v6.SellerItem;
+
+import z6.ContactSellerDialog;
+
+/**
+ * Shows sellers as a grid on tablets and a single column on phones, with website, social and
+ * partner link buttons above the list.
+ */
+public class SellerListFragment extends BaseFragment implements SellerListView {
+
+    @InjectPresenter
+    SellerListPresenter presenter;
+
+    private FragmentSellerListBinding binding;
+    private q3.a_2<SellerItem> adapter;
+    private ClientComponent screenComponent;
+
+    private final int maxWidth = 400;
+    /**
+     * Set in onCreate to 3 when the screen is at least 1200dp wide and 2 otherwise. setupList
+     * reads it later, in onViewCreated. For example, 1280dp gives 3 columns and 800dp gives 2.
+     */
+    public int spanCount;
+
+    /**
+     * One helper covers three buttons in each row. The cast assumes every holder in this adapter
+     * is a SellerItem.ViewHolder. Contact and phone both open the contact dialog, send-review
+     * opens the review dialog, and other ids are ignored.
+     */
+    private u3.a_2<SellerItem> sellerClickHelper = new u3.a_2<SellerItem>() {
+        @Override
+        public List<View> b(RecyclerView.ViewHolder viewHolder) {
+            List<View> result = new ArrayList<>();
+            SellerItem.ViewHolder holder = (SellerItem.ViewHolder) viewHolder;
+            result.add(holder.binding.sellerContact);
+            result.add(holder.binding.sellerPhone);
+            result.add(holder.binding.sendReview);
+            return result;
+        }
+
+        @Override
+        public void c(View view, int i, o3.b_2<SellerItem> itemAdapter, SellerItem sellerItem) {
+            int id = view.getId();
+            if (id != R.id.seller_contact && id != R.id.seller_phone) {
+                if (id == R.id.send_review) {
+                    openReviewDialog(SellerListFragment.this, sellerItem.getModel());
+                }
+            } else {
+                openContactDialog(SellerListFragment.this, sellerItem.getModel());
+            }
+        }
+    };
+
+    public static SellerListFragment newInstance() {
+        return new SellerListFragment();
+    }
+
+    @Override
+    protected void initDependencies() {
+        screenComponent = getAppComponent().getClientComponent();
+    }
+
+    @Override
+    public View onCreateView(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+
+        // The view is only inflated here. The binding is created in onViewCreated.
+        return inflater.inflate(R.layout.fragment_seller_list, container, false);
+    }
+
+    @Override
+    protected void reloadSellers() {
+        reloadScreen();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        binding = FragmentSellerListBinding.bind(view);
+
+        setupList();
+        setupSellerButtons();
+
+        // On tablets the report action is in the options menu instead, so the layout's report
+        // button is wired only on phones.
+        if (!isTablet()) {
+            setupReportButton();
+        }
+    }
+
+    @ProvidePresenter
+    public SellerListPresenter provideSellerListPresenter() {
+        return screenComponent.getSellerListPresenter();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        spanCount = ScreenUtils.getScreenWidthDp(getResources()) >= 1200 ? 3 : 2;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        if (isTablet()) {
+            menuInflater.inflate(R.menu.menu_report_problem, menu);
+        }
+        super.onCreateOptionsMenu(menu, menuInflater);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.report_problem) {
+            openReportProblem();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void showSellers(List<SellerDTO> sellers) {
+        binding.progressBar.setVisibility(View.GONE);
+        binding.errorView.hideError();
+        binding.sellerList.setVisibility(View.VISIBLE);
+
+        showSellersList(sellers);
+    }
+
+    @Override
+    public void sendMessageToSeller(String email) {
+        if (fragmentPresenter != null) {
+            fragmentPresenter.openWebPage(null, email);
+        }
+    }
+
+    /**
+     * The setter names do not match the buttons they control. This one controls websiteButton;
+     * first controls instagramButton, second vkontakteButton, third firstPartnerButton, fifth
+     * thirdPartnerButton and sixth secondPartnerButton.
+     */
+    @Override
+    public void setCallButtonVisible(boolean callButtonVisible) {
+        binding.websiteButton.setVisibility(callButtonVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setFirstButtonVisible(boolean firstButtonVisible) {
+        binding.instagramButton.setVisibility(firstButtonVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setSecondButtonVisible(boolean secondButtonVisible) {
+        binding.vkontakteButton.setVisibility(secondButtonVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setThirdButtonVisible(boolean thirdButtonVisible) {
+        binding.firstPartnerButton.setVisibility(thirdButtonVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setFifthButtonVisible(boolean fifthButtonVisible) {
+        binding.thirdPartnerButton.setVisibility(fifthButtonVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setSixthButtonVisible(boolean sixthButtonVisible) {
+        binding.secondPartnerButton.setVisibility(sixthButtonVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void openMessengerApp(String url) {
+        startActivity(IntentFactory.createMessengerIntent(requireContext().getPackageManager(), url));
+    }
+
+    @Override
+    public void openPhoneApp(String phone) {
+        startActivity(IntentFactory.createPhoneIntent(requireContext().getPackageManager(), phone));
+    }
+
+    @Override
+    public void showEmptyState() {
+        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.errorView.hideError();
+        binding.sellerList.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showEmptyError() {
+        binding.errorView.showUnregisteredError(fragmentPresenter);
+        binding.sellerList.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showErrorToast(Throwable throwable) {
+        showError(throwable);
+    }
+
+    @Override
+    public void setTitleText(String text) {
+        binding.titleText.setText(text);
+    }
+
+    @Override
+    public void setCopyableText(String text) {
+        ImageLoader.load(binding.imageView, text);
+    }
+
+    /**
+     * Only an I/O failure hides the list behind a network error whose retry reloads the sellers.
+     * Other failures leave the list visible with no message.
+     */
+    @Override
+    public void showLoadError(Throwable throwable) {
+        binding.progressBar.setVisibility(View.GONE);
+
+        if (throwable instanceof IOException) {
+            binding.errorView.showNetworkError(this::onRetryClicked);
+            binding.sellerList.setVisibility(View.GONE);
+        } else {
+            binding.sellerList.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * The fixed 800dp width applies only to a two-column tablet screen at least 800dp wide. On a
+     * 1000dp screen the list is 800dp wide, with padding of 24dp on the left and right and 12dp on
+     * the top and bottom.
+     */
+    private void setupList() {
+        boolean tablet = isTablet() && spanCount == 2 && ScreenUtils.getScreenWidthDp(getResources()) >= 800;
+
+        if (tablet) {
+            // The cast assumes the list's parent is a ConstraintLayout.
+            ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.sellerList.getLayoutParams();
+            params.width = ScreenUtils.dpToPx(800, getResources());
+            binding.sellerList.setLayoutParams(params);
+
+            int spacing = ScreenUtils.dpToPx(12, getResources());
+            binding.contentLayout.setPadding(spacing * 2, spacing, spacing * 2, spacing);
+        }
+
+        adapter = new q3.a_2<>();
+        adapter.V(sellerClickHelper);
+
+        LinearLayoutManager layoutManager;
+
+        // Tablets draw gray dividers in both directions across spanCount columns. Phones use a
+        // vertical list with a silver divider and keep the default divider if that drawable is
+        // missing.
+        if (isTablet()) {
+            layoutManager = new GridLayoutManager(getActivity(), spanCount);
+            Drawable divider = ContextCompat.getDrawable(requireContext(), R.drawable.bg_gray_divider);
+            Drawable verticalDivider = ContextCompat.getDrawable(requireContext(), R.drawable.bg_gray_divider_vertical);
+
+            b8.GridDividerDecoration dividerItemDecoration = new b8.GridDividerDecoration(verticalDivider, divider, spanCount);
+
+            binding.sellerList.addItemDecoration(dividerItemDecoration);
+
+        } else {
+            layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
+
+            Drawable verticalDivider = ContextCompat.getDrawable(requireContext(), R.drawable.bg_silver_divider);
+            if (verticalDivider != null) {
+                dividerItemDecoration.setDrawable(verticalDivider);
+            }
+
+            binding.sellerList.addItemDecoration(dividerItemDecoration);
+        }
+
+        layoutManager.setRecycleChildrenOnDetach(true);
+        binding.sellerList.setLayoutManager(layoutManager);
+        // With nested scrolling off, an enclosing scrolling parent handles the scroll instead of
+        // the list.
+        binding.sellerList.setNestedScrollingEnabled(false);
+        binding.sellerList.setAdapter(adapter);
+    }
+
+    private void setupSellerButtons() {
+        binding.websiteButton.setOnClickListener(this::onCallClicked);
+
+        binding.titleText.setPaintFlags(
+                binding.titleText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG
+        );
+
+        binding.instagramButton.setOnClickListener(this::onEmailClicked);
+        binding.vkontakteButton.setOnClickListener(this::onMessageClicked);
+        binding.firstPartnerButton.setOnClickListener(this::onFirstProductClicked);
+        binding.secondPartnerButton.setOnClickListener(this::onSecondProductClicked);
+        binding.thirdPartnerButton.setOnClickListener(this::onThirdProductClicked);
+    }
+
+    private void onRetryClicked(View view) {
+        presenter.loadSellers();
+    }
+
+    private void openReportProblem() {
+        if (fragmentPresenter != null) {
+            fragmentPresenter.reportProblem();
+        }
+    }
+
+    private void setupReportButton() {
+        binding.reportButton.setOnClickListener(this::onReportClicked);
+    }
+
+    private void onReportClicked(View view) {
+        openReportProblem();
+    }
+
+    /**
+     * Every call rebuilds all rows from sellers. An empty list leaves no rows but still shows the
+     * content layout.
+     */
+    private void showSellersList(List<SellerDTO> sellers) {
+        adapter.Z();
+
+        for (SellerDTO s : sellers) {
+            SellerItem item = new SellerItem(s);
+            adapter.Y(item);
+        }
+
+        adapter.notifyDataSetChanged();
+        binding.contentLayout.setVisibility(View.VISIBLE);
+    }
+
+    private void showContactDialog(SellerDTO item) {
+        ContactSellerDialog
+                .newInstance(
+                        item.getPhone(),
+                        item.getEmail(),
+                        item.isAllowedSMS()
+                )
+                .show(getFragmentManager(), null);
+    }
+
+    private void showReviewDialog(SellerDTO item) {
+        SellerReviewDialog
+                .newInstance(item.getReference())
+                .show(getFragmentManager(), null);
+    }
+
+    /**
+     * The handler names do not match the presenter calls they make; the call is what counts.
+     */
+    private void onCallClicked(View view) {
+        presenter.openWebsite();
+    }
+
+    private void onEmailClicked(View view) {
+        presenter.openInstagram();
+    }
+
+    private void onMessageClicked(View view) {
+        presenter.openVkontakte();
+    }
+
+    /**
+     * Each partner button passes its own fixed label to openPartnerLink.
+     */
+    private void onFirstProductClicked(View view) {
+        presenter.openPartnerLink("Малинка");
+    }
+
+    private void onSecondProductClicked(View view) {
+        presenter.openPartnerLink("Спар");
+    }
+
+    private void onThirdProductClicked(View view) {
+        presenter.openPartnerLink("Авокадо");
+    }
+
+    static void openContactDialog(
+            SellerListFragment fragment,
+            SellerDTO sellerDTO) {
+
+        fragment.showContactDialog(sellerDTO);
+    }
+
+    static void openReviewDialog(
+            SellerListFragment fragment,
+            SellerDTO sellerDTO) {
+
+        fragment.showReviewDialog(sellerDTO);
+    }
+}

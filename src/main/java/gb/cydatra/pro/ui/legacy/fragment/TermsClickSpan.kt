@@ -1,0 +1,14 @@
+package gb.cydatra.pro.ui.legacy.fragment
+
+import android.view.View
+import spans.LinkClickableSpan
+
+/**
+ * Link for the agreement phrase; taps go to the fragment's presenter.
+ */
+class TermsClickSpan(color: Int, private val fragment: LoginFragment) : LinkClickableSpan(false, color) {
+    override fun onClick(widget: View) {
+        widget.invalidate()
+        fragment.presenter.onLoginHintClick()
+    }
+}

@@ -1,0 +1,17 @@
+package gb.cydatra.pro.ui.legacy.presenter
+
+import R6.RegistrationShopViewState
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+// Moxy finds this class by the presenter's name plus "$$ViewStateProvider".
+open class `RegistrationShopPresenter$$ViewStateProvider` : ViewStateProvider() {
+    /**
+     * Builds a new state each call; Moxy uses it to replay view commands when a view reattaches.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return RegistrationShopViewState()
+    }
+}

@@ -1,0 +1,20 @@
+package gb.cydatra.pro.ui.model.loyaltysystem;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+/**
+ * Declaration order fixes ordinal() and the order of getEntries().
+ */
+public enum LoyaltySystemTab {
+    ASSIGNMENTS,
+    HISTORY,
+    RULES,
+    MORE_ABOUT;
+
+    private static final EnumEntries<LoyaltySystemTab> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<LoyaltySystemTab> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,20 @@
+package gb.cydatra.pro.ui.model.mappers
+
+import gb.cydatra.pro.domain.model.shop.Shop
+import gb.cydatra.pro.ui.model.ShopMainUiModel
+
+/**
+ * Every shop starts unselected. A missing partner yields an empty logo path and name, not null.
+ */
+fun Shop.toShopMainUiModel(order: Int): ShopMainUiModel {
+    return ShopMainUiModel(
+        shopId = shopId,
+        isDemo = isDemo,
+        name = name,
+        partnerCode = partnerCode,
+        partnerLogoPath = partner?.logo.orEmpty(),
+        partnerName = partner?.name.orEmpty(),
+        isSelected = false,
+        order = order
+    )
+}

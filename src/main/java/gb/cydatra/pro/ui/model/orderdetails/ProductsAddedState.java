@@ -1,0 +1,28 @@
+package gb.cydatra.pro.ui.model.orderdetails;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+/**
+ * How many of the products were added: all, some or none.
+ */
+public enum ProductsAddedState {
+  /**
+   * Все продукты добавлены
+   */
+  ALL,
+  /**
+   * Продукты добавлены частично
+   */
+  PARTIALLY,
+  /**
+   * Ничего не добавлено
+   */
+  NONE;
+
+  private static final EnumEntries<ProductsAddedState> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+  public static EnumEntries<ProductsAddedState> getEntries() {
+    return $ENTRIES;
+  }
+}

@@ -1,0 +1,9 @@
+package gb.cydatra.pro.ui.model.product
+
+/**
+ * As a data class, equality and hashCode compare both code and name.
+ */
+data class Country(
+    val code: Int,
+    val name: String
+)

@@ -1,0 +1,508 @@
+package gb.cydatra.pro.ui.screen.goods
+
+import android.Manifest
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.core.view.MenuProvider
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.mvi.PermissionFragment
+import app.cart.widget.CartWidget
+import app.filters.FiltersFragment
+import gb.cydatra.pro.databinding.FragmentGoodsBinding
+import gb.cydatra.pro.domain.model.PhotoWithPreview
+import gb.cydatra.pro.domain.model.ProductSection
+import gb.cydatra.pro.domain.model.catalog.CatalogSyncState
+import gb.cydatra.pro.domain.model.filters.AvailableFilters
+import gb.cydatra.pro.domain.model.filters.CatalogFilter
+import gb.cydatra.pro.domain.model.filters.OrderType
+import gb.cydatra.pro.domain.model.goods.Product
+import gb.cydatra.pro.ui.screen.detailedproduct.DetailedProductPayload
+import gb.cydatra.pro.ui.screen.filters.FiltersPayload
+import gb.cydatra.pro.ui.screen.gallery.GalleryPayload
+import gb.cydatra.pro.ui.screen.ordertype.OrderTypePayload
+import gb.cydatra.pro.utils.AnalyticsEvent
+import gb.cydatra.pro.utils.AppMetricaReporter
+import gb.cydatra.pro.utils.UiLabel
+import app.goods.GoodsScreenFactory
+import app.favourites.FavouritesPlaceholder
+import app.favourites.GoodsList
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.ordertype.ui.OrderTypeFragment
+import resources.R
+import theme.AppTheme
+
+class GoodsFragment :
+    PermissionFragment<FragmentGoodsBinding, GoodsUiState, GoodsAction2, GoodsAction, GoodsViewModel>(),
+    MenuProvider {
+
+    @Inject
+    lateinit var assistedFactory: GoodsScreenFactory
+
+    private var cameraMenuItem: MenuItem? = null
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentGoodsBinding
+        get() = FragmentGoodsBinding::inflate
+
+    override val viewModel: GoodsViewModel by viewModels { createViewModelFactory() }
+
+    /**
+     * This is lazy because arguments are read on first use, after the fragment is attached. The
+     * ViewModel factory and the header code both read it.
+     */
+    private val payload: GoodsPayload by lazy { readPayloadArgument() }
+
+    /**
+     * This is a one-shot scroll-to-top request, not a loading flag. OnOpenSearchScreen sets it to
+     * true, and the list composable resets it to false after scrolling, so the next request
+     * changes the value again and re-fires the effect.
+     */
+    private val loadingState = MutableStateFlow(false)
+
+    private fun readPayloadArgument(): GoodsPayload {
+        // On API 33+ the typed overload checks the class. Older releases only have the untyped
+        // call, so the cast below does that check.
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+            requireArguments().getParcelable("payload", GoodsPayload::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            requireArguments().getParcelable("payload")
+        }
+        // newInstance stores the payload under "payload". A fragment built without it, or with
+        // another type there, crashes here on first access.
+        return parcelable!! as GoodsPayload
+    }
+
+    private fun createViewModelFactory(): ViewModelProvider.Factory {
+        return object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                // The requested modelClass is ignored. This factory only ever builds the
+                // payload-bound GoodsViewModel, so the unchecked cast holds only for that type.
+                return assistedFactory.create(payload) as T
+            }
+        }
+    }
+
+    override fun inject() {
+        appComponent().screenComponent().inject(this)
+    }
+
+    override fun setupUi(savedInstanceState: Bundle?) {
+        activity?.let {
+            // The menu is tied to the view lifecycle and is only present while RESUMED. It is
+            // removed when the view is destroyed, so a recreated view adds it once again.
+            it.addMenuProvider(this, viewLifecycleOwner, Lifecycle.State.RESUMED)
+            it.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        }
+
+        requireBinding().apply {
+            updateHeader()
+            globalSearch.setOnClickListener(::onSearchClicked)
+            sortButton.setOnClickListener(::onSortButtonClicked)
+            btnOpenCatalog.setOnClickListener(::onCatalogClicked)
+            openFilters.setOnClickListener(::onFiltersClicked)
+        }
+        initCartWidget()
+        homeNavigator?.searchView?.run { if (hasFocus()) clearFocus() }
+        requireBinding().apply {
+            contentList.apply {
+                // Each composition is disposed with the fragment's view, not with the fragment.
+                // The fragment can outlive its view.
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                setContent {
+                    val uiState by viewModel.state.collectAsStateWithLifecycle()
+                    val scrollToTop by loadingState.collectAsStateWithLifecycle()
+                    val listState = rememberLazyGridState()
+
+                    // Scrolls the list back to the first item once requested, then clears the request.
+                    LaunchedEffect(scrollToTop) {
+                        if (scrollToTop) {
+                            listState.scrollToItem(0)
+                            loadingState.value = false
+                        }
+                    }
+
+                    AppTheme {
+                        GoodsList(
+                            uiState,
+                            listState,
+                            isLargeScreen(),
+                            payload.flow is GoodsFlow.Loyalty,
+                            ::openGallery,
+                            ::setUiAction,
+                        )
+                    }
+                }
+            }
+            cvFavouritesPlaceholder.apply {
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                setContent {
+                    AppTheme {
+                        FavouritesPlaceholder(onAction = ::setUiAction)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initViews() {
+    }
+
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+        when (menuItem.itemId) {
+            R.id.item_search -> {
+                setUiAction(GoodsAction.OnOpenSearchClick)
+                return true
+            }
+
+            R.id.item_camera -> {
+                // The action is sent right away. The scanner opens only later, from
+                // onPermissionGranted, and only if the camera permission is granted.
+                setUiAction(GoodsAction.OnScanBarcodeClick)
+                permissionHelper?.requestPermission(
+                    activity,
+                    Manifest.permission.CAMERA,
+                    CAMERA_PERMISSION_REQUEST_CODE
+                )
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+        // This removes every item already in the menu. Only the main screen then inflates its own
+        // items, so other screens show an empty menu.
+        menu.clear()
+        if (payload.isMainScreen) {
+            menuInflater.inflate(R.menu.menu_scan_barcode_widget, menu)
+            // This stays null unless this is the main screen. renderCatalogSync uses a safe call,
+            // so the visibility update is skipped there.
+            cameraMenuItem = menu.findItem(R.id.item_camera)
+        }
+    }
+
+    override fun onPermissionDenied(requestCode: Int) {}
+
+    override fun onPermissionGranted(requestCode: Int) {
+        // A denied request does nothing, because onPermissionDenied is empty.
+        if (requestCode == CAMERA_PERMISSION_REQUEST_CODE) {
+            homeNavigator?.openBarcodeScanner()
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        // Only results for the camera request code reach handlePermissionResult. Results for other
+        // codes are ignored here.
+        if (requestCode == CAMERA_PERMISSION_REQUEST_CODE) {
+            handlePermissionResult(
+                requestCode,
+                permissions,
+                grantResults,
+                getString(R.string.camera_permission_title),
+                getString(R.string.camera_permission_message)
+            )
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        setUiAction(GoodsAction.OnPause)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setUiAction(GoodsAction.OnResume)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // This runs after the view is torn down, so the toolbar elevation no longer reflects this
+        // screen's list.
+        toolbarController?.updateElevation()
+    }
+
+    fun onRefreshRequested() {
+        setUiAction(GoodsAction.OnRefresh)
+    }
+
+    /**
+     * The Favorites flow takes priority over isMainScreen. Any other non-main screen gets an empty
+     * string.
+     */
+    override val defaultUrl: String
+        get() = when {
+            payload.flow is GoodsFlow.Favorites -> getString(R.string.favourites_placeholder)
+            payload.isMainScreen -> super.defaultUrl
+            else -> ""
+        }
+
+    override fun refreshUrl() {
+        // When nested inside another fragment, this screen does not refresh the URL itself.
+        if (parentFragment != null) return
+        super.refreshUrl()
+    }
+
+    override fun handleUiEvent(uiEvent: GoodsAction2) {
+        when (uiEvent) {
+            is GoodsAction2.ProcessError -> processError(uiEvent.error)
+            is GoodsAction2.OpenGoodsInfoScreen -> openProductDetails(uiEvent.product)
+            is GoodsAction2.OpenSortScreen -> {
+                showOrderTypePicker(uiEvent.orderType)
+            }
+
+            GoodsAction2.OnScrollToTop -> {
+                hideCatalogPanel()
+            }
+
+            GoodsAction2.OnOpenSearchScreen -> loadingState.value = true
+            is GoodsAction2.OpenFilters -> {
+                showFilters(
+                    uiEvent.currentFilter,
+                    uiEvent.availableFilters,
+                    uiEvent.showAllFilters,
+                    uiEvent.productsCount
+                )
+            }
+
+            GoodsAction2.DoUpAction -> homeNavigator?.openCatalog()
+        }
+    }
+
+    override fun renderState(uiState: GoodsUiState) {
+        val iconRes = when {
+            uiState.isGrid -> R.drawable.ic_toggle_grid
+            else -> R.drawable.ic_toggle_list
+        }
+        requireBinding().openFilters.setImageResource(iconRes)
+        renderEmptyState(uiState)
+        renderCatalogSync(uiState)
+        requireBinding().sortingTitle.text = requireContext().getString(uiState.filter.orderType.nameRes)
+        requireBinding().tvBadge.text = "${uiState.filter.filterCount}"
+        // The badge text is set even for 0, but the badge is visible only when at least one filter
+        // is active.
+        requireBinding().tvBadge.isVisible = uiState.filter.filterCount > 0
+        requireBinding().sortingContainer.isVisible = uiState.canShowSortingBar
+    }
+
+    private fun renderCatalogSync(uiState: GoodsUiState) {
+        val binding = requireBinding()
+        val syncState = uiState.catalogSyncState
+        val progress = (syncState as? CatalogSyncState.Loading)?.progress
+        if (progress != null) {
+            binding.viewCatalogSync.isVisible = true
+            binding.viewCatalogSync.setProgress(progress)
+        } else {
+            binding.viewCatalogSync.isVisible = false
+            // Progress is reset when the bar is hidden. The next sync then starts from 0 instead
+            // of the last value shown.
+            binding.viewCatalogSync.setProgress(0)
+        }
+        // The retry card is shown only while catalogFilter is non-null. The retry callback is
+        // taken from the state of this render.
+        if (uiState.catalogFilter != null) {
+            binding.catalogSyncCard.onShown {
+                onRetryClicked(uiState)
+            }
+        } else binding.catalogSyncCard.onDismiss()
+        // The camera item shows only after catalog sync has succeeded and adding to cart is
+        // allowed. In every other state it is hidden.
+        cameraMenuItem?.isVisible =
+            syncState is CatalogSyncState.Success && uiState.canShowAddToCart
+    }
+
+    private fun onRetryClicked(uiState: GoodsUiState) {
+        uiState.catalogFilter?.onRetryClick?.invoke()
+    }
+
+    private fun renderEmptyState(uiState: GoodsUiState) {
+        requireBinding().apply {
+            progressLayout.root.isVisible = uiState.isLoading
+            // The empty-result view yields to the favourites placeholder and to a promo. Those
+            // cases never show it alongside them.
+            emptyResult.isVisible = uiState.emptyResultIsVisible &&
+                    !uiState.showNoFavourites && uiState.promo == null
+            cvFavouritesPlaceholder.isVisible = uiState.showNoFavourites
+        }
+    }
+
+    private fun openProductDetails(product: Product) {
+        homeNavigator?.showDetailedProduct(
+            DetailedProductPayload(
+                product.article,
+                ProductSection.CATALOG,
+                payload.flow is GoodsFlow.Loyalty,
+                payload.flow is GoodsFlow.PromotionProducts,
+            )
+        )
+    }
+
+    private fun hideCatalogPanel() {
+        homeNavigator?.hideCatalogPanel(false)
+    }
+
+    private fun showOrderTypePicker(orderType: OrderType) {
+        OrderTypeFragment.newInstance(
+            OrderTypePayload(
+                payload.flow is GoodsFlow.SearchProducts,
+                orderType
+            )
+        ).apply {
+            setOnSelected(::onOrderTypeSelected)
+            show(childFragmentManager, null)
+        }
+    }
+
+    private fun onOrderTypeSelected(orderType: OrderType) {
+        setUiAction(GoodsAction.OnSortingChanged(orderType))
+    }
+
+    private fun initCartWidget() {
+        requireBinding().cartWidget.apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val uiState by viewModel.state.collectAsStateWithLifecycle()
+                AppTheme {
+                    CartWidget(
+                        model = uiState.cartBarData,
+                        onOpen = {
+                            onCartBarOpen()
+                        },
+                    )
+                }
+            }
+        }
+    }
+
+    private fun onCartBarOpen() {
+        AppMetricaReporter.reportEvent(AnalyticsEvent.CART_WIDGET_OPEN_BONUS_LIST, UiLabel.PRODUCT_LIST)
+        openCart()
+        homeNavigator?.showCartTab()
+    }
+
+    private fun updateHeader() {
+        val title = if (payload.flow is GoodsFlow.SearchProducts) {
+            R.string.search_results_value
+        } else {
+            R.string.name_of_screen_catalog
+        }
+        requireBinding().title.text = getString(title)
+        // The catalog button is hidden for search, brand, manufacturer, favourite-brand, promotion
+        // and article-list flows, and for favorites.
+        requireBinding().btnOpenCatalog.isVisible =
+            payload.flow !is GoodsFlow.SearchProducts &&
+                    payload.flow !is GoodsFlow.BrandProducts &&
+                    payload.flow !is GoodsFlow.ManufacturerProducts &&
+                    payload.flow !is GoodsFlow.FavoriteBrandProducts &&
+                    payload.flow !is GoodsFlow.PromotionProducts &&
+                    payload.flow !is GoodsFlow.ProductsByArticles &&
+                    !payload.isFavorite
+    }
+
+    private fun showFilters(
+        previousFilter: CatalogFilter,
+        availableFilters: AvailableFilters,
+        showAllFilters: Boolean,
+        productsCount: Int?
+    ) {
+        FiltersFragment.newInstance(
+            FiltersPayload(
+                previousFilter,
+                availableFilters,
+                showAllFilters,
+                productsCount,
+            )
+        ).apply {
+            setOnCatalogFilterApplied(::onFilterChanged)
+            // Dismissing the filter sheet without applying a filter sends a reset.
+            setOnCancel(::onFiltersDismissed)
+            setOnAvailableFiltersApplied(::onAvailableFiltersChanged)
+            show(childFragmentManager, null)
+        }
+    }
+
+    private fun onFilterChanged(filter: CatalogFilter) {
+        setUiAction(GoodsAction.OnFilterChanged(filter))
+    }
+
+    private fun onFiltersDismissed() {
+        setUiAction(GoodsAction.OnFilterReset)
+    }
+
+    private fun onAvailableFiltersChanged(availableFilters: AvailableFilters) {
+        setUiAction(GoodsAction.OnAvailableFiltersLoaded(availableFilters))
+    }
+
+    private fun openGallery(url: String) {
+        homeNavigator?.showGallery(
+            GalleryPayload(
+                listOf(PhotoWithPreview(url, url)),
+                0,
+                false
+            )
+        )
+    }
+
+    private fun onSearchClicked(view: View) {
+        setUiAction(GoodsAction.OnGlobalSearchClick)
+    }
+
+    private fun onSortButtonClicked(view: View) {
+        setUiAction(GoodsAction.OnOpenSortClick)
+    }
+
+    private fun onCatalogClicked(view: View) {
+        // On large screens this click does nothing.
+        if (!isLargeScreen()) homeNavigator?.openCatalog()
+    }
+
+    private fun onFiltersClicked(view: View) {
+        // Filter opening is likewise ignored on large screens.
+        if (!isLargeScreen()) setUiAction(GoodsAction.OnOpenCatalogFilterClick())
+    }
+
+    fun searchByArticles(
+        articles: List<String>,
+        query: String,
+    ) {
+        setUiAction(GoodsAction.OnUpdateSearchResult(articles, query))
+    }
+
+    companion object {
+        /**
+         * This code separates camera results from any other permission result that reaches this
+         * fragment.
+         */
+        private const val CAMERA_PERMISSION_REQUEST_CODE = 2
+
+        @JvmStatic
+        fun newInstance(payload: GoodsPayload): GoodsFragment =
+            GoodsFragment().apply {
+                arguments = bundleOf("payload" to payload)
+            }
+    }
+}

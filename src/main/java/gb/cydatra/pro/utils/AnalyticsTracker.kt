@@ -1,0 +1,22 @@
+package gb.cydatra.pro.utils
+
+import android.os.Bundle
+import analytics.EventSink
+import log.LogPlatform
+
+object AnalyticsTracker {
+    private fun ignoreEvent(eventName: String) {}
+
+    private fun logDebug(eventName: String) {
+        LogPlatform.debug("Analytics event: $eventName")
+    }
+
+    /**
+     * Each event is logged at debug level before it is forwarded.
+     */
+    fun logEvent(name: String, bundle: Bundle = Bundle()) {
+        logDebug(name)
+        EventSink.logEvent(name, bundle)
+        ignoreEvent(name)
+    }
+}

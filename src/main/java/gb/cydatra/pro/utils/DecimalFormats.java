@@ -1,0 +1,61 @@
+package gb.cydatra.pro.utils;
+
+import Aa.i_2;
+import Aa.j_2;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+
+/**
+ * The three formats differ only in their patterns, and each uses '.' as the separator whatever the
+ * device locale.
+ */
+final class DecimalFormats {
+   public static final DecimalFormats INSTANCE;
+   private static final i_2 freeDecimalFormat$delegate;
+   private static final i_2 twoDecimalFormat$delegate;
+   private static final i_2 oneDecimalFormat$delegate;
+
+   private DecimalFormats() {
+   }
+
+   public final DecimalFormat getFreeDecimalFormat() {
+      return (DecimalFormat)freeDecimalFormat$delegate.getValue();
+   }
+
+   public final DecimalFormat getTwoDecimalFormat() {
+      return (DecimalFormat)twoDecimalFormat$delegate.getValue();
+   }
+
+   public final DecimalFormat getOneDecimalFormat() {
+      return (DecimalFormat)oneDecimalFormat$delegate.getValue();
+   }
+
+   private static final DecimalFormat createFreeDecimalFormat() {
+      DecimalFormatSymbols dfs = new DecimalFormatSymbols();
+      dfs.setDecimalSeparator('.');
+      // At most two decimals, with trailing zeros dropped: 2.0 becomes "2" and 1.5 becomes "1.5".
+      return new DecimalFormat("#.##", dfs);
+   }
+
+   private static final DecimalFormat createTwoDecimalFormat() {
+      DecimalFormatSymbols dfs = new DecimalFormatSymbols();
+      dfs.setDecimalSeparator('.');
+      // Always two decimals: 1.5 becomes "1.50".
+      return new DecimalFormat("0.00", dfs);
+   }
+
+   private static final DecimalFormat createOneDecimalFormat() {
+      DecimalFormatSymbols dfs = new DecimalFormatSymbols();
+      dfs.setDecimalSeparator('.');
+      // Always one decimal. DecimalFormat's default HALF_EVEN rounding turns 1.25 into "1.2".
+      return new DecimalFormat("0.0", dfs);
+   }
+
+   static {
+      INSTANCE = new DecimalFormats();
+      twoDecimalFormat$delegate = j_2.b(() -> createTwoDecimalFormat());
+      oneDecimalFormat$delegate = j_2.b(() -> createOneDecimalFormat());
+      freeDecimalFormat$delegate = j_2.b(() -> createFreeDecimalFormat());
+   }
+}

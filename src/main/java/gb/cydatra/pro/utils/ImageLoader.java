@@ -1,0 +1,211 @@
+package gb.cydatra.pro.utils;
+
+import signature.SignatureKey;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.RequestListener;
+
+import gb.cydatra.pro.App;
+import gb.cydatra.pro.ui.activity.HomeActivity;
+
+import io.reactivex.schedulers.Schedulers;
+
+import engine.HonestSignRequestsState;
+
+import model.NotificationSettingsUiState;
+
+import transform.ContactUiState;
+
+import repository.TokenStorage;
+
+import app.res.DrawableRes;
+
+import reactive.BackgroundTask;
+
+import scheduling2.MainThreadScheduler;
+
+import auth.CredentialEncoder;
+
+import target.Target;
+
+public abstract class ImageLoader {
+
+    /**
+     * Options below copy this value once, at class initialisation; later reassignment by
+     * refreshSignature does not change the keys they already hold.
+     */
+    private static String signature = "";
+
+    /**
+     * Must stay above headers: buildHeaders reads credentials, and static fields initialise in
+     * textual order.
+     */
+    static TokenStorage credentials = App.Companion.getInstance().getComponent().getRepository().getTokenStorage();
+
+    /**
+     * Built once, at class load, so later token changes reach requests only if this field is
+     * reassigned.
+     */
+    public static NotificationSettingsUiState headers = buildHeaders();
+
+
+    public static ReusableBitmapTransform reuseTransform;
+
+    private static final com.bumptech.glide.request.RequestOptions avatarOptions = new com.bumptech.glide.request.RequestOptions()
+            .n(DrawableRes.PLACEHOLDER)
+            .e0(DrawableRes.PLACEHOLDER)
+            .p0(true)
+            .j(HonestSignRequestsState.DEFAULT)
+            .n0(new SignatureKey(signature));
+
+    private static final com.bumptech.glide.request.RequestOptions fadeOptions = new com.bumptech.glide.request.RequestOptions()
+            .p0(true)
+            .j(HonestSignRequestsState.DEFAULT)
+            .n0(new SignatureKey(signature));
+
+    /**
+     * Day number since the epoch, e.g. 172,800,000 ms / 86,400,000 = 2. It is taken at class load,
+     * so it changes only when the class loads again.
+     */
+    private static final com.bumptech.glide.request.RequestOptions dailySignatureOptions = new com.bumptech.glide.request.RequestOptions()
+            .n(DrawableRes.PLACEHOLDER)
+            .j(HonestSignRequestsState.DEFAULT)
+            .n0(new SignatureKey(String.valueOf(System.currentTimeMillis() / (1000L * 60 * 60 * 24))))
+            .q();
+
+    private static final com.bumptech.glide.request.RequestOptions errorOptions = new com.bumptech.glide.request.RequestOptions()
+            .k()
+            .p(DrawableRes.FALLBACK)
+            .j(HonestSignRequestsState.DEFAULT);
+
+    private static final com.bumptech.glide.request.RequestOptions cachedOptions = new com.bumptech.glide.request.RequestOptions()
+            .j(HonestSignRequestsState.DEFAULT)
+            .n0(new SignatureKey(signature));
+
+    private static final com.bumptech.glide.request.RequestOptions exactOptions = new com.bumptech.glide.request.RequestOptions()
+            .p0(true)
+            .j(HonestSignRequestsState.DEFAULT);
+
+
+    /**
+     * The second call runs on the main thread only after the first completes on the io scheduler.
+     * The signature is updated at once, before either runs.
+     */
+    public static void refreshSignature() {
+        BackgroundTask.create(() -> com.bumptech.glide.Glide.d(App.Companion.getInstance()).b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribe(() -> com.bumptech.glide.Glide.d(App.Companion.getInstance()).c());
+        signature = String.valueOf(System.currentTimeMillis());
+    }
+
+    private static NotificationSettingsUiState buildHeaders() {
+        NotificationSettingsUiState.Builder builder = new NotificationSettingsUiState.Builder();
+        builder.addHeader("Authorization", CredentialEncoder.encode(credentials.getRefreshToken(),
+                credentials.getDeviceId()));
+        return builder.build();
+    }
+
+    /**
+     * Null view does nothing. An empty URL shows the progress view. Outside a live HomeActivity
+     * nothing loads, and the progress view is left as is.
+     */
+    public static void loadImageHidingView(ImageView imageView, String imageUrl, View progressBar) {
+        if (imageView == null) return;
+        
+        if (!TextUtils.isEmpty(imageUrl)) {
+            // Lazily created and shared by every load through this class.
+            if (reuseTransform == null) reuseTransform = new ReusableBitmapTransform();
+            if (imageView.getContext() instanceof HomeActivity && !((HomeActivity) imageView.getContext()).isFinishing()) {
+                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.u(imageView.getContext())
+                        .r(RequestFactoryKt.createRequest(imageUrl, headers))
+                        .apply(fadeOptions)
+                        .s0(new load.CombinedTransformation(reuseTransform, new ContactUiState()));
+                
+                // Both callbacks return false, so Glide still delivers the resource or error to
+                // the target.
+                request.N0(new RequestListener() {
+                    @Override
+                    public boolean onResourceReady(Object resource, Object model, Target target, load.DataOrigin dataSource, boolean isFirstResource) {
+                        if (progressBar != null) progressBar.setVisibility(View.GONE);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onLoadFailed(engine.LoadException e, Object model, Target target, boolean isFirstResource) {
+                        if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
+                        return false;
+                    }
+                }).into(imageView);
+            }
+        } else {
+            if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Silently does nothing unless the view sits in a HomeActivity that is not finishing.
+     */
+    public static void loadImage(ImageView image, String imageUrl) {
+        if (image == null || TextUtils.isEmpty(imageUrl)) return;
+        if (image.getContext() instanceof HomeActivity && !((HomeActivity) image.getContext()).isFinishing()) {
+            com.bumptech.glide.Glide.u(image.getContext())
+                    .r(RequestFactoryKt.createRequest(imageUrl, headers))
+                    .apply(fadeOptions)
+                    .into(image);
+        }
+    }
+
+    /**
+     * Glide.with(image) is used without the HomeActivity check, so this loads in any context. An
+     * empty URL shows the fallback drawable.
+     */
+    public static void loadImageOrDefault(ImageView image, String imageUrl) {
+        if (image == null) return;
+        
+        if (!TextUtils.isEmpty(imageUrl)) {
+            com.bumptech.glide.Glide.with(image)
+                    .r(RequestFactoryKt.createRequest(imageUrl, headers))
+                    .apply(cachedOptions)
+                    .into(image);
+        } else {
+            image.setImageResource(DrawableRes.FALLBACK);
+        }
+    }
+
+    public static void loadDailyImage(ImageView image, String imageUrl) {
+        if (image == null || TextUtils.isEmpty(imageUrl)) return;
+        if (image.getContext() instanceof HomeActivity && !((HomeActivity) image.getContext()).isFinishing()) {
+            com.bumptech.glide.Glide.u(image.getContext())
+                    .r(RequestFactoryKt.createRequest(imageUrl, headers))
+                    .apply(dailySignatureOptions)
+                    .f0(null)
+                    .into(image);
+        }
+    }
+
+    /**
+     * Loads the bare URL, so the authorisation headers are not sent.
+     */
+    public static void loadImageExact(ImageView image, String imageUrl) {
+        if (image == null || TextUtils.isEmpty(imageUrl)) return;
+        com.bumptech.glide.Glide.with(image)
+                .load(imageUrl)
+                .apply(exactOptions)
+                .into(image);
+    }
+
+    public static void loadImageCached(ImageView image, String imageUrl) {
+        if (image == null || TextUtils.isEmpty(imageUrl)) return;
+        if (reuseTransform == null) reuseTransform = new ReusableBitmapTransform();
+        if (image.getContext() instanceof HomeActivity && !((HomeActivity) image.getContext()).isFinishing()) {
+            com.bumptech.glide.Glide.u(image.getContext())
+                    .r(RequestFactoryKt.createRequest(imageUrl, headers))
+                    .apply(cachedOptions)
+                    .into(image);
+        }
+    }
+}

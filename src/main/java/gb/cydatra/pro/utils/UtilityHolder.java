@@ -1,0 +1,7 @@
+package gb.cydatra.pro.utils;
+
+/**
+ * Abstract and empty: it declares no members.
+ */
+public abstract class UtilityHolder {
+}

@@ -1,0 +1,26 @@
+package login
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.res.ResourceIds
+import app.ui.dialog.DefaultAppDialog
+import gb.cydatra.pro.ui.model.dialog.Dialog
+
+@Composable
+fun showLoginDialog(dialog: Dialog?): Unit? = dialog?.let {
+    when (it.type) {
+        is SecretDialogType -> {
+            when (it.type as SecretDialogType) {
+                is SecretDialogType.Secret -> showSecretDialog(it)
+                is SecretDialogType.UserNotRegistered -> DefaultAppDialog(
+                    it.copy(
+                        message = stringResource(ResourceIds.user_not_registered_message),
+                        buttonOne = stringResource(ResourceIds.dialog_button)
+                    )
+                )
+            }
+        }
+
+        else -> DefaultAppDialog(it)
+    }
+}

@@ -1,0 +1,114 @@
+package myrate
+
+import gb.cydatra.pro.domain.model.AppEvent
+import gb.cydatra.pro.ui.screen.ratings.myrate.MyRatePayload
+import app.cydatra.pro.utils.AnalyticsEvent
+import gb.cydatra.pro.utils.AppMetricaReporter
+import gb.cydatra.pro.utils.ErrorLogger
+import app.events.tracking.AppEventTracker
+import app.events.tracking.AppEventsSource
+import app.mvi.BaseViewModel
+import app.ratings2.ShopRatingsLoader
+import app.ratings2.UserRatingsLoader
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class MyRateViewModel(
+    private val getMyRateUseCase: ShopRatingsLoader,
+    private val deleteRatingUseCase: UserRatingsLoader,
+    private val sendAppEventUseCase: AppEventTracker,
+    private val getAppEventsFlowUseCase: AppEventsSource,
+    private val payload: MyRatePayload,
+) : BaseViewModel<MyRateUiState, MyRateUiAction, MyRateUiEffect>() {
+
+    override val initialState: MyRateUiState = MyRateUiState()
+
+    init {
+        // Subscribed before the first load, so every later PriviVoFinishedEvent triggers a
+        // reload of this article's rating.
+        observeAppEvents()
+        loadMyRate()
+    }
+
+    /**
+     * A null response leaves the state untouched, so isLoading is not cleared in that case. A
+     * failure instead clears loading and closes the screen.
+     */
+    private fun loadMyRate() = scope.launch {
+        runCatching {
+            getMyRateUseCase.loadShopRatings(payload.article)
+        }
+            .mapCatching { response ->
+                response?.let { updateState { copy(rating = it, isLoading = false) } }
+            }
+            .onFailure { throwable ->
+                onError(throwable)
+                updateState { copy(isLoading = false) }
+                // A failed load leaves nothing to show, so the screen closes.
+                addUiEvent(MyRateUiEffect.NavigateBack)
+            }
+    }
+
+    private fun observeAppEvents() {
+        getAppEventsFlowUseCase.appEvents.onEach { event ->
+            if (event is AppEvent.PriviVoFinishedEvent) loadMyRate()
+        }.launchIn(scope)
+    }
+
+    private fun openPhoto(position: Int) {
+        // Without a rating or photo list, a click emits nothing.
+        state.value.rating?.photos?.let {
+            addUiEvent(MyRateUiEffect.ShowPhotos(it, position))
+        }
+    }
+
+    private fun deleteMyRate() {
+        // Reported before the request starts, so it counts attempts, including failed ones.
+        AppMetricaReporter.reportEvent(AnalyticsEvent.DELETE_MY_RATE)
+        scope.launch {
+            runCatching {
+                updateState { copy(isLoading = true) }
+                // Without a loaded rating or reference this yields null, so no delete-result
+                // effect is emitted, but loading is still cleared.
+                state.value.rating?.reference?.let {
+                    deleteRatingUseCase.loadRatings(it)
+                }
+            }.mapCatching { response ->
+                if (response != null) {
+                    addUiEvent(
+                        MyRateUiEffect.ShowDeleteResult(
+                            response.message,
+                            response.caption
+                        )
+                    )
+                }
+                updateState { copy(isLoading = false) }
+            }.onFailure {
+                onError(it)
+                addUiEvent(MyRateUiEffect.ShowError(it))
+                updateState { copy(isLoading = false) }
+            }
+        }
+    }
+
+    override fun onError(ex: Throwable) {
+        ErrorLogger.logError(ex)
+    }
+
+    override fun onUiAction(uiAction: MyRateUiAction) {
+        when (uiAction) {
+            MyRateUiAction.BackClick -> {
+                sendAppEventUseCase.track(AppEvent.RatingDeleted)
+                addUiEvent(MyRateUiEffect.NavigateBack)
+            }
+
+            MyRateUiAction.EditClick -> state.value.rating?.let {
+                addUiEvent(MyRateUiEffect.EditRating(it))
+            }
+
+            MyRateUiAction.DeleteClick -> deleteMyRate()
+            is MyRateUiAction.PhotoClick -> openPhoto(uiAction.position)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package orders.root
+
+import app.mvi.BaseViewModel
+import app.mvi.UiAction
+import app.mvi.UiEvent
+import app.orders.OrderFetcher
+import gb.cydatra.pro.utils.logError
+import kotlinx.coroutines.launch
+
+class OrdersRootViewModel(private val getBadgesUseCase: OrderFetcher) : BaseViewModel<OrdersRootUiState, UiAction, UiEvent>() {
+
+    private val uiState = OrdersRootUiState()
+
+    override fun createInitialState() = uiState
+
+    override fun onError(ex: Throwable) {
+        logError(ex)
+    }
+
+    override fun onAction(uiAction: UiAction) {
+    }
+
+    fun loadBadges() {
+        scope.launch {
+            // Each call launches its own coroutine, so overlapping calls may each write
+            // shouldUpdateBadges in turn.
+            getBadgesUseCase.fetchOrders().let {
+                updateState { state ->
+                    state.copy(shouldUpdateBadges = it)
+                }
+            }
+        }
+    }
+}

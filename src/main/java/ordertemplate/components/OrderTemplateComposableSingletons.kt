@@ -1,0 +1,56 @@
+package ordertemplate.components
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import app.ui.icon.AppIcon
+import icon.dalterio.searchButtonIcon
+
+internal object OrderTemplateComposableSingletons {
+
+    /**
+     * The size is 18.dp multiplied by the screen density factor, so at density 2 the icon is
+     * 36.dp, not 18.dp.
+     */
+    val spacerComposable: @Composable () -> Unit = @Composable {
+        val density = LocalDensity.current
+        AppIcon(
+            icon = searchButtonIcon, modifier = Modifier.size(18.dp * density.density)
+        )
+    }
+
+    private val buttonComposable: @Composable () -> Unit = @Composable {
+        OrderTemplate(
+            state = previewState,
+            onAction = {},
+        )
+    }
+
+    /**
+     * Gives buttonComposable a Surface background.
+     */
+    private val subtractIconComposable: @Composable () -> Unit = @Composable {
+        Surface(
+            content = buttonComposable
+        )
+    }
+
+    /**
+     * Same preview state with an empty product list.
+     */
+    private val iconButtonComposable: @Composable () -> Unit = @Composable {
+        OrderTemplate(
+            state = previewState.copy(products = listOf()),
+            onAction = {},
+        )
+    }
+
+    private val tertiaryIconComposable: @Composable () -> Unit = @Composable {
+        Surface(
+            content = iconButtonComposable
+        )
+    }
+}

@@ -1,0 +1,155 @@
+package productcard.variants
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.footer.mainCardFooter
+import gb.cydatra.pro.ui.model.ProductCard
+import gb.cydatra.pro.utils.ProductTagUtils
+import productcard.ProductAction
+import productcard.ProductCardBorderTag
+import productcard.ProductCardName
+import productcard.ProductCardQuantum
+import productcard.ProductCardScaffold
+import productcard.ProductCardTags
+import productcard.ProductImage
+import productcard.QuantumState
+
+// Представляет компонент виджета товара главного экрана
+@Composable
+fun ProductCardMain(
+    item: ProductCard,
+    isAvailable: Boolean,
+    isCompact: Boolean,
+    onQuantumSelected: (QuantumState) -> Unit,
+    onAddToCartClick: () -> Unit,
+    onPlusClick: () -> Unit,
+    onMinusClick: () -> Unit,
+    onTextInput: (String) -> Unit,
+    onFocusChanged: (Boolean) -> Unit,
+    onClick: () -> Unit
+) {
+    // Main-screen cards use one fixed 125x227dp size, so content must fit it rather than stretch
+    // the card.
+    ProductCardScaffold(
+        productTag = item.product.tag,
+        modifier = Modifier.size(width = 125.dp, height = 227.dp),
+        onClick = onClick,
+        tagContent = {
+            renderTag(item)
+        },
+        quantumSelectorContent = {
+            renderQuantitySelector(item, onQuantumSelected)
+        },
+        mainContent = {
+            renderContent(
+                item, isAvailable, isCompact, onAddToCartClick, onPlusClick, onMinusClick, onTextInput,
+                onFocusChanged
+            )
+        }
+    )
+}
+
+@Composable
+fun BoxScope.renderTag(card: ProductCard) {
+    // With no tag on the product, nothing is drawn in the tag slot.
+    card.product.tag?.let { tag ->
+        ProductCardBorderTag(
+            modifier = ProductTagUtils.centerContent(Modifier.padding(top = 73.dp))
+                .rotate(-90f)
+                .align(Alignment.Center),
+            tag = tag,
+            contentPadding = PaddingValues(horizontal = 9.dp)
+        )
+    }
+}
+
+@Composable
+fun BoxScope.renderQuantitySelector(card: ProductCard, onQuantumSelected: (QuantumState) -> Unit) {
+    ProductCardQuantum(
+        modifier = Modifier.align(Alignment.Center),
+        state = card,
+        height = 28.dp,
+        onStateChanged = onQuantumSelected
+    )
+}
+
+@Composable
+fun BoxScope.renderContent(
+    card: ProductCard,
+    isAvailable: Boolean,
+    isCompact: Boolean,
+    onAddToCartClick: () -> Unit,
+    onPlusClick: () -> Unit,
+    onMinusClick: () -> Unit,
+    onTextInput: (String) -> Unit,
+    onFocusChanged: (Boolean) -> Unit
+) {
+    Column(
+        modifier = Modifier.padding(8.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Box(contentAlignment = Alignment.TopStart) {
+            // The 108dp height cap leaves room for the name, action and footer inside the fixed
+            // 227dp card.
+            ProductImage(
+                modifier = Modifier.heightIn(max = 108.dp),
+                imageUrl = card.product.imageUrl,
+                isFrost = card.product.isFrozen,
+                rating = card.product.rating
+            )
+            // Declared after the image so the tags draw on top of it, anchored at its top-left
+            // corner.
+            ProductCardTags(
+                product = card.product,
+                isAvailable = isAvailable
+            )
+        }
+        Column(
+            modifier = Modifier.padding(top = 2.dp),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // Weight gives the name whatever height is left in this column, keeping the action
+            // line and footer below it.
+            ProductCardName(
+                modifier = Modifier.weight(1f),
+                name = card.product.name
+            )
+            Column(
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                ProductAction(
+                    isAvailable = isAvailable,
+                    actionDate = card.product.actionEndDate,
+                    fontSize = 8.sp
+                )
+                // Named and positional arguments are mixed here, which Kotlin allows only while
+                // each named one stays in its own position. Reordering mainCardFooter's parameters
+                // breaks this call.
+                mainCardFooter(
+                    modifier = Modifier.fillMaxWidth(),
+                    card,
+                    isAvailable = isAvailable,
+                    isCompact = isCompact,
+                    onAddToCartClick, onPlusClick, onMinusClick, onTextInput,
+                    onFocusChanged
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package ratings
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.date.DateUtils
+import app.photo.PhotoRatingAdapter
+import app.res.ColorRes
+import app.res.ResourceIds
+import ui.ContextColors
+import gb.cydatra.pro.databinding.ItemRatingBinding
+import gb.cydatra.pro.domain.model.Rating
+
+/**
+ * Paged list of ratings. Tapping a photo reports the rating's whole photo list and the tapped
+ * index to itemPhotoClick.
+ */
+class RatingsAdapter(
+    private val itemPhotoClick: (photoUrls: List<String>, initPosition: Int) -> Unit
+) : PagingDataAdapter<Rating, RatingsAdapter.RatingViewHolder>(RatingDiffCallback) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RatingViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = ItemRatingBinding.inflate(inflater, parent, false)
+        return RatingViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RatingViewHolder, position: Int) {
+        val item = getItem(position)
+
+        // getItem returns null for a placeholder that hasn't loaded yet. Such a row is not bound
+        // and keeps whatever it showed before.
+        if (item != null) {
+            holder.bind(item)
+        }
+    }
+
+    private object RatingDiffCallback : DiffUtil.ItemCallback<Rating>() {
+        /**
+         * Rows are matched by reference, so a rating whose fields change keeps its row and is
+         * rebound instead of re-inserted.
+         */
+        override fun areItemsTheSame(
+            oldItem: Rating,
+            newItem: Rating
+        ) = oldItem.reference == newItem.reference
+        /**
+         * Uses Rating's equals; a difference in any compared field rebinds the row.
+         */
+        override fun areContentsTheSame(
+            oldItem: Rating,
+            newItem: Rating
+        ) = oldItem == newItem
+    }
+
+    inner class RatingViewHolder(private val binding: ItemRatingBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: Rating) {
+            // A new photo adapter on every bind, so the click lambda sees this item's photos and
+            // not those of a recycled row.
+            val uiAdapter = PhotoRatingAdapter { position ->
+                itemPhotoClick.invoke(item.photos, position)
+            }
+
+            binding.tvTag.visibility = if (item.isUserRating) View.VISIBLE else View.GONE
+            binding.secondText.text = item.name
+            // Always shown with a decimal part, e.g. a rating of 4 shows as "4.0".
+            binding.thirdText.text = item.rating.toFloat().toString()
+            binding.firstText.text = DateUtils.formatRussianLongDate(item.date)
+
+            val tv = binding.fifthText
+            if (item.comment.isNotEmpty()) {
+                tv.text = item.comment
+            } else {
+                // No comment: show a placeholder text in its own color
+                tv.text = tv.resources.getString(ResourceIds.emptyComment)
+                tv.setTextColor(ContextColors.getColor(
+                    tv.context,
+                    ColorRes.emptyCommentText
+                ))
+            }
+            binding.rvPhotos.adapter = uiAdapter
+            uiAdapter.submitList(item.photos)
+            // The adapter still gets the empty list; only the strip is hidden.
+            binding.rvPhotos.visibility = if (item.photos.isNotEmpty()) View.VISIBLE else View.GONE
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package repository;
+
+import kotlin.coroutines.Continuation;
+
+import ib.O_2;
+
+/**
+ * clearCheckout and getCheckoutFlow are synchronous; every other method suspends.
+ */
+public interface CheckoutApi {
+    void clearCheckout();
+
+    O_2 getCheckoutFlow();
+
+    Object loadCheckout(Continuation continuation);
+
+    Object applyPromoCode(String promoCode, Continuation continuation);
+
+    Object cancelCheckout(Continuation continuation);
+
+    Object loadCheckoutStep(String step, Continuation continuation);
+
+    Object placeOrder(Continuation continuation);
+
+    Object submitCheckout(Continuation continuation);
+
+    Object validateCheckout(Continuation continuation);
+}

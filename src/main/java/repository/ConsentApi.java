@@ -1,0 +1,10 @@
+package repository;
+
+import kotlin.coroutines.Continuation;
+
+public interface ConsentApi {
+    /**
+     * Suspends; the Object return is the result or COROUTINE_SUSPENDED.
+     */
+    Object setConsent(boolean granted, Continuation continuation);
+}

@@ -1,0 +1,27 @@
+package repository;
+
+import kotlin.coroutines.Continuation;
+
+import gb.cydatra.pro.domain.model.filters.CatalogFilter;
+import gb.cydatra.pro.domain.model.filters.OrderType;
+
+public interface FilterState {
+    /**
+     * Suspends, and limit may be null. All other methods here are synchronous.
+     */
+    Object applyFilter(CatalogFilter filter, Integer limit, Continuation continuation);
+
+    void resetFilter();
+
+    void saveFilter(CatalogFilter filter);
+
+    CatalogFilter getFilter();
+
+    OrderType getSortOrder();
+
+    void setOrderType(OrderType orderType);
+
+    void setSortOrder(OrderType orderType);
+
+    OrderType getOrderType();
+}

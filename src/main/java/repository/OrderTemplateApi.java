@@ -1,0 +1,47 @@
+package repository;
+
+import kotlin.coroutines.Continuation;
+
+import gb.cydatra.pro.domain.model.dalterio.OrderTemplateProduct;
+
+import ib.E_2;
+import ib.O_2;
+
+import java.util.List;
+
+/**
+ * The flow and event getters, setTemplateArchived, setTemplateDefault and updateTemplateProduct
+ * are synchronous. The rest suspend and return their result or COROUTINE_SUSPENDED.
+ */
+public interface OrderTemplateApi {
+    Object addTemplateItems(String templateId, List items, Continuation continuation);
+
+    Object createTemplate(String name, String comment, Continuation continuation);
+
+    Object deleteTemplate(String templateId, Continuation continuation);
+
+    /**
+     * templateIds is a raw List, so its contents are unchecked.
+     */
+    Object deleteTemplates(List templateIds, Continuation continuation);
+
+    Object duplicateTemplate(String templateId, String name, List items, Continuation continuation);
+
+    E_2 getTemplateEvents();
+
+    O_2 getTemplateItemsFlow();
+
+    O_2 getTemplatesFlow();
+
+    Object loadTemplate(String templateId, Continuation continuation);
+
+    Object removeTemplateProduct(String article, Continuation continuation);
+
+    void setTemplateArchived(String templateId, boolean archived);
+
+    void setTemplateDefault(String templateId, String name, boolean isDefault);
+
+    Object updateTemplate(String templateId, String name, List items, Continuation continuation);
+
+    void updateTemplateProduct(String templateId, OrderTemplateProduct product);
+}

@@ -1,0 +1,12 @@
+package repository;
+
+import kotlin.coroutines.Continuation;
+
+public interface PagedListApi {
+    Object loadPage(int page, Continuation continuation);
+
+    /**
+     * Suspends; this takes a page size, while loadPage takes only a page index.
+     */
+    Object loadPageCount(int pageSize, Continuation continuation);
+}

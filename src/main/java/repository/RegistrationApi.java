@@ -1,0 +1,34 @@
+package repository;
+
+import kotlin.coroutines.Continuation;
+
+import gb.cydatra.pro.domain.model.auth.RegisterShopDraft;
+import gb.cydatra.pro.domain.model.auth.RegistrationData;
+
+/**
+ * The draft, data and timestamp accessors are synchronous. Every method taking a Continuation
+ * suspends and returns its result or COROUTINE_SUSPENDED.
+ */
+public interface RegistrationApi {
+    Object checkPhone(String phone, Continuation continuation);
+
+    void saveShopDraft(RegisterShopDraft draft);
+
+    Object clearRegistration(Continuation continuation);
+
+    Object sendRegistrationCode(String phone, String name, String shopName, String inn, Continuation continuation);
+
+    Object validateInn(String inn, Continuation continuation);
+
+    RegistrationData getRegistrationData();
+
+    Object loadRegistrationForm(Continuation continuation);
+
+    Object resumeRegistration(Continuation continuation);
+
+    long getRegistrationTimestamp();
+
+    Object submitRegistration(String phone, String code, String name, Continuation continuation);
+
+    RegisterShopDraft getShopDraft();
+}

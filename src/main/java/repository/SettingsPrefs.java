@@ -1,0 +1,62 @@
+package repository;
+
+import gb.cydatra.pro.domain.model.RatingsOrderType;
+
+/**
+ * Synchronous preference accessors; no method suspends.
+ */
+public interface SettingsPrefs {
+    void clear();
+
+    String getDeviceToken();
+
+    String getLanguage();
+
+    /**
+     * Returns a long, and the type does not fix its unit; read it in the same unit setLastSyncTime
+     * wrote.
+     */
+    long getLastSyncTime();
+
+    Aa.p_2 getLocale();
+
+    boolean isNotificationsEnabled();
+
+    String getPhone();
+
+    String getRegion();
+
+    RatingsOrderType getRatingsOrder();
+
+    String getTheme();
+
+    boolean isAnalyticsEnabled();
+
+    boolean isDebugMode();
+
+    void setAnalyticsEnabled(boolean enabled);
+
+    void setDebugMode(boolean enabled);
+
+    void setDeviceToken(String token);
+
+    boolean isTutorialShown();
+
+    void setLanguage(String language);
+
+    void setLastSyncTime(long time);
+
+    void setLocale(Aa.p_2 locale);
+
+    void setNotificationsEnabled(boolean enabled);
+
+    void setRatingsOrder(RatingsOrderType orderType);
+
+    void setRegion(String region);
+
+    void setSessionId(String sessionId);
+
+    void setTheme(String theme);
+
+    void setTutorialShown(boolean shown);
+}

@@ -1,0 +1,28 @@
+package repository;
+
+import kotlin.coroutines.Continuation;
+
+import gb.cydatra.pro.domain.model.survey.SurveyCompletion;
+import gb.cydatra.pro.domain.model.survey.SurveyScreen;
+
+/**
+ * Every method except surveyFlow suspends. Its Object return is either the result or
+ * COROUTINE_SUSPENDED, not a typed value.
+ */
+public interface SurveyApi {
+    Object completeSurvey(String surveyId, SurveyCompletion completion, Continuation continuation);
+
+    Object loadSurvey(String surveyId, Continuation continuation);
+
+    Object loadSurveyHistory(Continuation continuation);
+
+    Object loadSurveys(Continuation continuation);
+
+    Object skipSurvey(String surveyId, Continuation continuation);
+
+    Object startSurvey(String surveyId, Continuation continuation);
+
+    Object submitScreen(SurveyScreen screen, Continuation continuation);
+
+    ib.f_2 surveyFlow();
+}

@@ -1,0 +1,28 @@
+package ui.catalog.subgroups
+
+import androidx.recyclerview.widget.DiffUtil
+import gb.cydatra.pro.domain.model.catalog.Group
+
+object SubgroupDiffCallback : DiffUtil.ItemCallback<Group>() {
+
+    /**
+     * True only when the whole Group is equal.
+     */
+    override fun a(
+        oldItem: Group,
+        newItem: Group,
+    ): Boolean {
+        return oldItem == newItem
+    }
+
+    /**
+     * Matches items by code alone, whatever their other fields.
+     */
+    override fun b(
+        oldItem: Group,
+        newItem: Group,
+    ): Boolean {
+        return oldItem.code == newItem.code
+    }
+
+}

@@ -1,0 +1,11 @@
+package ui.gallery
+
+import android.net.Uri
+import app.mvi.UiEvent
+
+sealed class GalleryUiEvent : UiEvent() {
+    /**
+     * uri becomes EXTRA_STREAM and url becomes EXTRA_TEXT of the share intent.
+     */
+    data class OpenShare(val uri: Uri,val url: String) : GalleryUiEvent()
+}

@@ -1,0 +1,12 @@
+package ui.gallery
+
+import app.mvi.UiState
+
+/**
+ * GalleryScreen renders this; the fragment's onUiStateChanged ignores it.
+ */
+data class GalleryUiState(
+    val showShareButton: Boolean,
+    val currentPage: Int,
+    val items: List<GalleryItem>,
+) : UiState

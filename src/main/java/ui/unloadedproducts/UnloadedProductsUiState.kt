@@ -1,0 +1,16 @@
+package ui.unloadedproducts
+
+import gb.cydatra.pro.ui.model.Placeholder
+import gb.cydatra.pro.ui.model.cartwidget.CartBarUiModel
+import app.mvi.UiState
+
+/**
+ * Defaults form the initial screen: not loading, no items, no placeholder, content hidden.
+ */
+data class UnloadedProductsUiState(
+  val isLoading: Boolean = false,
+  val items: List<Any> = emptyList(),
+  val cartBarModel: CartBarUiModel = CartBarUiModel(),
+  val placeholder: Placeholder? = null,
+  val contentIsVisible: Boolean = false,
+) : UiState
