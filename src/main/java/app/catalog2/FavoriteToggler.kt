@@ -2,7 +2,7 @@ package app.catalog2
 
 import gb.cydatra.pro.domain.model.AppEvent
 import app.events.tracking.AppEventTracker
-import app.user.usecase.GetUserInfoUseCase
+import usecase.GetUserInfoUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import repository.CatalogSyncApi
@@ -16,7 +16,7 @@ class FavoriteToggler(
     suspend fun setFavorite(id: String, favorite: Boolean) {
         withContext(dispatcherIo) {
             // The user's imei and phone are read once and sent with whichever call is chosen.
-            val user = getUserInfoUseCase.getUserInfo()
+            val user = getUserInfoUseCase()
 
             // True and false go to different repository calls, syncCatalogOrder and syncFilters.
             if (favorite) {

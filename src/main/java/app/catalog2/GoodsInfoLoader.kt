@@ -3,7 +3,7 @@ package app.catalog2
 import gb.cydatra.pro.domain.model.ProductSection
 import gb.cydatra.pro.domain.model.catalog.GoodsInfo
 import app.shop2.DemoShopCheckUseCase
-import app.user.usecase.GetUserInfoUseCase
+import usecase.GetUserInfoUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import repository.CatalogSyncApi
 
@@ -18,7 +18,7 @@ class GoodsInfoLoader(
         barcode: String?,
         section: ProductSection?,
     ): GoodsInfo.Data {
-        val userInfo = getUserInfoUseCase.getUser()
+        val userInfo = getUserInfoUseCase()
 
         // Only the first entry of the synced page is used, and an empty page yields Data with four
         // empty lists instead of null. A null barcode or section is sent as an empty string.

@@ -14,7 +14,7 @@ class ClearSearchHistoryUseCase(
         // User info is read inside the dispatcher block, so every call sends the current imei,
         // phone and shop id.
         withContext(dispatcherDefault) {
-            val userData = getUserInfoUseCase.execute()
+            val userData = getUserInfoUseCase()
             searchRepository.cancelOrderItems(userData.imei, userData.phone, userData.shopId)
         }
     }

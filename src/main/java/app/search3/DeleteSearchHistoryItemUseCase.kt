@@ -12,7 +12,7 @@ class DeleteSearchHistoryItemUseCase(
 ) {
     suspend fun deleteSearchHistoryItem(query: String) {
         withContext(dispatcherDefault) {
-            val userData = getUserInfoUseCase.execute()
+            val userData = getUserInfoUseCase()
             // Only the given query is sent, together with the current user's imei, phone and shop
             // id, read per call.
             searchRepository.repeatOrderItems(userData.imei, userData.phone, userData.shopId, query)

@@ -12,7 +12,7 @@ class SaveSearchHistoryUseCase(
 ) {
     suspend fun saveSearchHistory(query: String) {
         withContext(dispatcherDefault) {
-            val userData = getUserInfoUseCase.execute()
+            val userData = getUserInfoUseCase()
             // The query is passed unchanged, along with the current user's imei, phone and shop
             // id, read on each call.
             searchRepository.payOrder(userData.imei, userData.phone, userData.shopId, query)

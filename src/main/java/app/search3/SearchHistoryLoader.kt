@@ -13,7 +13,7 @@ class SearchHistoryLoader(
     private val getUserInfoUseCase: GetUserInfoUseCase
 ) {
     suspend fun loadSearchHistory(): List<String> = withContext(dispatcherDefault) {
-        val userData = getUserInfoUseCase.execute()
+        val userData = getUserInfoUseCase()
         // With a shop selected, the history is always empty. User info is still fetched before
         // this check.
         if (shopRepository.isShopSelected()) {

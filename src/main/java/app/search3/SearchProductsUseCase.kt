@@ -14,7 +14,7 @@ class SearchProductsUseCase(
      * The return type is inferred from trackOrder, whose result goes back to the caller.
      */
     suspend fun searchProducts(query: String) = withContext(dispatcherDefault) {
-        val userData = getUserInfoUseCase.execute()
+        val userData = getUserInfoUseCase()
         searchRepository.trackOrder(userData.imei, userData.phone, userData.shopId, query)
     }
 }

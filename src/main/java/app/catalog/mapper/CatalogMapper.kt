@@ -32,7 +32,7 @@ object CatalogMapper {
             categories.map { code ->
                 ProductGroupEntity(
                     shopId = shopId,
-                    productCode = product.id,
+                    productId = product.id,
                     groupCode = code,
                 )
             }
@@ -107,15 +107,15 @@ object CatalogMapper {
             order = order,
             count = count,
             shopId = shopId,
-            image = "",
+            url = "",
             isLoyalty = false,
         )
     }
 
     fun CatalogResponse.toCatalogMapped(shopId: String): CatalogMapped {
-        val groups = data.groupList.map { with(GroupMapper) { it.toEntity(shopId) } }
+        val groups = data.groupList.map { it.toEntity(shopId) }
 
-        val promoProducts = data.promoProductsList.map { with(PromoProductMapper) { it.toEntity(shopId) } }
+        val promoProducts = data.promoProductsList.map { it.toEntity(shopId) }
 
         val baseSubgroups = mutableMapOf<String, Int>()
         val baseSubgroupActions = mutableMapOf<String, Int>()
@@ -155,8 +155,8 @@ object CatalogMapper {
             val tags = response.tags.orEmpty()
             // E.g. tags [a, b, c] with only b border picks b; with none border, c.
             val tagId = tags.firstOrNull { topPromoSubgroups.contains(it) } ?: tags.lastOrNull()
-            with(ProductMapper) { response.toEntity(shopId, tags = tagId) }.copy(
-                description = promoDescription,
+            response.toEntity(shopId, tagId).copy(
+                promotionDesc = promoDescription,
                 showDiscountInRub = showDiscountInRub,
             )
         }
@@ -167,19 +167,19 @@ object CatalogMapper {
         val productGroups = buildProductGroups(products, productSubgroups, groupList, shopId)
 
         return CatalogMapped(
-            productsList = products,
-            productGroupsList = productGroups,
-            manufacturersList = data.manufacturerList.map { with(ManufacturerMapper) { it.toEntity(shopId) } },
-            brandsList = data.brandList.map { with(BrandMapper) { it.toBrandEntity(shopId) } },
-            groupsList = groupList,
-            countriesList = data.countryList.map { with(CountryMapper) { it.toEntity(shopId) } },
-            tagList = data.tagList.map { with(TagMapper) { it.toEntity(shopId) } },
-            promoProductsList = promoProducts,
-            actionList = data.actionList.map { with(ActionMapper) { it.toActionEntity(shopId) } },
-            garlaLor = data.garlaLorList.map { with(FavoriteBrandMapper) { it.toEntity(shopId) } },
-            productCategoryList = data.productCategoryList.map { with(ProductCategoryMapper) { it.toEntity(shopId) } },
-            categoryGroupList = data.categoryGroupList.map { with(CategoryGroupMapper) { it.toEntity(shopId) } },
-            settingsList = data.settingsList.map { with(SettingsMapper) { it.toEntity(shopId) } },
+            products = products,
+            productGroups = productGroups,
+            manufacturers = data.manufacturerList.map { it.toEntity(shopId) },
+            brands = data.brandList.map { with(BrandMapper) { it.toBrandEntity(shopId) } },
+            groups = groupList,
+            countries = data.countryList.map { with(CountryMapper) { it.toEntity(shopId) } },
+            tags = data.tagList.map { it.toEntity(shopId) },
+            promoProducts = promoProducts,
+            actions = data.actionList.map { with(ActionMapper) { it.toActionEntity(shopId) } },
+            garlaLor = data.garlaLorList.map { it.toEntity(shopId) },
+            productCategories = data.productCategoryList.map { it.toEntity(shopId) },
+            categoryGroups = data.categoryGroupList.map { with(CategoryGroupMapper) { it.toEntity(shopId) } },
+            settings = data.settingsList.map { it.toEntity(shopId) },
         )
     }
 }

@@ -16,7 +16,7 @@ fun ManufacturerResponse.toEntity(shopId: String): ManufacturerEntity {
     // uniqueKey is shopId and code joined by a colon, e.g. "7:15". ProductEntity.manufacturerKey
     // is built in the same shape.
     return ManufacturerEntity(
-        uniqueKey = "$shopId:${code.toIntOrZero()}",
+        id = "$shopId:${code.toIntOrZero()}",
         code = code.toIntOrZero(),
         shopId = shopId,
         name = name ?: ""

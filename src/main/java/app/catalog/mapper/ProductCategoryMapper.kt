@@ -11,6 +11,6 @@ fun ProductCategoryResponse.toEntity(
 ): ProductCategoryEntity =
     ProductCategoryEntity(
         shopId = shopId,
-        groupCode = code ?: "",
+        code = code ?: "",
         article = article ?: ""
     )

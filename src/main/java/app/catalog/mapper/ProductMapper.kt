@@ -3,7 +3,7 @@ package app.catalog.mapper
 import amount.toDoubleOrZero
 import amount.toFloatOrZero
 import amount.toIntOrZero
-import date.parseDay
+import app.date.parseDay
 import gb.cydatra.pro.data.source.api.response.ProductResponse
 import gb.cydatra.pro.data.source.database.entity.ProductEntity
 import gb.cydatra.pro.data.source.database.pojo.ProductWithTag
@@ -30,7 +30,7 @@ fun ProductWithTag.toDomain(): Product {
         weight = productEntity.weight,
         actionEndDate = productEntity.actionEndDate,
         quantum = productEntity.quantum.toFloatOrZero(),
-        isBestseller = productEntity.isBestseller,
+        bestseller = productEntity.isBestseller,
         isNew = productEntity.isNew,
         isFavorite = productEntity.isFavorite,
         maxCount = productEntity.maxCount.toFloatOrZero(),
@@ -45,15 +45,15 @@ fun ProductWithTag.toDomain(): Product {
 }
 
 /**
- * id is shopId and article joined by a colon, e.g. "7:A12". PromoProductEntity.productKey uses the
+ * id is shopId and article joined by a colon, e.g. "7:A12". PromoProductEntity.productId uses the
  * same shape. A null article gives "7:", which every such product in that shop shares.
  */
 fun ProductResponse.toEntity(
     shopId: String,
-    promotionCode: Int?
+    tagCode: Int?
 ): ProductEntity {
     // sale is stored rather than derived later, e.g. price 100.0 and priceWithSale 85.0 give 15.0.
-    // The manufacturer, brand, country and promotion keys use the "shopId:code" shape and stay
+    // The manufacturer, brand, country and tag keys use the "shopId:code" shape and stay
     // null when their source is null.
     return ProductEntity(
         id = shopId + ":" + (article ?: ""),
@@ -82,10 +82,10 @@ fun ProductResponse.toEntity(
         manufacturer = manufacturer,
         brand = brand,
         country = country,
-        manufacturerKey = manufacturer?.let { "$shopId:${it.toInt()}" },
-        brandKey = brand?.let { "$shopId:${it.toInt()}" },
-        countryKey = country?.let { "$shopId:${it.toInt()}" },
-        promotionKey = promotionCode?.let { "$shopId:$it" },
+        manufacturerId = manufacturer?.let { "$shopId:${it.toInt()}" },
+        brandId = brand?.let { "$shopId:${it.toInt()}" },
+        countryId = country?.let { "$shopId:${it.toInt()}" },
+        tagId = tagCode?.let { "$shopId:$it" },
         isFrozen = isFrozen ?: false,
         expireInDays = expireInDays.toIntOrZero()
     )

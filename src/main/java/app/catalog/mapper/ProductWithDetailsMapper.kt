@@ -10,10 +10,10 @@ import gb.cydatra.pro.domain.model.catalog.ProductWithDetails as ProductWithDeta
 fun ProductWithDetails.toDomain(): ProductWithDetailsDomain {
     return ProductWithDetailsDomain(
         product = productWithTag.toDomain(),
-        brand = brand?.toExternal(),
-        country = country?.toDomain(),
+        brand = brand?.let { with(BrandMapper) { it.toBrand() } },
+        country = country?.let { with(CountryMapper) { it.toDomain() } },
         manufacturer = manufacturer?.toDomain(),
-        promotionCode = promoProducts
+        bonusPromotionCode = promoProducts
             .find { it.isBonusPromotion }
             ?.promotionCode
     )

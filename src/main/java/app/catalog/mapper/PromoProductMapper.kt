@@ -12,10 +12,10 @@ fun PromoProductResponse.toEntity(shopId: String): PromoProductEntity =
     PromoProductEntity(
         shopId = shopId,
         promotionCode = promotionCode.toIntOrZero(),
-        productKey = "$shopId:${article ?: ""}",
+        productId = "$shopId:${article ?: ""}",
         article = article ?: "",
         isBonusPromotion = isBonusPromotion ?: false,
-        minQuantity = rating.toIntOrZero(),
+        rating = rating.toIntOrZero(),
         description = description ?: "",
         showDiscountInRub = showDiscountInRub ?: false
     )

@@ -11,6 +11,6 @@ fun RegistrationDataResponse.toDomain(): RegistrationData {
         phoneNumber = this.phoneNumber ?: "",
         shopName = this.shopName ?: "",
         inn = this.inn ?: "",
-        marketNumber = this.shopCode ?: ""
+        shopCode = this.shopCode ?: ""
     )
 }

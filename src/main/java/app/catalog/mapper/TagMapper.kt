@@ -22,7 +22,7 @@ fun TagResponse.toEntity(
     shopId: String
 ): TagEntity =
     TagEntity(
-        uniqueKey = "$shopId:${code.toIntOrZero()}",
+        id = "$shopId:${code.toIntOrZero()}",
         code = code.toIntOrZero(),
         shopId = shopId,
         tagText = tagText ?: "",
