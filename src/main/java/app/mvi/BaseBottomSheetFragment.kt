@@ -22,7 +22,7 @@ abstract class BaseBottomSheetFragment<
         UIS: UiState,
         UIE: UiEvent2,
         UIA: UiEvent,
-        VM: BaseViewModel> : BottomSheetDialogFragment() {
+        VM: BaseViewModel<UIS, UIE, UIA>> : BottomSheetDialogFragment() {
 
     private var _binding: VB? = null
     /**
@@ -32,18 +32,18 @@ abstract class BaseBottomSheetFragment<
 
     protected var host: MainView? = null
 
-    protected abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
-    protected abstract fun getViewModel(): VM
-    protected abstract fun renderState(state: UiState)
-    protected abstract fun onUiEvent(uiEvent: UiEvent2)
+    protected abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
+    protected abstract val viewModel: VM
+    protected abstract fun renderState(state: UIS)
+    protected abstract fun onUiEvent(uiEvent: UIE)
     protected abstract fun injectDependencies()
     protected abstract fun initViews(savedInstanceState: Bundle?)
 
     protected fun getAppComponent(): ComponentProvider =
         App.getInstance()?.component ?: error("App instance is null")
 
-    protected fun dispatchAction(uiAction: UiEvent) {
-        getViewModel().onAction(uiAction)
+    protected fun dispatchAction(uiAction: UIA) {
+        viewModel.onAction(uiAction)
     }
 
     override fun onAttach(context: Context) {
@@ -68,7 +68,7 @@ abstract class BaseBottomSheetFragment<
         dialog?.setOnShowListener{
             configureSheet()
         }
-        _binding = getBindingInflater().invoke(inflater, container, false)
+        _binding = bindingInflater.invoke(inflater, container, false)
         return binding.root
     }
 
@@ -92,7 +92,7 @@ abstract class BaseBottomSheetFragment<
             // Collection stops below STARTED and restarts later; the StateFlow then replays its
             // latest state.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getViewModel().readOnlyState.collect { state -> renderState(state) }
+                viewModel.readOnlyState.collect { state -> renderState(state) }
             }
         }
 
@@ -101,10 +101,10 @@ abstract class BaseBottomSheetFragment<
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Handles only the head of the queue. markEventHandled emits a shorter list, which
                 // delivers the next event, so events run one at a time and in order.
-                getViewModel().state.collect { events ->
+                viewModel.state.collect { events ->
                     events.firstOrNull()?.let { evt ->
                         onUiEvent(evt)
-                        getViewModel().markEventHandled(evt)
+                        viewModel.markEventHandled(evt)
                     }
                 }
             }

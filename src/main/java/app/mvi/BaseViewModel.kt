@@ -12,27 +12,25 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.plus
 
-abstract class BaseViewModel: ViewModel () {
+abstract class BaseViewModel<S : UiState, E : UiEvent2, A : UiEvent> : ViewModel() {
 
-    private val mutableState = MutableStateFlow<List<UiEvent2>>(emptyList())
+    private val mutableState = MutableStateFlow<List<E>>(emptyList())
 
     /**
      * Lazy, so createInitialState runs on first use and not in this base constructor, before
      * subclass fields are set.
      */
-    private val mutableStateLazy: Lazy<MutableStateFlow<UiState>> = lazy {
+    private val mutableStateLazy: Lazy<MutableStateFlow<S>> = lazy {
         MutableStateFlow(createInitialState()) }
-    private val readOnlyStateLazy: Lazy<StateFlow<UiState>> = lazy {
+    private val readOnlyStateLazy: Lazy<StateFlow<S>> = lazy {
         mutableStateLazy.value.asStateFlow() }
 
-    val state: StateFlow<List<UiEvent2>> = mutableState.asStateFlow()
-    val readOnlyState: StateFlow<UiState> get() = readOnlyStateLazy.value
+    val state: StateFlow<List<E>> = mutableState.asStateFlow()
+    val readOnlyState: StateFlow<S> get() = readOnlyStateLazy.value
 
-    protected abstract fun createInitialState(): UiState
-    abstract fun onAction(uiAction: UiEvent)
+    protected abstract fun createInitialState(): S
+    abstract fun onAction(uiAction: A)
     protected abstract fun onError(throwable: Throwable)
-
-    protected fun getScope(): CoroutineScope = scope
 
     /**
      * Must stay above scope: properties initialise in order, so scope would otherwise combine with
@@ -46,12 +44,12 @@ abstract class BaseViewModel: ViewModel () {
         }
     }
 
-    private val scope = viewModelScope + exceptionHandler
+    protected val scope: CoroutineScope = viewModelScope + exceptionHandler
 
      /**
       * Removes by uuid, so an event already removed leaves the list unchanged.
       */
-     fun markEventHandled(handledUiEvent: UiEvent2) {
+     fun markEventHandled(handledUiEvent: E) {
         while (true) {
             val prev = mutableState.value
             val next = prev.filterNot { it.uuid == handledUiEvent.uuid }
@@ -59,7 +57,7 @@ abstract class BaseViewModel: ViewModel () {
         }
     }
 
-    protected fun addUiEvent(uiEvent: UiEvent2) {
+    protected fun addUiEvent(uiEvent: E) {
         while (true) {
             val prev = mutableState.value
             val next = prev + uiEvent
@@ -67,7 +65,7 @@ abstract class BaseViewModel: ViewModel () {
         }
     }
 
-    protected fun updateState(updater: (UiState) -> UiState) {
+    protected fun updateState(updater: (S) -> S) {
         val ms = mutableStateLazy.value
         while (true) {
             val prev = ms.value

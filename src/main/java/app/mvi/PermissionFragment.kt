@@ -13,7 +13,7 @@ abstract class PermissionFragment<
         UIS : UiState,
         UIE : UiEvent2,
         UIA : UiEvent,
-        VM : BaseViewModel> : BaseBindingFragment<VB, UIS, UIE, UIA, VM>(),
+        VM : BaseViewModel<UIS, UIE, UIA>> : BaseBindingFragment<VB, UIS, UIE, UIA, VM>(),
     PermissionHelper.PermissionCallback,
     PermissionRationaleDialog.PermissionDialogCallback {
 
