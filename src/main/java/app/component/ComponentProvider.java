@@ -6,6 +6,7 @@ import app.builders.ComponentProviderBuilder;
 import app.builders.ContextComponentBuilder;
 import app.di.ClientComponent;
 import app.di.FirstComponent;
+import app.di.FragmentComponent;
 
 public class ComponentProvider {
     private final Context context;
@@ -50,5 +51,12 @@ public class ComponentProvider {
 
     public ClientComponent getSecond() {
         return (ClientComponent) secondHolder.peek();
+    }
+
+    /**
+     * Member injection for fragments: appComponent.fragmentComponent().inject(this).
+     */
+    public FragmentComponent fragmentComponent() {
+        return new FragmentComponent(getFirst(), getSecond());
     }
 }

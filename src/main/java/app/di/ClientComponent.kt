@@ -1,0 +1,43 @@
+package app.di
+
+/**
+ * The screen-level component (written by hand): presenters, view models, routers and what the
+ * activities and workers take, built from what FirstComponent holds. ComponentProviderBuilder
+ * builds it once; ComponentProvider.getSecond() hands it out. A presenter is built anew on each
+ * read, as Moxy asks for one per view. Each part adds its members in its own region.
+ */
+class ClientComponent(val first: FirstComponent) {
+
+    // region start
+    // endregion
+
+    // region resources
+    // endregion
+
+    // region infra
+    // endregion
+
+    // region data-db
+    // endregion
+
+    // region data-api
+    // endregion
+
+    // region legacy-model
+    // endregion
+
+    // region legacy-ui
+    // endregion
+
+    // region catalog
+    // endregion
+
+    // region orders
+    // endregion
+
+    // region account
+    // endregion
+
+    // region engagement
+    // endregion
+}

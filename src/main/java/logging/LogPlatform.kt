@@ -1,0 +1,12 @@
+package logging
+
+import timber.log.Timber
+
+/** The app's log facade over Timber: printf-style messages. */
+object LogPlatform {
+    @JvmStatic
+    fun debug(format: String, vararg args: Any?) = Timber.d(format, *args)
+
+    @JvmStatic
+    fun log(format: String, vararg args: Any?) = Timber.i(format, *args)
+}
