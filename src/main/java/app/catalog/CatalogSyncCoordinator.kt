@@ -3,7 +3,7 @@ package app.catalog
 import app.catalog.sync.CatalogSyncWorkManager
 import app.shop2.GetShopUseCase
 import gb.cydatra.pro.domain.model.catalog.CatalogSyncState
-import ib.w
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import repository.CatalogSyncApi
@@ -23,7 +23,7 @@ class CatalogSyncCoordinator (
         val shopName = shop.name
 
         // Reads the first emitted sync state of the shop
-        val currentState = getCatalogSyncStateUseCase.observeSyncStates(shopId).w()
+        val currentState = getCatalogSyncStateUseCase.observeSyncStates(shopId).first()
 
         // Only a failed or missing state starts a sync. A running or finished one is left alone.
         val needsSync = when (currentState) {

@@ -144,9 +144,9 @@ class CatalogDeserializer : TableDeserializer() {
         val response = createResponse()
         val jsonObject = json.asJsonObject
 
-        // Without the key, success keeps the value createResponse gave it.
+        // Without the key, isSuccess keeps the value createResponse gave it.
         if (jsonObject.has("Success"))
-            response.success = jsonObject.get("Success").asBoolean
+            response.isSuccess = jsonObject.get("Success").asBoolean
 
         // A missing key yields an empty string rather than null.
         response.message = jsonObject.get("Message")?.asString ?: ""

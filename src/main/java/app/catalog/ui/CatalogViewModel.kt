@@ -10,8 +10,8 @@ import gb.cydatra.pro.domain.model.GoodsListIds
 import gb.cydatra.pro.domain.model.catalog.CatalogSyncState
 import gb.cydatra.pro.domain.model.catalog.Group
 import gb.cydatra.pro.ui.model.Placeholder
-import app.dispatch.cydatra.pro.ui.model.mappers.toCartBarUiModel
-import app.dispatch.cydatra.pro.utils.AnalyticsEvent
+import gb.cydatra.pro.ui.model.mappers.toCartBarUiModel
+import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.ErrorLogger
 import gb.cydatra.pro.utils.UiLabel
@@ -40,7 +40,7 @@ class CatalogViewModel(
     private val getCatalogSyncStateUseCase: CatalogSyncStateProvider,
     private val getCartFlowUseCase: ObserveCartUseCase,
     private val getPartnerNameUseCase: PartnerNameProvider,
-) : BaseViewModel<CatalogUiState, CatalogEvent>() {
+) : BaseViewModel<CatalogUiState, CatalogNavigation, CatalogEvent>() {
 
     /**
      * The running catalog load, kept so a newer Success can cancel it.
@@ -62,13 +62,13 @@ class CatalogViewModel(
 
     override fun onAction(uiAction: CatalogEvent) {
         when (uiAction) {
-            is CatalogEvent.GroupClick -> onGroupClicked(
+            is CatalogEvent.OnGroupClick -> onGroupClicked(
                 group = uiAction.group,
                 name = uiAction.name
             )
-            is CatalogEvent.SearchClick -> trackSearch()
-            is CatalogEvent.BarcodeClick -> trackBarcodeScan()
-            CatalogEvent.CustomGroupsSubmitted -> emitPendingRefresh()
+            CatalogEvent.OnSearchClick -> trackSearch()
+            CatalogEvent.OnBarcodeClick -> trackBarcodeScan()
+            CatalogEvent.OnCustomGroupsSubmitted -> emitPendingRefresh()
             CatalogEvent.RetryLoadingClick -> startCatalogSync()
         }
     }
@@ -82,11 +82,11 @@ class CatalogViewModel(
 
         when {
             group.isFavorite -> {
-                emitEffect(CatalogNavigation.OpenFavorites)
+                addUiEvent(CatalogNavigation.OpenFavorites)
             }
 
             group.isAllProducts -> {
-                emitEffect(CatalogNavigation.OpenAllProducts)
+                addUiEvent(CatalogNavigation.OpenAllProducts)
             }
 
             else -> {
@@ -99,8 +99,8 @@ class CatalogViewModel(
         scope.launch {
             try {
                 val subGroups = getSubGroupsUseCase.loadSubgroups(
-                    groupCode = group.code,
-                    isFromCategory = group.isFromCategory,
+                    parentCode = group.code,
+                    fromCategory = group.isFromCategory,
                 )
 
                 // A group with no subgroups opens its product list directly; otherwise the
@@ -108,10 +108,10 @@ class CatalogViewModel(
                 if (subGroups.isEmpty()) {
                     navigateToGroup(group)
                 } else {
-                    emitEffect(
+                    addUiEvent(
                         CatalogNavigation.OpenSubgroups(
-                            groupCode = group.code,
-                            isFromCategory = group.isFromCategory
+                            code = group.code,
+                            isCategory = group.isFromCategory
                         )
                     )
                 }
@@ -131,7 +131,7 @@ class CatalogViewModel(
      */
     private fun emitPendingRefresh() {
         if (pendingRefresh) {
-            emitEffect(CatalogNavigation.ScrollCustomGroups)
+            addUiEvent(CatalogNavigation.ScrollCustomGroups)
             pendingRefresh = false
         }
     }
@@ -169,17 +169,17 @@ class CatalogViewModel(
 
     private fun trackCategoryClick(group: Group, name: String) {
         AppMetricaReporter.reportEventWithValues(
-            event = AnalyticsEvent.CATALOG_CATEGORY_CLICK,
-            partnerName = getPartnerNameUseCase.getPartnerName(),
-            value = name
+            AnalyticsEvent.CATALOG_CATEGORY_CLICK,
+            getPartnerNameUseCase.partnerName,
+            name
         )
     }
 
     private fun trackBarcodeScan() {
         AppMetricaReporter.reportEventWithValues(
-            event = AnalyticsEvent.SCAN_BARCODE_SCREEN,
-            partnerName = getPartnerNameUseCase.getPartnerName(),
-            value = UiLabel.CATALOG.paramValue,
+            AnalyticsEvent.SCAN_BARCODE_SCREEN,
+            getPartnerNameUseCase.partnerName,
+            UiLabel.CATALOG.paramValue,
         )
     }
 
@@ -230,7 +230,7 @@ class CatalogViewModel(
      * Only a Failed state caused by IOException shows the no-internet placeholder; every other
      * state clears it. Each Success reloads the groups.
      */
-    private fun catalogSyncStateChanged(state: CatalogSyncState) {
+    private fun catalogSyncStateChanged(state: CatalogSyncState?) {
         updateState {
             copy(
                 catalogSyncState = state,
@@ -258,10 +258,10 @@ class CatalogViewModel(
         } else {
             GoodsListIds.subGroupId(group.code)
         }
-        emitEffect(
+        addUiEvent(
             CatalogNavigation.OpenProducts(
-                groupId = groupId,
-                group = group
+                ids = groupId,
+                parentGroup = group
             )
         )
     }
