@@ -1,7 +1,7 @@
 package catalog.subgroup
 
 import gb.cydatra.pro.domain.model.catalog.Group
-import mvi.UiAction
+import app.mvi.UiAction
 
 /**
  * User intents sent from the fragment to SubGroupViewModel through dispatchUiAction.

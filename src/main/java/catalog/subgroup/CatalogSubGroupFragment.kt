@@ -28,12 +28,12 @@ import gb.cydatra.pro.utils.UiLabel
 import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.AnalyticsEvent
 import app.cart.widget.CartWidget
-import theme.AppTheme
+import app.theme.AppTheme
 import app.ui.decoration.DividerDecoration
 import app.ui.decoration.HorizontalSpacingDecoration
 import extensions.hide
 import extensions.show
-import res.R
+import gb.cydatra.pro.R
 import app.mvi.PermissionFragment
 import ui.breadcrumb.BreadcrumbAdapter
 import ui.catalog.subgroups.SubgroupAdapter
@@ -61,7 +61,7 @@ class CatalogSubGroupFragment : PermissionFragment<FragmentCatalogSubgroupBindin
     private var backHandler: HomeActivity.BackPressHandler? = null
     private var groupAdapter: SubgroupAdapter?=null
     private var breadcrumbAdapter: BreadcrumbAdapter?=null
-    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCatalogSubgroupBinding = FragmentCatalogSubgroupBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCatalogSubgroupBinding = FragmentCatalogSubgroupBinding::inflate
     override val viewModel: SubGroupViewModel by viewModels { createViewModelFactory() }
     /**
      * Throws if the fragment was created without newInstance, since the payload is required.
@@ -90,8 +90,8 @@ class CatalogSubGroupFragment : PermissionFragment<FragmentCatalogSubgroupBindin
         }
     }
 
-    override fun inject() {
-        requireApp().appComponent.inject(this)
+    override fun initViews() {
+        appComponent.fragmentComponent().inject(this)
     }
 
     override fun onPermissionGranted(request: Int) {
@@ -113,10 +113,10 @@ class CatalogSubGroupFragment : PermissionFragment<FragmentCatalogSubgroupBindin
         host?.setHomeNavigator(this)
     }
 
-    override fun render(uiState: CatalogSubGroupUiState) {
-        binding.progress.isVisible = uiState.isLoading
+    override fun renderState(uiState: CatalogSubGroupUiState) {
+        binding.progressBar.isVisible = uiState.isLoading
         // The group list and the goods screen are never shown together.
-        binding.rvGroups.isVisible = uiState.goodsList == null
+        binding.firstRecycler.isVisible = uiState.goodsList == null
         updateGroups(uiState.breadcrumbs)
         groupAdapter?.submitList(uiState.subGroups)
         if (uiState.goodsList != null) {
@@ -138,7 +138,7 @@ class CatalogSubGroupFragment : PermissionFragment<FragmentCatalogSubgroupBindin
             R.id.menu_search -> {
                 // With goods shown, search steps back to the groups; otherwise it closes this
                 // screen.
-                val currentNavigation = childFragmentManager.findFragmentById(R.id.goodsContainer)
+                val currentNavigation = childFragmentManager.findFragmentById(binding.frameLayout.id)
                 if (currentNavigation is GoodsFragment) {
                     dispatchUiAction(CatalogSubGroupAction.NavigateBack)
                 } else {
@@ -152,12 +152,12 @@ class CatalogSubGroupFragment : PermissionFragment<FragmentCatalogSubgroupBindin
     }
 
     private fun setupAdapters() {
-        binding.rvGroups.apply {
+        binding.firstRecycler.apply {
             groupAdapter = SubgroupAdapter(::onGroupClicked)
             adapter = groupAdapter
             addItemDecoration(DividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.horizontal_divider)))
         }
-        binding.rvBreadcrumbs.apply {
+        binding.secondRecycler.apply {
             breadcrumbAdapter = BreadcrumbAdapter(items = arrayListOf(), itemClick = {
                 onBreadcrumbClicked(it)
             })
@@ -175,13 +175,13 @@ class CatalogSubGroupFragment : PermissionFragment<FragmentCatalogSubgroupBindin
     }
 
     private fun setupCartWidget() {
-        binding.cvCartWidget.apply {
+        binding.composeView.apply {
             // Ties disposal of the composition to the view lifecycle, not to window detachment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val state by viewModel.readOnlyState.collectAsStateWithLifecycle()
                 AppTheme {
-                    CartWidget(model = state.cartBarData, onClick = ::onCartBarClicked)
+                    CartWidget(model = state.cartBarData, onGiftClick = ::onCartBarClicked)
                 }
             }
         }
@@ -190,34 +190,34 @@ class CatalogSubGroupFragment : PermissionFragment<FragmentCatalogSubgroupBindin
     private fun onCartBarClicked() {
         AppMetricaReporter.reportEventWithValue(
             event = AnalyticsEvent.CART_WIDGET_OPEN_BONUS_LIST,
-            parameter = UiLabel.CATALOG_SUBCATEGORY
+            value = UiLabel.CATALOG_SUBCATEGORY
         )
         hideKeyboard()
         host?.showCart()
     }
 
     private fun showGoodsScreen(actionIds: GoodsListIds) {
-        val currentGoodsGallery = childFragmentManager.findFragmentById(R.id.goodsContainer)
+        val currentGoodsGallery = childFragmentManager.findFragmentById(binding.frameLayout.id)
         // Renders repeat, so the first goods fragment stays; new ids are ignored until
         // hideCartWidget removes it.
         if (currentGoodsGallery != null) return
-        binding.cvCartWidget.show()
+        binding.composeView.show()
         // Unknown group codes fall back to the regular products flow.
         val flow = when(payload.groupCode){
             "ACTIONS_" -> GoodsFlow.Actions
             "NEWS_" -> GoodsFlow.News
             else -> GoodsFlow.Products
         }
-        val node = GoodsFragment.newInstance(payload = GoodsPayload(flow = flow, goodsListIds = actionIds))
+        val node = GoodsFragment.newInstance(payload = GoodsPayload(flow = flow, ids = actionIds))
         childFragmentManager
             .beginTransaction()
-            .replace(R.id.goodsContainer, node)
+            .replace(binding.frameLayout.id, node)
             .commit()
     }
 
     private fun hideCartWidget() {
-        binding.cvCartWidget.hide()
-        val currentNavigation = childFragmentManager.findFragmentById(R.id.goodsContainer)
+        binding.composeView.hide()
+        val currentNavigation = childFragmentManager.findFragmentById(binding.frameLayout.id)
         currentNavigation?.let {
             childFragmentManager.beginTransaction().remove(it).commit()
         }
@@ -244,7 +244,7 @@ class CatalogSubGroupFragment : PermissionFragment<FragmentCatalogSubgroupBindin
                 // The previous last crumb changes look once it is no longer last.
                 if (currentSize > 0) {
                     adapter.notifyItemChanged(currentSize - 1)
-                    binding.rvBreadcrumbs.scrollToPosition(adapter.items.size - 1)
+                    binding.secondRecycler.scrollToPosition(adapter.items.size - 1)
                 }
             }
         }
@@ -260,7 +260,7 @@ class CatalogSubGroupFragment : PermissionFragment<FragmentCatalogSubgroupBindin
         host?.setHomeNavigator(backHandler)
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBack(): Boolean {
         val currentDepth = breadcrumbAdapter?.items?.size ?: 0
         // Depth 3 goes back to the crumb at index 1, the parent level.
         if (currentDepth > 1) {
@@ -270,7 +270,7 @@ class CatalogSubGroupFragment : PermissionFragment<FragmentCatalogSubgroupBindin
             return true
         } else {
             // At top level, falls through to backHandler; false lets the caller handle it.
-            val handled = backHandler?.onBackPressed() ?: false
+            val handled = backHandler?.handleBack() ?: false
             if (handled) return true
         }
         return false
@@ -278,8 +278,8 @@ class CatalogSubGroupFragment : PermissionFragment<FragmentCatalogSubgroupBindin
 
     override fun onDestroyView() {
         // Adapters are detached before super.onDestroyView() while the binding is still used here.
-        binding.rvGroups.adapter = null
-        binding.rvBreadcrumbs.adapter = null
+        binding.firstRecycler.adapter = null
+        binding.secondRecycler.adapter = null
         super.onDestroyView()
     }
 }

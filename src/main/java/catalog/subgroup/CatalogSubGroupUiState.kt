@@ -1,6 +1,7 @@
 package catalog.subgroup
 
 import gb.cydatra.pro.domain.model.GoodsListIds
+import gb.cydatra.pro.domain.model.catalog.Group
 import gb.cydatra.pro.ui.model.cartwidget.CartBarUiModel
 import app.mvi.UiState
 
@@ -11,7 +12,7 @@ data class CatalogSubGroupUiState(
     val cartBarData: CartBarUiModel = CartBarUiModel(),
     val isLoading: Boolean = false,
     val goodsList: GoodsListIds? = null,
-    val subGroups: List<LocalSubGroup> = listOf(),
-    val breadcrumbs: List<UiBreadcrumb> = listOf(),
+    val subGroups: List<Group> = listOf(),
+    val breadcrumbs: List<Group> = listOf(),
     val isLoyalty: Boolean = false
 ) : UiState

@@ -12,7 +12,7 @@ import gb.cydatra.pro.domain.model.catalog.Group
 import gb.cydatra.pro.ui.model.mappers.toCartBarUiModel
 import gb.cydatra.pro.ui.screen.catalog.subgroup.CatalogSubGroupPayload
 import gb.cydatra.pro.utils.AnalyticsEvent
-import gb.cydatra.pro.utils.AnalyticsReporter
+import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.ErrorLogger
 import gb.cydatra.pro.utils.UiLabel
 import kotlinx.coroutines.Job
@@ -53,7 +53,7 @@ class SubGroupViewModel(
         ErrorLogger.logError(ex)
     }
 
-    override fun handleUiAction(uiAction: CatalogSubGroupAction) {
+    override fun onAction(uiAction: CatalogSubGroupAction) {
         when (uiAction) {
             CatalogSubGroupAction.NavigateBack -> openSearchFromParent()
             is CatalogSubGroupAction.OnGroupClick -> selectGroup(uiAction.group)
@@ -65,8 +65,8 @@ class SubGroupViewModel(
     private fun loadGroup(): Job {
         return scope.launch {
             val group = getGroupByCodeUseCase.findGroup(
-                groupCode = payload.groupCode,
-                isCategory = payload.isCategory
+                code = payload.groupCode,
+                fromCategory = payload.isCategory
             )
             // An unknown code adds no breadcrumb and leaves the current parent unset.
             if (group != null) {
@@ -81,15 +81,15 @@ class SubGroupViewModel(
     private fun loadSubGroups(): Job {
         return scope.launch {
             try {
-                updateState { it.copy(loading = true) }
+                updateState { it.copy(isLoading = true) }
                 val subGroups = getSubGroupsUseCase.loadSubgroups(
-                    groupCode = payload.groupCode,
-                    isCategory = payload.isCategory
+                    parentCode = payload.groupCode,
+                    fromCategory = payload.isCategory
                 )
-                updateState { it.copy(subGroups = subGroups, loading = false) }
+                updateState { it.copy(subGroups = subGroups, isLoading = false) }
             } catch (th: Throwable) {
                 ErrorLogger.logError(th)
-                updateState { it.copy(loading = false) }
+                updateState { it.copy(isLoading = false) }
             }
         }
     }
@@ -120,7 +120,7 @@ class SubGroupViewModel(
             updateState {
                 it.copy(
                     goodsList = GoodsListIds(
-                        parentId = currentGroup?.code,
+                        parentGroupId = currentGroup?.code,
                         subGroupId = if (currentGroup?.code != group.code) group.code else null
                     ),
                     breadcrumbs = groupsPath.toList()
@@ -141,7 +141,7 @@ class SubGroupViewModel(
         val breadcrumbs = readOnlyState.value.breadcrumbs.toMutableList()
         // Ignored while subgroups are loading or when the tapped crumb is already the last one.
         // last() needs at least one breadcrumb.
-        if (!readOnlyState.value.loading && breadcrumbs.last() != group) {
+        if (!readOnlyState.value.isLoading && breadcrumbs.last() != group) {
             // Keeps everything up to and including the tapped crumb: for [A, B, C] and A, index is
             // 1 and B and C are cleared.
             val index = breadcrumbs.indexOf(group) + 1
@@ -154,9 +154,9 @@ class SubGroupViewModel(
 
     private fun openSearch() {
         // Demo shops report under a separate analytics event.
-        val event = if (getShopIsDemoUseCase.isDemoShop) AnalyticsEvent.SEARCH_DEMO
+        val event = if (getShopIsDemoUseCase.isDemoShop()) AnalyticsEvent.SEARCH_DEMO
         else AnalyticsEvent.SEARCH
-        AnalyticsReporter.reportEventWithValue(event, UiLabel.CATALOG)
+        AppMetricaReporter.reportEventWithValue(event, UiLabel.CATALOG)
     }
 
     private fun updateGoodsListIds(group: Group) {
@@ -183,7 +183,7 @@ class SubGroupViewModel(
                     when {
                         group.isAllProductsOfCategory -> GoodsListIds.parentGroupId(parent.code)
                         else -> GoodsListIds(
-                            parentId = parent.code,
+                            parentGroupId = parent.code,
                             subGroupId = group.code
                         )
                     }
@@ -197,7 +197,7 @@ class SubGroupViewModel(
         return scope.launch {
             // Taps are dropped while a subgroup load runs, so only one selection changes the
             // breadcrumbs at a time.
-            if (readOnlyState.value.loading) return@launch
+            if (readOnlyState.value.isLoading) return@launch
             if (!alreadyInPath) {
                 val breadcrumbs = readOnlyState.value.breadcrumbs.toMutableList()
                 breadcrumbs.add(group)
@@ -205,12 +205,12 @@ class SubGroupViewModel(
             }
             // The spinner is shown only if a goods list was on screen, and that list is cleared
             // until the new one is known.
-            updateState { it.copy(loading = it.goodsList != null, goodsList = null) }
+            updateState { it.copy(isLoading = it.goodsList != null, goodsList = null) }
             val subGroups = getSubGroupsUseCase.loadSubgroups(
-                groupCode = group.code,
-                isCategory = payload.isCategory
+                parentCode = group.code,
+                fromCategory = payload.isCategory
             )
-            updateState { it.copy(loading = false) }
+            updateState { it.copy(isLoading = false) }
             // A group with children becomes the new parent. A leaf keeps the old parent and turns
             // into a goods list.
             if (subGroups.isNotEmpty()) {
@@ -223,7 +223,7 @@ class SubGroupViewModel(
     }
 
     private fun observeCart() {
-        getCartFlowUseCase.cartFlow.onEach { cart ->
+        getCartFlowUseCase.getCartFlow().onEach { cart ->
             updateState {
                 it.copy(cartBarData = cart.toCartBarUiModel())
             }
@@ -231,7 +231,7 @@ class SubGroupViewModel(
     }
 
     private fun observeAppEvents() {
-        getAppEventsFlowUseCase.getAppEvents().onEach {
+        getAppEventsFlowUseCase.appEvents.onEach {
             when (it) {
                 // Only the search-close event is handled, and it asks the screen to refresh. All
                 // other app events are ignored.

@@ -34,9 +34,9 @@ class CustomGroupAdapter(
             // the ivAvocado image. Both visibilities are set every time, so recycled rows reset.
             val isAvocado = title.contains("\u0410\u0432\u043e\u043a\u0430\u0434\u043e", true)
             binding.apply {
-                tvTitle.text = title
-                tvTitle.isVisible = !isAvocado
-                ivAvocado.isVisible = isAvocado
+                titleText.text = title
+                titleText.isVisible = !isAvocado
+                firstIcon.isVisible = isAvocado
             }
 
             // The first true flag wins: action, then favorite, then news. A group with none of

@@ -8,7 +8,7 @@ object SubgroupDiffCallback : DiffUtil.ItemCallback<Group>() {
     /**
      * True only when the whole Group is equal.
      */
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: Group,
         newItem: Group,
     ): Boolean {
@@ -18,7 +18,7 @@ object SubgroupDiffCallback : DiffUtil.ItemCallback<Group>() {
     /**
      * Matches items by code alone, whatever their other fields.
      */
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: Group,
         newItem: Group,
     ): Boolean {

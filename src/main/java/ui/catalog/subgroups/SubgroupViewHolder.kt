@@ -28,12 +28,12 @@ class SubgroupViewHolder(
         binding.subtitleText.text = item.getName(binding.root.context)
         // A count of zero or below hides the counter instead of showing the number.
         if (item.count > 0) {
-            binding.tvCount.text = item.count.toString()
+            binding.oplacText.text = item.count.toString()
         } else {
-            binding.tvCount.gone()
+            binding.oplacText.gone()
         }
-        constraintSet.o(binding.root)
-        constraintSet.i(binding.root)
+        constraintSet.clone(binding.root)
+        constraintSet.applyTo(binding.root)
     }
 
     companion object ViewHolderFactory {
