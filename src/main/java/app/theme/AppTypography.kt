@@ -19,7 +19,7 @@ data class AppTypography(
         lineHeight = 41.sp,
     ),
 
-    val titleLargeBold: TextStyle = titleLarge.copy(fontWeight = FontWeight.b()),
+    val titleLargeBold: TextStyle = titleLarge.copy(fontWeight = FontWeight.Bold),
 
     val title1: TextStyle = TextStyle(
         fontSize = 28.sp,
@@ -27,21 +27,21 @@ data class AppTypography(
         letterSpacing = 0.36.em,
         lineHeight = 34.sp,
         ),
-    val title1Bold: TextStyle = title1.copy(fontWeight = FontWeight.b()),
+    val title1Bold: TextStyle = title1.copy(fontWeight = FontWeight.Bold),
     val title2: TextStyle = TextStyle(
         fontSize = 22.sp,
         fontFamily = regularFontFamily(),
         letterSpacing = 0.35.em,
         lineHeight = 28.sp,
     ),
-    val title2Bold: TextStyle = title2.copy(fontWeight = FontWeight.b()),
+    val title2Bold: TextStyle = title2.copy(fontWeight = FontWeight.Bold),
     val title3: TextStyle = TextStyle(
         fontSize = 20.sp,
         fontFamily = regularFontFamily(),
         letterSpacing = 0.38.em,
         lineHeight = 25.sp,
     ),
-    val title3SemiBold: TextStyle = title3.copy(fontWeight = FontWeight.d()),
+    val title3SemiBold: TextStyle = title3.copy(fontWeight = FontWeight.SemiBold),
 
 
     val headline: TextStyle = TextStyle(
@@ -50,8 +50,8 @@ data class AppTypography(
         letterSpacing = (-0.41).em,
         lineHeight = 22.sp,
     ),
-    val headlineBold: TextStyle = headline.copy(fontWeight = FontWeight.d()),
-    val headlineRegular: TextStyle = headline.copy(fontWeight = FontWeight.e()),
+    val headlineBold: TextStyle = headline.copy(fontWeight = FontWeight.SemiBold),
+    val headlineRegular: TextStyle = headline.copy(fontWeight = FontWeight.Normal),
 
     val headlineSmall: TextStyle = TextStyle(
         fontSize = 24.sp,
@@ -59,7 +59,7 @@ data class AppTypography(
     ),
     val headingBold15: TextStyle = TextStyle(
         fontSize = 15.sp,
-        fontWeight = FontWeight.f(),
+        fontWeight = FontWeight.Bold,
         fontFamily = regularFontFamily(),
         letterSpacing = (-0.5).em,
         lineHeight = 20.sp,
@@ -69,7 +69,7 @@ data class AppTypography(
         fontFamily = mediumFontFamily(),
         lineHeight = 22.sp,
     ),
-    val bodyBold: TextStyle = body.copy(fontWeight = FontWeight.f()),
+    val bodyBold: TextStyle = body.copy(fontWeight = FontWeight.Bold),
 
     val bodyMedium: TextStyle = TextStyle(
         fontSize = 14.sp,
@@ -78,7 +78,7 @@ data class AppTypography(
     ),
     val percentLabel: TextStyle = TextStyle(
         fontSize = 12.sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.SemiBold,
         fontFamily = regularFontFamily(),
     ),
 
@@ -87,10 +87,10 @@ data class AppTypography(
         fontFamily = mediumFontFamily(),
         letterSpacing = 0.5.em,
         lineHeight = 21.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b())
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None)
     ),
     val calloutBold: TextStyle = callout.copy(
-        fontWeight = FontWeight.f(),
+        fontWeight = FontWeight.Bold,
         letterSpacing = (-0.5).em,
     ),
 
@@ -99,21 +99,21 @@ data class AppTypography(
         fontFamily = mediumFontFamily(),
         lineHeight = 20.sp
     ),
-    val subheadlineBold: TextStyle = subheadline.copy(fontWeight = FontWeight.f()),
+    val subheadlineBold: TextStyle = subheadline.copy(fontWeight = FontWeight.Bold),
     val footnote: TextStyle = TextStyle(
         fontSize = 13.sp,
         fontFamily = mediumFontFamily(),
         lineHeight = 18.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b())
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None)
     ),
-    val footnoteBold: TextStyle = footnote.copy(fontWeight = FontWeight.f()),
+    val footnoteBold: TextStyle = footnote.copy(fontWeight = FontWeight.Bold),
     val caption1: TextStyle = TextStyle(
         fontSize = 12.sp,
         fontFamily = mediumFontFamily(),
         lineHeight = 16.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b())
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None)
     ),
-    val caption1Bold: TextStyle = caption1.copy(fontWeight = FontWeight.d()),
+    val caption1Bold: TextStyle = caption1.copy(fontWeight = FontWeight.SemiBold),
     val caption2: TextStyle = TextStyle(
         fontSize = 11.sp,
         fontFamily = mediumFontFamily(),
@@ -123,7 +123,7 @@ data class AppTypography(
 
     val badge: TextStyle = TextStyle(
         fontSize = 11.sp,
-        fontWeight = FontWeight.e(),
+        fontWeight = FontWeight.Normal,
         fontFamily = regularFontFamily(),
         letterSpacing = 0.07.em,
         lineHeight = 13.sp,
@@ -131,7 +131,7 @@ data class AppTypography(
 
 
     val caption2Bold: TextStyle = caption2.copy(
-        fontWeight = FontWeight.f(),
+        fontWeight = FontWeight.Bold,
         letterSpacing = 0.06.em,
     ),
 
@@ -141,14 +141,14 @@ data class AppTypography(
         letterSpacing = 0.06.em, // 6%
         lineHeight = 13.sp,
     ),
-    val caption3Bold: TextStyle = caption3.copy(fontWeight = FontWeight.d()),
+    val caption3Bold: TextStyle = caption3.copy(fontWeight = FontWeight.SemiBold),
     val caption4: TextStyle = TextStyle(
         fontSize = 8.sp,
         fontFamily = mediumFontFamily(),
         letterSpacing = 0.06.em,
         lineHeight = 8.sp
     ),
-    val caption4Bold: TextStyle = caption4.copy(fontWeight = FontWeight.d()),
+    val caption4Bold: TextStyle = caption4.copy(fontWeight = FontWeight.SemiBold),
 
     val displayLarge: TextStyle = TextStyle(
         fontSize = 57.sp,
@@ -165,41 +165,41 @@ data class AppTypography(
 
     val buttonPrimary: TextStyle = TextStyle(
         fontSize = 17.sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.SemiBold,
         fontFamily = regularFontFamily(),
     ),
     val buttonPrimaryS: TextStyle = TextStyle(
         fontSize = 15.sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.SemiBold,
         fontFamily = regularFontFamily(),
     ),
 
     val buttonSpecial: TextStyle = TextStyle(
         fontSize = 12.sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.SemiBold,
         fontFamily = regularFontFamily(),
     ),
 
     val specialName1: TextStyle = TextStyle(
         fontSize = 11.sp,
-        fontWeight = FontWeight.e(),
+        fontWeight = FontWeight.Normal,
         fontFamily = regularFontFamily(),
         letterSpacing = 0.sp,
     ),
     val specialName2: TextStyle = TextStyle(
         fontSize = 12.sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.SemiBold,
         fontFamily = regularFontFamily(),
     ),
     val specialName3: TextStyle = TextStyle(
         fontSize = 10.sp,
-        fontWeight = FontWeight.b(),
+        fontWeight = FontWeight.Bold,
         fontFamily = mediumFontFamily(),
     ),
 
     val specialName4: TextStyle = TextStyle(
         fontSize = 10.sp,
-        fontWeight = FontWeight.e(),
+        fontWeight = FontWeight.Normal,
         fontFamily = regularFontFamily(),
         lineHeight = 10.sp,
 
@@ -207,7 +207,7 @@ data class AppTypography(
 
     val specialName5: TextStyle = TextStyle(
         fontSize = 20.sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.SemiBold,
         fontFamily = mediumFontFamily(),
         letterSpacing = 0.sp,
         lineHeight = 20.sp,
@@ -215,7 +215,7 @@ data class AppTypography(
 
     val specialName6: TextStyle = TextStyle(
         fontSize = 11.sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.SemiBold,
         fontFamily = regularFontFamily(),
         letterSpacing = 0.sp,
         lineHeight = 10.sp,
@@ -223,7 +223,7 @@ data class AppTypography(
 
     val specialHBold: TextStyle = TextStyle(
         fontSize = 15.sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.SemiBold,
         fontFamily = regularFontFamily(),
         lineHeight = 20.sp,
     ),
@@ -231,36 +231,36 @@ data class AppTypography(
 
     val promo1: TextStyle = TextStyle(
         fontSize = 10.sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.SemiBold,
         fontFamily = regularFontFamily(),
     ),
 
     val oldPrice: TextStyle = TextStyle(
         fontSize = 8.sp,
-        fontWeight = FontWeight.e(),
+        fontWeight = FontWeight.Normal,
         fontFamily = regularFontFamily(),
         lineHeight = 8.sp,
     ),
     val price1: TextStyle = TextStyle(
         fontSize = 12.sp,
-        fontWeight = FontWeight.b(),
+        fontWeight = FontWeight.Bold,
         fontFamily = regularFontFamily(),
         lineHeight = 12.sp,
     ),
     val price2: TextStyle = TextStyle(
         fontSize = 10.sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.SemiBold,
         fontFamily = regularFontFamily(),
         lineHeight = 10.sp,
     ),
     val price3: TextStyle = TextStyle(
         fontSize = 13.sp,
-        fontWeight = FontWeight.b(),
+        fontWeight = FontWeight.Bold,
         fontFamily = regularFontFamily(),
     ),
     val price4: TextStyle = TextStyle(
         fontSize = 12.sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.SemiBold,
         fontFamily = regularFontFamily(),
     ),
 
@@ -272,7 +272,7 @@ data class AppTypography(
 
     val bodyLarge: TextStyle = TextStyle(
         fontSize = 16.sp,
-        fontWeight = FontWeight.e(),
+        fontWeight = FontWeight.Normal,
         fontFamily = mediumFontFamily(),
         letterSpacing = 0.5.em,
         lineHeight = 24.sp,
@@ -280,16 +280,16 @@ data class AppTypography(
 
     val headingBold: TextStyle = TextStyle(
         fontSize = 15.sp,
-        fontWeight = FontWeight.b(),
+        fontWeight = FontWeight.Bold,
         fontFamily = regularFontFamily(),
         letterSpacing = (-0.5).em,
         lineHeight = 22.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b())
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None)
 
     ),
     val headingSemiBold: TextStyle = TextStyle(
         fontSize = 17.sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.SemiBold,
         fontFamily = regularFontFamily(),
         letterSpacing = (-0.41).em,
         lineHeight = 22.sp,
@@ -297,7 +297,7 @@ data class AppTypography(
 
     val labelLarge: TextStyle = TextStyle(
         fontSize = 14.sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.SemiBold,
         fontFamily = regularFontFamily(),
         letterSpacing = 0.1.em,
         lineHeight = 20.sp,
@@ -305,7 +305,7 @@ data class AppTypography(
 
     val label14: TextStyle = TextStyle(
         fontSize = 14.sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.SemiBold,
         fontFamily = regularFontFamily(),
         letterSpacing = 0.06.em,
         lineHeight = 14.sp,
@@ -320,20 +320,37 @@ data class AppTypography(
 
     val label: TextStyle = TextStyle(
         fontSize = 12.sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.SemiBold,
         fontFamily = mediumFontFamily(),
         letterSpacing = 0.05.em,
         lineHeight = 16.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b())
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None)
     ),
 
     val createRefundRequestText: TextStyle = TextStyle(
         fontSize = 15.sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.SemiBold,
         fontFamily = mediumFontFamily(),
         letterSpacing = (-0.41).em,
         lineHeight = 22.sp,
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b())
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None)
     ),
 
+
+    // Names that the screens read as well.
+    val title: TextStyle = headline.copy(fontWeight = FontWeight.SemiBold),
+    val titleMedium: TextStyle = title3SemiBold,
+    val titleSmall: TextStyle = headlineBold,
+    val subtitle: TextStyle = subheadline,
+    val h5: TextStyle = title2Bold,
+    val caption: TextStyle = caption1,
+    val description: TextStyle = footnote,
+    val bodySmall: TextStyle = footnote,
+    val bodyText: TextStyle = body,
+    val fieldText: TextStyle = body,
+    val link: TextStyle = subheadline,
+    val button: TextStyle = buttonPrimary,
+    val labelMedium: TextStyle = label,
+    val labelSmall: TextStyle = caption2,
+    val price: TextStyle = price1,
 )

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 fun PainterAppIcon(
     painter: Painter,
     modifier: Modifier = Modifier,
-    tint: Color = Color.f(),
+    tint: Color = Color.Unspecified,
     contentDescription: String? = null,
 ) {
     Icon(
@@ -33,7 +33,7 @@ fun PainterAppIcon(
 fun ImageVectorAppIcon(
     imageVector: ImageVector,
     modifier: Modifier = Modifier,
-    tint: Color = Color.f(),
+    tint: Color = Color.Unspecified,
     contentDescription: String? = null,
 ) {
     Icon(
@@ -43,3 +43,25 @@ fun ImageVectorAppIcon(
         tint = tint,
     )
 }
+
+/**
+ * The app's icon for a vector image: ImageVectorAppIcon under the name the screens call.
+ */
+@Composable
+fun AppIcon(
+    imageVector: ImageVector,
+    modifier: Modifier = Modifier,
+    tint: Color = Color.Unspecified,
+    contentDescription: String? = null,
+) = ImageVectorAppIcon(imageVector, modifier, tint, contentDescription)
+
+/**
+ * The app's icon for a painter (painterResource ...): PainterAppIcon under the name the screens call.
+ */
+@Composable
+fun AppIcon(
+    painter: Painter,
+    modifier: Modifier = Modifier,
+    tint: Color = Color.Unspecified,
+    contentDescription: String? = null,
+) = PainterAppIcon(painter, modifier, tint, contentDescription)
