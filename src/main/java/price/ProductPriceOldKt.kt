@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gb.cydatra.pro.utils.getPrice
 import app.theme.ThemeAccessor
-import theme.appFontFamily
+import app.theme.appFontFamily
 
 @Composable
 fun ProductPriceOld(

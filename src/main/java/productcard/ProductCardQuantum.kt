@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import app.res.R
+import gb.cydatra.pro.R
 import app.theme.ThemeAccessor
 import app.theme.appFontFamily
 import gb.cydatra.pro.ui.model.ProductCard

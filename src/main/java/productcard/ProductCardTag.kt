@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import gb.cydatra.pro.R
 import app.theme.OneUI
 import app.theme.ThemeAccessor
 import gb.cydatra.pro.domain.model.goods.Product

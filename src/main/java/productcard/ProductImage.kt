@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.R
+import gb.cydatra.pro.R
 import app.image.AppAsyncImage
 import app.image.drawableImage
 import app.theme.ThemeAccessor

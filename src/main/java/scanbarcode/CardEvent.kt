@@ -1,7 +1,7 @@
 package scanbarcode
 
 import gb.cydatra.pro.ui.model.ProductCard
-import mvi.UiEvent
+import app.mvi.UiEvent
 
 /**
  * Sealed, so every `when` over these events must handle each subtype.

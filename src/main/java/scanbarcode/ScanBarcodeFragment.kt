@@ -27,7 +27,7 @@ import gb.cydatra.pro.ui.screen.detailedproduct.DetailedProductPayload
 import gb.cydatra.pro.ui.screen.scanbarcode.ScanBarcodePayload
 import javax.inject.Inject
 import app.mvi.PermissionFragment
-import res.R
+import gb.cydatra.pro.R
 import app.theme.Scaffold
 
 class ScanBarcodeFragment :

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.AppFonts
+import app.theme.AppFonts
 import app.theme.ThemeAccessor
 
 @Composable

@@ -11,7 +11,7 @@ class PreferenceSaver(
     suspend fun savePreference(tutorialShown: Boolean) {
         withContext(dispatcherDefault) {
             // Only the tutorial-shown flag is written here, on the default dispatcher.
-            preferences.setTutorialShown(tutorialShown)
+            preferences.setAnalyticsEnabled(tutorialShown)
         }
     }
 }

@@ -22,7 +22,7 @@ import gb.cydatra.pro.ui.screen.goods.GoodsUiState
 import image.AppAsyncImageWithListeners
 import modifiers.noRippleClickable
 import modifiers.shimmer
-import theme.AppTheme
+import app.theme.AppTheme
 
 // Shared corner shape of the shimmer placeholders.
 private val ShimmerShape = RoundedCornerShape(8.dp)

@@ -28,7 +28,7 @@ import gb.cydatra.pro.utils.AnalyticsReporter
 import app.filters.ui.FiltersScreen
 import app.filters.ui.SubFilterScreen
 import app.mvi.BaseBindingFragment
-import app.res.R
+import gb.cydatra.pro.R
 import app.theme.AppTheme
 import javax.inject.Inject
 

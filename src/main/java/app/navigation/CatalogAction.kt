@@ -4,7 +4,7 @@ import gb.cydatra.pro.domain.model.catalog.FavoriteBrand
 import gb.cydatra.pro.ui.model.CarouselUiModel
 import gb.cydatra.pro.ui.model.ProductCard
 import gb.cydatra.pro.ui.model.loyaltysystem.assignments.AssignmentUiModel
-import mvi.UiEvent
+import app.mvi.UiEvent
 
 /**
  * Because the class is sealed, a `when` over `CatalogAction` can be exhaustive without an `else`

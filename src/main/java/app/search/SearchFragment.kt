@@ -40,7 +40,7 @@ import java.io.IOException
 import javax.inject.Inject
 import L0.h2_2
 import app.mvi.BaseBindingFragment
-import mvi.UiEvent
+import app.mvi.UiEvent
 import app.res.AttrRes
 import app.res.DrawableRes
 import app.res.ResourceIds

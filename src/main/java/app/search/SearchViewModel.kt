@@ -5,10 +5,10 @@ import app.cart.usecase.ObserveCartUseCase
 import gb.cydatra.pro.domain.model.AppEvent
 import gb.cydatra.pro.domain.model.SearchItem
 import gb.cydatra.pro.domain.model.goods.Product
-import app.dispatch.cydatra.pro.ui.model.mappers.toCartBarUiModel
-import app.dispatch.cydatra.pro.ui.model.mappers.toSuggestUiModel
+import gb.cydatra.pro.ui.model.mappers.toCartBarUiModel
+import gb.cydatra.pro.ui.model.mappers.toSuggestUiModel
 import gb.cydatra.pro.ui.model.search.SuggestsUiModel
-import app.dispatch.cydatra.pro.utils.AnalyticsEvent
+import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.ErrorLogger
 import gb.cydatra.pro.utils.UiLabel

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import gb.cydatra.pro.domain.model.SearchItem
 import modifier.clickable
-import resources.R
+import gb.cydatra.pro.R
 import app.theme.ThemeAccessor
 
 private val sampleItems = listOf(

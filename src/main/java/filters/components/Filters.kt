@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import gb.cydatra.pro.R
 import app.theme.Dimens
 import app.theme.ThemeAccessor
 import gb.cydatra.pro.domain.model.filters.FilterModel

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gb.cydatra.pro.domain.model.filters.FilterModel
 import app.theme.ThemeAccessor
-import theme.ThemeFonts
+import app.theme.ThemeFonts
 
 /**
  * Toolbar of a filter screen: shows the filter type title or, while editing,

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import gb.cydatra.pro.R
 import app.theme.AppFontFamily
 import app.theme.ThemeAccessor
 import app.ui.footer.CartCardFooter

@@ -18,8 +18,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import gb.cydatra.pro.ui.model.search.SuggestsUiModel
-import res.R
-import theme.MyTheme
+import gb.cydatra.pro.R
+import app.theme.ThemeAccessor as MyTheme
 
 @Composable
 fun SuggestRelatedQuery(

@@ -23,7 +23,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
 import gb.cydatra.pro.ui.model.search.SuggestsUiModel
 import kotlinx.coroutines.CoroutineScope
-import theme.MyTheme
+import app.theme.ThemeAccessor as MyTheme
 
 @Composable
 fun Suggests(

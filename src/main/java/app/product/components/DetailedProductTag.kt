@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gb.cydatra.pro.domain.model.Tag
 import app.image.AppAsyncImage
-import theme.Theme
-import theme.appFontFamily
+import app.theme.Theme
+import app.theme.appFontFamily
 import utils.toColor
 
 @Composable

@@ -27,8 +27,8 @@ import fontscale.FixedFontScaleProvider
 import app.ui.icon.AppIcon
 import icons.expandArrowIcon
 import modifiers.clickable
-import resources.R
-import theme.Theme
+import gb.cydatra.pro.R
+import app.theme.Theme
 
 @Composable
 private fun ExpandableButton(

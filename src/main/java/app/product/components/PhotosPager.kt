@@ -27,7 +27,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.R
+import gb.cydatra.pro.R
 import app.product.ProductState
 import app.ui.components.NetworkImage
 import app.ui.modifier.noRippleClickable

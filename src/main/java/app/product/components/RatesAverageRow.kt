@@ -18,7 +18,7 @@ import app.ui.icon.ChevronIcon
 import app.ui.icon.StarIcon
 import gb.cydatra.pro.domain.model.goods.Product
 import gb.cydatra.pro.utils.formatRating
-import resources.R
+import gb.cydatra.pro.R
 import ui.components.TintedIcon
 import ui.modifier.clickable
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import gb.cydatra.pro.R
 import app.image.AppAsyncImage
 import app.ui.icon.AppIcon
 import app.icon.ChevronIcon

@@ -40,7 +40,7 @@ import productcard.ProductCardView
 import app.ui.progress.ProgressIndicatorComposable
 import scanbarcode.CardEvent
 import scanbarcode.ScanBarcodeState
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun ScanBarcode(

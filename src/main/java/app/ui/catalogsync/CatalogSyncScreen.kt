@@ -27,7 +27,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import gb.cydatra.pro.domain.model.catalog.CatalogSyncState
-import app.R
+import gb.cydatra.pro.R
 import app.theme.ThemeAccessor
 import app.theme.appFontFamily
 import ui.components.button.ButtonPrimary

@@ -4,7 +4,7 @@ import gb.cydatra.pro.domain.model.filters.AvailableFilters
 import gb.cydatra.pro.domain.model.filters.CatalogFilter
 import gb.cydatra.pro.domain.model.filters.OrderType
 import gb.cydatra.pro.ui.model.ProductCard
-import mvi.UiEvent
+import app.mvi.UiEvent
 
 /**
  * Events for the goods screen, delivered as UiEvent. Each per-item action carries the ProductCard
@@ -29,7 +29,7 @@ sealed class GoodsAction : UiEvent {
     /**
      * Carries the result list together with its query in one event.
      */
-    data class OnUpdateSearchResult(val articles: List<ProductCard>, val query: String) :
+    data class OnUpdateSearchResult(val articles: List<String>, val query: String) :
         GoodsAction()
     data object OnFilterReset : GoodsAction()
     data object OnOpenCatalogFilterClick : GoodsAction()
@@ -37,6 +37,7 @@ sealed class GoodsAction : UiEvent {
     data object OnClearSearchResult : GoodsAction()
     data object OnResume : GoodsAction()
     data object OnPause : GoodsAction()
+    data object OnRefresh : GoodsAction()
     /**
      * storeSetting defaults to true, so OnChangeLayout() with no argument passes true.
      */

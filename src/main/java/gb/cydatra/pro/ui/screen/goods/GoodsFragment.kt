@@ -47,8 +47,8 @@ import app.favourites.GoodsList
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.ordertype.ui.OrderTypeFragment
-import resources.R
-import theme.AppTheme
+import gb.cydatra.pro.R
+import app.theme.AppTheme
 
 class GoodsFragment :
     PermissionFragment<FragmentGoodsBinding, GoodsUiState, GoodsAction2, GoodsAction, GoodsViewModel>(),
@@ -102,8 +102,8 @@ class GoodsFragment :
         }
     }
 
-    override fun inject() {
-        appComponent().screenComponent().inject(this)
+    override fun initViews() {
+        appComponent.fragmentComponent().inject(this)
     }
 
     override fun setupUi(savedInstanceState: Bundle?) {
@@ -122,14 +122,14 @@ class GoodsFragment :
             openFilters.setOnClickListener(::onFiltersClicked)
         }
         initCartWidget()
-        homeNavigator?.searchView?.run { if (hasFocus()) clearFocus() }
+        hideKeyboard()
         requireBinding().apply {
             contentList.apply {
                 // Each composition is disposed with the fragment's view, not with the fragment.
                 // The fragment can outlive its view.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    val uiState by viewModel.state.collectAsStateWithLifecycle()
+                    val uiState by viewModel.readOnlyState.collectAsStateWithLifecycle()
                     val scrollToTop by loadingState.collectAsStateWithLifecycle()
                     val listState = rememberLazyGridState()
 
@@ -164,9 +164,6 @@ class GoodsFragment :
         }
     }
 
-    override fun initViews() {
-    }
-
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         when (menuItem.itemId) {
             R.id.item_search -> {
@@ -178,7 +175,7 @@ class GoodsFragment :
                 // The action is sent right away. The scanner opens only later, from
                 // onPermissionGranted, and only if the camera permission is granted.
                 setUiAction(GoodsAction.OnScanBarcodeClick)
-                permissionHelper?.requestPermission(
+                getPermissionHelper()?.requestPermission(
                     activity,
                     Manifest.permission.CAMERA,
                     CAMERA_PERMISSION_REQUEST_CODE
@@ -193,7 +190,7 @@ class GoodsFragment :
         // This removes every item already in the menu. Only the main screen then inflates its own
         // items, so other screens show an empty menu.
         menu.clear()
-        if (payload.isMainScreen) {
+        if (payload.fromMainScreen) {
             menuInflater.inflate(R.menu.menu_scan_barcode_widget, menu)
             // This stays null unless this is the main screen. renderCatalogSync uses a safe call,
             // so the visibility update is skipped there.
@@ -201,12 +198,12 @@ class GoodsFragment :
         }
     }
 
-    override fun onPermissionDenied(requestCode: Int) {}
+    override fun onPermissionNotGranted(requestCode: Int) {}
 
     override fun onPermissionGranted(requestCode: Int) {
         // A denied request does nothing, because onPermissionDenied is empty.
         if (requestCode == CAMERA_PERMISSION_REQUEST_CODE) {
-            homeNavigator?.openBarcodeScanner()
+            host?.showScanBarcode()
         }
     }
 
@@ -241,9 +238,6 @@ class GoodsFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // This runs after the view is torn down, so the toolbar elevation no longer reflects this
-        // screen's list.
-        toolbarController?.updateElevation()
     }
 
     fun onRefreshRequested() {
@@ -257,7 +251,7 @@ class GoodsFragment :
     override val defaultUrl: String
         get() = when {
             payload.flow is GoodsFlow.Favorites -> getString(R.string.favourites_placeholder)
-            payload.isMainScreen -> super.defaultUrl
+            payload.fromMainScreen -> super.defaultUrl
             else -> ""
         }
 
@@ -270,8 +264,8 @@ class GoodsFragment :
     override fun handleUiEvent(uiEvent: GoodsAction2) {
         when (uiEvent) {
             is GoodsAction2.ProcessError -> processError(uiEvent.error)
-            is GoodsAction2.OpenGoodsInfoScreen -> openProductDetails(uiEvent.product)
-            is GoodsAction2.OpenSortScreen -> {
+            is GoodsAction2.OnOpenGoodsInfoScreen -> openProductDetails(uiEvent.product)
+            is GoodsAction2.OnOpenSortScreen -> {
                 showOrderTypePicker(uiEvent.orderType)
             }
 
@@ -289,7 +283,7 @@ class GoodsFragment :
                 )
             }
 
-            GoodsAction2.DoUpAction -> homeNavigator?.openCatalog()
+            GoodsAction2.DoUpAction -> host?.showCatalogTab()
         }
     }
 
@@ -301,11 +295,11 @@ class GoodsFragment :
         requireBinding().openFilters.setImageResource(iconRes)
         renderEmptyState(uiState)
         renderCatalogSync(uiState)
-        requireBinding().sortingTitle.text = requireContext().getString(uiState.filter.orderType.nameRes)
-        requireBinding().tvBadge.text = "${uiState.filter.filterCount}"
+        requireBinding().sortingTitle.text = requireContext().getString(uiState.catalogFilter.orderType.nameRes)
+        requireBinding().tvBadge.text = "${uiState.catalogFilter.getFilterCount()}"
         // The badge text is set even for 0, but the badge is visible only when at least one filter
         // is active.
-        requireBinding().tvBadge.isVisible = uiState.filter.filterCount > 0
+        requireBinding().tvBadge.isVisible = uiState.catalogFilter.getFilterCount() > 0
         requireBinding().sortingContainer.isVisible = uiState.canShowSortingBar
     }
 
@@ -351,7 +345,7 @@ class GoodsFragment :
     }
 
     private fun openProductDetails(product: Product) {
-        homeNavigator?.showDetailedProduct(
+        host?.showDetailedProduct(
             DetailedProductPayload(
                 product.article,
                 ProductSection.CATALOG,
@@ -362,7 +356,7 @@ class GoodsFragment :
     }
 
     private fun hideCatalogPanel() {
-        homeNavigator?.hideCatalogPanel(false)
+        host?.hideCatalogPanel(false)
     }
 
     private fun showOrderTypePicker(orderType: OrderType) {
@@ -385,11 +379,11 @@ class GoodsFragment :
         requireBinding().cartWidget.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val uiState by viewModel.state.collectAsStateWithLifecycle()
+                val uiState by viewModel.readOnlyState.collectAsStateWithLifecycle()
                 AppTheme {
                     CartWidget(
                         model = uiState.cartBarData,
-                        onOpen = {
+                        onGiftClick = {
                             onCartBarOpen()
                         },
                     )
@@ -399,9 +393,8 @@ class GoodsFragment :
     }
 
     private fun onCartBarOpen() {
-        AppMetricaReporter.reportEvent(AnalyticsEvent.CART_WIDGET_OPEN_BONUS_LIST, UiLabel.PRODUCT_LIST)
-        openCart()
-        homeNavigator?.showCartTab()
+        AppMetricaReporter.reportEventWithValue(AnalyticsEvent.CART_WIDGET_OPEN_BONUS_LIST, UiLabel.PRODUCT_LIST)
+        host?.showCart()
     }
 
     private fun updateHeader() {
@@ -420,7 +413,7 @@ class GoodsFragment :
                     payload.flow !is GoodsFlow.FavoriteBrandProducts &&
                     payload.flow !is GoodsFlow.PromotionProducts &&
                     payload.flow !is GoodsFlow.ProductsByArticles &&
-                    !payload.isFavorite
+                    payload.flow !is GoodsFlow.Favorites
     }
 
     private fun showFilters(
@@ -458,7 +451,7 @@ class GoodsFragment :
     }
 
     private fun openGallery(url: String) {
-        homeNavigator?.showGallery(
+        host?.showGallery(
             GalleryPayload(
                 listOf(PhotoWithPreview(url, url)),
                 0,
@@ -477,7 +470,7 @@ class GoodsFragment :
 
     private fun onCatalogClicked(view: View) {
         // On large screens this click does nothing.
-        if (!isLargeScreen()) homeNavigator?.openCatalog()
+        if (!isLargeScreen()) host?.showCatalogTab()
     }
 
     private fun onFiltersClicked(view: View) {

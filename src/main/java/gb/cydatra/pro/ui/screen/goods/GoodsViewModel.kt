@@ -2,65 +2,67 @@ package gb.cydatra.pro.ui.screen.goods
 
 import androidx.lifecycle.viewModelScope
 import app.mvi.BaseViewModel
-import cart.GetCartFlowUseCase
+import app.cart.usecase.ObserveCartUseCase
 import app.cart.usecase.SetCartUseCase
-import catalog.GetCatalogSyncStateUseCase
-import catalog.SyncCatalogUseCase
-import events.GetAppEventsFlowUseCase
+import app.catalog.CatalogSyncCoordinator
+import app.catalog.CatalogSyncStateProvider
+import app.catalog2.FilteredProductsUseCase
+import app.catalog2.PreferenceSaver
+import app.catalog2.PreferencesGate
+import app.events.tracking.AppEventsSource
+import app.filters2.CurrentCatalogFilter
+import app.filters2.CurrentOrderTypeUseCase
+import app.filters2.FilterSaver
+import app.filters2.FiltersClearer
+import app.filters2.OrderTypeResolver
+import app.order.PartnerNameProvider
+import app.screen.GoodsScreenDependency
+import app.shop2.DemoShopCheckUseCase
 import gb.cydatra.pro.domain.model.AppEvent
 import gb.cydatra.pro.domain.model.catalog.CatalogSyncState
 import gb.cydatra.pro.domain.model.filters.AvailableFilters
 import gb.cydatra.pro.domain.model.filters.CatalogFilter
+import gb.cydatra.pro.domain.model.filters.FilterValue
 import gb.cydatra.pro.domain.model.filters.OrderType
 import gb.cydatra.pro.ui.model.Placeholder
 import gb.cydatra.pro.ui.model.ProductCard
 import gb.cydatra.pro.ui.model.mappers.toCartBarUiModel
 import gb.cydatra.pro.ui.model.mappers.toProductCard
 import gb.cydatra.pro.ui.model.mappers.updateFromCart
-import gb.cydatra.pro.utils.Analytics
+import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.AnalyticsEvent
-import gb.cydatra.pro.utils.AnalyticsParam
-import gb.cydatra.pro.utils.CartActionsHandler
-import gb.cydatra.pro.utils.logException
-import goods.GetFilteredProductsUseCase
-import goods.GetGoodsListTypeUseCase
-import goods.SetGoodsListTypeUseCase
+import gb.cydatra.pro.utils.UiLabel
+import gb.cydatra.pro.utils.ProductCardCartHandler
+import gb.cydatra.pro.utils.ErrorLogger
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import partner.GetPartnerNameUseCase
-import promotion.GetPromotionInfoUseCase
-import search.GetOrderTypeUseCase
-import search.GetSearchFilterUseCase
-import search.GetSearchOrderTypeUseCase
-import search.ResetSearchFilterUseCase
-import search.SetSearchFilterUseCase
-import shop.GetShopIsDemoUseCase
 
 class GoodsViewModel(
-    private val getFilteredProductsUseCase: GetFilteredProductsUseCase,
-    private val getShopIsDemoUseCase: GetShopIsDemoUseCase,
-    private val getAppEventsFlowUseCase: GetAppEventsFlowUseCase,
-    private val getGoodsListTypeUseCase: GetGoodsListTypeUseCase,
-    private val setGoodsListTypeUseCase: SetGoodsListTypeUseCase,
-    private val resetSearchFilterUseCase: ResetSearchFilterUseCase,
-    private val setSearchFilterUseCase: SetSearchFilterUseCase,
-    private val getSearchFilterUseCase: GetSearchFilterUseCase,
-    private val getOrderTypeUseCase: GetOrderTypeUseCase,
-    private val getSearchOrderTypeUseCase: GetSearchOrderTypeUseCase,
+    private val getFilteredProductsUseCase: FilteredProductsUseCase,
+    private val getShopIsDemoUseCase: DemoShopCheckUseCase,
+    private val getAppEventsFlowUseCase: AppEventsSource,
+    private val getGoodsListTypeUseCase: PreferencesGate,
+    private val setGoodsListTypeUseCase: PreferenceSaver,
+    private val resetSearchFilterUseCase: FiltersClearer,
+    private val setSearchFilterUseCase: FilterSaver,
+    private val getSearchFilterUseCase: CurrentCatalogFilter,
+    private val getOrderTypeUseCase: CurrentOrderTypeUseCase,
+    private val getSearchOrderTypeUseCase: OrderTypeResolver,
     private val setCartUseCase: SetCartUseCase,
-    private val getCartFlowUseCase: GetCartFlowUseCase,
-    private val getPartnerNameUseCase: GetPartnerNameUseCase,
-    private val getPromotionInfoUseCase: GetPromotionInfoUseCase,
-    private val getCatalogSyncStateUseCase: GetCatalogSyncStateUseCase,
-    private val syncCatalogUseCase: SyncCatalogUseCase,
-    private val applicationScope: M_2,
+    private val getCartFlowUseCase: ObserveCartUseCase,
+    private val getPartnerNameUseCase: PartnerNameProvider,
+    private val getPromotionInfoUseCase: GoodsScreenDependency,
+    private val getCatalogSyncStateUseCase: CatalogSyncStateProvider,
+    private val syncCatalogUseCase: CatalogSyncCoordinator,
+    private val applicationScope: CoroutineScope,
     private val payload: GoodsPayload,
-) : BaseViewModel<GoodsUiState, GoodsEffect, GoodsAction>() {
+) : BaseViewModel<GoodsUiState, GoodsAction2, GoodsAction>() {
 
     private var job: Job? = null
 
@@ -75,7 +77,7 @@ class GoodsViewModel(
     private var availableFilters: AvailableFilters? = null
     private var resultCount: Int? = null
 
-    private val isDemo = getShopIsDemoUseCase()
+    private val isDemo = getShopIsDemoUseCase.isDemoShop()
     private val isActionsFlow = payload.flow is GoodsFlow.Actions
     private val isBestsellersFlow = payload.flow is GoodsFlow.Bestsellers
     private val isNewsFlow = payload.flow is GoodsFlow.News
@@ -91,12 +93,12 @@ class GoodsViewModel(
      */
     private val initialState = GoodsUiState(
         catalogFilter = (payload.flow as? GoodsFlow.ByFilter)?.filter ?: buildFilter(),
-        isGridLayout = getGoodsListTypeUseCase(),
+        isGrid = getGoodsListTypeUseCase.isEnabled(),
         promo = if (payload.flow is GoodsFlow.PromotionProducts)
             GoodsUiState.Promo()
         else null,
         canShowBarcodeScanner = !isDemo,
-        canShowAddToCart = !payload.isReadOnly,
+        canShowAddToCart = true,
         canShowSortingBar = payload.flow !is GoodsFlow.PromotionProducts,
     )
 
@@ -107,10 +109,10 @@ class GoodsViewModel(
         if (searchFlow != null) {
             // The stored search filter is the base. The current query, articles and search sort
             // order always replace the stored values.
-            return getSearchFilterUseCase().copy(
-                query = searchQuery,
+            return getSearchFilterUseCase.catalogFilter.copy(
+                queryText = searchQuery,
                 articles = searchArticles,
-                orderType = getSearchOrderTypeUseCase(),
+                orderType = getSearchOrderTypeUseCase.defaultOrderType,
             )
         }
 
@@ -129,41 +131,41 @@ class GoodsViewModel(
         val orderType = if (isNewsFlow && payload.fromMainScreen) {
             OrderType.NOVELTY
         } else {
-            getOrderTypeUseCase()
+            getOrderTypeUseCase.orderType
         }
 
         return CatalogFilter(
-            manufacturersIds = manufacturerIds,
-            brandsIds = brandsIds,
+            manufacturerFilter = manufacturerIds.map { FilterValue(value = it.toInt()) },
+            brandFilter = brandsIds.map { FilterValue(value = it.toInt()) },
             isActions = isActionsFlow,
             isNews = isNewsFlow,
-            isBestsellers = isBestsellersFlow,
+            isBestseller = isBestsellersFlow,
             isFavorites = isFavoritesFlow,
-            goodsListIds = payload.goodsListIds,
-            garlaLorIds = favoriteBrandIds,
+            ids = payload.ids,
+            favoriteBrandFilters = favoriteBrandIds.map { FilterValue(value = it.toInt()) },
             promotionCode = promoId,
             articles = articles,
             orderType = orderType,
-            favoriteManufacturers = payload.flow is GoodsFlow.ManufacturerProducts,
-            garlaLor = payload.flow is GoodsFlow.BrandProducts,
-            favoriteActions = isActionsFlow,
-            favoriteNews = isNewsFlow,
-            favoriteBestsellers = isBestsellersFlow,
-            favoriteProducts = isFavoritesFlow,
-            byFilterSpecCategory = payload.flow is GoodsFlow.Products
+            manufacturerFilterIsHidden = payload.flow is GoodsFlow.ManufacturerProducts,
+            brandFilterIsHidden = payload.flow is GoodsFlow.BrandProducts,
+            actionsFilterIsHidden = isActionsFlow,
+            newsFilterIsHidden = isNewsFlow,
+            bestsellerFilterIsHidden = isBestsellersFlow,
+            favoritesFilterIsHidden = isFavoritesFlow,
+            productTypeFilterIsHidden = payload.flow is GoodsFlow.Products
         )
     }
 
-    private val cartActions = CartActionsHandler(
+    private val cartActions = ProductCardCartHandler(
         applicationScope,
         scope,
         setCartUseCase,
-        updateState = ::updateProductInList,
-        setCounters = ::setPreviousCounters,
-        processError = ::processError,
+        updateProductInList = ::updateProductInList,
+        setPreviousCounters = ::setPreviousCounters,
+        processCardHandlerError = ::processError,
     )
 
-    private fun partnerName(): String = getPartnerNameUseCase()
+    private fun partnerName(): String = getPartnerNameUseCase.partnerName
 
     /**
      * This must stay below cartActions, because observeCart() uses it as soon as a cart value
@@ -178,15 +180,15 @@ class GoodsViewModel(
     }
 
     private fun observeCart() {
-        getCartFlowUseCase()
+        getCartFlowUseCase.getCartFlow()
             .onEach { cart ->
                 updateState { state ->
                     val updated = state.items.updateFromCart(cart.products)
                     // Counters from the old list are merged into the list refreshed from the cart,
                     // so local counter values can be kept.
                     state.copy(
-                        items = cartActions.mergeCounters(updated, state.items),
-                        cartBar = cart.toCartBarUiModel(),
+                        items = cartActions.mergeProducts(updated, state.items),
+                        cartBarData = cart.toCartBarUiModel(),
                     )
                 }
             }
@@ -196,15 +198,15 @@ class GoodsViewModel(
     private fun observeCatalogSync() {
         // The sync is started before the state flow is collected. distinctUntilChanged keeps a
         // repeated equal state from reloading goods twice.
-        getCatalogSyncStateUseCase()
-            .onStart { syncCatalogUseCase() }
+        getCatalogSyncStateUseCase.observeSyncStates()
+            .onStart { syncCatalogUseCase.syncCatalogForShop() }
             .distinctUntilChanged()
             .onEach { syncState -> handleSyncState(syncState) }
             .launchIn(scope)
     }
 
     private fun observeAppEvents() {
-        getAppEventsFlowUseCase()
+        getAppEventsFlowUseCase.appEvents
             .onEach { event ->
                 when (event) {
                     AppEvent.SearchClose -> onSearchClosed()
@@ -236,7 +238,7 @@ class GoodsViewModel(
     }
 
     private fun processError(error: Throwable) {
-        emitEffect(GoodsEffect.ProcessError(error))
+        addUiEvent(GoodsAction2.ProcessError(error))
     }
 
     // --- Action handlers ---
@@ -252,14 +254,14 @@ class GoodsViewModel(
     private fun openFilterScreenFromSearch() {
         val filterType =
             if (isDemo) AnalyticsEvent.SEARCH_DEMO else AnalyticsEvent.SEARCH
-        Analytics.logEvent(filterType, AnalyticsParam.SPEC_CATEGORY)
+        AppMetricaReporter.reportEventWithValue(filterType, UiLabel.SPEC_CATEGORY)
     }
 
-    private fun handleSyncState(syncState: CatalogSyncState) {
+    private fun handleSyncState(syncState: CatalogSyncState?) {
         updateState { state ->
             state.copy(
                 catalogSyncState = syncState,
-                error = if (syncState is CatalogSyncState.Failed && syncState.throwable is IOException) {
+                placeholder = if (syncState is CatalogSyncState.Failed && syncState.throwable is IOException) {
                     // Only an IOException failure shows the retry placeholder. Any other state,
                     // other failures included, clears the error.
                     Placeholder.NoInternet(onRetryClick = ::retrySync)
@@ -276,27 +278,27 @@ class GoodsViewModel(
     }
 
     private fun retrySync() {
-        scope.launch { syncCatalogUseCase() }
+        scope.launch { syncCatalogUseCase.syncCatalogForShop() }
     }
 
     private fun onAddToCart(item: ProductCard) {
-        cartActions.onAddToCart(item)
+        cartActions.beginEdit(item)
         val type = when (payload.flow) {
-            is GoodsFlow.SearchProducts -> AnalyticsParam.SEARCH_RESULT
-            is GoodsFlow.FavoriteBrandProducts -> AnalyticsParam.FAVORITE_BRAND
-            else -> AnalyticsParam.CATALOG
+            is GoodsFlow.SearchProducts -> UiLabel.SEARCH_RESULT
+            is GoodsFlow.FavoriteBrandProducts -> UiLabel.FAVORITE_BRAND
+            else -> UiLabel.CATALOG
         }
         // This is logged whether or not the cart update succeeds.
-        Analytics.logEventWithValues(AnalyticsEvent.ADD_TO_CART, partnerName(), type.paramValue)
+        AppMetricaReporter.reportEventWithValues(AnalyticsEvent.ADD_TO_CART, partnerName(), type.paramValue)
     }
 
     private fun setInStockOnly(isFocused: Boolean) {
         // This flips isGridLayout. The new value is saved only when the action asks for it;
         // otherwise it lasts only for this screen.
-        val inStockOnly = !state.value.isGridLayout
-        updateState { it.copy(isGridLayout = inStockOnly) }
+        val inStockOnly = !readOnlyState.value.isGrid
+        updateState { it.copy(isGrid = inStockOnly) }
         if (isFocused) {
-            scope.launch { setGoodsListTypeUseCase(inStockOnly) }
+            scope.launch { setGoodsListTypeUseCase.savePreference(inStockOnly) }
         }
     }
 
@@ -308,7 +310,7 @@ class GoodsViewModel(
         // Only the search flow saves its filter. buildFilter() later starts from the saved filter,
         // so a reset or a new search keeps it.
         if (payload.flow is GoodsFlow.SearchProducts) {
-            setSearchFilterUseCase(filter)
+            setSearchFilterUseCase.saveFilter(filter)
         }
         awaitingResult = true
         updateState { it.copy(catalogFilter = filter) }
@@ -317,7 +319,7 @@ class GoodsViewModel(
 
     private fun resetFilters() {
         if (payload.flow is GoodsFlow.SearchProducts) {
-            resetSearchFilterUseCase()
+            resetSearchFilterUseCase.clearFilters()
         }
         awaitingResult = true
         // In the search flow the saved filter was just reset, so only the current query and
@@ -328,16 +330,16 @@ class GoodsViewModel(
 
     private fun onProductClick(item: ProductCard) {
         val type = when (payload.flow) {
-            is GoodsFlow.SearchProducts -> AnalyticsParam.SEARCH_RESULT
-            is GoodsFlow.FavoriteBrandProducts -> AnalyticsParam.FAVORITE_BRAND
-            else -> AnalyticsParam.CATALOG
+            is GoodsFlow.SearchProducts -> UiLabel.SEARCH_RESULT
+            is GoodsFlow.FavoriteBrandProducts -> UiLabel.FAVORITE_BRAND
+            else -> UiLabel.CATALOG
         }
-        Analytics.logEventWithValues(AnalyticsEvent.PRODUCT_CARD, partnerName(), type.paramValue)
-        emitEffect(GoodsEffect.OnOpenGoodsInfoScreen(item.product))
+        AppMetricaReporter.reportEventWithValues(AnalyticsEvent.PRODUCT_CARD, partnerName(), type.paramValue)
+        addUiEvent(GoodsAction2.OnOpenGoodsInfoScreen(item.product))
     }
 
     private fun openCart() {
-        emitEffect(GoodsEffect.DoUpAction)
+        addUiEvent(GoodsAction2.DoUpAction)
     }
 
     private fun openFilters() {
@@ -345,37 +347,37 @@ class GoodsViewModel(
         // fixed lists.
         val isDoFilter = payload.flow is GoodsFlow.ByFilter ||
             payload.flow is GoodsFlow.SearchProducts
-        emitEffect(
-            GoodsEffect.OpenFilters(
-                filter = state.value.catalogFilter,
-                filters = availableFilters,
-                isCategoryFilter = isDoFilter,
-                resultsCount = if (isDoFilter) null else resultCount,
+        addUiEvent(
+            GoodsAction2.OpenFilters(
+                currentFilter = readOnlyState.value.catalogFilter,
+                availableFilters = availableFilters,
+                showAllFilters = isDoFilter,
+                productsCount = if (isDoFilter) null else resultCount,
             ),
         )
-        Analytics.logEvent(AnalyticsEvent.FILTERS_SCREEN, catalogTrackType())
+        AppMetricaReporter.reportEventWithValue(AnalyticsEvent.FILTERS_SCREEN, catalogTrackType())
     }
 
-    private fun catalogTrackType(): AnalyticsParam = when {
-        payload.flow is GoodsFlow.FavoriteBrandProducts -> AnalyticsParam.FAVORITE_BRANDS
-        payload.flow is GoodsFlow.SearchProducts -> AnalyticsParam.PAGE_SEARCH
+    private fun catalogTrackType(): UiLabel = when {
+        payload.flow is GoodsFlow.FavoriteBrandProducts -> UiLabel.FAVORITE_BRANDS
+        payload.flow is GoodsFlow.SearchProducts -> UiLabel.PAGE_SEARCH
         payload.fromMainScreen -> when (payload.flow) {
-            GoodsFlow.Actions -> AnalyticsParam.PRODUCTS_PROMOTIONS
-            GoodsFlow.Bestsellers -> AnalyticsParam.PRODUCTS_BESTSELLERS
-            GoodsFlow.News -> AnalyticsParam.PRODUCTS_NEWS
-            else -> AnalyticsParam.PRODUCT_LIST
+            GoodsFlow.Actions -> UiLabel.PRODUCTS_PROMOTIONS
+            GoodsFlow.Bestsellers -> UiLabel.PRODUCTS_BESTSELLERS
+            GoodsFlow.News -> UiLabel.PRODUCTS_NEWS
+            else -> UiLabel.PRODUCT_LIST
         }
-        else -> AnalyticsParam.PRODUCT_LIST
+        else -> UiLabel.PRODUCT_LIST
     }
 
     private fun openSearch() {
         openFilterScreenFromSearch()
-        emitEffect(GoodsEffect.OnOpenSearchScreen)
+        addUiEvent(GoodsAction2.OnOpenSearchScreen)
         filtersOpened = true
     }
 
     private fun onOrderClick() {
-        emitEffect(GoodsEffect.OnOpenSortScreen(state.value.catalogFilter.orderType))
+        addUiEvent(GoodsAction2.OnOpenSortScreen(readOnlyState.value.catalogFilter.orderType))
     }
 
     private fun cancelSearch() {
@@ -394,10 +396,10 @@ class GoodsViewModel(
     }
 
     private fun openBarcodeScanner() {
-        Analytics.logEventWithValues(
+        AppMetricaReporter.reportEventWithValues(
             AnalyticsEvent.SCAN_BARCODE_SCREEN,
             partnerName(),
-            AnalyticsParam.CATALOG.paramValue,
+            UiLabel.CATALOG.paramValue,
         )
     }
 
@@ -420,19 +422,20 @@ class GoodsViewModel(
     }
 
     override fun onCleared() {
-        cartActions.release()
+        cartActions.resetPending()
         super.onCleared()
     }
 
     override fun onError(ex: Throwable) {
-        logException(ex)
+        ErrorLogger.logError(ex)
     }
 
     override fun onAction(uiAction: GoodsAction) {
         when (uiAction) {
-            is GoodsAction.OnChangeLayout -> setInStockOnly(uiAction.save)
+            is GoodsAction.OnChangeLayout -> setInStockOnly(uiAction.storeSetting)
             GoodsAction.OnResume -> reloadIfPending()
             GoodsAction.OnPause -> cancelSearch()
+            GoodsAction.OnRefresh -> retryLoadGoods()
             GoodsAction.OnOpenSortClick -> onOrderClick()
             GoodsAction.OnOpenSearchClick -> openSearch()
             GoodsAction.OnOpenCatalogFilterClick -> openFilters()
@@ -444,12 +447,12 @@ class GoodsViewModel(
             is GoodsAction.OnSortingChanged -> applyOrder(uiAction.orderType)
             is GoodsAction.OnUpdateSearchResult -> applySearch(uiAction.articles, uiAction.query)
             GoodsAction.OnClearSearchResult -> clearProducts()
-            is GoodsAction.OnFocusChanged -> cartActions.onFocusChanged(uiAction.item, uiAction.focused)
+            is GoodsAction.OnFocusChanged -> cartActions.setFocused(uiAction.item, uiAction.isFocused)
             is GoodsAction.OnAddToCartClick -> onAddToCart(uiAction.item)
-            is GoodsAction.OnPlusClick -> cartActions.onPlusClick(uiAction.item)
-            is GoodsAction.OnMinusClick -> cartActions.onMinusClick(uiAction.item)
-            is GoodsAction.OnTextInput -> cartActions.onTextInput(uiAction.item, uiAction.newText)
-            is GoodsAction.OnQuantumSelected -> cartActions.onQuantumSelected(uiAction.item, uiAction.newQuantum)
+            is GoodsAction.OnPlusClick -> cartActions.incrementItem(uiAction.item)
+            is GoodsAction.OnMinusClick -> cartActions.decrementItem(uiAction.item)
+            is GoodsAction.OnTextInput -> cartActions.setTextValue(uiAction.item, uiAction.newText)
+            is GoodsAction.OnQuantumSelected -> cartActions.setQuantum(uiAction.item, uiAction.newQuantum)
             is GoodsAction.OnItemClick -> onProductClick(uiAction.item)
         }
     }
@@ -472,14 +475,13 @@ class GoodsViewModel(
                 updateState {
                     it.copy(
                         isLoading = true,
-                        isEmpty = false,
-                        isFavoritesEmpty = false,
+                        emptyResultIsVisible = false,
+                        showNoFavourites = false,
                         canShowSortingBar = payload.flow !is GoodsFlow.PromotionProducts,
                     )
                 }
-                val result = getFilteredProductsUseCase(
-                    state.value.catalogFilter,
-                    isLoyalty = payload.flow is GoodsFlow.Loyalty,
+                val result = getFilteredProductsUseCase.getFilteredProducts(
+                    readOnlyState.value.catalogFilter,
                 )
                 // Only the first load that completes sets this. Later loads with narrower filters
                 // leave it alone, so the filter screen still gets the count from the unfiltered
@@ -491,12 +493,12 @@ class GoodsViewModel(
                     }
                     // Favorites list is empty without any user filter applied
                     val isFavoritesEmpty = isFavoritesFlow && items.isEmpty() &&
-                        state.value.catalogFilter.filterCount == 0
+                        readOnlyState.value.catalogFilter.getFilterCount() == 0
                     current.copy(
                         isLoading = false,
                         items = items,
-                        isEmpty = items.isEmpty(),
-                        isFavoritesEmpty = isFavoritesEmpty,
+                        emptyResultIsVisible = items.isEmpty(),
+                        showNoFavourites = isFavoritesEmpty,
                         canShowSortingBar = current.canShowSortingBar && !isFavoritesEmpty,
                     )
                 }
@@ -504,7 +506,7 @@ class GoodsViewModel(
                 // The flag is cleared only on success, so after a failure the next successful load
                 // still scrolls.
                 if (awaitingResult) {
-                    emitEffect(GoodsEffect.ScrollToTop)
+                    addUiEvent(GoodsAction2.OnScrollToTop)
                     awaitingResult = false
                 }
             }.onFailure { ex ->
@@ -518,7 +520,7 @@ class GoodsViewModel(
     private fun loadPromotionInfo(): Job = scope.launch {
         // Only PromotionProducts has a promotion code, and only that flow creates a non-null
         // promo. The promo?.copy calls below do nothing otherwise.
-        val promotionCode = state.value.catalogFilter.promotionCode ?: return@launch
+        val promotionCode = readOnlyState.value.catalogFilter.promotionCode ?: return@launch
         runCatching {
             updateState {
                 it.copy(promo = it.promo?.copy(isLoading = true))
@@ -527,7 +529,7 @@ class GoodsViewModel(
             // cleared and the exception is logged.
             val promo = getPromotionInfoUseCase(promotionCode.toInt())
             updateState {
-                it.copy(promo = it.promo?.copy(isLoading = false, promotionInfo = promo))
+                it.copy(promo = it.promo?.copy(isLoading = false, info = promo))
             }
         }.onFailure {
             updateState { state ->
