@@ -5,8 +5,8 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import gb.cydatra.pro.App
 import gb.cydatra.pro.R
-import gb.cydatra.pro.model.api.exception.SwnnApiException
-import gb.cydatra.pro.model.api.exception.UnregisteredClientException
+import gb.cydatra.pro.data.source.api.exception.SwnnApiException
+import gb.cydatra.pro.data.source.api.exception.UnregisteredClientException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
@@ -25,7 +25,7 @@ class ErrorHandler(context: Context) {
     /**
      * Construction throws if the App instance or any component in this chain is null.
      */
-    private val clientInteractor = App.instance()?.appComponent()?.clientComponent()?.clientInteractor()
+    private val clientInteractor = App.getInstance()?.component?.second?.clientInteractor
         ?: throw IllegalStateException("App instance is null")
     private var dialog: AlertDialog.Builder? = null
 

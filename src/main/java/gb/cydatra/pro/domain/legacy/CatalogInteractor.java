@@ -1,10 +1,10 @@
 package gb.cydatra.pro.domain.legacy;
 
-import scheduling.SchedulerProvider;
+import app.di2.SchedulerProvider;
 
-import C9.a_2;
-import C9.f_2;
-import C9.o_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import repository.DeviceRepository;
 import repository.Preferences;
@@ -12,9 +12,9 @@ import repository.ShopRepository;
 
 import usecase.SyncCartOnAppScopeUseCase;
 
-import ba.F_2;
+import kotlin.Unit;
 
-import db.E_2;
+import okhttp3.ResponseBody;
 
 import gb.cydatra.pro.data.source.api.exception.CarOnlineError;
 import gb.cydatra.pro.data.source.api.exception.SwnnApiException;
@@ -33,13 +33,15 @@ import gb.cydatra.pro.utils.ExceptionLogger;
 import io.reactivex.Observable;
 
 import java.io.IOException;
+
+import timber.log.Timber;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import sync.CatalogSyncHelper;
 
-import api.CatalogApi;
-import api.NewEndpointApi;
+import app.api.CatalogApi;
+import gb.cydatra.pro.model.api.NewEndpointApi;
 
 import jobs.JobDispatcher;
 
@@ -116,15 +118,15 @@ public class CatalogInteractor {
         return preferences.getPhone();
     }
 
-    public o_2<CatalogSyncState> syncGoodsCatalogForShop(final String shopReferences) {
-        Db.a_2.b("syncGoodsCatalogForShop");
+    public Single<CatalogSyncState> syncGoodsCatalogForShop(final String shopReferences) {
+        Timber.d("syncGoodsCatalogForShop");
 
         // Reload the catalog when the last sync failed (3), never ran (0), is still marked as
         // synchronizing (1), or succeeded (2) but is outdated.
 
-        return o_2
-                .o(() -> databaseRepository.getCatalogSyncStateForShop(shopReferences))
-                .n(catalogSyncState -> {
+        return Single
+                .fromCallable(() -> databaseRepository.getCatalogSyncStateForShop(shopReferences))
+                .flatMap(catalogSyncState -> {
                     if (catalogSyncState.getState() == 3
                             || catalogSyncState.getState() == 0
                             || catalogSyncState.getState() == 1
@@ -132,9 +134,9 @@ public class CatalogInteractor {
                     ) {
                         return loadGoodsCatalogForShop(shopReferences);
                     }
-                    return o_2.p(catalogSyncState);
+                    return Single.just(catalogSyncState);
                 })
-                .q(catalogSyncState -> {
+                .map(catalogSyncState -> {
                     // A sync left in the synchronizing state is marked as failed.
                     if (catalogSyncState.getState() == 1) {
                         catalogSyncState.setState(3);
@@ -144,9 +146,9 @@ public class CatalogInteractor {
                 });
     }
 
-    private o_2<CatalogSyncState> loadGoodsCatalogForShop(final String shopReferences) {
+    private Single<CatalogSyncState> loadGoodsCatalogForShop(final String shopReferences) {
         clearZipParser();
-        Db.a_2.b("loadGoodsCatalogForShop");
+        Timber.d("loadGoodsCatalogForShop");
         CatalogSyncState catalogSyncState = databaseRepository.getCatalogSyncStateForShop(shopReferences);
         // The previous lastSync is kept on every failure path, so a failed load never moves the
         // last successful sync time. A missing state counts as 0.
@@ -162,19 +164,19 @@ public class CatalogInteractor {
         // is non-null.
         boolean isDemo = shop != null && shop.isDemo();
 
-        o_2<E_2> rawResponse =
+        Single<ResponseBody> rawResponse =
                 isDemo
                 ? catalogApi.getDemoCatalog(getIMEI(), getPhone(), shop.getPartnerCode())
                 : catalogApi.getCatalog(getIMEI(), getPhone(), shopReferences, deviceRepository.getDeviceData());
 
         return rawResponse
-                .q(body -> {
+                .map(body -> {
                     try {
                         // The parser is kept in a field so getCurrentReadBytes and getTotalBytes
                         // can report progress while parsing runs.
                         parser = new JsonParser();
                         parser.setDemo(isDemo);
-                        GetCatalogResponse response = (GetCatalogResponse) parser.parse(body.b(), GetCatalogResponse.class, databaseRepository, shopReferences);
+                        GetCatalogResponse response = (GetCatalogResponse) parser.parse(body.byteStream(), GetCatalogResponse.class, databaseRepository, shopReferences);
                         // A null response is saved as failed before the throw, so the stored state
                         // is already 3 when the error leaves.
                         if (response == null) {
@@ -185,7 +187,7 @@ public class CatalogInteractor {
                             databaseRepository.updateLocalGroupsCount(shopReferences);
                             syncCartOnAppScopeUseCase.execute(shopReferences, isDemo, throwable -> {
                                 ExceptionLogger.log(throwable);
-                                return F_2.a;
+                                return Unit.INSTANCE;
                             });
                             // This is the only place that stores state 2, and the only place that
                             // advances lastSync, set to the current time.
@@ -204,14 +206,14 @@ public class CatalogInteractor {
                     shopRepository.refreshShops();
                     return databaseRepository.getCatalogSyncStateForShop(shopReferences);
                 })
-                .i(throwable -> databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, 3, lastSync)));
+                .doOnError(throwable -> databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, 3, lastSync)));
     }
 
     private void loadFavoritesState() {
         // Favorites load separately. Their failures are only logged and do not change the sync
         // state returned above.
         catalogApi.getFavorites(getIMEI(), getPhone())
-                .s(
+                .subscribe(
                         favoritesResponse -> {
                             handleFavoritesResult(favoritesResponse);
                         },
@@ -252,11 +254,11 @@ public class CatalogInteractor {
         databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReference, state, 0));
     }
 
-    public f_2<CarGps> getCoordinates(final String shopReferences) {
+    public Flowable<CarGps> getCoordinates(final String shopReferences) {
         return Observable
-                .k(() -> catalogApi
+                .defer(() -> catalogApi
                         .getCarLastInfo(shopReferences)
-                        .y(response -> {
+                        .map(response -> {
                             CarGps carGps = response.getCarGps();
                             // A response without a car position becomes a CarOnlineError instead
                             // of a null value.
@@ -266,23 +268,23 @@ public class CatalogInteractor {
                                 throw new CarOnlineError();
                             }
                         })
-                        .E(capturerObservable ->
-                                capturerObservable.l(3, TimeUnit.SECONDS)
+                        .repeatWhen(capturerObservable ->
+                                capturerObservable.delay(3, TimeUnit.SECONDS)
                         )
                 )
-                .S(5, TimeUnit.SECONDS)
+                .timeout(5, TimeUnit.SECONDS)
 
-                .U(a_2.LATEST);
+                .toFlowable(BackpressureStrategy.LATEST);
     }
 
-    public o_2<Boolean> requestUnknownGoodsList(String email) {
+    public Single<Boolean> requestUnknownGoodsList(String email) {
         Shop shop = databaseRepository.getShopByReference(preferences.getCurrentShopReference());
         // The request uses the agent code of the shop chosen in preferences.
         RecommendRequest recommendRequest = new RecommendRequest(shop.getAgentCode());
         recommendRequest.setEmail(email);
         recommendRequest.setRequestCode(3);
-        return newEndpointApi.requestRecommendations(recommendRequest)
-                .q((response) -> {
+        return newEndpointApi.command(recommendRequest)
+                .map((response) -> {
                     // A response that is not successful is turned into SwnnApiException carrying
                     // the server's message.
                     if (response.isSuccess()) {
@@ -292,12 +294,12 @@ public class CatalogInteractor {
                 });
     }
 
-    public o_2<List<RecommendedGood>> loadUnknownGoodsList() {
+    public Single<List<RecommendedGood>> loadUnknownGoodsList() {
         Shop shop = databaseRepository.getShopByReference(preferences.getCurrentShopReference());
 
         RecommendRequest recommendRequest = new RecommendRequest(shop.getAgentCode());
-        return newEndpointApi.getRecommendations(recommendRequest)
-                .q((response) -> {
+        return newEndpointApi.getUnknownList(recommendRequest)
+                .map((response) -> {
                     if (response.isSuccess()) {
                         return response.getDataContainer().getRecommendedGoods();
                     }

@@ -1,8 +1,11 @@
 package gb.cydatra.pro.domain.legacy;
 
+import app.session.LogoutCleaner;
+
 import repository.ShopApi;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.Completable;
 import io.reactivex.Flowable;
 
 import com.google.gson.Gson;
@@ -15,6 +18,8 @@ import gb.cydatra.pro.data.source.api.response.GetCarLastInfoResponse;
 import gb.cydatra.pro.domain.model.CarGps;
 import gb.cydatra.pro.domain.model.WialonAuthResponse;
 import gb.cydatra.pro.domain.model.shop.Partner;
+import gb.cydatra.pro.domain.model.shop.Shop;
+import gb.cydatra.pro.model.api.WialonApi;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -23,21 +28,24 @@ import java.util.concurrent.TimeUnit;
 
 import config.WialonConfig;
 
-import api.BackendApi;
-import app.api.WialonApi;
+import app.api.SweetLifeApi;
 
-import ya.a_2;
+import io.reactivex.subjects.PublishSubject;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Keeps Wialon session state and the order-created flag, and builds car position streams from the
  * backend and from Wialon.
  */
 public class ClientInteractor {
-    private final a_2 markerAddedSubject = a_2.S();
-    private final a_2 positionChangedSubject = a_2.S();
-    private final BackendApi swnnApi;
+    private final PublishSubject<PlacemarkMapObject> markerAddedSubject = PublishSubject.create();
+    private final PublishSubject<PlacemarkMapObject> positionChangedSubject = PublishSubject.create();
+    private final SweetLifeApi swnnApi;
     private final WialonApi wialonApi;
     private final ShopApi shopRepository;
+    private final LogoutCleaner logoutCleaner;
     /**
      * Stored only for callers; this class never disposes it.
      */
@@ -56,18 +64,36 @@ public class ClientInteractor {
      */
     private String wialonUrl;
 
-    public ClientInteractor(BackendApi swnnApi, WialonApi wialonApi,
+    public ClientInteractor(SweetLifeApi swnnApi, WialonApi wialonApi,
 
-                            ShopApi shopRepository) {
+                            ShopApi shopRepository, LogoutCleaner logoutCleaner) {
         this.swnnApi = swnnApi;
         this.wialonApi = wialonApi;
         this.shopRepository = shopRepository;
+        this.logoutCleaner = logoutCleaner;
+    }
+
+    /**
+     * Wipes the local user data (settings, database, current shop) on subscription; the server
+     * session is left alone.
+     */
+    public Completable clearUserData() {
+        return Completable.fromAction(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> logoutCleaner.clearAll(false, continuation)));
+    }
+
+    /**
+     * True when no shop is selected or the selected one is a demo shop.
+     */
+    public Boolean currentShopIsDemoOrNull() {
+        Shop currentShop = shopRepository.getShop();
+        return currentShop == null || currentShop.isDemo();
     }
 
     public Flowable getCoordinates(String orderId){
-        return Observable.h(() -> {
-            return swnnApi.getCarLastInfo(orderId)
-                    .u(response -> {
+        return Observable.defer(() -> {
+            return swnnApi.getCoordinates(orderId)
+                    .map(response -> {
                         // A response with no GPS becomes CarOnlineError, so this step never emits
                         // a null CarGps.
                         CarGps carGps = ((GetCarLastInfoResponse) response).getCarGps();
@@ -77,12 +103,10 @@ public class ClientInteractor {
                             return carGps;
                         }
                     })
-                    .A(error -> {
-                        return ((Observable) error).i(3L, TimeUnit.SECONDS);
-                    });
+                    .repeatWhen(completed -> completed.delay(3L, TimeUnit.SECONDS));
         })
-                .M(5L, TimeUnit.SECONDS)
-                .O(BackpressureStrategy.LATEST);
+                .timeout(5L, TimeUnit.SECONDS)
+                .toFlowable(BackpressureStrategy.LATEST);
     }
 
     /**
@@ -90,8 +114,8 @@ public class ClientInteractor {
      * result is https plus the partner's server plus that path.
      */
     public String getCurrentPartnerVialonServer() {
-        Partner partner = shopRepository.getShop2() != null
-                ? shopRepository.getShop2().getPartner()
+        Partner partner = shopRepository.getShop() != null
+                ? shopRepository.getShop().getPartner()
                 : null;
 
         if (partner != null) {
@@ -121,11 +145,11 @@ public class ClientInteractor {
     }
 
     public void notifyMarkerAddedListener(PlacemarkMapObject marker){
-        markerAddedSubject.b(marker);
+        markerAddedSubject.onNext(marker);
     }
 
     public void notifyPositionChangedListener(PlacemarkMapObject marker){
-        positionChangedSubject.b(marker);
+        positionChangedSubject.onNext(marker);
     }
 
     public void setOrderCreated(boolean orderCreated) {
@@ -145,17 +169,17 @@ public class ClientInteractor {
     }
 
     public Flowable startFetchingWialonCarGps(String sid, int unitId){
-        return Observable.h(() -> {
+        return Observable.defer(() -> {
             // wialonUrl is still null here unless wialonLogin ran first. The body is the unit id
             // with the fixed search params as JSON; sid goes separately.
-            return wialonApi.post(wialonUrl, "core/search_item", new Gson().toJson(new WialonSearchParams(unitId, WialonConfig.WIALON_SEARCH_PARAMS)), sid)
-                    .A(error -> {
+            return wialonApi.searchById(wialonUrl, "core/search_item", new Gson().toJson(new WialonSearchParams(unitId, WialonConfig.WIALON_SEARCH_PARAMS)), sid)
+                    .repeatWhen(completed -> {
                         // The config delay is read in seconds.
-                        return ((Observable) error).i(WialonConfig.WIALON_GET_CAR_SLEEPING_SLICE_DELAY, TimeUnit.SECONDS);
+                        return completed.delay(WialonConfig.WIALON_GET_CAR_SLEEPING_SLICE_DELAY, TimeUnit.SECONDS);
                     });
         })
-                .M(15L, TimeUnit.SECONDS)
-                .O(BackpressureStrategy.LATEST);
+                .timeout(15L, TimeUnit.SECONDS)
+                .toFlowable(BackpressureStrategy.LATEST);
     }
 
     public Observable<WialonAuthResponse> wialonLogin(String token) {
@@ -166,6 +190,6 @@ public class ClientInteractor {
         }
 
         String json = new Gson().toJson(new WialonLoginParams(token));
-        return wialonApi.login(wialonUrl, "token/login", json);
+        return wialonApi.loginWithToken(wialonUrl, "token/login", json);
     }
 }

@@ -1,6 +1,6 @@
 package gb.cydatra.pro.domain.legacy
 
-import C9.o_2
+import io.reactivex.Single
 import gb.cydatra.pro.data.source.database.DatabaseRepository
 import gb.cydatra.pro.data.source.database.dbo.Partner
 
@@ -11,7 +11,7 @@ class PartnersInteractor(private val databaseRepository: DatabaseRepository) {
 
 
 
-    fun getPartner(partnerId: Int): o_2<Partner> = o_2.o {
+    fun getPartner(partnerId: Int): Single<Partner> = Single.fromCallable {
         databaseRepository.getPartnerForShop(partnerId)
     }
 

@@ -1,10 +1,10 @@
 package gb.cydatra.pro.model.api;
 
-import gb.cydatra.pro.model.api.request.RecommendRequest;
-import gb.cydatra.pro.model.api.response.BaseResponse;
-import gb.cydatra.pro.model.api.response.GetRecomendationsResponse;
+import gb.cydatra.pro.data.source.api.request.RecommendRequest;
+import gb.cydatra.pro.data.source.api.response.BaseResponse;
+import gb.cydatra.pro.data.source.api.response.GetRecomendationsResponse;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -17,13 +17,13 @@ import retrofit2.http.POST;
 public interface NewEndpointApi {
     @Headers({"Content-Type: application/json; charset=UTF-8"})
     @POST("recommend/get_recommend/")
-    u_2<GetRecomendationsResponse> getRecomendations(@Body RecommendRequest body);
+    Single<GetRecomendationsResponse> getRecomendations(@Body RecommendRequest body);
 
     @Headers({"Content-Type: application/json; charset=UTF-8"})
     @POST("recommend/get_unrecognized/")
-    u_2<GetRecomendationsResponse> getUnknownList(@Body RecommendRequest body);
+    Single<GetRecomendationsResponse> getUnknownList(@Body RecommendRequest body);
 
     @Headers({"Content-Type: application/json; charset=UTF-8"})
     @POST("recommend/command/")
-    u_2<BaseResponse> command(@Body RecommendRequest body);
+    Single<BaseResponse> command(@Body RecommendRequest body);
 }

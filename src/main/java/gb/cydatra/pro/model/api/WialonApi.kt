@@ -1,7 +1,7 @@
 package gb.cydatra.pro.model.api
 
-import gb.cydatra.pro.model.pojo.WialonAuthResponse
-import gb.cydatra.pro.model.pojo.WialonCarGps
+import gb.cydatra.pro.domain.model.WialonAuthResponse
+import gb.cydatra.pro.domain.model.WialonCarGps
 import io.reactivex.Observable
 import retrofit2.http.Headers
 import retrofit2.http.POST

@@ -3,7 +3,7 @@ package gb.cydatra.pro.model.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import gb.cydatra.pro.model.database.dbo.Action;
+import gb.cydatra.pro.data.source.database.dbo.Action;
 
 import java.util.ArrayList;
 import java.util.List;

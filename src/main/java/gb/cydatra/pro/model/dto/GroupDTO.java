@@ -1,7 +1,7 @@
 package gb.cydatra.pro.model.dto;
 
-import gb.cydatra.pro.model.database.dbo.CategoryGroup;
-import gb.cydatra.pro.model.database.dbo.Group;
+import gb.cydatra.pro.data.source.database.dbo.CategoryGroup;
+import gb.cydatra.pro.data.source.database.dbo.Group;
 
 import java.util.ArrayList;
 import java.util.List;

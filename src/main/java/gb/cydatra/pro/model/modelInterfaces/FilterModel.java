@@ -3,12 +3,12 @@ package gb.cydatra.pro.model.modelInterfaces;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import gb.cydatra.pro.model.database.dbo.Action;
-import gb.cydatra.pro.model.database.dbo.Brand;
-import gb.cydatra.pro.model.database.dbo.CategoryGroup;
-import gb.cydatra.pro.model.database.dbo.Country;
-import gb.cydatra.pro.model.database.dbo.Group;
-import gb.cydatra.pro.model.database.dbo.Manufacturer;
+import gb.cydatra.pro.data.source.database.dbo.Action;
+import gb.cydatra.pro.data.source.database.dbo.Brand;
+import gb.cydatra.pro.data.source.database.dbo.CategoryGroup;
+import gb.cydatra.pro.data.source.database.dbo.Country;
+import gb.cydatra.pro.data.source.database.dbo.Group;
+import gb.cydatra.pro.data.source.database.dbo.Manufacturer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,6 @@
 package gb.cydatra.pro.model.api.response
 
+import gb.cydatra.pro.data.source.api.response.BaseResponse
 import com.google.gson.annotations.SerializedName
 
 import gb.cydatra.pro.model.api.response.dataContainer.PopupForMainPageDataContainer

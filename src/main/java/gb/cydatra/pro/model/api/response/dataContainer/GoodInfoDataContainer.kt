@@ -1,8 +1,8 @@
 package gb.cydatra.pro.model.api.response.dataContainer
 
 import com.google.gson.annotations.SerializedName
-import gb.cydatra.pro.model.pojo.GoodInfoNutrients
-import gb.cydatra.pro.model.pojo.GoodInfoParam
+import gb.cydatra.pro.domain.model.GoodInfoNutrients
+import gb.cydatra.pro.domain.model.GoodInfoParam
 
 /**
  * Gson binds each list by the exact key in its SerializedName, so renaming a property leaves the

@@ -2,7 +2,7 @@ package gb.cydatra.pro.model.api.response.dataContainer
 
 import gb.cydatra.pro.model.api.response.RouteModel
 import gb.cydatra.pro.model.api.response.SellerRepresentativeModel
-import gb.cydatra.pro.model.database.dbo.Delivery
+import gb.cydatra.pro.data.source.database.dbo.Delivery
 
 /**
  * Контейнер для ответа отправки данных об отзывах на сервер

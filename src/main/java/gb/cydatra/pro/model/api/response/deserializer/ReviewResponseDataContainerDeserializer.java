@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import gb.cydatra.pro.model.api.response.RouteModel;
 import gb.cydatra.pro.model.api.response.SellerRepresentativeModel;
 import gb.cydatra.pro.model.api.response.dataContainer.SendReviewResponseDataContainer;
-import gb.cydatra.pro.model.database.dbo.Delivery;
+import gb.cydatra.pro.data.source.database.dbo.Delivery;
 import gb.cydatra.pro.utils.jsonDeserialization.JsonTableDeserializer;
 
 import java.util.ArrayList;
