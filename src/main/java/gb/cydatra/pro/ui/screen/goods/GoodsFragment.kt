@@ -114,17 +114,17 @@ class GoodsFragment :
             it.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         }
 
-        requireBinding().apply {
+        binding.apply {
             updateHeader()
-            globalSearch.setOnClickListener(::onSearchClicked)
-            sortButton.setOnClickListener(::onSortButtonClicked)
-            btnOpenCatalog.setOnClickListener(::onCatalogClicked)
-            openFilters.setOnClickListener(::onFiltersClicked)
+            image.setOnClickListener(::onSearchClicked)
+            secondLayout.setOnClickListener(::onSortButtonClicked)
+            button.setOnClickListener(::onCatalogClicked)
+            firstImage.setOnClickListener(::onFiltersClicked)
         }
         initCartWidget()
         hideKeyboard()
-        requireBinding().apply {
-            contentList.apply {
+        binding.apply {
+            composeFirst.apply {
                 // Each composition is disposed with the fragment's view, not with the fragment.
                 // The fragment can outlive its view.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -153,11 +153,11 @@ class GoodsFragment :
                     }
                 }
             }
-            cvFavouritesPlaceholder.apply {
+            composeSecond.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     AppTheme {
-                        FavouritesPlaceholder(onAction = ::setUiAction)
+                        FavouritesPlaceholder(setUiAction = ::setUiAction)
                     }
                 }
             }
@@ -292,37 +292,35 @@ class GoodsFragment :
             uiState.isGrid -> R.drawable.ic_toggle_grid
             else -> R.drawable.ic_toggle_list
         }
-        requireBinding().openFilters.setImageResource(iconRes)
+        binding.firstImage.setImageResource(iconRes)
         renderEmptyState(uiState)
         renderCatalogSync(uiState)
-        requireBinding().sortingTitle.text = requireContext().getString(uiState.catalogFilter.orderType.nameRes)
-        requireBinding().tvBadge.text = "${uiState.catalogFilter.getFilterCount()}"
+        binding.secondText.text = requireContext().getString(uiState.catalogFilter.orderType.nameRes)
+        binding.thirdText.text = "${uiState.catalogFilter.getFilterCount()}"
         // The badge text is set even for 0, but the badge is visible only when at least one filter
         // is active.
-        requireBinding().tvBadge.isVisible = uiState.catalogFilter.getFilterCount() > 0
-        requireBinding().sortingContainer.isVisible = uiState.canShowSortingBar
+        binding.thirdText.isVisible = uiState.catalogFilter.getFilterCount() > 0
+        binding.thirdLayout.isVisible = uiState.canShowSortingBar
     }
 
     private fun renderCatalogSync(uiState: GoodsUiState) {
-        val binding = requireBinding()
         val syncState = uiState.catalogSyncState
         val progress = (syncState as? CatalogSyncState.Loading)?.progress
         if (progress != null) {
-            binding.viewCatalogSync.isVisible = true
-            binding.viewCatalogSync.setProgress(progress)
+            binding.syncView.isVisible = true
+            binding.syncView.progress = progress
         } else {
-            binding.viewCatalogSync.isVisible = false
+            binding.syncView.isVisible = false
             // Progress is reset when the bar is hidden. The next sync then starts from 0 instead
             // of the last value shown.
-            binding.viewCatalogSync.setProgress(0)
+            binding.syncView.progress = 0
         }
-        // The retry card is shown only while catalogFilter is non-null. The retry callback is
+        // The retry card is shown only while a placeholder is set. The retry callback is
         // taken from the state of this render.
-        if (uiState.catalogFilter != null) {
-            binding.catalogSyncCard.onShown {
-                onRetryClicked(uiState)
-            }
-        } else binding.catalogSyncCard.onDismiss()
+        binding.errorView.isVisible = uiState.placeholder != null
+        binding.errorView.setOnRetryClickListener {
+            onRetryClicked(uiState)
+        }
         // The camera item shows only after catalog sync has succeeded and adding to cart is
         // allowed. In every other state it is hidden.
         cameraMenuItem?.isVisible =
@@ -330,17 +328,17 @@ class GoodsFragment :
     }
 
     private fun onRetryClicked(uiState: GoodsUiState) {
-        uiState.catalogFilter?.onRetryClick?.invoke()
+        uiState.placeholder?.onRetryClick?.invoke()
     }
 
     private fun renderEmptyState(uiState: GoodsUiState) {
-        requireBinding().apply {
-            progressLayout.root.isVisible = uiState.isLoading
+        binding.apply {
+            progress.root.isVisible = uiState.isLoading
             // The empty-result view yields to the favourites placeholder and to a promo. Those
             // cases never show it alongside them.
-            emptyResult.isVisible = uiState.emptyResultIsVisible &&
+            placeholder.isVisible = uiState.emptyResultIsVisible &&
                     !uiState.showNoFavourites && uiState.promo == null
-            cvFavouritesPlaceholder.isVisible = uiState.showNoFavourites
+            composeSecond.isVisible = uiState.showNoFavourites
         }
     }
 
@@ -376,7 +374,7 @@ class GoodsFragment :
     }
 
     private fun initCartWidget() {
-        requireBinding().cartWidget.apply {
+        binding.composeThird.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val uiState by viewModel.readOnlyState.collectAsStateWithLifecycle()
@@ -403,10 +401,10 @@ class GoodsFragment :
         } else {
             R.string.name_of_screen_catalog
         }
-        requireBinding().title.text = getString(title)
+        binding.firstText.text = getString(title)
         // The catalog button is hidden for search, brand, manufacturer, favourite-brand, promotion
         // and article-list flows, and for favorites.
-        requireBinding().btnOpenCatalog.isVisible =
+        binding.button.isVisible =
             payload.flow !is GoodsFlow.SearchProducts &&
                     payload.flow !is GoodsFlow.BrandProducts &&
                     payload.flow !is GoodsFlow.ManufacturerProducts &&
@@ -461,7 +459,7 @@ class GoodsFragment :
     }
 
     private fun onSearchClicked(view: View) {
-        setUiAction(GoodsAction.OnGlobalSearchClick)
+        setUiAction(GoodsAction.OnOpenSearchClick)
     }
 
     private fun onSortButtonClicked(view: View) {
