@@ -24,16 +24,16 @@ import gb.cydatra.pro.domain.model.filters.CatalogFilter
 import gb.cydatra.pro.domain.model.filters.FilterModel
 import gb.cydatra.pro.ui.screen.filters.FiltersPayload
 import gb.cydatra.pro.utils.AnalyticsEvent
-import gb.cydatra.pro.utils.AnalyticsReporter
-import app.filters.ui.FiltersScreen
-import app.filters.ui.SubFilterScreen
+import gb.cydatra.pro.utils.AppMetricaReporter
+import filters.components.Filters
+import filters.components.SubFilters
 import app.mvi.BaseBindingFragment
 import gb.cydatra.pro.R
 import app.theme.AppTheme
 import javax.inject.Inject
 
 class FiltersFragment :
-    BaseBindingFragment<FragmentComposeBinding, FiltersUiState, FiltersUiEvent, FilterAction, FiltersViewModel>() {
+    BaseBindingFragment<FragmentComposeBinding, FiltersUiState, FilterAction, FilterUiAction, FiltersViewModel>() {
 
     @Inject
     lateinit var assistedFactory: FiltersAssistedFactory
@@ -83,7 +83,7 @@ class FiltersFragment :
         get() = FragmentComposeBinding::inflate
 
     override fun initViews() {
-        appComponentHolder().appComponent().inject(this)
+        appComponent.fragmentComponent().inject(this)
     }
 
     override fun setupUi(savedInstanceState: Bundle?) {
@@ -94,35 +94,35 @@ class FiltersFragment :
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
         )
         root.setContent {
-            val state by viewModel.uiState.collectAsStateWithLifecycle()
+            val state by viewModel.readOnlyState.collectAsStateWithLifecycle()
             AppTheme {
                 Box(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
                     // A selected filter opens its values; otherwise the filter list is shown
-                    state.selectedModel?.let { model ->
-                        SubFilterScreen(
-                            model,
-                            state.searchText,
-                            state.isValuesLoading,
-                            state.isSearchEnabled,
-                            state.hasSelectedValues,
-                            { dispatchUiAction(FilterAction.BackToFilters) },
-                            { dispatchUiAction(FilterAction.ResetSubFilter) },
-                            { dispatchUiAction(FilterAction.ApplySubFilter) },
-                            { dispatchUiAction(FilterAction.ClearSearch) },
-                            { dispatchUiAction(FilterAction.SearchTextChangedTo(it)) },
-                            { dispatchUiAction(FilterAction.FilterValueSelected(it)) },
-                            { startVoiceInput() },
+                    state.subFilter?.let { model ->
+                        SubFilters(
+                            model = model,
+                            searchQuery = state.searchQuery,
+                            isApplyEnabled = state.applyBtnIsEnabled,
+                            isResetEnabled = state.hasSelectedFilterValue,
+                            isToolbarVisible = state.searchBarIsVisible,
+                            onApply = { dispatchUiAction(FilterUiAction.ShowAllFilters) },
+                            onReset = { dispatchUiAction(FilterUiAction.RefreshSelectedValues) },
+                            onClearAll = { dispatchUiAction(FilterUiAction.SearchQueryChanged("")) },
+                            onDismiss = { dispatchUiAction(FilterUiAction.BackPressed) },
+                            onQueryChanged = { dispatchUiAction(FilterUiAction.SearchQueryChanged(it)) },
+                            onValueChanged = { dispatchUiAction(FilterUiAction.ValueToggled(it)) },
+                            onSelectAll = { dispatchUiAction(FilterUiAction.DismissRequested) },
                         )
-                    } ?: FiltersScreen(
-                        state.filters,
-                        state.isLoading,
-                        state.hasChanges,
-                        state.isResetEnabled,
-                        { dispatchUiAction(FilterAction.ShowResults) },
-                        { dispatchUiAction(FilterAction.ApplyFilters) },
-                        { dispatchUiAction(FilterAction.FilterModelSelected(it)) },
-                        { dispatchUiAction(FilterAction.FilterModelRemoved(it)) },
-                        { onDismissRequested() },
+                    } ?: Filters(
+                        filters = state.filters,
+                        isExpanded = state.isLoading,
+                        applyEnabled = state.readyBtnIsEnabled,
+                        clearEnabled = state.hasChosenFilters,
+                        onApplyClick = { dispatchUiAction(FilterUiAction.ApplyFilters) },
+                        onClearClick = { dispatchUiAction(FilterUiAction.ApplyClicked) },
+                        onItemRemove = { dispatchUiAction(FilterUiAction.ValuesChanged(it)) },
+                        onItemSelect = { dispatchUiAction(FilterUiAction.FilterClicked(it)) },
+                        onCloseClick = { onDismissRequested() },
                     )
                 }
             }
@@ -136,7 +136,7 @@ class FiltersFragment :
     override fun onSpeechResult(result: String?) {
         hideKeyboard()
         // A null speech result clears the search text rather than leaving it unchanged.
-        dispatchUiAction(FilterAction.SearchTextChanged(result.orEmpty()))
+        dispatchUiAction(FilterUiAction.SearchTextChanged(result.orEmpty()))
     }
 
     /**
@@ -144,19 +144,19 @@ class FiltersFragment :
      */
     override fun onUiStateChanged(uiState: FiltersUiState) {}
 
-    override fun handleUiEvent(uiEvent: FiltersUiEvent) {
+    override fun handleUiEvent(uiEvent: FilterAction) {
         when (uiEvent) {
-            is FiltersUiEvent.AvailableFiltersLoaded -> onAvailableFiltersApplied.invoke(
+            is FilterAction.AvailableFiltersLoaded -> onAvailableFiltersApplied.invoke(
                 uiEvent.availableFilters,
             )
 
-            is FiltersUiEvent.ApplyFilter -> onCatalogFilterSelected(uiEvent.catalogFilter)
+            is FilterAction.ApplyFilter -> onCatalogFilterSelected(uiEvent.filter)
 
-            FiltersUiEvent.CloseScreen -> onDismissRequested()
+            FilterAction.CloseScreen -> onDismissRequested()
 
-            is FiltersUiEvent.ReportEvent -> reportFilters(uiEvent.modelSet)
+            is FilterAction.ReportEvent -> reportFilters(uiEvent.filters)
 
-            FiltersUiEvent.ResetFilter -> cancelAndClose()
+            FilterAction.ResetFilter -> cancelAndClose()
         }
     }
 
@@ -171,7 +171,7 @@ class FiltersFragment :
     private fun reportFilters(models: List<FilterModel>) {
         // Sends one analytics event per model. An empty list reports nothing.
         for (model in models) {
-            AnalyticsReporter.reportEvent(
+            AppMetricaReporter.reportEventWithParam(
                 AnalyticsEvent.FILTER_APPLY,
                 requireContext().getString(model.type.nameRes),
             )
@@ -195,7 +195,7 @@ class FiltersFragment :
             // Back goes through the view model instead of dismissing directly. Closing happens
             // when it sends CloseScreen back.
             override fun onBackPressed() {
-                dispatchUiAction(FilterAction.CloseScreen)
+                dispatchUiAction(FilterUiAction.BackPressed)
             }
         }
 

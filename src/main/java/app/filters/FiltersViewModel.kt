@@ -11,7 +11,6 @@ import app.filters2.CatalogFilterLoader
 import app.filters2.FilterModelBuilder
 import app.filters2.FilterSelectionMerger
 import app.mvi.BaseViewModel
-import app.mvi.UiEvent
 import kotlinx.coroutines.launch
 
 class FiltersViewModel(
@@ -19,7 +18,7 @@ class FiltersViewModel(
     private val getAvailableFiltersUseCase: CatalogFilterLoader,
     private val getUpdatedCatalogFilterUseCase: FilterSelectionMerger,
     private val payload: FiltersPayload
-) : BaseViewModel<FiltersUiState>() {
+) : BaseViewModel<FiltersUiState, FilterAction, FilterUiAction>() {
 
     private val initialState: FiltersUiState = FiltersUiState()
     private var initialFilters: List<FilterModel> = emptyList()
@@ -29,9 +28,8 @@ class FiltersViewModel(
         loadFilters()
     }
 
-    override fun onAction(action: UiEvent) {
-        // Throws ClassCastException for any event that is not a FilterUiAction.
-        handleAction(action as FilterUiAction)
+    override fun onAction(uiAction: FilterUiAction) {
+        handleAction(uiAction)
     }
 
     override fun onError(ex: Throwable) {
@@ -59,7 +57,7 @@ class FiltersViewModel(
             is FilterUiAction.SearchQueryChanged -> onSearchQueryChanged(uiAction.query)
             is FilterUiAction.SearchTextChanged -> {
                 updateState {
-                    it.copy(search = uiAction.text)
+                    it.copy(searchQuery = uiAction.text)
                 }
             }
             FilterUiAction.ApplyClicked -> onApplyClicked()
@@ -90,20 +88,20 @@ class FiltersViewModel(
     private fun refreshFilterModels(showAll: Boolean) {
 
         val models = if (showAll) {
-            val filterModel = state.value.subFilter
+            val filterModel = readOnlyState.value.subFilter
             // Carry the values edited in the sub filter back into the matching filter
-            state.value.filters.map { model ->
+            readOnlyState.value.filters.map { model ->
                 if (model.type == filterModel?.type) model.copy(values = filterModel!!.values) else model
             }
         } else {
-            state.value.filters
+            readOnlyState.value.filters
         }
         updateState {
             it.copy(
                 filters = models,
                 subFilter = null,
                 searchBarIsVisible = false,
-                search = "",
+                searchQuery = "",
                 readyBtnIsEnabled = if (showAll) models.hasFiltersChanged() else it.readyBtnIsEnabled,
                 applyBtnIsEnabled = false
             )
@@ -119,7 +117,7 @@ class FiltersViewModel(
                 it.copy(subFilter = model)
             }
         } else {
-            val updated = state.value.filters.map { currentModel ->
+            val updated = readOnlyState.value.filters.map { currentModel ->
                 if (currentModel.type == model.type) {
                     // Negates the flag of the clicked model, not of the state's copy, so the
                     // event's snapshot decides the new value even if the state changed since.
@@ -134,7 +132,7 @@ class FiltersViewModel(
 
     private fun onFilterValuesChanged(model: FilterModel) {
 
-        val updated = state.value.filters.map { currentModel ->
+        val updated = readOnlyState.value.filters.map { currentModel ->
             if (currentModel.type == model.type) {
                 // Clears every value of the matching filter rather than copying the values from
                 // the event.
@@ -152,7 +150,7 @@ class FiltersViewModel(
     }
 
     private fun onValueToggled(value: FilterValue) {
-        val filterModel = state.value.subFilter
+        val filterModel = readOnlyState.value.subFilter
         if (filterModel != null) {
             val updated = filterModel.values.map { currentValue ->
                 if (currentValue == value) {
@@ -172,16 +170,16 @@ class FiltersViewModel(
 
     private fun onSearchQueryChanged(query: String) {
         // Search text is kept only while a sub filter is open.
-        val isSearchActive = state.value.subFilter != null
+        val isSearchActive = readOnlyState.value.subFilter != null
         if (isSearchActive) {
             updateState {
-                it.copy(search = query)
+                it.copy(searchQuery = query)
             }
         }
     }
 
     private fun refreshSelectedValues() {
-        val filterModel = state.value.subFilter
+        val filterModel = readOnlyState.value.subFilter
         if (filterModel != null) {
             updateState {
                 val updated = filterModel.values.map { currentValue ->
@@ -193,7 +191,7 @@ class FiltersViewModel(
     }
 
     private fun handleBack() {
-        if (state.value.subFilter != null) {
+        if (readOnlyState.value.subFilter != null) {
             // Leaving a sub filter this way drops its edits, because only showAll merges them
             // back.
             refreshFilterModels(false)
@@ -213,10 +211,10 @@ class FiltersViewModel(
     }
 
     private fun applyFilters() {
-        val updated = getUpdatedCatalogFilterUseCase.applyFilterModels(payload.currentFilter, state.value.filters)
+        val updated = getUpdatedCatalogFilterUseCase.applyFilterModels(payload.currentFilter, readOnlyState.value.filters)
         // The apply effect goes out before the report of the chosen filters.
         emitEffect(FilterAction.ApplyFilter(updated))
-        emitEffect(FilterAction.ReportEvent(state.value.filters.getChosenFilters()))
+        emitEffect(FilterAction.ReportEvent(readOnlyState.value.filters.getChosenFilters()))
     }
     // endregion LOGIC
 

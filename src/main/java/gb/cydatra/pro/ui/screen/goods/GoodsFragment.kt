@@ -364,7 +364,7 @@ class GoodsFragment :
                 orderType
             )
         ).apply {
-            setOnSelected(::onOrderTypeSelected)
+            setOnOrderTypeSelectedListener(::onOrderTypeSelected)
             show(childFragmentManager, null)
         }
     }
@@ -416,7 +416,7 @@ class GoodsFragment :
 
     private fun showFilters(
         previousFilter: CatalogFilter,
-        availableFilters: AvailableFilters,
+        availableFilters: AvailableFilters?,
         showAllFilters: Boolean,
         productsCount: Int?
     ) {
@@ -428,10 +428,10 @@ class GoodsFragment :
                 productsCount,
             )
         ).apply {
-            setOnCatalogFilterApplied(::onFilterChanged)
+            onCatalogFilterApplied = ::onFilterChanged
             // Dismissing the filter sheet without applying a filter sends a reset.
-            setOnCancel(::onFiltersDismissed)
-            setOnAvailableFiltersApplied(::onAvailableFiltersChanged)
+            onCancel = ::onFiltersDismissed
+            onAvailableFiltersApplied = ::onAvailableFiltersChanged
             show(childFragmentManager, null)
         }
     }
