@@ -5,11 +5,11 @@ import app.mvi.UiEvent2
 /**
  * Actions the search screen emits alongside SearchUiState.
  */
-internal sealed class SearchAction : UiEvent2() {
+sealed class SearchAction : UiEvent2() {
     data object ClearFocusAndHideKeyboard : SearchAction()
     data object HideGoods : SearchAction()
     data class ShowGoods(
-        val articles: List<Pair<String, Int?>>,
+        val articles: List<String>,
         val query: String
     ) : SearchAction()
 

@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.widget.SearchView
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.g1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.MenuProvider
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -18,7 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import cartwidget.CartBar
+import app.cart.widget.CartWidget
 import extensions.colorFromAttr
 import extensions.hide
 import extensions.show
@@ -36,24 +38,24 @@ import gb.cydatra.pro.utils.UiLabel
 import gb.cydatra.pro.utils.clearListeners
 import gb.cydatra.pro.utils.clearQuery
 import gb.cydatra.pro.utils.setupSearchView
+import gb.cydatra.pro.ui.model.snackbar.ActionUiModel
+import gb.cydatra.pro.ui.activity.HomeActivity
 import java.io.IOException
 import javax.inject.Inject
-import L0.h2_2
 import app.mvi.BaseBindingFragment
-import app.mvi.UiEvent
 import app.res.AttrRes
 import app.res.DrawableRes
 import app.res.ResourceIds
 import app.res.ViewIds
+import gb.cydatra.pro.R
 import search.components.Suggests
 import app.theme.Scaffold
-import S2.b
 
 /**
  * Тут используем SearchView хоста
  */
 class SearchFragment :
-    BaseBindingFragment<FragmentSearchNewBinding, SearchUiState, SearchAction, UiEvent, SearchViewModel>() {
+    BaseBindingFragment<FragmentSearchNewBinding, SearchUiState, SearchAction, SearchUiAction, SearchViewModel>() {
 
     @Inject
     lateinit var assistedFactory: SearchAssistedFactory
@@ -86,12 +88,10 @@ class SearchFragment :
         // Injection must run before viewModel is first read. The factory uses the lateinit
         // assistedFactory, which would throw UninitializedPropertyAccessException if it were still
         // unset.
-        appComponent()
-            .screenComponent()
-            .inject(this)
+        appComponent.fragmentComponent().inject(this)
     }
 
-    override fun onSpeechResult(text: String) {
+    override fun onSpeechResult(text: String?) {
         AppMetricaReporter.reportEvent(AnalyticsEvent.VOICE_SEARCH)
         hideKeyboard()
         // A false submit flag puts the text in the field without submitting the query.
@@ -109,35 +109,35 @@ class SearchFragment :
         }
     }
 
-    override fun renderUiState(uiState: SearchUiState) {
+    override fun renderState(uiState: SearchUiState) {
         with(binding) {
             // initProgressBar
             progressLayout.root.isVisible = uiState.isLoading
             // initSearchHistory
-            viewSearchHistory.showItems(uiState.searchHistory, pendingFocus)
-            viewSearchHistory.isVisible = uiState.searchHistoryIsVisible
+            searchHistory.showItems(uiState.searchHistory, pendingFocus)
+            searchHistory.isVisible = uiState.searchHistoryIsVisible
             // initSuggests
-            cvSuggests.isInvisible = uiState.suggestsIsVisible.not()
+            composeSecond.isInvisible = uiState.suggestsIsVisible.not()
             // initListGoods
-            goodsListContainer.isVisible = uiState.productsIsVisible
+            frameFirst.isVisible = uiState.productsIsVisible
             // The host's content view and the goods list are kept mutually exclusive, so only one
             // of them is shown at a time.
             host?.contentView?.isVisible = !uiState.productsIsVisible
             // Отрисовка плейсхолдеров
             when (uiState.placeholder) {
-                SearchUiState.Placeholder.INIT -> {
-                    groupPlaceholder.show()
+                SearchUiState.Placeholder2.INIT -> {
+                    group.show()
                     imageView.setImageResource(DrawableRes.ic_search_placeholder)
                     textView.text = getString(ResourceIds.search_placeholder_init)
                     textView.setTextColor(requireContext().colorFromAttr(AttrRes.placeholderInitTextColor))
                 }
-                SearchUiState.Placeholder.EMPTY_RESULT -> {
-                    groupPlaceholder.show()
+                SearchUiState.Placeholder2.EMPTY_RESULT -> {
+                    group.show()
                     imageView.setImageResource(DrawableRes.ic_search_empty)
                     textView.text = getString(ResourceIds.search_placeholder_empty)
                     textView.setTextColor(requireContext().colorFromAttr(AttrRes.placeholderEmptyTextColor))
                 }
-                SearchUiState.Placeholder.NONE -> groupPlaceholder.hide()
+                SearchUiState.Placeholder2.NONE -> group.hide()
             }
         }
     }
@@ -188,7 +188,7 @@ class SearchFragment :
         super.onResume()
         // The back handler is installed only while the fragment is resumed, and onPause removes
         // it, so another screen never receives this screen's back handling.
-        host?.homeNavigator = ::onBackPressed
+        host?.homeNavigator = HomeActivity.BackPressHandler { onBackPressed() }
     }
 
 
@@ -229,7 +229,7 @@ class SearchFragment :
      * Обновляем список товаров
      */
     private fun refreshGoodsFragment() {
-        (childFragmentManager.findFragmentById(ViewIds.goods_list_container) as? GoodsFragment)
+        (childFragmentManager.findFragmentById(binding.frameFirst.id) as? GoodsFragment)
             ?.onRefreshRequested()
     }
 
@@ -238,20 +238,20 @@ class SearchFragment :
         binding
             .composeFirst
             .apply {
-                setViewCompositionStrategy(g1_2.c_2)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    val uiState = viewModel.readOnlyState.b()
+                    val uiState = viewModel.readOnlyState.collectAsState()
                     Scaffold {
-                        CartBar(
-                            data = uiState.getCartState().cartBarData,
-                            onClick = remember(this@SearchFragment) { ::onCartBarClicked },
+                        CartWidget(
+                            model = uiState.getCartState().cartBarData,
+                            onGiftClick = remember(this@SearchFragment) { ::onCartBarClicked },
                         )
                     }
                 }
             }
     }
 
-    private fun h2_2<SearchUiState>.getCartState(): SearchUiState = this.value
+    private fun State<SearchUiState>.getCartState(): SearchUiState = this.value
 
     private fun onCartBarClicked() {
         // Нажатие на кнопку
@@ -261,7 +261,7 @@ class SearchFragment :
     }
 
     private fun initSearchHistory() {
-        binding.viewSearchHistory.apply {
+        binding.searchHistory.apply {
             onItemClicked = ::onSearchItemSelected
             onDeleteItemClicked = ::onSearchItemDeleted
             onClearClicked = ::onHistoryCleared
@@ -295,10 +295,10 @@ class SearchFragment :
 
             sw.setupSearchView(
                 hint = getString(ResourceIds.search_hint),
-                onSubmit = ::onQuerySubmitted,
-                onSearch = ::onSearchClicked,
-                onCancel = ::onSearchCancelled,
-                onBackPress = ::onSearchFieldCleared,
+                onQueryTextChanged = ::onQuerySubmitted,
+                onSubmit = ::onSearchClicked,
+                onCrossClick = ::onSearchCancelled,
+                onFocusChanged = ::onSearchFieldCleared,
             )
         }
 
@@ -333,33 +333,33 @@ class SearchFragment :
      * подсказки
      */
     private fun initSuggests() {
-        binding.cvSuggests.apply {
-            setViewCompositionStrategy(g1_2.c_2)
+        binding.composeSecond.apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val uiState = viewModel.readOnlyState.b()
+                val uiState = viewModel.readOnlyState.collectAsState()
                 Scaffold {
                     Suggests(
-                        data = uiState.getSuggestsState().suggests,
-                        needScrollSuggests = uiState.getSuggestsState().needScrollSuggests,
+                        suggests = uiState.getSuggestsState().suggests,
+                        scrollToTop = uiState.getSuggestsState().needScrollSuggests,
                         onProductClick = remember(this@SearchFragment) { ::onProductSuggestClicked },
-                        onDirectionClick = remember(this@SearchFragment) { ::onTextSuggestClicked },
-                        onDismiss = remember(this@SearchFragment) { ::onSuggestsDismissed },
-                        onClearHistory = remember(this@SearchFragment) { ::onSuggestsHistoryCleared },
+                        onQueryClick = remember(this@SearchFragment) { ::onTextSuggestClicked },
+                        onDismissKeyboard = remember(this@SearchFragment) { ::onSuggestsDismissed },
+                        onScrollToTopFinished = remember(this@SearchFragment) { ::onSuggestsHistoryCleared },
                     )
                 }
             }
         }
     }
 
-    private fun h2_2<SearchUiState>.getSuggestsState(): SearchUiState = this.value
+    private fun State<SearchUiState>.getSuggestsState(): SearchUiState = this.value
 
     private fun onProductSuggestClicked(product: SuggestsUiModel.Product) {
         dispatchUiAction(SearchUiAction.ProductClicked(product))
     }
 
     private fun onTextSuggestClicked(text: String) {
-        dispatchUiAction(SearchUiAction.TextClicked(text))
-        // The view model already has the text through TextClicked, so the query is set without
+        dispatchUiAction(SearchUiAction.RelatedQueryClicked(text))
+        // The view model already has the text through RelatedQueryClicked, so the query is set without
         // submitting.
         host?.searchView?.setQuery(text, false)
     }
@@ -369,7 +369,7 @@ class SearchFragment :
     }
 
     private fun onSuggestsHistoryCleared() {
-        dispatchUiAction(SearchUiAction.SuggestsDismissed)
+        dispatchUiAction(SearchUiAction.SuggestsScrolled)
     }
 
 
@@ -393,9 +393,7 @@ class SearchFragment :
         id: String,
     ) {
         host
-            ?.showDetailedProduct(
-                payload = DetailedProductPayload(article, ProductSection.SEARCH),
-            )
+            ?.showDetailedProduct(DetailedProductPayload(article, ProductSection.SEARCH))
     }
 
     /**
@@ -405,8 +403,12 @@ class SearchFragment :
         // Only IOException gets the retry dialog, whose button sends RetryClicked. Every other
         // error goes to the base handler with the snackbar turned off.
         when (error) {
-            is IOException -> showErrorDialogWithDefaults(error) { onRetryClicked() }
-            else -> handleError(error, showSnackbar = false)
+            is IOException -> showSnackbarWithDefaults(
+                message = getString(ResourceIds.no_internet_message),
+                isError = true,
+                action = ActionUiModel(getString(R.string.search_retry)) { onRetryClicked() },
+            )
+            else -> processError(error)
         }
     }
 
@@ -414,7 +416,7 @@ class SearchFragment :
      * Обработка нажатия на диалоге ошибки
      */
     private fun onRetryClicked() {
-        dispatchUiAction(SearchUiAction.RetryClicked)
+        dispatchUiAction(SearchUiAction.ClearQuery)
     }
 
     /**
@@ -431,7 +433,7 @@ class SearchFragment :
         // An existing GoodsFragment is reused and given the new articles in place. A new one is
         // added only when the container has none, so repeated searches never stack fragments.
         val existingGoodsFragment: GoodsFragment? =
-            childFragmentManager.findFragmentById(ViewIds.goods_list_container) as? GoodsFragment
+            childFragmentManager.findFragmentById(binding.frameFirst.id) as? GoodsFragment
 
         if (existingGoodsFragment != null) {
             existingGoodsFragment.searchByArticles(
@@ -441,18 +443,18 @@ class SearchFragment :
         } else {
             childFragmentManager
                 .beginTransaction()
-                .r(
-                    ViewIds.goods_list_container,
-                    GoodsFragment.createWithPayload(
+                .replace(
+                    binding.frameFirst.id,
+                    GoodsFragment.newInstance(
                         GoodsPayload(
                             GoodsFlow.SearchProducts(
                                 articles = articles,
                                 query = query,
                             ),
-                            showToolbar = false,
+                            showMenu = false,
                         ),
                     ),
-                ).k()
+                ).commit()
         }
     }
 

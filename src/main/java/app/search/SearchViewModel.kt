@@ -15,7 +15,6 @@ import gb.cydatra.pro.utils.UiLabel
 import app.events.tracking.AppEventTracker
 import app.filters2.FiltersClearer
 import app.mvi.BaseViewModel
-import app.mvi.UiEvent
 import app.order.PartnerNameProvider
 import app.search3.ClearSearchHistoryUseCase
 import app.search3.DeleteSearchHistoryItemUseCase
@@ -45,7 +44,7 @@ class SearchViewModel(
     private val resetSearchFilterUseCase: FiltersClearer,
     private val getCartFlowUseCase: ObserveCartUseCase,
     private val getPartnerNameUseCase: PartnerNameProvider,
-) : BaseViewModel<SearchUiState, UiEvent>() {
+) : BaseViewModel<SearchUiState, SearchAction, SearchUiAction>() {
 
     private var searchJob: Job? = null
     private val uiState: SearchUiState = SearchUiState()
@@ -91,7 +90,7 @@ class SearchViewModel(
         val products: List<SuggestsUiModel.Product> =
             goods.map { p -> p.toSuggestUiModel() }
         return SuggestsUiModel(
-            suggests = suggestItems,
+            relatedQueries = suggestItems,
             products = products,
         )
     }
@@ -132,9 +131,9 @@ class SearchViewModel(
                     it.copy(
                         suggests = ui,
                         isLoading = false,
-                        suggestsIsVisible = !ui.isEmpty() && !it.searchHistoryIsVisible,
+                        suggestsIsVisible = !ui.isEmpty && !it.searchHistoryIsVisible,
                         needScrollSuggests = true,
-                        placeholder = if (ui.isEmpty()) SearchUiState.Placeholder2.EMPTY_RESULT
+                        placeholder = if (ui.isEmpty) SearchUiState.Placeholder2.EMPTY_RESULT
                         else SearchUiState.Placeholder2.NONE
                     )
                 }
@@ -226,12 +225,12 @@ class SearchViewModel(
         postErrorEvent(ex)
     }
 
-    override fun onAction(uiAction: UiEvent) {
+    override fun onAction(uiAction: SearchUiAction) {
         when (uiAction) {
             is SearchUiAction.RelatedQueryClicked -> onRelatedQueryClicked(uiAction.query)
             is SearchUiAction.ProductClicked -> onProductClicked(uiAction.product)
-            is SearchUiAction.SuggestsScrolled -> updateState { resetFlags(it) }
-            is SearchUiAction.ClearQuery -> onClearQuery()
+            SearchUiAction.SuggestsScrolled -> updateState { resetFlags(it) }
+            SearchUiAction.ClearQuery -> onClearQuery()
         }
     }
 
@@ -245,7 +244,7 @@ class SearchViewModel(
     private fun onProductClicked(product: SuggestsUiModel.Product) {
         addUiEvent(SearchAction.OpenGoodsInfoScreen(product.article, product.id))
         AppMetricaReporter.reportEventWithValues(
-            AnalyticsEvent.PRODUCT_CARD, getPartnerNameUseCase(), UiLabel.PAGE_SEARCH.paramValue
+            AnalyticsEvent.PRODUCT_CARD, getPartnerNameUseCase.partnerName, UiLabel.PAGE_SEARCH.paramValue
         )
         logQuery(queryFlow.value)
     }
@@ -254,7 +253,7 @@ class SearchViewModel(
         updateState { markProductsLoaded(it) }
         // Outside a demo shop, the results are driven by articles alone and the query text is not
         // sent.
-        addUiEvent(SearchAction.ShowGoods(articles = articles, body = if (shopIsDemo) queryFlow.value else EMPTY))
+        addUiEvent(SearchAction.ShowGoods(articles = articles, query = if (shopIsDemo) queryFlow.value else EMPTY))
     }
 
     private fun markProductsLoaded(state: SearchUiState): SearchUiState {

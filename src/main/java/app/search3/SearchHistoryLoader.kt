@@ -1,5 +1,6 @@
 package app.search3
 
+import gb.cydatra.pro.domain.model.SearchItem
 import usecase.GetUserInfoUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -12,7 +13,7 @@ class SearchHistoryLoader(
     private val shopRepository: ShopApi,
     private val getUserInfoUseCase: GetUserInfoUseCase
 ) {
-    suspend fun loadSearchHistory(): List<String> = withContext(dispatcherDefault) {
+    suspend fun loadSearchHistory(): List<SearchItem> = withContext(dispatcherDefault) {
         val userData = getUserInfoUseCase()
         // With a shop selected, the history is always empty. User info is still fetched before
         // this check.
