@@ -139,3 +139,30 @@ fun Date.formatDateTime(): String {
         ""
     }
 }
+
+/** The functions above as one class, as the screens call them (DateUtils.formatDayMonth(date)). */
+object DateUtils {
+    @JvmStatic
+    fun startOfToday(): Calendar = app.date.startOfToday()
+
+    @JvmStatic
+    fun formatDisplayDate(date: String, context: Context): String = date.formatDisplayDate(context)
+
+    @JvmStatic
+    fun formatDayMonth(date: Date): String = date.formatDayMonth()
+
+    @JvmStatic
+    fun formatShortDate(date: String?): String = date.formatShortDate()
+
+    @JvmStatic
+    fun formatDottedDate(date: String?): String = date.formatDottedDate()
+
+    @JvmStatic
+    fun formatDottedDateOf(date: Date): String = date.toDottedDateString()
+
+    @JvmStatic
+    fun formatRussianYearDate(date: String): String = date.formatRussianYearDate()
+
+    @JvmStatic
+    fun formatRussianLongDate(date: String): String = date.formatRussianLongDate()
+}

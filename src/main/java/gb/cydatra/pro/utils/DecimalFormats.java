@@ -1,7 +1,7 @@
 package gb.cydatra.pro.utils;
 
-import Aa.i_2;
-import Aa.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -12,9 +12,9 @@ import java.text.DecimalFormatSymbols;
  */
 final class DecimalFormats {
    public static final DecimalFormats INSTANCE;
-   private static final i_2 freeDecimalFormat$delegate;
-   private static final i_2 twoDecimalFormat$delegate;
-   private static final i_2 oneDecimalFormat$delegate;
+   private static final Lazy<DecimalFormat> freeDecimalFormat$delegate;
+   private static final Lazy<DecimalFormat> twoDecimalFormat$delegate;
+   private static final Lazy<DecimalFormat> oneDecimalFormat$delegate;
 
    private DecimalFormats() {
    }
@@ -54,8 +54,8 @@ final class DecimalFormats {
 
    static {
       INSTANCE = new DecimalFormats();
-      twoDecimalFormat$delegate = j_2.b(() -> createTwoDecimalFormat());
-      oneDecimalFormat$delegate = j_2.b(() -> createOneDecimalFormat());
-      freeDecimalFormat$delegate = j_2.b(() -> createFreeDecimalFormat());
+      twoDecimalFormat$delegate = LazyKt.lazy(() -> createTwoDecimalFormat());
+      oneDecimalFormat$delegate = LazyKt.lazy(() -> createOneDecimalFormat());
+      freeDecimalFormat$delegate = LazyKt.lazy(() -> createFreeDecimalFormat());
    }
 }

@@ -2,6 +2,8 @@ package gb.cydatra.pro.utils
 
 // Functions for formatting numbers as strings.
 
+private val decimalFormats = DecimalFormats.INSTANCE
+
 // Formats a Float number and uses a dot as the decimal separator.
 fun formatFloatComma(number: Float): String {
     // Use the freeDecimalFormat instance to format the Float number.
@@ -47,4 +49,19 @@ fun trimFloat(number: Float): String {
         .trimEnd('0')
         .trimEnd('.')
         .trimEnd(',')
+}
+
+/** The functions above as one class, as the screens call them (NumberFormatter.formatFloatComma(x)). */
+object NumberFormatter {
+    @JvmStatic
+    fun formatFloatComma(number: Float): String = gb.cydatra.pro.utils.formatFloatComma(number)
+
+    @JvmStatic
+    fun formatDouble(number: Double): String = gb.cydatra.pro.utils.formatDouble(number)
+
+    @JvmStatic
+    fun formatNullableFloat(number: Float?): String = gb.cydatra.pro.utils.formatNullableFloat(number)
+
+    @JvmStatic
+    fun trimFloat(number: Float): String = gb.cydatra.pro.utils.trimFloat(number)
 }

@@ -105,3 +105,35 @@ fun TextView.setStrikethroughPrice(price: Double, unit: String) {
     setText(strikethroughPrice, TextView.BufferType.SPANNABLE)
     (text as Spannable).setSpan(StrikethroughSpan(), 0, strikethroughPrice.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 }
+
+/** The functions above as one class, as the screens call them (PriceUtils.formatPrice(context, price)). */
+object PriceUtils {
+    @Composable
+    fun getPrice(
+        price: Double,
+        useGrouping: Boolean = false,
+        wholeNumbers: Boolean = false,
+        withCurrency: Boolean = true,
+        currency: String? = null
+    ): String = gb.cydatra.pro.utils.getPrice(price, useGrouping, wholeNumbers, withCurrency, currency)
+
+    @JvmStatic
+    @JvmOverloads
+    fun formatPrice(
+        context: Context,
+        price: Double,
+        useGrouping: Boolean = false,
+        wholeNumbers: Boolean = false,
+        withCurrency: Boolean = true,
+        currency: String? = null,
+    ): String = context.formatPrice(price, useGrouping, wholeNumbers, withCurrency, currency)
+
+    @JvmStatic
+    fun setDiscountTextColor(view: TextView, discount: Boolean) = view.setDiscountTextColor(discount)
+
+    @JvmStatic
+    fun setFormattedDate(view: TextView, date: Date?) = view.setFormattedDate(date)
+
+    @JvmStatic
+    fun setStrikethroughPrice(view: TextView, price: Double, unit: String) = view.setStrikethroughPrice(price, unit)
+}
