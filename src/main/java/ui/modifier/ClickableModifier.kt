@@ -78,3 +78,9 @@ private fun Modifier.noRippleClickable(enabled: Boolean = true, onClick: () -> U
             enabled = enabled,
             onClick = onClick))
 }
+
+/** The screens' clickable: with a ripple unless [ripple] is false. */
+@Composable
+fun Modifier.appClickable(
+    ripple : Boolean = true, enabled : Boolean = true, onClick : () -> Unit
+) : Modifier = clickable(ripple = ripple, enabled = enabled, onClick = onClick)

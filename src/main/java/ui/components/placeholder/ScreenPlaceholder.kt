@@ -111,3 +111,7 @@ fun ScreenPlaceholder(
     }
 
 }
+
+/** ScreenPlaceholder under the name the fragments call. */
+@Composable
+fun screenPlaceholder(placeholder: Placeholder?) = ScreenPlaceholder(placeholder)
