@@ -19,7 +19,7 @@ class SearchAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchHistoryViewHolder {
         return SearchHistoryViewHolder(
-            layoutRes = LayoutIds.searchHistoryItem,
+            layoutId = LayoutIds.searchHistoryItem,
             parent = parent,
             onItemClick = onItemClick,
             onDeleteItemClick = onDeleteItemClick

@@ -1,6 +1,6 @@
 package app.search2
 
-import M3.d_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import gb.cydatra.pro.databinding.ItemSearchHistoryBinding
@@ -12,14 +12,14 @@ class SearchHistoryViewHolder(
     private val parent: ViewGroup,
     private val onItemClick: (SearchItem) -> Unit,
     private val onDeleteItemClick: (SearchItem) -> Unit,
-) : InflatingViewHolder(layoutId, parent, onItemClick) {
-    private val binding by d_2 { viewHolder: RecyclerView.ViewHolder ->
+) : InflatingViewHolder(layoutId, parent, { onItemClick(it as SearchItem) }) {
+    private val binding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ItemSearchHistoryBinding.bind(viewHolder.itemView)
     }
 
-    override fun bind(item: SearchItem) {
+    fun bind(item: SearchItem) {
         with(binding) {
-            labelText.setText(item.name)
+            titleText.setText(item.name)
 
             // Listeners are set again on every bind, so a recycled view reports the item it now
             // shows, not an earlier one.
@@ -28,7 +28,7 @@ class SearchHistoryViewHolder(
             }
 
             // Taps on leadingIcon delete the entry rather than open it.
-            leadingIcon.setOnClickListener {
+            removeButton.setOnClickListener {
                 onDeleteItemClick(item)
             }
         }

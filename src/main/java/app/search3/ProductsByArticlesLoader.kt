@@ -3,11 +3,11 @@ package app.search3
 import gb.cydatra.pro.domain.model.goods.Product
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import repository.CatalogDao
+import repository.CatalogDao2
 
 class ProductsByArticlesLoader(
     private val dispatcherIo: CoroutineDispatcher,
-    private val databaseRepository: CatalogDao
+    private val databaseRepository: CatalogDao2
 ) {
     private companion object {
         const val MAX_PRODUCTS_COUNT = 10

@@ -23,10 +23,12 @@ import gb.cydatra.pro.ui.model.search.SuggestsUiModel
 import gb.cydatra.pro.utils.getPrice
 import app.theme.ThemeAccessor
 import app.image.AppAsyncImage
-import app.imagesource.resourceImage
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.placeholder
 import app.res.DrawableRes
 import app.theme.appFontFamily
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun SuggestProduct(
     model: SuggestsUiModel.Product,
@@ -43,9 +45,8 @@ fun SuggestProduct(
     ) {
         AppAsyncImage(
             modifier = Modifier.size(56.dp),
-            imageUrl = model.imageUrl,
-            placeholder = resourceImage(DrawableRes.product_placeholder),
-            withCache = true
+            model = model.imageUrl,
+            placeholder = placeholder(DrawableRes.product_placeholder),
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(0.dp),
@@ -92,7 +93,7 @@ fun SuggestProduct(
                 Text(
                     text = getPrice(
                         price = model.priceWithSale,
-                        unit = model.unit
+                        currency = model.unit
                     ),
                     color = if (isOnSale) ThemeAccessor.colors.salePrice else ThemeAccessor.colors.regularPrice,
                     fontSize = 16.sp,

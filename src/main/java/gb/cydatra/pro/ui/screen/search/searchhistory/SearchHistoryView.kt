@@ -45,7 +45,7 @@ class SearchHistoryView @JvmOverloads constructor(
 
     fun showItems(items: List<SearchItem>, shouldScroll: Boolean) {
         // Scrolling waits until the new items are submitted, so position 0 is the new first item.
-        adapter.submitItems(items) {
+        adapter.submitList(items) {
             if (shouldScroll) {
                 binding.historyList.scrollToPosition(0)
             }
