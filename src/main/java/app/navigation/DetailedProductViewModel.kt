@@ -76,7 +76,7 @@ class DetailedProductViewModel(
     private val getFavouriteBrandFiltersByCodeUseCase: FavoriteBrandFilterLoader,
     private val getAssignmentsForProductUseCase: LoyaltyAssignmentsLoader,
     private val getAssignmentGoodsUseCase: LoyaltyItemUseCase
-) : BaseViewModel<DetailedProductUiState, CatalogAction, NavigationAction>() {
+) : BaseViewModel<DetailedProductUiState, NavigationAction, CatalogAction>() {
 
     /**
      * The demo flag is read once, when the view model is created.
@@ -92,12 +92,12 @@ class DetailedProductViewModel(
      * the main card and the carousel cards.
      */
     private val productActions = ProductCardCartHandler(
-        ioScope = applicationIoScope,
-        mainScope = scope,
+        applicationIoScope,
+        scope,
         setCartUseCase = setCartUseCase,
-        onError = ::onError,
-        onCartRequestStarted = ::updateCountControlStates,
-        onCartRequestFinished = ::updateProductCard
+        updateProductInList = ::updateProductCard,
+        setPreviousCounters = ::updateCountControlStates,
+        processCardHandlerError = ::onError,
     )
 
     override fun createInitialState(): DetailedProductUiState {
@@ -119,14 +119,14 @@ class DetailedProductViewModel(
         loadRecommendations()
     }
 
-    override fun handleUiAction(uiAction: CatalogAction) {
+    override fun onAction(uiAction: CatalogAction) {
         when (uiAction) {
             is CatalogAction.ProductCardAction -> when (uiAction) {
                 is CatalogAction.ProductCardAction.OnAddToCartClick -> onAddToCartClick(uiAction.item)
                 is CatalogAction.ProductCardAction.OnFocusChanged -> productActions.setFocused(uiAction.item, uiAction.focused)
                 is CatalogAction.ProductCardAction.OnItemClick -> openDetails(uiAction.item)
-                is CatalogAction.ProductCardAction.OnMinusClick -> productActions.decrementProductCount(uiAction.item)
-                is CatalogAction.ProductCardAction.OnPlusClick -> productActions.incrementProductCount(uiAction.item)
+                is CatalogAction.ProductCardAction.OnMinusClick -> productActions.decrementItem(uiAction.item)
+                is CatalogAction.ProductCardAction.OnPlusClick -> productActions.incrementItem(uiAction.item)
                 is CatalogAction.ProductCardAction.OnQuantumSelected -> productActions.setQuantum(
                     item = uiAction.item,
                     quantum = uiAction.newQuantum
