@@ -24,7 +24,7 @@ class FilteredProductsUseCase(
             val products = databaseRepository.getProductsByFilter(filter, pageIndex)
                 .map { product ->
                     product.copy(
-                        cartCount = getProductCountInCartUseCase.getProductCount(
+                        countInCart = getProductCountInCartUseCase.getProductCount(
                             product.article,
                             isFirstTimeRequest
                         )

@@ -20,7 +20,7 @@ class ProductWithDetailsLoader(
         return databaseRepository.getProductWithDetails(article)?.let { productWithDetails ->
             productWithDetails.copy(
                 product = productWithDetails.product.copy(
-                    cartCount = getProductCountInCartUseCase.getProductCount(
+                    countInCart = getProductCountInCartUseCase.getProductCount(
                         article,
                         getProductCountInCart,
                     )

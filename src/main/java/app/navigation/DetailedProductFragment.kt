@@ -30,6 +30,8 @@ import gb.cydatra.pro.domain.model.ProductSection
 import gb.cydatra.pro.ui.screen.detailedproduct.DetailedProductPayload
 import gb.cydatra.pro.ui.screen.garlalor.GarlaLorPayload
 import gb.cydatra.pro.ui.screen.gallery.GalleryPayload
+import gb.cydatra.pro.domain.model.PhotoWithPreview
+import gb.cydatra.pro.domain.model.goods.ProductCertificate
 import gb.cydatra.pro.ui.screen.goods.GoodsFlow
 import gb.cydatra.pro.ui.screen.goods.GoodsPayload
 import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemPayload
@@ -51,7 +53,7 @@ class DetailedProductFragment :
         FragmentComposeBinding::inflate
 
     @Inject
-    lateinit var assistedFactory: DetailedProductViewModelAssistedFactory
+    lateinit var assistedFactory: ScreenFactory
 
     private var isMenuVisible = false
     private var isFavorite = false
@@ -74,7 +76,7 @@ class DetailedProductFragment :
      */
     private val payload: DetailedProductPayload by lazy { extractDetailedProductPayload() }
 
-    override fun getDefaultUrl(): String = ""
+    override val defaultUrl: String get() = ""
 
     override fun initViews() {
         // Must run before viewModel is first read, because the factory lambda below uses
@@ -92,7 +94,7 @@ class DetailedProductFragment :
             )
             setContent {
                 // Collection pauses while the view lifecycle is below STARTED.
-                val state by viewModel.readOnlyState().collectAsStateWithLifecycle()
+                val state by viewModel.readOnlyState.collectAsStateWithLifecycle()
                 ThemedScaffold {
                     Surface {
                         DetailedProduct(state = state, onUiAction = ::setUiAction)
@@ -177,7 +179,7 @@ class DetailedProductFragment :
             AddProductToOrderTemplatePayload(
                 products = listOf(
                     AddProductToOrderTemplatePayload.ProductPayload(
-                        itemId = payload.article
+                        article = payload.article
                     )
                 ),
                 source = AddProductToOrderTemplatePayload.Source.ProductCard
@@ -205,12 +207,12 @@ class DetailedProductFragment :
                 uiEvent.productName
             )
 
-            is NavigationAction.OnLoadingError -> processError(uiEvent.error)
+            is NavigationAction.OnLoadingError -> processError(uiEvent.e)
             is NavigationAction.OpenProductScreen -> openDetailedProduct(
                 DetailedProductPayload(
                     article = uiEvent.article,
                     section = ProductSection.PRODUCT,
-                    title = uiEvent.id
+                    forBonuses = uiEvent.forBonuses
                 )
             )
 
@@ -250,22 +252,22 @@ class DetailedProductFragment :
      * emission.
      */
     override fun onUiStateChanged(state: DetailedProductUiState) {
-        if (isFavorite != state.isCurrentFavorite) {
-            isFavorite = state.isCurrentFavorite
+        if (isFavorite != state.currentIsFavoriteState) {
+            isFavorite = state.currentIsFavoriteState
             activity?.invalidateOptionsMenu()
         }
         // onCreateMenu reads this flag; changing it alone does not rebuild the menu.
         isMenuVisible = !state.isDemo
     }
 
-    private fun openGallery(photos: List<String>, position: Int) {
-        host?.showGallery(GalleryPayload(galleryPhotos = photos, selectedPosition = position))
+    private fun openGallery(photos: List<PhotoWithPreview>, position: Int) {
+        host?.showGallery(GalleryPayload(photos = photos, currentPage = position))
     }
 
     /**
      * Uses this screen's article; the event supplies only the certificate list.
      */
-    private fun openProductCertificates(certificates: List<String>) {
+    private fun openProductCertificates(certificates: List<ProductCertificate>) {
         host?.showProductCertificates(
             ProductCertificatesPayload(payload.article, certificates)
         )
@@ -381,7 +383,7 @@ class DetailedProductFragment :
         host?.showFilteredGoods(
             GoodsPayload(
                 flow = GoodsFlow.ByFilter(
-                    ProductFeedLoader.defaultGoodsParams()
+                    ProductFeedLoader.CATEGORY_FILTER
                 )
             )
         )
@@ -395,7 +397,7 @@ class DetailedProductFragment :
 
     private fun openGarlaLor() {
         host?.showGarlaLor(
-            GarlaLorPayload(from = UiLabel.PRODUCT_CARD)
+            GarlaLorPayload(screen = UiLabel.PRODUCT_CARD)
         )
     }
 

@@ -9,6 +9,11 @@ import gb.cydatra.pro.ui.model.dialog.DialogType
 import gb.cydatra.pro.ui.model.product.ProductExtended
 import gb.cydatra.pro.utils.UiLabel
 import app.mvi.UiState
+import gb.cydatra.pro.domain.model.PhotoWithPreview
+import gb.cydatra.pro.domain.model.catalog.GoodsInfo
+import gb.cydatra.pro.domain.model.goods.ProductCertificate
+import gb.cydatra.pro.ui.model.CarouselUiModel
+import gb.cydatra.pro.ui.model.loyaltysystem.assignments.AssignmentUiModel
 
 /**
  * Immutable screen state. Defaults describe the screen before any product arrives: product is null
@@ -16,9 +21,9 @@ import app.mvi.UiState
  */
 data class DetailedProductUiState(
     val product: ProductExtended? = null,
-    val params: List<ProductParam> = listOf(),
-    val multipleParams: List<MultipleProductParam> = listOf(),
-    val nutrients: List<String> = listOf(),
+    val params: List<GoodsInfo.Param> = listOf(),
+    val multipleParams: List<GoodsInfo.Param> = listOf(),
+    val nutrients: List<GoodsInfo.Nutrients> = listOf(),
     val imagesState: ImagesState = ImagesState(),
     val certificatesState: CertificatesState = CertificatesState(),
 
@@ -28,15 +33,15 @@ data class DetailedProductUiState(
     val isDemo: Boolean = false,
 
     val tag: Tag? = null,
-    val carousels: List<CarouselContent>? = null,
-    val assignments: List<Assignment>? = null,
+    val carousels: List<CarouselUiModel>? = null,
+    val assignments: List<AssignmentUiModel>? = null,
     val certificates: List<String> = listOf(),
     val dialog: Dialog? = null,
     val placeholder: Placeholder? = null,
 
     val isLoading: Boolean = false,
     val isAssignmentProductsLoading: Boolean = false,
-    val metricsData: MetricsData = MetricsData(uiLabel = UiLabel.PRODUCT_CARD),
+    val metricsData: MetricsData = MetricsData(screen = UiLabel.PRODUCT_CARD),
     val showPromo: Boolean = false,
 ) : UiState {
 
@@ -47,13 +52,13 @@ data class DetailedProductUiState(
     data class ImagesState(
         val isLoading: Boolean = true,
         val isFailed: Boolean = false,
-        val images: List<String> = listOf()
+        val images: List<PhotoWithPreview> = listOf()
     )
 
     data class CertificatesState(
         val isLoading: Boolean = false,
         val isFailed: Boolean = false,
-        val certificates: List<String> = listOf()
+        val certificates: List<ProductCertificate> = listOf()
     )
 
     /**

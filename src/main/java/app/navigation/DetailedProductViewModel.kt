@@ -123,13 +123,13 @@ class DetailedProductViewModel(
         when (uiAction) {
             is CatalogAction.ProductCardAction -> when (uiAction) {
                 is CatalogAction.ProductCardAction.OnAddToCartClick -> onAddToCartClick(uiAction.item)
-                is CatalogAction.ProductCardAction.OnFocusChanged -> productActions.setFocused(uiAction.item, uiAction.focused)
+                is CatalogAction.ProductCardAction.OnFocusChanged -> productActions.setFocused(uiAction.item, uiAction.isFocused)
                 is CatalogAction.ProductCardAction.OnItemClick -> openDetails(uiAction.item)
                 is CatalogAction.ProductCardAction.OnMinusClick -> productActions.decrementItem(uiAction.item)
                 is CatalogAction.ProductCardAction.OnPlusClick -> productActions.incrementItem(uiAction.item)
                 is CatalogAction.ProductCardAction.OnQuantumSelected -> productActions.setQuantum(
                     item = uiAction.item,
-                    quantum = uiAction.newQuantum
+                    newQuantum = uiAction.newQuantum
                 )
                 is CatalogAction.ProductCardAction.OnTextInput -> productActions.setTextValue(uiAction.item, uiAction.newText)
             }
@@ -139,7 +139,7 @@ class DetailedProductViewModel(
             is CatalogAction.OnBrandClick -> loadBrands(uiAction.code)
             is CatalogAction.OnCertificatesClick -> onCertificatesClick()
             is CatalogAction.OnFavoriteBrandClick -> onFavoriteBrandClick(uiAction.item)
-            is CatalogAction.OnFavoriteChanged -> setFavorite(isNewFavorite = uiAction.favorite)
+            is CatalogAction.OnFavoriteChanged -> setFavorite(isNewFavorite = uiAction.isFavorite)
             CatalogAction.OnGalleryImageLoadFailed -> onPhotoLoadFailed()
             is CatalogAction.OnGalleryPhotoClick -> openPhotoDetails(selectedIndex = uiAction.position)
             is CatalogAction.OnGiftClick -> showBonusPromotion()
@@ -153,7 +153,7 @@ class DetailedProductViewModel(
     }
 
     override fun onError(ex: Throwable) {
-        addUiEvent(NavigationAction.OnLoadingError(error = ex))
+        addUiEvent(NavigationAction.OnLoadingError(e = ex))
     }
 
     override fun onCleared() {
@@ -178,8 +178,8 @@ class DetailedProductViewModel(
                 // Falls back to an empty article when the product card hasn't been built yet.
                 val article = readOnlyState.value.product?.productCard?.product?.article ?: ""
                 setFavoriteUseCase.setFavorite(
-                    article = article,
-                    isFavorite = isNewFavorite
+                    id = article,
+                    favorite = isNewFavorite
                 )
             }.onSuccess {
                 updateState {
@@ -192,7 +192,7 @@ class DetailedProductViewModel(
                 }
                 AppMetricaReporter.reportEventWithValue(
                     event = event,
-                    source = UiLabel.PRODUCT_CARD
+                    value = UiLabel.PRODUCT_CARD
                 )
                 isFavoriteReady = true
             }.onFailure { ex ->
@@ -249,7 +249,7 @@ class DetailedProductViewModel(
     private fun loadProductAssignments() {
         scope.launch {
             try {
-                val assignments = getAssignmentsForProductUseCase.loadAssignments(article = payload.article)
+                val assignments = getAssignmentsForProductUseCase.loadAssignments(id = payload.article)
                 // An empty list becomes null, the same value stored on failure. Group assignments
                 // are shown without their nested list, and clicking one does nothing.
                 val assignmentModels = assignments.takeIf { it.isNotEmpty() }?.map { assignment ->
@@ -294,11 +294,11 @@ class DetailedProductViewModel(
         return scope.launch {
             try {
                 updateState { it.copy(ratingState = DetailedProductUiState.RatingState(isLoading = true)) }
-                val ratingData = getPreloadRatingUseCase.loadCatalog(article = payload.article)
+                val ratingData = getPreloadRatingUseCase.loadCatalog(productId = payload.article)
                 // The user's own rating is optional. If it fails to load, only the own-rating
                 // check is skipped, and the rest of the section still loads.
                 val myRating = try {
-                    getMyRateUseCase.loadShopRatings(article = payload.article)
+                    getMyRateUseCase.loadShopRatings(productId = payload.article)
                 } catch (e: Exception) {
                     null
                 }
@@ -333,7 +333,7 @@ class DetailedProductViewModel(
             try {
                 updateState { it.copy(imagesState = DetailedProductUiState.ImagesState(isLoading = true)) }
                 val goodsInfo = getGoodsInfoUseCase.loadGoodsInfo(
-                    article = payload.article,
+                    barcode = payload.article,
                     section = payload.section
                 )
                 updateState {
@@ -366,9 +366,9 @@ class DetailedProductViewModel(
                         placeholder = null
                     )
                 }
-                getAssignmentGoodsUseCase.execute(id = assignmentId)
+                getAssignmentGoodsUseCase(assignmentId)
             }.onSuccess { products ->
-                addUiEvent(NavigationAction.OpenProductsScreen(payload = products))
+                addUiEvent(NavigationAction.OpenProductsScreen(articles = products))
                 updateState { it.copy(isAssignmentProductsLoading = false) }
             }.onFailure { exception ->
                 updateState { it.copy(isAssignmentProductsLoading = false) }
@@ -379,7 +379,7 @@ class DetailedProductViewModel(
                     updateState {
                         it.copy(
                             placeholder = Placeholder.NoInternet(
-                                onRetry = { loadAssignmentProducts(assignmentId = assignmentId) }
+                                onRetryClick = { loadAssignmentProducts(assignmentId = assignmentId) }
                             )
                         )
                     }
@@ -388,8 +388,8 @@ class DetailedProductViewModel(
                         it.copy(
                             dialog = Dialog(
                                 type = DetailedProductUiState.AssignmentProductsDialogType.AssignmentProductsLoadingFailed,
-                                message = exception.message,
-                                onConfirm = {
+                                text = exception.message,
+                                positiveButtonAction = {
                                     updateState { state -> state.copy(dialog = null) }
                                 }
                             )
@@ -408,7 +408,7 @@ class DetailedProductViewModel(
     private fun organizeMetrics(state: DetailedProductUiState): DetailedProductUiState {
         return state.copy(
             metricsData = state.metricsData.copy(
-                partnerName = getPartnerNameUseCase.getPartnerName()
+                partnerName = getPartnerNameUseCase.partnerName
             )
         )
     }
@@ -446,8 +446,8 @@ class DetailedProductViewModel(
     private fun openDetails(item: ProductCard) {
         addUiEvent(NavigationAction.OpenProductScreen(
             article = item.product.article,
-            code = item.product.id,
-            isForBonuses = item.forBonuses)
+            id = item.product.id,
+            forBonuses = item.forBonuses)
         )
     }
 
@@ -465,14 +465,14 @@ class DetailedProductViewModel(
             val event = if (readOnlyState.value.ratingState.isUserRating) {
                 NavigationAction.OpenMyRate(
                     article = product.article,
-                    photoUrl = selectedPhoto,
-                    name = product.name
+                    productImage = selectedPhoto,
+                    productName = product.name
                 )
             } else {
                 NavigationAction.OpenRateProduct(
                     article = product.article,
-                    photoUrl = selectedPhoto,
-                    name = product.name
+                    productImage = selectedPhoto,
+                    productName = product.name
                 )
             }
             addUiEvent(event)
@@ -484,8 +484,8 @@ class DetailedProductViewModel(
         val name = readOnlyState.value.product?.productCard?.product?.name.orEmpty()
         addUiEvent(
             NavigationAction.OpenRatesScreen(
-                selectedPhoto = selectedPhoto,
-                name = name
+                productImage = selectedPhoto,
+                productName = name
             )
         )
     }
@@ -498,7 +498,7 @@ class DetailedProductViewModel(
             if (shop != null) {
                 addUiEvent(
                     NavigationAction.ShareLink(
-                        link = "https://store.example/dl/" +
+                        url = "https://store.example/dl/" +
                                 "${shop.partnerCode}/" +
                                 "${DeepLinkAction.PRODUCT.value}/" +
                                 it.productCard.product.article
@@ -517,7 +517,7 @@ class DetailedProductViewModel(
     private fun loadRecommendations() {
         scope.launch {
             val carousels = getFeedsProductsUseCase.loadCarousels(
-                feedPlace = ProductFeedPlace.Product(article = payload.article)
+                ProductFeedPlace.Product(article = payload.article)
             ).map {
                 it.toUiModel()
             }
@@ -541,7 +541,7 @@ class DetailedProductViewModel(
     }
 
     private fun observeAppEvents() {
-        getAppEventsFlowUseCase.getAppEvents()
+        getAppEventsFlowUseCase.appEvents
             .onEach { appEvent ->
                 when (appEvent) {
                     is AppEvent.RatingDeleted,
@@ -577,7 +577,7 @@ class DetailedProductViewModel(
             val previousCard = readOnlyState.value.product?.productCard
             val productWithDetails = getGoodsInfoFromDBUseCase.loadProductWithDetails(
                 article = payload.article,
-                isForBonuses = payload.forBonuses
+                getProductCountInCart = payload.forBonuses
             )
             // The rest of the refresh needs a stored product. A null result throws here and ends
             // this refresh.
@@ -629,9 +629,9 @@ class DetailedProductViewModel(
         return ProductExtended(
             productCard = productWithDetails.product.toProductCard(
                 forBonuses = payload.forBonuses,
-                isInCart = productWithDetails.product.countInCart > 0
+                expandedCountControl = productWithDetails.product.countInCart > 0
             ).copy(quantumState = quantumState),
-            countryOfOrigin = productWithDetails.country,
+            country = productWithDetails.country,
             brand = productWithDetails.brand,
             manufacturer = productWithDetails.manufacturer,
             bonusPromotionCode = productWithDetails.bonusPromotionCode
@@ -677,7 +677,7 @@ class DetailedProductViewModel(
     private fun loadLoyaltyGroups() {
         scope.launch {
             try {
-                val ids = getLoyaltyGroupIdsUseCase.execute()
+                val ids = getLoyaltyGroupIdsUseCase()
                 addUiEvent(NavigationAction.OpenBonusesScreen(ids))
             } catch (e: Throwable) {
                 onError(e)

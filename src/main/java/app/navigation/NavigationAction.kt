@@ -2,6 +2,8 @@ package app.navigation
 
 import gb.cydatra.pro.domain.model.GoodsListIds
 import app.mvi.UiEvent2
+import gb.cydatra.pro.domain.model.PhotoWithPreview
+import gb.cydatra.pro.domain.model.goods.ProductCertificate
 
 /**
  * Sealed, so a when over these cases stays exhaustive; each case is a UiEvent2.
@@ -12,18 +14,18 @@ sealed class NavigationAction : UiEvent2() {
     data class OpenWebView(val url: String) : NavigationAction()
     data object OpenNewsScreen : NavigationAction()
     data class OpenPromotion(val code: Int) : NavigationAction()
-    data class OpenManufacturerScreen(val filters: List<Any>) : NavigationAction()
-    data class OpenCertificatesScreen(val certificates: List<Any>) : NavigationAction()
-    data class OpenBrandScreen(val filters: List<Any>) : NavigationAction()
+    data class OpenManufacturerScreen(val filters: List<String>) : NavigationAction()
+    data class OpenCertificatesScreen(val certificates: List<ProductCertificate>) : NavigationAction()
+    data class OpenBrandScreen(val filters: List<String>) : NavigationAction()
     /**
      * ids is private, so no caller can read it back, yet it still takes part in equals, hashCode,
      * toString and copy.
      */
     data class OpenBonusesScreen(private val ids: GoodsListIds) : NavigationAction()
-    data class OpenFeedProductsScreen(val articles: List<Any>) : NavigationAction()
-    data class OpenFavoriteBrandScreen(val filters: List<Any>) : NavigationAction()
-    data class OpenGallery(val photos: List<Any>, val position: Int) : NavigationAction()
-    data class OpenProductsScreen(val articles: List<Any>) : NavigationAction()
+    data class OpenFeedProductsScreen(val articles: List<String>) : NavigationAction()
+    data class OpenFavoriteBrandScreen(val filters: List<String>) : NavigationAction()
+    data class OpenGallery(val photos: List<PhotoWithPreview>, val position: Int) : NavigationAction()
+    data class OpenProductsScreen(val articles: List<String>) : NavigationAction()
     data class OpenMyRate(
         val article: String,
         val productImage: String,
