@@ -8,5 +8,5 @@ import app.mvi.UiState
 data class GalleryUiState(
     val showShareButton: Boolean,
     val currentPage: Int,
-    val items: List<GalleryItem>,
+    val items: List<GalleryPhoto>,
 ) : UiState

@@ -6,7 +6,7 @@ import gb.cydatra.pro.ui.screen.gallery.GalleryPayload
 import gb.cydatra.pro.utils.ErrorLogger
 import app.events.tracking.AppEventTracker
 import app.mvi.BaseViewModel
-import app.mvi.UiEvent
+import ui.gallery.GalleryPhoto.PhotoWithState
 import kotlinx.coroutines.launch
 import usecase.SaveImageToCacheUseCase
 
@@ -15,7 +15,7 @@ class GalleryViewModel(
 
     private val saveImageToCacheUseCase: SaveImageToCacheUseCase,
     private val sendAppEventUseCase: AppEventTracker,
-) : BaseViewModel<GalleryAction, GalleryUiState>() {
+) : BaseViewModel<GalleryUiState, GalleryUiEvent, GalleryAction>() {
     /**
      * Built once from the payload; every preview and photo starts as loading and not failed until
      * a load result arrives.
@@ -37,10 +37,8 @@ class GalleryViewModel(
         ErrorLogger.logError(ex)
     }
 
-    override fun onAction(action: UiEvent) {
-        // Only GalleryAction values are accepted; any other UiEvent throws a ClassCastException
-        // here.
-        onUiAction(action as GalleryAction)
+    override fun onAction(uiAction: GalleryAction) {
+        onUiAction(uiAction)
     }
 
     fun onUiAction(uiAction: GalleryAction) {
@@ -63,7 +61,7 @@ class GalleryViewModel(
             bitmap = bitmap,
             fileName = name
         )?.let {
-            addUiEvent(event = GalleryUiEvent.OpenShare(uri = it, link = share))
+            addUiEvent(event = GalleryUiEvent.OpenShare(uri = it, url = share))
         }
 
         sendAppEventUseCase.track(event = AppEvent.GalleryShare)
