@@ -35,9 +35,9 @@ class CertificateViewModel(
         ErrorLogger.logError(ex)
     }
 
-    override fun onAction(uiAction: ProductCertificatesUiEvent) {
+    override fun onAction(uiAction: ProductCertificatesAction) {
         when (uiAction) {
-            is ProductCertificatesUiEvent.CertificateClickEvent -> showCertificate(uiAction.certificate)
+            is ProductCertificatesAction.OnCertificateClick -> showCertificate(uiAction.certificate)
         }
     }
 
@@ -50,11 +50,11 @@ class CertificateViewModel(
         // target and its click is still reported.
         currentCertificate = certificate
         // The same URL serves as both full image and preview.
-        val photos = certificate.urls.map { PhotoWithPreview(url = it, urlPreview = it) }
+        val photos = certificate.urls.map { PhotoWithPreview(photo = it, preview = it) }
         if (photos.isNotEmpty()) {
-            addUiEvent(ProductCertificatesAction.OpenGalleryAction(photos))
+            addUiEvent(ProductCertificatesUiEvent.OpenGallery(photos))
         }
-        AppMetricaReporter.report3param(
+        AppMetricaReporter.reportEventWithValues(
             AnalyticsEvent.CERTIFICATE_ITEM_CLICK,
             getPartnerNameUseCase.partnerName,
             certificate.type,
@@ -64,7 +64,7 @@ class CertificateViewModel(
 
     private fun shareCertificate() {
         currentCertificate?.let {
-            AppMetricaReporter.report3param(
+            AppMetricaReporter.reportEventWithValues(
                 AnalyticsEvent.CERTIFICATE_SHARE,
                 getPartnerNameUseCase.partnerName,
                 it.type,
@@ -75,7 +75,7 @@ class CertificateViewModel(
 
     private fun observeAppEvents() {
         // Collection runs in viewModelScope and stops when this ViewModel is cleared.
-        getAppEventsFlowUseCase.getAppEvents()
+        getAppEventsFlowUseCase.appEvents
             .onEach { event: AppEvent ->
                 when (event) {
                     // Any GalleryShare event received is attributed to the most recently clicked

@@ -16,6 +16,7 @@ import gb.cydatra.pro.R
 import app.theme.Scaffold
 import gb.cydatra.pro.databinding.FragmentComposeBinding
 import gb.cydatra.pro.ui.screen.gallery.GalleryPayload
+import gb.cydatra.pro.domain.model.PhotoWithPreview
 import gb.cydatra.pro.ui.screen.productcertificates.ProductCertificatesPayload
 import javax.inject.Inject
 import ui.productcertificates.ProductCertificates
@@ -79,7 +80,7 @@ class ProductCertificatesFragment :
         // rather than when the fragment is.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
-            val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+            val uiState by viewModel.readOnlyState.collectAsStateWithLifecycle()
             Scaffold {
                 ProductCertificates(uiState, ::setUiAction)
             }
@@ -94,7 +95,7 @@ class ProductCertificatesFragment :
     override fun onUiStateChanged(uiState: ProductCertificatesUiState) = Unit
 
     // region Private helpers
-    private fun openGallery(photos: List<String>) {
+    private fun openGallery(photos: List<PhotoWithPreview>) {
         // Opens the gallery at the first photo.
         val galleryPayload = GalleryPayload(photos, 0, true)
         host?.showGallery(galleryPayload)

@@ -7,13 +7,13 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import app.certificate.ProductCertificatesUiEvent
+import app.certificate.ProductCertificatesAction
 import app.certificate.ProductCertificatesUiState
 
 @Composable
 fun ProductCertificates(
     uiState: ProductCertificatesUiState,
-    setUiAction: (ProductCertificatesUiEvent) -> Unit,
+    setUiAction: (ProductCertificatesAction) -> Unit,
 ) {
     LazyVerticalGrid(
         columns = GridCells.Fixed(2),
@@ -33,7 +33,7 @@ fun ProductCertificates(
                 certificate = it,
             ) {
                 // Here it is the grid item's certificate, since onClick takes no parameter.
-                setUiAction(ProductCertificatesUiEvent.CertificateClickEvent(it))
+                setUiAction(ProductCertificatesAction.OnCertificateClick(it))
             }
         }
     }
