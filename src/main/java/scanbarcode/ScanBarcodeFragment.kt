@@ -81,7 +81,7 @@ class ScanBarcodeFragment :
 
         // Request code 2 must match the checks in onPermissionNotGranted and
         // onRequestPermissionsResult.
-        permissionHelper?.requestPermission(
+        getPermissionHelper()?.requestPermission(
             activity,
             Manifest.permission.CAMERA,
             2
@@ -126,12 +126,12 @@ class ScanBarcodeFragment :
     override fun initViews() {
         // Fills assistedFactory; this has to run before viewModel is first read, or the lateinit
         // access throws.
-        appComponent.scopeProvider().inject(this)
+        appComponent.fragmentComponent().inject(this)
     }
 
     @Composable
     private fun ComposeContent() {
-        val state = viewModel.state.collectAsStateWithLifecycle()
+        val state = viewModel.readOnlyState.collectAsStateWithLifecycle()
         val onAction: (CardEvent) -> Unit = { onViewAction(it) }
 
         Scaffold {
@@ -145,12 +145,12 @@ class ScanBarcodeFragment :
         onAction: (CardEvent) -> Unit
     ) {
         ScanBarcode(
-            state = state.value,
-            onAction = onAction
+            uiState = state.value,
+            onUiEvent = onAction
         )
     }
 
-    override fun onEffect(uiEvent: ScanBarcodeEvent) {
+    override fun handleUiEvent(uiEvent: ScanBarcodeEvent) {
         when (uiEvent) {
             is ScanBarcodeEvent.OpenProduct -> openProductDetails(uiEvent.product)
             ScanBarcodeEvent.Vibrate -> vibrate()
@@ -164,7 +164,7 @@ class ScanBarcodeFragment :
         host?.showDetailedProduct(
             DetailedProductPayload(
                 article = product.article,
-                layout = ProductSection.BARCODE
+                section = ProductSection.BARCODE
             )
         )
     }

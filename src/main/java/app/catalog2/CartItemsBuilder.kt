@@ -20,7 +20,7 @@ class CartItemsBuilder(
             if (
                 product != null &&
                 getProductCountInCartUseCase.getProductCount(
-                    articleProduct = product.article
+                    article = product.article
                 ) < aCart.count
             ) {
                 // The item carries the full requested count, not the difference. For example, cart

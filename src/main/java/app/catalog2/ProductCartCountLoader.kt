@@ -17,7 +17,7 @@ class ProductCartCountLoader(
             // The cart count is looked up by the loaded product's article, not the requested code.
             // A null result skips the lookup.
             productRepository.loadFeedByCode(article)?.let { product ->
-                product.copy(cartCount = getProductCountInCartUseCase.getProductCount(product.article))
+                product.copy(countInCart = getProductCountInCartUseCase.getProductCount(product.article))
             }
         }
     }

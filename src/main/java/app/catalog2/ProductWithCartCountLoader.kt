@@ -18,7 +18,7 @@ class ProductWithCartCountLoader(
         return withContext(dispatcherDefault) {
             databaseRepository.getProduct(article)?.let { product ->
                 product.copy(
-                    cartCount = getProductCountInCartUseCase.getProductCount(article, getProductCountInCart)
+                    countInCart = getProductCountInCartUseCase.getProductCount(article, getProductCountInCart)
                 )
             }
         }

@@ -36,7 +36,7 @@ import gb.cydatra.pro.R
 import gb.cydatra.pro.utils.BarcodeAnalyzer
 import gb.cydatra.pro.utils.pxToDp
 import app.ui.icon.AppIcon
-import productcard.ProductCardView
+import productcard.variants.ProductCardListCatalog
 import app.ui.progress.ProgressIndicatorComposable
 import scanbarcode.CardEvent
 import scanbarcode.ScanBarcodeState
@@ -98,13 +98,13 @@ fun ScanBarcode(
                 // The analyzer is rebuilt only when the rect or preview size changes. The callback
                 // and the orientation flag are captured at creation and are not keys.
                 BarcodeAnalyzer(
-                    BarcodeAnalyzer.Mode.Region(
+                    BarcodeAnalyzer.ScanMode.ScanBarcode(
                         scanRect,
                         previewSize,
                         statusBarHeightDp.value,
                         !isLandscape
                     ),
-                    { scanBarcode -> onUiEvent(CardEvent.BarcodeScanned(scanBarcode)) }
+                    { scanBarcode -> onUiEvent(CardEvent.OnBarcodeScanned(scanBarcode)) }
                 )
             }
             // The preview fills the same box whose size is passed as previewSize, so the region
@@ -199,20 +199,20 @@ fun ScanBarcode(
                             AppIcon(painterResource(R.drawable.ic_not_found))
                         }
                     } else if (uiState.product != null) {
-                        ProductCardView(
+                        ProductCardListCatalog(
                             uiState.product,
                             false,
                             true,
                             true,
                             !uiState.isCardDisabled,
                             Modifier.padding(horizontal = 16.dp),
-                            { state -> onUiEvent(CardEvent.QuantityChanged(uiState.product, state)) },
-                            { onUiEvent(CardEvent.AddToCartClick(uiState.product)) },
-                            { onUiEvent(CardEvent.FavoriteClick(uiState.product)) },
-                            { onUiEvent(CardEvent.NotifyClick(uiState.product)) },
-                            { text -> onUiEvent(CardEvent.CommentChange(uiState.product, text)) },
-                            { checked -> onUiEvent(CardEvent.SelectionChange(uiState.product, checked)) },
-                            { onUiEvent(CardEvent.ProductClick(uiState.product)) }
+                            { state -> onUiEvent(CardEvent.OnQuantumSelected(uiState.product, state)) },
+                            { onUiEvent(CardEvent.OnAddToCartClick(uiState.product)) },
+                            { onUiEvent(CardEvent.OnPlusClick(uiState.product)) },
+                            { onUiEvent(CardEvent.OnMinusClick(uiState.product)) },
+                            { text -> onUiEvent(CardEvent.OnTextInput(uiState.product, text)) },
+                            { checked -> onUiEvent(CardEvent.OnFocusChanged(uiState.product, checked)) },
+                            { onUiEvent(CardEvent.OnItemClick(uiState.product)) }
                         )
                     } else {
                         // This keeps the panel from collapsing to the label alone when there is no
@@ -227,8 +227,7 @@ fun ScanBarcode(
         uiState.cartBar?.let { cartBar ->
             CartWidget(
                 model = cartBar,
-                bottomPadding = 0.dp,
-                onClick = { onUiEvent(CardEvent.GiftClick) }
+                onGiftClick = { onUiEvent(CardEvent.OnGiftClick) }
             )
         }
     }
