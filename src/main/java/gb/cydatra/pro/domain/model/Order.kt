@@ -10,7 +10,7 @@ data class Order(
     val driverId: String = "",
     val orderPrice: Float = 0f,
     val autoDescription: String = "",
-    val orderStatus: OrderStatus = OrderStatus.History(orderStatus = OrderStatusType.Unknown),
+    val orderStatus: OrderStatus = OrderStatus.History(type = OrderStatusType.Unknown.INSTANCE),
     val cancellationReason: String = "",
     val hasUnshippedGoods: Boolean = false,
     val paymentType: String = "",

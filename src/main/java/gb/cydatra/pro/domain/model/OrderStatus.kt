@@ -16,19 +16,19 @@ sealed class OrderStatus(open val type: OrderStatusType) {
      * The other flags are true only for Active, never for History.
      */
     val isOrdered: Boolean
-        get() = (this is Active) && type == OrderStatusType.Ordered
+        get() = (this is Active) && type == OrderStatusType.Ordered.INSTANCE
     val isShipping: Boolean
-        get() = (this is Active) && type == OrderStatusType.Shipping
+        get() = (this is Active) && type == OrderStatusType.Shipping.INSTANCE
     /**
      * This is the only check that ignores the subclass, so History entries of type Shipped also
      * count.
      */
     val isShipped: Boolean
-        get() = type == OrderStatusType.Shipped
+        get() = type == OrderStatusType.Shipped.INSTANCE
     val isNotCollected: Boolean
-        get() = (this is Active) && type == OrderStatusType.NotCollected
+        get() = (this is Active) && type == OrderStatusType.NotCollected.INSTANCE
     val isCancelled: Boolean
-        get() = (this is Active) && type == OrderStatusType.Cancelled
+        get() = (this is Active) && type == OrderStatusType.Cancelled.INSTANCE
     val isUnknown: Boolean
-        get() = (this is Active) && type == OrderStatusType.Unknown
+        get() = (this is Active) && type == OrderStatusType.Unknown.INSTANCE
 }

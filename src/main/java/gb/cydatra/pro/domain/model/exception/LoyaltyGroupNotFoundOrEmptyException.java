@@ -7,6 +7,6 @@ public final class LoyaltyGroupNotFoundOrEmptyException extends AppException {
     public static final int $stable = 8;
 
     public LoyaltyGroupNotFoundOrEmptyException() {
-        super(null, 1, null);
+        super(null);
     }
 }

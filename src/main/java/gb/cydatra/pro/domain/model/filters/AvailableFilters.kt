@@ -2,6 +2,7 @@ package gb.cydatra.pro.domain.model.filters
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class AvailableFilters(
     val availableManufacturerFilter: List<FilterValue> = emptyList(),
@@ -81,7 +82,7 @@ data class AvailableFilters(
             for (i in 0 until size) {
                 // Items carry no type tag, so FilterValue must read back exactly what its
                 // writeToParcel wrote.
-                list.add(FilterValue.CREATOR.createFromParcel(p))
+                list.add(parcelableCreator<FilterValue>().createFromParcel(p))
             }
             return list
         }

@@ -1,6 +1,6 @@
 package gb.cydatra.pro.domain.model.filters
 
-import app.res.R
+import gb.cydatra.pro.R
 
 /**
  * nameRes is a string resource id used as the filter's label.

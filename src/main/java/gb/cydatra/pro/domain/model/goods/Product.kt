@@ -73,11 +73,11 @@ data class Product (
                 rating = 4.48430f,
                 ratingsCount = 42,
                 tag = Tag(
-                    text = "ТОЛЬКО В SMART PRO",
+                    tagText = "ТОЛЬКО В SMART PRO",
                     textColor = "#20A2E0",
                     borderColor = "#20A2E0",
-                    imageUrl = "https://cdn.example/img/tags/bc59fb18-b485-4d62-8bc6-1d9d923a95d7.png",
-                    isProductTag = true,
+                    iconUrl = "https://cdn.example/img/tags/bc59fb18-b485-4d62-8bc6-1d9d923a95d7.png",
+                    border = true,
                 ),
                 isFrozen = true,
                 expireInDays = "60"

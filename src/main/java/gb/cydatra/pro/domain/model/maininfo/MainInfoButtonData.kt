@@ -1,6 +1,6 @@
 package gb.cydatra.pro.domain.model.maininfo
 
-import text.ListItem
+import textstyle.TextStyle
 
 /**
  * isTextBold, isTextItalic and textFont override ListItem members; underline, size, colours and
@@ -22,4 +22,4 @@ data class MainInfoButtonData(
     val buttonColor: String,
     val id: String,
     val articles: List<String>
-) : ListItem
+) : TextStyle

@@ -1,6 +1,6 @@
 package gb.cydatra.pro.domain.model.story
 
-import Sa.GetApiCredentialsUseCase
+import kotlin.random.Random
 import gb.cydatra.pro.domain.model.promolegalinfo.PromoLegalInfo
 
 /**
@@ -31,14 +31,14 @@ data class Story(
 ) {
     companion object {
         /**
-         * Builds a sample story with five pages, each from StoryPage.getTestItem(), and promo
+         * Builds a sample story with five pages, each from StoryPage.testItem, and promo
          * legal info always set, so code reading pages or legal info gets data. It starts unviewed
-         * and shown on the main page. The id comes from GetApiCredentialsUseCase.nextId() on each
+         * and shown on the main page. The id comes from Random.nextInt() on each
          * call instead of being fixed.
          */
         fun getTestItem(): Story {
             return Story(
-                id = GetApiCredentialsUseCase.nextId().toString(),
+                id = Random.nextInt().toString(),
                 shopId = "",
                 order = 0,
                 isViewed = false,
@@ -47,8 +47,8 @@ data class Story(
                 name = "name",
                 endDate = "",
                 showOnMain = true,
-                storyPages = buildList { repeat(5) { add(StoryPage.getTestItem()) } },
-                promoLegalInfo = PromoLegalInfo.getTestItem(),
+                storyPages = buildList { repeat(5) { add(StoryPage.testItem) } },
+                promoLegalInfo = PromoLegalInfo.testItem,
             )
         }
     }

@@ -1,6 +1,6 @@
 package gb.cydatra.pro.domain.model.story
 
-import Sa.GetApiCredentialsUseCase
+import kotlin.random.Random
 import gb.cydatra.pro.domain.model.promolegalinfo.PromoLegalInfo
 
 data class StoryPreview(
@@ -12,15 +12,15 @@ data class StoryPreview(
     ) {
     companion object{
          /**
-          * Sample preview whose id comes from GetApiCredentialsUseCase.nextId() on each call;
+          * Sample preview whose id comes from Random.nextInt() on each call;
           * promo legal info is always set.
           */
          fun getTestItem(): StoryPreview{
             return StoryPreview(
-                id = GetApiCredentialsUseCase.nextId().toString(),
+                id = Random.nextInt().toString(),
                 imageUrl = "",
                 name = "",
-                promoLegalInfo = PromoLegalInfo.getTestItem()
+                promoLegalInfo = PromoLegalInfo.testItem
             )
 
         }

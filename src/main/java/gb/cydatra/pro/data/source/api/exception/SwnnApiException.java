@@ -1,6 +1,6 @@
 package gb.cydatra.pro.data.source.api.exception;
 
-import util.AmountMapper;
+import extensions.AmountMapper;
 
 /**
  * Extends Error, so handlers catching Exception do not see it.

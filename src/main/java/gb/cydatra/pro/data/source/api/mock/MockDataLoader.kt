@@ -1,6 +1,7 @@
 package gb.cydatra.pro.data.source.api.mock
 
 import android.content.Context
+import timber.log.Timber
 
 class MockDataLoader(private val context: Context) {
 
@@ -11,7 +12,7 @@ class MockDataLoader(private val context: Context) {
         return runCatching {
             context.assets.open(filePath).bufferedReader().use { it.readText() }
         }.onFailure { e ->
-            dc.a_2.a.g(e, "Failed to load mock data: $filePath")
+            Timber.e(e, "Failed to load mock data: $filePath")
         }.getOrNull()
     }
 }

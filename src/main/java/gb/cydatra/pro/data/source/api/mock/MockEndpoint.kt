@@ -1,6 +1,6 @@
 package gb.cydatra.pro.data.source.api.mock
 
-import Db.Request
+import okhttp3.Request
 import gb.cydatra.pro.data.source.api.mock.survey.SurveyMockType
 import gb.cydatra.pro.data.source.api.request.survey.GetSurveyRequest
 
@@ -93,7 +93,7 @@ enum class MockEndpoint(
         urlPattern = "exchange/getSurvey/",
         mockFilePath = "mock_data/survey/getSurvey.json",
         dynamicFilePath = { request ->
-            SurveyMockType.findById(
+            SurveyMockType.findBySurveyId(
                 MockJson.parseRequest(request, GetSurveyRequest::class.java)
                     ?.let { it as GetSurveyRequest }
                     ?.id

@@ -1,12 +1,13 @@
 package gb.cydatra.pro.data.source.api.mock
 
-import Db.Interceptor
-import Db.MediaType.Companion.toMediaTypeOrNull
-import Db.Protocol
-import Db.Request
-import Db.Response
-import Db.ResponseBody.Companion.toResponseBody
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import gb.cydatra.pro.data.source.api.mock.survey.SurveyMockHandler
+import timber.log.Timber
 
 /**
  * Answers requests for active mock endpoints without calling the chain. All other requests pass
@@ -23,7 +24,7 @@ class MockInterceptor(
         val mockEndpoint = MockEndpoint.findByUrlPath(urlPath)
 
         return if (mockEndpoint != null) {
-            dc.a_2.a.a("Intercepting request for mock: $urlPath -> ${mockEndpoint.mockFilePath}")
+            Timber.d("Intercepting request for mock: $urlPath -> ${mockEndpoint.mockFilePath}")
             buildResponse(request, mockEndpoint)
         } else {
             chain.proceed(request)
@@ -34,9 +35,9 @@ class MockInterceptor(
         // A request-specific file takes precedence over the endpoint's default file
         val filePath = endpoint.dynamicFilePath?.invoke(request) ?: endpoint.mockFilePath
         val baseResponse = mockDataLoader.readAssetFile(filePath)
-            ?.also { dc.a_2.a.a("Using mock data from file: $filePath") }
+            ?.also { Timber.d("Using mock data from file: $filePath") }
             ?: run {
-                dc.a_2.a.f("Mock file not found: $filePath, using default response")
+                Timber.w("Mock file not found: $filePath, using default response")
                 defaultResponse()
             }
 

@@ -1,12 +1,12 @@
 package gb.cydatra.pro.data.source.api.mock
 
-import Db.Request
-import Rb.Buffer
+import okhttp3.Request
+import okio.Buffer
 import com.google.gson.Gson
 
 object MockJson {
     private val gson = Gson()
-    fun parseRequest(request: Request, clazz: Class<*>): Any? {
+    fun <T> parseRequest(request: Request, clazz: Class<T>): T? {
         val body = readRequestBody(request) ?: return null
         return fromJson(body, clazz)
     }
@@ -28,7 +28,7 @@ object MockJson {
     /**
      * Returns null on malformed JSON instead of throwing.
      */
-    fun fromJson(json: String, clazz: Class<*>): Any? = runCatching { gson.fromJson(json, clazz) }.getOrNull()
+    fun <T> fromJson(json: String, clazz: Class<T>): T? = runCatching { gson.fromJson(json, clazz) }.getOrNull()
 
     fun toJsonString(value: Any): String = gson.toJson(value)
 }

@@ -1,7 +1,7 @@
 package gb.cydatra.pro.data.source.api.response;
 
-import Ha.a_2;
-import Ha.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -15,9 +15,9 @@ public enum ActionAfterCreateOrder
 	@SerializedName("ПоделитьсяПриложением")
 	ACTION_SHARE;
 
-	private static final a_2 $ENTRIES = b_2.a(values());
+	private static final EnumEntries<ActionAfterCreateOrder> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-	public static a_2 getEntries() {
+	public static EnumEntries<ActionAfterCreateOrder> getEntries() {
 		return $ENTRIES;
 	}
 }

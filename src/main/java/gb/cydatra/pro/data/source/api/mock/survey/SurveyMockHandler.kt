@@ -8,7 +8,7 @@ import gb.cydatra.pro.data.source.api.request.survey.GetSurveyRequest
 import gb.cydatra.pro.data.source.api.response.BaseResponse
 import gb.cydatra.pro.data.source.api.response.survey.GetSurveysResponse
 import logging.LogPlatform
-import network.HttpRequest
+import okhttp3.Request as HttpRequest
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -45,12 +45,12 @@ class SurveyMockHandler {
      */
     private fun filterRemovedSurveys(responseBody: String): String {
         return runCatching {
-            val response = MockJson.instance.fromJson(responseBody, GetSurveysMockResponse::class.java)
+            val response = MockJson.fromJson(responseBody, GetSurveysMockResponse::class.java)
                 ?: return responseBody
             val filtered = response.data?.filterNot { removedSurveyIds.contains(it.id.orEmpty()) }
             // Re-serialising through GetSurveysMockResponse keeps only the Success, Data and
             // Message top-level fields.
-            MockJson.instance.toJsonString(response.copy(data = filtered))
+            MockJson.toJsonString(response.copy(data = filtered))
         }.onFailure {
             LogPlatform.logger.error(it, "Failed to filter removed survey mocks")
         }.getOrDefault(responseBody)
@@ -62,7 +62,7 @@ class SurveyMockHandler {
         responseBody: String,
     ) {
         runCatching {
-            val response = MockJson.instance.fromJson(responseBody, BaseResponse::class.java)
+            val response = MockJson.fromJson(responseBody, BaseResponse::class.java)
             // A null or unsuccessful response leaves the survey listed.
             if (response?.isSuccess() != true) {
                 return
@@ -82,10 +82,10 @@ class SurveyMockHandler {
         request: HttpRequest,
     ): String? {
         return when (endpoint) {
-            MockEndpoint.COMPLETE_SURVEY -> MockJson.instance.parseRequest(request, CompleteSurveyRequest::class.java)?.id
+            MockEndpoint.COMPLETE_SURVEY -> MockJson.parseRequest(request, CompleteSurveyRequest::class.java)?.id
             // Decline requests carry their id in the GetSurveyRequest shape, not
             // CompleteSurveyRequest.
-            MockEndpoint.DECLINE_SURVEY -> MockJson.instance.parseRequest(request, GetSurveyRequest::class.java)?.id
+            MockEndpoint.DECLINE_SURVEY -> MockJson.parseRequest(request, GetSurveyRequest::class.java)?.id
             else -> null
         }
     }

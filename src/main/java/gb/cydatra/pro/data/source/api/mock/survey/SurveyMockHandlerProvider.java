@@ -1,8 +1,8 @@
 package gb.cydatra.pro.data.source.api.mock.survey;
 
-import O4.b_2;
+import dagger.internal.Factory;
 
-public final class SurveyMockHandlerProvider implements b_2 {
+public final class SurveyMockHandlerProvider implements Factory<SurveyMockHandler> {
 
     private abstract static class InstanceHolder {
         static final SurveyMockHandlerProvider INSTANCE = new SurveyMockHandlerProvider();

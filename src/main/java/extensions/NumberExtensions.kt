@@ -1,0 +1,12 @@
+@file:JvmName("AmountMapper")
+
+package extensions
+
+/** Null counts as zero. */
+fun Int?.orZero(): Int = this ?: 0
+
+fun Long?.orZero(): Long = this ?: 0L
+
+fun Float?.orZero(): Float = this ?: 0f
+
+fun Double?.orZero(): Double = this ?: 0.0
