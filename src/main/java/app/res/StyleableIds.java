@@ -49,4 +49,15 @@ public abstract class StyleableIds
 		2130904031      };
 	public static int toolbarAttrs[] = new int[]{
 		2130903993      };
+
+	// Indexes into the arrays above, as the custom views read them (attrs in ascending id order).
+	public static int themeAttrs_alwaysOpen = 0;
+	public static int themeAttrs_expandDistance = 1;
+	public static int themeAttrs_maxValue = 2;
+	public static int themeAttrs_minValue = 3;
+	public static int themeAttrs_quantum = 4;
+	public static int menuAttrsItemSpacing = 0;
+	public static int menuAttrsItemWidth = 1;
+	public static int menuAttrsMaxCount = 2;
+	public static int toolbarAttrsLabel = 0;
 }

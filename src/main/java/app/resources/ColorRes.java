@@ -1,0 +1,10 @@
+package app.resources;
+
+
+/**
+ * Resource ids as the callers read them; static and not final, like the other holders in app.res.
+ */
+public abstract class ColorRes {
+	public static int blocked = gb.cydatra.pro.R.color.blocked;
+	public static int unblocked = gb.cydatra.pro.R.color.unblocked;
+}
