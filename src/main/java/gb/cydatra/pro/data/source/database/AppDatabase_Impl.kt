@@ -1018,14 +1018,14 @@ public class AppDatabase_Impl : AppDatabase() {
         _typeConvertersMap.put(GroupDao::class, GroupDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(CategoryGroupDao::class, CategoryGroupDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(ProductCategoryDao::class,
-                ProductCategoryDao_Impl.getRequiredConverters())
+                ProductCategoryDao_Impl.requiredConverters)
         _typeConvertersMap.put(SettingsDao::class, SettingsDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(CatalogSyncStateDao::class,
                 CatalogSyncStateDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(ManufacturerDao::class, ManufacturerDao_Impl.getRequiredConverters())
-        _typeConvertersMap.put(BrandDao::class, BrandDao_Impl.getRequiredConverters())
+        _typeConvertersMap.put(BrandDao::class, BrandDao_Impl.requiredConverters)
         _typeConvertersMap.put(CountryDao::class, CountryDao_Impl.getRequiredConverters())
-        _typeConvertersMap.put(FavoriteBrandDao::class, FavoriteBrandDao_Impl.getRequiredConverters())
+        _typeConvertersMap.put(FavoriteBrandDao::class, FavoriteBrandDao_Impl.requiredConverters)
         _typeConvertersMap.put(TagDao::class, TagDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(ActionDao::class, ActionDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(CatalogDao::class, CatalogDao_Impl.getRequiredConverters())
@@ -1040,7 +1040,7 @@ public class AppDatabase_Impl : AppDatabase() {
         _typeConvertersMap.put(ProductFeedsDao::class, ProductFeedsDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(UrlForBrowserDao::class, UrlForBrowserDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(SurveyDao::class, SurveyDao_Impl.getRequiredConverters())
-        _typeConvertersMap.put(SurveySyncStateDao::class, SurveySyncStateDao_Impl.getRequiredConverters())
+        _typeConvertersMap.put(SurveySyncStateDao::class, SurveySyncStateDao_Impl.requiredConverters)
         return _typeConvertersMap
     }
 

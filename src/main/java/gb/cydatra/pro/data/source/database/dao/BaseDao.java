@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Обобщённый Dao для управления сущностями базы данных Room.
@@ -76,17 +76,17 @@ public interface BaseDao<T> {
     /**
      * Возвращает количество записей по произвольному SQL-запросу.
      *
-     * @param query {@link SimpleSQLiteQuery} с SQL-запросом и аргументами.
+     * @param query {@link SupportSQLiteQuery} с SQL-запросом и аргументами.
      * @return количество записей.
      */
-    Object getCountByRawQuery(SimpleSQLiteQuery query, Continuation<? super Integer> $completion);
+    Object getCountByRawQuery(SupportSQLiteQuery query, Continuation<? super Integer> $completion);
 
     /**
      * Возвращает список записей по произвольному SQL-запросу.
      *
-     * @param query {@link SimpleSQLiteQuery} с кастомным SQL-запросом и аргументами.
+     * @param query {@link SupportSQLiteQuery} с кастомным SQL-запросом и аргументами.
      * @return список объектов типа T, соответствующих запросу.
      */
-    Object getItemsByRawQuery(SimpleSQLiteQuery query, Continuation<? super List<? extends T>> $completion);
+    Object getItemsByRawQuery(SupportSQLiteQuery query, Continuation<? super List<? extends T>> $completion);
 
 }

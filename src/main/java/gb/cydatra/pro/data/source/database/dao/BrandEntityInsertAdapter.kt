@@ -4,7 +4,7 @@ import androidx.room.EntityInsertAdapter
 
 import gb.cydatra.pro.data.source.database.entity.BrandEntity
 
-import l3.d_2
+import androidx.sqlite.SQLiteStatement
 
 internal class BrandEntityInsertAdapter : EntityInsertAdapter<BrandEntity>() {
   protected override fun createQuery(): String {
@@ -14,10 +14,10 @@ internal class BrandEntityInsertAdapter : EntityInsertAdapter<BrandEntity>() {
   /**
    * Positions are 1-based and mirror the column list: id 1, code 2, shopId 3, name 4.
    */
-  protected override fun bind(statement: d_2, entity: BrandEntity) {
-    statement.E(1, entity.id)
-    statement.f(2, entity.code.toLong())
-    statement.E(3, entity.shopId)
-    statement.E(4, entity.name)
+  protected override fun bind(statement: SQLiteStatement, entity: BrandEntity) {
+    statement.bindText(1, entity.id)
+    statement.bindLong(2, entity.code.toLong())
+    statement.bindText(3, entity.shopId)
+    statement.bindText(4, entity.name)
   }
 }

@@ -27,7 +27,7 @@ import gb.cydatra.pro.data.source.database.pojo.CatalogMapped
 interface CatalogDao {
 
     // Products
-    @Query("DELETE FROM products WHERE shop = :shop")
+    @Query("DELETE FROM ProductEntity WHERE shopId = :shop")
     suspend fun deleteAllProducts(shop: String)
 
     /**
@@ -38,7 +38,7 @@ interface CatalogDao {
     suspend fun insertProducts(items: List<ProductEntity>)
 
     // Product Groups
-    @Query("DELETE FROM product_groups WHERE shop = :shop")
+    @Query("DELETE FROM ProductGroupEntity WHERE shopId = :shop")
     suspend fun deleteAllProductGroups(shop: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -46,28 +46,28 @@ interface CatalogDao {
 
 
     // Manufacturers
-    @Query("DELETE FROM manufacturers WHERE shop = :shop")
+    @Query("DELETE FROM ManufacturerEntity WHERE shopId = :shop")
     suspend fun deleteAllManufacturers(shop: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertManufacturers(items: List<ManufacturerEntity>)
 
     // Brands
-    @Query("DELETE FROM brands WHERE shop = :shop")
+    @Query("DELETE FROM BrandEntity WHERE shopId = :shop")
     suspend fun deleteAllBrands(shop: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertBrands(items: List<BrandEntity>)
 
     // Groups
-    @Query("DELETE FROM groups WHERE shop = :shop")
+    @Query("DELETE FROM GroupEntity WHERE shopId = :shop")
     suspend fun deleteAllGroups(shop: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertGroups(items: List<GroupEntity>)
 
     // Countries
-    @Query("DELETE FROM countries WHERE shop = :shop")
+    @Query("DELETE FROM CountryEntity WHERE shopId = :shop")
     suspend fun deleteAllCountries(shop: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -75,7 +75,7 @@ interface CatalogDao {
 
 
     // Tags
-    @Query("DELETE FROM tags WHERE shop = :shop")
+    @Query("DELETE FROM TagEntity WHERE shopId = :shop")
     suspend fun deleteAllTags(shop: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -83,49 +83,49 @@ interface CatalogDao {
 
 
     // Promo Products
-    @Query("DELETE FROM promo_products WHERE shop = :shop")
+    @Query("DELETE FROM PromoProductEntity WHERE shopId = :shop")
     suspend fun deleteAllPromoProducts(shop: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertPromoProducts(items: List<PromoProductEntity>)
 
     // Actions
-    @Query("DELETE FROM actions WHERE shop = :shop")
+    @Query("DELETE FROM ActionEntity WHERE shopId = :shop")
     suspend fun deleteAllActions(shop: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertActions(items: List<ActionEntity>)
 
     // Favorite Brands
-    @Query("DELETE FROM favorite_brands WHERE shop = :shop")
+    @Query("DELETE FROM FavoriteBrandEntity WHERE shopId = :shop")
     suspend fun deleteAllGarlaLor(shop: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertGarlaLor(items: List<FavoriteBrandEntity>)
 
     // Product Categories
-    @Query("DELETE FROM product_categories WHERE shop = :shop")
+    @Query("DELETE FROM ProductCategoryEntity WHERE shopId = :shop")
     suspend fun deleteAllProductCategories(shop: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertProductCategories(items: List<ProductCategoryEntity>)
 
     // Category Groups
-    @Query("DELETE FROM category_groups WHERE shop = :shop")
+    @Query("DELETE FROM CategoryGroupEntity WHERE shopId = :shop")
     suspend fun deleteAllCategoryGroups(shop: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertCategoryGroups(items: List<CategoryGroupEntity>)
 
     // Settings
-    @Query("DELETE FROM settings WHERE shop = :shop")
+    @Query("DELETE FROM SettingsEntity WHERE shopId = :shop")
     suspend fun deleteAllSettings(shop: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertSettings(items: List<SettingsEntity>)
 
     // Product Feeds
-    @Query("DELETE FROM product_feeds WHERE shop = :shop")
+    @Query("DELETE FROM ProductFeedEntity WHERE shopId = :shop")
     suspend fun deleteAllProductFeeds(shop: String)
 
 

@@ -239,7 +239,7 @@ internal class FavoriteBrandDao_Impl(
   }
 
   @Suppress(names = ["UNCHECKED_CAST"])
-  public override suspend fun getCountByRawQuery(params: SimpleSQLiteQuery): Int {
+  public override suspend fun getCountByRawQuery(params: androidx.sqlite.db.SupportSQLiteQuery): Int {
     val _rawQuery: RoomRawQuery = RoomSQLiteQuery.copyFrom(params).toRoomRawQuery()
     val _resultSql: String = _rawQuery.sql
     return performSuspending(__db, true, false) { _connection: SQLiteConnection ->
@@ -260,7 +260,7 @@ internal class FavoriteBrandDao_Impl(
   }
 
   @Suppress(names = ["UNCHECKED_CAST"])
-  public override suspend fun getItemsByRawQuery(params: SimpleSQLiteQuery): List<FavoriteBrandEntity> {
+  public override suspend fun getItemsByRawQuery(params: androidx.sqlite.db.SupportSQLiteQuery): List<FavoriteBrandEntity> {
     val _rawQuery: RoomRawQuery = RoomSQLiteQuery.copyFrom(params).toRoomRawQuery()
     val _resultSql: String = _rawQuery.sql
     return performSuspending(__db, true, false) { _connection: SQLiteConnection ->

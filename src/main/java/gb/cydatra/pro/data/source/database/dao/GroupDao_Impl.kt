@@ -1,6 +1,6 @@
 package gb.cydatra.pro.data.source.database.dao
 
-import Va.c_2
+import kotlin.reflect.KClass
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
@@ -8,10 +8,11 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.RoomSQLiteQuery
 import gb.cydatra.pro.data.source.database.entity.GroupEntity
-import h3.a_2
-import h3.l_2
-import h3.p_2
-import l3.d_2
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.appendPlaceholders
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Data access for GroupEntity rows. Every delete, update and single-row lookup keys a row by the
@@ -33,25 +34,25 @@ class GroupDao_Impl(
 
             // Bind positions 1 to 8 must follow the column list in createQuery. Reordering one
             // without the other silently writes values into the wrong columns.
-            protected override fun bind(statement: d_2, entity: GroupEntity) {
-                statement.E(1, entity.shopId)
-                statement.E(2, entity.code)
+            protected override fun bind(statement: SQLiteStatement, entity: GroupEntity) {
+                statement.bindText(1, entity.shopId)
+                statement.bindText(2, entity.code)
                 val _tmpParentCode: String? = entity.parentCode
                 if (_tmpParentCode == null) {
                     // A null parentCode is stored as SQL NULL. getRootGroups depends on this,
                     // because it selects roots with "parentCode is NULL".
-                    statement.i(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.E(3, _tmpParentCode)
+                    statement.bindText(3, _tmpParentCode)
                 }
-                statement.E(4, entity.name)
-                statement.f(5, entity.order.toLong())
-                statement.f(6, entity.count.toLong())
-                statement.E(7, entity.url)
+                statement.bindText(4, entity.name)
+                statement.bindLong(5, entity.order.toLong())
+                statement.bindLong(6, entity.count.toLong())
+                statement.bindText(7, entity.url)
                 // The Boolean is stored as 1 or 0. getLoyaltyGroup matches exactly 1, so any other
                 // encoding would hide the row from it.
                 val _tmp: Int = if (entity.isLoyalty) 1 else 0
-                statement.f(8, _tmp.toLong())
+                statement.bindLong(8, _tmp.toLong())
             }
         }
         __deleteAdapterOfGroupEntity = object : EntityDeleteOrUpdateAdapter<GroupEntity>() {
@@ -59,35 +60,35 @@ class GroupDao_Impl(
             // and an entity whose key matches no row deletes nothing.
             protected override fun createQuery(): String = "DELETE FROM `GroupEntity` WHERE `shopId` = ? AND `code` = ?"
 
-            protected override fun bind(statement: d_2, entity: GroupEntity) {
-                statement.E(1, entity.shopId)
-                statement.E(2, entity.code)
+            protected override fun bind(statement: SQLiteStatement, entity: GroupEntity) {
+                statement.bindText(1, entity.shopId)
+                statement.bindText(2, entity.code)
             }
         }
         __updateAdapterOfGroupEntity = object : EntityDeleteOrUpdateAdapter<GroupEntity>() {
             // OR ABORT makes a constraint conflict fail the statement instead of replacing a row.
             protected override fun createQuery(): String = "UPDATE OR ABORT `GroupEntity` SET `shopId` = ?,`code` = ?,`parentCode` = ?,`name` = ?,`order` = ?,`count` = ?,`url` = ?,`isLoyalty` = ? WHERE `shopId` = ? AND `code` = ?"
 
-            protected override fun bind(statement: d_2, entity: GroupEntity) {
-                statement.E(1, entity.shopId)
-                statement.E(2, entity.code)
+            protected override fun bind(statement: SQLiteStatement, entity: GroupEntity) {
+                statement.bindText(1, entity.shopId)
+                statement.bindText(2, entity.code)
                 val _tmpParentCode: String? = entity.parentCode
                 if (_tmpParentCode == null) {
-                    statement.i(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.E(3, _tmpParentCode)
+                    statement.bindText(3, _tmpParentCode)
                 }
-                statement.E(4, entity.name)
-                statement.f(5, entity.order.toLong())
-                statement.f(6, entity.count.toLong())
-                statement.E(7, entity.url)
+                statement.bindText(4, entity.name)
+                statement.bindLong(5, entity.order.toLong())
+                statement.bindLong(6, entity.count.toLong())
+                statement.bindText(7, entity.url)
                 val _tmp: Int = if (entity.isLoyalty) 1 else 0
-                statement.f(8, _tmp.toLong())
+                statement.bindLong(8, _tmp.toLong())
                 // Positions 9 and 10 take the key from the same entity that supplies the new
                 // values. An update can therefore never move a row to a different shopId or code;
                 // that needs a delete and an insert.
-                statement.E(9, entity.shopId)
-                statement.E(10, entity.code)
+                statement.bindText(9, entity.shopId)
+                statement.bindText(10, entity.code)
             }
         }
         // Upsert: plain insert first, update by primary key when the insert conflicts.
@@ -97,81 +98,81 @@ class GroupDao_Impl(
             // rewritten.
             protected override fun createQuery(): String = "INSERT INTO `GroupEntity` (`shopId`,`code`,`parentCode`,`name`,`order`,`count`,`url`,`isLoyalty`) VALUES (?,?,?,?,?,?,?,?)"
 
-            protected override fun bind(statement: d_2, entity: GroupEntity) {
-                statement.E(1, entity.shopId)
-                statement.E(2, entity.code)
+            protected override fun bind(statement: SQLiteStatement, entity: GroupEntity) {
+                statement.bindText(1, entity.shopId)
+                statement.bindText(2, entity.code)
                 val _tmpParentCode: String? = entity.parentCode
                 if (_tmpParentCode == null) {
-                    statement.i(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.E(3, _tmpParentCode)
+                    statement.bindText(3, _tmpParentCode)
                 }
-                statement.E(4, entity.name)
-                statement.f(5, entity.order.toLong())
-                statement.f(6, entity.count.toLong())
-                statement.E(7, entity.url)
+                statement.bindText(4, entity.name)
+                statement.bindLong(5, entity.order.toLong())
+                statement.bindLong(6, entity.count.toLong())
+                statement.bindText(7, entity.url)
                 val _tmp: Int = if (entity.isLoyalty) 1 else 0
-                statement.f(8, _tmp.toLong())
+                statement.bindLong(8, _tmp.toLong())
             }
         }, object : EntityDeleteOrUpdateAdapter<GroupEntity>() {
             protected override fun createQuery(): String = "UPDATE `GroupEntity` SET `shopId` = ?,`code` = ?,`parentCode` = ?,`name` = ?,`order` = ?,`count` = ?,`url` = ?,`isLoyalty` = ? WHERE `shopId` = ? AND `code` = ?"
 
-            protected override fun bind(statement: d_2, entity: GroupEntity) {
-                statement.E(1, entity.shopId)
-                statement.E(2, entity.code)
+            protected override fun bind(statement: SQLiteStatement, entity: GroupEntity) {
+                statement.bindText(1, entity.shopId)
+                statement.bindText(2, entity.code)
                 val _tmpParentCode: String? = entity.parentCode
                 if (_tmpParentCode == null) {
-                    statement.i(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.E(3, _tmpParentCode)
+                    statement.bindText(3, _tmpParentCode)
                 }
-                statement.E(4, entity.name)
-                statement.f(5, entity.order.toLong())
-                statement.f(6, entity.count.toLong())
-                statement.E(7, entity.url)
+                statement.bindText(4, entity.name)
+                statement.bindLong(5, entity.order.toLong())
+                statement.bindLong(6, entity.count.toLong())
+                statement.bindText(7, entity.url)
                 val _tmp: Int = if (entity.isLoyalty) 1 else 0
-                statement.f(8, _tmp.toLong())
-                statement.E(9, entity.shopId)
-                statement.E(10, entity.code)
+                statement.bindLong(8, _tmp.toLong())
+                statement.bindText(9, entity.shopId)
+                statement.bindText(10, entity.code)
             }
         })
     }
 
     // Reads a row of an arbitrary raw query; missing optional columns fall back to defaults.
-    private fun entityStatementConverter(statement: d_2): GroupEntity {
+    private fun entityStatementConverter(statement: SQLiteStatement): GroupEntity {
         // A result of -1 means the raw query did not return that column. This converter tolerates
         // that, unlike the fixed queries below.
-        val _columnIndexOfShopId: Int = l_2.c(statement, "shopId")
-        val _columnIndexOfCode: Int = l_2.c(statement, "code")
-        val _columnIndexOfParentCode: Int = l_2.c(statement, "parentCode")
-        val _columnIndexOfName: Int = l_2.c(statement, "name")
-        val _columnIndexOfOrder: Int = l_2.c(statement, "order")
-        val _columnIndexOfCount: Int = l_2.c(statement, "count")
-        val _columnIndexOfUrl: Int = l_2.c(statement, "url")
-        val _columnIndexOfIsLoyalty: Int = l_2.c(statement, "isLoyalty")
+        val _columnIndexOfShopId: Int = getColumnIndex(statement, "shopId")
+        val _columnIndexOfCode: Int = getColumnIndex(statement, "code")
+        val _columnIndexOfParentCode: Int = getColumnIndex(statement, "parentCode")
+        val _columnIndexOfName: Int = getColumnIndex(statement, "name")
+        val _columnIndexOfOrder: Int = getColumnIndex(statement, "order")
+        val _columnIndexOfCount: Int = getColumnIndex(statement, "count")
+        val _columnIndexOfUrl: Int = getColumnIndex(statement, "url")
+        val _columnIndexOfIsLoyalty: Int = getColumnIndex(statement, "isLoyalty")
         // shopId, code, name and url have no fallback. A raw query that omits any of them fails on
         // the first row read.
         if (_columnIndexOfShopId == -1) {
             throw IllegalStateException("Missing column 'shopId' for a NON-NULL value, column not found in result.")
         }
         val _tmpShopId: String
-        _tmpShopId = statement.w0(_columnIndexOfShopId)
+        _tmpShopId = statement.getText(_columnIndexOfShopId)
         if (_columnIndexOfCode == -1) {
             throw IllegalStateException("Missing column 'code' for a NON-NULL value, column not found in result.")
         }
         val _tmpCode: String
-        _tmpCode = statement.w0(_columnIndexOfCode)
+        _tmpCode = statement.getText(_columnIndexOfCode)
         val _tmpParentCode: String?
         if (_columnIndexOfParentCode == -1 || statement.isNull(_columnIndexOfParentCode)) {
             _tmpParentCode = null
         } else {
-            _tmpParentCode = statement.w0(_columnIndexOfParentCode)
+            _tmpParentCode = statement.getText(_columnIndexOfParentCode)
         }
         if (_columnIndexOfName == -1) {
             throw IllegalStateException("Missing column 'name' for a NON-NULL value, column not found in result.")
         }
         val _tmpName: String
-        _tmpName = statement.w0(_columnIndexOfName)
+        _tmpName = statement.getText(_columnIndexOfName)
         val _tmpOrder: Int
         // A missing order or count column becomes 0, and a missing isLoyalty column becomes false,
         // so a narrow projection still yields entities.
@@ -191,7 +192,7 @@ class GroupDao_Impl(
             throw IllegalStateException("Missing column 'url' for a NON-NULL value, column not found in result.")
         }
         val _tmpUrl: String
-        _tmpUrl = statement.w0(_columnIndexOfUrl)
+        _tmpUrl = statement.getText(_columnIndexOfUrl)
         val _tmpIsLoyalty: Boolean
         if (_columnIndexOfIsLoyalty != -1) {
             val _tmp: Int
@@ -211,42 +212,42 @@ class GroupDao_Impl(
         // Rows are sorted by `order` first, with name breaking ties. `order` is quoted because it
         // is an SQL keyword.
         _sql += " ORDER BY `order`, name"
-        return a_2.e(__db, true, false) { _connection ->
-            val _stmt: d_2 = _connection.M0(_sql)
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
-                _stmt.E(_argIndex, shopId)
+                _stmt.bindText(_argIndex, shopId)
                 // These fixed queries use SELECT *, so every column is expected. Unlike
                 // entityStatementConverter, they have no fallback for a missing one.
-                val _columnIndexOfShopId: Int = l_2.d(_stmt, "shopId")
-                val _columnIndexOfCode: Int = l_2.d(_stmt, "code")
-                val _columnIndexOfParentCode: Int = l_2.d(_stmt, "parentCode")
-                val _columnIndexOfName: Int = l_2.d(_stmt, "name")
-                val _columnIndexOfOrder: Int = l_2.d(_stmt, "order")
-                val _columnIndexOfCount: Int = l_2.d(_stmt, "count")
-                val _columnIndexOfUrl: Int = l_2.d(_stmt, "url")
-                val _columnIndexOfIsLoyalty: Int = l_2.d(_stmt, "isLoyalty")
+                val _columnIndexOfShopId: Int = getColumnIndexOrThrow(_stmt, "shopId")
+                val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
+                val _columnIndexOfParentCode: Int = getColumnIndexOrThrow(_stmt, "parentCode")
+                val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                val _columnIndexOfOrder: Int = getColumnIndexOrThrow(_stmt, "order")
+                val _columnIndexOfCount: Int = getColumnIndexOrThrow(_stmt, "count")
+                val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+                val _columnIndexOfIsLoyalty: Int = getColumnIndexOrThrow(_stmt, "isLoyalty")
                 val _result: MutableList<GroupEntity> = ArrayList<GroupEntity>()
-                while (_stmt.J0()) {
+                while (_stmt.step()) {
                     val _item: GroupEntity
                     val _tmpShopId: String
-                    _tmpShopId = _stmt.w0(_columnIndexOfShopId)
+                    _tmpShopId = _stmt.getText(_columnIndexOfShopId)
                     val _tmpCode: String
-                    _tmpCode = _stmt.w0(_columnIndexOfCode)
+                    _tmpCode = _stmt.getText(_columnIndexOfCode)
                     val _tmpParentCode: String?
                     if (_stmt.isNull(_columnIndexOfParentCode)) {
                         _tmpParentCode = null
                     } else {
-                        _tmpParentCode = _stmt.w0(_columnIndexOfParentCode)
+                        _tmpParentCode = _stmt.getText(_columnIndexOfParentCode)
                     }
                     val _tmpName: String
-                    _tmpName = _stmt.w0(_columnIndexOfName)
+                    _tmpName = _stmt.getText(_columnIndexOfName)
                     val _tmpOrder: Int
                     _tmpOrder = _stmt.getLong(_columnIndexOfOrder).toInt()
                     val _tmpCount: Int
                     _tmpCount = _stmt.getLong(_columnIndexOfCount).toInt()
                     val _tmpUrl: String
-                    _tmpUrl = _stmt.w0(_columnIndexOfUrl)
+                    _tmpUrl = _stmt.getText(_columnIndexOfUrl)
                     val _tmpIsLoyalty: Boolean
                     val _tmp: Int
                     _tmp = _stmt.getLong(_columnIndexOfIsLoyalty).toInt()
@@ -265,39 +266,39 @@ class GroupDao_Impl(
         // Matches only rows that store exactly 1. If several rows match, only the first one
         // returned is read, and without ORDER BY that row is not fixed.
         val _sql: String = "SELECT * FROM groupentity WHERE shopId =? AND isLoyalty = 1"
-        return a_2.e(__db, true, false) { _connection ->
-            val _stmt: d_2 = _connection.M0(_sql)
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
-                _stmt.E(_argIndex, shopId)
-                val _columnIndexOfShopId: Int = l_2.d(_stmt, "shopId")
-                val _columnIndexOfCode: Int = l_2.d(_stmt, "code")
-                val _columnIndexOfParentCode: Int = l_2.d(_stmt, "parentCode")
-                val _columnIndexOfName: Int = l_2.d(_stmt, "name")
-                val _columnIndexOfOrder: Int = l_2.d(_stmt, "order")
-                val _columnIndexOfCount: Int = l_2.d(_stmt, "count")
-                val _columnIndexOfUrl: Int = l_2.d(_stmt, "url")
-                val _columnIndexOfIsLoyalty: Int = l_2.d(_stmt, "isLoyalty")
+                _stmt.bindText(_argIndex, shopId)
+                val _columnIndexOfShopId: Int = getColumnIndexOrThrow(_stmt, "shopId")
+                val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
+                val _columnIndexOfParentCode: Int = getColumnIndexOrThrow(_stmt, "parentCode")
+                val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                val _columnIndexOfOrder: Int = getColumnIndexOrThrow(_stmt, "order")
+                val _columnIndexOfCount: Int = getColumnIndexOrThrow(_stmt, "count")
+                val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+                val _columnIndexOfIsLoyalty: Int = getColumnIndexOrThrow(_stmt, "isLoyalty")
                 val _result: GroupEntity?
-                if (_stmt.J0()) {
+                if (_stmt.step()) {
                     val _tmpShopId: String
-                    _tmpShopId = _stmt.w0(_columnIndexOfShopId)
+                    _tmpShopId = _stmt.getText(_columnIndexOfShopId)
                     val _tmpCode: String
-                    _tmpCode = _stmt.w0(_columnIndexOfCode)
+                    _tmpCode = _stmt.getText(_columnIndexOfCode)
                     val _tmpParentCode: String?
                     if (_stmt.isNull(_columnIndexOfParentCode)) {
                         _tmpParentCode = null
                     } else {
-                        _tmpParentCode = _stmt.w0(_columnIndexOfParentCode)
+                        _tmpParentCode = _stmt.getText(_columnIndexOfParentCode)
                     }
                     val _tmpName: String
-                    _tmpName = _stmt.w0(_columnIndexOfName)
+                    _tmpName = _stmt.getText(_columnIndexOfName)
                     val _tmpOrder: Int
                     _tmpOrder = _stmt.getLong(_columnIndexOfOrder).toInt()
                     val _tmpCount: Int
                     _tmpCount = _stmt.getLong(_columnIndexOfCount).toInt()
                     val _tmpUrl: String
-                    _tmpUrl = _stmt.w0(_columnIndexOfUrl)
+                    _tmpUrl = _stmt.getText(_columnIndexOfUrl)
                     val _tmpIsLoyalty: Boolean
                     val _tmp: Int
                     _tmp = _stmt.getLong(_columnIndexOfIsLoyalty).toInt()
@@ -313,49 +314,49 @@ class GroupDao_Impl(
         }
     }
 
-    public override suspend fun getGroupByCode(shopId: String, code: String?): GroupEntity? {
+    public override suspend fun getGroupByCode(shopId: String, code: String): GroupEntity? {
         // In SQL, "code = NULL" is never true. A null code therefore always yields null, even if a
         // row with a NULL code exists.
         val _sql: String = "SELECT * FROM groupentity WHERE shopId =? AND code =?"
-        return a_2.e(__db, true, false) { _connection ->
-            val _stmt: d_2 = _connection.M0(_sql)
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
-                _stmt.E(_argIndex, shopId)
+                _stmt.bindText(_argIndex, shopId)
                 _argIndex = 2
                 if (code == null) {
-                    _stmt.i(_argIndex)
+                    _stmt.bindNull(_argIndex)
                 } else {
-                    _stmt.E(_argIndex, code)
+                    _stmt.bindText(_argIndex, code)
                 }
-                val _columnIndexOfShopId: Int = l_2.d(_stmt, "shopId")
-                val _columnIndexOfCode: Int = l_2.d(_stmt, "code")
-                val _columnIndexOfParentCode: Int = l_2.d(_stmt, "parentCode")
-                val _columnIndexOfName: Int = l_2.d(_stmt, "name")
-                val _columnIndexOfOrder: Int = l_2.d(_stmt, "order")
-                val _columnIndexOfCount: Int = l_2.d(_stmt, "count")
-                val _columnIndexOfUrl: Int = l_2.d(_stmt, "url")
-                val _columnIndexOfIsLoyalty: Int = l_2.d(_stmt, "isLoyalty")
+                val _columnIndexOfShopId: Int = getColumnIndexOrThrow(_stmt, "shopId")
+                val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
+                val _columnIndexOfParentCode: Int = getColumnIndexOrThrow(_stmt, "parentCode")
+                val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                val _columnIndexOfOrder: Int = getColumnIndexOrThrow(_stmt, "order")
+                val _columnIndexOfCount: Int = getColumnIndexOrThrow(_stmt, "count")
+                val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+                val _columnIndexOfIsLoyalty: Int = getColumnIndexOrThrow(_stmt, "isLoyalty")
                 val _result: GroupEntity?
-                if (_stmt.J0()) {
+                if (_stmt.step()) {
                     val _tmpShopId: String
-                    _tmpShopId = _stmt.w0(_columnIndexOfShopId)
+                    _tmpShopId = _stmt.getText(_columnIndexOfShopId)
                     val _tmpCode: String
-                    _tmpCode = _stmt.w0(_columnIndexOfCode)
+                    _tmpCode = _stmt.getText(_columnIndexOfCode)
                     val _tmpParentCode: String?
                     if (_stmt.isNull(_columnIndexOfParentCode)) {
                         _tmpParentCode = null
                     } else {
-                        _tmpParentCode = _stmt.w0(_columnIndexOfParentCode)
+                        _tmpParentCode = _stmt.getText(_columnIndexOfParentCode)
                     }
                     val _tmpName: String
-                    _tmpName = _stmt.w0(_columnIndexOfName)
+                    _tmpName = _stmt.getText(_columnIndexOfName)
                     val _tmpOrder: Int
                     _tmpOrder = _stmt.getLong(_columnIndexOfOrder).toInt()
                     val _tmpCount: Int
                     _tmpCount = _stmt.getLong(_columnIndexOfCount).toInt()
                     val _tmpUrl: String
-                    _tmpUrl = _stmt.w0(_columnIndexOfUrl)
+                    _tmpUrl = _stmt.getText(_columnIndexOfUrl)
                     val _tmpIsLoyalty: Boolean
                     val _tmp: Int
                     _tmp = _stmt.getLong(_columnIndexOfIsLoyalty).toInt()
@@ -380,52 +381,52 @@ class GroupDao_Impl(
         // per element, starting at position 2.
         val _inputSize: Int = codes.size
         // One "?" placeholder per requested code.
-        p_2.a(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        return a_2.e(__db, true, false) { _connection ->
-            val _stmt: d_2 = _connection.M0(_sql)
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
-                _stmt.E(_argIndex, shopId)
+                _stmt.bindText(_argIndex, shopId)
                 // Position 1 is taken by shopId, so the first code goes to position 2. For
                 // example, with three codes the positions are 2, 3 and 4.
                 _argIndex = 2
                 // Duplicate codes do not duplicate rows, because IN matches each row once. The
                 // result order is not tied to the order of codes, since there is no ORDER BY.
                 for (_item: String in codes) {
-                    _stmt.E(_argIndex, _item)
+                    _stmt.bindText(_argIndex, _item)
                     _argIndex++
                 }
-                val _columnIndexOfShopId: Int = l_2.d(_stmt, "shopId")
-                val _columnIndexOfCode: Int = l_2.d(_stmt, "code")
-                val _columnIndexOfParentCode: Int = l_2.d(_stmt, "parentCode")
-                val _columnIndexOfName: Int = l_2.d(_stmt, "name")
-                val _columnIndexOfOrder: Int = l_2.d(_stmt, "order")
-                val _columnIndexOfCount: Int = l_2.d(_stmt, "count")
-                val _columnIndexOfUrl: Int = l_2.d(_stmt, "url")
-                val _columnIndexOfIsLoyalty: Int = l_2.d(_stmt, "isLoyalty")
+                val _columnIndexOfShopId: Int = getColumnIndexOrThrow(_stmt, "shopId")
+                val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
+                val _columnIndexOfParentCode: Int = getColumnIndexOrThrow(_stmt, "parentCode")
+                val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                val _columnIndexOfOrder: Int = getColumnIndexOrThrow(_stmt, "order")
+                val _columnIndexOfCount: Int = getColumnIndexOrThrow(_stmt, "count")
+                val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+                val _columnIndexOfIsLoyalty: Int = getColumnIndexOrThrow(_stmt, "isLoyalty")
                 val _result: MutableList<GroupEntity> = ArrayList<GroupEntity>()
-                while (_stmt.J0()) {
+                while (_stmt.step()) {
                     val _item_1: GroupEntity
                     val _tmpShopId: String
-                    _tmpShopId = _stmt.w0(_columnIndexOfShopId)
+                    _tmpShopId = _stmt.getText(_columnIndexOfShopId)
                     val _tmpCode: String
-                    _tmpCode = _stmt.w0(_columnIndexOfCode)
+                    _tmpCode = _stmt.getText(_columnIndexOfCode)
                     val _tmpParentCode: String?
                     if (_stmt.isNull(_columnIndexOfParentCode)) {
                         _tmpParentCode = null
                     } else {
-                        _tmpParentCode = _stmt.w0(_columnIndexOfParentCode)
+                        _tmpParentCode = _stmt.getText(_columnIndexOfParentCode)
                     }
                     val _tmpName: String
-                    _tmpName = _stmt.w0(_columnIndexOfName)
+                    _tmpName = _stmt.getText(_columnIndexOfName)
                     val _tmpOrder: Int
                     _tmpOrder = _stmt.getLong(_columnIndexOfOrder).toInt()
                     val _tmpCount: Int
                     _tmpCount = _stmt.getLong(_columnIndexOfCount).toInt()
                     val _tmpUrl: String
-                    _tmpUrl = _stmt.w0(_columnIndexOfUrl)
+                    _tmpUrl = _stmt.getText(_columnIndexOfUrl)
                     val _tmpIsLoyalty: Boolean
                     val _tmp: Int
                     _tmp = _stmt.getLong(_columnIndexOfIsLoyalty).toInt()
@@ -447,42 +448,42 @@ class GroupDao_Impl(
     public override suspend fun getSubGroups(shopId: String, parentCode: String): List<GroupEntity> {
         var _sql: String = "SELECT * FROM groupentity WHERE shopId =? AND parentCode =?"
         _sql += " ORDER BY `order`, name"
-        return a_2.e(__db, true, false) { _connection ->
-            val _stmt: d_2 = _connection.M0(_sql)
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
-                _stmt.E(_argIndex, shopId)
+                _stmt.bindText(_argIndex, shopId)
                 _argIndex = 2
-                _stmt.E(_argIndex, parentCode)
-                val _columnIndexOfShopId: Int = l_2.d(_stmt, "shopId")
-                val _columnIndexOfCode: Int = l_2.d(_stmt, "code")
-                val _columnIndexOfParentCode: Int = l_2.d(_stmt, "parentCode")
-                val _columnIndexOfName: Int = l_2.d(_stmt, "name")
-                val _columnIndexOfOrder: Int = l_2.d(_stmt, "order")
-                val _columnIndexOfCount: Int = l_2.d(_stmt, "count")
-                val _columnIndexOfUrl: Int = l_2.d(_stmt, "url")
-                val _columnIndexOfIsLoyalty: Int = l_2.d(_stmt, "isLoyalty")
+                _stmt.bindText(_argIndex, parentCode)
+                val _columnIndexOfShopId: Int = getColumnIndexOrThrow(_stmt, "shopId")
+                val _columnIndexOfCode: Int = getColumnIndexOrThrow(_stmt, "code")
+                val _columnIndexOfParentCode: Int = getColumnIndexOrThrow(_stmt, "parentCode")
+                val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                val _columnIndexOfOrder: Int = getColumnIndexOrThrow(_stmt, "order")
+                val _columnIndexOfCount: Int = getColumnIndexOrThrow(_stmt, "count")
+                val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+                val _columnIndexOfIsLoyalty: Int = getColumnIndexOrThrow(_stmt, "isLoyalty")
                 val _result: MutableList<GroupEntity> = ArrayList<GroupEntity>()
-                while (_stmt.J0()) {
+                while (_stmt.step()) {
                     val _item: GroupEntity
                     val _tmpShopId: String
-                    _tmpShopId = _stmt.w0(_columnIndexOfShopId)
+                    _tmpShopId = _stmt.getText(_columnIndexOfShopId)
                     val _tmpCode: String
-                    _tmpCode = _stmt.w0(_columnIndexOfCode)
+                    _tmpCode = _stmt.getText(_columnIndexOfCode)
                     val _tmpParentCode: String?
                     if (_stmt.isNull(_columnIndexOfParentCode)) {
                         _tmpParentCode = null
                     } else {
-                        _tmpParentCode = _stmt.w0(_columnIndexOfParentCode)
+                        _tmpParentCode = _stmt.getText(_columnIndexOfParentCode)
                     }
                     val _tmpName: String
-                    _tmpName = _stmt.w0(_columnIndexOfName)
+                    _tmpName = _stmt.getText(_columnIndexOfName)
                     val _tmpOrder: Int
                     _tmpOrder = _stmt.getLong(_columnIndexOfOrder).toInt()
                     val _tmpCount: Int
                     _tmpCount = _stmt.getLong(_columnIndexOfCount).toInt()
                     val _tmpUrl: String
-                    _tmpUrl = _stmt.w0(_columnIndexOfUrl)
+                    _tmpUrl = _stmt.getText(_columnIndexOfUrl)
                     val _tmpIsLoyalty: Boolean
                     val _tmp: Int
                     _tmp = _stmt.getLong(_columnIndexOfIsLoyalty).toInt()
@@ -500,7 +501,7 @@ class GroupDao_Impl(
     /**
      * The result is the total number of rows deleted. Entities with no matching key add 0.
      */
-    public override suspend fun deleteList(list: List<GroupEntity>): Int = a_2.e(__db, false, true) { _connection ->
+    public override suspend fun deleteList(list: List<GroupEntity>): Int = performSuspending(__db, false, true) { _connection ->
         __deleteAdapterOfGroupEntity.handleMultiple(_connection, list)
     }
 
@@ -508,7 +509,7 @@ class GroupDao_Impl(
      * The result is the total number of rows changed. Entities whose key has no row are skipped
      * without error.
      */
-    public override suspend fun updateList(list: List<GroupEntity>): Int = a_2.e(__db, false, true) { _connection ->
+    public override suspend fun updateList(list: List<GroupEntity>): Int = performSuspending(__db, false, true) { _connection ->
         __updateAdapterOfGroupEntity.handleMultiple(_connection, list)
     }
 
@@ -516,11 +517,11 @@ class GroupDao_Impl(
      * Each element is inserted, or updated by key when it already exists. The returned list has
      * one entry per input element.
      */
-    public override suspend fun upsertList(list: List<GroupEntity>): List<Long> = a_2.e(__db, false, true) { _connection ->
-        __upsertAdapterOfGroupEntity.b(_connection, list)
+    public override suspend fun upsertList(list: List<GroupEntity>): List<Long> = performSuspending(__db, false, true) { _connection ->
+        __upsertAdapterOfGroupEntity.upsertAndReturnIdsList(_connection, list)
     }
 
-    public override suspend fun delete(entity: GroupEntity): Int = a_2.e(__db, false, true) { _connection ->
+    public override suspend fun delete(entity: GroupEntity): Int = performSuspending(__db, false, true) { _connection ->
         __deleteAdapterOfGroupEntity.handle(_connection, entity)
     }
 
@@ -528,15 +529,15 @@ class GroupDao_Impl(
      * Because the insert adapter uses OR REPLACE, inserting an existing key replaces that row
      * instead of failing.
      */
-    public override suspend fun insert(entity: GroupEntity): Long = a_2.e(__db, false, true) { _connection ->
+    public override suspend fun insert(entity: GroupEntity): Long = performSuspending(__db, false, true) { _connection ->
         __insertAdapterOfGroupEntity.insertAndReturnId(_connection, entity)
     }
 
-    public override suspend fun insertList(list: List<GroupEntity>): List<Long> = a_2.e(__db, false, true) { _connection ->
+    public override suspend fun insertList(list: List<GroupEntity>): List<Long> = performSuspending(__db, false, true) { _connection ->
         __insertAdapterOfGroupEntity.insertAndReturnIdsList(_connection, list)
     }
 
-    public override suspend fun update(entity: GroupEntity): Int = a_2.e(__db, false, true) { _connection ->
+    public override suspend fun update(entity: GroupEntity): Int = performSuspending(__db, false, true) { _connection ->
         __updateAdapterOfGroupEntity.handle(_connection, entity)
     }
 
@@ -544,18 +545,18 @@ class GroupDao_Impl(
      * The raw query may project any subset of columns. It must still include shopId, code, name
      * and url, or reading fails.
      */
-    public override suspend fun getItemsByRawQuery(query: m3.a_2): List<GroupEntity> {
+    public override suspend fun getItemsByRawQuery(query: androidx.sqlite.db.SupportSQLiteQuery): List<GroupEntity> {
         // The SQL text and its argument binder are taken from the copy. Both are then used inside
         // the connection block.
-        val _sqlQuery: RoomRawQuery = RoomSQLiteQuery.copyFrom(query).p()
-        val _sql: String = _sqlQuery.d()
-        return a_2.e(__db, true, false) { _connection ->
-            val _stmt: d_2 = _connection.M0(_sql)
+        val _sqlQuery: RoomRawQuery = RoomSQLiteQuery.copyFrom(query).toRoomRawQuery()
+        val _sql: String = _sqlQuery.sql
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // Binds the raw query's arguments to the prepared statement.
-                _sqlQuery.c().invoke(_stmt)
+                _sqlQuery.getBindingFunction().invoke(_stmt)
                 val _result: MutableList<GroupEntity> = ArrayList<GroupEntity>()
-                while(_stmt.J0()) {
+                while(_stmt.step()) {
                     val _item: GroupEntity
                     _item = entityStatementConverter(_stmt)
                     _result.add(_item)
@@ -567,17 +568,17 @@ class GroupDao_Impl(
         }
     }
 
-    public override suspend fun getCountByRawQuery(query: m3.a_2): Int {
-        val _sqlQuery: RoomRawQuery = RoomSQLiteQuery.copyFrom(query).p()
-        val _sql: String = _sqlQuery.d()
-        return a_2.e(__db, true, false) { _connection ->
-            val _stmt: d_2 = _connection.M0(_sql)
+    public override suspend fun getCountByRawQuery(query: androidx.sqlite.db.SupportSQLiteQuery): Int {
+        val _sqlQuery: RoomRawQuery = RoomSQLiteQuery.copyFrom(query).toRoomRawQuery()
+        val _sql: String = _sqlQuery.sql
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // The count is read from column 0 of the first row, so the raw query must put the
                 // count first.
-                _sqlQuery.c().invoke(_stmt)
+                _sqlQuery.getBindingFunction().invoke(_stmt)
                 val _result: Int
-                if (_stmt.J0()) {
+                if (_stmt.step()) {
                     _result = _stmt.getLong(0).toInt()
                 } else {
                     // An empty result counts as 0 rather than failing.
@@ -595,6 +596,6 @@ class GroupDao_Impl(
          * The list is empty because every GroupEntity field is a String, Int or Boolean and is
          * bound without a converter.
          */
-        public fun getRequiredConverters(): List<c_2> = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

@@ -4,30 +4,30 @@ import androidx.room.EntityInsertAdapter
 
 import gb.cydatra.pro.data.source.database.entity.GroupEntity
 
-import l3.d_2
+import androidx.sqlite.SQLiteStatement
 
 internal class GroupEntityInsertAdapter : EntityInsertAdapter<GroupEntity>() {
   protected override fun createQuery(): String {
     return "INSERT OR REPLACE INTO `GroupEntity` (`shopId`,`code`,`parentCode`,`name`,`order`,`count`,`url`,`isLoyalty`) VALUES (?,?,?,?,?,?,?,?)"
   }
 
-  protected override fun bind(statement: d_2, entity: GroupEntity) {
-    statement.E(1, entity.shopId)
-    statement.E(2, entity.code)
+  protected override fun bind(statement: SQLiteStatement, entity: GroupEntity) {
+    statement.bindText(1, entity.shopId)
+    statement.bindText(2, entity.code)
     // parentCode may be null, so position 3 has a separate branch for null instead of binding it
     // directly.
     val _tmpParentCode: String? = entity.parentCode
     if (_tmpParentCode == null) {
-      statement.i(3)
+      statement.bindNull(3)
     } else {
-      statement.E(3, _tmpParentCode)
+      statement.bindText(3, _tmpParentCode)
     }
-    statement.E(4, entity.name)
-    statement.f(5, entity.order.toLong())
-    statement.f(6, entity.count.toLong())
-    statement.E(7, entity.url)
+    statement.bindText(4, entity.name)
+    statement.bindLong(5, entity.order.toLong())
+    statement.bindLong(6, entity.count.toLong())
+    statement.bindText(7, entity.url)
     // SQLite has no boolean type, so isLoyalty goes into the last column as 1 or 0.
     val _tmp: Int = if (entity.isLoyalty) 1 else 0
-    statement.f(8, _tmp.toLong())
+    statement.bindLong(8, _tmp.toLong())
   }
 }

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertAdapter
 
 import gb.cydatra.pro.data.source.database.entity.ManufacturerEntity
 
-import l3.d_2
+import androidx.sqlite.SQLiteStatement
 
 internal class ManufacturerEntityInsertAdapter : EntityInsertAdapter<ManufacturerEntity>() {
   protected override fun createQuery(): String {
@@ -12,10 +12,10 @@ internal class ManufacturerEntityInsertAdapter : EntityInsertAdapter<Manufacture
     return "INSERT OR REPLACE INTO `ManufacturerEntity` (`id`,`code`,`shopId`,`name`) VALUES (?,?,?,?)"
   }
 
-  protected override fun bind(statement: d_2, entity: ManufacturerEntity) {
-    statement.E(1, entity.id)
-    statement.f(2, entity.code.toLong())
-    statement.E(3, entity.shopId)
-    statement.E(4, entity.name)
+  protected override fun bind(statement: SQLiteStatement, entity: ManufacturerEntity) {
+    statement.bindText(1, entity.id)
+    statement.bindLong(2, entity.code.toLong())
+    statement.bindText(3, entity.shopId)
+    statement.bindText(4, entity.name)
   }
 }

@@ -187,7 +187,7 @@ public class ProductCategoryDao_Impl(
    * Runs read-only and outside a transaction; copyFrom carries the SQL and its bound arguments
    * into a RoomRawQuery.
    */
-  public override suspend fun getCountByRawQuery(query: SimpleSQLiteQuery): Int {
+  public override suspend fun getCountByRawQuery(query: androidx.sqlite.db.SupportSQLiteQuery): Int {
     val _internalQuery: androidx.room.RoomRawQuery = RoomSQLiteQuery.copyFrom(query).toRoomRawQuery()
     val _sql: String = _internalQuery.sql
     return performSuspending(__db, true, false) { _connection->
@@ -214,7 +214,7 @@ public class ProductCategoryDao_Impl(
     }
   }
 
-  public override suspend fun getItemsByRawQuery(query: SimpleSQLiteQuery):
+  public override suspend fun getItemsByRawQuery(query: androidx.sqlite.db.SupportSQLiteQuery):
       List<ProductCategoryEntity> {
     val _internalQuery: androidx.room.RoomRawQuery = RoomSQLiteQuery.copyFrom(query).toRoomRawQuery()
     val _sql: String = _internalQuery.sql

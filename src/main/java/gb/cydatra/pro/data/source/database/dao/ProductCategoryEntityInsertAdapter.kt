@@ -4,7 +4,7 @@ import androidx.room.EntityInsertAdapter
 
 import gb.cydatra.pro.data.source.database.entity.ProductCategoryEntity
 
-import l3.d_2
+import androidx.sqlite.SQLiteStatement
 
 internal class ProductCategoryEntityInsertAdapter : EntityInsertAdapter<ProductCategoryEntity>() {
   /**
@@ -15,9 +15,9 @@ internal class ProductCategoryEntityInsertAdapter : EntityInsertAdapter<ProductC
     return "INSERT OR REPLACE INTO `ProductCategoryEntity` (`shopId`,`code`,`article`) VALUES (?,?,?)"
   }
 
-  protected override fun bind(statement: d_2, entity: ProductCategoryEntity) {
-    statement.E(1, entity.shopId)
-    statement.E(2, entity.code)
-    statement.E(3, entity.article)
+  protected override fun bind(statement: SQLiteStatement, entity: ProductCategoryEntity) {
+    statement.bindText(1, entity.shopId)
+    statement.bindText(2, entity.code)
+    statement.bindText(3, entity.article)
   }
 }

@@ -27,8 +27,8 @@ interface ProductFeedsDao: BaseDao<ProductFeedEntity> {
     }
 
     /**
-     * Rows come back sorted by feedPosition, so callers can use list order directly.
+     * Rows come back sorted by position, so callers can use list order directly.
      */
-    @Query("SELECT * FROM productfeedentity WHERE shopId = :shopId AND place = :place ORDER BY feedPosition ASC")
+    @Query("SELECT * FROM productfeedentity WHERE shopId = :shopId AND place = :place ORDER BY position ASC")
     suspend fun getProductFeedsForPlace(shopId: String, place: String): List<ProductFeedEntity>
 }

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertAdapter
 
 import gb.cydatra.pro.data.source.database.entity.ProductGroupEntity
 
-import l3.d_2
+import androidx.sqlite.SQLiteStatement
 
 internal class ProductGroupEntityInsertAdapter : EntityInsertAdapter<ProductGroupEntity>() {
   protected override fun createQuery(): String {
@@ -13,9 +13,9 @@ internal class ProductGroupEntityInsertAdapter : EntityInsertAdapter<ProductGrou
     return "INSERT OR REPLACE INTO `ProductGroupEntity` (`shopId`,`groupCode`,`productId`) VALUES (?,?,?)"
   }
 
-  protected override fun bind(statement: d_2, entity: ProductGroupEntity) {
-    statement.E(1, entity.shopId)
-    statement.E(2, entity.groupCode)
-    statement.E(3, entity.productId)
+  protected override fun bind(statement: SQLiteStatement, entity: ProductGroupEntity) {
+    statement.bindText(1, entity.shopId)
+    statement.bindText(2, entity.groupCode)
+    statement.bindText(3, entity.productId)
   }
 }

@@ -89,7 +89,7 @@ public class SurveyDao_Impl(
     // the same entity, so the stored row is changed in place rather than deleted and re-inserted
     // as with INSERT OR REPLACE.
     this.__upsertAdapterOfSurveyEntity = EntityUpsertAdapter<SurveyEntity>(
-      insertAdapter = object : EntityInsertAdapter<SurveyEntity>() {
+      entityInsertAdapter = object : EntityInsertAdapter<SurveyEntity>() {
         // No conflict clause here: the conflict has to raise for the update path to take over.
         protected override fun createQuery(): String =
             "INSERT INTO `SurveyEntity` (`id`,`surveyId`,`shopId`,`isMandatory`,`showCount`,`screen`,`notificationText`,`sequentialQuestions`) VALUES (?,?,?,?,?,?,?,?)"

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertAdapter
 
 import gb.cydatra.pro.data.source.database.entity.TagEntity
 
-import l3.d_2
+import androidx.sqlite.SQLiteStatement
 
 internal class TagEntityInsertAdapter : EntityInsertAdapter<TagEntity>() {
   protected override fun createQuery(): String {
@@ -13,16 +13,16 @@ internal class TagEntityInsertAdapter : EntityInsertAdapter<TagEntity>() {
     return "INSERT OR REPLACE INTO `TagEntity` (`id`,`code`,`shopId`,`tagText`,`borderColor`,`textColor`,`iconUrl`,`border`) VALUES (?,?,?,?,?,?,?,?)"
   }
 
-  protected override fun bind(statement: d_2, entity: TagEntity) {
-    statement.E(1, entity.id)
-    statement.f(2, entity.code.toLong())
-    statement.E(3, entity.shopId)
-    statement.E(4, entity.tagText)
-    statement.E(5, entity.borderColor)
-    statement.E(6, entity.textColor)
-    statement.E(7, entity.iconUrl)
+  protected override fun bind(statement: SQLiteStatement, entity: TagEntity) {
+    statement.bindText(1, entity.id)
+    statement.bindLong(2, entity.code.toLong())
+    statement.bindText(3, entity.shopId)
+    statement.bindText(4, entity.tagText)
+    statement.bindText(5, entity.borderColor)
+    statement.bindText(6, entity.textColor)
+    statement.bindText(7, entity.iconUrl)
     // border is written as 1 or 0.
     val _tmp: Int = if (entity.border) 1 else 0
-    statement.f(8, _tmp.toLong())
+    statement.bindLong(8, _tmp.toLong())
   }
 }

@@ -1,6 +1,6 @@
 package gb.cydatra.pro.data.source.database.dao.shop;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import gb.cydatra.pro.data.source.database.dao.BaseDao;
 import gb.cydatra.pro.data.source.database.entity.shop.NotificationTypeEntity;

@@ -1,17 +1,18 @@
 package gb.cydatra.pro.data.source.database.dao.shop
 
-import Va.c_2
-import androidx.room.B_2
+import kotlin.reflect.KClass
+import androidx.room.RoomDatabase
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
-import androidx.room.K_2
-import androidx.room.M_2
+import androidx.room.RoomRawQuery
+import androidx.room.RoomSQLiteQuery
 import gb.cydatra.pro.data.source.database.entity.shop.NotificationTypeEntity
-import app.db.a_2
-import app.db.l_2
-import l3.b_2
-import l3.d_2
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Generated names in the bodies shadow one another, and the raw-query results are cast without a
@@ -19,7 +20,7 @@ import l3.d_2
  */
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
 public class NotificationTypeDao_Impl(
-  private val db: B_2,
+  private val db: RoomDatabase,
 ) : NotificationTypeDao {
   private val insertAdapter: EntityInsertAdapter<NotificationTypeEntity> = object : EntityInsertAdapter<NotificationTypeEntity>()
        {
@@ -27,11 +28,11 @@ public class NotificationTypeDao_Impl(
     // insert failing, so inserting an existing reference overwrites it.
     protected override fun createQuery(): String = "INSERT OR REPLACE INTO `NotificationTypeEntity` (`reference`,`name`,`description`,`defaultValue`) VALUES (?,?,?,?)"
 
-    protected override fun bind(statement: d_2, entity: NotificationTypeEntity) {
-      statement.E(1, entity.reference)
-      statement.E(2, entity.name)
-      statement.E(3, entity.description)
-      statement.E(4, entity.defaultValue)
+    protected override fun bind(statement: SQLiteStatement, entity: NotificationTypeEntity) {
+      statement.bindText(1, entity.reference)
+      statement.bindText(2, entity.name)
+      statement.bindText(3, entity.description)
+      statement.bindText(4, entity.defaultValue)
     }
   }
 
@@ -39,8 +40,8 @@ public class NotificationTypeDao_Impl(
        {
     protected override fun createQuery(): String = "DELETE FROM `NotificationTypeEntity` WHERE `reference` = ?"
 
-    protected override fun bind(statement: d_2, entity: NotificationTypeEntity) {
-      statement.E(1, entity.reference)
+    protected override fun bind(statement: SQLiteStatement, entity: NotificationTypeEntity) {
+      statement.bindText(1, entity.reference)
     }
   }
 
@@ -50,13 +51,13 @@ public class NotificationTypeDao_Impl(
     // set and matched, a row is always found by the entity's own reference.
     protected override fun createQuery(): String = "UPDATE OR ABORT `NotificationTypeEntity` SET `reference` = ?,`name` = ?,`description` = ?,`defaultValue` = ? WHERE `reference` = ?"
 
-    protected override fun bind(statement: d_2, entity: NotificationTypeEntity) {
-      statement.E(1, entity.reference)
-      statement.E(2, entity.name)
-      statement.E(3, entity.description)
-      statement.E(4, entity.defaultValue)
+    protected override fun bind(statement: SQLiteStatement, entity: NotificationTypeEntity) {
+      statement.bindText(1, entity.reference)
+      statement.bindText(2, entity.name)
+      statement.bindText(3, entity.description)
+      statement.bindText(4, entity.defaultValue)
       // The fifth placeholder is the WHERE key, so the reference is bound a second time.
-      statement.E(5, entity.reference)
+      statement.bindText(5, entity.reference)
     }
   }
 
@@ -66,48 +67,48 @@ public class NotificationTypeDao_Impl(
     // what handles an existing row in the upsert.
     protected override fun createQuery(): String = "INSERT INTO `NotificationTypeEntity` (`reference`,`name`,`description`,`defaultValue`) VALUES (?,?,?,?)"
 
-    protected override fun bind(statement: d_2, entity: NotificationTypeEntity) {
-      statement.E(1, entity.reference)
-      statement.E(2, entity.name)
-      statement.E(3, entity.description)
-      statement.E(4, entity.defaultValue)
+    protected override fun bind(statement: SQLiteStatement, entity: NotificationTypeEntity) {
+      statement.bindText(1, entity.reference)
+      statement.bindText(2, entity.name)
+      statement.bindText(3, entity.description)
+      statement.bindText(4, entity.defaultValue)
     }
   }, object : EntityDeleteOrUpdateAdapter<NotificationTypeEntity>() {
     protected override fun createQuery(): String = "UPDATE `NotificationTypeEntity` SET `reference` = ?,`name` = ?,`description` = ?,`defaultValue` = ? WHERE `reference` = ?"
 
-    protected override fun bind(statement: d_2, entity: NotificationTypeEntity) {
-      statement.E(1, entity.reference)
-      statement.E(2, entity.name)
-      statement.E(3, entity.description)
-      statement.E(4, entity.defaultValue)
-      statement.E(5, entity.reference)
+    protected override fun bind(statement: SQLiteStatement, entity: NotificationTypeEntity) {
+      statement.bindText(1, entity.reference)
+      statement.bindText(2, entity.name)
+      statement.bindText(3, entity.description)
+      statement.bindText(4, entity.defaultValue)
+      statement.bindText(5, entity.reference)
     }
   })
 
   public override suspend fun getNotificationTypeByReference(referenceId: String): NotificationTypeEntity? {
     // LIMIT 1 returns at most one row; with no match the result is null rather than an error.
     val _sql: String = "SELECT * FROM notificationtypeentity WHERE reference = ? LIMIT 1"
-    return a_2.e(db, true, false) { _connection: b_2 ->
-      val _stmt: d_2 = _connection.M0(_sql)
+    return performSuspending(db, true, false) { _connection: SQLiteConnection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.E(_argIndex, referenceId)
+        _stmt.bindText(_argIndex, referenceId)
         // The query's column set is fixed, so indexes are resolved once before stepping rather
         // than per row.
-        val _columnIndexOfReference: Int = l_2.d(_stmt, "reference")
-        val _columnIndexOfName: Int = l_2.d(_stmt, "name")
-        val _columnIndexOfDescription: Int = l_2.d(_stmt, "description")
-        val _columnIndexOfDefaultValue: Int = l_2.d(_stmt, "defaultValue")
+        val _columnIndexOfReference: Int = getColumnIndexOrThrow(_stmt, "reference")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfDefaultValue: Int = getColumnIndexOrThrow(_stmt, "defaultValue")
         val _result: NotificationTypeEntity?
-        if (_stmt.J0()) {
+        if (_stmt.step()) {
           val _tmpReference: String
-          _tmpReference = _stmt.w0(_columnIndexOfReference)
+          _tmpReference = _stmt.getText(_columnIndexOfReference)
           val _tmpName: String
-          _tmpName = _stmt.w0(_columnIndexOfName)
+          _tmpName = _stmt.getText(_columnIndexOfName)
           val _tmpDescription: String
-          _tmpDescription = _stmt.w0(_columnIndexOfDescription)
+          _tmpDescription = _stmt.getText(_columnIndexOfDescription)
           val _tmpDefaultValue: String
-          _tmpDefaultValue = _stmt.w0(_columnIndexOfDefaultValue)
+          _tmpDefaultValue = _stmt.getText(_columnIndexOfDefaultValue)
           _result = NotificationTypeEntity(_tmpReference,_tmpName,_tmpDescription,_tmpDefaultValue)
         } else {
           _result = null
@@ -120,17 +121,17 @@ public class NotificationTypeDao_Impl(
     }
   }
 
-  public override suspend fun getCountByRawQuery(rawQuery: m3.a_2): Int {
-    val _sqlQuery: K_2 = M_2.i.b(rawQuery).p()
-    val _sql: String = _sqlQuery.d()
-    return a_2.e(db, true, false) { _connection: b_2 ->
-      val _stmt: d_2 = _connection.M0(_sql)
+  public override suspend fun getCountByRawQuery(rawQuery: androidx.sqlite.db.SupportSQLiteQuery): Int {
+    val _sqlQuery: RoomRawQuery = RoomSQLiteQuery.copyFrom(rawQuery).toRoomRawQuery()
+    val _sql: String = _sqlQuery.sql
+    return performSuspending(db, true, false) { _connection: SQLiteConnection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // The raw query carries its own argument bindings; they must be applied before the first
         // step.
-        _sqlQuery.c().invoke(_stmt)
+        _sqlQuery.getBindingFunction().invoke(_stmt)
         val _result: Int
-        if (_stmt.J0()) {
+        if (_stmt.step()) {
           // Only the first column of the first row is read. The long is narrowed to Int, so a
           // count above Int.MAX_VALUE wraps, and an empty result gives 0.
           _result = _stmt.getLong(0).toInt()
@@ -144,43 +145,43 @@ public class NotificationTypeDao_Impl(
     }
   }
 
-  public override suspend fun getItemsByRawQuery(rawQuery: m3.a_2): List<NotificationTypeEntity> {
-    val _sqlQuery: K_2 = M_2.i.b(rawQuery).p()
-    val _sql: String = _sqlQuery.d()
-    return a_2.e(db, true, false) { _connection: b_2 ->
-      val _stmt: d_2 = _connection.M0(_sql)
+  public override suspend fun getItemsByRawQuery(rawQuery: androidx.sqlite.db.SupportSQLiteQuery): List<NotificationTypeEntity> {
+    val _sqlQuery: RoomRawQuery = RoomSQLiteQuery.copyFrom(rawQuery).toRoomRawQuery()
+    val _sql: String = _sqlQuery.sql
+    return performSuspending(db, true, false) { _connection: SQLiteConnection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        _sqlQuery.c().invoke(_stmt)
+        _sqlQuery.getBindingFunction().invoke(_stmt)
         val _result: MutableList<NotificationTypeEntity> = mutableListOf<NotificationTypeEntity>()
-        while (_stmt.J0()) {
+        while (_stmt.step()) {
           val _item: NotificationTypeEntity
           val _tmpReference: String
           // A raw query's columns are unknown until it runs, so each column is looked up on every
           // row. A missing one throws instead of yielding an empty string, because all four fields
           // are non-null.
-          val _columnIndexOfReference: Int = l_2.c(_stmt, "reference")
+          val _columnIndexOfReference: Int = getColumnIndex(_stmt, "reference")
           if (_columnIndexOfReference == -1) {
             error("Missing column 'reference' for a NON-NULL value, column not found in result.")
           }
-          _tmpReference = _stmt.w0(_columnIndexOfReference)
+          _tmpReference = _stmt.getText(_columnIndexOfReference)
           val _tmpName: String
-          val _columnIndexOfName: Int = l_2.c(_stmt, "name")
+          val _columnIndexOfName: Int = getColumnIndex(_stmt, "name")
           if (_columnIndexOfName == -1) {
             error("Missing column 'name' for a NON-NULL value, column not found in result.")
           }
-          _tmpName = _stmt.w0(_columnIndexOfName)
+          _tmpName = _stmt.getText(_columnIndexOfName)
           val _tmpDescription: String
-          val _columnIndexOfDescription: Int = l_2.c(_stmt, "description")
+          val _columnIndexOfDescription: Int = getColumnIndex(_stmt, "description")
           if (_columnIndexOfDescription == -1) {
             error("Missing column 'description' for a NON-NULL value, column not found in result.")
           }
-          _tmpDescription = _stmt.w0(_columnIndexOfDescription)
+          _tmpDescription = _stmt.getText(_columnIndexOfDescription)
           val _tmpDefaultValue: String
-          val _columnIndexOfDefaultValue: Int = l_2.c(_stmt, "defaultValue")
+          val _columnIndexOfDefaultValue: Int = getColumnIndex(_stmt, "defaultValue")
           if (_columnIndexOfDefaultValue == -1) {
             error("Missing column 'defaultValue' for a NON-NULL value, column not found in result.")
           }
-          _tmpDefaultValue = _stmt.w0(_columnIndexOfDefaultValue)
+          _tmpDefaultValue = _stmt.getText(_columnIndexOfDefaultValue)
           _item = NotificationTypeEntity(_tmpReference,_tmpName,_tmpDescription,_tmpDefaultValue)
           _result.add(_item)
         }
@@ -196,47 +197,47 @@ public class NotificationTypeDao_Impl(
    * identical.
    */
   public override suspend fun deleteList(entities: List<NotificationTypeEntity>): Int {
-    return a_2.e(db, false, true) { _connection: b_2 ->
+    return performSuspending(db, false, true) { _connection: SQLiteConnection ->
       deleteAdapter.handleMultiple(_connection, entities)
     }
   }
 
   public override suspend fun insertList(entities: List<NotificationTypeEntity>): List<Long> {
-    return a_2.e(db, false, true) { _connection: b_2 ->
+    return performSuspending(db, false, true) { _connection: SQLiteConnection ->
       insertAdapter.insertAndReturnIdsList(_connection, entities)
     }
   }
 
   public override suspend fun updateList(entities: List<NotificationTypeEntity>): Int {
-    return a_2.e(db, false, true) { _connection: b_2 ->
+    return performSuspending(db, false, true) { _connection: SQLiteConnection ->
       updateAdapter.handleMultiple(_connection, entities)
     }
   }
 
   public override suspend fun upsertList(entities: List<NotificationTypeEntity>): List<Long> {
-    return a_2.e(db, false, true) { _connection: b_2 ->
-      upsertAdapter.b(_connection, entities)
+    return performSuspending(db, false, true) { _connection: SQLiteConnection ->
+      upsertAdapter.upsertAndReturnIdsList(_connection, entities)
     }
   }
 
   public override suspend fun delete(entity: NotificationTypeEntity): Int {
-    return a_2.e(db, false, true) { _connection: b_2 -> deleteAdapter.handle(_connection, entity) }
+    return performSuspending(db, false, true) { _connection: SQLiteConnection -> deleteAdapter.handle(_connection, entity) }
   }
 
   public override suspend fun insert(entity: NotificationTypeEntity): Long {
-    return a_2.e(db, false, true) { _connection: b_2 ->
+    return performSuspending(db, false, true) { _connection: SQLiteConnection ->
       insertAdapter.insertAndReturnId(_connection, entity)
     }
   }
 
   public override suspend fun update(entity: NotificationTypeEntity): Int {
-    return a_2.e(db, false, true) { _connection: b_2 -> updateAdapter.handle(_connection, entity) }
+    return performSuspending(db, false, true) { _connection: SQLiteConnection -> updateAdapter.handle(_connection, entity) }
   }
 
   public companion object {
     /**
      * No type converters are needed because all four columns are plain strings.
      */
-    public fun getRequiredConverters(): List<c_2> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

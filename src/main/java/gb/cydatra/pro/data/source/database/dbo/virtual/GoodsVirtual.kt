@@ -5,7 +5,7 @@ import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
 import gb.cydatra.pro.data.source.database.dao.virtual.GoodsVirtualDAO
 
-@DatabaseTable(tableName = TABLE_NAME, daoClass = GoodsVirtualDAO::class)
+@DatabaseTable(tableName = GoodsVirtual.TABLE_NAME, daoClass = GoodsVirtualDAO::class)
 data class GoodsVirtual(
     @DatabaseField(dataType = DataType.STRING, columnName = C_NAME, index = true)
     var name: String = "",

@@ -1,0 +1,138 @@
+package gb.cydatra.pro.data.source.database
+
+import android.app.Application
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import gb.cydatra.pro.data.source.database.entity.BrandEntity
+import gb.cydatra.pro.data.source.database.entity.GroupEntity
+import gb.cydatra.pro.data.source.database.entity.ProductEntity
+import gb.cydatra.pro.data.source.database.entity.ProductFeedEntity
+import gb.cydatra.pro.data.source.database.entity.PromoProductEntity
+import gb.cydatra.pro.data.source.database.entity.SettingsEntity
+import gb.cydatra.pro.data.source.database.entity.TagEntity
+import gb.cydatra.pro.data.source.database.entity.shop.PartnerEntity
+import gb.cydatra.pro.data.source.database.entity.shop.ShopEntity
+import gb.cydatra.pro.data.source.database.entity.shop.ShopSettingsEntity
+import gb.cydatra.pro.data.source.database.pojo.CatalogMapped
+import gb.cydatra.pro.data.source.database.pojo.ShopsMapped
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppDatabaseTest {
+    private lateinit var db: AppDatabase
+
+    @Before
+    fun open() {
+        // The same builder as the app's DatabaseModule: a file database found through AppDatabase_Impl.
+        db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java, "SmartPro.db")
+            .fallbackToDestructiveMigration(true)
+            .build()
+    }
+
+    @After
+    fun close() = db.close()
+
+    private fun product(shop: String, article: String, tagId: String? = null, brandId: String? = null) = ProductEntity(
+        id = "$shop:$article", shopId = shop, name = "Product $article", article = article, imageUrl = "",
+        price = 100.0, priceWithSale = 85.0, sale = 15.0, countInPlace = 6f, bonusPrice = 3, unit = "pcs",
+        weight = 0.5, actionEndDate = Date(1_700_000_000_000), quantum = 1f, isBestseller = article == "A1",
+        isNew = false, isFavorite = false, historyDate = null, noveltyDate = null, popularity = 1, maxCount = 10f,
+        rating = 4.5f, ratingsCount = 2, manufacturer = null, brand = 7, country = null, manufacturerId = null,
+        brandId = brandId, countryId = null, tagId = tagId, isFrozen = false, expireInDays = 0,
+    )
+
+    private fun catalog(shop: String, vararg articles: String) = CatalogMapped(
+        products = articles.map { product(shop, it, tagId = "$shop:1", brandId = "$shop:7") },
+        productGroups = emptyList(), manufacturers = emptyList(),
+        brands = listOf(BrandEntity("$shop:7", 7, shop, "Brand")),
+        groups = listOf(
+            GroupEntity(shop, "g2", null, "Bakery", 2, 1, "", false),
+            GroupEntity(shop, "g1", null, "Drinks", 1, 3, "", false),
+            GroupEntity(shop, "g3", "g1", "Juice", 1, 2, "", true),
+        ),
+        countries = emptyList(),
+        tags = listOf(TagEntity("$shop:1", 1, shop, "Hit", "#000", "#fff", "", true)),
+        promoProducts = listOf(PromoProductEntity(shop, 5, "$shop:${articles.first()}", articles.first(), false, 1, "", false)),
+        actions = emptyList(), garlaLor = emptyList(), productCategories = emptyList(), categoryGroups = emptyList(),
+        settings = listOf(SettingsEntity(shop, true)),
+    )
+
+    @Test
+    fun saveCatalogReplacesOneShopAndReadsBackThroughTheDaos() = runBlocking {
+        val progress = mutableListOf<Int>()
+        db.catalogDao().saveCatalog(catalog("s1", "A1", "A2"), "s1") { progress += it }
+        db.catalogDao().saveCatalog(catalog("s2", "B1"), "s2") {}
+        db.catalogDao().saveCatalog(catalog("s1", "A1"), "s1") {}
+
+        assertEquals((50..100 step 5).toList(), progress)
+        // Root groups only, by `order` then name; the loyalty group is the flagged one.
+        assertEquals(listOf("g1", "g2"), db.groupDao().getRootGroups("s1").map { it.code })
+        assertEquals("g3", db.groupDao().getLoyaltyGroup("s1")?.code)
+        assertTrue(db.settingsDao().getSettings("s1").isTileAppearance)
+        // The second save dropped A2 of shop s1 and left shop s2 alone.
+        assertNull(db.productDao().getProduct("s1", "A2"))
+        val a1 = db.productDao().getProduct("s1", "A1")!!
+        assertEquals("Hit", a1.tag?.tagText)
+        assertEquals(Date(1_700_000_000_000), a1.product.actionEndDate)
+        assertEquals(listOf("B1"), db.productDao().getProductsByArticles(listOf("B1", "A1"), "s2").map { it.product.article })
+        val details = db.productDao().getProductWithDetails("s1", "A1")
+        assertEquals("Brand", details.brand?.name)
+        assertEquals(listOf(5), details.promoProducts.map { it.promotionCode })
+
+        db.catalogDao().clearDataForShop("s1")
+        assertTrue(db.groupDao().getRootGroups("s1").isEmpty())
+        assertEquals(2, db.groupDao().getRootGroups("s2").size)
+    }
+
+    @Test
+    fun favoritesAndRawConditionsCountOnlyMatchingProducts() = runBlocking {
+        db.catalogDao().saveCatalog(catalog("s1", "A1", "A2", "A3"), "s1") {}
+        db.productDao().saveFavorites(listOf("A2", "A3"))
+        db.productDao().saveFavorites(listOf("A3"))
+
+        assertEquals(1, db.productDao().getFavoriteProductsCount("p.shopId = ?", listOf("s1")))
+        assertEquals(1, db.productDao().getBestsellerProductsCount("p.shopId = ?", listOf("s1")))
+        assertEquals(0, db.productDao().getFavoriteProductsCount("p.shopId = ?", listOf("s2")))
+        assertFalse(db.productDao().anyHistoryProducts("p.shopId = ?", listOf("s1")))
+        db.productDao().updateFavorite("A3", false)
+        assertEquals(0, db.productDao().getFavoriteProductsCount("p.shopId = ?", listOf("s1")))
+    }
+
+    @Test
+    fun shopsSnapshotIsReplacedWhole() = runBlocking {
+        val partner = PartnerEntity(1, "Partner", "", 0, "", "", "", "", "", "", true, 5, false)
+        fun shop(id: String) = ShopEntity(id, 10, "Shop $id", "", 1, 1, false, true, 55.7, 37.6, false)
+        db.shopsDao().saveShopsData(ShopsMapped(listOf(shop("s1"), shop("s2")), listOf(partner), emptyList(), emptyList(), listOf(ShopSettingsEntity(0, true))))
+        db.shopsDao().saveShopsData(ShopsMapped(listOf(shop("s2")), listOf(partner), emptyList(), emptyList(), emptyList()))
+
+        val snapshot = db.shopsDao().getShopsSnapshot()
+        assertEquals(listOf("s2"), snapshot.shops.map { it.shopId })
+        assertEquals(55.7, snapshot.shops.single().latitude, 0.0)
+        assertTrue(snapshot.shopSettings.isEmpty())
+        assertEquals(listOf("s2"), db.partnerDao().getPartnersWithShops().single().shops.map { it.shopId })
+    }
+
+    @Test
+    fun productFeedsOfAShopAreReplacedAndComeBackByPosition() = runBlocking {
+        fun feed(name: String, position: Int, products: List<String>) = ProductFeedEntity("s1", "main", name, 2, "rating", products, position)
+        db.productFeedsDao().insertProductFeeds("s1", listOf(feed("old", 0, listOf("X"))))
+        db.productFeedsDao().insertProductFeeds("s1", listOf(feed("second", 2, emptyList()), feed("first", 1, listOf("A1", "A2"))))
+
+        val feeds = db.productFeedsDao().getProductFeedsForPlace("s1", "main")
+        assertEquals(listOf("first", "second"), feeds.map { it.feedName })
+        assertEquals(listOf("A1", "A2"), feeds.first().products)
+        assertEquals(emptyList<String>(), feeds.last().products)
+    }
+}
