@@ -12,6 +12,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
+import productcard.variants.ProductCardGridCatalog
+import productcard.variants.ProductCardListCatalog
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -83,32 +85,32 @@ fun GoodsList(
 
             items(uiState.items) { item ->
                 if (uiState.isGrid) {
-                    // Grid cards send OnItemClick on long click.
-                    gb.cydatra.pro.ui.model.ProductCard(data = item,
+                    // Grid cards send OnItemClick on click.
+                    ProductCardGridCatalog(item = item,
+                        isActive = uiState.canShowAddToCart,
                         isEditable = isEditable,
-                        isInCart = uiState.canShowAddToCart,
-                        onQuantumSelect = { setUiAction(GoodsAction.OnQuantumSelected(data = item, quantumState = it)) },
+                        onQuantumSelected = { setUiAction(GoodsAction.OnQuantumSelected(item = item, newQuantum = it)) },
                         onAddToCartClick = { setUiAction(GoodsAction.OnAddToCartClick(item)) },
                         onPlusClick = { setUiAction(GoodsAction.OnPlusClick(item)) },
                         onMinusClick = { setUiAction(GoodsAction.OnMinusClick(item)) },
-                        onInput = { setUiAction(GoodsAction.OnTextInput(data = item, input = it)) },
-                        onFocusChange = { setUiAction(GoodsAction.OnFocusChanged(data = item, isFocused = it)) },
-                        onLongClick = { setUiAction(GoodsAction.OnItemClick(item)) }
+                        onTextInput = { setUiAction(GoodsAction.OnTextInput(item = item, newText = it)) },
+                        onFocusChanged = { setUiAction(GoodsAction.OnFocusChanged(item = item, isFocused = it)) },
+                        onClick = { setUiAction(GoodsAction.OnItemClick(item)) }
                     )
                 } else {
                     // List cards send OnItemClick on a plain click, and on tablets they are laid
                     // out three per row.
-                    productcard.variants.content(data = item,
-                        isEditable = isEditable,
-                        isEditableItem = true,
-                        isCategoryEnabled = true,
-                        isInCart = uiState.canShowAddToCart,
-                        onSelectQuantum = {  setUiAction(GoodsAction.OnQuantumSelected(item, quantumState = it))},
+                    ProductCardListCatalog(item = item,
+                        isActive = uiState.canShowAddToCart,
+                        isSelectable = isEditable,
+                        showQuantity = true,
+                        showDetails = true,
+                        onQuantumSelected = {  setUiAction(GoodsAction.OnQuantumSelected(item, newQuantum = it))},
                         onAddToCartClick = { setUiAction(GoodsAction.OnAddToCartClick(item)) },
                         onPlusClick = { setUiAction(GoodsAction.OnPlusClick(item)) },
                         onMinusClick = { setUiAction(GoodsAction.OnMinusClick(item)) },
-                        onTextChange = { setUiAction(GoodsAction.OnTextInput(data = item, input = it)) },
-                        onFocusChange = { setUiAction(GoodsAction.OnFocusChanged(data = item, isFocused = it)) },
+                        onTextInput = { setUiAction(GoodsAction.OnTextInput(item = item, newText = it)) },
+                        onFocusChanged = { setUiAction(GoodsAction.OnFocusChanged(item = item, isFocused = it)) },
                         onClick = { setUiAction(GoodsAction.OnItemClick(item)) }
                     )
                 }

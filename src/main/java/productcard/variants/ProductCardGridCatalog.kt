@@ -24,7 +24,7 @@ import productcard.ProductCardQuantum
 import productcard.ProductCardScaffold
 import productcard.ProductCardTags
 import productcard.ProductImage
-import productcard.QuantumState
+import gb.cydatra.pro.ui.model.ProductCard.QuantumState
 
 /**
  * Catalog grid product card. It only forwards each user action to the matching callback and holds
@@ -145,7 +145,7 @@ private fun BoxScope.ProductCardBody(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                ProductAction(isActive = isActive, endDate = card.product.actionEndDate)
+                ProductAction(hideDate = !isActive, date = card.product.actionEndDate)
                 // This grid catalog variant always shows the add-to-cart control.
                 CatalogCardFooter(
                     modifier = Modifier.fillMaxWidth(),

@@ -20,7 +20,7 @@ import productcard.ProductCardQuantum
 import productcard.ProductCardScaffold
 import gb.cydatra.pro.ui.components.productcard.ProductCardTags
 import productcard.ProductImage
-import gb.cydatra.pro.ui.components.productcard.QuantumState
+import gb.cydatra.pro.ui.model.ProductCard.QuantumState
 import app.ui.footer.CatalogCardFooter
 import gb.cydatra.pro.ui.model.ProductCard
 
@@ -100,8 +100,8 @@ fun ProductCardListCatalog(
                         // Visibility follows isActive, the same flag passed to the tags and the
                         // footer.
                         ProductAction(
-                            isVisible = isActive,
-                            actionDate = item.product.actionEndDate
+                            hideDate = !isActive,
+                            date = item.product.actionEndDate
                         )
 
                         CatalogCardFooter(

@@ -25,7 +25,7 @@ import productcard.ProductCardQuantum
 import productcard.ProductCardScaffold
 import productcard.ProductCardTags
 import productcard.ProductImage
-import productcard.QuantumState
+import gb.cydatra.pro.ui.model.ProductCard.QuantumState
 
 // Представляет компонент виджета товара главного экрана
 @Composable
@@ -134,8 +134,8 @@ fun BoxScope.renderContent(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 ProductAction(
-                    isAvailable = isAvailable,
-                    actionDate = card.product.actionEndDate,
+                    hideDate = !isAvailable,
+                    date = card.product.actionEndDate,
                     fontSize = 8.sp
                 )
                 // Named and positional arguments are mixed here, which Kotlin allows only while

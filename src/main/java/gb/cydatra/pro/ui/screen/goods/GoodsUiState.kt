@@ -4,6 +4,7 @@ import gb.cydatra.pro.domain.model.catalog.CatalogSyncState
 import gb.cydatra.pro.domain.model.catalog.PromotionInfo
 import gb.cydatra.pro.domain.model.filters.CatalogFilter
 import gb.cydatra.pro.ui.model.Placeholder
+import gb.cydatra.pro.ui.model.ProductCard
 import gb.cydatra.pro.ui.model.cartwidget.CartBarUiModel
 import app.mvi.UiState
 
@@ -18,7 +19,7 @@ data class GoodsUiState(
     val placeholder: Placeholder? = null,
     val catalogFilter: CatalogFilter,
     val promo: Promo? = null,
-    val items: List<CatalogBaseItem2> = emptyList(),
+    val items: List<ProductCard> = emptyList(),
     val emptyResultIsVisible: Boolean = false,
     val showNoFavourites: Boolean = false,
     val cartBarData: CartBarUiModel = CartBarUiModel(),
