@@ -1,6 +1,6 @@
 package callbacks
 
-import binding.BindingRoot
+import androidx.viewbinding.ViewBinding as BindingRoot
 
 /**
  * Default listener that ignores its BindingRoot argument.

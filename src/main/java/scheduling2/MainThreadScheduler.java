@@ -3,7 +3,9 @@ package scheduling2;
 import android.os.Handler;
 import android.os.Looper;
 
-import ba.n_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.Callable;
 
@@ -15,18 +17,18 @@ public abstract class MainThreadScheduler {
          * The Handler is bound to the main looper, whatever thread first triggers holder
          * initialization.
          */
-        static final n_2 scheduler = new da.b_2(new Handler(Looper.getMainLooper()), false);
+        static final Scheduler scheduler = AndroidSchedulers.from(Looper.getMainLooper(), false);
     }
 
-    private static final n_2 scheduler = ca.a_2.d(new Callable() {
+    private static final Scheduler scheduler = RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
         @Override
-        public final Object call() {
+        public final Scheduler call() {
             // Reading the holder here defers its class initialization until this Callable runs.
             return MainThreadScheduler.MainSchedulerHolder.scheduler;
         }
     });
 
-    public static n_2 getScheduler() {
-        return ca.a_2.e(scheduler);
+    public static Scheduler getScheduler() {
+        return RxAndroidPlugins.onMainThreadScheduler(scheduler);
     }
 }

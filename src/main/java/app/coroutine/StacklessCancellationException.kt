@@ -11,7 +11,7 @@ abstract class StacklessCancellationException(message: kotlin.String? = null) : 
      * Overriding skips stack capture, so each instance stays cheap to create.
      */
     override fun fillInStackTrace(): Throwable {
-        stackTrace = emptyStackTrace()
+        stackTrace = emptyArray()
         return this
     }
 }

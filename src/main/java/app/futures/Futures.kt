@@ -34,3 +34,21 @@ suspend fun <T> ListenableFuture<T>.await(): T {
         cont.invokeOnCancellation { cancel(false) }
     }
 }
+
+/** Resumes the awaiting coroutine with the future's outcome once it is done. */
+private class ResumeOnDone<T>(
+    private val future: ListenableFuture<T>,
+    private val cont: kotlinx.coroutines.CancellableContinuation<T>,
+) : Runnable {
+    override fun run() {
+        if (future.isCancelled) {
+            cont.cancel()
+            return
+        }
+        try {
+            cont.resumeWith(Result.success(Uninterruptibles.getUninterruptibly(future)))
+        } catch (e: ExecutionException) {
+            cont.resumeWith(Result.failure(unwrapCause(e)))
+        }
+    }
+}

@@ -26,11 +26,11 @@ abstract class PermissionFragment<
         permissionHelper = PermissionHelper(this)
     }
 
-    override fun onPermissionError(requestPermission: String?, requestCode: Int) {
+    override fun requestPermission(requestPermission: String?, requestCode: Int) {
         permissionHelper?.launchPermissionRequest(activity, requestPermission, requestCode)
     }
 
-    override fun onRationaleDismissed() {
+    override fun onAlreadySelected() {
         // Nothing happens when no host is attached.
         host?.showStartScreen()
     }

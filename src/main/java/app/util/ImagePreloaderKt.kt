@@ -28,7 +28,7 @@ fun RequestManager.preloadImages(
             load(url)
                 .apply(
                     RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(

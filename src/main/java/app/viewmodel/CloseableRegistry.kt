@@ -1,7 +1,5 @@
 package app.viewmodel
 
-import compat.AutoCloseableCompat
-
 /**
  * Holds AutoCloseables until clear(); anything added after that is closed immediately.
  */
@@ -23,7 +21,7 @@ class CloseableRegistry {
         if (closeable != null) {
             try {
                 // Checked exceptions from close() are wrapped so callers need no throws clause.
-                AutoCloseableCompat.close(closeable)
+                closeable.close()
             } catch (e: Exception) {
                 throw RuntimeException(e)
             }

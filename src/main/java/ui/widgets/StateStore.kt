@@ -50,7 +50,7 @@ abstract class StateStore<Action : Any, State : Any, SideEffect : Any>(
    */
   private val actionSubscription = actions
     .hide()
-    .observeOn(MainThreadScheduler.scheduler())
+    .observeOn(MainThreadScheduler.getScheduler())
     .subscribe { action: Action ->
       Log.d(tag, "action: $action")
       // Never null, because the relay starts with initialState and only receives non-null states.

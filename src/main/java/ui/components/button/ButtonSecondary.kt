@@ -77,7 +77,7 @@ fun ButtonSecondaryText(
     onClick: () -> Unit
 ) {
     // A disabled label uses the content color at 38% alpha, not the accent.
-    val contentColor = if (enabled) ThemeAccessor.colors.accent else ThemeAccessor.colors.palette.content.copy(alpha = 0.38f)
+    val contentColor = if (enabled) ThemeAccessor.colors.accent.main else ThemeAccessor.colors.palette.content.copy(alpha = 0.38f)
     ButtonSecondaryContent(
         modifier = modifier,
         enabled = enabled,
@@ -108,7 +108,7 @@ private fun ButtonSecondaryLabel(
             text = text,
             modifier = Modifier.weight(weight = 1F, fill = false),
             color = color,
-            style = ThemeAccessor.typography.buttonLabel,
+            style = ThemeAccessor.typography.button,
             overflow = TextOverflow.Clip,
             maxLines = 1
         )

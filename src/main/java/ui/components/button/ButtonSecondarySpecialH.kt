@@ -16,7 +16,7 @@ fun ButtonSecondarySpecialHText(
     text: String,
     onClick: () -> Unit
 ) {
-    val color = if (enabled) ThemeAccessor.colors.accent else ThemeAccessor.colors.palette.content.copy(alpha = 0.38f)
+    val color = if (enabled) ThemeAccessor.colors.accent.main else ThemeAccessor.colors.palette.content.copy(alpha = 0.38f)
     ButtonSecondaryContent(
         modifier = modifier.height(32.dp),
         enabled = enabled,
@@ -39,7 +39,7 @@ private fun ButtonSecondarySpecialHLabel(
     Text(
         text = text,
         color = color,
-        style = ThemeAccessor.typography.compactButtonLabel,
+        style = ThemeAccessor.typography.buttonPrimaryS,
         overflow = TextOverflow.Clip,
         maxLines = 1
     )

@@ -24,7 +24,7 @@ class SwipeRefreshMotionLayout : MotionLayout {
         type: Int
     ) {
         // When this check fails, the scroll is passed neither to MotionLayout nor consumed.
-        if(W()) {
+        if(isInteractionEnabled) {
             if (target is SwipeRefreshLayout) {
                 // Only the first child of the refresh layout is checked.
                 val child = target.getChildAt(0)

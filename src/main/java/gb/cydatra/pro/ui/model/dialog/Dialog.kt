@@ -1,6 +1,6 @@
 package gb.cydatra.pro.ui.model.dialog
 
-import m1.d_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * By default, closing runs the negative action, else the positive one, and does nothing when
@@ -9,7 +9,7 @@ import m1.d_2
 data class Dialog(
     val title: String? = null,
     val text: String? = null,
-    val icon: d_2? = null,
+    val icon: ImageVector? = null,
     val type: DialogType? = null,
     val dismissOnBackPress: Boolean = true,
     val dismissOnClickOutside: Boolean = true,
