@@ -7,8 +7,8 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
 
-import gb.cydatra.pro.model.ErrorHandler;
-import gb.cydatra.pro.model.database.dbo.FavoriteBrand;
+import gb.cydatra.pro.utils.ExceptionLogger;
+import gb.cydatra.pro.data.source.database.dbo.FavoriteBrand;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class FavoriteBrandDao extends BaseDaoImpl<FavoriteBrand, String> {
 			db.where().eq("shop_ref", shopRef);
 			delete(db.prepare());
 		}catch (SQLException e){
-			ErrorHandler.processErrorSilent(e);
+			ExceptionLogger.log(e);
 		}
 	}
 
@@ -58,7 +58,7 @@ public class FavoriteBrandDao extends BaseDaoImpl<FavoriteBrand, String> {
 			}
 			return list;
 		}catch (SQLException e){
-			ErrorHandler.processErrorSilent(e);
+			ExceptionLogger.log(e);
 			return new ArrayList<>();
 		}
 	}
@@ -72,7 +72,7 @@ public class FavoriteBrandDao extends BaseDaoImpl<FavoriteBrand, String> {
 			PreparedQuery<FavoriteBrand> preparedQuery = queryBuilder.prepare();
 			return query(preparedQuery);
 		}catch (SQLException e){
-			ErrorHandler.processErrorSilent(e);
+			ExceptionLogger.log(e);
 			return new ArrayList<>();
 		}
 	}

@@ -5,8 +5,8 @@ import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
 import com.j256.ormlite.table.TableUtils;
 
-import gb.cydatra.pro.model.ErrorHandler;
-import gb.cydatra.pro.model.database.dbo.UrlForBrowser;
+import gb.cydatra.pro.utils.ExceptionLogger;
+import gb.cydatra.pro.data.source.database.dbo.UrlForBrowser;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class UrlForBrowserDao extends BaseDaoImpl<UrlForBrowser, Integer> {
         try {
             TableUtils.clearTable(getConnectionSource(), UrlForBrowser.class);
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
         }
     }
 
@@ -52,7 +52,7 @@ public class UrlForBrowserDao extends BaseDaoImpl<UrlForBrowser, Integer> {
             return urlsString;
 
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
         }
 
         return new ArrayList<>();
@@ -69,7 +69,7 @@ public class UrlForBrowserDao extends BaseDaoImpl<UrlForBrowser, Integer> {
                 create(urls);
             }
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
         }
     }
 }

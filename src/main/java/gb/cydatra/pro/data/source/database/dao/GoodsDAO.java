@@ -46,7 +46,7 @@ import java.util.Set;
 
 import logging.Logger;
 
-import mappers.ListMapper;
+import lists.ListMapper;
 
 import search.GoodsSearchHelper;
 

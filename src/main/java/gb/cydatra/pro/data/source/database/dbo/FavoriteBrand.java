@@ -7,7 +7,7 @@ import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import gb.cydatra.pro.data.source.database.dao.FavoriteBrandDao;
+import gb.cydatra.pro.model.database.dao.FavoriteBrandDao;
 
 import java.util.Arrays;
 

@@ -4,7 +4,7 @@ import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import gb.cydatra.pro.data.source.database.dao.UrlForBrowserDao;
+import gb.cydatra.pro.model.database.dao.UrlForBrowserDao;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package gb.cydatra.pro.model.database.dao;
+package gb.cydatra.pro.data.source.database.dao;
 
 import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.misc.TransactionManager;
@@ -8,13 +8,9 @@ import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
 import com.j256.ormlite.table.TableUtils;
 
-import gb.cydatra.pro.model.ErrorHandler;
-import gb.cydatra.pro.model.database.dbo.Action;
-import gb.cydatra.pro.model.database.dbo.CartGoods;
-import gb.cydatra.pro.model.database.dbo.Category;
-import gb.cydatra.pro.model.database.dbo.Goods;
-import gb.cydatra.pro.model.database.dbo.PromotionGoods;
-import gb.cydatra.pro.model.modelInterfaces.FilterModel;
+import gb.cydatra.pro.utils.ExceptionLogger;
+import gb.cydatra.pro.data.source.database.dbo.Action;
+import gb.cydatra.pro.domain.model.filters.FilterValue;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -49,14 +45,14 @@ public class ActionDAO extends BaseDaoImpl<Action, String> {
             deleteBuilder.where().eq("shop_reference", shopRef);
             delete(deleteBuilder.prepare());
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
         }
     }
     public void deleteAll() {
         try {
             TableUtils.clearTable(getConnectionSource(), Action.class);
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
         }
     }
 
@@ -64,14 +60,14 @@ public class ActionDAO extends BaseDaoImpl<Action, String> {
      * Builds filters from the actions whose code equals the given value. Returns an empty list on
      * error.
      */
-    public List<FilterModel> getActionFilterModel(String shopRef, int parent) {
-        List<FilterModel> filters = new ArrayList<>();
+    public List<FilterValue> getActionFilterModel(String shopRef, int parent) {
+        List<FilterValue> filters = new ArrayList<>();
         try {
             QueryBuilder<Action, String> builder = queryBuilder();
             builder.where().eq("shop_reference", shopRef).and().eq("code", parent);
-            filters.addAll(FilterModel.createFromAction(query(builder.prepare())));
+            filters.addAll(FilterValue.Companion.createFromAction(query(builder.prepare())));
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
         }
         return filters;
     }
@@ -83,7 +79,7 @@ public class ActionDAO extends BaseDaoImpl<Action, String> {
             builder.where().eq("shop_reference", shopRef).and().eq("parent", parent);
             return builder.query();
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
             return new ArrayList<>();
         }
     }
@@ -92,7 +88,7 @@ public class ActionDAO extends BaseDaoImpl<Action, String> {
         try {
             return queryForEq("shop_reference", shopRef);
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
             return new ArrayList<>();
         }
     }
@@ -107,64 +103,23 @@ public class ActionDAO extends BaseDaoImpl<Action, String> {
             builder.where().eq("shop_reference", shopRef).and().eq("is_bonus", false);
             return builder.queryForFirst();
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
             return null;
         }
     }
 
     /**
-     * Returns the shop's actions that have at least one promotion goods row, optionally narrowed
-     * to goods in the cart, to a subgroup, or to a group's categories.
+     * Returns null when the shop has no action of that code, or on error.
      */
-    public List<FilterModel> getPromotionFilterForCatalog(String shopRef, String subgroup, String group, boolean goodsInCart, GoodsDAO goodsDAO, PromotionGoodsDAO promotionGoodsDAO, CartGoodsDAO cartGoodsDAO, CategoryDAO categoryDAO, CategoryGroupDAO categoryGroupDAO) {
-        List<FilterModel> filters = new ArrayList<>();
+    public Action getActionByCode(String shopRef, int code) {
         try {
-            QueryBuilder<Action, String> actionBuilder = queryBuilder();
-            actionBuilder.distinct();
-            actionBuilder.where().eq("shop_reference", shopRef);
-
-            QueryBuilder<Goods, String> goodsBuilder = goodsDAO.queryBuilder();
-            if (goodsInCart)
-            {
-                // The shop filter on goods is added only when subgroup is null. Either way the
-                // goods where clause holds a single condition, since no and() joins them.
-                if (subgroup == null)
-                    goodsBuilder.where().eq("shop_reference", shopRef);
-
-                // Joining on vendor_code keeps only goods that are in this shop's cart.
-                QueryBuilder<CartGoods, String> cartGoodsBuilder = cartGoodsDAO.queryBuilder();
-                cartGoodsBuilder.where().eq("shop_reference", shopRef);
-                goodsBuilder.join("vendor_code", "vendor_code", cartGoodsBuilder);
-            }
-
-            if (subgroup != null)
-                goodsBuilder.where().eq("subgroup", subgroup);
-
-            if (group != null){
-                QueryBuilder<Category, String> categoryBuilder = categoryDAO.getCategoriesForGroup(shopRef, group, categoryGroupDAO);
-                // getCategoriesForGroup may return null. In that case the group adds no narrowing.
-                if (categoryBuilder != null)
-                    goodsBuilder.join("vendor_code", "vendor_code", categoryBuilder);
-            }
-
-            QueryBuilder<PromotionGoods, String> pgBuilder = promotionGoodsDAO.queryBuilder();
-            pgBuilder.where().eq("shop_reference", shopRef);
-            // The goods subquery is used only when some narrowing was asked for. Otherwise every
-            // promotion goods row of the shop counts.
-            if (goodsInCart || subgroup != null || group != null) {
-                goodsBuilder.selectColumns("vendor_code");
-                pgBuilder.where().in("vendor_code", goodsBuilder);
-            }
-            // Selecting only promotion_code lets this subquery feed the IN on the action code
-            // column.
-            pgBuilder.selectColumns("promotion_code");
-            actionBuilder.where().in("code", pgBuilder);
-
-            filters.addAll(FilterModel.createFromAction(query(actionBuilder.prepare())));
+            QueryBuilder<Action, String> builder = queryBuilder();
+            builder.where().eq("shop_reference", shopRef).and().eq("code", code);
+            return builder.queryForFirst();
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
+            return null;
         }
-        return filters;
     }
 
     /**
@@ -181,7 +136,7 @@ public class ActionDAO extends BaseDaoImpl<Action, String> {
                 return null;
             });
         }catch (SQLException e){
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
         }
     }
 }

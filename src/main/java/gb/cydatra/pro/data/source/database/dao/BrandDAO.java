@@ -1,4 +1,4 @@
-package gb.cydatra.pro.model.database.dao;
+package gb.cydatra.pro.data.source.database.dao;
 
 import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.stmt.DeleteBuilder;
@@ -7,12 +7,11 @@ import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
 import com.j256.ormlite.table.TableUtils;
 
-import gb.cydatra.pro.model.ErrorHandler;
-import gb.cydatra.pro.model.database.dbo.Brand;
-import gb.cydatra.pro.model.database.dbo.CartGoods;
-import gb.cydatra.pro.model.database.dbo.Category;
-import gb.cydatra.pro.model.database.dbo.Goods;
-import gb.cydatra.pro.model.modelInterfaces.FilterModel;
+import gb.cydatra.pro.utils.ExceptionLogger;
+import gb.cydatra.pro.data.source.database.dbo.Brand;
+import gb.cydatra.pro.data.source.database.GoodsDaoProvider;
+import gb.cydatra.pro.domain.model.filters.CatalogFilter;
+import gb.cydatra.pro.domain.model.filters.FilterValue;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ public class BrandDAO extends BaseDaoImpl<Brand, String> {
         try {
             TableUtils.clearTable(getConnectionSource(), Brand.class);
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
         }
     }
 
@@ -51,64 +50,40 @@ public class BrandDAO extends BaseDaoImpl<Brand, String> {
             deleteBuilder.where().eq("shop_ref", shopRef);
             delete(deleteBuilder.prepare());
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
         }
     }
 
     /**
      * Matches brands of the shop whose code is in brandCodes. Returns an empty list on error.
      */
-    public List<FilterModel> getBrandFilterByCodes(String shopRef, List<Integer> brandCodes) {
-        List<FilterModel> filters = new ArrayList<>();
+    public List<FilterValue> getBrandFilterByCodes(String shopRef, List<Integer> brandCodes) {
+        List<FilterValue> filters = new ArrayList<>();
         try {
             QueryBuilder<Brand, String> builder = queryBuilder();
             builder.where().eq("shop_ref", shopRef)
                     .and().in("code", brandCodes);
-            filters.addAll(FilterModel.createFromBrand(query(builder.prepare())));
+            filters.addAll(FilterValue.Companion.createFromBrand(query(builder.prepare())));
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
         }
         return filters;
     }
 
     /**
-     * Builds the narrowed goods query the same way as the promotion filter in ActionDAO, then
-     * keeps brands through the goods brand column.
+     * The shop's brands of the goods that the catalog filter selects (joined on the goods brand
+     * column), each once. Returns an empty list on error.
      */
-    public List<FilterModel> getBrandFilterForCatalog(String shopRef, String subgroup, String group, boolean goodsInCart, GoodsDAO goodsDAO, CartGoodsDAO cartGoodsDAO, CategoryDAO categoryDAO, CategoryGroupDAO categoryGroupDAO) {
-        List<FilterModel> filters = new ArrayList<>();
+    public List<FilterValue> getBrandFilterForCatalog(String shopRef, CatalogFilter filter, GoodsDaoProvider daoProvider) {
+        List<FilterValue> filters = new ArrayList<>();
         try {
             QueryBuilder<Brand, String> brandBuilder = queryBuilder();
-            brandBuilder.distinct();
+            brandBuilder.orderBy("name", true);
             brandBuilder.where().eq("shop_ref", shopRef);
-
-            QueryBuilder<Goods, String> goodsBuilder = goodsDAO.queryBuilder();
-
-            if (goodsInCart) {
-                if (subgroup == null)
-                    goodsBuilder.where().eq("shop_reference", shopRef);
-
-                QueryBuilder<CartGoods, String> cartGoodsBuilder = cartGoodsDAO.queryBuilder();
-                cartGoodsBuilder.where().eq("shop_reference", shopRef);
-                goodsBuilder.join("vendor_code", "vendor_code", cartGoodsBuilder);
-            }
-
-            if (subgroup != null)
-                goodsBuilder.where().eq("subgroup", subgroup);
-
-            if (group != null){
-                QueryBuilder<Category, String> categoryBuilder = categoryDAO.getCategoriesForGroup(shopRef, group, categoryGroupDAO);
-                if (categoryBuilder != null)
-                    goodsBuilder.join("vendor_code", "vendor_code", categoryBuilder);
-            }
-
-            // The join is inner, so only brands referenced by at least one matching goods row are
-            // returned.
-            if (goodsInCart || subgroup != null || shopRef != null)
-                brandBuilder.join("code", "brand", goodsBuilder);
-            filters.addAll(FilterModel.createFromBrand(query(brandBuilder.prepare())));
+            brandBuilder.join("code", "brand", daoProvider.getGoodsDAO().getFilteredGoodsQueryBuilder(filter, shopRef, daoProvider, true, false, null));
+            filters.addAll(FilterValue.Companion.createFromBrand(query(brandBuilder.distinct().prepare())));
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
         }
         return filters;
     }
@@ -122,7 +97,7 @@ public class BrandDAO extends BaseDaoImpl<Brand, String> {
             builder.where().eq("shop_ref", shopRef).and().eq("code", brandId);
             return queryForFirst(builder.prepare());
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
             return null;
         }
     }
@@ -137,7 +112,7 @@ public class BrandDAO extends BaseDaoImpl<Brand, String> {
                 createOrUpdate(brand);
             }
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
         }
     }
 }

@@ -1,4 +1,4 @@
-package gb.cydatra.pro.model.database.dao;
+package gb.cydatra.pro.data.source.database.dao;
 
 import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.stmt.DeleteBuilder;
@@ -7,12 +7,11 @@ import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
 import com.j256.ormlite.table.TableUtils;
 
-import gb.cydatra.pro.model.ErrorHandler;
-import gb.cydatra.pro.model.database.dbo.CartGoods;
-import gb.cydatra.pro.model.database.dbo.Category;
-import gb.cydatra.pro.model.database.dbo.Goods;
-import gb.cydatra.pro.model.database.dbo.Manufacturer;
-import gb.cydatra.pro.model.modelInterfaces.FilterModel;
+import gb.cydatra.pro.utils.ExceptionLogger;
+import gb.cydatra.pro.data.source.database.dbo.Manufacturer;
+import gb.cydatra.pro.data.source.database.GoodsDaoProvider;
+import gb.cydatra.pro.domain.model.filters.CatalogFilter;
+import gb.cydatra.pro.domain.model.filters.FilterValue;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public class ManufacturerDAO extends BaseDaoImpl<Manufacturer, String> {
 			// Clears the manufacturers of every shop, not just one.
 			TableUtils.clearTable(getConnectionSource(), Manufacturer.class);
 		} catch (final SQLException e) {
-			ErrorHandler.processErrorSilent(e);
+			ExceptionLogger.log(e);
 		}
 
 	}
@@ -56,7 +55,7 @@ public class ManufacturerDAO extends BaseDaoImpl<Manufacturer, String> {
 
 			delete(deleteBuilder.prepare());
 		} catch (final SQLException e) {
-			ErrorHandler.processErrorSilent(e);
+			ExceptionLogger.log(e);
 		}
 
 	}
@@ -73,59 +72,43 @@ public class ManufacturerDAO extends BaseDaoImpl<Manufacturer, String> {
 
 			return queryBuilder.queryForFirst();
 		} catch (final SQLException e) {
-			ErrorHandler.processErrorSilent(e);
+			ExceptionLogger.log(e);
 		}
 		return null;
 	}
 
 	/**
-	 * Builds the manufacturer filter list for a catalog view. Returns an empty list on failure.
+	 * Builds the manufacturer filter list for a catalog view: the shop's manufacturers of the goods
+	 * that the catalog filter selects, each once. Returns an empty list on failure.
 	 */
-	public List<FilterModel> getManufacturerListForCatalog(String shopReference, String subgroup, String group,
-			boolean isCartFilter, GoodsDAO goodsDAO, CartGoodsDAO cartGoodsDAO, CategoryDAO categoryDAO,
-			CategoryGroupDAO categoryGroupDAO) {
-		List<FilterModel> manufacturerFilterList = new ArrayList<>();
+	public List<FilterValue> getManufacturerListForCatalog(String shopReference, CatalogFilter filter, GoodsDaoProvider daoProvider) {
+		List<FilterValue> manufacturerFilterList = new ArrayList<>();
 		try {
 			QueryBuilder<Manufacturer, String> manufacturerQueryBuilder = queryBuilder();
-			// The join below gives one row per matching good, so distinct folds a manufacturer
-			// with many goods into one entry.
-			manufacturerQueryBuilder.distinct();
+			manufacturerQueryBuilder.orderBy("name", true);
 			manufacturerQueryBuilder.where().eq("shop_ref", shopReference);
-
-			QueryBuilder<Goods, String> goodsQueryBuilder = goodsDAO.queryBuilder();
-
-			if (isCartFilter) {
-				if (subgroup == null) {
-					goodsQueryBuilder.where().eq("shop_reference", shopReference);
-				}
-				final QueryBuilder<CartGoods, String> cartGoodsBuilder = cartGoodsDAO.queryBuilder();
-				cartGoodsBuilder.where().eq("shop_reference", shopReference);
-				goodsQueryBuilder.join("vendor_code", "vendor_code", cartGoodsBuilder);
-			}
-			if (subgroup != null) {
-				goodsQueryBuilder.where().eq("subgroup", subgroup);
-			}
-			if (group != null) {
-				final QueryBuilder<Category, String> categoryBuilder = categoryDAO.getCategoriesForGroup(shopReference, group,
-						categoryGroupDAO);
-				// A null builder means no category query exists for the group, so the group filter
-				// is dropped.
-				if (categoryBuilder != null) {
-					goodsQueryBuilder.join("vendor_code", "vendor_code", categoryBuilder);
-				}
-			}
-			// With no filter there is no join, and every manufacturer of the shop is listed.
-			if (isCartFilter || subgroup != null || group != null) {
-				manufacturerQueryBuilder.join("code", "manufacturer", goodsQueryBuilder);
-			}
-
-			manufacturerFilterList.addAll(FilterModel
-					.createFromManufacturer(query(manufacturerQueryBuilder.prepare())));
+			manufacturerQueryBuilder.join("code", "manufacturer", daoProvider.getGoodsDAO().getFilteredGoodsQueryBuilder(filter, shopReference, daoProvider, true, false, null));
+			manufacturerFilterList.addAll(FilterValue.Companion.createFromManufacturer(query(manufacturerQueryBuilder.distinct().prepare())));
 		} catch (final SQLException e) {
-			ErrorHandler.processErrorSilent(e);
+			ExceptionLogger.log(e);
 		}
 
 		return manufacturerFilterList;
+	}
+
+	/**
+	 * Matches manufacturers of the shop whose code is in codes. Returns an empty list on error.
+	 */
+	public List<FilterValue> getManufacturerFilterByCodes(String shopReference, List<Integer> codes) {
+		List<FilterValue> filters = new ArrayList<>();
+		try {
+			QueryBuilder<Manufacturer, String> builder = queryBuilder();
+			builder.where().eq("shop_ref", shopReference).and().in("code", codes);
+			filters.addAll(FilterValue.Companion.createFromManufacturer(query(builder.prepare())));
+		} catch (SQLException e) {
+			ExceptionLogger.log(e);
+		}
+		return filters;
 	}
 
 	/**
@@ -138,7 +121,7 @@ public class ManufacturerDAO extends BaseDaoImpl<Manufacturer, String> {
 				createOrUpdate(manufacturer);
 			}
 		} catch (final SQLException e) {
-			ErrorHandler.processErrorSilent(e);
+			ExceptionLogger.log(e);
 		}
 	}
 

@@ -1,4 +1,4 @@
-package gb.cydatra.pro.model.database.dao;
+package gb.cydatra.pro.data.source.database.dao;
 
 import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.stmt.DeleteBuilder;
@@ -8,12 +8,11 @@ import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
 import com.j256.ormlite.table.TableUtils;
 
-import gb.cydatra.pro.model.ErrorHandler;
-import gb.cydatra.pro.model.database.dbo.CartGoods;
-import gb.cydatra.pro.model.database.dbo.Category;
-import gb.cydatra.pro.model.database.dbo.Country;
-import gb.cydatra.pro.model.database.dbo.Goods;
-import gb.cydatra.pro.model.modelInterfaces.FilterModel;
+import gb.cydatra.pro.utils.ExceptionLogger;
+import gb.cydatra.pro.data.source.database.dbo.Country;
+import gb.cydatra.pro.data.source.database.GoodsDaoProvider;
+import gb.cydatra.pro.domain.model.filters.CatalogFilter;
+import gb.cydatra.pro.domain.model.filters.FilterValue;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ public class CountryDAO extends BaseDaoImpl<Country, String> {
 			ConnectionSource connectionSource = getConnectionSource();
 			TableUtils.clearTable(connectionSource, Country.class);
 		}catch (SQLException e){
-			ErrorHandler.processErrorSilent(e);
+			ExceptionLogger.log(e);
 		}
 	}
 
@@ -52,7 +51,7 @@ public class CountryDAO extends BaseDaoImpl<Country, String> {
 			db.where().eq("shop_ref", shopRef);
 			delete(db.prepare());
 		}catch (SQLException e){
-			ErrorHandler.processErrorSilent(e);
+			ExceptionLogger.log(e);
 		}
 	}
 
@@ -61,43 +60,20 @@ public class CountryDAO extends BaseDaoImpl<Country, String> {
 	 * a filter applies, so with no filters every country of the shop is listed. On an SQL error
 	 * the list comes back empty.
 	 */
-	public List<FilterModel> getCountryFilterForCatalog(String shopRefGoods, String subgroup, String group, boolean touchedExist, GoodsDAO goodsDao, CartGoodsDAO cartGoodsDao, CategoryDAO categoryDao, CategoryGroupDAO categoryGroupDao) {
-		List<FilterModel> list = new ArrayList<>();
+		/**
+	 * Returns the distinct countries of one shop whose code is the country of a goods row that the
+	 * catalog filter selects. On an SQL error the list comes back empty.
+	 */
+	public List<FilterValue> getCountryFilterForCatalog(String shopRef, CatalogFilter filter, GoodsDaoProvider daoProvider) {
+		List<FilterValue> list = new ArrayList<>();
 		try{
 			QueryBuilder<Country, String> queryBuilder = queryBuilder();
-			queryBuilder.distinct();
-			queryBuilder.where().eq("shop_ref", shopRefGoods);
-			QueryBuilder<Goods, String> goodsDaoQueryBuilder = goodsDao.queryBuilder();
-			// Touched goods are those whose vendor_code also appears among this shop's cart goods.
-			if(touchedExist) {
-				if(subgroup == null) {
-					goodsDaoQueryBuilder.where().eq("shop_reference", shopRefGoods);
-				}
-				QueryBuilder<CartGoods, String> cartGoodsQueryBuilder = cartGoodsDao.queryBuilder();
-				cartGoodsQueryBuilder.where().eq("shop_reference", shopRefGoods);
-				goodsDaoQueryBuilder.join("vendor_code", "vendor_code", cartGoodsQueryBuilder);
-			}
-			if(subgroup != null){
-				goodsDaoQueryBuilder.where().eq("subgroup",subgroup);
-			}
-			if(group != null){
-				QueryBuilder<Category, String> qbCategory = categoryDao.getCategoriesForGroup(shopRefGoods, group, categoryGroupDao);
-				// If no category query is built for the group, the group filter is dropped rather
-				// than yielding no countries.
-				if(qbCategory != null) {
-					goodsDaoQueryBuilder.join("vendor_code", "vendor_code", qbCategory);
-				}
-			}
-			if(touchedExist || subgroup != null || group != null) {
-				// Country.code is matched to Goods.country, so only countries of goods passing the
-				// filters remain.
-				queryBuilder.join("code", "country", goodsDaoQueryBuilder);
-			}
-			PreparedQuery<Country> preparedQuery = queryBuilder.prepare();
-
-			list.addAll(FilterModel.createFromCounty(query(preparedQuery)));
+			queryBuilder.orderBy("name", true);
+			queryBuilder.where().eq("shop_ref", shopRef);
+			queryBuilder.join("code", "country", daoProvider.getGoodsDAO().getFilteredGoodsQueryBuilder(filter, shopRef, daoProvider, true, false, null));
+			list.addAll(FilterValue.Companion.createFromCounty(query(queryBuilder.distinct().prepare())));
 		}catch (SQLException e){
-			ErrorHandler.processErrorSilent(e);
+			ExceptionLogger.log(e);
 		}
 		return list;
 	}
@@ -113,7 +89,7 @@ public class CountryDAO extends BaseDaoImpl<Country, String> {
 
 			return queryForFirst(preparedQuery);
 		}catch (SQLException e){
-			ErrorHandler.processErrorSilent(e);
+			ExceptionLogger.log(e);
 			return null;
 		}
 	}
@@ -127,7 +103,7 @@ public class CountryDAO extends BaseDaoImpl<Country, String> {
 				createOrUpdate(country);
 			}
 		}catch (SQLException e){
-			ErrorHandler.processErrorSilent(e);
+			ExceptionLogger.log(e);
 		}
 	}
 }

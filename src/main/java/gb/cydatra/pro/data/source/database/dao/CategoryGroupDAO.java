@@ -1,4 +1,4 @@
-package gb.cydatra.pro.model.database.dao;
+package gb.cydatra.pro.data.source.database.dao;
 
 import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.stmt.DeleteBuilder;
@@ -7,12 +7,8 @@ import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
 import com.j256.ormlite.table.TableUtils;
 
-import gb.cydatra.pro.model.ErrorHandler;
-import gb.cydatra.pro.model.database.dbo.CartGoods;
-import gb.cydatra.pro.model.database.dbo.Category;
-import gb.cydatra.pro.model.database.dbo.CategoryGroup;
-import gb.cydatra.pro.model.database.dbo.Goods;
-import gb.cydatra.pro.model.modelInterfaces.FilterModel;
+import gb.cydatra.pro.utils.ExceptionLogger;
+import gb.cydatra.pro.data.source.database.dbo.CategoryGroup;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -43,7 +39,7 @@ public class CategoryGroupDAO extends BaseDaoImpl<CategoryGroup, String> {
         try {
             TableUtils.clearTable(getConnectionSource(), CategoryGroup.class);
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
         }
     }
 
@@ -55,7 +51,7 @@ public class CategoryGroupDAO extends BaseDaoImpl<CategoryGroup, String> {
                     .eq("shop_ref", shopId);
             delete(deleteBuilder.prepare());
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
         }
     }
 
@@ -72,45 +68,24 @@ public class CategoryGroupDAO extends BaseDaoImpl<CategoryGroup, String> {
                     .eq("shop_ref", shopReference)
                     .queryForFirst();
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
         }
         return categoryGroup;
     }
 
     /**
-     * Lists the shop's groups, ordered by name, that have at least one category whose vendor code
-     * matches a row from goodsDAO.getGoodsQueryBuilder. With withCart, goods are further limited
-     * to those in the shop's cart. Returns an empty list on failure.
+     * The shop's top-level category groups (no parent), ordered by item_order then name. Returns
+     * an empty list on failure.
      */
-    public List<FilterModel> getCategoryGroupFilterForCatalog(String shopId, boolean withCart, GoodsDAO goodsDAO,
-                                                              CartGoodsDAO cartGoodsDAO, CategoryDAO categoryDAO){
-        List<FilterModel> list = new ArrayList<>();
+    public List<CategoryGroup> getRootCategoryGroups(String shopReference) {
         try {
             QueryBuilder<CategoryGroup, String> queryBuilder = queryBuilder();
-            queryBuilder.orderBy("name", true);
-            queryBuilder
-                    .where()
-                    .eq("shop_ref", shopId);
-            QueryBuilder<Category, String> categoryQueryBuilder = categoryDAO.queryBuilder();
-            QueryBuilder<Goods, String> goodsQueryBuilder = goodsDAO.getGoodsQueryBuilder(shopId);
-            if(withCart){
-                QueryBuilder<CartGoods, String> cartGoodsQueryBuilder = cartGoodsDAO.queryBuilder();
-                cartGoodsQueryBuilder.where()
-                        .eq("shop_reference", shopId);
-                // The join is inner, so goods with no cart row for the shop drop out.
-                goodsQueryBuilder.join("vendor_code", "vendor_code", cartGoodsQueryBuilder);
-            }
-            categoryQueryBuilder.join("vendor_code", "vendor_code", goodsQueryBuilder);
-            queryBuilder.join("code", "group_code", categoryQueryBuilder);
-            // Distinct is needed because the joins yield one row per matching category and goods
-            // row, so a group would otherwise appear several times.
-            List<CategoryGroup> categoryGroupList = query(queryBuilder.distinct().prepare());
-            list.addAll(FilterModel.createFromCategoryGroup(categoryGroupList));
-            return list;
+            queryBuilder.orderBy("item_order", true).orderBy("name", true);
+            queryBuilder.where().eq("shop_ref", shopReference).and().isNull("parent");
+            return query(queryBuilder.prepare());
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
             return new ArrayList<>();
-
         }
     }
 
@@ -124,7 +99,7 @@ public class CategoryGroupDAO extends BaseDaoImpl<CategoryGroup, String> {
                 createOrUpdate(category);
             }
         } catch (SQLException e) {
-            ErrorHandler.processErrorSilent(e);
+            ExceptionLogger.log(e);
         }
     }
 }
