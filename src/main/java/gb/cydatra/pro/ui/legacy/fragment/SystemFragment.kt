@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import app.dialog.BaseDialogFragment
 import app.di.ClientComponent
 import app.home.viewstate.InitView
-import app.res.R
+import gb.cydatra.pro.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import gb.cydatra.pro.databinding.FragmentSystemBinding
 import gb.cydatra.pro.ui.legacy.presenter.SystemPresenter
@@ -49,7 +49,7 @@ class SystemFragment : BaseDialogFragment(), InitView {
         showError(exception)
     }
 
-    override fun getTitleText(): String = getString(R.string.system_title)
+    fun getTitleText(): String = getString(R.string.system_title)
 
     override fun showApplyDialog() {
         val dialog = AlertDialog.Builder(requireContext())

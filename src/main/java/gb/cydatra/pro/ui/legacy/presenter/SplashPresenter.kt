@@ -83,7 +83,7 @@ class SplashPresenter(
     }
 
     private fun showStartupError(throwable: Throwable) {
-        ErrorLogger.processErrorSilent(throwable)
+        ErrorLogger.logError(throwable)
         viewState.onSyncSuccess()
     }
 
@@ -91,7 +91,7 @@ class SplashPresenter(
         // Forced reload; a failure is only logged, so startup continues.
         runCatching { getUrlsForBrowserUseCase.execute(forceLoad = true) }
             .onFailure {
-                ErrorLogger.processErrorSilent(it)
+                ErrorLogger.logError(it)
             }
     }
 }

@@ -46,11 +46,11 @@ class SystemPresenter(
     }
 
     fun logout() {
-        // onLogoutCompleted runs only if clearAll returns without throwing; any failure goes to
+        // restartApp runs only if clearAll returns without throwing; any failure goes to
         // handleError instead.
         launchInPresenterScope({ handleError(it) }) {
             logoutUseCase.clearAll(false)
-            viewState.onLogoutCompleted()
+            viewState.restartApp()
         }
     }
 
