@@ -35,7 +35,7 @@ class SystemFragment : BaseDialogFragment(), InitView {
     override fun setupViews() {
         // createPresenter reads clientComponent, so this must run before Moxy asks for the
         // presenter. Otherwise the lateinit access throws.
-        clientComponent = appComponent.clientComponent
+        clientComponent = appComponent.second
     }
 
     override fun initUi(urls: List<String>) {
