@@ -1,7 +1,7 @@
 package gb.cydatra.pro.ui.legacy.presenter
 
-import account.GetPopUpForMainPageUseCase
-import account.IsUserRegisteredUseCase
+import usecase.GetPopUpForMainPageUseCase
+import usecase.IsUserRegisteredUseCase
 import android.net.Uri
 import app.orders.OrderFetcher
 import app.screen.state.ScreenState
@@ -17,7 +17,9 @@ import app.catalog.GroupAvailabilityChecker
 import app.catalog.GroupLoader
 import app.catalog.SubgroupLoader
 import app.events.tracking.AppEventsSource
+import gb.cydatra.pro.domain.model.GoodsListIds
 import gb.cydatra.pro.domain.model.ProductSection
+import gb.cydatra.pro.domain.model.catalog.CatalogSyncState
 import gb.cydatra.pro.domain.model.maininfo.MainInfoType
 import gb.cydatra.pro.domain.model.shop.Shop
 import gb.cydatra.pro.domain.model.survey.SurveyScreen
@@ -32,15 +34,17 @@ import gb.cydatra.pro.ui.screen.goods.GoodsPayload
 import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemPayload
 import gb.cydatra.pro.ui.screen.ordersroot.OrdersRootFragment
 import gb.cydatra.pro.ui.screen.ordersroot.OrdersRootFragmentPayload
+import gb.cydatra.pro.ui.screen.catalog.subgroup.CatalogSubGroupPayload
 import gb.cydatra.pro.ui.screen.dalterio.DalteRioPayload
 import gb.cydatra.pro.ui.screen.partnerinfo.PartnerInfoPayload
 import gb.cydatra.pro.ui.screen.personalmessage.PersonalMessagePayload
 import gb.cydatra.pro.ui.screen.ratings.RatingsPayload
 import gb.cydatra.pro.ui.screen.reports.ReportsPayload
+import gb.cydatra.pro.ui.screen.stories.StoriesPayload
 import gb.cydatra.pro.ui.screen.survey.SurveyPayload
-import gb.cydatra.pro.utils.Analytics
 import gb.cydatra.pro.utils.AnalyticsEvent
-import gb.cydatra.pro.utils.AnalyticsParam
+import gb.cydatra.pro.utils.AppMetricaReporter
+import gb.cydatra.pro.utils.UiLabel
 import gb.cydatra.pro.utils.ErrorLogger
 import gb.cydatra.pro.utils.launchInPresenterScope
 import app.home.viewstate.RootView
@@ -53,20 +57,20 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import app.factory4.FirstLaunchChecker
-import messages.PersonalMessagesClearerHolder
+import app.factory4.FenmeNiaClearer
 import app.factory4.FenmeNiaFetcher
 import app.factory4.FenmeNiaObserver
 import moxy.InjectViewState
 import moxy.presenterScope
-import partner.PartnerNameProviderHolder
+import app.order.PartnerNameProvider
 import app.catalog2.CatalogItemLoader
 import app.catalog2.ProductWithCartCountLoader
-import promotion.PromotionCheckerHolder
+import promotion.GetPromotionInCatalogUseCase
 import repository.ShopApi
 import app.di2.SchedulerProvider
 import app.shop2.DemoShopCheckUseCase
 import app.shop2.ShopByPartnerCodeUseCase
-import stories.StoryListHolder
+import app.story.StoryListUseCase
 import app.survey.SaveSurveyScreenUseCase
 import app.survey.SurveySyncManager
 import app.versioncheck.CheckVersionUseCase
@@ -84,7 +88,7 @@ class HomePresenter(
     private val getCartFlowUseCase: ObserveCartUseCase,
     private val getShopIsDemoUseCase: DemoShopCheckUseCase,
     private val getBadgesUseCase: OrderFetcher,
-    private val fetchMessagesBadgeCountUseCase: PersonalMessagesClearerHolder,
+    private val fetchMessagesBadgeCountUseCase: FenmeNiaClearer,
     private val refreshCartAndAddProductByArticleUseCase: AddProductToCartUseCase,
     private val getProductByArticleUseCase: ProductWithCartCountLoader,
     private val getShopByPartnerCodeUseCase: ShopByPartnerCodeUseCase,
@@ -93,12 +97,12 @@ class HomePresenter(
     private val getAvocadoGroupUseCase: DefaultCategoryGroupLoader,
     private val getCustomGroupAvailableUseCase: GroupAvailabilityChecker,
     private val getIsUserRegisteredUseCase: IsUserRegisteredUseCase,
-    private val getPartnerNameUseCase: PartnerNameProviderHolder,
-    private val getStoriesFlowUseCase: StoryListHolder,
+    private val getPartnerNameUseCase: PartnerNameProvider,
+    private val getStoriesFlowUseCase: StoryListUseCase,
     private val checkVersionUseCase: CheckVersionUseCase,
     private val isVersionCheckedUseCase: UpdateChecker,
     private val getSelectionProductsArticlesUseCase: CatalogItemLoader,
-    private val isPromotionInCatalogUseCase: PromotionCheckerHolder,
+    private val isPromotionInCatalogUseCase: GetPromotionInCatalogUseCase,
     private val syncCatalogUseCase: CatalogSyncCoordinator,
     private val getCatalogSyncStateUseCase: CatalogSyncStateProvider,
     private val getAppEventsFlowUseCase: AppEventsSource,
@@ -127,14 +131,14 @@ class HomePresenter(
     }
 
     fun getShopName(): String {
-        return shopRepository.getCurrentShop()?.name.orEmpty()
+        return shopRepository.getShop()?.name.orEmpty()
     }
 
     fun handleUri(uri: Uri, fromLaunch: Boolean) {
         launchInPresenterScope({ ErrorLogger.logError(it) }) {
             // Unregistered users get the not-found screen, and the link is dropped.
-            if (!getIsUserRegisteredUseCase()) {
-                viewState.showNotFound()
+            if (!getIsUserRegisteredUseCase.execute()) {
+                viewState.hideCount()
                 return@launchInPresenterScope
             }
             val pathSegments = uri.pathSegments
@@ -162,20 +166,20 @@ class HomePresenter(
                 }
                 val bottomNavTab = resolveBottomNavTab(action, value)
                 if (getShopIsDemoUseCase.isDemoShop() && !bottomNavTab.isAvailableInDemo) {
-                    viewState.selectTab(HomeActivity.BottomNavTab.TAB_MAIN)
+                    viewState.openHomeRouter(HomeActivity.BottomNavTab.TAB_MAIN)
                     showPartnerInfo()
                 } else {
-                    viewState.selectTab(bottomNavTab)
+                    viewState.openHomeRouter(bottomNavTab)
                 }
             } else {
-                viewState.onNewDeepLink()
+                viewState.hideReports()
             }
             val partnerCode = partnerCodeValue.toIntOrNull()
             // A non-numeric partner code skips both the shop switch and the deep-link analytics.
             // The action itself still runs.
             if (partnerCode != null) {
                 if (shopRepository.getShopsFlow().value?.partnerCode != partnerCode) {
-                    getShopByPartnerCodeUseCase.getShop(partnerCode)?.let {
+                    getShopByPartnerCodeUseCase.getShopByPartnerCode(partnerCode)?.let {
                         shopRepository.setShop(it)
                     }
                     // give the newly selected shop time to be applied
@@ -190,7 +194,7 @@ class HomePresenter(
                 catalogJob = launchInPresenterScope(ErrorLogger::logError) {
                     // Suspends until the sync state first emits true. If it is already true, the
                     // action runs at once.
-                    getCatalogSyncStateUseCase.isSynced().first { it }
+                    getCatalogSyncStateUseCase.observeSyncStates().first { it is CatalogSyncState.Success }
                     // On launch the tab was already selected above, so tab switching is requested
                     // only for links that arrive while running.
                     handleDeepLinkAction(action, value, !fromLaunch)
@@ -207,8 +211,8 @@ class HomePresenter(
 
     fun setPartnerCode(code: String?) {
         launchInPresenterScope({ ErrorLogger.logError(it) }) {
-            if (!getIsUserRegisteredUseCase()) {
-                viewState.showNotFound()
+            if (!getIsUserRegisteredUseCase.execute()) {
+                viewState.hideCount()
                 return@launchInPresenterScope
             }
             if (!code.isNullOrEmpty()) {
@@ -249,8 +253,8 @@ class HomePresenter(
             // Waits up to 10 seconds for a story list containing this id. On timeout the story is
             // not shown.
             withTimeout(10.seconds) {
-                getStoriesFlowUseCase.getStories().first { stories -> stories.any { it.id == storyId } }
-                viewState.showStory(storyId)
+                getStoriesFlowUseCase.execute().first { stories -> stories.any { it.id == storyId } }
+                viewState.showStories(StoriesPayload(storyId))
             }
         }
     }
@@ -269,7 +273,7 @@ class HomePresenter(
     }
 
     fun showPartnerInfo() {
-        shopRepository.getCurrentShop()?.let {
+        shopRepository.getShop()?.let {
             viewState.showPartnerInfo(PartnerInfoPayload(it.partnerCode, true))
         }
     }
@@ -319,7 +323,7 @@ class HomePresenter(
 
     private fun observeAppEvents() {
         launchInPresenterScope(ErrorLogger::logError) {
-            getAppEventsFlowUseCase.getAppEvents().collect {
+            getAppEventsFlowUseCase.appEvents.collect {
                 // Each app event re-runs the queue, so blockers held back earlier get another
                 // chance.
                 showNextBlocker()
@@ -332,30 +336,30 @@ class HomePresenter(
         // The previous collector is cancelled, so only one cart observer runs per shop.
         cartJob = launchInPresenterScope(ErrorLogger::logError) {
             getCartFlowUseCase.getCartFlow()
-                .onStart { fetchCartUseCase.fetchCart() }
-                .collect { viewState.showCart(it) }
+                .onStart { fetchCartUseCase.execute() }
+                .collect { viewState.showShopId(it.totalCount.toLong()) }
         }
     }
 
     private fun observeUnreadMessages() {
         unreadMessagesJob?.cancel()
         unreadMessagesJob = launchInPresenterScope(ErrorLogger::logError) {
-            getUnreadMessagesCountFlowUseCase.observeMessages().collect {
-                viewState.showMessagesCount(it)
+            getUnreadMessagesCountFlowUseCase().collect {
+                viewState.showUserId(it)
             }
         }
     }
 
     private fun openDeepLinkAction(action: DeepLinkAction, value: String, switchTab: Boolean) {
         // Screens from a previous link are hidden before the new one opens.
-        viewState.hideAll()
+        viewState.showEmptyScreen()
         if (switchTab) {
             action.bottomNavTab?.let { bottomNavTab ->
                 if (getShopIsDemoUseCase.isDemoShop() && !bottomNavTab.isAvailableInDemo) {
-                    viewState.showTab(HomeActivity.BottomNavTab.TAB_MAIN)
+                    viewState.setHomeRouter(HomeActivity.BottomNavTab.TAB_MAIN)
                     showPartnerInfo()
                 } else {
-                    viewState.showTab(bottomNavTab)
+                    viewState.setHomeRouter(bottomNavTab)
                 }
             }
         }
@@ -385,14 +389,14 @@ class HomePresenter(
 
     private fun openProductsGroup(code: String, isMainScreen: Boolean) {
         launchInPresenterScope({ ErrorLogger.logError(it) }) {
-            val group = getGroupByCodeUseCase.getGroup(code)
+            val group = getGroupByCodeUseCase.findGroup(code)
             if (group != null) {
-                viewState.showProductsGroup(group, isMainScreen)
+                viewState.showCatalogSubGroup(CatalogSubGroupPayload(group.code))
             } else {
                 // Falls back to a custom group only when that code is available. Otherwise nothing
                 // is opened.
                 runIfGroupAvailable(code) {
-                    viewState.showCustomGroup(code, isMainScreen)
+                    viewState.showGoods(GoodsPayload(ids = GoodsListIds.categoryGroupId(code), fromMainScreen = isMainScreen))
                 }
             }
         }
@@ -406,7 +410,7 @@ class HomePresenter(
     private suspend fun syncSurveys() {
         // A failed sync is only logged. The survey is still loaded from whatever data is already
         // there.
-        runCatching { syncSurveysUseCase.performSync() }
+        runCatching { syncSurveysUseCase.handleSyncState() }
             .exceptionOrNull()
             ?.let {
                 // runCatching also catches CancellationException. Rethrowing it lets a cancelled
@@ -424,7 +428,7 @@ class HomePresenter(
         val blocker = blockers[ScreenType.SURVEY_ALERT] as? ScreenState.SurveyAlert
         // Only an alert on screen is hidden. Queued or loading alerts are left in place.
         if (blocker?.status != ScreenStatus.SHOWN) return
-        viewState.hideSurvey()
+        viewState.hideAll()
         removeBlocker(ScreenType.SURVEY_ALERT)
     }
 
@@ -445,13 +449,13 @@ class HomePresenter(
             viewState.showEmptyScreen()
         } else {
             setLoadingBlockers()
-            fetchMessagesBadgeCountUseCase.fetchBadgeCount()
+            fetchMessagesBadgeCountUseCase.clearMessages()
             observeCart()
             loadBadges()
             observeUnreadMessages()
             viewState.showShop(shop)
             viewState.showRetry()
-            viewState.showUserId(shop.partner)
+            viewState.showPartner(shop.partner)
             showFirstPersonalMessage()
         }
         if (shop != null && shop.isDemo) {
@@ -479,7 +483,7 @@ class HomePresenter(
             is ScreenState.SurveyAlert -> blocker.payload?.let {
                 // Marked SHOWN before it is displayed, so it counts as active from this point on.
                 putBlocker(blocker.withStatus(ScreenStatus.SHOWN))
-                viewState.showSurveyAlert(it)
+                viewState.showSurvey(it)
             }
             is ScreenState.PersonalMessageScreen -> blocker.payload?.let {
                 putBlocker(blocker.withStatus(ScreenStatus.SHOWN))
@@ -498,10 +502,10 @@ class HomePresenter(
         if (switchTab) {
             deepLinkScreen.bottomNavTab?.let { bottomNavTab ->
                 if (getShopIsDemoUseCase.isDemoShop() && !bottomNavTab.isAvailableInDemo) {
-                    viewState.showTab(HomeActivity.BottomNavTab.TAB_MAIN)
+                    viewState.setHomeRouter(HomeActivity.BottomNavTab.TAB_MAIN)
                     showPartnerInfo()
                 } else {
-                    viewState.showTab(bottomNavTab)
+                    viewState.setHomeRouter(bottomNavTab)
                 }
             }
         }
@@ -510,10 +514,10 @@ class HomePresenter(
                 DeepLinkScreen.AVOCADO_CLUB -> showGarleRen()
                 DeepLinkScreen.LOYALTY -> viewState.showLoyaltySystem(LoyaltySystemPayload(LoyaltySystemPayload.MetricsData.Deeplink))
                 DeepLinkScreen.REPORTS -> viewState.showReports(ReportsPayload())
-                DeepLinkScreen.CONTACT_US -> viewState.showContactUs()
-                DeepLinkScreen.HONEST_SIGN -> viewState.showBelviDor()
+                DeepLinkScreen.CONTACT_US -> viewState.hideRetry()
+                DeepLinkScreen.HONEST_SIGN -> viewState.hideGarleRen()
                 DeepLinkScreen.ORDER_TEMPLATES -> viewState.showDalteRio(DalteRioPayload(false))
-                DeepLinkScreen.BARCODE_SEARCH -> viewState.showBarcodeSearch()
+                DeepLinkScreen.BARCODE_SEARCH -> viewState.showNotFound()
                 DeepLinkScreen.ORDERS_HISTORY -> viewState.showOrdersRoot(
                     OrdersRootFragmentPayload(
                         OrdersRootFragment.OrdersTab.HISTORY,
@@ -531,16 +535,16 @@ class HomePresenter(
     }
 
     private suspend fun runIfGroupAvailable(code: String, block: () -> Unit) {
-        if (getCustomGroupAvailableUseCase.isAvailable(code)) {
+        if (getCustomGroupAvailableUseCase.isGroupAvailable(code)) {
             block()
         }
     }
 
     private fun showMainInfo(type: MainInfoType) {
         when (type) {
-            MainInfoType.TYPE_FULL_SCREEN -> viewState.showFullScreenInfo()
+            MainInfoType.TYPE_FULL_SCREEN -> viewState.hideOrdersRoot()
             MainInfoType.TYPE_BOTTOM_SHEET,
-            MainInfoType.TYPE_BOTTOM_SHEET_BLOCKED -> viewState.showBottomSheetInfo()
+            MainInfoType.TYPE_BOTTOM_SHEET_BLOCKED -> viewState.hideSurvey()
             MainInfoType.OTHER -> Unit
         }
     }
@@ -548,10 +552,10 @@ class HomePresenter(
     private fun showFirstPersonalMessage() {
         launchInPresenterScope(ErrorLogger::logError) {
             // At most one popup personal message per session.
-            if (!isFirstMessageForSessionUseCase.isFirstForSession()) {
+            if (!isFirstMessageForSessionUseCase()) {
                 return@launchInPresenterScope
             }
-            getFirstPopupPersonalMessageUseCase.fetch()?.let {
+            getFirstPopupPersonalMessageUseCase.loadMessages().firstOrNull()?.let {
                 addBlocker(ScreenState.PersonalMessageScreen(PersonalMessagePayload(it), ScreenStatus.READY))
             }
         }
@@ -559,7 +563,7 @@ class HomePresenter(
 
     private fun openProductsSelection(articles: String) {
         // On failure the catalog tab is shown instead of the goods list.
-        launchInPresenterScope({ viewState.showTab(HomeActivity.BottomNavTab.TAB_CATALOG) }) {
+        launchInPresenterScope({ viewState.setHomeRouter(HomeActivity.BottomNavTab.TAB_CATALOG) }) {
             val list = getSelectionProductsArticlesUseCase.loadItem(articles)
             viewState.showGoods(GoodsPayload(GoodsFlow.ProductsByArticles(list)))
         }
@@ -567,8 +571,10 @@ class HomePresenter(
 
     private fun openPromotion(promotionId: String): Job {
         return launchInPresenterScope({ ErrorLogger.logError(it) }) {
-            if (isPromotionInCatalogUseCase.check(promotionId)) {
-                viewState.showPromotion(promotionId)
+            // The id must be decimal Int text; otherwise toInt throws and the error is logged.
+            val promotionCode = promotionId.toInt()
+            if (isPromotionInCatalogUseCase(promotionCode)) {
+                viewState.showGoods(GoodsPayload(GoodsFlow.PromotionProducts(promotionCode)))
             }
         }
     }
@@ -579,7 +585,7 @@ class HomePresenter(
     }
 
     private fun openSurvey(surveyId: String) {
-        viewState.showSurvey(SurveyPayload(SurveyScreen.MAIN, surveyId))
+        viewState.showSurveyResult(SurveyPayload(SurveyScreen.MAIN, surveyId))
     }
 
     private fun addToCart(article: String) {
@@ -618,9 +624,9 @@ class HomePresenter(
     }
 
     private fun trackDeepLink(action: DeepLinkAction, uri: String) {
-        Analytics.reportEvent(
+        AppMetricaReporter.reportEventWithValues(
             AnalyticsEvent.OPEN_APP_FROM_DEEPLINK,
-            getPartnerNameUseCase.getPartnerName(),
+            getPartnerNameUseCase.partnerName,
             action.value,
             uri
         )
@@ -631,7 +637,7 @@ class HomePresenter(
     }
 
     private fun resetBlockers() {
-        viewState.hideSurvey()
+        viewState.hideAll()
         removeBlocker(ScreenType.SURVEY_ALERT)
         removeBlockerIf(ScreenType.PERSONAL_MESSAGE_SCREEN) { it.status != ScreenStatus.SHOWN }
         removeBlockerIf(ScreenType.INFO_SCREEN) { it.status != ScreenStatus.SHOWN }
@@ -737,9 +743,9 @@ class HomePresenter(
 
     private fun checkVersion() {
         // Runs at most once per check state, and only for registered users.
-        if (isVersionCheckedUseCase.isChecked()) return
+        if (isVersionCheckedUseCase.isUpdateRequired()) return
         launchInPresenterScope({ ErrorLogger.logError(it) }) {
-            if (!getIsUserRegisteredUseCase()) {
+            if (!getIsUserRegisteredUseCase.execute()) {
                 return@launchInPresenterScope
             }
             val version = checkVersionUseCase.checkVersion()
@@ -777,9 +783,9 @@ class HomePresenter(
         launchInPresenterScope({ onLoadError(it) }) {
             val info = getPopUpForMainPageUseCase()
             if (info != null && info.showMainPopup) {
-                Analytics.reportEventParam(
+                AppMetricaReporter.reportEventWithValue(
                     AnalyticsEvent.POPUP_ON_MAIN_PAGE,
-                    if (info.buttons.isNotEmpty()) AnalyticsParam.POPUP_HAS_BUTTON_YES else AnalyticsParam.POPUP_HAS_BUTTON_NO
+                    if (info.buttons.isNotEmpty()) UiLabel.POPUP_HAS_BUTTON_YES else UiLabel.POPUP_HAS_BUTTON_NO
                 )
                 when (info.pageType) {
                     MainInfoType.TYPE_FULL_SCREEN,

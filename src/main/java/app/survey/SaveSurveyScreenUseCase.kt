@@ -1,0 +1,12 @@
+package app.survey
+
+import gb.cydatra.pro.domain.model.survey.SurveyScreen
+import repository.SurveyApi
+
+/**
+ * The survey stored for this screen of the current shop, or null when there is none.
+ */
+class SaveSurveyScreenUseCase(private val surveyRepository: SurveyApi) {
+
+    suspend fun saveScreen(screen: SurveyScreen) = surveyRepository.submitScreen(screen)
+}
