@@ -14,6 +14,6 @@ internal class SilentErrorHandlerB : (Throwable) -> Unit {
     }
     
     private fun handleError(throwable: Throwable) {
-        ErrorLogger.processErrorSilent(throwable)
+        ErrorLogger.logError(throwable)
     }
 }
