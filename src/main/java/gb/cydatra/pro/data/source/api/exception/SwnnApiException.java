@@ -1,6 +1,6 @@
 package gb.cydatra.pro.data.source.api.exception;
 
-import util.AmountMapper;
+import extensions.NumberExtensionsKt;
 
 /**
  * Extends Error, so handlers catching Exception do not see it.
@@ -19,7 +19,7 @@ public class SwnnApiException extends Error {
 
     public SwnnApiException(String message, String caption, Integer errorCode) {
         super(message);
-        this.code = AmountMapper.orZero(errorCode);
+        this.code = NumberExtensionsKt.orZero(errorCode);
         // A null caption is stored as an empty string, so getCaption never returns null.
         this.caption = caption == null ? "" : caption;
     }
