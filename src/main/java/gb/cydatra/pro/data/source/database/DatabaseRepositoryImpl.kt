@@ -3,12 +3,9 @@ package gb.cydatra.pro.data.source.database
 import androidx.room.withTransaction
 import app.catalog.mapper.BrandMapper
 import app.catalog.mapper.CategoryGroupMapper
-import app.catalog.mapper.FavoriteBrandMapper
-import app.catalog.mapper.GroupMapper
-import app.catalog.mapper.ManufacturerMapper
-import app.catalog.mapper.ProductMapper
-import app.catalog.mapper.ProductWithDetailsMapper
-import gb.cydatra.pro.data.mapper.ProductFeedMapper
+import app.catalog.mapper.toDomain
+import gb.cydatra.pro.data.mapper.toProductFeedEntities
+import gb.cydatra.pro.data.mapper.toProductFeedsFromEntities
 import gb.cydatra.pro.data.source.database.query.ProductFilterSqlBuilder
 import gb.cydatra.pro.domain.model.catalog.Brand
 import gb.cydatra.pro.domain.model.catalog.FavoriteBrand
@@ -26,7 +23,7 @@ import repository.ShopApi
 
 class DatabaseRepositoryImpl(
     private val dispatcherIo: CoroutineDispatcher,
-    private val db: AppDatabase,
+    internal val db: AppDatabase,
     private val productFilterSqlBuilder: ProductFilterSqlBuilder,
     private val shopRepository: ShopApi
 ) : CatalogDao2 {
@@ -35,7 +32,7 @@ class DatabaseRepositoryImpl(
      * A getter, so the shop name is re-read on every access, and each query is scoped to whichever
      * shop is current at that moment.
      */
-    private val shopId get() = shopRepository.getShopName()
+    internal val shopId get() = shopRepository.getShopName()
 
     /**
      * isCategory picks which table the code is counted in, so the same code can give different
@@ -43,24 +40,14 @@ class DatabaseRepositoryImpl(
      */
     private suspend fun getProductsCountInGroup(groupCode: String, isCategory: Boolean): Int =
         withContext(dispatcherIo) {
-            if (isCategory) {
-                db.productDao().countCategoryProducts(
-                    shopID = shopId,
-                    categoryCode = groupCode
-                )
-            } else {
-                db.productDao().countGroupProducts(
-                    shopID = shopId,
-                    groupCode = groupCode
-                )
-            }
+            getProductsCountInGroup(forCategory = isCategory, groupCode = groupCode)
         }
 
     /**
      * With no settings row for the shop, the catalog falls back to the non-tile appearance.
      */
     override suspend fun getCatalogIsTileAppearance() = withContext(dispatcherIo) {
-        db.settingsDao().getSettings(shopId = shopId)?.isTileAppearance ?: false
+        db.settingsDao().getSettings(shopId)?.isTileAppearance ?: false
     }
 
 
@@ -70,14 +57,14 @@ class DatabaseRepositoryImpl(
      */
     override suspend fun getRootGroups(): List<Group> {
         val groups = withContext(dispatcherIo) {
-            val rootCategoryGroups = db.categoryGroupDao().getRootCategoryGroups(shopId = shopId)
+            val rootCategoryGroups = db.categoryGroupDao().getRootCategoryGroups(shopId)
             val rootGroups = db.groupDao().getRootGroups(shopId = shopId)
             rootCategoryGroups to rootGroups
         }
         // Mapping runs after withContext returns, so it happens on the caller's dispatcher, not
         // dispatcherIo.
-        return groups.first.map { entity -> CategoryGroupMapper.toDomain(entity) } +
-                groups.second.map { entity -> GroupMapper.toDomain(entity) }
+        return groups.first.map { entity -> with(CategoryGroupMapper) { entity.toDomain() } } +
+                groups.second.map { entity -> entity.toDomain() }
     }
 
     /**
@@ -85,70 +72,67 @@ class DatabaseRepositoryImpl(
      */
     override suspend fun getLoyaltyGroup() = withContext(dispatcherIo) {
         db.groupDao().getLoyaltyGroup(shopId = shopId)
-    }?.let { entity -> GroupMapper.toDomain(entity) }
+    }?.let { entity -> entity.toDomain() }
 
 
     override suspend fun getGroupByCode(groupCode: String) =
         withContext(dispatcherIo) {
-            db.groupDao().getGroupByCode(shopID = shopId, groupCode = groupCode)
-        }?.let { entity -> GroupMapper.toDomain(entity) }
+            db.groupDao().getGroupByCode(shopId = shopId, code = groupCode)
+        }?.let { entity -> entity.toDomain() }
 
     override suspend fun getCategoryGroupByCode(groupCode: String) =
         withContext(dispatcherIo) {
-            db.categoryGroupDao().getCategoryGroupByCode(shopID = shopId, groupCode = groupCode)
-        }?.let { entity -> CategoryGroupMapper.toDomain(entity) }
+            db.categoryGroupDao().getCategoryGroupByCode(shopId, groupCode)
+        }?.let { entity -> with(CategoryGroupMapper) { entity.toDomain() } }
 
     override suspend fun getBrandsByCodes(codes: List<Int>): List<Brand> {
         return withContext(dispatcherIo) {
-            db.brandDao().getBrandsByCodes(shopID = shopId, codes = codes)
-        }.map { entity -> BrandMapper.toBrand(entity) }
+            db.brandDao().getBrandsByCodes(shopId, codes)
+        }.map { entity -> with(BrandMapper) { entity.toBrand() } }
     }
 
     override suspend fun getProduct(article: String): Product? {
         return withContext(dispatcherIo) {
-            db.productDao().getProduct(productArticle = article, shopID = shopId)
+            db.productDao().getProduct(article = article, shopId = shopId)
         }?.let {
-            ProductMapper.toDomain(it)
+            it.toDomain()
         }
     }
 
 
     override suspend fun getProductWithDetails(article: String): ProductWithDetails? {
         return withContext(dispatcherIo) {
-            db.productDao().getProductWithDetails(productArticle = article, shopID = shopId)
+            db.productDao().getProductWithDetails(article = article, shopId = shopId)
         }?.let {
-            ProductWithDetailsMapper.toDomain(it)
+            it.toDomain()
         }
     }
 
     override suspend fun getManufacturersByCodes(codes: List<Int>): List<Manufacturer> {
         return withContext(dispatcherIo) {
-            db.manufacturerDao().getManufacturersByCodes(shopID = shopId, codes = codes)
-        }.map { entity -> ManufacturerMapper.toDomain(entity) }
+            db.manufacturerDao().getManufacturersByCodes(shopId, codes)
+        }.map { entity -> entity.toDomain() }
     }
 
     override suspend fun getGarlaLorList(): List<FavoriteBrand> {
         return withContext(dispatcherIo) {
-            db.favoriteBrandDao().getFavoriteList(shopID = shopId)
-        }.map { entity -> FavoriteBrandMapper.toDomain(entity) }
+            db.favoriteBrandDao().getFavoriteList(shopId)
+        }.map { entity -> entity.toDomain() }
     }
 
 
     override suspend fun getGarlaLorCodesByCode(code: Int): List<Int> {
         return withContext(dispatcherIo) {
-            db.favoriteBrandDao().getGarlaLorCodes(
-                shopID = shopId,
-                productPropertyCode = code
-            )
+            db.favoriteBrandDao().getGarlaLorCodes(shopId, code)
         }
     }
 
     override suspend fun setProductFeedsForPlace(place: ProductFeedPlace, list: List<ProductFeed>) {
         // Each entity carries shopId, and the insert is also keyed by shopId. These are two
         // separate reads of the getter, so both must see the same shop for the rows to match.
-        val entities = ProductFeedMapper.toProductFeedEntities(list, shopId, place)
+        val entities = list.toProductFeedEntities(shopId, place)
         withContext(dispatcherIo) {
-            db.productFeedsDao().insertProductFeeds(shopID = shopId, entities)
+            db.productFeedsDao().insertProductFeeds(shopId = shopId, entities)
         }
     }
 
@@ -156,24 +140,25 @@ class DatabaseRepositoryImpl(
         return withContext(dispatcherIo) {
             // Feeds are stored under place.value, so this lookup must use the same value that
             // setProductFeedsForPlace wrote.
-            db.productFeedsDao().getProductFeedsForPlace(shopID = shopId, placeCode = place.value)
-        }.let { entities -> ProductFeedMapper.toProductFeedsFromEntities(entities) }
+            db.productFeedsDao().getProductFeedsForPlace(shopId = shopId, place = place.value)
+        }.let { entities -> entities.toProductFeedsFromEntities() }
     }
 
+    /**
+     * The shop's products that have a promotion row, most popular first, at most limit of them.
+     * (ProductDao's getRatedPromoProducts / getPopularPromoProducts read product tag, carousel
+     * and category tables that this database does not have.)
+     */
     override suspend fun getPromotionProducts(limit: Long): List<Product> {
         return withContext(dispatcherIo) {
-            val ratedPromoProducts = db.productDao().getRatedPromoProducts(
-                shopID = shopId,
-                limit = limit
+            db.productDao().getProductsByQuery(
+                query = productFilterSqlBuilder.buildQuery(
+                    filter = CatalogFilter(isActions = true),
+                    shopId = shopId,
+                    limit = limit
+                )
             )
-            // Rated products first, the remaining slots are filled with popular ones
-            val promoProductsCount = (limit - ratedPromoProducts.size).takeIf { it > 0 }
-                ?: return@withContext ratedPromoProducts
-            // For example, limit 10 with 7 rated products asks for 3 popular ones. With 10 or more
-            // rated products, the popular query never runs.
-            ratedPromoProducts + db.productDao()
-                .getPopularPromoProducts(shopID = shopId, limit = promoProductsCount)
-        }.map { entity -> ProductMapper.toDomain(entity) }
+        }.map { entity -> entity.toDomain() }
     }
 
     /**
@@ -185,18 +170,13 @@ class DatabaseRepositoryImpl(
                 addAll(withContext(dispatcherIo) {
                     db.groupDao().getSubGroups(shopId, groupCode)
                 }.map { entity ->
-                    GroupMapper.toDomain(
-                        entity
-                    )
+                    entity.toDomain()
                 })
             } else {
                 addAll(
                     withContext(dispatcherIo) {
-                        db.categoryGroupDao().getSubCategoryGroups(
-                            shopID = shopId,
-                            groupCode = groupCode
-                        )
-                    }.map { entity -> CategoryGroupMapper.toDomain(entity) })
+                        db.categoryGroupDao().getSubCategoryGroups(shopId, groupCode)
+                    }.map { entity -> with(CategoryGroupMapper) { entity.toDomain() } })
             }
         }.toMutableList().also { groups ->
             if (groups.size > 1)
@@ -205,12 +185,12 @@ class DatabaseRepositoryImpl(
                 // count is never queried.
                 groups.add(
                     0, Group.getAllProductsGroup(
-                        parentIdentityCode = groupCode,
-                        productsInGroupCount = getProductsCountInGroup(
+                        groupCode,
+                        getProductsCountInGroup(
                             groupCode = groupCode,
                             isCategory = isCategory
                         ),
-                        shopId = shopId
+                        shopId
                     )
                 )
         }
@@ -218,8 +198,8 @@ class DatabaseRepositoryImpl(
     override suspend fun getProductsByArticles(articles: List<String>): List<Product> {
         return withContext(dispatcherIo) {
             db.productDao()
-                .getProductsByArticles(productArticles = articles, shopID = shopId)
-        }.map { entity -> ProductMapper.toDomain(entity) }
+                .getProductsByArticles(articles = articles, shopId = shopId)
+        }.map { entity -> entity.toDomain() }
     }
 
     /**
@@ -235,11 +215,11 @@ class DatabaseRepositoryImpl(
                 .getProductsByQuery(
                     query = productFilterSqlBuilder.buildQuery(
                         filter = filter,
-                        shopID = shopId,
+                        shopId = shopId,
                         limit = limit
                     )
                 )
-        }.map { entity -> ProductMapper.toDomain(entity) }
+        }.map { entity -> entity.toDomain() }
     }
 
     override suspend fun clearDB() {

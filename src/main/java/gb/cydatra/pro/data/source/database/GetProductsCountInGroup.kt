@@ -5,8 +5,8 @@ package gb.cydatra.pro.data.source.database
  */
 suspend fun DatabaseRepositoryImpl.getProductsCountInGroup(forCategory: Boolean, groupCode: String): Int {
     return if (!forCategory) {
-        db.groupDao().getGroupByCode(getShopId(), groupCode)?.count ?: 0
+        db.groupDao().getGroupByCode(shopId, groupCode)?.count ?: 0
     } else {
-        db.categoryGroupDao().getCategoryGroupByCode(getShopId(), groupCode)?.count ?: 0
+        db.categoryGroupDao().getCategoryGroupByCode(shopId, groupCode)?.count ?: 0
     }
 }

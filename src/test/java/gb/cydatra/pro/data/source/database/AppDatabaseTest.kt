@@ -82,12 +82,12 @@ class AppDatabaseTest {
         assertEquals("g3", db.groupDao().getLoyaltyGroup("s1")?.code)
         assertTrue(db.settingsDao().getSettings("s1").isTileAppearance)
         // The second save dropped A2 of shop s1 and left shop s2 alone.
-        assertNull(db.productDao().getProduct("s1", "A2"))
-        val a1 = db.productDao().getProduct("s1", "A1")!!
+        assertNull(db.productDao().getProduct("A2", "s1"))
+        val a1 = db.productDao().getProduct("A1", "s1")!!
         assertEquals("Hit", a1.tag?.tagText)
         assertEquals(Date(1_700_000_000_000), a1.product.actionEndDate)
         assertEquals(listOf("B1"), db.productDao().getProductsByArticles(listOf("B1", "A1"), "s2").map { it.product.article })
-        val details = db.productDao().getProductWithDetails("s1", "A1")
+        val details = db.productDao().getProductWithDetails("A1", "s1")
         assertEquals("Brand", details.brand?.name)
         assertEquals(listOf(5), details.promoProducts.map { it.promotionCode })
 

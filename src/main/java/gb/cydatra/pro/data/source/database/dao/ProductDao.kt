@@ -27,7 +27,7 @@ interface ProductDao : BaseDao<ProductEntity> {
     }
 
     @Query("SELECT * FROM productentity WHERE shopId = :shopId AND article = :article")
-    suspend fun getProduct(shopId: String, article: String): ProductWithTag?
+    suspend fun getProduct(article: String, shopId: String): ProductWithTag?
 
     @Query("SELECT * FROM productentity WHERE shopId = :shopId AND article IN (:articles)")
     suspend fun getProductsByArticles(
@@ -43,7 +43,7 @@ interface ProductDao : BaseDao<ProductEntity> {
 
     @Transaction
     @Query("SELECT * FROM productentity WHERE shopId = :shopId AND article = :article")
-    suspend fun getProductWithDetails(shopId: String, article: String): ProductWithDetails
+    suspend fun getProductWithDetails(article: String, shopId: String): ProductWithDetails
 
     /**
      * Tags join on t.productId = p.article, so a product appears once per tag matching the date

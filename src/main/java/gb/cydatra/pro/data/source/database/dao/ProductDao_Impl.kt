@@ -114,7 +114,7 @@ public class ProductDao_Impl(
     }
   }
 
-  public override suspend fun getProduct(shopId: String, article: String): ProductWithTag? =
+  public override suspend fun getProduct(article: String, shopId: String): ProductWithTag? =
       queryProductsWithTag("SELECT * FROM productentity WHERE shopId = ? AND article = ?", listOf(shopId, article)).firstOrNull()
 
   public override suspend fun getProductsByArticles(articles: List<String>, shopId: String): List<ProductWithTag> {
@@ -150,7 +150,7 @@ public class ProductDao_Impl(
     }
   }
 
-  public override suspend fun getProductWithDetails(shopId: String, article: String): ProductWithDetails =
+  public override suspend fun getProductWithDetails(article: String, shopId: String): ProductWithDetails =
       performInTransactionSuspending(__db) {
         performSuspending(__db, true, true) { _connection ->
           val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM productentity WHERE shopId = ? AND article = ?")

@@ -15,23 +15,23 @@ data class ProductWithDetails(
     @Embedded
     val productWithTag: ProductWithTag,
     @Relation(
-        parentColumn = "brand_id",
-        entityColumn = "brand_id"
+        parentColumn = "brandId",
+        entityColumn = "id"
     )
     val brand: BrandEntity?,
     @Relation(
-        parentColumn = "country_id",
-        entityColumn = "country_id"
+        parentColumn = "countryId",
+        entityColumn = "id"
     )
     val country: CountryEntity?,
     @Relation(
-        parentColumn = "manufacturer_id",
-        entityColumn = "manufacturer_id"
+        parentColumn = "manufacturerId",
+        entityColumn = "id"
     )
     val manufacturer: ManufacturerEntity?,
     @Relation(
-        parentColumn = "product_id",
-        entityColumn = "promo_product_id"
+        parentColumn = "id",
+        entityColumn = "productId"
     )
     val promoProducts: List<PromoProductEntity>
 )

@@ -12,8 +12,8 @@ data class ProductWithTag(
     @Embedded
     val product: ProductEntity,
     @Relation(
-        parentColumn = "tag_id",
-        entityColumn = "tag_id"
+        parentColumn = "tagId",
+        entityColumn = "id"
     )
 
     val tag: TagEntity?

@@ -1,6 +1,6 @@
 package gb.cydatra.pro.data.source.database.query;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class ProductFilterSqlBuilder_Factory implements Factory {
 
