@@ -6,9 +6,9 @@ import dagger.internal.Provider;
 import com.google.gson.Gson;
 
 /**
- * Supplies ac.a_2 from provideGsonConverterFactory, which takes a Gson.
+ * Supplies app.gson.GsonConverterFactory from provideGsonConverterFactory, which takes a Gson.
  */
-public final class ApiFactory implements Factory<ac.a_2> {
+public final class ApiFactory implements Factory<app.gson.GsonConverterFactory> {
   private final NetworkModule module;
 
   private final Provider<Gson> gsonProvider;
@@ -25,12 +25,12 @@ public final class ApiFactory implements Factory<ac.a_2> {
   /**
    * Throws NullPointerException if the module method returns null.
    */
-  public static ac.a_2 provideApi(NetworkModule instance, Gson gson) {
+  public static app.gson.GsonConverterFactory provideApi(NetworkModule instance, Gson gson) {
     return Preconditions.checkNotNullFromProvides(instance.provideGsonConverterFactory(gson));
   }
 
   @Override
-  public ac.a_2 get() {
+  public app.gson.GsonConverterFactory get() {
     return provideApi(module, gsonProvider.get());
   }
 }

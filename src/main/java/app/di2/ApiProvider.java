@@ -8,21 +8,21 @@ import repository.CheckoutApi;
  * Supplies a CheckoutApi built by RepositoryModule.provideTrackingRepository from four injected
  * inputs.
  */
-public final class ApiProvider implements O4.b_2 {
+public final class ApiProvider implements dagger.internal.Factory {
   private final RepositoryModule module;
 
-  private final O4.e_2 requestProvider;
+  private final dagger.internal.Provider requestProvider;
 
-  private final O4.e_2 clientProvider;
+  private final dagger.internal.Provider clientProvider;
 
-  private final O4.e_2 schedulerProvider;
+  private final dagger.internal.Provider schedulerProvider;
 
-  private final O4.e_2 utilsProvider;
+  private final dagger.internal.Provider utilsProvider;
 
-  private ApiProvider(RepositoryModule module, O4.e_2 requestProvider,
-      O4.e_2 clientProvider,
-      O4.e_2 schedulerProvider,
-      O4.e_2 utilsProvider) {
+  private ApiProvider(RepositoryModule module, dagger.internal.Provider requestProvider,
+      dagger.internal.Provider clientProvider,
+      dagger.internal.Provider schedulerProvider,
+      dagger.internal.Provider utilsProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
     this.clientProvider = clientProvider;
@@ -31,10 +31,10 @@ public final class ApiProvider implements O4.b_2 {
   }
 
   public static ApiProvider create(RepositoryModule module,
-      O4.e_2 requestProvider,
-      O4.e_2 clientProvider,
-      O4.e_2 schedulerProvider,
-      O4.e_2 utilsProvider) {
+      dagger.internal.Provider requestProvider,
+      dagger.internal.Provider clientProvider,
+      dagger.internal.Provider schedulerProvider,
+      dagger.internal.Provider utilsProvider) {
     return new ApiProvider(module, requestProvider, clientProvider, schedulerProvider, utilsProvider);
   }
 
@@ -42,15 +42,15 @@ public final class ApiProvider implements O4.b_2 {
    * The module's result is cast, so it must be a CheckoutApi or this throws.
    */
   public static CheckoutApi provideApiClient(RepositoryModule instance,
-      fb.M_2 repository, fb.I store, BackendApi dataSource,
+      kotlinx.coroutines.CoroutineScope repository, kotlinx.coroutines.CoroutineDispatcher store, BackendApi dataSource,
       SystemSettingsHelper helper) {
-    return (CheckoutApi) O4.d_2.d(instance.provideTrackingRepository(repository, store, dataSource, helper));
+    return (CheckoutApi) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTrackingRepository(repository, store, dataSource, helper));
   }
 
   @Override
   public CheckoutApi get() {
     // Providers are matched by position, not field name: the third must yield a BackendApi and the
     // fourth a SystemSettingsHelper.
-    return provideApiClient(module, (fb.M_2) requestProvider.get(), (fb.I) clientProvider.get(), (BackendApi) schedulerProvider.get(), (SystemSettingsHelper) utilsProvider.get());
+    return provideApiClient(module, (kotlinx.coroutines.CoroutineScope) requestProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) clientProvider.get(), (BackendApi) schedulerProvider.get(), (SystemSettingsHelper) utilsProvider.get());
   }
 }

@@ -9,22 +9,22 @@ import repository.SettingsPrefs;
  * Holds no module instance, unlike most factories here; it calls the DatabaseModule.INSTANCE
  * singleton directly.
  */
-public final class AppDatabaseFactory implements O4.b_2 {
-  private final O4.e_2 contextProvider;
+public final class AppDatabaseFactory implements dagger.internal.Factory {
+  private final dagger.internal.Provider contextProvider;
 
-  private final O4.e_2 configProvider;
+  private final dagger.internal.Provider configProvider;
 
-  private AppDatabaseFactory(O4.e_2 contextProvider, O4.e_2 configProvider) {
+  private AppDatabaseFactory(dagger.internal.Provider contextProvider, dagger.internal.Provider configProvider) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
   }
 
-  public static AppDatabaseFactory create(O4.e_2 contextProvider, O4.e_2 configProvider) {
+  public static AppDatabaseFactory create(dagger.internal.Provider contextProvider, dagger.internal.Provider configProvider) {
     return new AppDatabaseFactory(contextProvider, configProvider);
   }
 
   public static AppDatabase provideDatabase(Context context, SettingsPrefs appPrefs) {
-    return O4.d_2.d(DatabaseModule.INSTANCE.provideDatabase(context, appPrefs));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDatabase(context, appPrefs));
   }
 
   @Override

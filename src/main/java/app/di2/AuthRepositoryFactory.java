@@ -7,19 +7,19 @@ import app.api.SimpleApi;
 import repository.TokenStorage;
 
 /**
- * Supplies SimpleApi via provideSimpleService from a Db.z_2 and TokenStorage. Unlike the Yb.y_2
- * bindings, it passes no ac.a_2.
+ * Supplies SimpleApi via provideSimpleService from a okhttp3.OkHttpClient and TokenStorage. Unlike the retrofit2.Retrofit
+ * bindings, it passes no app.gson.GsonConverterFactory.
  */
 public final class AuthRepositoryFactory implements Factory<SimpleApi> {
   private final NetworkModule module;
 
-  private final Provider<Db.z_2> okHttpClientProvider;
+  private final Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
   private final Provider<TokenStorage> tokenStorageProvider;
 
   private AuthRepositoryFactory(
       NetworkModule module,
-      Provider<Db.z_2> okHttpClientProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
       Provider<TokenStorage> tokenStorageProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -28,7 +28,7 @@ public final class AuthRepositoryFactory implements Factory<SimpleApi> {
 
   public static AuthRepositoryFactory create(
       NetworkModule module,
-      Provider<Db.z_2> okHttpClientProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
       Provider<TokenStorage> tokenStorageProvider) {
     return new AuthRepositoryFactory(module, okHttpClientProvider, tokenStorageProvider);
   }
@@ -36,7 +36,7 @@ public final class AuthRepositoryFactory implements Factory<SimpleApi> {
   /**
    * Throws NullPointerException if provideSimpleService returns null.
    */
-  public static SimpleApi provideAuthRepository(NetworkModule instance, Db.z_2 okHttpClient,
+  public static SimpleApi provideAuthRepository(NetworkModule instance, okhttp3.OkHttpClient okHttpClient,
       TokenStorage tokenStorage) {
     return Preconditions.checkNotNullFromProvides(instance.provideSimpleService(okHttpClient, tokenStorage));
   }

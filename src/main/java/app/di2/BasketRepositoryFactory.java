@@ -7,26 +7,26 @@ import repository.ShopApi;
 import repository.UserApi;
 
 /**
- * get casts by position: contextProvider to fb.I, settingsProvider to SweetLifeApi, userProvider
+ * get casts by position: contextProvider to kotlinx.coroutines.CoroutineDispatcher, settingsProvider to SweetLifeApi, userProvider
  * to UserApi, configProvider to AppInfo, clientProvider to ShopApi; the field names do not say
  * what each yields.
  */
-public final class BasketRepositoryFactory implements O4.b_2 {
+public final class BasketRepositoryFactory implements dagger.internal.Factory {
   private final RepositoryModule module;
 
-  private final O4.e_2 contextProvider;
+  private final dagger.internal.Provider contextProvider;
 
-  private final O4.e_2 settingsProvider;
+  private final dagger.internal.Provider settingsProvider;
 
-  private final O4.e_2 userProvider;
+  private final dagger.internal.Provider userProvider;
 
-  private final O4.e_2 configProvider;
+  private final dagger.internal.Provider configProvider;
 
-  private final O4.e_2 clientProvider;
+  private final dagger.internal.Provider clientProvider;
 
-  private BasketRepositoryFactory(RepositoryModule module, O4.e_2 contextProvider,
-      O4.e_2 settingsProvider, O4.e_2 userProvider, O4.e_2 configProvider,
-      O4.e_2 clientProvider) {
+  private BasketRepositoryFactory(RepositoryModule module, dagger.internal.Provider contextProvider,
+      dagger.internal.Provider settingsProvider, dagger.internal.Provider userProvider, dagger.internal.Provider configProvider,
+      dagger.internal.Provider clientProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
@@ -35,9 +35,9 @@ public final class BasketRepositoryFactory implements O4.b_2 {
     this.clientProvider = clientProvider;
   }
 
-  public static BasketRepositoryFactory create(RepositoryModule module, O4.e_2 contextProvider,
-      O4.e_2 settingsProvider, O4.e_2 userProvider, O4.e_2 configProvider,
-      O4.e_2 clientProvider) {
+  public static BasketRepositoryFactory create(RepositoryModule module, dagger.internal.Provider contextProvider,
+      dagger.internal.Provider settingsProvider, dagger.internal.Provider userProvider, dagger.internal.Provider configProvider,
+      dagger.internal.Provider clientProvider) {
     return new BasketRepositoryFactory(module, contextProvider, settingsProvider, userProvider, configProvider, clientProvider);
   }
 
@@ -45,13 +45,13 @@ public final class BasketRepositoryFactory implements O4.b_2 {
    * All five providers are resolved again on each get call before the NewsApi is built.
    */
   public static NewsApi provideBasketRepository(RepositoryModule instance,
-      fb.I coroutineDispatcher, SweetLifeApi apiServices,
+      kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices,
       UserApi productRepository, AppInfo clientLocationRepositry, ShopApi clientRepository) {
-    return O4.d_2.d(instance.provideBasketRepository(coroutineDispatcher, apiServices, productRepository, clientLocationRepositry, clientRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBasketRepository(coroutineDispatcher, apiServices, productRepository, clientLocationRepositry, clientRepository));
   }
 
   @Override
   public NewsApi get() {
-    return provideBasketRepository(module, (fb.I)contextProvider.get(), (SweetLifeApi)settingsProvider.get(), (UserApi)userProvider.get(), (AppInfo)configProvider.get(), (ShopApi)clientProvider.get());
+    return provideBasketRepository(module, (kotlinx.coroutines.CoroutineDispatcher)contextProvider.get(), (SweetLifeApi)settingsProvider.get(), (UserApi)userProvider.get(), (AppInfo)configProvider.get(), (ShopApi)clientProvider.get());
   }
 }

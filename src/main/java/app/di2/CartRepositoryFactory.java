@@ -8,30 +8,30 @@ import repository.ShopApi;
 import repository.UserApi;
 
 /**
- * Field names do not match the casts in get: storeProvider to fb.I, userProvider to fb.M_2,
+ * Field names do not match the casts in get: storeProvider to kotlinx.coroutines.CoroutineDispatcher, userProvider to kotlinx.coroutines.CoroutineScope,
  * settingsProvider to SweetLifeApi, databaseProvider to AppDatabase, configProvider to UserApi,
  * clientProvider to AppInfo, sessionProvider to ShopApi.
  */
-public final class CartRepositoryFactory implements O4.b_2 {
+public final class CartRepositoryFactory implements dagger.internal.Factory {
   private final RepositoryModule module;
 
-  private final O4.e_2 storeProvider;
+  private final dagger.internal.Provider storeProvider;
 
-  private final O4.e_2 userProvider;
+  private final dagger.internal.Provider userProvider;
 
-  private final O4.e_2 settingsProvider;
+  private final dagger.internal.Provider settingsProvider;
 
-  private final O4.e_2 databaseProvider;
+  private final dagger.internal.Provider databaseProvider;
 
-  private final O4.e_2 configProvider;
+  private final dagger.internal.Provider configProvider;
 
-  private final O4.e_2 clientProvider;
+  private final dagger.internal.Provider clientProvider;
 
-  private final O4.e_2 sessionProvider;
+  private final dagger.internal.Provider sessionProvider;
 
-  private CartRepositoryFactory(RepositoryModule module, O4.e_2 storeProvider,
-      O4.e_2 userProvider, O4.e_2 settingsProvider, O4.e_2 databaseProvider,
-      O4.e_2 configProvider, O4.e_2 clientProvider, O4.e_2 sessionProvider) {
+  private CartRepositoryFactory(RepositoryModule module, dagger.internal.Provider storeProvider,
+      dagger.internal.Provider userProvider, dagger.internal.Provider settingsProvider, dagger.internal.Provider databaseProvider,
+      dagger.internal.Provider configProvider, dagger.internal.Provider clientProvider, dagger.internal.Provider sessionProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.userProvider = userProvider;
@@ -46,21 +46,21 @@ public final class CartRepositoryFactory implements O4.b_2 {
    * Pass providers in exactly that order; a wrong type shows up only when get runs, as a
    * ClassCastException.
    */
-  public static CartRepositoryFactory create(RepositoryModule module, O4.e_2 storeProvider,
-      O4.e_2 userProvider, O4.e_2 settingsProvider, O4.e_2 databaseProvider,
-      O4.e_2 configProvider, O4.e_2 clientProvider, O4.e_2 sessionProvider) {
+  public static CartRepositoryFactory create(RepositoryModule module, dagger.internal.Provider storeProvider,
+      dagger.internal.Provider userProvider, dagger.internal.Provider settingsProvider, dagger.internal.Provider databaseProvider,
+      dagger.internal.Provider configProvider, dagger.internal.Provider clientProvider, dagger.internal.Provider sessionProvider) {
     return new CartRepositoryFactory(module, storeProvider, userProvider, settingsProvider, databaseProvider, configProvider, clientProvider, sessionProvider);
   }
 
   public static CartApi provideCartRepository(RepositoryModule instance,
-      fb.I coroutineDispatcher, fb.M_2 coroutineScope,
+      kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, kotlinx.coroutines.CoroutineScope coroutineScope,
       SweetLifeApi apiServices, AppDatabase appDatabase, UserApi productRepository,
       AppInfo clientLocationRepositry, ShopApi clientRepository) {
-    return O4.d_2.d(instance.provideCartRepositoryImpl(coroutineDispatcher, coroutineScope, apiServices, appDatabase, productRepository, clientLocationRepositry, clientRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCartRepositoryImpl(coroutineDispatcher, coroutineScope, apiServices, appDatabase, productRepository, clientLocationRepositry, clientRepository));
   }
 
   @Override
   public CartApi get() {
-    return provideCartRepository(module, (fb.I)storeProvider.get(), (fb.M_2)userProvider.get(), (SweetLifeApi)settingsProvider.get(), (AppDatabase)databaseProvider.get(), (UserApi)configProvider.get(), (AppInfo)clientProvider.get(), (ShopApi)sessionProvider.get());
+    return provideCartRepository(module, (kotlinx.coroutines.CoroutineDispatcher)storeProvider.get(), (kotlinx.coroutines.CoroutineScope)userProvider.get(), (SweetLifeApi)settingsProvider.get(), (AppDatabase)databaseProvider.get(), (UserApi)configProvider.get(), (AppInfo)clientProvider.get(), (ShopApi)sessionProvider.get());
   }
 }

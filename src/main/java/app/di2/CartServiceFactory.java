@@ -11,14 +11,14 @@ import repository.UserApi;
 
 /**
  * Supplies OrderTemplateApi from provideOrderHistoryRepository. It is the only factory here that
- * also takes an fb.M_2, which is passed first, ahead of the fb.I dispatcher.
+ * also takes an kotlinx.coroutines.CoroutineScope, which is passed first, ahead of the kotlinx.coroutines.CoroutineDispatcher dispatcher.
  */
 public final class CartServiceFactory implements Factory<OrderTemplateApi> {
   private final RepositoryModule module;
 
-  private final Provider<fb.M_2> coroutineScopeProvider;
+  private final Provider<kotlinx.coroutines.CoroutineScope> coroutineScopeProvider;
 
-  private final Provider<fb.I> dispatcherProvider;
+  private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<MainApi> apiProvider;
 
@@ -30,8 +30,8 @@ public final class CartServiceFactory implements Factory<OrderTemplateApi> {
 
   private CartServiceFactory(
       RepositoryModule module,
-      Provider<fb.M_2> coroutineScopeProvider,
-      Provider<fb.I> dispatcherProvider,
+      Provider<kotlinx.coroutines.CoroutineScope> coroutineScopeProvider,
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
       Provider<MainApi> apiProvider,
       Provider<UserApi> userApiProvider,
       Provider<AppInfo> appInfoProvider,
@@ -47,8 +47,8 @@ public final class CartServiceFactory implements Factory<OrderTemplateApi> {
 
   public static CartServiceFactory create(
       RepositoryModule module,
-      Provider<fb.M_2> coroutineScopeProvider,
-      Provider<fb.I> dispatcherProvider,
+      Provider<kotlinx.coroutines.CoroutineScope> coroutineScopeProvider,
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
       Provider<MainApi> apiProvider,
       Provider<UserApi> userApiProvider,
       Provider<AppInfo> appInfoProvider,
@@ -61,7 +61,7 @@ public final class CartServiceFactory implements Factory<OrderTemplateApi> {
    * NullPointerException.
    */
   public static OrderTemplateApi provideCartService(RepositoryModule instance,
-      fb.M_2 coroutineScope, fb.I dispatcher, MainApi api,
+      kotlinx.coroutines.CoroutineScope coroutineScope, kotlinx.coroutines.CoroutineDispatcher dispatcher, MainApi api,
       UserApi userApi, AppInfo appInfo, ShopApi shopApi) {
     return Preconditions.checkNotNullFromProvides(instance.provideOrderHistoryRepository(coroutineScope, dispatcher, api, userApi, appInfo, shopApi));
   }

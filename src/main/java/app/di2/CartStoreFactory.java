@@ -13,19 +13,19 @@ import repository.LoyaltyApi;
 public final class CartStoreFactory implements Factory<LoyaltyApi> {
   private final RepositoryModule module;
 
-  private final Provider<fb.I> dispatcherProvider;
+  private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<MainApi> apiProvider;
 
   private CartStoreFactory(RepositoryModule module,
-      Provider<fb.I> dispatcherProvider, Provider<MainApi> apiProvider) {
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<MainApi> apiProvider) {
     this.module = module;
     this.dispatcherProvider = dispatcherProvider;
     this.apiProvider = apiProvider;
   }
 
   public static CartStoreFactory create(RepositoryModule module,
-      Provider<fb.I> dispatcherProvider, Provider<MainApi> apiProvider) {
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<MainApi> apiProvider) {
     return new CartStoreFactory(module, dispatcherProvider, apiProvider);
   }
 
@@ -33,7 +33,7 @@ public final class CartStoreFactory implements Factory<LoyaltyApi> {
    * A null result throws NullPointerException.
    */
   public static LoyaltyApi provideCartStore(RepositoryModule instance,
-      fb.I dispatcher, MainApi api) {
+      kotlinx.coroutines.CoroutineDispatcher dispatcher, MainApi api) {
     return Preconditions.checkNotNullFromProvides(instance.provideNotificationRepository(dispatcher, api));
   }
 

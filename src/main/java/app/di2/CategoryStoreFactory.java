@@ -13,14 +13,14 @@ import repository.FilterApi;
 public final class CategoryStoreFactory implements Factory<FilterApi> {
   private final RepositoryModule module;
 
-  private final Provider<fb.I> dispatcherProvider;
+  private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<MainApi> apiProvider;
 
   private final Provider<AppDatabase> appDatabaseProvider;
 
   private CategoryStoreFactory(RepositoryModule module,
-      Provider<fb.I> dispatcherProvider, Provider<MainApi> apiProvider,
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<MainApi> apiProvider,
       Provider<AppDatabase> appDatabaseProvider) {
     this.module = module;
     this.dispatcherProvider = dispatcherProvider;
@@ -29,7 +29,7 @@ public final class CategoryStoreFactory implements Factory<FilterApi> {
   }
 
   public static CategoryStoreFactory create(RepositoryModule module,
-      Provider<fb.I> dispatcherProvider, Provider<MainApi> apiProvider,
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<MainApi> apiProvider,
       Provider<AppDatabase> appDatabaseProvider) {
     return new CategoryStoreFactory(module, dispatcherProvider, apiProvider, appDatabaseProvider);
   }
@@ -38,7 +38,7 @@ public final class CategoryStoreFactory implements Factory<FilterApi> {
    * Throws NullPointerException if provideRecentRepository returns null.
    */
   public static FilterApi provideCategoryStore(RepositoryModule instance,
-      fb.I dispatcher, MainApi api, AppDatabase appDatabase) {
+      kotlinx.coroutines.CoroutineDispatcher dispatcher, MainApi api, AppDatabase appDatabase) {
     return Preconditions.checkNotNullFromProvides(instance.provideRecentRepository(dispatcher, api, appDatabase));
   }
 

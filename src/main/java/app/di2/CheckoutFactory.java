@@ -16,7 +16,7 @@ import repository.UserApi;
 public final class CheckoutFactory implements Factory<SearchHistoryApi> {
   private final RepositoryModule module;
 
-  private final Provider<fb.I> dispatcherProvider;
+  private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<SimpleApi> simpleApiProvider;
 
@@ -28,7 +28,7 @@ public final class CheckoutFactory implements Factory<SearchHistoryApi> {
 
   private CheckoutFactory(
       RepositoryModule module,
-      Provider<fb.I> dispatcherProvider,
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
       Provider<SimpleApi> simpleApiProvider,
       Provider<UserApi> userApiProvider,
       Provider<ShopApi> shopApiProvider,
@@ -43,7 +43,7 @@ public final class CheckoutFactory implements Factory<SearchHistoryApi> {
 
   public static CheckoutFactory create(
       RepositoryModule module,
-      Provider<fb.I> dispatcherProvider,
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
       Provider<SimpleApi> simpleApiProvider,
       Provider<UserApi> userApiProvider,
       Provider<ShopApi> shopApiProvider,
@@ -55,7 +55,7 @@ public final class CheckoutFactory implements Factory<SearchHistoryApi> {
    * A null result throws NullPointerException rather than being handed on.
    */
   public static SearchHistoryApi provideCheckout(RepositoryModule instance,
-      fb.I dispatcher, SimpleApi simpleApi, UserApi userApi, ShopApi shopApi,
+      kotlinx.coroutines.CoroutineDispatcher dispatcher, SimpleApi simpleApi, UserApi userApi, ShopApi shopApi,
       AppInfo appInfo) {
     return Preconditions.checkNotNullFromProvides(instance.provideAddressRepository(dispatcher, simpleApi, userApi, shopApi, appInfo));
   }

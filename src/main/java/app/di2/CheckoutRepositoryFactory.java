@@ -9,31 +9,31 @@ import app.api.SweetLifeApi;
 
 /**
  * Field names do not describe what each provider yields; get casts by position: storeProvider to
- * fb.I, userProvider to SettingsPrefs, configProvider to AppInfo, basketProvider to UserApi,
+ * kotlinx.coroutines.CoroutineDispatcher, userProvider to SettingsPrefs, configProvider to AppInfo, basketProvider to UserApi,
  * settingsProvider to SweetLifeApi, clientProvider to ShopApi.
  */
-public final class CheckoutRepositoryFactory implements O4.b_2 {
+public final class CheckoutRepositoryFactory implements dagger.internal.Factory {
   private final RepositoryModule module;
 
-  private final O4.e_2 storeProvider;
+  private final dagger.internal.Provider storeProvider;
 
-  private final O4.e_2 userProvider;
+  private final dagger.internal.Provider userProvider;
 
-  private final O4.e_2 configProvider;
+  private final dagger.internal.Provider configProvider;
 
-  private final O4.e_2 basketProvider;
+  private final dagger.internal.Provider basketProvider;
 
-  private final O4.e_2 settingsProvider;
+  private final dagger.internal.Provider settingsProvider;
 
-  private final O4.e_2 clientProvider;
+  private final dagger.internal.Provider clientProvider;
 
   /**
    * Providers must be passed in that same order, or get throws ClassCastException at the first
    * mismatched cast.
    */
-  private CheckoutRepositoryFactory(RepositoryModule module, O4.e_2 storeProvider,
-      O4.e_2 userProvider, O4.e_2 configProvider, O4.e_2 basketProvider,
-      O4.e_2 settingsProvider, O4.e_2 clientProvider) {
+  private CheckoutRepositoryFactory(RepositoryModule module, dagger.internal.Provider storeProvider,
+      dagger.internal.Provider userProvider, dagger.internal.Provider configProvider, dagger.internal.Provider basketProvider,
+      dagger.internal.Provider settingsProvider, dagger.internal.Provider clientProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.userProvider = userProvider;
@@ -43,21 +43,21 @@ public final class CheckoutRepositoryFactory implements O4.b_2 {
     this.clientProvider = clientProvider;
   }
 
-  public static CheckoutRepositoryFactory create(RepositoryModule module, O4.e_2 storeProvider,
-      O4.e_2 userProvider, O4.e_2 configProvider, O4.e_2 basketProvider,
-      O4.e_2 settingsProvider, O4.e_2 clientProvider) {
+  public static CheckoutRepositoryFactory create(RepositoryModule module, dagger.internal.Provider storeProvider,
+      dagger.internal.Provider userProvider, dagger.internal.Provider configProvider, dagger.internal.Provider basketProvider,
+      dagger.internal.Provider settingsProvider, dagger.internal.Provider clientProvider) {
     return new CheckoutRepositoryFactory(module, storeProvider, userProvider, configProvider, basketProvider, settingsProvider, clientProvider);
   }
 
   public static RegistrationApi provideCheckoutRepository(RepositoryModule instance,
-      fb.I coroutineDispatcher, SettingsPrefs settingsRepository,
+      kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SettingsPrefs settingsRepository,
       AppInfo locationRepository, UserApi userRepository, SweetLifeApi apiServices,
       ShopApi clientRepository) {
-    return O4.d_2.d(instance.provideCheckoutRepository(coroutineDispatcher, settingsRepository, locationRepository, userRepository, apiServices, clientRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCheckoutRepository(coroutineDispatcher, settingsRepository, locationRepository, userRepository, apiServices, clientRepository));
   }
 
   @Override
   public RegistrationApi get() {
-    return provideCheckoutRepository(module, (fb.I)storeProvider.get(), (SettingsPrefs)userProvider.get(), (AppInfo)configProvider.get(), (UserApi)basketProvider.get(), (SweetLifeApi)settingsProvider.get(), (ShopApi)clientProvider.get());
+    return provideCheckoutRepository(module, (kotlinx.coroutines.CoroutineDispatcher)storeProvider.get(), (SettingsPrefs)userProvider.get(), (AppInfo)configProvider.get(), (UserApi)basketProvider.get(), (SweetLifeApi)settingsProvider.get(), (ShopApi)clientProvider.get());
   }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-public final class ContextFactory implements O4.b_2 {
+public final class ContextFactory implements dagger.internal.Factory {
   private final ContextHolder holder;
 
   private ContextFactory(ContextHolder holder) {
@@ -17,7 +17,7 @@ public final class ContextFactory implements O4.b_2 {
    * Reads the holder on each call, so it returns whatever Context the holder was given.
    */
   public static Context provideContext(ContextHolder instance) {
-    return O4.d_2.d(instance.getContext());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getContext());
   }
 
   @Override

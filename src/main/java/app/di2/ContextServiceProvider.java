@@ -7,19 +7,19 @@ import repository.SettingsPrefs;
  * Supplies SettingsPrefs from RepositoryModule.provideSessionRepository using the injected
  * Context.
  */
-public final class ContextServiceProvider implements O4.b_2 {
+public final class ContextServiceProvider implements dagger.internal.Factory {
   private final RepositoryModule module;
 
-  private final O4.e_2 contextProvider;
+  private final dagger.internal.Provider contextProvider;
 
   private ContextServiceProvider(RepositoryModule module,
-      O4.e_2 contextProvider) {
+      dagger.internal.Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static ContextServiceProvider create(RepositoryModule module,
-      O4.e_2 contextProvider) {
+      dagger.internal.Provider contextProvider) {
     return new ContextServiceProvider(module, contextProvider);
   }
 
@@ -27,7 +27,7 @@ public final class ContextServiceProvider implements O4.b_2 {
    * The module's result is cast, so it must be a SettingsPrefs.
    */
   public static SettingsPrefs provideLocalStore(RepositoryModule instance, Context context) {
-    return (SettingsPrefs) O4.d_2.d(instance.provideSessionRepository(context));
+    return (SettingsPrefs) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSessionRepository(context));
   }
 
   @Override

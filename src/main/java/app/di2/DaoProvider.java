@@ -9,20 +9,20 @@ import repository.ShopApi;
  * Supplies PagedListApi from RepositoryModule.provideVoucherRepository using four inputs, one of
  * them the AppDatabase.
  */
-public final class DaoProvider implements O4.b_2 {
+public final class DaoProvider implements dagger.internal.Factory {
   private final RepositoryModule module;
 
-  private final O4.e_2 requestProvider;
+  private final dagger.internal.Provider requestProvider;
 
-  private final O4.e_2 clientProvider;
+  private final dagger.internal.Provider clientProvider;
 
-  private final O4.e_2 databaseProvider;
+  private final dagger.internal.Provider databaseProvider;
 
-  private final O4.e_2 storeProvider;
+  private final dagger.internal.Provider storeProvider;
 
-  private DaoProvider(RepositoryModule module, O4.e_2 requestProvider,
-      O4.e_2 clientProvider, O4.e_2 databaseProvider,
-      O4.e_2 storeProvider) {
+  private DaoProvider(RepositoryModule module, dagger.internal.Provider requestProvider,
+      dagger.internal.Provider clientProvider, dagger.internal.Provider databaseProvider,
+      dagger.internal.Provider storeProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
     this.clientProvider = clientProvider;
@@ -31,22 +31,22 @@ public final class DaoProvider implements O4.b_2 {
   }
 
   public static DaoProvider create(RepositoryModule module,
-      O4.e_2 requestProvider,
-      O4.e_2 clientProvider, O4.e_2 databaseProvider,
-      O4.e_2 storeProvider) {
+      dagger.internal.Provider requestProvider,
+      dagger.internal.Provider clientProvider, dagger.internal.Provider databaseProvider,
+      dagger.internal.Provider storeProvider) {
     return new DaoProvider(module, requestProvider, clientProvider, databaseProvider, storeProvider);
   }
 
   public static PagedListApi provideDatabaseService(RepositoryModule instance,
-      fb.I dao, BackendApi database, AppDatabase dataSource,
+      kotlinx.coroutines.CoroutineDispatcher dao, BackendApi database, AppDatabase dataSource,
       ShopApi dataStoreFactory) {
-    return (PagedListApi) O4.d_2.d(instance.provideVoucherRepository(dao, database, dataSource, dataStoreFactory));
+    return (PagedListApi) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVoucherRepository(dao, database, dataSource, dataStoreFactory));
   }
 
   @Override
   public PagedListApi get() {
-    // Position decides each argument's type: fb.I, BackendApi, AppDatabase, ShopApi, in that
+    // Position decides each argument's type: kotlinx.coroutines.CoroutineDispatcher, BackendApi, AppDatabase, ShopApi, in that
     // order. Check the declared types when rewiring.
-    return provideDatabaseService(module, (fb.I) requestProvider.get(), (BackendApi) clientProvider.get(), (AppDatabase) databaseProvider.get(), (ShopApi) storeProvider.get());
+    return provideDatabaseService(module, (kotlinx.coroutines.CoroutineDispatcher) requestProvider.get(), (BackendApi) clientProvider.get(), (AppDatabase) databaseProvider.get(), (ShopApi) storeProvider.get());
   }
 }

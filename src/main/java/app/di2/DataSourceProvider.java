@@ -3,31 +3,31 @@ package app.di2;
 import repository.SettingsPrefs;
 
 /**
- * Supplies a Db.w_2 from NetworkModule.provideUserInterceptor, fed by a SettingsPrefs provider.
+ * Supplies a okhttp3.Interceptor from NetworkModule.provideUserInterceptor, fed by a SettingsPrefs provider.
  */
-public final class DataSourceProvider implements O4.b_2 {
+public final class DataSourceProvider implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final O4.e_2 storeProvider;
+  private final dagger.internal.Provider storeProvider;
 
   private DataSourceProvider(NetworkModule module,
-      O4.e_2 storeProvider) {
+      dagger.internal.Provider storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
 
   public static DataSourceProvider create(NetworkModule module,
-      O4.e_2 storeProvider) {
+      dagger.internal.Provider storeProvider) {
     return new DataSourceProvider(module, storeProvider);
   }
 
-  public static Db.w_2 provideDataSource(NetworkModule instance,
+  public static okhttp3.Interceptor provideDataSource(NetworkModule instance,
       SettingsPrefs cache) {
-    return (Db.w_2) O4.d_2.d(instance.provideUserInterceptor(cache));
+    return (okhttp3.Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUserInterceptor(cache));
   }
 
   @Override
-  public Db.w_2 get() {
+  public okhttp3.Interceptor get() {
     // storeProvider must yield SettingsPrefs, or the cast throws on get().
     return provideDataSource(module, (SettingsPrefs) storeProvider.get());
   }

@@ -5,32 +5,32 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies Db.z_2 from provideOkHttpClient with only a Db.q_2 input. SearchRepositoryFactory2
+ * Supplies okhttp3.OkHttpClient from provideOkHttpClient with only a okhttp3.Dns input. SearchRepositoryFactory2
  * builds the same type with interceptors as well.
  */
-public final class DetailRepositoryFactory implements Factory<Db.z_2> {
+public final class DetailRepositoryFactory implements Factory<okhttp3.OkHttpClient> {
   private final NetworkModule module;
 
-  private final Provider<Db.q_2> dnsProvider;
+  private final Provider<okhttp3.Dns> dnsProvider;
 
-  private DetailRepositoryFactory(NetworkModule module, Provider<Db.q_2> dnsProvider) {
+  private DetailRepositoryFactory(NetworkModule module, Provider<okhttp3.Dns> dnsProvider) {
     this.module = module;
     this.dnsProvider = dnsProvider;
   }
 
-  public static DetailRepositoryFactory create(NetworkModule module, Provider<Db.q_2> dnsProvider) {
+  public static DetailRepositoryFactory create(NetworkModule module, Provider<okhttp3.Dns> dnsProvider) {
     return new DetailRepositoryFactory(module, dnsProvider);
   }
 
   /**
    * A null result throws NullPointerException.
    */
-  public static Db.z_2 provideDetailRepository(NetworkModule instance, Db.q_2 dns) {
+  public static okhttp3.OkHttpClient provideDetailRepository(NetworkModule instance, okhttp3.Dns dns) {
     return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(dns));
   }
 
   @Override
-  public Db.z_2 get() {
+  public okhttp3.OkHttpClient get() {
     return provideDetailRepository(module, dnsProvider.get());
   }
 }

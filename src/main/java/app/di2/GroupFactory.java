@@ -14,7 +14,7 @@ import repository.AuthStateApi;
 public final class GroupFactory implements Factory<AuthStateApi> {
   private final RepositoryModule module;
 
-  private final Provider<fb.I> dispatcherProvider;
+  private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<MainApi> apiProvider;
 
@@ -22,7 +22,7 @@ public final class GroupFactory implements Factory<AuthStateApi> {
 
   private GroupFactory(
       RepositoryModule module,
-      Provider<fb.I> dispatcherProvider,
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
       Provider<MainApi> apiProvider,
       Provider<AppInfo> appInfoProvider) {
     this.module = module;
@@ -33,7 +33,7 @@ public final class GroupFactory implements Factory<AuthStateApi> {
 
   public static GroupFactory create(
       RepositoryModule module,
-      Provider<fb.I> dispatcherProvider,
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
       Provider<MainApi> apiProvider,
       Provider<AppInfo> appInfoProvider) {
     return new GroupFactory(module, dispatcherProvider, apiProvider, appInfoProvider);
@@ -44,7 +44,7 @@ public final class GroupFactory implements Factory<AuthStateApi> {
    * dependent.
    */
   public static AuthStateApi provideGroup(RepositoryModule instance,
-      fb.I dispatcher, MainApi api, AppInfo appInfo) {
+      kotlinx.coroutines.CoroutineDispatcher dispatcher, MainApi api, AppInfo appInfo) {
     return Preconditions.checkNotNullFromProvides(instance.provideCategoryRepository(dispatcher, api, appInfo));
   }
 

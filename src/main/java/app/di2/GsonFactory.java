@@ -2,7 +2,7 @@ package app.di2;
 
 import com.google.gson.Gson;
 
-public final class GsonFactory implements O4.b_2 {
+public final class GsonFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
   private GsonFactory(NetworkModule module) {
@@ -17,7 +17,7 @@ public final class GsonFactory implements O4.b_2 {
    * Takes no inputs; every get call asks provideCatalogGson again.
    */
   public static Gson provideGson(NetworkModule instance) {
-    return O4.d_2.d(instance.provideCatalogGson());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCatalogGson());
   }
 
   @Override

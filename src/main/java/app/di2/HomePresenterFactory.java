@@ -35,7 +35,7 @@ import usecase.IsUserRegisteredUseCase;
  * Holds only a static method and is abstract, so it is never instantiated; it exists to carry
  * createHomePresenter.
  */
-public abstract class HomePresenterFactory implements O4.b_2 {
+public abstract class HomePresenterFactory implements dagger.internal.Factory {
   /**
    * Parameter names often do not match their types, for example lifecycle is a CheckVersionUseCase
    * and prefs a SurveySyncManager; go by the types.
@@ -59,7 +59,7 @@ public abstract class HomePresenterFactory implements O4.b_2 {
       SurveySyncManager prefs) {
     // Arguments go to provideHomePresenter in the exact order of this parameter list, so any
     // reordering must be made in both places at once.
-    return O4.d_2.d(module.provideHomePresenter(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHomePresenter(
       schedulers,
       repo,
       popupUseCase,

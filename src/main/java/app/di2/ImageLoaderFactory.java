@@ -1,6 +1,6 @@
 package app.di2;
 
-public final class ImageLoaderFactory implements O4.b_2 {
+public final class ImageLoaderFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
   private ImageLoaderFactory(NetworkModule module) {
@@ -12,14 +12,14 @@ public final class ImageLoaderFactory implements O4.b_2 {
   }
 
   /**
-   * Returns the Qb.a_2 from provideCatalogLoggingInterceptor; the module is its only input.
+   * Returns the okhttp3.logging.HttpLoggingInterceptor from provideCatalogLoggingInterceptor; the module is its only input.
    */
-  public static Qb.a_2 provideImageLoader(NetworkModule instance) {
-    return O4.d_2.d(instance.provideCatalogLoggingInterceptor());
+  public static okhttp3.logging.HttpLoggingInterceptor provideImageLoader(NetworkModule instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCatalogLoggingInterceptor());
   }
 
   @Override
-  public Qb.a_2 get() {
+  public okhttp3.logging.HttpLoggingInterceptor get() {
     return provideImageLoader(module);
   }
 }

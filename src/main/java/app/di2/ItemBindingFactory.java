@@ -1,6 +1,6 @@
 package app.di2;
 
-public final class ItemBindingFactory implements O4.b_2 {
+public final class ItemBindingFactory implements dagger.internal.Factory {
   private final CoroutineModule module;
 
   private ItemBindingFactory(CoroutineModule module) {
@@ -12,15 +12,15 @@ public final class ItemBindingFactory implements O4.b_2 {
   }
 
   /**
-   * Same fb.I return type as ThirdBindingFactory; the two differ only in calling
+   * Same kotlinx.coroutines.CoroutineDispatcher return type as ThirdBindingFactory; the two differ only in calling
    * provideIoDispatcher.
    */
-  public static fb.I provideItemBinding(CoroutineModule instance) {
-    return O4.d_2.d(instance.provideIoDispatcher());
+  public static kotlinx.coroutines.CoroutineDispatcher provideItemBinding(CoroutineModule instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideIoDispatcher());
   }
 
   @Override
-  public fb.I get() {
+  public kotlinx.coroutines.CoroutineDispatcher get() {
     return provideItemBinding(module);
   }
 }

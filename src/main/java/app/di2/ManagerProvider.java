@@ -7,18 +7,18 @@ import repository.RatingsApi;
 /**
  * Supplies RatingsApi from RepositoryModule.provideReviewRepository.
  */
-public final class ManagerProvider implements O4.b_2 {
+public final class ManagerProvider implements dagger.internal.Factory {
   private final RepositoryModule module;
 
-  private final O4.e_2 requestProvider;
+  private final dagger.internal.Provider requestProvider;
 
-  private final O4.e_2 configProvider;
+  private final dagger.internal.Provider configProvider;
 
-  private final O4.e_2 clientProvider;
+  private final dagger.internal.Provider clientProvider;
 
   private ManagerProvider(RepositoryModule module,
-      O4.e_2 requestProvider, O4.e_2 configProvider,
-      O4.e_2 clientProvider) {
+      dagger.internal.Provider requestProvider, dagger.internal.Provider configProvider,
+      dagger.internal.Provider clientProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
     this.configProvider = configProvider;
@@ -26,20 +26,20 @@ public final class ManagerProvider implements O4.b_2 {
   }
 
   public static ManagerProvider create(RepositoryModule module,
-      O4.e_2 requestProvider,
-      O4.e_2 configProvider, O4.e_2 clientProvider) {
+      dagger.internal.Provider requestProvider,
+      dagger.internal.Provider configProvider, dagger.internal.Provider clientProvider) {
     return new ManagerProvider(module, requestProvider, configProvider, clientProvider);
   }
 
-  public static RatingsApi provideManager(RepositoryModule instance, fb.I store,
+  public static RatingsApi provideManager(RepositoryModule instance, kotlinx.coroutines.CoroutineDispatcher store,
       AppInfo configStore, BackendApi dataSource) {
-    return (RatingsApi) O4.d_2.d(instance.provideReviewRepository(store, configStore, dataSource));
+    return (RatingsApi) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReviewRepository(store, configStore, dataSource));
   }
 
   @Override
   public RatingsApi get() {
-    // Reads providers in the order fb.I, AppInfo, BackendApi. configProvider sits between the
+    // Reads providers in the order kotlinx.coroutines.CoroutineDispatcher, AppInfo, BackendApi. configProvider sits between the
     // other two, so the create() arguments must follow that order.
-    return provideManager(module, (fb.I) requestProvider.get(), (AppInfo) configProvider.get(), (BackendApi) clientProvider.get());
+    return provideManager(module, (kotlinx.coroutines.CoroutineDispatcher) requestProvider.get(), (AppInfo) configProvider.get(), (BackendApi) clientProvider.get());
   }
 }

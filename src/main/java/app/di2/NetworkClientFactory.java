@@ -4,17 +4,17 @@ import android.content.Context;
 
 import network.NetworkClient;
 
-public final class NetworkClientFactory implements O4.b_2 {
+public final class NetworkClientFactory implements dagger.internal.Factory {
   private final ContextModule module;
 
-  private final O4.e_2 contextProvider;
+  private final dagger.internal.Provider contextProvider;
 
-  private NetworkClientFactory(ContextModule module, O4.e_2 contextProvider) {
+  private NetworkClientFactory(ContextModule module, dagger.internal.Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static NetworkClientFactory create(ContextModule module, O4.e_2 contextProvider) {
+  public static NetworkClientFactory create(ContextModule module, dagger.internal.Provider contextProvider) {
     return new NetworkClientFactory(module, contextProvider);
   }
 
@@ -22,7 +22,7 @@ public final class NetworkClientFactory implements O4.b_2 {
    * Builds the NetworkClient through provideHelper with the given Context.
    */
   public static NetworkClient provideNetworkClient(ContextModule instance, Context context) {
-    return O4.d_2.d(instance.provideHelper(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHelper(context));
   }
 
   @Override

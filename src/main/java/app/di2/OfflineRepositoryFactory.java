@@ -7,25 +7,25 @@ import repository.ConsentApi;
 import repository.UserApi;
 
 /**
- * get casts by position: contextProvider to fb.I, settingsProvider to SweetLifeApi, userProvider
+ * get casts by position: contextProvider to kotlinx.coroutines.CoroutineDispatcher, settingsProvider to SweetLifeApi, userProvider
  * to UserApi, configProvider to AppInfo, databaseProvider to AppDatabase.
  */
-public final class OfflineRepositoryFactory implements O4.b_2 {
+public final class OfflineRepositoryFactory implements dagger.internal.Factory {
   private final RepositoryModule module;
 
-  private final O4.e_2 contextProvider;
+  private final dagger.internal.Provider contextProvider;
 
-  private final O4.e_2 settingsProvider;
+  private final dagger.internal.Provider settingsProvider;
 
-  private final O4.e_2 userProvider;
+  private final dagger.internal.Provider userProvider;
 
-  private final O4.e_2 configProvider;
+  private final dagger.internal.Provider configProvider;
 
-  private final O4.e_2 databaseProvider;
+  private final dagger.internal.Provider databaseProvider;
 
-  private OfflineRepositoryFactory(RepositoryModule module, O4.e_2 contextProvider,
-      O4.e_2 settingsProvider, O4.e_2 userProvider, O4.e_2 configProvider,
-      O4.e_2 databaseProvider) {
+  private OfflineRepositoryFactory(RepositoryModule module, dagger.internal.Provider contextProvider,
+      dagger.internal.Provider settingsProvider, dagger.internal.Provider userProvider, dagger.internal.Provider configProvider,
+      dagger.internal.Provider databaseProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
@@ -34,9 +34,9 @@ public final class OfflineRepositoryFactory implements O4.b_2 {
     this.databaseProvider = databaseProvider;
   }
 
-  public static OfflineRepositoryFactory create(RepositoryModule module, O4.e_2 contextProvider,
-      O4.e_2 settingsProvider, O4.e_2 userProvider, O4.e_2 configProvider,
-      O4.e_2 databaseProvider) {
+  public static OfflineRepositoryFactory create(RepositoryModule module, dagger.internal.Provider contextProvider,
+      dagger.internal.Provider settingsProvider, dagger.internal.Provider userProvider, dagger.internal.Provider configProvider,
+      dagger.internal.Provider databaseProvider) {
     return new OfflineRepositoryFactory(module, contextProvider, settingsProvider, userProvider, configProvider, databaseProvider);
   }
 
@@ -44,13 +44,13 @@ public final class OfflineRepositoryFactory implements O4.b_2 {
    * Produces the ConsentApi that provideOfflineRepository builds as a BrowserUrlRepositoryImpl.
    */
   public static ConsentApi provideOfflineRepository(RepositoryModule instance,
-      fb.I coroutineDispatcher, SweetLifeApi apiServices,
+      kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices,
       UserApi productRepository, AppInfo clientLocationRepositry, AppDatabase appDatabase) {
-    return O4.d_2.d(instance.provideOfflineRepository(coroutineDispatcher, apiServices, productRepository, clientLocationRepositry, appDatabase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOfflineRepository(coroutineDispatcher, apiServices, productRepository, clientLocationRepositry, appDatabase));
   }
 
   @Override
   public ConsentApi get() {
-    return provideOfflineRepository(module, (fb.I)contextProvider.get(), (SweetLifeApi)settingsProvider.get(), (UserApi)userProvider.get(), (AppInfo)configProvider.get(), (AppDatabase)databaseProvider.get());
+    return provideOfflineRepository(module, (kotlinx.coroutines.CoroutineDispatcher)contextProvider.get(), (SweetLifeApi)settingsProvider.get(), (UserApi)userProvider.get(), (AppInfo)configProvider.get(), (AppDatabase)databaseProvider.get());
   }
 }

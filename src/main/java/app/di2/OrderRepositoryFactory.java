@@ -6,23 +6,23 @@ import dagger.internal.Provider;
 import repository.TokenStorage;
 
 /**
- * Supplies Yb.y_2 from provideCatalogRetrofit. ReviewRepositoryFactory supplies the same type from
+ * Supplies retrofit2.Retrofit from provideCatalogRetrofit. ReviewRepositoryFactory supplies the same type from
  * the same three inputs but calls provideMainRetrofit, so the module method is the only
  * difference.
  */
-public final class OrderRepositoryFactory implements Factory<Yb.y_2> {
+public final class OrderRepositoryFactory implements Factory<retrofit2.Retrofit> {
   private final NetworkModule module;
 
-  private final Provider<Db.z_2> okHttpClientProvider;
+  private final Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
-  private final Provider<ac.a_2> gsonConverterFactoryProvider;
+  private final Provider<app.gson.GsonConverterFactory> gsonConverterFactoryProvider;
 
   private final Provider<TokenStorage> tokenStorageProvider;
 
   private OrderRepositoryFactory(
       NetworkModule module,
-      Provider<Db.z_2> okHttpClientProvider,
-      Provider<ac.a_2> gsonConverterFactoryProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
+      Provider<app.gson.GsonConverterFactory> gsonConverterFactoryProvider,
       Provider<TokenStorage> tokenStorageProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -32,8 +32,8 @@ public final class OrderRepositoryFactory implements Factory<Yb.y_2> {
 
   public static OrderRepositoryFactory create(
       NetworkModule module,
-      Provider<Db.z_2> okHttpClientProvider,
-      Provider<ac.a_2> gsonConverterFactoryProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
+      Provider<app.gson.GsonConverterFactory> gsonConverterFactoryProvider,
       Provider<TokenStorage> tokenStorageProvider) {
     return new OrderRepositoryFactory(module, okHttpClientProvider, gsonConverterFactoryProvider, tokenStorageProvider);
   }
@@ -41,8 +41,8 @@ public final class OrderRepositoryFactory implements Factory<Yb.y_2> {
   /**
    * Throws NullPointerException if provideCatalogRetrofit returns null.
    */
-  public static Yb.y_2 provideOrderRepository(NetworkModule instance, Db.z_2 okHttpClient,
-      ac.a_2 gsonConverterFactory, TokenStorage tokenStorage) {
+  public static retrofit2.Retrofit provideOrderRepository(NetworkModule instance, okhttp3.OkHttpClient okHttpClient,
+      app.gson.GsonConverterFactory gsonConverterFactory, TokenStorage tokenStorage) {
     return Preconditions.checkNotNullFromProvides(instance.provideCatalogRetrofit(okHttpClient, gsonConverterFactory, tokenStorage));
   }
 
@@ -50,7 +50,7 @@ public final class OrderRepositoryFactory implements Factory<Yb.y_2> {
    * All three providers are resolved again on every call, in parameter order.
    */
   @Override
-  public Yb.y_2 get() {
+  public retrofit2.Retrofit get() {
     return provideOrderRepository(module, okHttpClientProvider.get(), gsonConverterFactoryProvider.get(), tokenStorageProvider.get());
   }
 }

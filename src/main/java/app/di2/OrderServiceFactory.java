@@ -17,7 +17,7 @@ import repository.UserApi;
 public final class OrderServiceFactory implements Factory<ShipmentApi> {
   private final RepositoryModule module;
 
-  private final Provider<fb.I> dispatcherProvider;
+  private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<MainApi> apiProvider;
 
@@ -31,7 +31,7 @@ public final class OrderServiceFactory implements Factory<ShipmentApi> {
 
   private OrderServiceFactory(
       RepositoryModule module,
-      Provider<fb.I> dispatcherProvider,
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
       Provider<MainApi> apiProvider,
       Provider<UserApi> userApiProvider,
       Provider<AppInfo> appInfoProvider,
@@ -48,7 +48,7 @@ public final class OrderServiceFactory implements Factory<ShipmentApi> {
 
   public static OrderServiceFactory create(
       RepositoryModule module,
-      Provider<fb.I> dispatcherProvider,
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
       Provider<MainApi> apiProvider,
       Provider<UserApi> userApiProvider,
       Provider<AppInfo> appInfoProvider,
@@ -62,7 +62,7 @@ public final class OrderServiceFactory implements Factory<ShipmentApi> {
    * throws NullPointerException.
    */
   public static ShipmentApi provideOrderService(RepositoryModule instance,
-      fb.I dispatcher, MainApi api, UserApi userApi, AppInfo appInfo,
+      kotlinx.coroutines.CoroutineDispatcher dispatcher, MainApi api, UserApi userApi, AppInfo appInfo,
       CatalogDao2 catalogDao, ShopApi shopApi) {
     return Preconditions.checkNotNullFromProvides(instance.provideWishlistRepository(dispatcher, api, userApi, appInfo, catalogDao, shopApi));
   }

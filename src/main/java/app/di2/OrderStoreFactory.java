@@ -14,14 +14,14 @@ import repository.ShopApi;
 public final class OrderStoreFactory implements Factory<ProfileApi> {
   private final RepositoryModule module;
 
-  private final Provider<fb.I> dispatcherProvider;
+  private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<ShopApi> shopApiProvider;
 
   private final Provider<MainApi> apiProvider;
 
   private OrderStoreFactory(RepositoryModule module,
-      Provider<fb.I> dispatcherProvider, Provider<ShopApi> shopApiProvider,
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<ShopApi> shopApiProvider,
       Provider<MainApi> apiProvider) {
     this.module = module;
     this.dispatcherProvider = dispatcherProvider;
@@ -30,7 +30,7 @@ public final class OrderStoreFactory implements Factory<ProfileApi> {
   }
 
   public static OrderStoreFactory create(RepositoryModule module,
-      Provider<fb.I> dispatcherProvider, Provider<ShopApi> shopApiProvider,
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<ShopApi> shopApiProvider,
       Provider<MainApi> apiProvider) {
     return new OrderStoreFactory(module, dispatcherProvider, shopApiProvider, apiProvider);
   }
@@ -39,7 +39,7 @@ public final class OrderStoreFactory implements Factory<ProfileApi> {
    * Throws NullPointerException if the module method returns null.
    */
   public static ProfileApi provideOrderStore(RepositoryModule instance,
-      fb.I dispatcher, ShopApi shopApi, MainApi api) {
+      kotlinx.coroutines.CoroutineDispatcher dispatcher, ShopApi shopApi, MainApi api) {
     return Preconditions.checkNotNullFromProvides(instance.provideSettingsRepository(dispatcher, shopApi, api));
   }
 

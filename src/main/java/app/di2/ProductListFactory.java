@@ -15,7 +15,7 @@ import repository.SettingsPrefs;
 public final class ProductListFactory implements Factory<FilterState> {
   private final RepositoryModule module;
 
-  private final Provider<fb.I> dispatcherProvider;
+  private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<AppDatabase> appDatabaseProvider;
 
@@ -25,7 +25,7 @@ public final class ProductListFactory implements Factory<FilterState> {
 
   private ProductListFactory(
       RepositoryModule module,
-      Provider<fb.I> dispatcherProvider,
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
       Provider<AppDatabase> appDatabaseProvider,
       Provider<SettingsPrefs> settingsPrefsProvider,
       Provider<ProductFilterSqlBuilder> productFilterSqlBuilderProvider) {
@@ -38,7 +38,7 @@ public final class ProductListFactory implements Factory<FilterState> {
 
   public static ProductListFactory create(
       RepositoryModule module,
-      Provider<fb.I> dispatcherProvider,
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
       Provider<AppDatabase> appDatabaseProvider,
       Provider<SettingsPrefs> settingsPrefsProvider,
       Provider<ProductFilterSqlBuilder> productFilterSqlBuilderProvider) {
@@ -50,7 +50,7 @@ public final class ProductListFactory implements Factory<FilterState> {
    * to compile instead of swapping values. A null result throws NullPointerException.
    */
   public static FilterState provideProductList(RepositoryModule instance,
-      fb.I dispatcher, AppDatabase appDatabase, SettingsPrefs prefs,
+      kotlinx.coroutines.CoroutineDispatcher dispatcher, AppDatabase appDatabase, SettingsPrefs prefs,
       ProductFilterSqlBuilder filterSqlBuilder) {
     return Preconditions.checkNotNullFromProvides(instance.provideSyncRepository(dispatcher, appDatabase, prefs, filterSqlBuilder));
   }

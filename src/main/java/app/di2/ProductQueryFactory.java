@@ -15,7 +15,7 @@ import repository.ShopApi;
 public final class ProductQueryFactory implements Factory<CatalogDao2> {
   private final RepositoryModule module;
 
-  private final Provider<fb.I> dispatcherProvider;
+  private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<AppDatabase> appDatabaseProvider;
 
@@ -24,7 +24,7 @@ public final class ProductQueryFactory implements Factory<CatalogDao2> {
   private final Provider<ShopApi> shopApiProvider;
 
   private ProductQueryFactory(RepositoryModule module,
-      Provider<fb.I> dispatcherProvider,
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
       Provider<AppDatabase> appDatabaseProvider,
       Provider<ProductFilterSqlBuilder> productFilterSqlBuilderProvider,
       Provider<ShopApi> shopApiProvider) {
@@ -36,7 +36,7 @@ public final class ProductQueryFactory implements Factory<CatalogDao2> {
   }
 
   public static ProductQueryFactory create(RepositoryModule module,
-      Provider<fb.I> dispatcherProvider,
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
       Provider<AppDatabase> appDatabaseProvider,
       Provider<ProductFilterSqlBuilder> productFilterSqlBuilderProvider,
       Provider<ShopApi> shopApiProvider) {
@@ -49,7 +49,7 @@ public final class ProductQueryFactory implements Factory<CatalogDao2> {
    * NullPointerException.
    */
   public static CatalogDao2 provideProductQuery(RepositoryModule instance,
-      fb.I dispatcher, AppDatabase appDatabase,
+      kotlinx.coroutines.CoroutineDispatcher dispatcher, AppDatabase appDatabase,
       ProductFilterSqlBuilder productFilterSqlBuilder, ShopApi shopApi) {
     return Preconditions.checkNotNullFromProvides(instance.provideDatabaseRepository(dispatcher, appDatabase, productFilterSqlBuilder, shopApi));
   }

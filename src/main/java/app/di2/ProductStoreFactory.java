@@ -13,19 +13,19 @@ import repository.OrderApi;
 public final class ProductStoreFactory implements Factory<OrderApi> {
   private final RepositoryModule module;
 
-  private final Provider<fb.I> dispatcherProvider;
+  private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<MainApi> apiProvider;
 
   private ProductStoreFactory(RepositoryModule module,
-      Provider<fb.I> dispatcherProvider, Provider<MainApi> apiProvider) {
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<MainApi> apiProvider) {
     this.module = module;
     this.dispatcherProvider = dispatcherProvider;
     this.apiProvider = apiProvider;
   }
 
   public static ProductStoreFactory create(RepositoryModule module,
-      Provider<fb.I> dispatcherProvider, Provider<MainApi> apiProvider) {
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<MainApi> apiProvider) {
     return new ProductStoreFactory(module, dispatcherProvider, apiProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ProductStoreFactory implements Factory<OrderApi> {
    * A null result throws NullPointerException.
    */
   public static OrderApi provideProductStore(RepositoryModule instance,
-      fb.I dispatcher, MainApi api) {
+      kotlinx.coroutines.CoroutineDispatcher dispatcher, MainApi api) {
     return Preconditions.checkNotNullFromProvides(instance.provideBannerRepository(dispatcher, api));
   }
 

@@ -6,7 +6,7 @@ import java.util.Random;
  * Supplies Random from RepositoryModule.provideRandom. It has no dependencies, and each get()
  * calls the module again.
  */
-public final class RandomProvider implements O4.b_2 {
+public final class RandomProvider implements dagger.internal.Factory {
   private final RepositoryModule module;
 
   private RandomProvider(RepositoryModule module) {
@@ -18,7 +18,7 @@ public final class RandomProvider implements O4.b_2 {
   }
 
   public static Random provideRandom(RepositoryModule instance) {
-    return (Random) O4.d_2.d(instance.provideRandom());
+    return (Random) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRandom());
   }
 
   @Override

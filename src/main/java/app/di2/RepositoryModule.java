@@ -85,11 +85,11 @@ public class RepositoryModule {
     /**
      * Returns a SearchHistoryRepositoryImpl typed as OrderDetailsApi.
      */
-    public OrderDetailsApi provideUserRepository(fb.I coroutineDispatcher, SweetLifeApi apiServices) {
+    public OrderDetailsApi provideUserRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices) {
         return new SearchHistoryRepositoryImpl(coroutineDispatcher, apiServices);
     }
 
-    public ImageUploadApi provideLocalRepository(fb.I coroutineDispatcher, SweetLifeApi apiServices, Context context) {
+    public ImageUploadApi provideLocalRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, Context context) {
         return new ShareAppRepositoryImpl(coroutineDispatcher, apiServices, context);
     }
 
@@ -97,8 +97,8 @@ public class RepositoryModule {
      * ShopApi needs an EventApi, so provideStoreRepository's result must exist first; this ShopApi
      * then feeds many methods below.
      */
-    public ShopApi provideOrderRepository(fb.I coroutineDispatcher,
-                                            fb.M_2 coroutineScope,
+    public ShopApi provideOrderRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher,
+                                            kotlinx.coroutines.CoroutineScope coroutineScope,
                                             SettingsPrefs userPreferencesRepository,
                                             AppInfo clientLocationRepositry,
                                             SweetLifeApi apiServices,
@@ -112,17 +112,17 @@ public class RepositoryModule {
         return new SchedulerToolImpl();
     }
 
-    public StoryApi provideFavoriteRepository(fb.I coroutineDispatcher, SweetLifeApi apiServices) {
+    public StoryApi provideFavoriteRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices) {
         return new StoryRepositoryImpl(coroutineDispatcher, apiServices);
     }
 
     /**
-     * Two fb.I values go to SurveyRepositoryImpl in the same order they arrive, so swapping them
+     * Two kotlinx.coroutines.CoroutineDispatcher values go to SurveyRepositoryImpl in the same order they arrive, so swapping them
      * at the call site swaps their roles.
      */
-    public SurveyApi provideShopRepository(fb.I coroutineDispatcher,
-                                          fb.I coroutineDispatcher2,
-                                          fb.M_2 coroutineScope,
+    public SurveyApi provideShopRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher,
+                                          kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher2,
+                                          kotlinx.coroutines.CoroutineScope coroutineScope,
                                           SweetLifeApi apiServices,
                                           AppDatabase appDatabase,
                                           ShopApi clientRepository) {
@@ -133,8 +133,8 @@ public class RepositoryModule {
      * Constructor order differs from parameter order: apiServices moves ahead of the preferences
      * and AppInfo when UserRepositoryImpl is built.
      */
-    public UserApi provideProductRepository(fb.I coroutineDispatcher,
-                                             fb.M_2 coroutineScope,
+    public UserApi provideProductRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher,
+                                             kotlinx.coroutines.CoroutineScope coroutineScope,
                                              SettingsPrefs userPreferencesRepository,
                                              AppInfo clientLocationRepositry,
                                              SweetLifeApi apiServices,
@@ -152,7 +152,7 @@ public class RepositoryModule {
     /**
      * Needs both a UserApi and a ShopApi, so both must be built before this one.
      */
-    public RegistrationApi provideCheckoutRepository(fb.I coroutineDispatcher,
+    public RegistrationApi provideCheckoutRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher,
                                                        SettingsPrefs settingsRepository,
                                                        AppInfo locationRepository,
                                                        UserApi userRepository,
@@ -161,11 +161,11 @@ public class RepositoryModule {
         return new AuthRepositoryImpl(coroutineDispatcher, settingsRepository, locationRepository, userRepository, apiServices, clientRepository);
     }
 
-    public NewsApi provideBasketRepository(fb.I coroutineDispatcher, SweetLifeApi apiServices, UserApi productRepository, AppInfo clientLocationRepositry, ShopApi clientRepository) {
+    public NewsApi provideBasketRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, UserApi productRepository, AppInfo clientLocationRepositry, ShopApi clientRepository) {
         return new NewsRepositoryImpl(coroutineDispatcher, apiServices, productRepository, clientLocationRepositry, clientRepository);
     }
 
-    public ConsentApi provideOfflineRepository(fb.I coroutineDispatcher, SweetLifeApi apiServices, UserApi productRepository, AppInfo clientLocationRepositry, AppDatabase appDatabase) {
+    public ConsentApi provideOfflineRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, UserApi productRepository, AppInfo clientLocationRepositry, AppDatabase appDatabase) {
         return new BrowserUrlRepositoryImpl(coroutineDispatcher, apiServices, productRepository, clientLocationRepositry, appDatabase);
     }
 
@@ -173,19 +173,19 @@ public class RepositoryModule {
      * This CartApi is an input to provideSearchRepository, so the cart repository must exist
      * before the catalog sync repository.
      */
-    public CartApi provideCartRepositoryImpl( fb.I coroutineDispatcher,
-                                           fb.M_2 coroutineScope,
+    public CartApi provideCartRepositoryImpl( kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher,
+                                           kotlinx.coroutines.CoroutineScope coroutineScope,
             SweetLifeApi apiServices, AppDatabase appDatabase, UserApi productRepository, AppInfo clientLocationRepositry, ShopApi clientRepository) {
         return new CartRepositoryImpl(coroutineDispatcher, coroutineScope, apiServices, appDatabase, productRepository, clientLocationRepositry, clientRepository);
     }
 
     /**
-     * Widest dependency set here: two fb.I values, a scope, two API services, database, UserApi,
+     * Widest dependency set here: two kotlinx.coroutines.CoroutineDispatcher values, a scope, two API services, database, UserApi,
      * AppInfo, CartApi and Gson, forwarded in this same order.
      */
-    public CatalogSyncApi provideSearchRepository(fb.I coroutineDispatcher,
-                                                  fb.I coroutineDispatcher2,
-                                                  fb.M_2 coroutineScope,
+    public CatalogSyncApi provideSearchRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher,
+                                                  kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher2,
+                                                  kotlinx.coroutines.CoroutineScope coroutineScope,
                                                   SweetLifeApi apiServices,
                                                   CatalogApi productService,
                                                   AppDatabase appDatabase,
@@ -199,16 +199,16 @@ public class RepositoryModule {
                 cartRepository, gson);
     }
 
-    public AuthStateApi provideCategoryRepository(fb.I coroutineDispatcher, SweetLifeApi apiServices, AppInfo clientLocationRepositry) {
+    public AuthStateApi provideCategoryRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, AppInfo clientLocationRepositry) {
         return new VersionRepositoryImpl(coroutineDispatcher, apiServices, clientLocationRepositry);
     }
 
-    public OrderApi provideBannerRepository(fb.I coroutineDispatcher, SweetLifeApi apiServices) {
+    public OrderApi provideBannerRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices) {
         return new RemoteRepository(coroutineDispatcher, apiServices);
     }
 
     public LoyaltyApi provideNotificationRepository(
-            fb.I coroutineDispatcher,
+            kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher,
             SweetLifeApi apiServices
     ) {
         return new ContactUsRepositoryImpl(coroutineDispatcher, apiServices);
@@ -219,7 +219,7 @@ public class RepositoryModule {
      * The CatalogDao2 built here is an input to provideWishlistRepository and
      * provideProfileRepository.
      */
-    public CatalogDao2 provideDatabaseRepository(fb.I coroutineDispatcher, AppDatabase appDatabase, ProductFilterSqlBuilder productFilterSqlBuilder, ShopApi clientRepository) {
+    public CatalogDao2 provideDatabaseRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, AppDatabase appDatabase, ProductFilterSqlBuilder productFilterSqlBuilder, ShopApi clientRepository) {
         return new DatabaseRepositoryImpl(coroutineDispatcher, appDatabase, productFilterSqlBuilder, clientRepository);
     }
 
@@ -231,14 +231,14 @@ public class RepositoryModule {
         return new DeviceInfoRepositoryImpl(context, userPreferencesRepository);
     }
 
-    public FilterState provideSyncRepository(fb.I coroutineDispatcher, AppDatabase appDatabase, SettingsPrefs userPreferencesRepository, ProductFilterSqlBuilder productQueryBuilder) {
+    public FilterState provideSyncRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, AppDatabase appDatabase, SettingsPrefs userPreferencesRepository, ProductFilterSqlBuilder productQueryBuilder) {
         return new CatalogFilterRepository(coroutineDispatcher, appDatabase, userPreferencesRepository, productQueryBuilder);
     }
 
     /**
      * Uses SimpleApi instead of SweetLifeApi, unlike the other network-backed repositories here.
      */
-    public SearchHistoryApi provideAddressRepository(fb.I coroutineDispatcher, SimpleApi suggestServices, UserApi userRepository, ShopApi clientRepository, AppInfo clientLocationRepositry) {
+    public SearchHistoryApi provideAddressRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SimpleApi suggestServices, UserApi userRepository, ShopApi clientRepository, AppInfo clientLocationRepositry) {
         return new BelviDorRepository(coroutineDispatcher, suggestServices, userRepository, clientRepository, clientLocationRepositry);
     }
 
@@ -246,15 +246,15 @@ public class RepositoryModule {
         return new AppNavigator();
     }
 
-    public BonusesApi provideHistoryRepository(fb.I coroutineDispatcher, SweetLifeApi apiServices, UserApi productRepository, AppInfo clientLocationRepositry, ShopApi clientRepository) {
+    public BonusesApi provideHistoryRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, UserApi productRepository, AppInfo clientLocationRepositry, ShopApi clientRepository) {
         return new LoyaltyRepository(coroutineDispatcher, apiServices, productRepository, clientLocationRepositry, clientRepository);
     }
 
-    public ProfileApi provideSettingsRepository(fb.I coroutineDispatcher, ShopApi clientRepository, SweetLifeApi apiServices) {
+    public ProfileApi provideSettingsRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, ShopApi clientRepository, SweetLifeApi apiServices) {
         return new PopupRepositoryImpl(coroutineDispatcher, clientRepository, apiServices);
     }
 
-    public FilterApi provideRecentRepository(fb.I coroutineDispatcher, SweetLifeApi apiServices, AppDatabase appDatabase) {
+    public FilterApi provideRecentRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, AppDatabase appDatabase) {
         return new NotificationSettingRepositoryImpl(coroutineDispatcher, apiServices, appDatabase);
     }
 
@@ -262,8 +262,8 @@ public class RepositoryModule {
      * Takes the scope before the dispatcher, the reverse of provideCartRepositoryImpl; the
      * constructor call keeps that order.
      */
-    public OrderTemplateApi provideOrderHistoryRepository(fb.M_2 coroutineScope,
-                                                            fb.I coroutineDispatcher,
+    public OrderTemplateApi provideOrderHistoryRepository(kotlinx.coroutines.CoroutineScope coroutineScope,
+                                                            kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher,
                                                             SweetLifeApi apiServices,
                                                             UserApi userRepository,
                                                             AppInfo clientLocationRepositry,
@@ -271,14 +271,14 @@ public class RepositoryModule {
         return new OrderTemplateRepository(coroutineScope, coroutineDispatcher, apiServices, userRepository, clientLocationRepositry, clientRepository);
     }
 
-    public ShipmentApi provideWishlistRepository(fb.I coroutineDispatcher, SweetLifeApi apiServices, UserApi productRepository, AppInfo clientLocationRepositry, CatalogDao2 catalogRepository, ShopApi clientRepository) {
+    public ShipmentApi provideWishlistRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, UserApi productRepository, AppInfo clientLocationRepositry, CatalogDao2 catalogRepository, ShopApi clientRepository) {
         return new OrdersRepositoryImpl(coroutineDispatcher, apiServices, productRepository, clientLocationRepositry, catalogRepository, clientRepository);
     }
 
     /**
      * Also scope first; needs a SystemSettingsHelper rather than SettingsPrefs.
      */
-    public CheckoutApi provideTrackingRepository(fb.M_2 coroutineScope, fb.I coroutineDispatcher, SweetLifeApi apiServices, SystemSettingsHelper systemPreferences) {
+    public CheckoutApi provideTrackingRepository(kotlinx.coroutines.CoroutineScope coroutineScope, kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, SystemSettingsHelper systemPreferences) {
         return new FenmeNiaRepositoryImpl(coroutineScope, coroutineDispatcher, apiServices, systemPreferences);
     }
 
@@ -289,7 +289,7 @@ public class RepositoryModule {
         return new AppPreferencesImpl(context);
     }
 
-    public ProductFeedApi provideProfileRepository(fb.I coroutineDispatcher, SweetLifeApi apiServices, CatalogDao2 catalogRepository) {
+    public ProductFeedApi provideProfileRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, CatalogDao2 catalogRepository) {
         return new ProductFeedRepository(coroutineDispatcher, apiServices, catalogRepository);
     }
 
@@ -297,7 +297,7 @@ public class RepositoryModule {
      * ShopRepository receives clientRepository before appDatabase, swapped relative to this
      * method's parameters.
      */
-    public PagedListApi provideVoucherRepository(fb.I coroutineDispatcher, SweetLifeApi apiServices, AppDatabase appDatabase, ShopApi clientRepository) {
+    public PagedListApi provideVoucherRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, AppDatabase appDatabase, ShopApi clientRepository) {
         return new ShopRepository(coroutineDispatcher, apiServices, clientRepository, appDatabase);
     }
 
@@ -308,7 +308,7 @@ public class RepositoryModule {
         return new Random();
     }
 
-    public RatingsApi provideReviewRepository(fb.I coroutineDispatcher, AppInfo clientLocationRepository, SweetLifeApi apiServices) {
+    public RatingsApi provideReviewRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, AppInfo clientLocationRepository, SweetLifeApi apiServices) {
         return new RatingRepositoryImpl(coroutineDispatcher, clientLocationRepository, apiServices);
     }
 
@@ -317,6 +317,6 @@ public class RepositoryModule {
      * RxJava's io scheduler.
      */
     public SchedulerProvider provideSchedulers() {
-        return new SchedulerProvider(Schedulers.io(), da.a_2.a());
+        return new SchedulerProvider(Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -1,25 +1,25 @@
 package app.di2;
 
 /**
- * Supplies a Db.z_2 from NetworkModule.provideMockOkHttpClient with five injected inputs.
+ * Supplies a okhttp3.OkHttpClient from NetworkModule.provideMockOkHttpClient with five injected inputs.
  */
-public final class RepositoryProvider implements O4.b_2 {
+public final class RepositoryProvider implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final O4.e_2 queryProvider;
+  private final dagger.internal.Provider queryProvider;
 
-  private final O4.e_2 remoteProvider;
+  private final dagger.internal.Provider remoteProvider;
 
-  private final O4.e_2 localProvider;
+  private final dagger.internal.Provider localProvider;
 
-  private final O4.e_2 mapperProvider;
+  private final dagger.internal.Provider mapperProvider;
 
-  private final O4.e_2 cacheProvider;
+  private final dagger.internal.Provider cacheProvider;
 
-  private RepositoryProvider(NetworkModule module, O4.e_2 queryProvider,
-      O4.e_2 remoteProvider, O4.e_2 localProvider,
-      O4.e_2 mapperProvider,
-      O4.e_2 cacheProvider) {
+  private RepositoryProvider(NetworkModule module, dagger.internal.Provider queryProvider,
+      dagger.internal.Provider remoteProvider, dagger.internal.Provider localProvider,
+      dagger.internal.Provider mapperProvider,
+      dagger.internal.Provider cacheProvider) {
     this.module = module;
     this.queryProvider = queryProvider;
     this.remoteProvider = remoteProvider;
@@ -29,23 +29,23 @@ public final class RepositoryProvider implements O4.b_2 {
   }
 
   public static RepositoryProvider create(NetworkModule module,
-      O4.e_2 queryProvider, O4.e_2 remoteProvider,
-      O4.e_2 localProvider, O4.e_2 mapperProvider,
-      O4.e_2 cacheProvider) {
+      dagger.internal.Provider queryProvider, dagger.internal.Provider remoteProvider,
+      dagger.internal.Provider localProvider, dagger.internal.Provider mapperProvider,
+      dagger.internal.Provider cacheProvider) {
     return new RepositoryProvider(module, queryProvider, remoteProvider, localProvider, mapperProvider, cacheProvider);
   }
 
-  public static Db.z_2 provideRepository(NetworkModule instance, Db.q_2 repository,
-      Db.w_2 catalogRepository, Db.w_2 catalogSyncLogger,
-      Db.w_2 catalogSyncPolicyResolver, Qb.a_2 catalogSyncMetrics) {
-    return (Db.z_2) O4.d_2.d(instance.provideMockOkHttpClient(repository, catalogRepository, catalogSyncLogger, catalogSyncPolicyResolver, catalogSyncMetrics));
+  public static okhttp3.OkHttpClient provideRepository(NetworkModule instance, okhttp3.Dns repository,
+      okhttp3.Interceptor catalogRepository, okhttp3.Interceptor catalogSyncLogger,
+      okhttp3.Interceptor catalogSyncPolicyResolver, okhttp3.logging.HttpLoggingInterceptor catalogSyncMetrics) {
+    return (okhttp3.OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMockOkHttpClient(repository, catalogRepository, catalogSyncLogger, catalogSyncPolicyResolver, catalogSyncMetrics));
   }
 
   @Override
-  public Db.z_2 get() {
-    // Three providers all yield Db.w_2, so their order alone decides which becomes
+  public okhttp3.OkHttpClient get() {
+    // Three providers all yield okhttp3.Interceptor, so their order alone decides which becomes
     // catalogRepository, catalogSyncLogger and catalogSyncPolicyResolver; swapping them fails no
     // cast.
-    return provideRepository(module, (Db.q_2) queryProvider.get(), (Db.w_2) remoteProvider.get(), (Db.w_2) localProvider.get(), (Db.w_2) mapperProvider.get(), (Qb.a_2) cacheProvider.get());
+    return provideRepository(module, (okhttp3.Dns) queryProvider.get(), (okhttp3.Interceptor) remoteProvider.get(), (okhttp3.Interceptor) localProvider.get(), (okhttp3.Interceptor) mapperProvider.get(), (okhttp3.logging.HttpLoggingInterceptor) cacheProvider.get());
   }
 }

@@ -6,23 +6,23 @@ import dagger.internal.Provider;
 import repository.TokenStorage;
 
 /**
- * Supplies Yb.y_2 from provideMainRetrofit. OrderRepositoryFactory has the same type and the same
+ * Supplies retrofit2.Retrofit from provideMainRetrofit. OrderRepositoryFactory has the same type and the same
  * three inputs but calls provideCatalogRetrofit, so check the module method before reusing either
  * factory.
  */
-public final class ReviewRepositoryFactory implements Factory<Yb.y_2> {
+public final class ReviewRepositoryFactory implements Factory<retrofit2.Retrofit> {
   private final NetworkModule module;
 
-  private final Provider<Db.z_2> okHttpClientProvider;
+  private final Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
-  private final Provider<ac.a_2> gsonConverterFactoryProvider;
+  private final Provider<app.gson.GsonConverterFactory> gsonConverterFactoryProvider;
 
   private final Provider<TokenStorage> tokenStorageProvider;
 
   private ReviewRepositoryFactory(
       NetworkModule module,
-      Provider<Db.z_2> okHttpClientProvider,
-      Provider<ac.a_2> gsonConverterFactoryProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
+      Provider<app.gson.GsonConverterFactory> gsonConverterFactoryProvider,
       Provider<TokenStorage> tokenStorageProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -32,8 +32,8 @@ public final class ReviewRepositoryFactory implements Factory<Yb.y_2> {
 
   public static ReviewRepositoryFactory create(
       NetworkModule module,
-      Provider<Db.z_2> okHttpClientProvider,
-      Provider<ac.a_2> gsonConverterFactoryProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
+      Provider<app.gson.GsonConverterFactory> gsonConverterFactoryProvider,
       Provider<TokenStorage> tokenStorageProvider) {
     return new ReviewRepositoryFactory(module, okHttpClientProvider, gsonConverterFactoryProvider, tokenStorageProvider);
   }
@@ -41,8 +41,8 @@ public final class ReviewRepositoryFactory implements Factory<Yb.y_2> {
   /**
    * A null result throws NullPointerException.
    */
-  public static Yb.y_2 provideReviewRepository(NetworkModule instance, Db.z_2 okHttpClient,
-      ac.a_2 gsonConverterFactory, TokenStorage tokenStorage) {
+  public static retrofit2.Retrofit provideReviewRepository(NetworkModule instance, okhttp3.OkHttpClient okHttpClient,
+      app.gson.GsonConverterFactory gsonConverterFactory, TokenStorage tokenStorage) {
     return Preconditions.checkNotNullFromProvides(instance.provideMainRetrofit(okHttpClient, gsonConverterFactory, tokenStorage));
   }
 
@@ -50,7 +50,7 @@ public final class ReviewRepositoryFactory implements Factory<Yb.y_2> {
    * All three providers are resolved again on every call.
    */
   @Override
-  public Yb.y_2 get() {
+  public retrofit2.Retrofit get() {
     return provideReviewRepository(module, okHttpClientProvider.get(), gsonConverterFactoryProvider.get(), tokenStorageProvider.get());
   }
 }

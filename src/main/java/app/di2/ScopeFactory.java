@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies Db.q_2 from provideDns, which takes no inputs.
+ * Supplies okhttp3.Dns from provideDns, which takes no inputs.
  */
-public final class ScopeFactory implements Factory<Db.q_2> {
+public final class ScopeFactory implements Factory<okhttp3.Dns> {
   private final NetworkModule module;
 
   private ScopeFactory(NetworkModule module) {
@@ -20,12 +20,12 @@ public final class ScopeFactory implements Factory<Db.q_2> {
   /**
    * A null result throws NullPointerException.
    */
-  public static Db.q_2 provideScope(NetworkModule instance) {
+  public static okhttp3.Dns provideScope(NetworkModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideDns());
   }
 
   @Override
-  public Db.q_2 get() {
+  public okhttp3.Dns get() {
     return provideScope(module);
   }
 }

@@ -11,38 +11,38 @@ import repository.CatalogSyncApi;
 import repository.UserApi;
 
 /**
- * get casts the ten providers strictly by position: storeProvider and categoryProvider to fb.I,
- * userProvider to fb.M_2, settingsProvider to SweetLifeApi, configProvider to CatalogApi,
+ * get casts the ten providers strictly by position: storeProvider and categoryProvider to kotlinx.coroutines.CoroutineDispatcher,
+ * userProvider to kotlinx.coroutines.CoroutineScope, settingsProvider to SweetLifeApi, configProvider to CatalogApi,
  * databaseProvider to AppDatabase, sessionProvider to UserApi, clientProvider to AppInfo,
  * cartProvider to CartApi, gsonProvider to Gson.
  */
-public final class SearchRepositoryFactory implements O4.b_2 {
+public final class SearchRepositoryFactory implements dagger.internal.Factory {
   private final RepositoryModule module;
 
-  private final O4.e_2 storeProvider;
+  private final dagger.internal.Provider storeProvider;
 
-  private final O4.e_2 categoryProvider;
+  private final dagger.internal.Provider categoryProvider;
 
-  private final O4.e_2 userProvider;
+  private final dagger.internal.Provider userProvider;
 
-  private final O4.e_2 settingsProvider;
+  private final dagger.internal.Provider settingsProvider;
 
-  private final O4.e_2 configProvider;
+  private final dagger.internal.Provider configProvider;
 
-  private final O4.e_2 databaseProvider;
+  private final dagger.internal.Provider databaseProvider;
 
-  private final O4.e_2 sessionProvider;
+  private final dagger.internal.Provider sessionProvider;
 
-  private final O4.e_2 clientProvider;
+  private final dagger.internal.Provider clientProvider;
 
-  private final O4.e_2 cartProvider;
+  private final dagger.internal.Provider cartProvider;
 
-  private final O4.e_2 gsonProvider;
+  private final dagger.internal.Provider gsonProvider;
 
-  private SearchRepositoryFactory(RepositoryModule module, O4.e_2 storeProvider,
-      O4.e_2 categoryProvider, O4.e_2 userProvider, O4.e_2 settingsProvider,
-      O4.e_2 configProvider, O4.e_2 databaseProvider, O4.e_2 sessionProvider,
-      O4.e_2 clientProvider, O4.e_2 cartProvider, O4.e_2 gsonProvider) {
+  private SearchRepositoryFactory(RepositoryModule module, dagger.internal.Provider storeProvider,
+      dagger.internal.Provider categoryProvider, dagger.internal.Provider userProvider, dagger.internal.Provider settingsProvider,
+      dagger.internal.Provider configProvider, dagger.internal.Provider databaseProvider, dagger.internal.Provider sessionProvider,
+      dagger.internal.Provider clientProvider, dagger.internal.Provider cartProvider, dagger.internal.Provider gsonProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.categoryProvider = categoryProvider;
@@ -56,25 +56,25 @@ public final class SearchRepositoryFactory implements O4.b_2 {
     this.gsonProvider = gsonProvider;
   }
 
-  public static SearchRepositoryFactory create(RepositoryModule module, O4.e_2 storeProvider,
-      O4.e_2 categoryProvider, O4.e_2 userProvider, O4.e_2 settingsProvider,
-      O4.e_2 configProvider, O4.e_2 databaseProvider, O4.e_2 sessionProvider,
-      O4.e_2 clientProvider, O4.e_2 cartProvider, O4.e_2 gsonProvider) {
+  public static SearchRepositoryFactory create(RepositoryModule module, dagger.internal.Provider storeProvider,
+      dagger.internal.Provider categoryProvider, dagger.internal.Provider userProvider, dagger.internal.Provider settingsProvider,
+      dagger.internal.Provider configProvider, dagger.internal.Provider databaseProvider, dagger.internal.Provider sessionProvider,
+      dagger.internal.Provider clientProvider, dagger.internal.Provider cartProvider, dagger.internal.Provider gsonProvider) {
     return new SearchRepositoryFactory(module, storeProvider, categoryProvider, userProvider, settingsProvider, configProvider, databaseProvider, sessionProvider, clientProvider, cartProvider, gsonProvider);
   }
 
   public static CatalogSyncApi provideSearchRepository(RepositoryModule instance,
-      fb.I coroutineDispatcher, fb.I coroutineDispatcher2,
-      fb.M_2 coroutineScope, SweetLifeApi apiServices, CatalogApi productService,
+      kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher2,
+      kotlinx.coroutines.CoroutineScope coroutineScope, SweetLifeApi apiServices, CatalogApi productService,
       AppDatabase appDatabase, UserApi productRepository, AppInfo clientLocationRepositry,
       CartApi cartRepository, Gson gson) {
-    return O4.d_2.d(instance.provideSearchRepository(coroutineDispatcher, coroutineDispatcher2, coroutineScope, apiServices, productService, appDatabase, productRepository, clientLocationRepositry, cartRepository, gson));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSearchRepository(coroutineDispatcher, coroutineDispatcher2, coroutineScope, apiServices, productService, appDatabase, productRepository, clientLocationRepositry, cartRepository, gson));
   }
 
   @Override
   public CatalogSyncApi get() {
-    // storeProvider and categoryProvider both yield fb.I, so swapping them in create still
+    // storeProvider and categoryProvider both yield kotlinx.coroutines.CoroutineDispatcher, so swapping them in create still
     // compiles and casts but swaps their roles in ShopRepositoryImpl2.
-    return provideSearchRepository(module, (fb.I)storeProvider.get(), (fb.I)categoryProvider.get(), (fb.M_2)userProvider.get(), (SweetLifeApi)settingsProvider.get(), (CatalogApi)configProvider.get(), (AppDatabase)databaseProvider.get(), (UserApi)sessionProvider.get(), (AppInfo)clientProvider.get(), (CartApi)cartProvider.get(), (Gson)gsonProvider.get());
+    return provideSearchRepository(module, (kotlinx.coroutines.CoroutineDispatcher)storeProvider.get(), (kotlinx.coroutines.CoroutineDispatcher)categoryProvider.get(), (kotlinx.coroutines.CoroutineScope)userProvider.get(), (SweetLifeApi)settingsProvider.get(), (CatalogApi)configProvider.get(), (AppDatabase)databaseProvider.get(), (UserApi)sessionProvider.get(), (AppInfo)clientProvider.get(), (CartApi)cartProvider.get(), (Gson)gsonProvider.get());
   }
 }

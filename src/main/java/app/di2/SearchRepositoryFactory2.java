@@ -5,29 +5,29 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces Db.z_2 via provideCatalogOkHttpClient from a Db.q_2, two Db.w_2 values and a Qb.a_2.
+ * Produces okhttp3.OkHttpClient via provideCatalogOkHttpClient from a okhttp3.Dns, two okhttp3.Interceptor values and a okhttp3.logging.HttpLoggingInterceptor.
  */
-public final class SearchRepositoryFactory2 implements Factory<Db.z_2> {
+public final class SearchRepositoryFactory2 implements Factory<okhttp3.OkHttpClient> {
   private final NetworkModule module;
 
-  private final Provider<Db.q_2> dnsProvider;
+  private final Provider<okhttp3.Dns> dnsProvider;
 
-  private final Provider<Db.w_2> interceptorProvider;
+  private final Provider<okhttp3.Interceptor> interceptorProvider;
 
   /**
    * Has the same type as interceptorProvider. Swapping the two here, in create or in get still
    * compiles, but the module then receives them in reversed slots.
    */
-  private final Provider<Db.w_2> secondInterceptorProvider;
+  private final Provider<okhttp3.Interceptor> secondInterceptorProvider;
 
-  private final Provider<Qb.a_2> loggingInterceptorProvider;
+  private final Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
 
   private SearchRepositoryFactory2(
       NetworkModule module,
-      Provider<Db.q_2> dnsProvider,
-      Provider<Db.w_2> interceptorProvider,
-      Provider<Db.w_2> secondInterceptorProvider,
-      Provider<Qb.a_2> loggingInterceptorProvider) {
+      Provider<okhttp3.Dns> dnsProvider,
+      Provider<okhttp3.Interceptor> interceptorProvider,
+      Provider<okhttp3.Interceptor> secondInterceptorProvider,
+      Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider) {
     this.module = module;
     this.dnsProvider = dnsProvider;
     this.interceptorProvider = interceptorProvider;
@@ -37,19 +37,19 @@ public final class SearchRepositoryFactory2 implements Factory<Db.z_2> {
 
   public static SearchRepositoryFactory2 create(
       NetworkModule module,
-      Provider<Db.q_2> dnsProvider,
-      Provider<Db.w_2> interceptorProvider,
-      Provider<Db.w_2> secondInterceptorProvider,
-      Provider<Qb.a_2> loggingInterceptorProvider) {
+      Provider<okhttp3.Dns> dnsProvider,
+      Provider<okhttp3.Interceptor> interceptorProvider,
+      Provider<okhttp3.Interceptor> secondInterceptorProvider,
+      Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider) {
     return new SearchRepositoryFactory2(module, dnsProvider, interceptorProvider, secondInterceptorProvider, loggingInterceptorProvider);
   }
 
   /**
    * A null from the module method throws NullPointerException instead of being returned.
    */
-  public static Db.z_2 provideSearchRepository(NetworkModule instance, Db.q_2 dns,
-      Db.w_2 interceptor, Db.w_2 secondInterceptor,
-      Qb.a_2 loggingInterceptor) {
+  public static okhttp3.OkHttpClient provideSearchRepository(NetworkModule instance, okhttp3.Dns dns,
+      okhttp3.Interceptor interceptor, okhttp3.Interceptor secondInterceptor,
+      okhttp3.logging.HttpLoggingInterceptor loggingInterceptor) {
     return Preconditions.checkNotNullFromProvides(instance.provideCatalogOkHttpClient(dns, interceptor, secondInterceptor, loggingInterceptor));
   }
 
@@ -57,7 +57,7 @@ public final class SearchRepositoryFactory2 implements Factory<Db.z_2> {
    * Providers are resolved left to right on every call, in the module method's parameter order.
    */
   @Override
-  public Db.z_2 get() {
+  public okhttp3.OkHttpClient get() {
     return provideSearchRepository(module, dnsProvider.get(), interceptorProvider.get(), secondInterceptorProvider.get(), loggingInterceptorProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-public final class SecondaryBindingFactory implements O4.b_2 {
+public final class SecondaryBindingFactory implements dagger.internal.Factory {
   private final CoroutineModule module;
 
   private SecondaryBindingFactory(CoroutineModule module) {
@@ -14,12 +14,12 @@ public final class SecondaryBindingFactory implements O4.b_2 {
   /**
    * Needs nothing but the module; every get call asks provideDefaultScope again.
    */
-  public static fb.M_2 provideSecondaryBinding(CoroutineModule instance) {
-    return O4.d_2.d(instance.provideDefaultScope());
+  public static kotlinx.coroutines.CoroutineScope provideSecondaryBinding(CoroutineModule instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDefaultScope());
   }
 
   @Override
-  public fb.M_2 get() {
+  public kotlinx.coroutines.CoroutineScope get() {
     return provideSecondaryBinding(module);
   }
 }

@@ -7,19 +7,19 @@ import repository.ProductFeedApi;
 /**
  * Supplies ProductFeedApi from RepositoryModule.provideProfileRepository.
  */
-public final class SessionStoreProvider implements O4.b_2 {
+public final class SessionStoreProvider implements dagger.internal.Factory {
   private final RepositoryModule module;
 
-  private final O4.e_2 requestProvider;
+  private final dagger.internal.Provider requestProvider;
 
-  private final O4.e_2 clientProvider;
+  private final dagger.internal.Provider clientProvider;
 
-  private final O4.e_2 tokenProvider;
+  private final dagger.internal.Provider tokenProvider;
 
   private SessionStoreProvider(RepositoryModule module,
-      O4.e_2 requestProvider,
-      O4.e_2 clientProvider,
-      O4.e_2 tokenProvider) {
+      dagger.internal.Provider requestProvider,
+      dagger.internal.Provider clientProvider,
+      dagger.internal.Provider tokenProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
     this.clientProvider = clientProvider;
@@ -27,21 +27,21 @@ public final class SessionStoreProvider implements O4.b_2 {
   }
 
   public static SessionStoreProvider create(RepositoryModule module,
-      O4.e_2 requestProvider,
-      O4.e_2 clientProvider,
-      O4.e_2 tokenProvider) {
+      dagger.internal.Provider requestProvider,
+      dagger.internal.Provider clientProvider,
+      dagger.internal.Provider tokenProvider) {
     return new SessionStoreProvider(module, requestProvider, clientProvider, tokenProvider);
   }
 
   public static ProductFeedApi provideSessionStore(RepositoryModule instance,
-      fb.I store, BackendApi dataSource, CatalogDao2 source) {
-    return (ProductFeedApi) O4.d_2.d(instance.provideProfileRepository(store, dataSource, source));
+      kotlinx.coroutines.CoroutineDispatcher store, BackendApi dataSource, CatalogDao2 source) {
+    return (ProductFeedApi) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideProfileRepository(store, dataSource, source));
   }
 
   @Override
   public ProductFeedApi get() {
-    // Order is the contract: requestProvider yields fb.I, clientProvider BackendApi, tokenProvider
+    // Order is the contract: requestProvider yields kotlinx.coroutines.CoroutineDispatcher, clientProvider BackendApi, tokenProvider
     // CatalogDao2. Any other order throws ClassCastException on get().
-    return provideSessionStore(module, (fb.I) requestProvider.get(), (BackendApi) clientProvider.get(), (CatalogDao2) tokenProvider.get());
+    return provideSessionStore(module, (kotlinx.coroutines.CoroutineDispatcher) requestProvider.get(), (BackendApi) clientProvider.get(), (CatalogDao2) tokenProvider.get());
   }
 }

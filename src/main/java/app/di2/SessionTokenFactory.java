@@ -2,30 +2,30 @@ package app.di2;
 
 import app.api.CatalogApi;
 
-public final class SessionTokenFactory implements O4.b_2 {
+public final class SessionTokenFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final O4.e_2 tokenProvider;
+  private final dagger.internal.Provider tokenProvider;
 
-  private SessionTokenFactory(NetworkModule module, O4.e_2 tokenProvider) {
+  private SessionTokenFactory(NetworkModule module, dagger.internal.Provider tokenProvider) {
     this.module = module;
     this.tokenProvider = tokenProvider;
   }
 
-  public static SessionTokenFactory create(NetworkModule module, O4.e_2 tokenProvider) {
+  public static SessionTokenFactory create(NetworkModule module, dagger.internal.Provider tokenProvider) {
     return new SessionTokenFactory(module, tokenProvider);
   }
 
   /**
-   * Returns the CatalogApi built by provideCatalogService from the Yb.y_2 that tokenProvider
+   * Returns the CatalogApi built by provideCatalogService from the retrofit2.Retrofit that tokenProvider
    * yields.
    */
-  public static CatalogApi provideSessionToken(NetworkModule instance, Yb.y_2 retrofit) {
-    return O4.d_2.d(instance.provideCatalogService(retrofit));
+  public static CatalogApi provideSessionToken(NetworkModule instance, retrofit2.Retrofit retrofit) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCatalogService(retrofit));
   }
 
   @Override
   public CatalogApi get() {
-    return provideSessionToken(module, (Yb.y_2)tokenProvider.get());
+    return provideSessionToken(module, (retrofit2.Retrofit)tokenProvider.get());
   }
 }

@@ -2,32 +2,32 @@ package app.di2;
 
 import repository.TokenStorage;
 
-public final class ShippingCalculatorFactory implements O4.b_2 {
+public final class ShippingCalculatorFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final O4.e_2 settingsProvider;
+  private final dagger.internal.Provider settingsProvider;
 
-  private ShippingCalculatorFactory(NetworkModule module, O4.e_2 settingsProvider) {
+  private ShippingCalculatorFactory(NetworkModule module, dagger.internal.Provider settingsProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
   }
 
   public static ShippingCalculatorFactory create(NetworkModule module,
-      O4.e_2 settingsProvider) {
+      dagger.internal.Provider settingsProvider) {
     return new ShippingCalculatorFactory(module, settingsProvider);
   }
 
   /**
-   * Returns the Db.w_2 from provideAuthHeaderInterceptor; the TokenStorage comes from
+   * Returns the okhttp3.Interceptor from provideAuthHeaderInterceptor; the TokenStorage comes from
    * settingsProvider and is cast on every get, so another type throws.
    */
-  public static Db.w_2 provideShippingCalculator(NetworkModule instance,
+  public static okhttp3.Interceptor provideShippingCalculator(NetworkModule instance,
       TokenStorage settingsRepository) {
-    return O4.d_2.d(instance.provideAuthHeaderInterceptor(settingsRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuthHeaderInterceptor(settingsRepository));
   }
 
   @Override
-  public Db.w_2 get() {
+  public okhttp3.Interceptor get() {
     return provideShippingCalculator(module, (TokenStorage)settingsProvider.get());
   }
 }

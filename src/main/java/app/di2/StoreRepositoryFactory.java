@@ -2,7 +2,7 @@ package app.di2;
 
 import repository.EventApi;
 
-public final class StoreRepositoryFactory implements O4.b_2 {
+public final class StoreRepositoryFactory implements dagger.internal.Factory {
   private final RepositoryModule module;
 
   private StoreRepositoryFactory(RepositoryModule module) {
@@ -18,7 +18,7 @@ public final class StoreRepositoryFactory implements O4.b_2 {
    * yields a separate EventApi.
    */
   public static EventApi provideStoreRepository(RepositoryModule instance) {
-    return O4.d_2.d(instance.provideStoreRepository());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStoreRepository());
   }
 
   @Override

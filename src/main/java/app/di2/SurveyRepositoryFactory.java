@@ -7,10 +7,10 @@ import gb.cydatra.pro.data.source.api.mock.MockDataLoader;
 import gb.cydatra.pro.data.source.api.mock.survey.SurveyMockHandler;
 
 /**
- * Supplies Db.w_2 from provideMockInterceptor, using MockDataLoader and SurveyMockHandler.
+ * Supplies okhttp3.Interceptor from provideMockInterceptor, using MockDataLoader and SurveyMockHandler.
  * SearchRepositoryFactory2 consumes two providers of this same type.
  */
-public final class SurveyRepositoryFactory implements Factory<Db.w_2> {
+public final class SurveyRepositoryFactory implements Factory<okhttp3.Interceptor> {
   private final NetworkModule module;
 
   private final Provider<MockDataLoader> mockDataLoaderProvider;
@@ -34,7 +34,7 @@ public final class SurveyRepositoryFactory implements Factory<Db.w_2> {
   /**
    * A null result throws NullPointerException.
    */
-  public static Db.w_2 provideSurveyRepository(NetworkModule instance,
+  public static okhttp3.Interceptor provideSurveyRepository(NetworkModule instance,
       MockDataLoader mockDataLoader, SurveyMockHandler surveyMockHandler) {
     return Preconditions.checkNotNullFromProvides(instance.provideMockInterceptor(mockDataLoader, surveyMockHandler));
   }
@@ -43,7 +43,7 @@ public final class SurveyRepositoryFactory implements Factory<Db.w_2> {
    * Both providers are resolved again on every call; nothing is cached here.
    */
   @Override
-  public Db.w_2 get() {
+  public okhttp3.Interceptor get() {
     return provideSurveyRepository(module, mockDataLoaderProvider.get(), surveyMockHandlerProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-public final class ThirdBindingFactory implements O4.b_2 {
+public final class ThirdBindingFactory implements dagger.internal.Factory {
   private final CoroutineModule module;
 
   private ThirdBindingFactory(CoroutineModule module) {
@@ -12,15 +12,15 @@ public final class ThirdBindingFactory implements O4.b_2 {
   }
 
   /**
-   * Shares its fb.I return type with ItemBindingFactory, so the factory chosen, not the type,
+   * Shares its kotlinx.coroutines.CoroutineDispatcher return type with ItemBindingFactory, so the factory chosen, not the type,
    * decides which value comes back.
    */
-  public static fb.I provideThirdBinding(CoroutineModule instance) {
-    return O4.d_2.d(instance.provideDefaultDispatcher());
+  public static kotlinx.coroutines.CoroutineDispatcher provideThirdBinding(CoroutineModule instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDefaultDispatcher());
   }
 
   @Override
-  public fb.I get() {
+  public kotlinx.coroutines.CoroutineDispatcher get() {
     return provideThirdBinding(module);
   }
 }

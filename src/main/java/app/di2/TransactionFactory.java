@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies Qb.a_2 from provideHttpLoggingInterceptor. SearchRepositoryFactory2 takes this type as
+ * Supplies okhttp3.logging.HttpLoggingInterceptor from provideHttpLoggingInterceptor. SearchRepositoryFactory2 takes this type as
  * its last input.
  */
-public final class TransactionFactory implements Factory<Qb.a_2> {
+public final class TransactionFactory implements Factory<okhttp3.logging.HttpLoggingInterceptor> {
   private final NetworkModule module;
 
   private TransactionFactory(NetworkModule module) {
@@ -21,12 +21,12 @@ public final class TransactionFactory implements Factory<Qb.a_2> {
   /**
    * A null result throws NullPointerException.
    */
-  public static Qb.a_2 provideTransaction(NetworkModule instance) {
+  public static okhttp3.logging.HttpLoggingInterceptor provideTransaction(NetworkModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideHttpLoggingInterceptor());
   }
 
   @Override
-  public Qb.a_2 get() {
+  public okhttp3.logging.HttpLoggingInterceptor get() {
     return provideTransaction(module);
   }
 }

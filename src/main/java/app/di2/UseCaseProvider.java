@@ -3,36 +3,36 @@ package app.di2;
 import app.api.WialonApi;
 
 /**
- * Supplies WialonApi from NetworkModule.provideWialonApi, combining a Db.z_2 and an ac.a_2.
+ * Supplies WialonApi from NetworkModule.provideWialonApi, combining a okhttp3.OkHttpClient and an app.gson.GsonConverterFactory.
  */
-public final class UseCaseProvider implements O4.b_2 {
+public final class UseCaseProvider implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final O4.e_2 repositoryProvider;
+  private final dagger.internal.Provider repositoryProvider;
 
-  private final O4.e_2 mapperProvider;
+  private final dagger.internal.Provider mapperProvider;
 
-  private UseCaseProvider(NetworkModule module, O4.e_2 repositoryProvider,
-      O4.e_2 mapperProvider) {
+  private UseCaseProvider(NetworkModule module, dagger.internal.Provider repositoryProvider,
+      dagger.internal.Provider mapperProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.mapperProvider = mapperProvider;
   }
 
   public static UseCaseProvider create(NetworkModule module,
-      O4.e_2 repositoryProvider,
-      O4.e_2 mapperProvider) {
+      dagger.internal.Provider repositoryProvider,
+      dagger.internal.Provider mapperProvider) {
     return new UseCaseProvider(module, repositoryProvider, mapperProvider);
   }
 
-  public static WialonApi provideUseCase(NetworkModule instance, Db.z_2 repository,
-      ac.a_2 paginationMapper) {
-    return (WialonApi) O4.d_2.d(instance.provideWialonApi(repository, paginationMapper));
+  public static WialonApi provideUseCase(NetworkModule instance, okhttp3.OkHttpClient repository,
+      app.gson.GsonConverterFactory paginationMapper) {
+    return (WialonApi) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWialonApi(repository, paginationMapper));
   }
 
   @Override
   public WialonApi get() {
     // Both providers are read again on every get(), and the module is called each time.
-    return provideUseCase(module, (Db.z_2) repositoryProvider.get(), (ac.a_2) mapperProvider.get());
+    return provideUseCase(module, (okhttp3.OkHttpClient) repositoryProvider.get(), (app.gson.GsonConverterFactory) mapperProvider.get());
   }
 }

@@ -16,7 +16,7 @@ import repository.UserApi;
 public final class UserStoreFactory implements Factory<BonusesApi> {
   private final RepositoryModule module;
 
-  private final Provider<fb.I> dispatcherProvider;
+  private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
   private final Provider<MainApi> apiProvider;
 
@@ -28,7 +28,7 @@ public final class UserStoreFactory implements Factory<BonusesApi> {
 
   private UserStoreFactory(
       RepositoryModule module,
-      Provider<fb.I> dispatcherProvider,
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
       Provider<MainApi> apiProvider,
       Provider<UserApi> userApiProvider,
       Provider<AppInfo> appInfoProvider,
@@ -43,7 +43,7 @@ public final class UserStoreFactory implements Factory<BonusesApi> {
 
   public static UserStoreFactory create(
       RepositoryModule module,
-      Provider<fb.I> dispatcherProvider,
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
       Provider<MainApi> apiProvider,
       Provider<UserApi> userApiProvider,
       Provider<AppInfo> appInfoProvider,
@@ -56,7 +56,7 @@ public final class UserStoreFactory implements Factory<BonusesApi> {
    * line up by position. A null result throws NullPointerException.
    */
   public static BonusesApi provideUserStore(RepositoryModule instance,
-      fb.I dispatcher, MainApi api, UserApi userApi, AppInfo appInfo,
+      kotlinx.coroutines.CoroutineDispatcher dispatcher, MainApi api, UserApi userApi, AppInfo appInfo,
       ShopApi shopApi) {
     return Preconditions.checkNotNullFromProvides(instance.provideHistoryRepository(dispatcher, api, userApi, appInfo, shopApi));
   }

@@ -37,7 +37,7 @@ import app.net.result.ServerException
 import app.resources.ResourceManager
 import data.network.FileSource
 import data.network.ProductApi
-import l2.e_2
+import androidx.core.graphics.Insets
 import java.io.IOException
 
 fun User.toContact(): Contact {

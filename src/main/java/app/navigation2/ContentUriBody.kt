@@ -1,9 +1,9 @@
 package app.navigation2
 
-import Db.C_2
-import Db.x_2
-import Rb.e_2
-import Rb.n_2
+import okhttp3.RequestBody
+import okhttp3.MediaType
+import okio.BufferedSink
+import okio.Okio
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri

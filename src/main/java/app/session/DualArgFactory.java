@@ -1,11 +1,11 @@
 package app.session;
 
-import O4.b_2;
-import O4.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.shop2.GetShopUseCase;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DualArgFactory implements b_2 {
 

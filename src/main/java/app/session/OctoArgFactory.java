@@ -1,12 +1,12 @@
 package app.session;
 
-import O4.b_2;
-import O4.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.catalog.CatalogSyncRunner;
 import app.di.providers.ClearImageCachesUseCase;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import repository.CatalogDao2;
 import repository.RegistrationApi;

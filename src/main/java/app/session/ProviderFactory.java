@@ -2,8 +2,8 @@ package app.session;
 
 import user.GetUserInfoUseCase;
 
-import O4.b_2;
-import O4.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() pulls a GetUserInfoUseCase from the provider and returns a new UserPhoneProvider.

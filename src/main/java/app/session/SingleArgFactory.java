@@ -1,7 +1,7 @@
 package app.session;
 
-import O4.b_2;
-import O4.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import repository.ShopApi;
 

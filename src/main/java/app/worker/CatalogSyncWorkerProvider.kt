@@ -11,8 +11,8 @@ import repository.CatalogSyncApi
  * constructed.
  */
 class CatalogSyncWorkerProvider(
-    private val catalogRepository: za.a_2<*>,
-    private val getCatalogSyncStateUseCase: za.a_2<*>,
+    private val catalogRepository: javax.inject.Provider<*>,
+    private val getCatalogSyncStateUseCase: javax.inject.Provider<*>,
 ) {
     fun createWorker(
         context: Context,

@@ -1,6 +1,6 @@
 package app.worker
 
-import A3.S_2
+import androidx.work.WorkerFactory
 import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters

@@ -1,7 +1,7 @@
 package core.provider;
 
 import L0.N_2;
-import L0.h1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class DefaultProviders {
     /**

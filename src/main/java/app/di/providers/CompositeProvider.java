@@ -17,36 +17,36 @@ import repository.ShopApi;
  * Every get() builds a new ResetAppUseCase, resolving all eleven providers at that moment. No
  * instance is cached here.
  */
-public final class CompositeProvider implements O4.b_2 {
-    private final O4.e_2 shopApi;
-    private final O4.e_2 getUrlsForBrowserUseCase;
-    private final O4.e_2 catalogDao;
-    private final O4.e_2 sendTokenUseCase;
-    private final O4.e_2 clearWebViewCache;
-    private final O4.e_2 clearImageCaches;
-    private final O4.e_2 catalogSyncRunner;
-    private final O4.e_2 surveyUploader;
-    private final O4.e_2 surveySyncManager;
-    private final O4.e_2 catalogSyncCoordinator;
-    private final O4.e_2 profileApi;
+public final class CompositeProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider shopApi;
+    private final dagger.internal.Provider getUrlsForBrowserUseCase;
+    private final dagger.internal.Provider catalogDao;
+    private final dagger.internal.Provider sendTokenUseCase;
+    private final dagger.internal.Provider clearWebViewCache;
+    private final dagger.internal.Provider clearImageCaches;
+    private final dagger.internal.Provider catalogSyncRunner;
+    private final dagger.internal.Provider surveyUploader;
+    private final dagger.internal.Provider surveySyncManager;
+    private final dagger.internal.Provider catalogSyncCoordinator;
+    private final dagger.internal.Provider profileApi;
 
     /**
-     * All parameters share the type O4.e_2, so a swapped argument in create still compiles. It
+     * All parameters share the type dagger.internal.Provider, so a swapped argument in create still compiles. It
      * then fails only at the matching cast in get(). Keep the same order in the constructor,
      * create, combine and get().
      */
     private CompositeProvider(
-            O4.e_2 shopApi,
-            O4.e_2 getUrlsForBrowserUseCase,
-            O4.e_2 catalogDao,
-            O4.e_2 sendTokenUseCase,
-            O4.e_2 clearWebViewCache,
-            O4.e_2 clearImageCaches,
-            O4.e_2 catalogSyncRunner,
-            O4.e_2 surveyUploader,
-            O4.e_2 surveySyncManager,
-            O4.e_2 catalogSyncCoordinator,
-            O4.e_2 profileApi
+            dagger.internal.Provider shopApi,
+            dagger.internal.Provider getUrlsForBrowserUseCase,
+            dagger.internal.Provider catalogDao,
+            dagger.internal.Provider sendTokenUseCase,
+            dagger.internal.Provider clearWebViewCache,
+            dagger.internal.Provider clearImageCaches,
+            dagger.internal.Provider catalogSyncRunner,
+            dagger.internal.Provider surveyUploader,
+            dagger.internal.Provider surveySyncManager,
+            dagger.internal.Provider catalogSyncCoordinator,
+            dagger.internal.Provider profileApi
     ) {
         this.shopApi = shopApi;
         this.getUrlsForBrowserUseCase = getUrlsForBrowserUseCase;
@@ -62,17 +62,17 @@ public final class CompositeProvider implements O4.b_2 {
     }
 
     public static CompositeProvider create(
-            O4.e_2 shopApi,
-            O4.e_2 getUrlsForBrowserUseCase,
-            O4.e_2 catalogDao,
-            O4.e_2 sendTokenUseCase,
-            O4.e_2 clearWebViewCache,
-            O4.e_2 clearImageCaches,
-            O4.e_2 catalogSyncRunner,
-            O4.e_2 surveyUploader,
-            O4.e_2 surveySyncManager,
-            O4.e_2 catalogSyncCoordinator,
-            O4.e_2 profileApi
+            dagger.internal.Provider shopApi,
+            dagger.internal.Provider getUrlsForBrowserUseCase,
+            dagger.internal.Provider catalogDao,
+            dagger.internal.Provider sendTokenUseCase,
+            dagger.internal.Provider clearWebViewCache,
+            dagger.internal.Provider clearImageCaches,
+            dagger.internal.Provider catalogSyncRunner,
+            dagger.internal.Provider surveyUploader,
+            dagger.internal.Provider surveySyncManager,
+            dagger.internal.Provider catalogSyncCoordinator,
+            dagger.internal.Provider profileApi
     ) {
         return new CompositeProvider(
                 shopApi,

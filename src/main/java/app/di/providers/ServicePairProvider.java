@@ -1,23 +1,23 @@
 package app.di.providers;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import repository.UserApi;
 
 /**
- * Every get() builds a new ClearImageCachesUseCase. Both fields share the type O4.e_2, so swapping
+ * Every get() builds a new ClearImageCachesUseCase. Both fields share the type dagger.internal.Provider, so swapping
  * them in create fails only at the casts in get().
  */
-public final class ServicePairProvider implements O4.b_2 {
-    private final O4.e_2 dispatcher;
-    private final O4.e_2 userApi;
+public final class ServicePairProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider dispatcher;
+    private final dagger.internal.Provider userApi;
 
-    private ServicePairProvider(O4.e_2 dispatcher, O4.e_2 userApi) {
+    private ServicePairProvider(dagger.internal.Provider dispatcher, dagger.internal.Provider userApi) {
         this.dispatcher = dispatcher;
         this.userApi = userApi;
     }
 
-    public static ServicePairProvider create(O4.e_2 dispatcher, O4.e_2 userApi) {
+    public static ServicePairProvider create(dagger.internal.Provider dispatcher, dagger.internal.Provider userApi) {
         return new ServicePairProvider(dispatcher, userApi);
     }
 

@@ -1,23 +1,23 @@
 package app.di.providers;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import repository.UserApi;
 
 /**
- * Every get() builds a new ClearWebViewCacheUseCase. Both fields share the type O4.e_2, so
+ * Every get() builds a new ClearWebViewCacheUseCase. Both fields share the type dagger.internal.Provider, so
  * swapping them in create fails only at the casts in get().
  */
-public final class ServiceProvider implements O4.b_2 {
-    private final O4.e_2 dispatcher;
-    private final O4.e_2 userApi;
+public final class ServiceProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider dispatcher;
+    private final dagger.internal.Provider userApi;
 
-    private ServiceProvider(O4.e_2 dispatcher, O4.e_2 userApi) {
+    private ServiceProvider(dagger.internal.Provider dispatcher, dagger.internal.Provider userApi) {
         this.dispatcher = dispatcher;
         this.userApi = userApi;
     }
 
-    public static ServiceProvider create(O4.e_2 dispatcher, O4.e_2 userApi) {
+    public static ServiceProvider create(dagger.internal.Provider dispatcher, dagger.internal.Provider userApi) {
         return new ServiceProvider(dispatcher, userApi);
     }
 

@@ -1,6 +1,6 @@
 package gb.cydatra.pro.ui.activity;
 
-import Ba.u_2;
+import kotlin.collections.CollectionsKt;
 
 import app.cart.template.AddOrderTemplateProductsToCartFragment;
 
