@@ -2,7 +2,7 @@ package app.home.viewstate;
 
 import gb.cydatra.pro.domain.model.shop.Partner;
 import gb.cydatra.pro.domain.model.shop.Shop;
-import gb.cydatra.pro.ui.activity.HomeActivity.BottomNavTab;
+import app.home.viewstate.RootView.BottomNavTab;
 import gb.cydatra.pro.ui.screen.appupdate.AppUpdatePayload;
 import gb.cydatra.pro.ui.screen.garleren.GarleRenPayload;
 import gb.cydatra.pro.ui.screen.catalog.subgroup.CatalogSubGroupPayload;

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import gb.cydatra.pro.domain.model.veldetra.UserReactions;
 import gb.cydatra.pro.domain.model.reports.ReportType;
-import gb.cydatra.pro.ui.activity.HomeActivity;
 import gb.cydatra.pro.ui.screen.auth.contact.ContactPayload;
 import gb.cydatra.pro.ui.screen.auth.registershop.RegisterShopPayload;
 import gb.cydatra.pro.ui.screen.auth.verify.VerifyPayload;
@@ -51,8 +50,16 @@ import java.util.List;
  * MvpViewState.
  */
 public interface MainView {
-    HomeActivity.BackPressHandler getHomeNavigator();
-    void setHomeNavigator(HomeActivity.BackPressHandler navigator);
+    /**
+     * Return true when the press was consumed. Returning false lets the default back or up
+     * handling run.
+     */
+    public interface BackPressHandler {
+        boolean handleBack();
+    }
+
+    BackPressHandler getHomeNavigator();
+    void setHomeNavigator(BackPressHandler navigator);
 
     void setLoading(boolean loading);
     /**

@@ -2,7 +2,7 @@ package app.home.viewstate;
 
 import gb.cydatra.pro.domain.model.shop.Partner;
 import gb.cydatra.pro.domain.model.shop.Shop;
-import gb.cydatra.pro.ui.activity.HomeActivity;
+import gb.cydatra.pro.R;
 import gb.cydatra.pro.ui.screen.appupdate.AppUpdatePayload;
 import gb.cydatra.pro.ui.screen.garleren.GarleRenPayload;
 import gb.cydatra.pro.ui.screen.catalog.subgroup.CatalogSubGroupPayload;
@@ -25,8 +25,34 @@ import moxy.MvpView;
  * calls may be queued and replayed later.
  */
 public interface RootView extends MvpView {
-    void setHomeRouter(HomeActivity.BottomNavTab router);
-    void openHomeRouter(HomeActivity.BottomNavTab router);
+    /**
+     * Declaration order must match the order of the bottom menu items, because checkCurrentTab
+     * picks the menu item by ordinal().
+     */
+    public enum BottomNavTab {
+        TAB_MAIN(R.id.tabMainId),
+        TAB_CATALOG(R.id.tabCatalogId),
+        TAB_CART(R.id.tabCartId),
+        TAB_ORDERS(R.id.tabOrdersId),
+        TAB_PROFILE(R.id.tabProfileId);
+
+        public final int id;
+
+        BottomNavTab(int id) {
+            this.id = id;
+        }
+
+        /**
+         * Only Main and Catalog qualify. onNavigationItemSelected blocks Cart, Orders and Profile
+         * in a demo shop through its own demoShop checks.
+         */
+        public boolean isAvailableInDemo() {
+            return this == TAB_MAIN || this == TAB_CATALOG;
+        }
+    }
+
+    void setHomeRouter(BottomNavTab router);
+    void openHomeRouter(BottomNavTab router);
 
     void showShop(Shop shop);
     /**

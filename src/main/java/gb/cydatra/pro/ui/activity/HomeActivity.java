@@ -365,39 +365,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
      */
     protected HomeActivity.FragmentHandler messageHandler = new HomeActivity.FragmentHandler();
 
-    /**
-     * Declaration order must match the order of the bottom menu items, because checkCurrentTab
-     * picks the menu item by ordinal().
-     */
-    public enum BottomNavTab {
-        TAB_MAIN(R.id.tabMainId),
-        TAB_CATALOG(R.id.tabCatalogId),
-        TAB_CART(R.id.tabCartId),
-        TAB_ORDERS(R.id.tabOrdersId),
-        TAB_PROFILE(R.id.tabProfileId);
 
-        private final int id;
-
-        BottomNavTab(int id) {
-            this.id = id;
-        }
-
-        /**
-         * Only Main and Catalog qualify. onNavigationItemSelected blocks Cart, Orders and Profile
-         * in a demo shop through its own demoShop checks.
-         */
-        public boolean isAvailableInDemo() {
-            return this == TAB_MAIN || this == TAB_CATALOG;
-        }
-    }
-
-    /**
-     * Return true when the press was consumed. Returning false lets the default back or up
-     * handling run.
-     */
-    public interface BackPressHandler {
-        boolean handleBack();
-    }
 
     @Override
     protected void initComponents() {
