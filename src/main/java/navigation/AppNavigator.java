@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.res.BoolResourceIds;
+import app.res.BoolRes;
 import app.res.ResourceIds;
 
 import gb.cydatra.pro.ui.activity.HomeActivity;
@@ -22,7 +22,7 @@ public class AppNavigator {
      * device configuration.
      */
     public Intent createHomeIntent(Context context) {
-        return new Intent(context, context.getResources().getBoolean(BoolResourceIds.TABLET) ? TabletHomeActivity.class : HomeActivity.class);
+        return new Intent(context, context.getResources().getBoolean(BoolRes.isTablet) ? TabletHomeActivity.class : HomeActivity.class);
     }
 
     public void openViberLink(final Context context, String str) {

@@ -54,6 +54,13 @@ public class ComponentProvider {
     }
 
     /**
+     * The same as getSecond(), the name that fragments and OnboardingActivity call.
+     */
+    public ClientComponent getClientComponent() {
+        return getSecond();
+    }
+
+    /**
      * Member injection for fragments: appComponent.fragmentComponent().inject(this).
      */
     public FragmentComponent fragmentComponent() {

@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.Context
+import startup.StartupChecker
 
 /**
  * The app-wide component (Dagger's application component, written by hand): what lives as long as
@@ -13,6 +14,7 @@ class FirstComponent(val context: Context) {
 
     // region start
     val contextWrapper by lazy { AppContextWrapper() }
+    val startupChecker by lazy { StartupChecker(context) }
     // endregion
 
     // region resources

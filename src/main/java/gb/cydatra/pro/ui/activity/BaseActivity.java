@@ -12,7 +12,7 @@ import app.component.ComponentProvider;
 
 import app.di.FirstComponent;
 
-import res.BoolResources;
+import app.res.BoolRes;
 
 import appdialog.AppDialogFragment;
 
@@ -31,7 +31,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity {
      * side.
      */
     private void applyOrientationLock() {
-        if (getResources().getBoolean(BoolResources.is_tablet)) {
+        if (getResources().getBoolean(BoolRes.isTablet)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
@@ -66,7 +66,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity {
     }
 
     public boolean isTablet() {
-        return getResources().getBoolean(BoolResources.is_tablet);
+        return getResources().getBoolean(BoolRes.isTablet);
 
     }
 
