@@ -16,7 +16,7 @@ class FilterValueLoader constructor(
      */
     suspend fun loadFilterValues(code: Int): List<FilterValue> = withContext(dispatcherIo) {
         databaseRepository.getManufacturersByCodes(listOf(code)).map {
-            FilterValue(name = it.name, id = it.code)
+            FilterValue(name = it.name, value = it.code)
         }
     }
 }

@@ -17,9 +17,9 @@ object CategoryGroupMapper {
         name = name,
         order = order,
         count = count,
-        image = "",
+        url = "",
         isLoyalty = false,
-        isCategory = true,
+        fromCategory = true,
     )
 
     /**
