@@ -15,7 +15,7 @@ class ClearSearchHistoryUseCase(
         // phone and shop id.
         withContext(dispatcherDefault) {
             val userData = getUserInfoUseCase()
-            searchRepository.cancelOrderItems(userData.imei, userData.phone, userData.shopId)
+            searchRepository.deleteSearchHistory(userData.imei, userData.phone, userData.shopId)
         }
     }
 }

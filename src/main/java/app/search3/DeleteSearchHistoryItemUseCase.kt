@@ -15,7 +15,7 @@ class DeleteSearchHistoryItemUseCase(
             val userData = getUserInfoUseCase()
             // Only the given query is sent, together with the current user's imei, phone and shop
             // id, read per call.
-            searchRepository.repeatOrderItems(userData.imei, userData.phone, userData.shopId, query)
+            searchRepository.logSearchQuery(userData.imei, userData.phone, userData.shopId, query)
         }
     }
 }

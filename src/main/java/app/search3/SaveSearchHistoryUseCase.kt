@@ -15,7 +15,7 @@ class SaveSearchHistoryUseCase(
             val userData = getUserInfoUseCase()
             // The query is passed unchanged, along with the current user's imei, phone and shop
             // id, read on each call.
-            searchRepository.payOrder(userData.imei, userData.phone, userData.shopId, query)
+            searchRepository.deleteSearchString(userData.imei, userData.phone, userData.shopId, query)
         }
     }
 }

@@ -20,7 +20,7 @@ class SearchHistoryLoader(
         if (shopRepository.isShopSelected()) {
             return@withContext emptyList()
         }
-        searchRepository.loadOrderDetails(
+        searchRepository.getSearchHistory(
             userData.imei,
             userData.phone,
             userData.shopId

@@ -15,6 +15,6 @@ class SearchProductsUseCase(
      */
     suspend fun searchProducts(query: String) = withContext(dispatcherDefault) {
         val userData = getUserInfoUseCase()
-        searchRepository.trackOrder(userData.imei, userData.phone, userData.shopId, query)
+        searchRepository.getSuggests(userData.imei, userData.phone, userData.shopId, query)
     }
 }
