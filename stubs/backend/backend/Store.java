@@ -4,5 +4,49 @@
  */
 package backend;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 public final class Store {
+
+    // catalog: the shop's catalog (groups, goods, promotions, barcodes, certificates) that getCatalog
+    // sends zipped and the searches read, keyed by the backend's own field names; and each user's
+    // search history (key imei/phone), newest first.
+    public final List<Map<String, Object>> catalogGroups = new ArrayList<>(List.of(
+            row("Код", "100", "Родитель", null, "Наименование", "Напитки", "Порядок", 1, "КоличествоТоваров", 3, "URL", "", "Лояльность", false),
+            row("Код", "110", "Родитель", "100", "Наименование", "Соки", "Порядок", 1, "КоличествоТоваров", 2, "URL", "", "Лояльность", false),
+            row("Код", "120", "Родитель", "100", "Наименование", "Вода", "Порядок", 2, "КоличествоТоваров", 1, "URL", "", "Лояльность", false),
+            row("Код", "200", "Родитель", null, "Наименование", "Молочные продукты", "Порядок", 2, "КоличествоТоваров", 2, "URL", "", "Лояльность", false)));
+    public final List<Map<String, Object>> catalogProducts = new ArrayList<>(List.of(
+            product("A1001", "Сок яблочный 1 л", "110", 120.0, 99.0, true, false),
+            product("A1002", "Сок апельсиновый 1 л", "110", 130.0, 130.0, false, false),
+            product("A1003", "Вода минеральная 0,5 л", "120", 45.0, 45.0, false, true),
+            product("A2001", "Молоко 3,2% 1 л", "200", 89.0, 89.0, false, true),
+            product("A2002", "Кефир 1% 0,9 л", "200", 79.0, 79.0, true, false)));
+    /** Promotion code -> title, description, banner; and the goods each promotion covers. */
+    public final Map<Integer, String[]> promotions = new LinkedHashMap<>(Map.of(7, new String[]{"Скидки на соки", "Соки со скидкой до конца месяца", ""}));
+    public final List<Map<String, Object>> promoProducts = new ArrayList<>(List.of(
+            row("Артикул", "A1001", "КодАкции", 7, "ЭтоБонуснаяАкция", false, "Рейтинг", 0, "Описание", "Скидка 17%", "ОтображатьСкидкуВРублях", false)));
+    public final Map<String, String> barcodes = new LinkedHashMap<>(Map.of("4601234567890", "A2001", "4600000000017", "A1001"));
+    public final Map<String, List<Map<String, Object>>> certificates = new LinkedHashMap<>(Map.of(
+            "A2001", List.of(row("ТипСертификата", "Декларация соответствия", "URLСертификата", List.of("https://127.0.0.1/certificates/A2001.png")))));
+    public final Map<String, List<Map<String, Object>>> searchHistory = new LinkedHashMap<>();
+    public boolean catalogAsTiles = true;
+
+    private static Map<String, Object> product(String article, String name, String group, double price, double priceWithSale,
+                                               boolean isNew, boolean bestseller) {
+        return row("Артикул", article, "Наименование", name, "URL", "", "ЕдИзм", "шт", "Квант", 1.0f, "Цена", price,
+                "ценаСоСкидкой", priceWithSale, "ВМесте", 1.0f, "Подгруппа", List.of(group), "Вес", 1.0, "ХитПродаж", bestseller,
+                "Избранный", false, "Новинка", isNew, "СрокГодности", 30, "Популярность", 10, "МаксКолво", 100.0f,
+                "Рейтинг", 4.5f, "Отзывов", 2, "Заморозка", false, "СуммаВБаллах", 0, "Теги", List.of());
+    }
+
+    /** A JSON object from key, value pairs, in order (null values kept). */
+    public static Map<String, Object> row(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return map;
+    }
 }

@@ -134,6 +134,14 @@ public final class StubBackend implements AutoCloseable {
             call.params.putAll(found);
             try {
                 Object result = route.handler.handle(call);
+                if (result instanceof byte[] raw) {
+                    exchange.getResponseHeaders().add("Content-Type", "application/zip");
+                    exchange.sendResponseHeaders(200, raw.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(raw);
+                    }
+                    return;
+                }
                 answer = result instanceof String s ? s : GSON.toJson(result);
                 status = 200;
             } catch (Exception e) {
