@@ -1,0 +1,14 @@
+/*
+ * Stand-in for CameraX (androidx.camera), which needs a camera device that this host lacks: the
+ * members the app calls, and a camera that hands the bound image analyzers a frame carrying a
+ * barcode (ProcessCameraProvider.showToCamera), which the ML Kit stand-in reads back.
+ */
+package androidx.camera.core;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Marks code that reads a frame's image. */
+@Retention(RetentionPolicy.CLASS)
+public @interface ExperimentalGetImage {
+}

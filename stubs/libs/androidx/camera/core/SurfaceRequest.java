@@ -1,0 +1,10 @@
+/*
+ * Stand-in for CameraX (androidx.camera), which needs a camera device that this host lacks: the
+ * members the app calls, and a camera that hands the bound image analyzers a frame carrying a
+ * barcode (ProcessCameraProvider.showToCamera), which the ML Kit stand-in reads back.
+ */
+package androidx.camera.core;
+
+/** A preview's request for a surface to draw the camera picture on. */
+public final class SurfaceRequest {
+}
