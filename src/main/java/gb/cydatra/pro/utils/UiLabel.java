@@ -1,7 +1,7 @@
 package gb.cydatra.pro.utils;
 
-import Ha.a_2;
-import Ha.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the Russian text that callers read through getParamValue. Several values
@@ -118,7 +118,7 @@ public enum UiLabel {
     /**
      * Returns the one object that the static block stored, so every call gets the same object.
      */
-    public static a_2 getEntries() {
+    public static EnumEntries<UiLabel> getEntries() {
         return ENTRIES;
     }
 
@@ -126,8 +126,8 @@ public enum UiLabel {
         // Enum constants are initialised before any other static code, so values() already holds
         // every constant here, in declaration order. Assigning ENTRIES before the line that
         // declares it is legal Java, because a plain assignment may come first in a static block.
-        ENTRIES = b_2.a(values());
+        ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
-    private static final a_2 ENTRIES;
+    private static final EnumEntries<UiLabel> ENTRIES;
 }

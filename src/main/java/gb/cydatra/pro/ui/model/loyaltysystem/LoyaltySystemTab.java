@@ -1,7 +1,7 @@
 package gb.cydatra.pro.ui.model.loyaltysystem;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes ordinal() and the order of getEntries().

@@ -1,7 +1,7 @@
 package gb.cydatra.pro.ui.model.orderdetails;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * How many of the products were added: all, some or none.
