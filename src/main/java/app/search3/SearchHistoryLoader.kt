@@ -1,5 +1,6 @@
 package app.search3
 
+import gb.cydatra.pro.domain.model.SearchItem
 import usecase.GetUserInfoUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -12,8 +13,8 @@ class SearchHistoryLoader(
     private val shopRepository: ShopApi,
     private val getUserInfoUseCase: GetUserInfoUseCase
 ) {
-    suspend fun loadSearchHistory(): List<String> = withContext(dispatcherDefault) {
-        val userData = getUserInfoUseCase.execute()
+    suspend fun loadSearchHistory(): List<SearchItem> = withContext(dispatcherDefault) {
+        val userData = getUserInfoUseCase()
         // With a shop selected, the history is always empty. User info is still fetched before
         // this check.
         if (shopRepository.isShopSelected()) {

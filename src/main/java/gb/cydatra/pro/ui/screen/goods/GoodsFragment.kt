@@ -47,8 +47,8 @@ import app.favourites.GoodsList
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.ordertype.ui.OrderTypeFragment
-import resources.R
-import theme.AppTheme
+import gb.cydatra.pro.R
+import app.theme.AppTheme
 
 class GoodsFragment :
     PermissionFragment<FragmentGoodsBinding, GoodsUiState, GoodsAction2, GoodsAction, GoodsViewModel>(),
@@ -102,8 +102,8 @@ class GoodsFragment :
         }
     }
 
-    override fun inject() {
-        appComponent().screenComponent().inject(this)
+    override fun initViews() {
+        appComponent.fragmentComponent().inject(this)
     }
 
     override fun setupUi(savedInstanceState: Bundle?) {
@@ -114,22 +114,22 @@ class GoodsFragment :
             it.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         }
 
-        requireBinding().apply {
+        binding.apply {
             updateHeader()
-            globalSearch.setOnClickListener(::onSearchClicked)
-            sortButton.setOnClickListener(::onSortButtonClicked)
-            btnOpenCatalog.setOnClickListener(::onCatalogClicked)
-            openFilters.setOnClickListener(::onFiltersClicked)
+            image.setOnClickListener(::onSearchClicked)
+            secondLayout.setOnClickListener(::onSortButtonClicked)
+            button.setOnClickListener(::onCatalogClicked)
+            firstImage.setOnClickListener(::onFiltersClicked)
         }
         initCartWidget()
-        homeNavigator?.searchView?.run { if (hasFocus()) clearFocus() }
-        requireBinding().apply {
-            contentList.apply {
+        hideKeyboard()
+        binding.apply {
+            composeFirst.apply {
                 // Each composition is disposed with the fragment's view, not with the fragment.
                 // The fragment can outlive its view.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    val uiState by viewModel.state.collectAsStateWithLifecycle()
+                    val uiState by viewModel.readOnlyState.collectAsStateWithLifecycle()
                     val scrollToTop by loadingState.collectAsStateWithLifecycle()
                     val listState = rememberLazyGridState()
 
@@ -153,18 +153,15 @@ class GoodsFragment :
                     }
                 }
             }
-            cvFavouritesPlaceholder.apply {
+            composeSecond.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     AppTheme {
-                        FavouritesPlaceholder(onAction = ::setUiAction)
+                        FavouritesPlaceholder(setUiAction = ::setUiAction)
                     }
                 }
             }
         }
-    }
-
-    override fun initViews() {
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
@@ -178,7 +175,7 @@ class GoodsFragment :
                 // The action is sent right away. The scanner opens only later, from
                 // onPermissionGranted, and only if the camera permission is granted.
                 setUiAction(GoodsAction.OnScanBarcodeClick)
-                permissionHelper?.requestPermission(
+                getPermissionHelper()?.requestPermission(
                     activity,
                     Manifest.permission.CAMERA,
                     CAMERA_PERMISSION_REQUEST_CODE
@@ -193,7 +190,7 @@ class GoodsFragment :
         // This removes every item already in the menu. Only the main screen then inflates its own
         // items, so other screens show an empty menu.
         menu.clear()
-        if (payload.isMainScreen) {
+        if (payload.fromMainScreen) {
             menuInflater.inflate(R.menu.menu_scan_barcode_widget, menu)
             // This stays null unless this is the main screen. renderCatalogSync uses a safe call,
             // so the visibility update is skipped there.
@@ -201,12 +198,12 @@ class GoodsFragment :
         }
     }
 
-    override fun onPermissionDenied(requestCode: Int) {}
+    override fun onPermissionNotGranted(requestCode: Int) {}
 
     override fun onPermissionGranted(requestCode: Int) {
         // A denied request does nothing, because onPermissionDenied is empty.
         if (requestCode == CAMERA_PERMISSION_REQUEST_CODE) {
-            homeNavigator?.openBarcodeScanner()
+            host?.showScanBarcode()
         }
     }
 
@@ -241,9 +238,6 @@ class GoodsFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // This runs after the view is torn down, so the toolbar elevation no longer reflects this
-        // screen's list.
-        toolbarController?.updateElevation()
     }
 
     fun onRefreshRequested() {
@@ -257,7 +251,7 @@ class GoodsFragment :
     override val defaultUrl: String
         get() = when {
             payload.flow is GoodsFlow.Favorites -> getString(R.string.favourites_placeholder)
-            payload.isMainScreen -> super.defaultUrl
+            payload.fromMainScreen -> super.defaultUrl
             else -> ""
         }
 
@@ -270,8 +264,8 @@ class GoodsFragment :
     override fun handleUiEvent(uiEvent: GoodsAction2) {
         when (uiEvent) {
             is GoodsAction2.ProcessError -> processError(uiEvent.error)
-            is GoodsAction2.OpenGoodsInfoScreen -> openProductDetails(uiEvent.product)
-            is GoodsAction2.OpenSortScreen -> {
+            is GoodsAction2.OnOpenGoodsInfoScreen -> openProductDetails(uiEvent.product)
+            is GoodsAction2.OnOpenSortScreen -> {
                 showOrderTypePicker(uiEvent.orderType)
             }
 
@@ -289,7 +283,7 @@ class GoodsFragment :
                 )
             }
 
-            GoodsAction2.DoUpAction -> homeNavigator?.openCatalog()
+            GoodsAction2.DoUpAction -> host?.showCatalogTab()
         }
     }
 
@@ -298,37 +292,35 @@ class GoodsFragment :
             uiState.isGrid -> R.drawable.ic_toggle_grid
             else -> R.drawable.ic_toggle_list
         }
-        requireBinding().openFilters.setImageResource(iconRes)
+        binding.firstImage.setImageResource(iconRes)
         renderEmptyState(uiState)
         renderCatalogSync(uiState)
-        requireBinding().sortingTitle.text = requireContext().getString(uiState.filter.orderType.nameRes)
-        requireBinding().tvBadge.text = "${uiState.filter.filterCount}"
+        binding.secondText.text = requireContext().getString(uiState.catalogFilter.orderType.nameRes)
+        binding.thirdText.text = "${uiState.catalogFilter.getFilterCount()}"
         // The badge text is set even for 0, but the badge is visible only when at least one filter
         // is active.
-        requireBinding().tvBadge.isVisible = uiState.filter.filterCount > 0
-        requireBinding().sortingContainer.isVisible = uiState.canShowSortingBar
+        binding.thirdText.isVisible = uiState.catalogFilter.getFilterCount() > 0
+        binding.thirdLayout.isVisible = uiState.canShowSortingBar
     }
 
     private fun renderCatalogSync(uiState: GoodsUiState) {
-        val binding = requireBinding()
         val syncState = uiState.catalogSyncState
         val progress = (syncState as? CatalogSyncState.Loading)?.progress
         if (progress != null) {
-            binding.viewCatalogSync.isVisible = true
-            binding.viewCatalogSync.setProgress(progress)
+            binding.syncView.isVisible = true
+            binding.syncView.progress = progress
         } else {
-            binding.viewCatalogSync.isVisible = false
+            binding.syncView.isVisible = false
             // Progress is reset when the bar is hidden. The next sync then starts from 0 instead
             // of the last value shown.
-            binding.viewCatalogSync.setProgress(0)
+            binding.syncView.progress = 0
         }
-        // The retry card is shown only while catalogFilter is non-null. The retry callback is
+        // The retry card is shown only while a placeholder is set. The retry callback is
         // taken from the state of this render.
-        if (uiState.catalogFilter != null) {
-            binding.catalogSyncCard.onShown {
-                onRetryClicked(uiState)
-            }
-        } else binding.catalogSyncCard.onDismiss()
+        binding.errorView.isVisible = uiState.placeholder != null
+        binding.errorView.setOnRetryClickListener {
+            onRetryClicked(uiState)
+        }
         // The camera item shows only after catalog sync has succeeded and adding to cart is
         // allowed. In every other state it is hidden.
         cameraMenuItem?.isVisible =
@@ -336,22 +328,22 @@ class GoodsFragment :
     }
 
     private fun onRetryClicked(uiState: GoodsUiState) {
-        uiState.catalogFilter?.onRetryClick?.invoke()
+        uiState.placeholder?.onRetryClick?.invoke()
     }
 
     private fun renderEmptyState(uiState: GoodsUiState) {
-        requireBinding().apply {
-            progressLayout.root.isVisible = uiState.isLoading
+        binding.apply {
+            progress.root.isVisible = uiState.isLoading
             // The empty-result view yields to the favourites placeholder and to a promo. Those
             // cases never show it alongside them.
-            emptyResult.isVisible = uiState.emptyResultIsVisible &&
+            placeholder.isVisible = uiState.emptyResultIsVisible &&
                     !uiState.showNoFavourites && uiState.promo == null
-            cvFavouritesPlaceholder.isVisible = uiState.showNoFavourites
+            composeSecond.isVisible = uiState.showNoFavourites
         }
     }
 
     private fun openProductDetails(product: Product) {
-        homeNavigator?.showDetailedProduct(
+        host?.showDetailedProduct(
             DetailedProductPayload(
                 product.article,
                 ProductSection.CATALOG,
@@ -362,7 +354,7 @@ class GoodsFragment :
     }
 
     private fun hideCatalogPanel() {
-        homeNavigator?.hideCatalogPanel(false)
+        host?.hideCatalogPanel(false)
     }
 
     private fun showOrderTypePicker(orderType: OrderType) {
@@ -372,7 +364,7 @@ class GoodsFragment :
                 orderType
             )
         ).apply {
-            setOnSelected(::onOrderTypeSelected)
+            setOnOrderTypeSelectedListener(::onOrderTypeSelected)
             show(childFragmentManager, null)
         }
     }
@@ -382,14 +374,14 @@ class GoodsFragment :
     }
 
     private fun initCartWidget() {
-        requireBinding().cartWidget.apply {
+        binding.composeThird.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val uiState by viewModel.state.collectAsStateWithLifecycle()
+                val uiState by viewModel.readOnlyState.collectAsStateWithLifecycle()
                 AppTheme {
                     CartWidget(
                         model = uiState.cartBarData,
-                        onOpen = {
+                        onGiftClick = {
                             onCartBarOpen()
                         },
                     )
@@ -399,9 +391,8 @@ class GoodsFragment :
     }
 
     private fun onCartBarOpen() {
-        AppMetricaReporter.reportEvent(AnalyticsEvent.CART_WIDGET_OPEN_BONUS_LIST, UiLabel.PRODUCT_LIST)
-        openCart()
-        homeNavigator?.showCartTab()
+        AppMetricaReporter.reportEventWithValue(AnalyticsEvent.CART_WIDGET_OPEN_BONUS_LIST, UiLabel.PRODUCT_LIST)
+        host?.showCart()
     }
 
     private fun updateHeader() {
@@ -410,22 +401,22 @@ class GoodsFragment :
         } else {
             R.string.name_of_screen_catalog
         }
-        requireBinding().title.text = getString(title)
+        binding.firstText.text = getString(title)
         // The catalog button is hidden for search, brand, manufacturer, favourite-brand, promotion
         // and article-list flows, and for favorites.
-        requireBinding().btnOpenCatalog.isVisible =
+        binding.button.isVisible =
             payload.flow !is GoodsFlow.SearchProducts &&
                     payload.flow !is GoodsFlow.BrandProducts &&
                     payload.flow !is GoodsFlow.ManufacturerProducts &&
                     payload.flow !is GoodsFlow.FavoriteBrandProducts &&
                     payload.flow !is GoodsFlow.PromotionProducts &&
                     payload.flow !is GoodsFlow.ProductsByArticles &&
-                    !payload.isFavorite
+                    payload.flow !is GoodsFlow.Favorites
     }
 
     private fun showFilters(
         previousFilter: CatalogFilter,
-        availableFilters: AvailableFilters,
+        availableFilters: AvailableFilters?,
         showAllFilters: Boolean,
         productsCount: Int?
     ) {
@@ -437,10 +428,10 @@ class GoodsFragment :
                 productsCount,
             )
         ).apply {
-            setOnCatalogFilterApplied(::onFilterChanged)
+            onCatalogFilterApplied = ::onFilterChanged
             // Dismissing the filter sheet without applying a filter sends a reset.
-            setOnCancel(::onFiltersDismissed)
-            setOnAvailableFiltersApplied(::onAvailableFiltersChanged)
+            onCancel = ::onFiltersDismissed
+            onAvailableFiltersApplied = ::onAvailableFiltersChanged
             show(childFragmentManager, null)
         }
     }
@@ -458,7 +449,7 @@ class GoodsFragment :
     }
 
     private fun openGallery(url: String) {
-        homeNavigator?.showGallery(
+        host?.showGallery(
             GalleryPayload(
                 listOf(PhotoWithPreview(url, url)),
                 0,
@@ -468,7 +459,7 @@ class GoodsFragment :
     }
 
     private fun onSearchClicked(view: View) {
-        setUiAction(GoodsAction.OnGlobalSearchClick)
+        setUiAction(GoodsAction.OnOpenSearchClick)
     }
 
     private fun onSortButtonClicked(view: View) {
@@ -477,7 +468,7 @@ class GoodsFragment :
 
     private fun onCatalogClicked(view: View) {
         // On large screens this click does nothing.
-        if (!isLargeScreen()) homeNavigator?.openCatalog()
+        if (!isLargeScreen()) host?.showCatalogTab()
     }
 
     private fun onFiltersClicked(view: View) {
