@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import gb.cydatra.pro.R
 import app.ui.dialog.DefaultAppDialog
 
 object PersonReviewDialogComposables {

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import app.res.ResourceIds
 import app.theme.ThemeAccessor
-import app.ui.dialog.headlineSmallStyledTitleText
+import app.ui.dialog.AppDialogHeadlineSmallStyledTitleText
 
 /**
  * Internal so that AddPhotoDialog in this module can reach dialogContentLambda.
@@ -22,7 +22,7 @@ internal object AddPhotoDialogComposables {
      * its own.
      */
     val dialogContentLambda: @Composable ColumnScope.() -> Unit = {
-            headlineSmallStyledTitleText(
+            AppDialogHeadlineSmallStyledTitleText(
                 text = stringResource(ResourceIds.add_photo_dialog_title),
                 modifier = Modifier.padding(horizontal = Dp(24f)),
             )

@@ -29,7 +29,7 @@ import gb.cydatra.pro.domain.model.cart.Bonus
 import modifiers.customClickable
 import price.ProductPriceOld
 import productcard.ProductImage
-import resources.R
+import gb.cydatra.pro.R
 import theme.AppFontFamily
 import theme.AppTheme
 

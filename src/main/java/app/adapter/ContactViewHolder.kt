@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import gb.cydatra.pro.R
 import app.navigation2.inflateView
 import com.bumptech.glide.Glide
 import gb.smartchat.library.entity.Contact

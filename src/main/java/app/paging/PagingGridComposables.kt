@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.progress.ProgressIndicatorComposable
-import app.resources.R
+import gb.cydatra.pro.R
 import app.theme.AppFontFamily
 import app.theme.ThemeAccessor
 import kotlin.collections.firstOrNull

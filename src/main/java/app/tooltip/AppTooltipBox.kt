@@ -42,7 +42,7 @@ fun AppTooltipBox(
                             // title.
                             Text(
                                 text = it,
-                                style = ThemeAccessor.typography.tooltipTitle(),
+                                style = ThemeAccessor.typography.tooltipTitle,
                             )
                         }
                     },
@@ -51,7 +51,7 @@ fun AppTooltipBox(
                     text = {
                         Text(
                             text = body,
-                            style = ThemeAccessor.typography.tooltipBody(),
+                            style = ThemeAccessor.typography.tooltipBody,
                         )
                     },
                 )

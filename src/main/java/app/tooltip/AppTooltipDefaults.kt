@@ -17,9 +17,9 @@ object AppTooltipDefaults {
         // Starts from the Material plain tooltip colors and overrides only the container, content
         // and title colors.
         return TooltipDefaults.plainTooltipColors().copy(
-            containerColor = ThemeAccessor.colors.tooltipContainer(),
-            contentColor = ThemeAccessor.colors.content().tooltip(),
-            titleContentColor = ThemeAccessor.colors.content().tooltip(),
+            containerColor = ThemeAccessor.colors.tooltipContainer,
+            contentColor = ThemeAccessor.colors.content.tooltip,
+            titleContentColor = ThemeAccessor.colors.content.tooltip,
         )
     }
 

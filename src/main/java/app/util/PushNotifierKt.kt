@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.core.content.res.ResourcesCompat
-import app.res.R
+import gb.cydatra.pro.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition

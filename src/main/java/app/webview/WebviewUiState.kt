@@ -12,7 +12,7 @@ data class WebviewUiState(
     val iMEI: String,
     val phoneNumber: String,
     val shopId: String,
-    val urls: List<Url>? = null,
+    val urls: List<String>? = null,
     val eulaUrl: String,
     val privacyPolicies: String, // Политика конфиденциальности
     val personalDataProcessingConsent: String, // соглашение на обработку данных

@@ -48,11 +48,11 @@ private fun Modifier.applyShimmerBrush(
 
     // The alphas run 1, 0.5, 0.2, 0.5, 1, so the band fades symmetrically into the base color.
     val colors = listOf(
-        ThemeAccessor.getColors().baseColor().copy(alpha = 1f),
-        ThemeAccessor.getColors().baseColor().copy(alpha = 0.5f),
-        ThemeAccessor.getColors().baseColor().copy(alpha = 0.2f),
-        ThemeAccessor.getColors().baseColor().copy(alpha = 0.5f),
-        ThemeAccessor.getColors().baseColor().copy(alpha = 1f))
+        ThemeAccessor.getColors().baseColor.copy(alpha = 1f),
+        ThemeAccessor.getColors().baseColor.copy(alpha = 0.5f),
+        ThemeAccessor.getColors().baseColor.copy(alpha = 0.2f),
+        ThemeAccessor.getColors().baseColor.copy(alpha = 0.5f),
+        ThemeAccessor.getColors().baseColor.copy(alpha = 1f))
 
     val transition = rememberInfiniteTransition(label = "")
     // With the defaults, value goes from 0 to 1500 over 1000 ms and then restarts at 0.

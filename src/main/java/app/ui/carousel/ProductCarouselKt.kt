@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.main2.FavoriteBrandCard
-import app.res.R
+import gb.cydatra.pro.R
 import app.theme.ThemeAccessor
 import app.theme.appFontFamily
 import app.ui.modifier.appClickable

@@ -39,7 +39,7 @@ fun UnloadedProductsDate(
                 DateUtils.formatDisplayDate(date, LocalContext.current)
             ),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            color = ThemeAccessor.colors.dateText(),
+            color = ThemeAccessor.colors.dateText,
             fontSize = 16.sp,
             fontWeight = N1.C_2.b.d(),
             fontFamily = ThemeFonts.fontFamily()

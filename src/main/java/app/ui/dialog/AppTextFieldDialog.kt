@@ -30,7 +30,7 @@ fun AppTextFieldDialog(
 
     AppDialog(
         renderTitle = {
-            headlineSmallStyledTitleText(title)
+            AppDialogHeadlineSmallStyledTitleText(title)
         },
         renderContent = {
             var value: TextFieldValue by remember {

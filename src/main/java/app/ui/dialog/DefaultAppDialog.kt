@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.res.R
+import gb.cydatra.pro.R
 import app.ui.icon.ImageVectorAppIcon
 import app.theme.ThemeAccessor
 import gb.cydatra.pro.ui.model.dialog.AppDialogType

@@ -28,7 +28,7 @@ import r0.KeyboardOptions
  * here follows that field's focus, and a caller-supplied source shares it.
  */
 @Composable
-fun AppOutlinedTextField(value: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, readOnly: Boolean = false, textStyle: TextStyle = ThemeAccessor.getTypography().fieldText(), label: String? = null, isRequired: Boolean = false, placeholder: (@Composable () -> Unit)? = null, leadingIcon: (@Composable () -> Unit)? = null, trailingIcon: (@Composable () -> Unit)? = null, supportingText: (@Composable () -> Unit)? = null, isError: Boolean = false, visualTransformation: VisualTransformation = VisualTransformation.None, keyboardOptions: KeyboardOptions = KeyboardOptions.Companion.a(), keyboardActions: KeyboardActions = KeyboardActions.Default, singleLine: Boolean = false, maxLines: Int = if (singleLine) 1 else Integer.MAX_VALUE, minLines: Int = 1, interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }) {
+fun AppOutlinedTextField(value: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, readOnly: Boolean = false, textStyle: TextStyle = ThemeAccessor.getTypography().fieldText, label: String? = null, isRequired: Boolean = false, placeholder: (@Composable () -> Unit)? = null, leadingIcon: (@Composable () -> Unit)? = null, trailingIcon: (@Composable () -> Unit)? = null, supportingText: (@Composable () -> Unit)? = null, isError: Boolean = false, visualTransformation: VisualTransformation = VisualTransformation.None, keyboardOptions: KeyboardOptions = KeyboardOptions.Companion.a(), keyboardActions: KeyboardActions = KeyboardActions.Default, singleLine: Boolean = false, maxLines: Int = if (singleLine) 1 else Integer.MAX_VALUE, minLines: Int = 1, interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }) {
     // Reading the focus state during composition makes this function recompose whenever focus
     // changes, which keeps the label style in step.
     val isFocused = readBooleanState(stateState = interactionSource.collectIsFocusedAsState())
@@ -60,7 +60,7 @@ private fun innerLabelContent(label: String, isRequired: Boolean, isActive: Bool
  * never affect the label style.
  */
 @Composable
-fun AppOutlinedTextField(value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, readOnly: Boolean = false, textStyle: TextStyle = ThemeAccessor.getTypography().fieldText(), label: String? = null, isRequired: Boolean = false, placeholder: (@Composable () -> Unit)? = null, leadingIcon: (@Composable () -> Unit)? = null, trailingIcon: (@Composable () -> Unit)? = null, supportingText: (@Composable () -> Unit)? = null, isError: Boolean = false, visualTransformation: VisualTransformation = VisualTransformation.None, keyboardOptions: KeyboardOptions = KeyboardOptions.Companion.a(), keyboardActions: KeyboardActions = KeyboardActions.Default, singleLine: Boolean = false, maxLines: Int = if (singleLine) 1 else Integer.MAX_VALUE, minLines: Int = 1, interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }) {
+fun AppOutlinedTextField(value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, readOnly: Boolean = false, textStyle: TextStyle = ThemeAccessor.getTypography().fieldText, label: String? = null, isRequired: Boolean = false, placeholder: (@Composable () -> Unit)? = null, leadingIcon: (@Composable () -> Unit)? = null, trailingIcon: (@Composable () -> Unit)? = null, supportingText: (@Composable () -> Unit)? = null, isError: Boolean = false, visualTransformation: VisualTransformation = VisualTransformation.None, keyboardOptions: KeyboardOptions = KeyboardOptions.Companion.a(), keyboardActions: KeyboardActions = KeyboardActions.Default, singleLine: Boolean = false, maxLines: Int = if (singleLine) 1 else Integer.MAX_VALUE, minLines: Int = 1, interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }) {
     val isFocused = readBooleanStateValue(stateState = interactionSource.collectIsFocusedAsState())
     // The label switches to its floating style once the field is focused, filled or transformed.
     val isActive = isFocused || value.text.length > 0 || visualTransformation != VisualTransformation.None
@@ -84,17 +84,17 @@ private fun placeholderLabelContent(label: String, isRequired: Boolean, isActive
 private fun LabelContent(label: String, isRequired: Boolean, isActive: Boolean, isEmpty: Boolean) {
     // A floating label and an empty resting label differ only in typography here. Color stays
     // textSecondary in both.
-    val labelStyle = if (isActive) ThemeAccessor.getTypography().floatingLabel() else ThemeAccessor.getTypography().fieldText()
+    val labelStyle = if (isActive) ThemeAccessor.getTypography().floatingLabel else ThemeAccessor.getTypography().fieldText
     // Required fields show a trailing asterisk while they are still empty.
     if (isRequired && isEmpty) {
         // The label and asterisk are separate Texts sharing labelStyle, so the asterisk shrinks
         // along with a floating label. The asterisk alone takes the error color.
         Row(horizontalArrangement = Arrangement.g(), verticalAlignment = Alignment.Companion.l()) {
-            Text(text = label, color = ThemeAccessor.getColors().textSecondary(), overflow = TextOverflow.Companion.b(), softWrap = false, maxLines = 1, style = labelStyle)
-            Text(text = " *", color = ThemeAccessor.getColors().accents().error(), softWrap = false, maxLines = 1, style = labelStyle)
+            Text(text = label, color = ThemeAccessor.getColors().textSecondary, overflow = TextOverflow.Companion.b(), softWrap = false, maxLines = 1, style = labelStyle)
+            Text(text = " *", color = ThemeAccessor.getColors().accents.error, softWrap = false, maxLines = 1, style = labelStyle)
         }
     } else {
-        Text(text = label, color = ThemeAccessor.getColors().textSecondary(), overflow = TextOverflow.Companion.b(), softWrap = false, maxLines = 1, style = labelStyle)
+        Text(text = label, color = ThemeAccessor.getColors().textSecondary, overflow = TextOverflow.Companion.b(), softWrap = false, maxLines = 1, style = labelStyle)
     }
 }
 

@@ -1,6 +1,6 @@
 package app.ui.input
 
-import app.resources.R
+import gb.cydatra.pro.R
 import app.theme.ThemeAccessor
 import app.ui.progress.ProgressIndicatorComposable
 import app.util.spToPx

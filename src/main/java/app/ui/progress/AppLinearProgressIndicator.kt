@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun AppLinearProgressIndicator(
     modifier: Modifier = Modifier,
-    trackColor: Color = ThemeAccessor.getColors().progressTrack(),
-    color: Color = ThemeAccessor.getColors().palette().progressIndicator(),
+    trackColor: Color = ThemeAccessor.getColors().progressTrack,
+    color: Color = ThemeAccessor.getColors().palette.progressIndicator,
     strokeCap: StrokeCap = StrokeCap.b(),
     height: Dp = 4.dp,
     progress: () -> Float,

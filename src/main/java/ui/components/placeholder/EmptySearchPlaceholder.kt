@@ -41,8 +41,8 @@ fun EmptySearch(
         Text(
             text = stringResource(ResourceIds.emptySearchText),
             textAlign = TextAlign.Center,
-            color = ThemeAccessor.colors.palette().placeholderText(),
-            style = ThemeAccessor.typography.placeholderStyle())
+            color = ThemeAccessor.colors.palette.placeholderText,
+            style = ThemeAccessor.typography.placeholderStyle)
 
         Spacer(Modifier.weight(1.0F))
 

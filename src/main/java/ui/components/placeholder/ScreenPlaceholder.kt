@@ -65,7 +65,7 @@ fun ScreenPlaceholder(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(ThemeAccessor.colors.palette().placeholderBackground())
+                .background(ThemeAccessor.colors.palette.placeholderBackground)
                 .padding(16.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally

@@ -2,7 +2,7 @@ package gb.cydatra.pro.utils
 
 import android.os.Bundle
 import analytics.EventSink
-import log.LogPlatform
+import logging.LogPlatform
 
 object AnalyticsTracker {
     private fun ignoreEvent(eventName: String) {}

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.webkit.JavascriptInterface
-import log.LogPlatform
+import logging.LogPlatform
 
 class WebViewBridge(private val activity: Activity) {
 

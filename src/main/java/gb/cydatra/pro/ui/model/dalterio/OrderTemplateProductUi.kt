@@ -1,6 +1,5 @@
 package gb.cydatra.pro.ui.model.dalterio
 
-import util.NumberGenerator
 import gb.cydatra.pro.domain.model.goods.Product
 
 data class OrderTemplateProductUi(
@@ -16,7 +15,7 @@ data class OrderTemplateProductUi(
         fun getTestItemSelected(): OrderTemplateProductUi {
             // Appending a fresh number gives each test item its own article, so data-class copies
             // differ.
-            val number = NumberGenerator.instance.nextNumber()
+            val number = kotlin.random.Random.nextInt()
             val testItem = Product.testItem
             return OrderTemplateProductUi(
                 amount = 1f,

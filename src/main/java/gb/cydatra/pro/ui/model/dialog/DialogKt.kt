@@ -4,7 +4,7 @@ package gb.cydatra.pro.ui.model.dialog
 
 import gb.cydatra.pro.data.source.api.exception.SwnnApiException
 import gb.cydatra.pro.domain.model.exception.LoyaltyGroupNotFoundOrEmptyException
-import Yb.m
+import retrofit2.HttpException
 import java.io.IOException
 
 fun Throwable.getDialog(
@@ -29,7 +29,7 @@ fun Throwable.getDialog(
         // The first match wins, so any IOException maps to NetworkError.
         dialogType = when (this) {
             is IOException -> AppDialogType.NetworkError
-            is m -> AppDialogType.UnknownServerError
+            is HttpException -> AppDialogType.UnknownServerError
             is LoyaltyGroupNotFoundOrEmptyException -> AppDialogType.LoyaltyGroupNotFoundOrEmpty
             else -> AppDialogType.UnknownError
         }

@@ -6,7 +6,7 @@ import gb.cydatra.pro.ui.model.dalterio.OrderTemplateSearchProduct
 import gb.cydatra.pro.utils.NumberFormatter
 
 /**
- * This is the reverse of toUi. amountText is dropped, so amount is the value that round-trips.
+ * This is the reverse of toUi. amountString is dropped, so amount is the value that round-trips.
  */
 internal fun OrderTemplateProductUi.toDomain(): OrderTemplateProduct = with(this) {
     OrderTemplateProduct(
@@ -18,13 +18,13 @@ internal fun OrderTemplateProductUi.toDomain(): OrderTemplateProduct = with(this
 }
 
 /**
- * Selection comes from the caller, not the domain product. amountText is built once from amount
+ * Selection comes from the caller, not the domain product. amountString is built once from amount
  * and must be rebuilt whenever amount changes.
  */
 internal fun OrderTemplateProduct.toUi(selected: Boolean): OrderTemplateProductUi =
     OrderTemplateProductUi(
         amount = amount,
-        amountText = NumberFormatter.formatFloatComma(amount),
+        amountString = NumberFormatter.formatFloatComma(amount),
         product = product,
         selected = selected,
         available = available,
@@ -36,5 +36,5 @@ internal fun OrderTemplateProduct.toUi(selected: Boolean): OrderTemplateProductU
 internal fun OrderTemplateProduct.toSearchUi(selected: Boolean): OrderTemplateSearchProduct =
     OrderTemplateSearchProduct(
         product = product,
-        selected = selected
+        isInTemplate = selected
     )

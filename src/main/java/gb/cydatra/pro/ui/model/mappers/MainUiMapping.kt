@@ -8,11 +8,11 @@ import gb.cydatra.pro.ui.model.ShopMainUiModel
  */
 fun Shop.toShopMainUiModel(order: Int): ShopMainUiModel {
     return ShopMainUiModel(
-        shopId = shopId,
+        reference = shopId,
         isDemo = isDemo,
         name = name,
         partnerCode = partnerCode,
-        partnerLogoPath = partner?.logo.orEmpty(),
+        partnerLogo = partner?.logo.orEmpty(),
         partnerName = partner?.name.orEmpty(),
         isSelected = false,
         order = order

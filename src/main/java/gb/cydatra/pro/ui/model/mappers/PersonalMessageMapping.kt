@@ -4,11 +4,11 @@ import gb.cydatra.pro.model.database.dbo.PersonalMessage
 import gb.cydatra.pro.ui.model.PersonalMessageUiModel
 
 /**
- * The UI id is taken from reference, not from a field named id.
+ * The message's reference and content URL identify it on the screen.
  */
 fun PersonalMessage.toUiModel() = PersonalMessageUiModel(
-    id = reference,
-    imageUrl = contentUrl,
+    reference = reference,
+    contentUrl = contentUrl,
     date = date,
     isUnread = isUnread,
     title = title

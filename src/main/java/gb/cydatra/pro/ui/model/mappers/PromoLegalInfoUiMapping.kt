@@ -4,13 +4,13 @@ import gb.cydatra.pro.domain.model.promolegalinfo.PromoLegalInfo
 import gb.cydatra.pro.ui.model.promolegalinfo.PromoLegalInfoUiModel
 
 /**
- * The domain comment becomes the UI description; every other field is copied unchanged.
+ * Every field is copied unchanged.
  */
 fun PromoLegalInfo.toUiModel(): PromoLegalInfoUiModel {
     return PromoLegalInfoUiModel(
         organizationName = this.organizationName,
         inn = this.inn,
         erid = this.erid,
-        description = this.comment
+        comment = this.comment
     )
 }

@@ -20,7 +20,7 @@ fun gb.cydatra.pro.domain.model.shop.PartnerWithShops.toUiModel(shopCode: String
  */
 private fun Shop.toUiModel(selectedShopCode: String?): ShopUiModel = ShopUiModel(
     isDemo = isDemo,
-    id = shopId,
+    reference = shopId,
     name = name,
     isSelected = shopId == selectedShopCode,
     partnerCode = partnerCode,

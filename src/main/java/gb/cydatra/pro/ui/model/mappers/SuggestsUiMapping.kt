@@ -4,11 +4,11 @@ import gb.cydatra.pro.domain.model.goods.Product
 import gb.cydatra.pro.ui.model.search.SuggestsUiModel
 
 /**
- * The receiver is kept as the suggestion's HTML and the query is stored beside it.
+ * The receiver is the suggestion's name and the query is stored beside it.
  */
 fun String.toSuggestUiModel(query: String) = SuggestsUiModel.RelatedQuery(
-    html = this,
-    query = query
+    name = this,
+    originalQuery = query
 )
 
 fun Product.toSuggestUiModel() = SuggestsUiModel.Product(
