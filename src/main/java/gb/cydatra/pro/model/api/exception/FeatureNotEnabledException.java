@@ -1,5 +1,7 @@
 package gb.cydatra.pro.model.api.exception;
 
+import gb.cydatra.pro.data.source.api.exception.SwnnApiException;
+
 /**
  * Данное исключение возникает при вызове функций, работа которых не может быть завершена из-за отключения этой функции на сервере
  */
