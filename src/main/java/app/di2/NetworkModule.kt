@@ -107,7 +107,9 @@ class NetworkModule {
         // The value of this block is discarded. Only whether it throws decides which Dns is
         // returned.
         runCatching {
-            val dnsServer = SimpleResolver("203.0.113.10")
+            // The resolver's address is a setting (system property app.dns.server); the build's
+            // tests and launcher point it at this machine.
+            val dnsServer = SimpleResolver(System.getProperty("app.dns.server", "203.0.113.10"))
             val dnsResolver = ExtendedResolver(listOf(dnsServer))
             // This resolver is process-wide for dnsjava. The dnsjava fallback in SystemDnsLookup
             // therefore queries this server, so it must be set before any lookup runs.

@@ -8,8 +8,8 @@ import gb.cydatra.pro.data.worker.CatalogSyncWorker
 
 class CatalogWorkerFactory(
     private val catalogSyncWorkerFactory: CatalogSyncWorkerProvider,
-) : S_2() {
-    override fun a(
+) : WorkerFactory() {
+    override fun createWorker(
         appContext: Context,
         workerClassName: String,
         workerParameters: WorkerParameters,

@@ -84,7 +84,7 @@ class App : BaseApplication(),
 		val provider = component?.second?.workerFactory
 		// The component's factory is applied only when the component is ready
 		return Configuration.Builder().apply {
-			if (provider != null) v(provider)
+			if (provider != null) setWorkerFactory(provider)
 		}.build()
 	}
 
