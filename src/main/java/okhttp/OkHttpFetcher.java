@@ -1,13 +1,13 @@
 package okhttp;
 
-import Db.B_2;
-import Db.D_2;
-import Db.E_2;
-import Db.e_2;
-import Db.f_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
 
-import G4.c_2;
-import G4.k_2;
+import com.bumptech.glide.util.ContentLengthInputStream;
+import com.bumptech.glide.util.Preconditions;
 
 import android.util.Log;
 
@@ -17,27 +17,26 @@ import com.bumptech.glide.load.data.DataFetcher;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
-import java.util.Set;
 
-import r4.h_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * This object is also the call's callback: loadData passes it to the call, which reports back
  * through onFailure or onResponse.
  */
-public class OkHttpFetcher implements DataFetcher, f_2 {
-    private final e_2.a_2 callFactory;
-    private final h_2 glideUrl;
+public class OkHttpFetcher implements DataFetcher, Callback {
+    private final Call.Factory callFactory;
+    private final GlideUrl glideUrl;
     private InputStream inputStream;
-    private E_2 responseBody;
+    private ResponseBody responseBody;
     /**
      * Volatile so that cancel(), which may run on another thread, sees the call stored by
      * loadData.
      */
-    private volatile e_2 call;
+    private volatile Call call;
     private DataFetcher.DataCallback callback;
 
-    public OkHttpFetcher(e_2.a_2 factory, h_2 glideUrl2) {
+    public OkHttpFetcher(Call.Factory factory, GlideUrl glideUrl2) {
         this.callFactory = factory;
         this.glideUrl = glideUrl2;
     }
@@ -58,7 +57,7 @@ public class OkHttpFetcher implements DataFetcher, f_2 {
             }
         } catch (IOException unused) {
         }
-        E_2 response = this.responseBody;
+        ResponseBody response = this.responseBody;
         if (response != null) {
             response.close();
         }
@@ -67,33 +66,33 @@ public class OkHttpFetcher implements DataFetcher, f_2 {
 
     @Override
     public void cancel() {
-        e_2 call2 = this.call;
+        Call call2 = this.call;
         if (call2 != null) {
             call2.cancel();
         }
     }
 
     @Override
-    public l4.a_2 getDataSource() {
-        return l4.a_2.REMOTE;
+    public com.bumptech.glide.load.DataSource getDataSource() {
+        return com.bumptech.glide.load.DataSource.REMOTE;
     }
 
     @Override
     public void loadData(Priority priority, DataFetcher.DataCallback callback2) {
-        B_2.a_2 url = new B_2.a_2().i(this.glideUrl.h());
-        for (Map.Entry entry : (Set<Map.Entry>) this.glideUrl.e().entrySet()) {
-            url.a((String) entry.getKey(), (String) entry.getValue());
+        Request.Builder url = new Request.Builder().url(this.glideUrl.toStringUrl());
+        for (Map.Entry<String, String> entry : this.glideUrl.getHeaders().entrySet()) {
+            url.addHeader(entry.getKey(), entry.getValue());
         }
-        B_2 build = url.b();
+        Request build = url.build();
         // The callback is stored before the call starts so that a fast response never finds it
         // unset.
         this.callback = callback2;
-        this.call = this.callFactory.b(build);
-        this.call.y(this);
+        this.call = this.callFactory.newCall(build);
+        this.call.enqueue(this);
     }
 
     @Override
-    public void onFailure(e_2 httpCall, IOException iOException) {
+    public void onFailure(Call httpCall, IOException iOException) {
         if (Log.isLoggable("OkHttpFetcher", 3)) {
             Log.d("OkHttpFetcher", "OkHttp failed to obtain result", iOException);
         }
@@ -101,19 +100,19 @@ public class OkHttpFetcher implements DataFetcher, f_2 {
     }
 
     @Override
-    public void onResponse(e_2 httpCall, D_2 response) {
-        this.responseBody = response.a();
+    public void onResponse(Call httpCall, Response response) {
+        this.responseBody = response.body();
         // The body is kept in responseBody on both paths, so cleanup() closes it even for a failed
         // response.
-        if (response.X()) {
-            long contentLength = ((E_2) k_2.e(this.responseBody)).j();
-            InputStream wrap = c_2.b(this.responseBody.a(), contentLength);
+        if (response.isSuccessful()) {
+            long contentLength = ((ResponseBody) Preconditions.checkNotNull(this.responseBody)).contentLength();
+            InputStream wrap = ContentLengthInputStream.obtain(this.responseBody.byteStream(), contentLength);
             this.inputStream = wrap;
             this.callback.onDataReady(wrap);
             return;
         }
-        // Any response that fails the X() check is reported as a load failure; no data is
+        // Any response that fails the isSuccessful() check is reported as a load failure; no data is
         // delivered.
-        this.callback.onLoadFailed(new l4.e_2(response.z(), response.m()));
+        this.callback.onLoadFailed(new com.bumptech.glide.load.HttpException(response.message(), response.code()));
     }
 }

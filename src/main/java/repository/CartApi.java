@@ -2,7 +2,7 @@ package repository;
 
 import kotlin.coroutines.Continuation;
 
-import ib.O_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface CartApi {
 
     Object checkoutCart(Continuation continuation);
 
-    O_2 getCartFlow();
+    StateFlow getCartFlow();
 
     Object loadCart(Continuation continuation);
 

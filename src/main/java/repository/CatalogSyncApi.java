@@ -8,7 +8,7 @@ import gb.cydatra.pro.domain.model.catalog.CatalogSyncState;
  * getSyncFlow is synchronous; every other method suspends.
  */
 public interface CatalogSyncApi {
-    ib.f_2 getSyncFlow();
+    kotlinx.coroutines.flow.Flow getSyncFlow();
 
     Object resetSync(Continuation continuation);
 

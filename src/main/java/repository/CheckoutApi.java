@@ -2,7 +2,7 @@ package repository;
 
 import kotlin.coroutines.Continuation;
 
-import ib.O_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * clearCheckout and getCheckoutFlow are synchronous; every other method suspends.
@@ -10,7 +10,7 @@ import ib.O_2;
 public interface CheckoutApi {
     void clearCheckout();
 
-    O_2 getCheckoutFlow();
+    StateFlow getCheckoutFlow();
 
     Object loadCheckout(Continuation continuation);
 

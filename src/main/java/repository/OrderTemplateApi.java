@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation;
 
 import gb.cydatra.pro.domain.model.dalterio.OrderTemplateProduct;
 
-import ib.E_2;
-import ib.O_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 
@@ -27,11 +27,11 @@ public interface OrderTemplateApi {
 
     Object duplicateTemplate(String templateId, String name, List items, Continuation continuation);
 
-    E_2 getTemplateEvents();
+    SharedFlow getTemplateEvents();
 
-    O_2 getTemplateItemsFlow();
+    StateFlow getTemplateItemsFlow();
 
-    O_2 getTemplatesFlow();
+    StateFlow getTemplatesFlow();
 
     Object loadTemplate(String templateId, Continuation continuation);
 

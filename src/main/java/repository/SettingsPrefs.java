@@ -18,7 +18,7 @@ public interface SettingsPrefs {
      */
     long getLastSyncTime();
 
-    Aa.p_2 getLocale();
+    kotlin.Pair getLocale();
 
     boolean isNotificationsEnabled();
 
@@ -46,7 +46,7 @@ public interface SettingsPrefs {
 
     void setLastSyncTime(long time);
 
-    void setLocale(Aa.p_2 locale);
+    void setLocale(kotlin.Pair locale);
 
     void setNotificationsEnabled(boolean enabled);
 

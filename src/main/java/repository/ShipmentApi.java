@@ -39,7 +39,7 @@ public interface ShipmentApi {
 
     Object selectShipmentOptions(List options, Continuation continuation);
 
-    Object setShipmentAddress(int addressId, Aa.p_2 coordinates, Continuation continuation);
+    Object setShipmentAddress(int addressId, kotlin.Pair coordinates, Continuation continuation);
 
     Object setShipmentPickup(boolean pickup, Continuation continuation);
 }

@@ -5,14 +5,14 @@ import kotlin.coroutines.Continuation;
 import gb.cydatra.pro.domain.model.FontFixingInfo;
 import gb.cydatra.pro.domain.model.shop.Shop;
 
-import ib.O_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Methods taking a Continuation are Kotlin suspend functions. Each returns its result or
  * COROUTINE_SUSPENDED, so callers must not cast the Object straight to a result type.
  */
 public interface ShopApi {
-    O_2 getShopsFlow();
+    StateFlow getShopsFlow();
 
     FontFixingInfo getFontFixingInfo();
 
@@ -40,7 +40,7 @@ public interface ShopApi {
 
     Object registerShop(String name, String address, Continuation continuation);
 
-    Object selectShop(Oa.l_2 onSelected, Continuation continuation);
+    Object selectShop(kotlin.jvm.functions.Function1 onSelected, Continuation continuation);
 
     void setPartnerCode(int partnerCode);
 

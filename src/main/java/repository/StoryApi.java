@@ -10,7 +10,7 @@ import gb.cydatra.pro.domain.model.story.Story;
 public interface StoryApi {
     Story getStory(String storyId);
 
-    ib.f_2 storiesFlow();
+    kotlinx.coroutines.flow.Flow storiesFlow();
 
     Object rateStory(String storyId, String slideId, String rating, boolean liked, Continuation continuation);
 

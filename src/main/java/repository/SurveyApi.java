@@ -24,5 +24,5 @@ public interface SurveyApi {
 
     Object submitScreen(SurveyScreen screen, Continuation continuation);
 
-    ib.f_2 surveyFlow();
+    kotlinx.coroutines.flow.Flow surveyFlow();
 }

@@ -1,7 +1,7 @@
 package app.gson;
 
-import Yb.h_2;
-import Yb.y_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-public final class GsonConverterFactory extends h_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
     private final Gson gson;
     private final boolean streaming;
 
@@ -30,14 +30,14 @@ public final class GsonConverterFactory extends h_2.a_2 {
         throw new NullPointerException("gson == null");
     }
 
-    @Override // Yb.h_2.a_2
-    public h_2 c(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, y_2 retrofit) {
+    @Override // retrofit2.Converter.Factory
+    public Converter requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit retrofit) {
         TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter(this.gson, adapter, this.streaming);
     }
 
-    @Override // Yb.h_2.a_2
-    public h_2 d(Type type, Annotation[] annotationArr, y_2 retrofit) {
+    @Override // retrofit2.Converter.Factory
+    public Converter responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
         TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter(this.gson, adapter);
     }

@@ -1,12 +1,12 @@
 package app.gson;
 
-import Db.C_2;
-import Db.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import Rb.d_2;
-import Rb.e_2;
+import okio.Buffer;
+import okio.BufferedSink;
 
-import Yb.h_2;
+import retrofit2.Converter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -16,8 +16,8 @@ import java.io.EOFException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
 
-final class GsonRequestBodyConverter implements h_2 {
-    static final x_2 MEDIA_TYPE = x_2.e("application/json; charset=UTF-8");
+final class GsonRequestBodyConverter implements Converter {
+    static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     private final TypeAdapter adapter;
     private final Gson gson;
     private final boolean streaming;
@@ -32,9 +32,9 @@ final class GsonRequestBodyConverter implements h_2 {
      * Writes obj as UTF-8 JSON into the sink. Closing the writer flushes the characters buffered
      * by OutputStreamWriter, so without the close call the body could come out truncated.
      */
-    static void writeValue(e_2 bufferedSink, Gson gson, TypeAdapter typeAdapter, Object obj) {
+    static void writeValue(BufferedSink bufferedSink, Gson gson, TypeAdapter typeAdapter, Object obj) {
         try {
-            JsonWriter newJsonWriter = gson.newJsonWriter(new OutputStreamWriter(bufferedSink.K0(), StandardCharsets.UTF_8));
+            JsonWriter newJsonWriter = gson.newJsonWriter(new OutputStreamWriter(bufferedSink.outputStream(), StandardCharsets.UTF_8));
             typeAdapter.write(newJsonWriter, obj);
             newJsonWriter.close();
         } catch (Throwable throwable) {
@@ -44,16 +44,16 @@ final class GsonRequestBodyConverter implements h_2 {
         }
     }
 
-    @Override // Yb.h_2
-    public C_2 convert(Object obj) throws EOFException {
+    @Override // retrofit2.Converter
+    public RequestBody convert(Object obj) throws EOFException {
         // In streaming mode, serialization waits until the body is written. Otherwise the value is
         // serialized now into an in-memory buffer, and adapter errors surface at this call.
         if (this.streaming) {
             return new JsonRequestBody(this.gson, this.adapter, obj);
         }
-        d_2 buffer = new d_2();
+        Buffer buffer = new Buffer();
         writeValue(buffer, this.gson, this.adapter, obj);
-        return C_2.c(MEDIA_TYPE, buffer.M());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 
     // Rethrows checked exceptions without declaring them.

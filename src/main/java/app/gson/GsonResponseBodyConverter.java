@@ -1,8 +1,8 @@
 package app.gson;
 
-import Db.E_2;
+import okhttp3.ResponseBody;
 
-import Yb.h_2;
+import retrofit2.Converter;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
@@ -12,7 +12,7 @@ import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 
-final class GsonResponseBodyConverter implements h_2 {
+final class GsonResponseBodyConverter implements Converter {
     private final TypeAdapter adapter;
     private final Gson gson;
 
@@ -21,8 +21,8 @@ final class GsonResponseBodyConverter implements h_2 {
         this.adapter = typeAdapter;
     }
 
-    public Object readValue(E_2 body) throws IOException {
-        JsonReader newJsonReader = this.gson.newJsonReader(body.b());
+    public Object readValue(ResponseBody body) throws IOException {
+        JsonReader newJsonReader = this.gson.newJsonReader(body.charStream());
         try {
             Object read = this.adapter.read(newJsonReader);
             // Content after the first value is rejected. For example, a body of {}{} fails instead
@@ -37,8 +37,8 @@ final class GsonResponseBodyConverter implements h_2 {
         }
     }
 
-    @Override // Yb.h_2
+    @Override // retrofit2.Converter
     public Object convert(Object obj) throws IOException {
-        return readValue((E_2) obj);
+        return readValue((ResponseBody) obj);
     }
 }

@@ -1,18 +1,18 @@
 package app.gson;
 
-import Db.C_2;
-import Db.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import Rb.e_2;
+import okio.BufferedSink;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 /**
- * Serializes the value again on each call to h, so writing the body twice runs the adapter twice.
+ * Serializes the value again on each call to writeTo, so writing the body twice runs the adapter twice.
  * Its media type is the same as on the buffered path.
  */
-final class JsonRequestBody extends C_2 {
+final class JsonRequestBody extends RequestBody {
     private final TypeAdapter adapter;
     private final Gson gson;
     private final Object value;
@@ -23,13 +23,13 @@ final class JsonRequestBody extends C_2 {
         this.value = obj;
     }
 
-    @Override // Db.C_2
-    public x_2 b() {
+    @Override // okhttp3.RequestBody
+    public MediaType contentType() {
         return GsonRequestBodyConverter.MEDIA_TYPE;
     }
 
-    @Override // Db.C_2
-    public void h(e_2 bufferedSink) {
+    @Override // okhttp3.RequestBody
+    public void writeTo(BufferedSink bufferedSink) {
         GsonRequestBodyConverter.writeValue(bufferedSink, this.gson, this.adapter, this.value);
     }
 }

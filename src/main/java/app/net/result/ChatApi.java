@@ -1,12 +1,12 @@
 package app.net.result;
 
-import Db.y_2;
+import okhttp3.MultipartBody;
 
-import cc.f_2;
-import cc.l_2;
-import cc.o_2;
-import cc.q_2;
-import cc.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 import gb.smartchat.library.entity.Chat;
 import gb.smartchat.library.entity.Contact;
@@ -30,140 +30,140 @@ import gb.smartchat.library.entity.response.PinChatResponse;
 import java.util.List;
 
 /**
- * Paths are relative, and every call returns ba.o_2 wrapping a BaseResponse envelope.
+ * Paths are relative, and every call returns a Single wrapping a BaseResponse envelope.
  */
 public interface ChatApi {
-    @o_2("chat/management/messages/favorite")
-    ba.o_2<BaseResponse<Boolean>> favoriteMessage(@cc.a_2 MessageFavoriteRequest request);
+    @POST("chat/management/messages/favorite")
+    io.reactivex.Single<BaseResponse<Boolean>> favoriteMessage(@retrofit2.http.Body MessageFavoriteRequest request);
 
     /**
      * deleteRecipients, addRecipients and leaveChat all send the same AddRecipientsRequest body
      * type.
      */
-    @o_2("chat/management/delete_recipients")
-    ba.o_2<BaseResponse<Object>> deleteRecipients(@cc.a_2 AddRecipientsRequest request);
+    @POST("chat/management/delete_recipients")
+    io.reactivex.Single<BaseResponse<Object>> deleteRecipients(@retrofit2.http.Body AddRecipientsRequest request);
 
-    @o_2("chat/management/add_recipients")
-    ba.o_2<BaseResponse<Object>> addRecipients(@cc.a_2 AddRecipientsRequest request);
+    @POST("chat/management/add_recipients")
+    io.reactivex.Single<BaseResponse<Object>> addRecipients(@retrofit2.http.Body AddRecipientsRequest request);
 
-    @f_2("chat/management/get_favorite_chat")
-    ba.o_2<BaseResponse<FavoriteChatResponse>> getFavoriteChat();
+    @GET("chat/management/get_favorite_chat")
+    io.reactivex.Single<BaseResponse<FavoriteChatResponse>> getFavoriteChat();
 
     /**
-     * Takes a single y_2.c_2 part rather than a request body, like the other upload calls.
+     * Takes a single MultipartBody.Part part rather than a request body, like the other upload calls.
      */
-    @l_2
-    @o_2("chat/management/avatar")
-    ba.o_2<BaseResponse<File>> updateChatAvatar(@q_2 y_2.c_2 filePart);
+    @Multipart
+    @POST("chat/management/avatar")
+    io.reactivex.Single<BaseResponse<File>> updateChatAvatar(@Part MultipartBody.Part filePart);
 
-    @f_2("chat/management/get")
-    ba.o_2<BaseResponse<ChatResponse>> getChat(@t_2("chat_id") long chatId);
+    @GET("chat/management/get")
+    io.reactivex.Single<BaseResponse<ChatResponse>> getChat(@Query("chat_id") long chatId);
 
     /**
      * The page_count and page_size values are sent as given; nothing here checks their range.
      */
-    @f_2("chat/management/links")
-    ba.o_2<BaseResponse<LinksResponse>> getLinks(
-            @t_2("chat_id") long chatId,
-            @t_2("user_id") String userId,
-            @t_2("page_count") int pageCount,
-            @t_2("page_size") int pageSize
+    @GET("chat/management/links")
+    io.reactivex.Single<BaseResponse<LinksResponse>> getLinks(
+            @Query("chat_id") long chatId,
+            @Query("user_id") String userId,
+            @Query("page_count") int pageCount,
+            @Query("page_size") int pageSize
     );
 
-    @f_2("chat/contacts/profile")
-    ba.o_2<BaseResponse<UserProfile>> getUserProfile(@t_2("another_user_id") String anotherUserId);
+    @GET("chat/contacts/profile")
+    io.reactivex.Single<BaseResponse<UserProfile>> getUserProfile(@Query("another_user_id") String anotherUserId);
 
     /**
      * Pin, unpin, archive and unarchive share PinChatRequest and PinChatResponse.
      */
-    @o_2("chat/management/unpin")
-    ba.o_2<BaseResponse<PinChatResponse>> unpinChat(@cc.a_2 PinChatRequest request);
+    @POST("chat/management/unpin")
+    io.reactivex.Single<BaseResponse<PinChatResponse>> unpinChat(@retrofit2.http.Body PinChatRequest request);
 
-    @f_2("chat/file/files")
-    ba.o_2<BaseResponse<List<File>>> getFiles(
-            @t_2("chat_id") long chatId,
-            @t_2("user_id") String userId,
-            @t_2("type") String type,
-            @t_2("page_count") int pageCount,
-            @t_2("page_size") int pageSize
+    @GET("chat/file/files")
+    io.reactivex.Single<BaseResponse<List<File>>> getFiles(
+            @Query("chat_id") long chatId,
+            @Query("user_id") String userId,
+            @Query("type") String type,
+            @Query("page_count") int pageCount,
+            @Query("page_size") int pageSize
     );
 
     /**
      * messageId is a boxed Long and may be null, while chat_id and page_size are primitives.
      */
-    @f_2("chat/management/messages/history")
-    ba.o_2<BaseResponse<List<Message>>> getMessageHistory(
-            @t_2("chat_id") long chatId,
-            @t_2("page_size") int pageSize,
-            @t_2("message_id") Long messageId,
-            @t_2("look_forward") boolean lookForward
+    @GET("chat/management/messages/history")
+    io.reactivex.Single<BaseResponse<List<Message>>> getMessageHistory(
+            @Query("chat_id") long chatId,
+            @Query("page_size") int pageSize,
+            @Query("message_id") Long messageId,
+            @Query("look_forward") boolean lookForward
     );
 
-    @l_2
-    @o_2("chat/contacts/avatar")
-    ba.o_2<BaseResponse<File>> uploadContactAvatar(@q_2 y_2.c_2 file);
+    @Multipart
+    @POST("chat/contacts/avatar")
+    io.reactivex.Single<BaseResponse<File>> uploadContactAvatar(@Part MultipartBody.Part file);
 
-    @l_2
-    @o_2("chat/file/upload")
-    ba.o_2<BaseResponse<File>> uploadFile(@q_2 y_2.c_2 file);
+    @Multipart
+    @POST("chat/file/upload")
+    io.reactivex.Single<BaseResponse<File>> uploadFile(@Part MultipartBody.Part file);
 
-    @f_2("chat/management/search")
-    ba.o_2<BaseResponse<ChatSearchResponse>> searchChats(
-            @t_2("search_string") String searchString,
-            @t_2("page_count") int pageCount,
-            @t_2("page_size") int pageSize,
-            @t_2("with_contacts") boolean withContacts
+    @GET("chat/management/search")
+    io.reactivex.Single<BaseResponse<ChatSearchResponse>> searchChats(
+            @Query("search_string") String searchString,
+            @Query("page_count") int pageCount,
+            @Query("page_size") int pageSize,
+            @Query("with_contacts") boolean withContacts
     );
 
     /**
      * partnerCode is a boxed Integer, so it may be null, unlike the int page fields.
      */
-    @f_2("chat/management/get_service_chat")
-    ba.o_2<BaseResponse<ChatResponse>> getServiceChat(
-            @t_2("store_id") String storeId,
-            @t_2("partner_code") Integer partnerCode
+    @GET("chat/management/get_service_chat")
+    io.reactivex.Single<BaseResponse<ChatResponse>> getServiceChat(
+            @Query("store_id") String storeId,
+            @Query("partner_code") Integer partnerCode
     );
 
-    @f_2("chat/management/recipients")
-    ba.o_2<BaseResponse<List<Contact>>> getRecipients(@t_2("chat_id") long chatId);
+    @GET("chat/management/recipients")
+    io.reactivex.Single<BaseResponse<List<Contact>>> getRecipients(@Query("chat_id") long chatId);
 
-    @f_2("chat/contacts/list")
-    ba.o_2<BaseResponse<ContactListResponse>> getContactList(@t_2("store_id") String storeId);
+    @GET("chat/contacts/list")
+    io.reactivex.Single<BaseResponse<ContactListResponse>> getContactList(@Query("store_id") String storeId);
 
-    @o_2("chat/management/archive")
-    ba.o_2<BaseResponse<PinChatResponse>> archiveChat(@cc.a_2 PinChatRequest request);
+    @POST("chat/management/archive")
+    io.reactivex.Single<BaseResponse<PinChatResponse>> archiveChat(@retrofit2.http.Body PinChatRequest request);
 
-    @o_2("chat/management/leave")
-    ba.o_2<BaseResponse<Object>> leaveChat(@cc.a_2 AddRecipientsRequest request);
+    @POST("chat/management/leave")
+    io.reactivex.Single<BaseResponse<Object>> leaveChat(@retrofit2.http.Body AddRecipientsRequest request);
 
     /**
      * fromArchive is a boxed Boolean and may be null.
      */
-    @f_2("chat/management/list")
-    ba.o_2<BaseResponse<List<Chat>>> getChatList(
-            @t_2("page_count") int pageCount,
-            @t_2("page_size") int pageSize,
-            @t_2("from_archive") Boolean fromArchive
+    @GET("chat/management/list")
+    io.reactivex.Single<BaseResponse<List<Chat>>> getChatList(
+            @Query("page_count") int pageCount,
+            @Query("page_size") int pageSize,
+            @Query("from_archive") Boolean fromArchive
     );
 
-    @o_2("chat/management/unarchive")
-    ba.o_2<BaseResponse<PinChatResponse>> unarchiveChat(@cc.a_2 PinChatRequest request);
+    @POST("chat/management/unarchive")
+    io.reactivex.Single<BaseResponse<PinChatResponse>> unarchiveChat(@retrofit2.http.Body PinChatRequest request);
 
-    @o_2("chat/management/create")
-    ba.o_2<BaseResponse<CreateChatResponse>> createChat(@cc.a_2 CreateChatRequest request);
+    @POST("chat/management/create")
+    io.reactivex.Single<BaseResponse<CreateChatResponse>> createChat(@retrofit2.http.Body CreateChatRequest request);
 
-    @o_2("chat/management/pin")
-    ba.o_2<BaseResponse<PinChatResponse>> pinChat(@cc.a_2 PinChatRequest request);
+    @POST("chat/management/pin")
+    io.reactivex.Single<BaseResponse<PinChatResponse>> pinChat(@retrofit2.http.Body PinChatRequest request);
 
-    @o_2("chat/contacts/add_username")
-    ba.o_2<BaseResponse<Object>> addContactByUsername(@cc.a_2 UsernameRequest request);
+    @POST("chat/contacts/add_username")
+    io.reactivex.Single<BaseResponse<Object>> addContactByUsername(@retrofit2.http.Body UsernameRequest request);
 
     /**
      * A static bridge for calls that leave getUserProfile's parameter at its default.
      */
     abstract class DefaultArgs {
         // Default-argument bridge: bit 0 of mask means anotherUserId falls back to null
-        public static ba.o_2 getUserProfile(
+        public static io.reactivex.Single getUserProfile(
             ChatApi chatApi,
             String anotherUserId,
             int mask,

@@ -37,7 +37,7 @@ public final class EventRepositoryImpl implements EventApi {
     }
 
     @Override
-    public SharedFlow<AppEvent> getEvents() {
+    public SharedFlow<AppEvent> getEventQueue() {
         return events;
     }
 }
