@@ -29,11 +29,11 @@ class ErrorResponseInterceptor(private val gson: Gson) : Interceptor {
             val readString = readResponseBody(httpResponse)
             val errorBody = gson.fromJson(readString, ErrorResponse::class.java)
             ServerException(
-                statusCode = httpResponse.code(),
-                errorMessage = errorBody.error
+                httpCode = httpResponse.code(),
+                message = errorBody.error
             )
         } catch (throwable: Throwable) {
-            ServerException(statusCode = httpResponse.code(), errorMessage = null)
+            ServerException(httpCode = httpResponse.code(), message = null)
         }
     }
 

@@ -44,8 +44,8 @@ fun GetVeldeTraArticleResponse.toArticleContent() = ArticleContent(
                 ArticleContentBlock.Video(it.video.orEmpty())
             GetVeldeTraArticleResponse.ArticleContentBlock.BlockType.FILE_LINK ->
                 ArticleContentBlock.FileLink(
-                    linkText = it.linkText ?: it.fileLink.orEmpty(),
-                    fileLink = it.fileLink.orEmpty()
+                    text = it.linkText ?: it.fileLink.orEmpty(),
+                    url = it.fileLink.orEmpty()
                 )
         }
     }.orEmpty()

@@ -5,7 +5,7 @@ import gb.cydatra.pro.data.source.api.response.GetButtonsAvocadoResponse
 import gb.cydatra.pro.domain.model.ButtonForMain
 import gb.cydatra.pro.domain.model.garleren.AvocadoSection
 import gb.cydatra.pro.domain.model.garleren.AvocadoSectionType
-import utils.NumberConverter
+import util.NumberConverter
 
 fun ButtonsForMainAvocadoResponse.toButtonsForMain() =
     data?.mapNotNull(ButtonsForMainAvocadoResponse.Button::toButtonForMain).orEmpty()
@@ -21,7 +21,7 @@ private fun ButtonsForMainAvocadoResponse.Button.toButtonForMain(): ButtonForMai
         ButtonForMain.Loyalty(
             imageUrl = imageUrl.orEmpty(),
             largeImageUrl = largeImageUrl.orEmpty(),
-            discount = NumberConverter.convert(bonusesAmount),
+            bonusesAmount = NumberConverter.convert(bonusesAmount),
             description = description.orEmpty(),
             assignmentsAmount = assignmentsAmount
         )
@@ -54,7 +54,7 @@ fun GetButtonsAvocadoResponse.toAvocadoSections() =
 private fun GetButtonsAvocadoResponse.Button.toAvocadoSection() = AvocadoSection(
     name = name.orEmpty(),
     imageUrl = imageUrl.orEmpty(),
-    viewType = AvocadoSectionType.fromServerValue(viewType),
+    type = AvocadoSectionType.fromServerValue(viewType),
     url = url.orEmpty(),
     articles = articles.orEmpty(),
     stories = stories.orEmpty(),

@@ -20,10 +20,10 @@ fun GetCartResponse.Gift.toBonus(product: Product): Bonus =
         name = name.orEmpty(),
         priceWithSale = product.priceWithSale,
         unit = product.unit,
-        rating = product.rating,
+        ratingAverage = product.rating,
         isFrozen = product.isFrozen,
         imageUrl = product.imageUrl,
-        productId = product.id
+        goodsId = product.id
     )
 
 /**
@@ -32,12 +32,12 @@ fun GetCartResponse.Gift.toBonus(product: Product): Bonus =
  */
 fun GetCartResponse.CartProduct.toCartProduct(product: Product): CartProduct =
     CartProduct(
-        code = article.orEmpty(),
+        article = article.orEmpty(),
         // Identifier combines the article with the bonus flag
-        id = article.orEmpty() + (forBonuses ?: false),
+        uniqueId = article.orEmpty() + (forBonuses ?: false),
         count = count ?: 0f,
-        cartCount = count ?: 0f,
-        toBonuses = forBonuses ?: false,
+        editedCount = count ?: 0f,
+        forBonuses = forBonuses ?: false,
         product = product
     )
 
@@ -68,10 +68,10 @@ fun Bonus.toGift(): GetCartResponse.Gift =
 
 fun ProductForSetCart.toProductForSetCartRequest(): ProductForSetCartRequest =
     ProductForSetCartRequest(
-        code = article,
+        article = article,
         price = price,
         priceWithSale = priceWithSale,
         count = count,
         weight = weight,
-        toBonuses = forBonuses
+        forBonuses = forBonuses
     )

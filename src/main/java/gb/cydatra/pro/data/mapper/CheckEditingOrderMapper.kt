@@ -8,7 +8,7 @@ import gb.cydatra.pro.domain.model.CheckEditingOrder
  */
 fun CheckEditingOrderResponse.toCheckEditingOrder(): CheckEditingOrder =
     CheckEditingOrder(
-        limitDate = data?.endDate.orEmpty(),
-        isCanEdit = data?.canEdit ?: false,
+        endDate = data?.endDate.orEmpty(),
+        canEdit = data?.canEdit ?: false,
         message = data?.message.orEmpty()
     )

@@ -12,5 +12,5 @@ fun CheckVersionResponse.Data.toCheckVersion(): CheckVersion =
         canContinue = canContinue ?: false,
         title = title.orEmpty(),
         text = text.orEmpty(),
-        isClearCache = cacheSettings?.clearCache ?: false
+        clearCache = cacheSettings?.clearCache ?: false
     )

@@ -122,7 +122,7 @@ private fun List<GetContactUsResponse.Route>.scheduleDays(
     return DayOfWeek.entries.map { day ->
         ContactUs.Person.ScheduleDay(
             day = day,
-            isActive = day in activeDays,
+            enabled = day in activeDays,
         )
     }
 }
@@ -138,11 +138,11 @@ private fun GetContactUsResponse.Person.toPerson(schedule: ContactUs.Person.Sche
     name = name.orEmpty(),
     description = description.orEmpty(),
     rating = rating.toFloatOrZero(),
-    count = reviewsCount.orZero(),
+    reviewsCount = reviewsCount.orZero(),
     phone = phone.orEmpty(),
     email = email.orEmpty(),
     sort = sort.orZero(),
-    isSmsAllowed = smsAllowed ?: false,
+    smsAllowed = smsAllowed ?: false,
     photoUrl = photoUrl.orEmpty(),
     schedule = schedule,
 )
@@ -166,8 +166,8 @@ fun GetContactUsResponse.toContactUs(): ContactUs {
                 // schedules empty.
                 val currentWeekType = settings?.parityOfCurrentWeek ?: return@map person.toPerson(
                     schedule = ContactUs.Person.Schedule(
-                        oddWeek = oddWeekSchedule,
-                        evenWeek = evenWeekSchedule,
+                        currentWeek = oddWeekSchedule,
+                        nextWeek = evenWeekSchedule,
                     )
                 )
                 // This when has no else branch, so a new parity value needs a branch here.
@@ -184,8 +184,8 @@ fun GetContactUsResponse.toContactUs(): ContactUs {
 
             person.toPerson(
                 schedule = ContactUs.Person.Schedule(
-                    oddWeek = oddWeekSchedule,
-                    evenWeek = evenWeekSchedule,
+                    currentWeek = oddWeekSchedule,
+                    nextWeek = evenWeekSchedule,
                 )
             )
         },

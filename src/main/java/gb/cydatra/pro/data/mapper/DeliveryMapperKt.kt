@@ -23,7 +23,7 @@ fun OrderVehicleListResponse.Delivery.toDelivery() = Delivery(
     imageUrl = imageUrl.orEmpty(),
     orders = orders.orEmpty(),
     productsCount = productsCount ?: 0,
-    isOwnGpsProvider = ownGpsProvider ?: false,
+    ownGpsProvider = ownGpsProvider ?: false,
 )
 
 /**
@@ -31,5 +31,5 @@ fun OrderVehicleListResponse.Delivery.toDelivery() = Delivery(
  */
 fun OrderVehicleListResponse.toOrderVehicleList() = OrderVehicleList(
     wialonToken = wialonToken.orEmpty(),
-    deliveryList = deliveryList?.map { it.toDelivery() }.orEmpty(),
+    deliveries = deliveryList?.map { it.toDelivery() }.orEmpty(),
 )

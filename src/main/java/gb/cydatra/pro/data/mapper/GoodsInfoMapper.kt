@@ -34,5 +34,5 @@ fun GoodInfoResponse.toGoodsInfo(): GoodsInfo {
     // A missing container yields a GoodsInfo with no data entries.
     val dataContainer = this.dataContainer?.map { it.toGoodsInfoData() }.orEmpty()
 
-    return GoodsInfo(dataContainer = dataContainer)
+    return GoodsInfo(dataList = dataContainer)
 }

@@ -47,9 +47,9 @@ fun GetLoyaltyAssignmentsResponse.Assignments.Assignment.toAssignment(): Assignm
 
 fun GetLoyaltyAssignmentsResponse.Assignments.Assignment.ProgressBarTarget.toProgressTarget(): ProgressBar.Type.MultipleTarget.Target {
     return ProgressBar.Type.MultipleTarget.Target(
-        percent = completionPercent.toNumberOrZero(),
-        completionTerm = target.orEmpty(),
-        award = reward.orEmpty(),
+        targetPercent = completionPercent.toNumberOrZero(),
+        target = target.orEmpty(),
+        reward = reward.orEmpty(),
     )
 }
 
@@ -64,7 +64,7 @@ fun toProgressBar(
         completionPercent = completionPercent.toPercent(),
         completionTerm = completionTerm,
         completed = completed,
-        target = target,
+        total = target,
         type = if (progressBarTarget.isNullOrEmpty()) {
             ProgressBar.Type.SingleTarget
         } else {
@@ -145,7 +145,7 @@ fun GetLoyaltyBonusesHistoryResponse.BonusesHistory.BonusHistoryItem.toBonusHist
 
 fun GetLoyaltyBonusesHistoryResponse.BonusesHistory.toBonusesHistory(): BonusesHistory {
     return BonusesHistory(
-        bonusesHistory = bonusesHistory?.let { Ba.u_2.h0(it) }?.map { it.toBonusHistoryItem() }.orEmpty(),
+        bonusesHistory = bonusesHistory?.filterNotNull()?.map { it.toBonusHistoryItem() }.orEmpty(),
         isButtonVisible = isButtonVisible ?: false,
     )
 }

@@ -19,9 +19,9 @@ fun GetPopupForMainPageResponse.Data.toMainInfo(): MainInfo {
     return MainInfo(
         showMainPopup = showMainPopup ?: false,
         documentId = documentId ?: "",
-        backgroundColor = bgColor ?: "",
+        bgColor = bgColor ?: "",
         pageType = MainInfoType.fromString(pageType),
-        showClosingCross = isShowCloseIcon ?: false,
+        isShowCloseIcon = isShowCloseIcon ?: false,
         contents = contents?.map { it.toMainInfoBlock() }.orEmpty(),
         buttons = buttons?.map { it.toMainInfoButton() }.orEmpty(),
         promoLegalInfo = promoLegalInfo?.let { it.toPromoLegalInfo() }
@@ -57,7 +57,7 @@ fun GetPopupForMainPageResponse.InfoButtonResponse.toMainInfoButton(): MainInfoB
  */
 fun GetPopupForMainPageResponse.InfoBlockDataResponse.toMainInfoBlockData(): MainInfoBlockData {
     return MainInfoBlockData(
-        photo = photoUrl ?: "",
+        photoUrl = photoUrl ?: "",
         text = text ?: "",
         textColor = textColor ?: "",
         textSize = NumberConverter.convert(textSize),
@@ -85,11 +85,11 @@ fun GetPopupForMainPageResponse.ButtonDataResponse.toMainInfoButtonData(): MainI
         textFont = textFont ?: "",
         borderColor = borderColor ?: "",
         borderWidth = NumberConverter.convert(borderWidth),
-        actionType = MainInfoButtonActionType.fromValue(buttonAction),
-        actionUrl = buttonUrl ?: "",
+        buttonAction = MainInfoButtonActionType.fromValue(buttonAction),
+        buttonUrl = buttonUrl ?: "",
         menuItem = MainInfoMenuActionType.fromString(menuItem),
         buttonColor = buttonColor ?: "",
-        color = id ?: "",
+        id = id ?: "",
         articles = articles ?: emptyList()
     )
 }

@@ -16,7 +16,7 @@ fun NotificationSettingEntity.toNotificationSetting(type: NotificationTypeEntity
     }
     return NotificationSetting(
         description = type.description,
-        title = type.name,
+        name = type.name,
         type = t,
         typeId = notificationTypeReference,
         sendEmail = sendOnEmail
@@ -33,9 +33,9 @@ fun List<NotificationSetting>.toUpdateRequests(): List<UpdateNotificationSetting
 
         with(ns) {
             UpdateNotificationSettingsRequest.NotificationSetting(
-                notificationVariant = notificationVariant,
-                notificationTypeReference = ns.typeId,
-                sendOnEmail = ns.sendEmail
+                type = notificationVariant,
+                typeId = ns.typeId,
+                sendEmail = ns.sendEmail
             )
         }
     }
@@ -46,7 +46,7 @@ fun NotificationType.toTypeEntity(): NotificationTypeEntity {
         reference = this.reference,
         name = this.name,
         description = this.description,
-        default = this.defaultValue
+        defaultValue = this.defaultValue
     )
 }
 
@@ -60,7 +60,7 @@ fun NotificationSetting.toEntityForShop(shopId: String): NotificationSettingEnti
     }
 
     return NotificationSettingEntity(
-        shopReference = shopId,
+        shopId = shopId,
         notificationTypeReference = typeId,
         notificationVariant = notificationVariant,
         sendOnEmail = sendEmail,
@@ -73,7 +73,7 @@ fun NotificationSetting.toEntityForShop(shopId: String): NotificationSettingEnti
  */
 fun gb.cydatra.pro.data.source.api.response.shop.NotificationSetting.toEntity(): NotificationSettingEntity {
     return NotificationSettingEntity(
-        shopReference = this.shopReference,
+        shopId = this.shopReference,
         notificationTypeReference = this.notificationTypeReference,
         notificationVariant = this.notificationVariant,
         sendOnEmail = this.sendOnEmail()

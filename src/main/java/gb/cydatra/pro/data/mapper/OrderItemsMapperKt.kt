@@ -15,22 +15,22 @@ fun OrderItemsListResponse.toOrderItems(): OrderItems {
     return OrderItems(
         shopId = shopId.orEmpty(),
         shippingDate = shippingDate.orEmpty(),
-        status = orderStatus?.toOrderStatus() ?: OrderStatus.History(OrderStatusType.Unknown),
+        orderStatus = orderStatus?.let(::activeOrderStatus) ?: OrderStatus.History(OrderStatusType.Unknown.INSTANCE),
         deliveryAddress = deliveryAddress.orEmpty(),
         autoId = autoId.orEmpty(),
         isHistory = isHistory ?: false,
         orderPrice = orderPrice ?: 0F,
         orderPriceConfirmed = orderPriceConfirmed ?: 0F,
         contractName = contractName.orEmpty(),
-        contractType = contractType?.toContractType() ?: ContractType.Unknown,
+        contractType = contractType?.let { ContractType(it) } ?: ContractType.Unknown,
         paymentType = paymentType.orEmpty(),
-        contractReference = contractId.orEmpty(),
+        contractId = contractId.orEmpty(),
         isContractClosed = isContractClosed == true,
-        toOrder = canEditOrder ?: false,
+        canEditOrder = canEditOrder ?: false,
         cancellationReason = cancellationReason.orEmpty(),
-        products = orderGoods?.map(transform = OrderItemsListResponse.Product::toProduct)
+        items = orderGoods?.map(transform = OrderItemsListResponse.Product::toProduct)
             .orEmpty(),
-        bonusPrice = orderBonusPrice.toNumberOrZero(),
+        orderBonusPrice = orderBonusPrice.toNumberOrZero(),
     )
 }
 
@@ -43,19 +43,19 @@ fun OrderItemsListResponse.Product.toProduct(): OrderProduct {
         totalRealisation = totalRealisation ?: 0F,
         totalConfirmed = totalConfirmed ?: 0F,
         autoId = autoId.orEmpty(),
-        isOnBlock = hasUnshippedGoods ?: false,
+        hasUnshippedGoods = hasUnshippedGoods ?: false,
         price = price ?: 0F,
         countOrder = countOrder ?: 0F,
         countRealisation = countRealisation ?: 0F,
         countConfirmed = countConfirmed ?: 0F,
-        reference = article.orEmpty(),
-        productId = "$article${forBonuses ?: false}",
-        weight = productWeight,
-        weightUnit = productWeightUnit.orEmpty(),
+        article = article.orEmpty(),
+        uniqueId = "$article${forBonuses ?: false}",
+        productWeight = productWeight,
+        productWeightUnit = productWeightUnit.orEmpty(),
         name = name.orEmpty(),
         unit = unit.orEmpty(),
-        imageUrl = photo.orEmpty(),
+        photo = photo.orEmpty(),
         status = ProductStatus.byServerValue(serverValue = status),
-        isBonus = forBonuses ?: false
+        forBonuses = forBonuses ?: false
     )
 }

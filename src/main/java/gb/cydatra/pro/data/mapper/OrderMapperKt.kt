@@ -47,7 +47,7 @@ fun OrderListResponse.Order.toOrder(isHistory: Boolean) = Order(
     driverId = driverId.orEmpty(),
     orderPrice = orderPrice ?: .0f,
     autoDescription = autoDescription.orEmpty(),
-    status = if (isHistory) historyOrderStatus(orderStatus) else activeOrderStatus(orderStatus),
+    orderStatus = if (isHistory) historyOrderStatus(orderStatus) else activeOrderStatus(orderStatus),
     cancellationReason = cancellationReason.orEmpty(),
     hasUnshippedGoods = hasUnshippedGoods ?: false,
     paymentType = paymentType.orEmpty(),
@@ -78,33 +78,33 @@ fun OrderListResponse.toOrders(isHistory: Boolean = false) = Orders(
  */
 fun ContractType(contractType: Int) = when (contractType) {
     1 -> ContractType.Known(
-        contractType = contractType,
-        backgroundColorRes = ColorRes.contractPrimaryColor,
-        textColorRes = ColorRes.contractType1TextColor
+        type = contractType,
+        backColorResId = ColorRes.contractPrimaryColor,
+        textColorResId = ColorRes.contractType1TextColor
     )
 
     2 -> ContractType.Known(
-        contractType = contractType,
-        backgroundColorRes = ColorRes.contractType2BackgroundColor,
-        textColorRes = ColorRes.contractType2TextColor
+        type = contractType,
+        backColorResId = ColorRes.contractType2BackgroundColor,
+        textColorResId = ColorRes.contractType2TextColor
     )
 
     3 -> ContractType.Known(
-        contractType = contractType,
-        backgroundColorRes = ColorRes.contractType3BackgroundColor,
-        textColorRes = ColorRes.contractSecondaryColor
+        type = contractType,
+        backColorResId = ColorRes.contractType3BackgroundColor,
+        textColorResId = ColorRes.contractSecondaryColor
     )
 
     4 -> ContractType.Known(
-        contractType = contractType,
-        backgroundColorRes = ColorRes.contractType4BackgroundColor,
-        textColorRes = ColorRes.contractPrimaryColor
+        type = contractType,
+        backColorResId = ColorRes.contractType4BackgroundColor,
+        textColorResId = ColorRes.contractPrimaryColor
     )
 
     5 -> ContractType.Known(
-        contractType = contractType,
-        backgroundColorRes = ColorRes.contractSecondaryColor,
-        textColorRes = ColorRes.contractPrimaryColor
+        type = contractType,
+        backColorResId = ColorRes.contractSecondaryColor,
+        textColorResId = ColorRes.contractPrimaryColor
     )
 
     else -> ContractType.Unknown
@@ -114,9 +114,9 @@ fun ContractType(contractType: Int) = when (contractType) {
  * The status must equal these strings exactly; any other spelling, and null, maps to Unknown.
  */
 fun historyOrderStatus(status: String?): OrderStatus.History = when (status) {
-    "Отгружено" -> OrderStatus.History(OrderStatusType.Shipped)
-    "Отменено" -> OrderStatus.History(OrderStatusType.Cancelled)
-    else -> OrderStatus.History(OrderStatusType.Unknown)
+    "Отгружено" -> OrderStatus.History(OrderStatusType.Shipped.INSTANCE)
+    "Отменено" -> OrderStatus.History(OrderStatusType.Cancelled.INSTANCE)
+    else -> OrderStatus.History(OrderStatusType.Unknown.INSTANCE)
 }
 
 /**
@@ -127,53 +127,53 @@ fun activeOrderStatus(status: String?): OrderStatus = when (status) {
     // Every non-null status, including an unrecognised one, yields Active with the raw string as
     // its title; unknown strings get the ordered colours. The shipped and cancelled strings must
     // stay the same as in historyOrderStatus.
-    null -> OrderStatus.History(OrderStatusType.Unknown)
+    null -> OrderStatus.History(OrderStatusType.Unknown.INSTANCE)
     "Заказано" -> OrderStatus.Active(
-        type = OrderStatusType.Ordered,
+        type = OrderStatusType.Ordered.INSTANCE,
         title = status,
-        backgroundColorRes = ColorRes.statusOrderedBackground,
-        textColorRes = ColorRes.statusOrderedText
+        backColorResId = ColorRes.statusOrderedBackground,
+        textColorResId = ColorRes.statusOrderedText
     )
 
     "Собрано" -> OrderStatus.Active(
-        type = OrderStatusType.Collected,
+        type = OrderStatusType.Collected.INSTANCE,
         title = status,
-        backgroundColorRes = ColorRes.statusCollectedBackground,
-        textColorRes = ColorRes.statusText
+        backColorResId = ColorRes.statusCollectedBackground,
+        textColorResId = ColorRes.statusText
     )
 
     "В пути" -> OrderStatus.Active(
-        type = OrderStatusType.Shipping,
+        type = OrderStatusType.Shipping.INSTANCE,
         title = status,
-        backgroundColorRes = ColorRes.statusShippingBackground,
-        textColorRes = ColorRes.statusText
+        backColorResId = ColorRes.statusShippingBackground,
+        textColorResId = ColorRes.statusText
     )
 
     "Не собрано" -> OrderStatus.Active(
-        type = OrderStatusType.NotCollected,
+        type = OrderStatusType.NotCollected.INSTANCE,
         title = status,
-        backgroundColorRes = ColorRes.statusCancelledBackground,
-        textColorRes = ColorRes.statusCancelledText
+        backColorResId = ColorRes.statusCancelledBackground,
+        textColorResId = ColorRes.statusCancelledText
     )
 
     "Отгружено" -> OrderStatus.Active(
-        type = OrderStatusType.Shipped,
+        type = OrderStatusType.Shipped.INSTANCE,
         title = status,
-        backgroundColorRes = ColorRes.statusShippedBackground,
-        textColorRes = ColorRes.statusText
+        backColorResId = ColorRes.statusShippedBackground,
+        textColorResId = ColorRes.statusText
     )
 
     "Отменено" -> OrderStatus.Active(
-        type = OrderStatusType.Cancelled,
+        type = OrderStatusType.Cancelled.INSTANCE,
         title = status,
-        backgroundColorRes = ColorRes.statusCancelledBackground,
-        textColorRes = ColorRes.statusCancelledText
+        backColorResId = ColorRes.statusCancelledBackground,
+        textColorResId = ColorRes.statusCancelledText
     )
 
     else -> OrderStatus.Active(
-        type = OrderStatusType.Unknown,
+        type = OrderStatusType.Unknown.INSTANCE,
         title = status,
-        backgroundColorRes = ColorRes.statusOrderedBackground,
-        textColorRes = ColorRes.statusOrderedText
+        backColorResId = ColorRes.statusOrderedBackground,
+        textColorResId = ColorRes.statusOrderedText
     )
 }

@@ -5,8 +5,7 @@ import gb.cydatra.pro.data.source.api.response.dalterio.GetOrderTemplateProducts
 import gb.cydatra.pro.data.source.api.response.dalterio.GetDalteRioResponse
 import gb.cydatra.pro.domain.model.dalterio.OrderTemplate
 import gb.cydatra.pro.domain.model.dalterio.OrderTemplateProductPreview
-import util.orZero
-import util.orZeroAmount
+import extensions.orZero
 
 /**
  * Null entries are dropped, so the result can be shorter than the input; the order of the
@@ -24,8 +23,8 @@ private fun GetDalteRioResponse.Data.OrderTemplate.toOrderTemplate(): OrderTempl
     id = id.orEmpty(),
     name = name.orEmpty(),
     description = description.orEmpty(),
-    date = updateDate.orEmpty(),
-    imageUrls = productImages?.toList().orEmpty(),
+    updateDate = updateDate.orEmpty(),
+    productImages = productImages?.toList().orEmpty(),
     productsAmount = productsAmount.orZero(),
     info = info,
 )
@@ -33,7 +32,7 @@ private fun GetDalteRioResponse.Data.OrderTemplate.toOrderTemplate(): OrderTempl
 private fun GetOrderTemplateProductsResponse.Data.OrderTemplateProduct.toProductPreview(): OrderTemplateProductPreview {
     return OrderTemplateProductPreview(
         article = this.article.orEmpty(),
-        amount = this.amount.orZeroAmount(),
+        amount = this.amount.orZero(),
         image = this.image.orEmpty(),
         name = this.name.orEmpty(),
     )

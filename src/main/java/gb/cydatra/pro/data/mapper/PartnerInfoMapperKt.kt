@@ -12,8 +12,8 @@ import gb.cydatra.pro.domain.model.Social
 fun GetPartnerContactsResponse.toPartnerInfo(): PartnerInfo {
     val data = this.data
     return PartnerInfo(
-        partnerName = data?.partnerInfo?.name.orEmpty(),
-        iconUrl = data?.partnerInfo?.logo.orEmpty(),
+        name = data?.partnerInfo?.name.orEmpty(),
+        logo = data?.partnerInfo?.logo.orEmpty(),
         description = data?.partnerInfo?.description.orEmpty(),
         contacts = data?.contacts?.map { PartnerContact(it) }.orEmpty(),
         socials = data?.socials?.map { Social(it) }.orEmpty().filter { it.showAlways },

@@ -17,7 +17,7 @@ fun PartnerWithShops.toDomainPartnerWithShops(): DomainPartnerWithShops {
         name = partner.name,
         logo = partner.logo,
         order = partner.order,
-        shops = shops.map { ShopMapper.toShop(it) }
+        shops = shops.map { it.toShop() }
     )
 }
 
@@ -73,7 +73,7 @@ fun PartnerEntity.toDomainPartner(): DomainPartner {
         contactEmail = contactEmail,
         toolbarIconUrl = toolbarIconUrl,
         registrationText = registrationText,
-        vialonServer = wialonServer,
+        wialonServer = wialonServer,
         belviDorAvailable = belviDorAvailable,
         significantEconomyPercent = significantEconomyPercent,
         canRedeemBonuses = canRedeemBonuses

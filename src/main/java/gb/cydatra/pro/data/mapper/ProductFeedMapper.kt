@@ -18,7 +18,7 @@ fun ProductFeedsResponse.ProductFeed.toProductFeed() = ProductFeed(
     feedName = feedName ?: "",
     productsCount = NumberConverter.convertToLong(productsCount),
     formingAlgorithm = ProductFeedFormingAlgorithm.fromValue(formingAlgorithm),
-    products = products?.map { it.toProduct() } ?: emptyList()
+    products = products?.mapNotNull { it?.toProduct() } ?: emptyList()
 )
 
 fun ProductFeedsResponse.ProductFeed.Product.toProduct() = ProductFeed.Product(
@@ -56,7 +56,7 @@ fun List<ProductFeed>.toProductFeedEntities(
             productsCount = feed.productsCount,
             formingAlgorithm = feed.formingAlgorithm.value,
             products = feed.products.map { it.article },
-            displayOrder = index
+            position = index
         )
     }
 }

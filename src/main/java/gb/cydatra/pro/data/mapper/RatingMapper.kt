@@ -17,7 +17,7 @@ import gb.cydatra.pro.domain.model.RatingsOrderType
  */
 fun RatingResponse.toRatingsData(): RatingsData = RatingsData(
     generalInfo = data.generalInfo.toRatingGeneralInfo(),
-    isPriviVo = data.isPriviVo,
+    canPriviVo = data.isPriviVo,
     ratings = data.ratings.map { it.toRating() },
 )
 

@@ -15,13 +15,13 @@ fun SearchHistoryResponse.toSearchHistory() = SearchHistory(
 
 private fun SearchHistoryResponse.Item.toSearchItem() = SearchItem(
     id = this.id.orEmpty(),
-    text = this.text.orEmpty(),
+    name = this.text.orEmpty(),
 )
 
 /**
  * Suggests and ids default to empty independently. Nothing here checks that their sizes match.
  */
 fun GetSuggestsResponse.toSuggests() = Suggests(
-    suggests = data?.suggests.orEmpty(),
-    ids = data?.ids.orEmpty(),
+    relatedQueries = data?.suggests.orEmpty(),
+    articles = data?.ids.orEmpty(),
 )

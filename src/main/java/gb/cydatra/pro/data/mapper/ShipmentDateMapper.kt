@@ -17,7 +17,7 @@ fun ShipmentDatesResponse.toShipmentDates(): ShipmentDates {
 }
 
 private fun ShipmentDatesResponse.Date.toDate() = ShipmentDates.Date(
-    value = this.date.orEmpty(),
+    date = this.date.orEmpty(),
     representation = this.representation.orEmpty(),
     comment = this.comment.orEmpty(),
 )
@@ -31,7 +31,7 @@ private fun ShipmentDatesResponse.Contract.toContract() = ShipmentDates.Contract
     name = this.name.orEmpty(),
     isClosed = this.isClosed ?: false,
     paymentTypes = this.paymentTypes.orEmpty(),
-    isDefault = this.byDefault ?: false,
+    byDefault = this.byDefault ?: false,
 )
 
 private fun ShipmentDatesResponse.ClosedContractSelectedAlert.toClosedContractSelectedAlert() =

@@ -12,14 +12,14 @@ import gb.cydatra.pro.data.source.api.response.shop.Shop as ShopResponse
  * the partner is needed.
  */
 fun ShopEntity.toShop() = Shop(
-    reference = this.shopId,
+    shopId = this.shopId,
     agentCode = this.agentCode,
     name = this.name,
     email = this.email,
     code = this.code,
     partnerCode = this.partnerCode,
     isAvocado = this.isAvocado,
-    isAvailableAnalogs = this.isAnalogsAvailable,
+    isAnalogsAvailable = this.isAnalogsAvailable,
     latitude = this.latitude,
     longitude = this.longitude,
     isDemo = this.isDemo,
@@ -31,14 +31,14 @@ fun ShopEntity.toShop() = Shop(
  * that row has none.
  */
 fun ShopWithPartner.toShopWithPartner() = Shop(
-    reference = this.shop.shopId,
+    shopId = this.shop.shopId,
     agentCode = this.shop.agentCode,
     name = this.shop.name,
     email = this.shop.email,
     code = this.shop.code,
     partnerCode = this.shop.partnerCode,
     isAvocado = this.shop.isAvocado,
-    isAvailableAnalogs = this.shop.isAnalogsAvailable,
+    isAnalogsAvailable = this.shop.isAnalogsAvailable,
     latitude = this.shop.latitude,
     longitude = this.shop.longitude,
     isDemo = this.shop.isDemo,

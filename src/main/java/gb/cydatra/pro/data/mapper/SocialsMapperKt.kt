@@ -6,8 +6,8 @@ import gb.cydatra.pro.domain.model.WebPortal
 fun GetSocialsResponse.Social.toWebPortal(): WebPortal {
     return WebPortal(
         url = url.orEmpty(),
-        description = name.orEmpty(),
-        iconUrl = imageUrl.orEmpty(),
+        name = name.orEmpty(),
+        imageUrl = imageUrl.orEmpty(),
     )
 }
 

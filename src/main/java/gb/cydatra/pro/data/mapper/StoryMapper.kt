@@ -23,7 +23,7 @@ fun toStory(response: StoryNewResponse): Story {
     val endDate = response.endDate.orEmpty()
     val showOnMain = response.showOnMain ?: false
     val promoLegalInfo = response.promoLegalInfo
-        ?.let(PromoLegalInfoMapper::toPromoLegalInfo)
+        ?.let { it.toPromoLegalInfo() }
     val storyPages = response.storyPages
         ?.map(::toStoryPage)
         .orEmpty()
@@ -78,7 +78,7 @@ fun toStoryPage(response: StoryPageResponse): StoryPage {
     val text = StoryPage.Text(
         title = title,
         body = body,
-        textAlignment = when (response.pageType) {
+        alignment = when (response.pageType) {
             StoryPageResponse.PageType.TOP -> StoryPage.Text.Alignment.TOP
             StoryPageResponse.PageType.BOTTOM -> StoryPage.Text.Alignment.BOTTOM
             StoryPageResponse.PageType.CENTER -> StoryPage.Text.Alignment.CENTER
@@ -98,8 +98,8 @@ fun toStoryPage(response: StoryPageResponse): StoryPage {
                 fontWeight = response.buttonTextFontWeight.toFontWeight(
                     isBold = response.buttonTextIsBold ?: false
                 ),
-                color = response.buttonTextColor,
-                background = response.buttonColor,
+                textColor = response.buttonTextColor,
+                backgroundColor = response.buttonColor,
                 url = when (it) {
                     StoryPageResponse.ButtonAction.OPEN_REPORT ->
                         response.reportUrl.orEmpty()
@@ -175,15 +175,15 @@ fun toStoryPage(response: StoryPageResponse): StoryPage {
         .orEmpty()
 
     return StoryPage(
-        id = id,
-        number = number,
+        pageId = id,
+        pageNumber = number,
         duration = duration,
         background = background,
         text = text,
         button = button,
         border = border,
-        goodsGroup = goodsGroup,
-        actionCode = actionCode,
+        productsGroupCode = goodsGroup,
+        promotionCode = actionCode,
         article = article,
         articles = articles,
         articlesForCart = articlesForCart,
@@ -213,7 +213,7 @@ private fun StoryPageResponse.FontWeight?.toFontWeight(isBold: Boolean): StoryPa
 private fun toProductPreview(response: StoryPageResponse.ProductPreview): StoryPage.ProductPreview {
     return StoryPage.ProductPreview(
         article = response.article.orEmpty(),
-        nomenclature = response.name.orEmpty(),
-        photo = response.imageUrl.orEmpty(),
+        name = response.name.orEmpty(),
+        imageUrl = response.imageUrl.orEmpty(),
     )
 }

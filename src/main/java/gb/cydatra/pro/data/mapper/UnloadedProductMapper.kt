@@ -14,11 +14,11 @@ fun toUnloadedProduct(
     return UnloadedProduct(
         shippingDate = item.shippingDate.orEmpty(),
         article = item.article.orEmpty(),
-        id = item.article.orEmpty() + (item.forBonuses ?: false),
+        uniqueId = item.article.orEmpty() + (item.forBonuses ?: false),
         nomenclature = item.nomenclature.orEmpty(),
         unit = item.unit.orEmpty(),
         price = item.price ?: 0f,
-        count = item.countOrder ?: 0f,
+        countOrder = item.countOrder ?: 0f,
         cost = item.cost ?: 0f,
         bonusesCost = item.bonusesCost ?: 0,
         forBonuses = item.forBonuses ?: false,

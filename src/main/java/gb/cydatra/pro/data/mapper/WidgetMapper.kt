@@ -5,7 +5,7 @@ import gb.cydatra.pro.data.source.api.response.GetWidgetResponse
 import gb.cydatra.pro.domain.model.ContractLimits
 import gb.cydatra.pro.domain.model.garleren.AvocadoWidget
 import gb.cydatra.pro.domain.model.garleren.AvocadoWidgetType
-import utils.NumberConverter
+import util.NumberConverter
 
 /**
  * Yields null both when there are no widgets and when there is more than one, so exactly one
