@@ -82,6 +82,9 @@ class ColorGroup(
     val error get() = errorColor
     val negative get() = errorColor
     val delete get() = errorColor
+    val progressIndicator get() = main
+    val placeholderBackground get() = surfaceColor
+    val placeholderText get() = secondaryText
 }
 
 /** The app's colors, read through ThemeAccessor.colors (and its other names: AppTheme, Theme ...). */

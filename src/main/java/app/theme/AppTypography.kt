@@ -353,4 +353,5 @@ data class AppTypography(
     val labelMedium: TextStyle = label,
     val labelSmall: TextStyle = caption2,
     val price: TextStyle = price1,
+    val placeholderStyle: TextStyle = callout,
 )

@@ -62,7 +62,7 @@ fun AppDialog(
             modifier = Modifier
                 .size(width = 280.dp, height = 312.dp)
                 .background(
-                    color = ThemeAccessor.colors.surfaces.dialogBackground(),
+                    color = ThemeAccessor.colors.surfaces.dialogBackground,
                     shape = RoundedCornerShape(16.dp)
                 )
                 .padding(

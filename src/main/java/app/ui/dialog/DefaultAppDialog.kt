@@ -21,7 +21,7 @@ fun AppDialogDefaultStyledBodyText(
     Text(
         text = text,
         modifier = modifier.fillMaxWidth(),
-        color = ThemeAccessor.colors.text.primary,
+        color = ThemeAccessor.colors.text,
         style = ThemeAccessor.typography.body
     )
 }
@@ -38,7 +38,7 @@ fun AppDialogDefaultStyledTitleText(
     Text(
         text = text,
         modifier = modifier.fillMaxWidth(),
-        color = ThemeAccessor.colors.text.primary,
+        color = ThemeAccessor.colors.text,
         style = ThemeAccessor.typography.headlineSmall,
         // Centered under an icon, start-aligned otherwise
         textAlign = if (icon != null) TextAlign.Center else TextAlign.Start
@@ -57,7 +57,7 @@ fun AppDialogHeadlineSmallStyledTitleText(
     Text(
         text = text,
         modifier = modifier.fillMaxWidth(),
-        color = ThemeAccessor.colors.text.primary,
+        color = ThemeAccessor.colors.text,
         style = ThemeAccessor.typography.headlineSmall,
         textAlign = textAlign
     )
@@ -81,15 +81,15 @@ fun DefaultAppDialog(dialog: Dialog) {
     // Without an icon, null is passed rather than an empty slot. Title and text always get a
     // lambda, which draws nothing when the value is null.
     AppDialog(
-        icon = currentDialog.icon?.let { icon -> { ImageVectorAppIcon(icon = icon) } },
+        content = currentDialog.icon?.let { icon -> { ImageVectorAppIcon(imageVector = icon) } },
         title = { currentDialog.title?.let { AppDialogDefaultStyledTitleText(it) } },
         text = { currentDialog.text?.let { AppDialogDefaultStyledBodyText(it) } },
-        allowBackgroundDismiss = currentDialog.dismissOnClickOutside,
+        dismissOnClickOutside = currentDialog.dismissOnClickOutside,
         dismissOnBackPress = currentDialog.dismissOnBackPress,
         confirmText = currentDialog.positiveButtonText ?: confirmText,
-        positiveAction = currentDialog.positiveButtonAction,
-        negativeAction = currentDialog.negativeButtonAction,
-        cancelText = currentDialog.negativeButtonText ?: stringResource(R.string.cancel),
+        onConfirm = currentDialog.positiveButtonAction,
+        onDismiss = currentDialog.negativeButtonAction,
+        dismissText = currentDialog.negativeButtonText ?: stringResource(R.string.cancel),
         onCloseDialog = currentDialog.onCloseDialog
     )
 }

@@ -16,7 +16,7 @@ fun AppLinearProgressIndicator(
     modifier: Modifier = Modifier,
     trackColor: Color = ThemeAccessor.getColors().progressTrack,
     color: Color = ThemeAccessor.getColors().palette.progressIndicator,
-    strokeCap: StrokeCap = StrokeCap.b(),
+    strokeCap: StrokeCap = StrokeCap.Round,
     height: Dp = 4.dp,
     progress: () -> Float,
     drawStopIndicator: DrawScope.() -> Unit = {}

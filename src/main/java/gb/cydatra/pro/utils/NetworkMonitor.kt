@@ -6,10 +6,10 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
-import hb.a
-import hb.u_2
-import ib.e
-import ib.n
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * NetworkMonitor class tracks the network connectivity status of the device.
@@ -26,7 +26,7 @@ class NetworkMonitor(private val context: Context) {
      * It creates a `ConnectivityCallback` to listen for network availability changes
      * and unregisters it when the Flow is closed.
      */
-    val onlineState = n(e {
+    val onlineState = callbackFlow {
         // Create a ConnectivityCallback to listen to network changes
         val callback = ConnectivityCallback(this)
 
@@ -40,12 +40,12 @@ class NetworkMonitor(private val context: Context) {
         connectivityManager.registerNetworkCallback(request, callback)
 
         // Ensure the network callback is unregistered when the Flow is closed
-        a {
+        awaitClose {
             // Runs when the producer closes. Without it the callback would stay registered after
             // collection ends.
             connectivityManager.unregisterNetworkCallback(callback)
         }
-    })
+    }.distinctUntilChanged()
 
     // Checks if the provided network capabilities represent a network with internet access.
     private fun hasInternet(networkCapabilities: NetworkCapabilities): Boolean {
@@ -67,7 +67,7 @@ class NetworkMonitor(private val context: Context) {
      * It emits network status (true for connected, false for disconnected) to the producer.
      */
     private inner class ConnectivityCallback(
-        private val producer: u_2<Boolean>
+        private val producer: ProducerScope<Boolean>
     ) : ConnectivityManager.NetworkCallback() {
 
         /**
@@ -77,7 +77,7 @@ class NetworkMonitor(private val context: Context) {
         override fun onAvailable(network: Network) {
             // This fires before validation. A following onCapabilitiesChanged may emit false, so
             // collectors can see true and then false.
-            producer.d(true)
+            producer.trySend(true)
         }
 
         /**
@@ -90,7 +90,7 @@ class NetworkMonitor(private val context: Context) {
         ) {
             super.onCapabilitiesChanged(network, networkCapabilities)
             // Repeated equal values are sent as-is, with no deduplication here.
-            producer.d(hasInternet(networkCapabilities))
+            producer.trySend(hasInternet(networkCapabilities))
         }
 
         /**
@@ -100,7 +100,7 @@ class NetworkMonitor(private val context: Context) {
         override fun onLost(network: Network) {
             // False is sent when any matching network is lost, even if another matching network is
             // still up.
-            producer.d(false)
+            producer.trySend(false)
         }
 
         /**
@@ -108,7 +108,7 @@ class NetworkMonitor(private val context: Context) {
          * The status is emitted as false since the network is not available.
          */
         override fun onUnavailable() {
-            producer.d(false)
+            producer.trySend(false)
         }
     }
 }

@@ -2,8 +2,8 @@ package gb.cydatra.pro.ui.model
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.collect.ImmutableList
-import app.collect.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import gb.cydatra.pro.R
 import gb.cydatra.pro.domain.model.catalog.FavoriteBrand
 import gb.cydatra.pro.domain.model.goods.ProductFeed
@@ -45,7 +45,7 @@ data class CarouselUiModel(
          */
         val testCarousel = CarouselUiModel(
             feed = ProductFeed(
-                name = "Лента рекомендаций", productsCount = 10,
+                feedName = "Лента рекомендаций", productsCount = 10,
                 formingAlgorithm = ProductFeedFormingAlgorithm.UNKNOWN,
                 products = List(10) { ProductFeed.Product("116740") }
             ),

@@ -55,7 +55,7 @@ data class ProductCard(
         /**
          * A random id keeps test cards distinct. Quantum and count state keep their defaults.
          */
-        fun getTestItem(): ProductCard {
+        val testItem: ProductCard get() {
             return ProductCard(
                 id = Random.nextInt().toString(),
                 forBonuses = false,

@@ -18,10 +18,10 @@ fun Product.toProductCard(forBonuses: Boolean, expandedCountControl: Boolean = f
     product = this,
     forBonuses = forBonuses,
     countControlState = ProductCard.CountControlState(
-        mutable = expandedCountControl,
-        count = countInCart,
-        price = if (forBonuses) ceil(countInCart * bonusPrice).toFloat() else countInCart * priceWithSale.toFloat(),
-        countText = NumberFormatter.formatFloatComma(countInCart),
+        isExpanded = expandedCountControl,
+        currentCount = countInCart,
+        currentTotal = if (forBonuses) ceil(countInCart * bonusPrice).toFloat() else countInCart * priceWithSale.toFloat(),
+        textValue = NumberFormatter.formatFloatComma(countInCart),
     ),
 )
 
@@ -43,7 +43,7 @@ fun ImmutableList<CarouselUiModel.CarouselItem>.updateCarouselFromCart(
                     item.copy(
                         item = item.item.copy(
                             product = item.item.product.copy(countInCart = inCart),
-                            countControlState = item.item.countControlState.copy(mutable = false, count = inCart)
+                            countControlState = item.item.countControlState.copy(isExpanded = false, currentCount = inCart)
                         )
                     )
                 } else item
@@ -61,7 +61,7 @@ fun List<ProductCard>.updateFromCart(cartProducts: List<CartProduct>) =
             if (inCart != item.product.countInCart) {
                 item.copy(
                     product = item.product.copy(countInCart = inCart),
-                    countControlState = item.countControlState.copy(count = inCart)
+                    countControlState = item.countControlState.copy(currentCount = inCart)
                 )
             } else item
         }
@@ -77,7 +77,7 @@ fun ProductCard.updateFromCart(cartProducts: List<CartProduct>) =
         if (inCart != product.countInCart) {
             copy(
                 product = product.copy(countInCart = inCart),
-                countControlState = countControlState.copy(count = inCart)
+                countControlState = countControlState.copy(currentCount = inCart)
             )
         } else {
             // The same instance is returned when the count is unchanged.
