@@ -35,7 +35,7 @@ val CartShowMoreArrow: ImageVector
                 strokeLineCap = StrokeCap.Round,
                 strokeLineJoin = StrokeJoin.Round,
                 strokeLineMiter = 4f,
-                stroke = SolidColor(ThemeAccessor.colors.accent)
+                stroke = SolidColor(ThemeAccessor.colors.accent.main)
             ) {
                 // Right-pointing chevron: each arm runs 3.429 units in x and y to the tip at
                 // (12.071, 9), centered in the 18-unit height.

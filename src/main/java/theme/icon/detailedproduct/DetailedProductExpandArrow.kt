@@ -24,8 +24,8 @@ fun getDetailedProductExpandArrow(): ImageVector {
     }
     return ImageVector.Builder(
         name = "DetailedProductExpandArrow",
-        width = 18.dp,
-        height = 18.dp,
+        defaultWidth = 18.dp,
+        defaultHeight = 18.dp,
         viewportWidth = 18F,
         viewportHeight = 18F
     ).apply {

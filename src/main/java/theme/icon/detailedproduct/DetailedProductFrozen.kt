@@ -25,8 +25,8 @@ fun getDetailedProductFrozen(): ImageVector {
     }
     return ImageVector.Builder(
         name = "DetailedProductFrozen",
-        width = 28.dp,
-        height = 28.dp,
+        defaultWidth = 28.dp,
+        defaultHeight = 28.dp,
         viewportWidth = 28F,
         viewportHeight = 28F
     ).apply {

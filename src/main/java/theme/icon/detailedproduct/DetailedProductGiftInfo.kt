@@ -26,8 +26,8 @@ fun getDetailedProductGiftInfo(): ImageVector {
     }
     return ImageVector.Builder(
         name = "DetailedProductGiftInfo",
-        width = 18.dp,
-        height = 18.dp,
+        defaultWidth = 18.dp,
+        defaultHeight = 18.dp,
         viewportWidth = 18F,
         viewportHeight = 18F
     ).apply {

@@ -38,23 +38,23 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
      * The overloads without a component pass null for it.
      */
     public static ActivityHomeBinding bind(View view) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, (Object) null);
     }
 
     public static ActivityHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, (Object) null);
     }
 
     public static ActivityHomeBinding bind(View rootElement, Object bindingComponent) {
         // The view must come from the activityHome layout.
-        return (ActivityHomeBinding) ViewDataBinding.f(bindingComponent, rootElement, LayoutIds.activityHome);
+        return (ActivityHomeBinding) ViewDataBinding.bind(bindingComponent, rootElement, LayoutIds.activityHome);
     }
 
     @Deprecated
     public static ActivityHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ActivityHomeBinding) ViewDataBinding.p(inflater, LayoutIds.activityHome, root, attachToRoot, bindingComponent);
+        return (ActivityHomeBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.activityHome, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     }
 
     public static ActivityHomeBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, (Object) null);
     }
 
@@ -86,6 +86,6 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public static ActivityHomeBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Has no parent and is never attached, so the caller must add the returned root to a view
         // itself.
-        return (ActivityHomeBinding) ViewDataBinding.p(inflater, LayoutIds.activityHome, (ViewGroup) null, false, bindingComponent);
+        return (ActivityHomeBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.activityHome, (ViewGroup) null, false, bindingComponent);
     }
 }

@@ -28,7 +28,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
 
     static {
         // Slot 1, the linear layout, holds the toolbar include, which is bound into slot 2.
-        includedLayouts.a(1, new String[]{"toolbar"}, new int[]{2}, new int[]{LayoutIds.toolbar});
+        includedLayouts.setIncludes(1, new String[]{"toolbar"}, new int[]{2}, new int[]{LayoutIds.toolbar});
         viewsIdMap = new SparseIntArray();
         viewsIdMap.put(ViewIds.contentFrame, 3);
         viewsIdMap.put(ViewIds.fragmentContainer, 4);
@@ -38,7 +38,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     }
 
     public ActivityHomeBindingImpl(DataBindingComponent componenet, View root) {
-        this(componenet, root, ViewDataBinding.t(componenet, root, 8, includedLayouts, viewsIdMap));
+        this(componenet, root, ViewDataBinding.mapBindings(componenet, root, 8, includedLayouts, viewsIdMap));
     }
 
     private ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,35 +51,47 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         this.rootFrame.setTag(null);
         this.rootLinear = (LinearLayout) bindings[1];
         this.rootLinear.setTag(null);
-        x(this.toolbarBinding);
-        y(root);
-        q();
+        setContainedBinding(this.toolbarBinding);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        ViewDataBinding.j(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.toolbarBinding.o();
+        return this.toolbarBinding.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.toolbarBinding.q();
-        w();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
     }
 }

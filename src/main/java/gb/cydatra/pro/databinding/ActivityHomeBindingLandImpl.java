@@ -32,7 +32,7 @@ public class ActivityHomeBindingLandImpl extends ActivityHomeBinding {
     private final LinearLayout rootLinear;
 
     static {
-        includedLayouts.a(1, new String[]{"toolbar"}, new int[]{2}, new int[]{LayoutIds.toolbar});
+        includedLayouts.setIncludes(1, new String[]{"toolbar"}, new int[]{2}, new int[]{LayoutIds.toolbar});
         viewsIdMap = new SparseIntArray();
         viewsIdMap.put(ViewIds.constraintRoot, 3);
         viewsIdMap.put(ViewIds.guidelineTop, 4);
@@ -48,7 +48,7 @@ public class ActivityHomeBindingLandImpl extends ActivityHomeBinding {
     }
 
     public ActivityHomeBindingLandImpl(DataBindingComponent componenet, View root) {
-        this(componenet, root, ViewDataBinding.t(componenet, root, 14, includedLayouts, viewsIdMap));
+        this(componenet, root, ViewDataBinding.mapBindings(componenet, root, 14, includedLayouts, viewsIdMap));
     }
 
     private ActivityHomeBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,35 +61,47 @@ public class ActivityHomeBindingLandImpl extends ActivityHomeBinding {
         this.rootFrame.setTag(null);
         this.rootLinear = (LinearLayout) bindings[1];
         this.rootLinear.setTag(null);
-        x(this.toolbarBinding);
-        y(root);
-        q();
+        setContainedBinding(this.toolbarBinding);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        ViewDataBinding.j(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.toolbarBinding.o();
+        return this.toolbarBinding.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.toolbarBinding.q();
-        w();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
     }
 }

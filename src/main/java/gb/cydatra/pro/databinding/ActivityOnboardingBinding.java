@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.R;
+import gb.cydatra.pro.R;
 
 /**
  * Shared by the default and land onboarding layouts. Each layout has only one guideline, so
@@ -50,36 +50,36 @@ public abstract class ActivityOnboardingBinding extends ViewDataBinding {
    */
   public static ActivityOnboardingBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, parent, attachToParent, null);
   }
 
   public static ActivityOnboardingBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static ActivityOnboardingBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
-    return (ActivityOnboardingBinding)ViewDataBinding.r(inflater, R.layout.activity_onboarding, parent, attachToParent, component);
+    return (ActivityOnboardingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_onboarding, parent, attachToParent, component);
   }
 
   @Deprecated
   public static ActivityOnboardingBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ActivityOnboardingBinding)ViewDataBinding.r(inflater, R.layout.activity_onboarding, null, false, component);
+    return (ActivityOnboardingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_onboarding, null, false, component);
   }
 
   /**
    * The view must come from activity_onboarding, the layout id passed with it.
    */
   public static ActivityOnboardingBinding bind(View view) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static ActivityOnboardingBinding bind(View view, Object component) {
-    return (ActivityOnboardingBinding)ViewDataBinding.g(component, view, R.layout.activity_onboarding);
+    return (ActivityOnboardingBinding)ViewDataBinding.bind(component, view, R.layout.activity_onboarding);
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.R;
+import gb.cydatra.pro.R;
 
 /**
  * Slots for the land layout: 0 root, 1 logo header, 2 secondary button, 3 primary button, 4 end
@@ -28,7 +28,7 @@ public class ActivityOnboardingBindingLandImpl extends ActivityOnboardingBinding
 
     public ActivityOnboardingBindingLandImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the slot count, the root plus the four ids in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityOnboardingBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // startGuideline is null because this layout has no start_guideline.
@@ -41,19 +41,19 @@ public class ActivityOnboardingBindingLandImpl extends ActivityOnboardingBinding
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,16 +63,28 @@ public class ActivityOnboardingBindingLandImpl extends ActivityOnboardingBinding
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // Resets the flags to the single bit 0x1 before y().
             dirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     /**
-     * Starts with every bit set, so q() reports pending work until i() runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() runs.
      */
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

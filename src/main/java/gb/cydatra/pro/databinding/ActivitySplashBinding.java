@@ -26,22 +26,22 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
     public final LayoutLogoHeaderBinding logoHeader;
 
     public static ActivitySplashBinding bind(View view) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, (Object) null);
     }
 
     public static ActivitySplashBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, (Object) null);
     }
 
     public static ActivitySplashBinding bind(View rootElement, Object bindingComponent) {
-        return (ActivitySplashBinding) ViewDataBinding.f(bindingComponent, rootElement, LayoutIds.activitySplash);
+        return (ActivitySplashBinding) ViewDataBinding.bind(bindingComponent, rootElement, LayoutIds.activitySplash);
     }
 
     @Deprecated
     public static ActivitySplashBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ActivitySplashBinding) ViewDataBinding.p(inflater, LayoutIds.activitySplash, root, attachToRoot, bindingComponent);
+        return (ActivitySplashBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.activitySplash, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -61,13 +61,13 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
      * Uses a null binding component.
      */
     public static ActivitySplashBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, (Object) null);
     }
 
     @Deprecated
     public static ActivitySplashBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // No parent and no attaching, so the caller places the returned root itself.
-        return (ActivitySplashBinding) ViewDataBinding.p(inflater, LayoutIds.activitySplash, (ViewGroup) null, false, bindingComponent);
+        return (ActivitySplashBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.activitySplash, (ViewGroup) null, false, bindingComponent);
     }
 }

@@ -36,7 +36,7 @@ public class ActivitySplashBindingSw768dpLandImpl extends ActivitySplashBinding 
 
     public ActivitySplashBindingSw768dpLandImpl(DataBindingComponent componenet, View root) {
         // Six slots: the root at 0 and the mapped views at 1 to 5.
-        this(componenet, root, ViewDataBinding.t(componenet, root, 6, includedLayouts, viewsIdMap));
+        this(componenet, root, ViewDataBinding.mapBindings(componenet, root, 6, includedLayouts, viewsIdMap));
     }
 
     private ActivitySplashBindingSw768dpLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,19 +44,19 @@ public class ActivitySplashBindingSw768dpLandImpl extends ActivitySplashBinding 
         super(bindingComponent, root, 0, (TextView) bindings[2], (ConstraintLayout) bindings[0], bindings[1] != null ? LayoutLogoHeaderBinding.bind((View) bindings[1]) : null, (ProgressBar) bindings[5], (TopCropImageView) bindings[4], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
         this.constraintRoot.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean o() {
+    public boolean hasPendingBindings() {
         // Reports pending only from its own flags; there is no nested binding.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -67,11 +67,23 @@ public class ActivitySplashBindingSw768dpLandImpl extends ActivitySplashBinding 
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void q() {
+    public void invalidateAll() {
         // Sets its single dirty bit before the refresh is requested.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import gb.cydatra.pro.data.source.database.dbo.Goods;
 
-import res.R;
+import gb.cydatra.pro.R;
 
 /**
  * Binding for auto_order_content. mGoods is its only bound value. A null Goods still renders, with
@@ -28,36 +28,36 @@ public abstract class AutoOrderContentBinding extends ViewDataBinding {
    */
   public static AutoOrderContentBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, parent, attachToParent, null);
   }
 
   public static AutoOrderContentBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static AutoOrderContentBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
-    return (AutoOrderContentBinding)ViewDataBinding.r(inflater, R.layout.auto_order_content, parent, attachToParent, component);
+    return (AutoOrderContentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.auto_order_content, parent, attachToParent, component);
   }
 
   @Deprecated
   public static AutoOrderContentBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (AutoOrderContentBinding)ViewDataBinding.r(inflater, R.layout.auto_order_content, null, false, component);
+    return (AutoOrderContentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.auto_order_content, null, false, component);
   }
 
   /**
    * The view must come from auto_order_content, the layout id passed with it.
    */
   public static AutoOrderContentBinding bind(View view) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static AutoOrderContentBinding bind(View view, Object component) {
-    return (AutoOrderContentBinding)ViewDataBinding.g(component, view, R.layout.auto_order_content);
+    return (AutoOrderContentBinding)ViewDataBinding.bind(component, view, R.layout.auto_order_content);
   }
 }

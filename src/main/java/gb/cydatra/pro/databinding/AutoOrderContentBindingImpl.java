@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.R;
+import gb.cydatra.pro.R;
 
 /**
  * The layout has no view ids, so sViewsWithIds is null. Slot 0 is the root and slots 1 to 3 are
@@ -29,7 +29,7 @@ public class AutoOrderContentBindingImpl extends AutoOrderContentBinding {
 
     public AutoOrderContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the slot count: the root and three text views.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private AutoOrderContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,12 +42,12 @@ public class AutoOrderContentBindingImpl extends AutoOrderContentBinding {
         this.volumeText.setTag(null);
         this.countText = (android.widget.TextView) bindings[3];
         this.countText.setTag(null);
-        A(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a change made during this pass sets new
         // bits and gets its own pass.
         long dirtyFlags = 0;
@@ -69,7 +69,7 @@ public class AutoOrderContentBindingImpl extends AutoOrderContentBinding {
         android.text.Spanned fromHtmlStringValuerUsAndStringCountTextViewResourcesGetStringUStringQuantityUnit = null;
 
         // 0x3 covers both bits this binding uses. The initial all-ones value and the 0x2 set by
-        // s() both match it.
+        // invalidateAll() both match it.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
@@ -120,7 +120,7 @@ public class AutoOrderContentBindingImpl extends AutoOrderContentBinding {
         }
     }
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -130,16 +130,28 @@ public class AutoOrderContentBindingImpl extends AutoOrderContentBinding {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x2 falls inside the 0x3 mask, so the next i() rebuilds all three texts.
+            // 0x2 falls inside the 0x3 mask, so the next executeBindings() rebuilds all three texts.
             mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     /**
-     * Starts with every bit set, so the first i() always fills the texts.
+     * Starts with every bit set, so the first executeBindings() always fills the texts.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -16,7 +16,7 @@ import app.res.ViewIds;
 /**
  * Holds the bottom sheet views; both child views are required.
  */
-public final class BottomSheetOrderDriverBinding implements BindingRoot {
+public final class BottomSheetOrderDriverBinding implements ViewBinding {
     public final LayoutDriverDetailsBinding driverDetails;
     public final AppCompatImageView driverImage;
     private final ConstraintLayout root;
@@ -51,11 +51,11 @@ public final class BottomSheetOrderDriverBinding implements BindingRoot {
      */
     public static BottomSheetOrderDriverBinding bind(View rootView) {
         int id = ViewIds.driverDetails;
-        View driverDetails = ViewFinder.findChildViewById(rootView, id);
+        View driverDetails = ViewBindings.findChildViewById(rootView, id);
         if (driverDetails != null) {
             LayoutDriverDetailsBinding driverDetailsBinding = LayoutDriverDetailsBinding.bind(driverDetails);
             int id2 = ViewIds.driverImage;
-            AppCompatImageView driverImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id2);
+            AppCompatImageView driverImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id2);
             if (driverImage != null) {
                 // The root view must be a ConstraintLayout, otherwise the cast fails.
                 return new BottomSheetOrderDriverBinding((ConstraintLayout) rootView, driverDetailsBinding, driverImage);

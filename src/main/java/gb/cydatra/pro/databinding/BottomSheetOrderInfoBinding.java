@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -22,7 +22,7 @@ import app.res.ViewIds;
  * Holds the views of the order info bottom sheet, each looked up once in bind. Every field is
  * non-null because bind throws before construction if any required id is missing.
  */
-public final class BottomSheetOrderInfoBinding implements BindingRoot {
+public final class BottomSheetOrderInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -193,136 +193,136 @@ public final class BottomSheetOrderInfoBinding implements BindingRoot {
   public static BottomSheetOrderInfoBinding bind(@NonNull View rootView) {
     // The spacer is kept as a plain View, so no cast can fail here; it ends up in the spacer
     // field.
-    View view = ViewFinder.findView(rootView, ViewIds.spacer);
+    View view = ViewBindings.findChildViewById(rootView, ViewIds.spacer);
     if (view == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.spacer);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The cast throws ClassCastException if the id exists on a view of another type. Only a
     // missing view gets the descriptive message.
-    Guideline guidelineStart = (Guideline) ViewFinder.findView(rootView, ViewIds.guideline_start);
+    Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, ViewIds.guideline_start);
     if (guidelineStart == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.guideline_start);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    Guideline guidelineEnd = (Guideline) ViewFinder.findView(rootView, ViewIds.guideline_end);
+    Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, ViewIds.guideline_end);
     if (guidelineEnd == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.guideline_end);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    Group groupFirst = (Group) ViewFinder.findView(rootView, ViewIds.group_first);
+    Group groupFirst = (Group) ViewBindings.findChildViewById(rootView, ViewIds.group_first);
     if (groupFirst == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.group_first);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    Group groupSecond = (Group) ViewFinder.findView(rootView, ViewIds.group_second);
+    Group groupSecond = (Group) ViewBindings.findChildViewById(rootView, ViewIds.group_second);
     if (groupSecond == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.group_second);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    Group groupThird = (Group) ViewFinder.findView(rootView, ViewIds.group_third);
+    Group groupThird = (Group) ViewBindings.findChildViewById(rootView, ViewIds.group_third);
     if (groupThird == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.group_third);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    Group groupFourth = (Group) ViewFinder.findView(rootView, ViewIds.group_fourth);
+    Group groupFourth = (Group) ViewBindings.findChildViewById(rootView, ViewIds.group_fourth);
     if (groupFourth == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.group_fourth);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    Group groupFifth = (Group) ViewFinder.findView(rootView, ViewIds.group_fifth);
+    Group groupFifth = (Group) ViewBindings.findChildViewById(rootView, ViewIds.group_fifth);
     if (groupFifth == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.group_fifth);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    Group groupSixth = (Group) ViewFinder.findView(rootView, ViewIds.group_sixth);
+    Group groupSixth = (Group) ViewBindings.findChildViewById(rootView, ViewIds.group_sixth);
     if (groupSixth == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.group_sixth);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    AppCompatImageView icon = (AppCompatImageView) ViewFinder.findView(rootView, ViewIds.icon);
+    AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, ViewIds.icon);
     if (icon == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.icon);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // Fields text1 to text16 read ids order_info_text1 to order_info_text16, and the number in
     // each field name matches the number in its id.
-    TextView text1 = (TextView) ViewFinder.findView(rootView, ViewIds.order_info_text1);
+    TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.order_info_text1);
     if (text1 == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.order_info_text1);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView text2 = (TextView) ViewFinder.findView(rootView, ViewIds.order_info_text2);
+    TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.order_info_text2);
     if (text2 == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.order_info_text2);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView text3 = (TextView) ViewFinder.findView(rootView, ViewIds.order_info_text3);
+    TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.order_info_text3);
     if (text3 == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.order_info_text3);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView text4 = (TextView) ViewFinder.findView(rootView, ViewIds.order_info_text4);
+    TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.order_info_text4);
     if (text4 == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.order_info_text4);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView text5 = (TextView) ViewFinder.findView(rootView, ViewIds.order_info_text5);
+    TextView text5 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.order_info_text5);
     if (text5 == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.order_info_text5);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView text6 = (TextView) ViewFinder.findView(rootView, ViewIds.order_info_text6);
+    TextView text6 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.order_info_text6);
     if (text6 == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.order_info_text6);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView text7 = (TextView) ViewFinder.findView(rootView, ViewIds.order_info_text7);
+    TextView text7 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.order_info_text7);
     if (text7 == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.order_info_text7);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView text8 = (TextView) ViewFinder.findView(rootView, ViewIds.order_info_text8);
+    TextView text8 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.order_info_text8);
     if (text8 == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.order_info_text8);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView text9 = (TextView) ViewFinder.findView(rootView, ViewIds.order_info_text9);
+    TextView text9 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.order_info_text9);
     if (text9 == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.order_info_text9);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView text10 = (TextView) ViewFinder.findView(rootView, ViewIds.order_info_text10);
+    TextView text10 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.order_info_text10);
     if (text10 == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.order_info_text10);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView text11 = (TextView) ViewFinder.findView(rootView, ViewIds.order_info_text11);
+    TextView text11 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.order_info_text11);
     if (text11 == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.order_info_text11);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView text12 = (TextView) ViewFinder.findView(rootView, ViewIds.order_info_text12);
+    TextView text12 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.order_info_text12);
     if (text12 == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.order_info_text12);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView text13 = (TextView) ViewFinder.findView(rootView, ViewIds.order_info_text13);
+    TextView text13 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.order_info_text13);
     if (text13 == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.order_info_text13);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView text14 = (TextView) ViewFinder.findView(rootView, ViewIds.order_info_text14);
+    TextView text14 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.order_info_text14);
     if (text14 == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.order_info_text14);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView text15 = (TextView) ViewFinder.findView(rootView, ViewIds.order_info_text15);
+    TextView text15 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.order_info_text15);
     if (text15 == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.order_info_text15);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView text16 = (TextView) ViewFinder.findView(rootView, ViewIds.order_info_text16);
+    TextView text16 = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.order_info_text16);
     if (text16 == null) {
       String missingId = rootView.getResources().getResourceName(ViewIds.order_info_text16);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

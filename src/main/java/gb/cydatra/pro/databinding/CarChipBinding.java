@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.chip.Chip;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import app.res.LayoutIds;
 
 /**
  * The layout's root is the Chip itself, so this binding exposes no child views, only getRoot.
  */
-public final class CarChipBinding implements BindingRoot {
+public final class CarChipBinding implements ViewBinding {
   @NonNull
   private final Chip rootView;
 

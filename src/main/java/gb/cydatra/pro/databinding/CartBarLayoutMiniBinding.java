@@ -77,7 +77,7 @@ public abstract class CartBarLayoutMiniBinding extends ViewDataBinding {
   @Deprecated
   public static CartBarLayoutMiniBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CartBarLayoutMiniBinding>inflate(inflater, R.layout.cart_bar_layout_mini, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.cart_bar_layout_mini, root, attachToRoot, component);
   }
 
   @NonNull
@@ -89,7 +89,7 @@ public abstract class CartBarLayoutMiniBinding extends ViewDataBinding {
   @Deprecated
   public static CartBarLayoutMiniBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CartBarLayoutMiniBinding>inflate(inflater, R.layout.cart_bar_layout_mini, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.cart_bar_layout_mini, null, false, component);
   }
 
   /**

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import gb.cydatra.pro.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for count_control_layout_expand. Every field is looked up once in bind and
@@ -81,31 +81,31 @@ public final class CountControlLayoutExpandBinding implements ViewBinding {
       id = R.id.btn_down;
       // A view that has this id but a different class fails the cast with ClassCastException, not
       // with the missing-view message.
-      ImageView downButton = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView downButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downButton == null) {
         break missingId;
       }
 
       id = R.id.btn_up;
-      ImageView upButton = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView upButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (upButton == null) {
         break missingId;
       }
 
       id = R.id.divider_end;
-      View dividerEnd = ViewFinder.findRequiredView(rootView, id);
+      View dividerEnd = ViewBindings.findChildViewById(rootView, id);
       if (dividerEnd == null) {
         break missingId;
       }
 
       id = R.id.divider_start;
-      View dividerStart = ViewFinder.findRequiredView(rootView, id);
+      View dividerStart = ViewBindings.findChildViewById(rootView, id);
       if (dividerStart == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView countText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import gb.cydatra.pro.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for count_control_layout_slide. It holds the up/down buttons, the count text and
@@ -99,13 +99,13 @@ public final class CountControlLayoutSlideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_down;
-      ImageView downButton = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView downButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downButton == null) {
         break missingId;
       }
 
       id = R.id.btn_up;
-      ImageView upButton = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView upButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (upButton == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class CountControlLayoutSlideBinding implements ViewBinding {
       ConstraintLayout layoutContainer = (ConstraintLayout) rootView;
 
       id = R.id.ic_cart;
-      ImageView cartIcon = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView cartIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cartIcon == null) {
         break missingId;
       }
@@ -123,32 +123,32 @@ public final class CountControlLayoutSlideBinding implements ViewBinding {
       id = R.id.ic_cart_count;
       // The view with this id must be an AppCompatImageView; a plain ImageView fails here with
       // ClassCastException.
-      AppCompatImageView cartCountIcon = (AppCompatImageView) ViewFinder.findRequiredView(rootView, id);
+      AppCompatImageView cartCountIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cartCountIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_cart_count;
-      TextView cartCountText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView cartCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartCountText == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView countText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.view_cart_count;
       // Both view_cart_count and view_changer must be ConstraintLayouts for their casts to pass.
-      ConstraintLayout cartCountView = (ConstraintLayout) ViewFinder.findRequiredView(rootView, id);
+      ConstraintLayout cartCountView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cartCountView == null) {
         break missingId;
       }
 
       id = R.id.view_changer;
-      ConstraintLayout changerView = (ConstraintLayout) ViewFinder.findRequiredView(rootView, id);
+      ConstraintLayout changerView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (changerView == null) {
         break missingId;
       }

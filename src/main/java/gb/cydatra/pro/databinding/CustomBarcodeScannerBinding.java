@@ -12,8 +12,8 @@ import com.journeyapps.barcodescanner.ViewfinderView;
 
 import gb.cydatra.pro.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of this binding is the parent passed to inflate, not a view of its own. The zxing_
@@ -65,19 +65,19 @@ public final class CustomBarcodeScannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.zxing_barcode_surface;
-      BarcodeView barcodeView = (BarcodeView) ViewFinder.findRequiredView(rootView, id);
+      BarcodeView barcodeView = (BarcodeView) ViewBindings.findChildViewById(rootView, id);
       if (barcodeView == null) {
         break missingId;
       }
 
       id = R.id.zxing_status_view;
-      TextView statusView = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView statusView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.zxing_viewfinder_view;
-      ViewfinderView viewfinderView = (ViewfinderView) ViewFinder.findRequiredView(rootView, id);
+      ViewfinderView viewfinderView = (ViewfinderView) ViewBindings.findChildViewById(rootView, id);
       if (viewfinderView == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.chip.ChipGroup;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -22,7 +22,7 @@ import app.res.ViewIds;
 /**
  * Every field is non-null because bind returns only after every lookup succeeds.
  */
-public final class DeliveryDetailsBinding implements BindingRoot {
+public final class DeliveryDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,19 +89,19 @@ public final class DeliveryDetailsBinding implements BindingRoot {
     // id always holds the id being looked up, so breaking out reports the first view not found.
     missingId: {
       id = ViewIds.barrier;
-      Barrier barrier = (Barrier) ViewFinder.findView(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = ViewIds.chip_group;
-      ChipGroup chipGroup = (ChipGroup) ViewFinder.findView(rootView, id);
+      ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = ViewIds.spacer;
-      View spacer = ViewFinder.findView(rootView, id);
+      View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
@@ -109,26 +109,26 @@ public final class DeliveryDetailsBinding implements BindingRoot {
       // driver_details is an included layout. It is found as a plain View and wrapped by
       // LayoutDriverDetailsBinding.bind before the remaining lookups run.
       id = ViewIds.driver_details;
-      View driverDetailsView = ViewFinder.findView(rootView, id);
+      View driverDetailsView = ViewBindings.findChildViewById(rootView, id);
       if (driverDetailsView == null) {
         break missingId;
       }
       LayoutDriverDetailsBinding driverDetails = LayoutDriverDetailsBinding.bind(driverDetailsView);
 
       id = ViewIds.scroll_view;
-      HorizontalScrollView scrollView = (HorizontalScrollView) ViewFinder.findView(rootView, id);
+      HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.delivery_text1;
-      TextView text1 = (TextView) ViewFinder.findView(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = ViewIds.delivery_text2;
-      TextView text2 = (TextView) ViewFinder.findView(rootView, id);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

@@ -75,7 +75,7 @@ public abstract class DialogAutoOrderSortTypeBinding extends ViewDataBinding {
   @Deprecated
   public static DialogAutoOrderSortTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogAutoOrderSortTypeBinding>inflate(inflater, R.layout.dialog_auto_order_sort_type, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_auto_order_sort_type, root, attachToRoot, component);
   }
 
   @NonNull
@@ -87,7 +87,7 @@ public abstract class DialogAutoOrderSortTypeBinding extends ViewDataBinding {
   @Deprecated
   public static DialogAutoOrderSortTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogAutoOrderSortTypeBinding>inflate(inflater, R.layout.dialog_auto_order_sort_type, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_auto_order_sort_type, null, false, component);
   }
 
   /**

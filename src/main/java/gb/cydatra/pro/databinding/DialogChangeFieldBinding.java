@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -20,7 +20,7 @@ import app.res.ViewIds;
  * The layout root is the TextInputLayout itself, so getRoot and inputLayout return the same
  * object.
  */
-public final class DialogChangeFieldBinding implements BindingRoot {
+public final class DialogChangeFieldBinding implements ViewBinding {
   @NonNull
   private final TextInputLayout rootView;
 
@@ -66,7 +66,7 @@ public final class DialogChangeFieldBinding implements BindingRoot {
     // after this block.
     missingId: {
       id = ViewIds.field_edit_text;
-      AppCompatEditText editText = (AppCompatEditText) ViewFinder.findView(rootView, id);
+      AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }

@@ -48,7 +48,7 @@ public abstract class DialogGenericBinding extends ViewDataBinding {
   @Deprecated
   public static DialogGenericBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogGenericBinding>inflate(inflater, R.layout.dialog_generic, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_generic, root, attachToRoot, component);
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class DialogGenericBinding extends ViewDataBinding {
   @Deprecated
   public static DialogGenericBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogGenericBinding>inflate(inflater, R.layout.dialog_generic, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_generic, null, false, component);
   }
 
   /**

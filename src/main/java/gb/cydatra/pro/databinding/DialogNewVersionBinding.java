@@ -45,7 +45,7 @@ public abstract class DialogNewVersionBinding extends ViewDataBinding {
   @Deprecated
   public static DialogNewVersionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogNewVersionBinding>inflate(inflater, R.layout.dialog_new_version, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_new_version, root, attachToRoot, component);
   }
 
   @NonNull
@@ -57,7 +57,7 @@ public abstract class DialogNewVersionBinding extends ViewDataBinding {
   @Deprecated
   public static DialogNewVersionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogNewVersionBinding>inflate(inflater, R.layout.dialog_new_version, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_new_version, null, false, component);
   }
 
   /**

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
-public final class DialogOrderOptionsBinding implements BindingRoot {
+public final class DialogOrderOptionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,44 +91,44 @@ public final class DialogOrderOptionsBinding implements BindingRoot {
     // order is title, subtitle, top and bottom divider, container, list, footer.
     missingId: {
       id = ViewIds.order_options_title;
-      TextView titleView = (TextView) ViewFinder.findView(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ViewIds.order_options_subtitle;
-      TextView subtitleView = (TextView) ViewFinder.findView(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       // Both dividers are held as plain Views, so no cast can fail for them.
       id = ViewIds.divider_top;
-      View dividerTop = ViewFinder.findView(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = ViewIds.divider_bottom;
-      View dividerBottom = ViewFinder.findView(rootView, id);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = ViewIds.options_container;
-      LinearLayout optionsContainer = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout optionsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsContainer == null) {
         break missingId;
       }
 
       id = ViewIds.options_list;
-      RecyclerView optionsList = (RecyclerView) ViewFinder.findView(rootView, id);
+      RecyclerView optionsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (optionsList == null) {
         break missingId;
       }
 
       id = ViewIds.footer_text;
-      TextView footerText = (TextView) ViewFinder.findView(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

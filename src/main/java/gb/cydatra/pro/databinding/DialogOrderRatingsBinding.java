@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import gb.cydatra.pro.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dialog_order_ratings: a progress FrameLayout and the order types list inside a
@@ -65,13 +65,13 @@ public final class DialogOrderRatingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progress;
-      FrameLayout progressView = (FrameLayout) ViewFinder.findRequiredView(rootView, id);
+      FrameLayout progressView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.rv_order_types;
-      RecyclerView orderTypesList = (RecyclerView) ViewFinder.findRequiredView(rootView, id);
+      RecyclerView orderTypesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (orderTypesList == null) {
         break missingId;
       }

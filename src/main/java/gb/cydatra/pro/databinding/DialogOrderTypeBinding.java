@@ -76,7 +76,7 @@ public abstract class DialogOrderTypeBinding extends ViewDataBinding {
   @Deprecated
   public static DialogOrderTypeBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (DialogOrderTypeBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_order_type, root, attachToRoot, bindingComponent);
+    return (DialogOrderTypeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_order_type, root, attachToRoot, bindingComponent);
   }
 
   public static DialogOrderTypeBinding inflate(LayoutInflater inflater) {
@@ -87,6 +87,6 @@ public abstract class DialogOrderTypeBinding extends ViewDataBinding {
   public static DialogOrderTypeBinding inflate(LayoutInflater inflater, Object bindingComponent) {
     // No parent is given, so the root gets no layout params from a container and is returned
     // unattached.
-    return (DialogOrderTypeBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_order_type, null, false, bindingComponent);
+    return (DialogOrderTypeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_order_type, null, false, bindingComponent);
   }
 }

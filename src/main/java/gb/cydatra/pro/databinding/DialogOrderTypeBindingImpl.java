@@ -87,4 +87,16 @@ public class DialogOrderTypeBindingImpl extends DialogOrderTypeBinding {
 
     // non-zero while bindings still have to be executed
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

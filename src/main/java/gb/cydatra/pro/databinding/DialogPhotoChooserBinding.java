@@ -50,7 +50,7 @@ public abstract class DialogPhotoChooserBinding extends ViewDataBinding {
   @Deprecated
   public static DialogPhotoChooserBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (DialogPhotoChooserBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_photo_chooser, root, attachToRoot, bindingComponent);
+    return (DialogPhotoChooserBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_photo_chooser, root, attachToRoot, bindingComponent);
   }
 
   public static DialogPhotoChooserBinding inflate(LayoutInflater inflater) {
@@ -61,6 +61,6 @@ public abstract class DialogPhotoChooserBinding extends ViewDataBinding {
   public static DialogPhotoChooserBinding inflate(LayoutInflater inflater, Object bindingComponent) {
     // Inflates without a parent and without attaching, so the caller must add the returned root to
     // a container itself.
-    return (DialogPhotoChooserBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_photo_chooser, null, false, bindingComponent);
+    return (DialogPhotoChooserBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_photo_chooser, null, false, bindingComponent);
   }
 }

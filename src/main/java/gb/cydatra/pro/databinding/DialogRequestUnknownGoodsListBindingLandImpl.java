@@ -79,4 +79,15 @@ public class DialogRequestUnknownGoodsListBindingLandImpl extends DialogRequestU
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

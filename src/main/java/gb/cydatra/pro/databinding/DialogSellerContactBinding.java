@@ -59,7 +59,7 @@ public abstract class DialogSellerContactBinding extends ViewDataBinding {
   public static DialogSellerContactBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
     // When attachToRoot is true, root is the parent that receives the inflated view.
-    return (DialogSellerContactBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_seller_contact, root, attachToRoot, bindingComponent);
+    return (DialogSellerContactBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_seller_contact, root, attachToRoot, bindingComponent);
   }
 
   public static DialogSellerContactBinding inflate(LayoutInflater inflater) {
@@ -68,6 +68,6 @@ public abstract class DialogSellerContactBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogSellerContactBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-    return (DialogSellerContactBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_seller_contact, null, false, bindingComponent);
+    return (DialogSellerContactBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_seller_contact, null, false, bindingComponent);
   }
 }

@@ -80,7 +80,7 @@ public abstract class DialogSellerReviewBinding extends ViewDataBinding {
   @Deprecated
   public static DialogSellerReviewBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (DialogSellerReviewBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_seller_review, root, attachToRoot, bindingComponent);
+    return (DialogSellerReviewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_seller_review, root, attachToRoot, bindingComponent);
   }
 
   public static DialogSellerReviewBinding inflate(LayoutInflater inflater) {
@@ -90,6 +90,6 @@ public abstract class DialogSellerReviewBinding extends ViewDataBinding {
   @Deprecated
   public static DialogSellerReviewBinding inflate(LayoutInflater inflater, Object bindingComponent) {
     // Inflates with no parent and without attaching, so the returned root is detached.
-    return (DialogSellerReviewBinding)ViewDataBinding.inflate(inflater, R.layout.dialog_seller_review, null, false, bindingComponent);
+    return (DialogSellerReviewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_seller_review, null, false, bindingComponent);
   }
 }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import gb.cydatra.pro.R;
 
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A plain view binding: views are resolved once in bind, and there are no dirty flags and no
  * rebinds.
  */
-public final class DialogShippingDateBinding implements a_2 {
+public final class DialogShippingDateBinding implements ViewBinding {
 
   public final TextView cancelButton;
   public final TextView confirmButton;
@@ -41,25 +41,25 @@ public final class DialogShippingDateBinding implements a_2 {
     // back null.
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) b_2.a(root, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(root, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) b_2.a(root, id);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(root, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.radio_group;
-      RadioGroup radioGroup = (RadioGroup) b_2.a(root, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(root, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleView = (TextView) b_2.a(root, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleView == null) {
         break missingId;
       }

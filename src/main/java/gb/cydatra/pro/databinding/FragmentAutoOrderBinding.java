@@ -173,7 +173,7 @@ public abstract class FragmentAutoOrderBinding extends ViewDataBinding {
       boolean attachToRoot, Object bindingComponent) {
     // When attachToRoot is true, root is the parent that receives the inflated view. Otherwise it
     // only supplies layout params.
-    return (FragmentAutoOrderBinding)ViewDataBinding.inflate(inflater, R.layout.fragment_auto_order, root, attachToRoot, bindingComponent);
+    return (FragmentAutoOrderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_auto_order, root, attachToRoot, bindingComponent);
   }
 
   public static FragmentAutoOrderBinding inflate(LayoutInflater inflater) {
@@ -184,6 +184,6 @@ public abstract class FragmentAutoOrderBinding extends ViewDataBinding {
   public static FragmentAutoOrderBinding inflate(LayoutInflater inflater, Object bindingComponent) {
     // Inflates with no parent and attachToRoot false, so the returned root is detached and has no
     // parent layout params.
-    return (FragmentAutoOrderBinding)ViewDataBinding.inflate(inflater, R.layout.fragment_auto_order, null, false, bindingComponent);
+    return (FragmentAutoOrderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_auto_order, null, false, bindingComponent);
   }
 }

@@ -1,5 +1,6 @@
 package gb.cydatra.pro.databinding;
 
+import gb.cydatra.pro.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -164,5 +165,17 @@ public class FragmentAutoOrderBindingImpl extends FragmentAutoOrderBinding {
             this.mDirtyFlags = 0x2L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
     }
 }

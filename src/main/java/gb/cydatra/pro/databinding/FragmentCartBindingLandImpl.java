@@ -1,5 +1,6 @@
 package gb.cydatra.pro.databinding;
 
+import gb.cydatra.pro.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -159,5 +160,17 @@ public class FragmentCartBindingLandImpl extends FragmentCartBinding  {
                 TextBindingAdapter.setText(this.makeOrderButton, makeOrderButtonJavaLangStringResourcesGetStringMakeOrderPatternCartGetTotalCost);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
     }
 }

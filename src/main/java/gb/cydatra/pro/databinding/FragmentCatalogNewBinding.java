@@ -18,8 +18,8 @@ import gb.cydatra.pro.ui.view.CatalogErrorView;
 import gb.cydatra.pro.ui.view.CatalogSyncView;
 import gb.cydatra.pro.ui.view.ScreenPlaceHolder;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -28,7 +28,7 @@ import app.res.LayoutIds;
  * Typed references to the children of the fragmentCatalogNew layout. A binding is only built once
  * every one of them is found, so every field is non-null from construction on.
  */
-public final class FragmentCatalogNewBinding implements BindingRoot {
+public final class FragmentCatalogNewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -120,7 +120,7 @@ public final class FragmentCatalogNewBinding implements BindingRoot {
     // assignment directly before its lookup, or the exception will name the wrong view.
     missingId: {
       id = ViewIds.catalogImage;
-      ImageView catalogImage = ViewFinder.find(rootView, id);
+      ImageView catalogImage = ViewBindings.findChildViewById(rootView, id);
       if (catalogImage == null) {
         break missingId;
       }
@@ -128,61 +128,61 @@ public final class FragmentCatalogNewBinding implements BindingRoot {
       // The field is named constraintLayout but is found by catalogContainer. The field name does
       // not follow the ID.
       id = ViewIds.catalogContainer;
-      ConstraintLayout constraintLayout = ViewFinder.find(rootView, id);
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = ViewIds.composeView;
-      ComposeView composeView = ViewFinder.find(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = ViewIds.frameLayout;
-      FrameLayout frameLayout = ViewFinder.find(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = ViewIds.placeHolder;
-      ScreenPlaceHolder placeHolder = ViewFinder.find(rootView, id);
+      ScreenPlaceHolder placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      ProgressBar progressBar = ViewFinder.find(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.catalogRecyclerFirst;
-      RecyclerView firstRecycler = ViewFinder.find(rootView, id);
+      RecyclerView firstRecycler = ViewBindings.findChildViewById(rootView, id);
       if (firstRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.catalogRecyclerSecond;
-      RecyclerView secondRecycler = ViewFinder.find(rootView, id);
+      RecyclerView secondRecycler = ViewBindings.findChildViewById(rootView, id);
       if (secondRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.catalogText;
-      TextView textView = ViewFinder.find(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = ViewIds.catalogSync;
-      CatalogSyncView syncView = ViewFinder.find(rootView, id);
+      CatalogSyncView syncView = ViewBindings.findChildViewById(rootView, id);
       if (syncView == null) {
         break missingId;
       }
 
       id = ViewIds.catalogError;
-      CatalogErrorView errorView = ViewFinder.find(rootView, id);
+      CatalogErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }

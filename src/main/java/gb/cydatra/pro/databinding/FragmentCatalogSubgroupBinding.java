@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import gb.cydatra.pro.ui.view.CatalogErrorView;
 import gb.cydatra.pro.ui.view.ScreenPlaceHolder;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -27,7 +27,7 @@ import app.res.LayoutIds;
  * Typed references to the children of the fragmentCatalogSubgroup layout. Construction only
  * happens after all ten are found, so no field is ever null.
  */
-public final class FragmentCatalogSubgroupBinding implements BindingRoot {
+public final class FragmentCatalogSubgroupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -114,25 +114,25 @@ public final class FragmentCatalogSubgroupBinding implements BindingRoot {
       // composeView, frameLayout, placeHolder and progressBar reuse the same ViewIds constants as
       // the catalog binding. Renaming one affects every binding that looks it up.
       id = ViewIds.composeView;
-      ComposeView composeView = ViewFinder.find(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = ViewIds.subgroupError;
-      CatalogErrorView errorView = ViewFinder.find(rootView, id);
+      CatalogErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = ViewIds.subgroupLinear;
-      LinearLayout linearLayout = ViewFinder.find(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = ViewIds.frameLayout;
-      FrameLayout frameLayout = ViewFinder.find(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
@@ -140,37 +140,37 @@ public final class FragmentCatalogSubgroupBinding implements BindingRoot {
       // Both FrameLayouts are looked up separately. If both are missing, only frameLayout is
       // reported, because it comes first.
       id = ViewIds.subgroupFrame;
-      FrameLayout secondFrameLayout = ViewFinder.find(rootView, id);
+      FrameLayout secondFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondFrameLayout == null) {
         break missingId;
       }
 
       id = ViewIds.placeHolder;
-      ScreenPlaceHolder placeHolder = ViewFinder.find(rootView, id);
+      ScreenPlaceHolder placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      ProgressBar progressBar = ViewFinder.find(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.subgroupButton;
-      Button button = ViewFinder.find(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.subgroupRecyclerFirst;
-      RecyclerView firstRecycler = ViewFinder.find(rootView, id);
+      RecyclerView firstRecycler = ViewBindings.findChildViewById(rootView, id);
       if (firstRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.subgroupRecyclerSecond;
-      RecyclerView secondRecycler = ViewFinder.find(rootView, id);
+      RecyclerView secondRecycler = ViewBindings.findChildViewById(rootView, id);
       if (secondRecycler == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import app.res.LayoutIds;
 
@@ -16,7 +16,7 @@ import app.res.LayoutIds;
  * The layout's root is itself the ComposeView. There are no child lookups, and root and
  * composeView are the same object.
  */
-public final class FragmentComposeBinding implements BindingRoot {
+public final class FragmentComposeBinding implements ViewBinding {
   @NonNull
   private final ComposeView root;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import app.res.LayoutIds;
 
@@ -16,7 +16,7 @@ import app.res.LayoutIds;
  * Same shape as FragmentComposeBinding, but built from the fragmentComposeTransparent layout. root
  * and composeView refer to one view.
  */
-public final class FragmentComposeTransparentBinding implements BindingRoot {
+public final class FragmentComposeTransparentBinding implements ViewBinding {
   @NonNull
   private final ComposeView root;
 

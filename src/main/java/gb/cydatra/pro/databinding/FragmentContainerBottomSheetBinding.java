@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -22,7 +22,7 @@ import app.res.LayoutIds;
  * named rootView here, unlike root in the other bindings, but it plays the same part and is what
  * getRoot returns.
  */
-public final class FragmentContainerBottomSheetBinding implements BindingRoot {
+public final class FragmentContainerBottomSheetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -85,31 +85,31 @@ public final class FragmentContainerBottomSheetBinding implements BindingRoot {
     // example, if both images are missing, only containerImageFirst is reported.
     missingId: {
       id = ViewIds.containerFrame;
-      FrameLayout frameLayout = ViewFinder.find(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = ViewIds.containerImageFirst;
-      ImageView firstImage = ViewFinder.find(rootView, id);
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = ViewIds.containerImageSecond;
-      ImageView secondImage = ViewFinder.find(rootView, id);
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = ViewIds.containerLinear;
-      LinearLayout linearLayout = ViewFinder.find(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = ViewIds.containerText;
-      TextView textView = ViewFinder.find(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

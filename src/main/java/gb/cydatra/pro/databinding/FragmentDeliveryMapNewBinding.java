@@ -18,8 +18,8 @@ import com.yandex.mapkit.mapview.MapView;
 
 import gb.cydatra.pro.ui.view.ScreenPlaceHolder;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -29,7 +29,7 @@ import app.res.LayoutIds;
  * included details layout and the MapKit MapView. Nothing is constructed until all of them are
  * resolved.
  */
-public final class FragmentDeliveryMapNewBinding implements BindingRoot {
+public final class FragmentDeliveryMapNewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -117,19 +117,19 @@ public final class FragmentDeliveryMapNewBinding implements BindingRoot {
     // order. Later lookups do not run.
     missingId: {
       id = ViewIds.deliveryCard;
-      MaterialCardView cardView = ViewFinder.find(rootView, id);
+      MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = ViewIds.deliveryCompose;
-      ComposeView composeView = ViewFinder.find(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = ViewIds.deliveryCardSecond;
-      MaterialCardView secondCardView = ViewFinder.find(rootView, id);
+      MaterialCardView secondCardView = ViewBindings.findChildViewById(rootView, id);
       if (secondCardView == null) {
         break missingId;
       }
@@ -138,7 +138,7 @@ public final class FragmentDeliveryMapNewBinding implements BindingRoot {
       // DeliveryDetailsBinding.bind, and any exception thrown there propagates out of this method
       // unchanged.
       id = ViewIds.detailsInclude;
-      View include = ViewFinder.find(rootView, id);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
@@ -147,25 +147,25 @@ public final class FragmentDeliveryMapNewBinding implements BindingRoot {
       DeliveryDetailsBinding detailsBinding = DeliveryDetailsBinding.bind(include);
 
       id = ViewIds.deliveryGroup;
-      Group group = ViewFinder.find(rootView, id);
+      Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = ViewIds.deliveryImageFirst;
-      ImageView imageViewFirst = ViewFinder.find(rootView, id);
+      ImageView imageViewFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageViewFirst == null) {
         break missingId;
       }
 
       id = ViewIds.deliveryImageSecond;
-      ImageView imageViewSecond = ViewFinder.find(rootView, id);
+      ImageView imageViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageViewSecond == null) {
         break missingId;
       }
 
       id = ViewIds.deliveryMap;
-      MapView mapView = ViewFinder.find(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
@@ -173,19 +173,19 @@ public final class FragmentDeliveryMapNewBinding implements BindingRoot {
       // The placeholder has its own deliveryPlaceHolder ID, while progressBar below uses the
       // shared progressBar ID.
       id = ViewIds.deliveryPlaceHolder;
-      ScreenPlaceHolder placeHolder = ViewFinder.find(rootView, id);
+      ScreenPlaceHolder placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      ProgressBar progressBar = ViewFinder.find(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.deliveryText;
-      TextView text = ViewFinder.find(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

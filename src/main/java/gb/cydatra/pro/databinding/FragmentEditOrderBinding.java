@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -18,7 +18,7 @@ import app.res.LayoutIds;
  * The fragmentEditOrder root is a FrameLayout holding two included layouts. This binding exposes
  * only their nested bindings, never their views directly.
  */
-public final class FragmentEditOrderBinding implements BindingRoot {
+public final class FragmentEditOrderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -68,7 +68,7 @@ public final class FragmentEditOrderBinding implements BindingRoot {
     // the progress lookup.
     missingId: {
       id = ViewIds.contentInclude;
-      View contentInclude = ViewFinder.find(rootView, id);
+      View contentInclude = ViewBindings.findChildViewById(rootView, id);
       if (contentInclude == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class FragmentEditOrderBinding implements BindingRoot {
       // The progressInclude ID is also used by FragmentGarlaLorBinding. Renaming it affects
       // both bindings.
       id = ViewIds.progressInclude;
-      View progressInclude = ViewFinder.find(rootView, id);
+      View progressInclude = ViewBindings.findChildViewById(rootView, id);
       if (progressInclude == null) {
         break missingId;
       }

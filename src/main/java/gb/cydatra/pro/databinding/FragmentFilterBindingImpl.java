@@ -671,4 +671,16 @@ public class FragmentFilterBindingImpl extends FragmentFilterBinding {
             this.cartBottomBar.setVisibility(actionFilterVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import gb.cydatra.pro.ui.view.ScreenPlaceHolder;
 import gb.cydatra.pro.ui.view.ViewPagerCustomDuration;
@@ -54,9 +54,9 @@ public abstract class FragmentGalleryBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentGalleryBinding inflate(@NonNull LayoutInflater inflater) {
-    // The non-deprecated overloads call f_2.d() before delegating with a null component. The
+    // The non-deprecated overloads call DataBindingUtil.getDefaultComponent() before delegating with a null component. The
     // deprecated ones taking a component skip that call.
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -65,13 +65,13 @@ public abstract class FragmentGalleryBinding extends ViewDataBinding {
   public static FragmentGalleryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // root is null and attachToRoot is false here, so the result is never attached to a parent.
-    return (FragmentGalleryBinding) ViewDataBinding.p(inflater, LayoutIds.fragmentGallery, null, false, component);
+    return (FragmentGalleryBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragmentGallery, null, false, component);
   }
 
   @NonNull
   public static FragmentGalleryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -79,14 +79,14 @@ public abstract class FragmentGalleryBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentGalleryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentGalleryBinding) ViewDataBinding.p(inflater, LayoutIds.fragmentGallery, root, attachToRoot, component);
+    return (FragmentGalleryBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragmentGallery, root, attachToRoot, component);
   }
 
   @NonNull
   public static FragmentGalleryBinding bind(@NonNull View view) {
-    // Same f_2.d() call as the inflate overloads, then a null component. Calling bind(view,
+    // Same DataBindingUtil.getDefaultComponent() call as the inflate overloads, then a null component. Calling bind(view,
     // component) directly skips it.
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -94,6 +94,6 @@ public abstract class FragmentGalleryBinding extends ViewDataBinding {
   public static FragmentGalleryBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast to FragmentGalleryBinding throws ClassCastException if the returned binding is not
     // of this type.
-    return (FragmentGalleryBinding) ViewDataBinding.f(component, view, LayoutIds.fragmentGallery);
+    return (FragmentGalleryBinding) ViewDataBinding.bind(component, view, LayoutIds.fragmentGallery);
   }
 }

@@ -23,7 +23,7 @@ public class FragmentGalleryBindingImpl extends FragmentGalleryBinding {
   private final FrameLayout frameRoot;
   
   /**
-   * Starts as -1 so every bit is set and o() reports pending changes until h() clears the flags to
+   * Starts as -1 so every bit is set and hasPendingBindings() reports pending changes until executeBindings() clears the flags to
    * zero.
    */
   private long dirtyFlags = -1L;
@@ -41,11 +41,11 @@ public class FragmentGalleryBindingImpl extends FragmentGalleryBinding {
   public FragmentGalleryBindingImpl(DataBindingComponent bindingComponent, View view) {
     // The array holds 7 slots: index 0 is the root and indices 1 to 6 are the views registered in
     // viewsWithIds.
-    this(bindingComponent, view, t(bindingComponent, view, 7, includedLayouts, viewsWithIds));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 7, includedLayouts, viewsWithIds));
   }
   
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -53,7 +53,7 @@ public class FragmentGalleryBindingImpl extends FragmentGalleryBinding {
   }
   
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Only the flag read is done under the lock. Any non-zero value, including the initial -1,
       // counts as pending.
@@ -65,13 +65,13 @@ public class FragmentGalleryBindingImpl extends FragmentGalleryBinding {
   }
   
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized (this) {
       // This overwrites the flags with exactly bit 1 instead of OR-ing it in, so any other pending
       // bits are dropped.
       this.dirtyFlags = 1L;
     } 
-    w();
+    requestRebind();
   }
   
   private FragmentGalleryBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -80,8 +80,20 @@ public class FragmentGalleryBindingImpl extends FragmentGalleryBinding {
     super(bindingComponent, view, 0, (ImageView)bindings[6], (LinearLayout)bindings[1], (ViewPagerCustomDuration)bindings[2], (LinearLayout)bindings[3], (ScreenPlaceHolder)bindings[4], (ProgressBar)bindings[5]);
     this.frameRoot = (FrameLayout)bindings[0];
     this.frameRoot.setTag(null);
-    y(view);
+    setRootTag(view);
     // Called last, so the flags are set only after every field above is assigned.
-    q();
+    invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -20,7 +20,7 @@ import app.res.LayoutIds;
  * Holds the required views of fragment_gallery_new. The root must be a ConstraintLayout, or the
  * cast in bind throws ClassCastException.
  */
-public final class FragmentGalleryNewBinding implements BindingRoot {
+public final class FragmentGalleryNewBinding implements ViewBinding {
   private final ConstraintLayout root;
   
   public final ViewPager2 pager;
@@ -45,16 +45,16 @@ public final class FragmentGalleryNewBinding implements BindingRoot {
    */
   public static FragmentGalleryNewBinding bind(View view) {
     int i = ViewIds.gallery_pager;
-    ViewPager2 viewPager2 = (ViewPager2)ViewFinder.findChild(view, i);
+    ViewPager2 viewPager2 = (ViewPager2)ViewBindings.findChildViewById(view, i);
     if (viewPager2 != null) {
       i = ViewIds.gallery_new_image;
-      ImageView imageView = (ImageView)ViewFinder.findChild(view, i);
+      ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, i);
       if (imageView != null) {
         i = ViewIds.gallery_list;
-        RecyclerView recyclerView = (RecyclerView)ViewFinder.findChild(view, i);
+        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
           i = ViewIds.gallery_text;
-          TextView textView = (TextView)ViewFinder.findChild(view, i);
+          TextView textView = (TextView)ViewBindings.findChildViewById(view, i);
           if (textView != null)
             return new FragmentGalleryNewBinding((ConstraintLayout)view, viewPager2, imageView, recyclerView, textView); 
         } 

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -22,7 +22,7 @@ import app.res.LayoutIds;
  * Typed references to the fragmentGarlaLor layout, including a nested LayoutProgressBinding
  * for the included progress layout. Every field is set only after all lookups succeed.
  */
-public final class FragmentGarlaLorBinding implements BindingRoot {
+public final class FragmentGarlaLorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -87,7 +87,7 @@ public final class FragmentGarlaLorBinding implements BindingRoot {
     // this order. Nothing after it is checked.
     missingId: {
       id = ViewIds.favoriteGroup;
-      Group group = ViewFinder.find(rootView, id);
+      Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
@@ -95,33 +95,33 @@ public final class FragmentGarlaLorBinding implements BindingRoot {
       // Only the include root is checked here. A failure inside LayoutProgressBinding.bind
       // propagates out of this method, and imageView and the views after it are never looked up.
       id = ViewIds.progressInclude;
-      View progressInclude = ViewFinder.find(rootView, id);
+      View progressInclude = ViewBindings.findChildViewById(rootView, id);
       if (progressInclude == null) {
         break missingId;
       }
       LayoutProgressBinding progressBinding = LayoutProgressBinding.bind(progressInclude);
 
       id = ViewIds.favoriteImage;
-      ImageView imageView = ViewFinder.find(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view type carrying favoriteView satisfies this lookup.
       id = ViewIds.favoriteView;
-      View favoriteView = ViewFinder.find(rootView, id);
+      View favoriteView = ViewBindings.findChildViewById(rootView, id);
       if (favoriteView == null) {
         break missingId;
       }
 
       id = ViewIds.favoriteRecycler;
-      RecyclerView recyclerView = ViewFinder.find(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.favoriteText;
-      TextView text = ViewFinder.find(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

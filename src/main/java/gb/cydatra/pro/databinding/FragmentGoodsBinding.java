@@ -17,8 +17,8 @@ import gb.cydatra.pro.ui.view.CatalogErrorView;
 import gb.cydatra.pro.ui.view.CatalogSyncView;
 import gb.cydatra.pro.ui.view.ScreenPlaceHolder;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -28,7 +28,7 @@ import app.res.LayoutIds;
  * aside, are nested bindings rather than plain views: progress wraps an included layout. The root
  * must be a ConstraintLayout.
  */
-public final class FragmentGoodsBinding implements BindingRoot {
+public final class FragmentGoodsBinding implements ViewBinding {
   private final ConstraintLayout root;
   
   public final ImageView image;
@@ -108,77 +108,77 @@ public final class FragmentGoodsBinding implements BindingRoot {
     // Reused twice: once for the include at layout_progress and once for goods_view.
     View child;
     int i = ViewIds.goods_image;
-    ImageView image = (ImageView)ViewFinder.findChild(view, i);
+    ImageView image = (ImageView)ViewBindings.findChildViewById(view, i);
     if (image != null) {
       i = ViewIds.goods_button;
-      MaterialButton materialButton = (MaterialButton)ViewFinder.findChild(view, i);
+      MaterialButton materialButton = (MaterialButton)ViewBindings.findChildViewById(view, i);
       if (materialButton != null) {
         i = ViewIds.goods_content_layout;
-        ConstraintLayout contentLayout = (ConstraintLayout)ViewFinder.findChild(view, i);
+        ConstraintLayout contentLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, i);
         if (contentLayout != null) {
           i = ViewIds.goods_compose_first;
-          ComposeView composeFirst = (ComposeView)ViewFinder.findChild(view, i);
+          ComposeView composeFirst = (ComposeView)ViewBindings.findChildViewById(view, i);
           if (composeFirst != null) {
             i = ViewIds.goods_compose_second;
-            ComposeView composeSecond = (ComposeView)ViewFinder.findChild(view, i);
+            ComposeView composeSecond = (ComposeView)ViewBindings.findChildViewById(view, i);
             if (composeSecond != null) {
               i = ViewIds.goods_compose_third;
-              ComposeView composeThird = (ComposeView)ViewFinder.findChild(view, i);
+              ComposeView composeThird = (ComposeView)ViewBindings.findChildViewById(view, i);
               if (composeThird != null) {
                 i = ViewIds.goods_linear_layout;
-                LinearLayout linearLayout = (LinearLayout)ViewFinder.findChild(view, i);
+                LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, i);
                 if (linearLayout != null) {
                   i = ViewIds.goods_frame;
-                  FrameLayout frameLayout = (FrameLayout)ViewFinder.findChild(view, i);
+                  FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, i);
                   if (frameLayout != null) {
                     i = ViewIds.goods_second_layout;
-                    ConstraintLayout secondLayout = (ConstraintLayout)ViewFinder.findChild(view, i);
+                    ConstraintLayout secondLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, i);
                     if (secondLayout != null) {
                       // layout_progress is an include. Its own children are checked inside
                       // LayoutProgressBinding.bind, and that check can throw before the lookups
                       // below run.
                       i = ViewIds.layout_progress;
-                      child = ViewFinder.findChild(view, i);
+                      child = ViewBindings.findChildViewById(view, i);
                       if (child != null) {
                         LayoutProgressBinding layoutProgressBinding = LayoutProgressBinding.bind(child);
                         i = ViewIds.goods_first_image;
-                        ImageView firstImage = (ImageView)ViewFinder.findChild(view, i);
+                        ImageView firstImage = (ImageView)ViewBindings.findChildViewById(view, i);
                         if (firstImage != null) {
                           i = ViewIds.goods_second_image;
-                          ImageView secondImage = (ImageView)ViewFinder.findChild(view, i);
+                          ImageView secondImage = (ImageView)ViewBindings.findChildViewById(view, i);
                           if (secondImage != null) {
                             // This id is shared with other layouts in this package, such as the
                             // gallery fragment. Changing it in the resources affects every layout
                             // that uses it.
                             i = ViewIds.placeholder;
-                            ScreenPlaceHolder screenPlaceHolder = (ScreenPlaceHolder)ViewFinder.findChild(view, i);
+                            ScreenPlaceHolder screenPlaceHolder = (ScreenPlaceHolder)ViewBindings.findChildViewById(view, i);
                             if (screenPlaceHolder != null) {
                               i = ViewIds.goods_third_layout;
-                              ConstraintLayout thirdLayout = (ConstraintLayout)ViewFinder.findChild(view, i);
+                              ConstraintLayout thirdLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, i);
                               if (thirdLayout != null) {
                                 i = ViewIds.goods_first_text;
-                                TextView firstText = (TextView)ViewFinder.findChild(view, i);
+                                TextView firstText = (TextView)ViewBindings.findChildViewById(view, i);
                                 if (firstText != null) {
                                   i = ViewIds.goods_second_text;
-                                  TextView secondText = (TextView)ViewFinder.findChild(view, i);
+                                  TextView secondText = (TextView)ViewBindings.findChildViewById(view, i);
                                   if (secondText != null) {
                                     i = ViewIds.goods_third_text;
-                                    TextView thirdText = (TextView)ViewFinder.findChild(view, i);
+                                    TextView thirdText = (TextView)ViewBindings.findChildViewById(view, i);
                                     if (thirdText != null) {
                                       // The two catalog views are custom classes. If the layout
                                       // declares a different class under either id, the cast
                                       // throws ClassCastException instead of the missing-view
                                       // error.
                                       i = ViewIds.catalog_sync_view;
-                                      CatalogSyncView catalogSyncView = (CatalogSyncView)ViewFinder.findChild(view, i);
+                                      CatalogSyncView catalogSyncView = (CatalogSyncView)ViewBindings.findChildViewById(view, i);
                                       if (catalogSyncView != null) {
                                         i = ViewIds.catalog_error_view;
-                                        CatalogErrorView catalogErrorView = (CatalogErrorView)ViewFinder.findChild(view, i);
+                                        CatalogErrorView catalogErrorView = (CatalogErrorView)ViewBindings.findChildViewById(view, i);
                                         if (catalogErrorView != null) {
                                           // Kept as a plain View, so any widget type under
                                           // goods_view is accepted.
                                           i = ViewIds.goods_view;
-                                          child = ViewFinder.findChild(view, i);
+                                          child = ViewBindings.findChildViewById(view, i);
                                           if (child != null)
                                             return new FragmentGoodsBinding((ConstraintLayout)view, image, materialButton, contentLayout, composeFirst, composeSecond, composeThird, linearLayout, frameLayout, secondLayout, layoutProgressBinding, firstImage, secondImage, screenPlaceHolder, thirdLayout, firstText, secondText, thirdText, catalogSyncView, catalogErrorView, child); 
                                         } 

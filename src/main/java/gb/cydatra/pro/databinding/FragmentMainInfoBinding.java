@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -23,7 +23,7 @@ import app.res.LayoutIds;
  * Holds the required views of fragment_main_info. The root LinearLayout is exposed both as the
  * root and as container.
  */
-public final class FragmentMainInfoBinding implements BindingRoot {
+public final class FragmentMainInfoBinding implements ViewBinding {
   private final LinearLayout root;
   
   public final MaterialButton primaryButton;
@@ -63,32 +63,32 @@ public final class FragmentMainInfoBinding implements BindingRoot {
    */
   public static FragmentMainInfoBinding bind(View view) {
     int i = ViewIds.main_info_primary_button;
-    MaterialButton primaryButton = (MaterialButton)ViewFinder.findChild(view, i);
+    MaterialButton primaryButton = (MaterialButton)ViewBindings.findChildViewById(view, i);
     if (primaryButton != null) {
       i = ViewIds.main_info_secondary_button;
-      MaterialButton secondaryButton = (MaterialButton)ViewFinder.findChild(view, i);
+      MaterialButton secondaryButton = (MaterialButton)ViewBindings.findChildViewById(view, i);
       if (secondaryButton != null) {
         i = ViewIds.main_info_header;
-        ConstraintLayout headerLayout = (ConstraintLayout)ViewFinder.findChild(view, i);
+        ConstraintLayout headerLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, i);
         if (headerLayout != null) {
           // No lookup is made here; the root itself becomes container, so root and container are
           // the same object. The cast runs only after the first three views are found. A
           // non-LinearLayout root therefore throws ClassCastException at this point, not earlier.
           LinearLayout linearLayout = (LinearLayout)view;
           i = ViewIds.main_info_footer;
-          ConstraintLayout footerLayout = (ConstraintLayout)ViewFinder.findChild(view, i);
+          ConstraintLayout footerLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, i);
           if (footerLayout != null) {
             i = ViewIds.main_info_compose;
-            ComposeView composeView = (ComposeView)ViewFinder.findChild(view, i);
+            ComposeView composeView = (ComposeView)ViewBindings.findChildViewById(view, i);
             if (composeView != null) {
               i = ViewIds.main_info_image;
-              ImageView imageView = (ImageView)ViewFinder.findChild(view, i);
+              ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, i);
               if (imageView != null) {
                 i = ViewIds.main_info_progress;
-                ProgressBar progressBar = (ProgressBar)ViewFinder.findChild(view, i);
+                ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, i);
                 if (progressBar != null) {
                   i = ViewIds.main_info_scroll;
-                  NestedScrollView nestedScrollView = (NestedScrollView)ViewFinder.findChild(view, i);
+                  NestedScrollView nestedScrollView = (NestedScrollView)ViewBindings.findChildViewById(view, i);
                   // All nine other fields must be non-null to reach the constructor.
                   if (nestedScrollView != null)
                     return new FragmentMainInfoBinding(linearLayout, primaryButton, secondaryButton, headerLayout, linearLayout, footerLayout, composeView, imageView, progressBar, nestedScrollView); 

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -18,7 +18,7 @@ import app.res.LayoutIds;
  * Holds the two buttons plus two nested bindings built from included layouts. The root must be a
  * ConstraintLayout.
  */
-public final class FragmentMyRateBinding implements BindingRoot {
+public final class FragmentMyRateBinding implements ViewBinding {
   private final ConstraintLayout root;
   
   public final MaterialButton firstButton;
@@ -41,20 +41,20 @@ public final class FragmentMyRateBinding implements BindingRoot {
     // Reused for both includes. Each value is handed to its binding's bind before being replaced.
     View child;
     int i = ViewIds.my_rate_first_button;
-    MaterialButton firstButton = (MaterialButton)ViewFinder.findChild(view, i);
+    MaterialButton firstButton = (MaterialButton)ViewBindings.findChildViewById(view, i);
     if (firstButton != null) {
       i = ViewIds.my_rate_second_button;
-      MaterialButton secondButton = (MaterialButton)ViewFinder.findChild(view, i);
+      MaterialButton secondButton = (MaterialButton)ViewBindings.findChildViewById(view, i);
       if (secondButton != null) {
         // The progress include is bound before item_rating is looked up. A failure inside
         // LayoutProgressBinding.bind is thrown from there and never reaches the message below.
         i = ViewIds.layout_progress;
-        child = ViewFinder.findChild(view, i);
+        child = ViewBindings.findChildViewById(view, i);
         if (child != null) {
           LayoutProgressBinding layoutProgressBinding = LayoutProgressBinding.bind(child);
           // item_rating must be present. Its own children are checked by ItemRatingBinding.bind.
           i = ViewIds.item_rating;
-          child = ViewFinder.findChild(view, i);
+          child = ViewBindings.findChildViewById(view, i);
           if (child != null) {
             ItemRatingBinding itemRatingBinding = ItemRatingBinding.bind(child);
             return new FragmentMyRateBinding((ConstraintLayout)view, firstButton, secondButton, layoutProgressBinding, itemRatingBinding);

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import gb.cydatra.pro.ui.view.ScreenPlaceHolder;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -18,7 +18,7 @@ import app.res.LayoutIds;
  * Holds two nested bindings for included layouts plus the placeholder. The root must be a
  * ConstraintLayout.
  */
-public final class FragmentOrderDetailsBinding implements BindingRoot {
+public final class FragmentOrderDetailsBinding implements ViewBinding {
   private final ConstraintLayout root;
   
   public final LayoutOrderDetailsContentBinding content;
@@ -40,19 +40,19 @@ public final class FragmentOrderDetailsBinding implements BindingRoot {
     // fragment_orders the same id is looked up as a ConstraintLayout, so its role depends on the
     // layout.
     int i = ViewIds.order_content;
-    child = ViewFinder.findChild(view, i);
+    child = ViewBindings.findChildViewById(view, i);
     if (child != null) {
       // This bind checks the include's own children and can throw before layout_progress is looked
       // up.
       LayoutOrderDetailsContentBinding layoutOrderDetailsContentBinding = LayoutOrderDetailsContentBinding.bind(child);
       i = ViewIds.layout_progress;
-      child = ViewFinder.findChild(view, i);
+      child = ViewBindings.findChildViewById(view, i);
       if (child != null) {
         LayoutProgressBinding layoutProgressBinding = LayoutProgressBinding.bind(child);
         // This uses the shared placeholder id, unlike fragment_orders, which uses
         // orders_placeholder.
         i = ViewIds.placeholder;
-        ScreenPlaceHolder screenPlaceHolder = (ScreenPlaceHolder)ViewFinder.findChild(view, i);
+        ScreenPlaceHolder screenPlaceHolder = (ScreenPlaceHolder)ViewBindings.findChildViewById(view, i);
         if (screenPlaceHolder != null)
           return new FragmentOrderDetailsBinding((ConstraintLayout)view, layoutOrderDetailsContentBinding, layoutProgressBinding, screenPlaceHolder); 
       } 

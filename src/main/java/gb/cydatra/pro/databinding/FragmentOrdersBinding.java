@@ -14,8 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import gb.cydatra.pro.ui.view.ScreenPlaceHolder;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -24,7 +24,7 @@ import app.res.LayoutIds;
  * Holds the required views of fragment_orders. The root must be a FrameLayout, distinct from the
  * frame field, which is found by id.
  */
-public final class FragmentOrdersBinding implements BindingRoot {
+public final class FragmentOrdersBinding implements ViewBinding {
   private final FrameLayout root;
   
   public final Button button;
@@ -61,33 +61,33 @@ public final class FragmentOrdersBinding implements BindingRoot {
    */
   public static FragmentOrdersBinding bind(View view) {
     int i = ViewIds.orders_button;
-    Button button = (Button)ViewFinder.findChild(view, i);
+    Button button = (Button)ViewBindings.findChildViewById(view, i);
     if (button != null) {
       // This is the same id that fragment_order_details binds as an include. Here it must be a
       // ConstraintLayout, or the cast throws.
       i = ViewIds.order_content;
-      ConstraintLayout constraintLayout = (ConstraintLayout)ViewFinder.findChild(view, i);
+      ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, i);
       if (constraintLayout != null) {
         i = ViewIds.orders_compose;
-        ComposeView composeView = (ComposeView)ViewFinder.findChild(view, i);
+        ComposeView composeView = (ComposeView)ViewBindings.findChildViewById(view, i);
         if (composeView != null) {
           i = ViewIds.orders_frame;
-          FrameLayout frameLayout = (FrameLayout)ViewFinder.findChild(view, i);
+          FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, i);
           if (frameLayout != null) {
             // The placeholder here has its own id, not the shared placeholder id used by the goods
             // and order details layouts.
             i = ViewIds.orders_placeholder;
-            ScreenPlaceHolder screenPlaceHolder = (ScreenPlaceHolder)ViewFinder.findChild(view, i);
+            ScreenPlaceHolder screenPlaceHolder = (ScreenPlaceHolder)ViewBindings.findChildViewById(view, i);
             if (screenPlaceHolder != null) {
               // progress_bar is the same id the gallery binding maps to slot 5.
               i = ViewIds.progress_bar;
-              ProgressBar progressBar = (ProgressBar)ViewFinder.findChild(view, i);
+              ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, i);
               if (progressBar != null) {
                 i = ViewIds.orders_list;
-                RecyclerView recyclerView = (RecyclerView)ViewFinder.findChild(view, i);
+                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, i);
                 if (recyclerView != null) {
                   i = ViewIds.orders_refresh;
-                  SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewFinder.findChild(view, i);
+                  SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, i);
                   if (swipeRefreshLayout != null)
                     return new FragmentOrdersBinding((FrameLayout)view, button, constraintLayout, composeView, frameLayout, screenPlaceHolder, progressBar, recyclerView, swipeRefreshLayout); 
                 } 

@@ -11,8 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import gb.cydatra.pro.ui.view.ScreenPlaceHolder;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -21,7 +21,7 @@ import app.res.LayoutIds;
  * Holds the orders history views. Every public field is non-null once built, because bind throws
  * instead of constructing with a missing view.
  */
-public final class FragmentOrdersHistoryBinding implements BindingRoot {
+public final class FragmentOrdersHistoryBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ScreenPlaceHolder placeHolder;
     public final ProgressBar progressBar;
@@ -38,7 +38,7 @@ public final class FragmentOrdersHistoryBinding implements BindingRoot {
         this.swipeRefreshLayout = swipeRefreshLayout;
     }
 
-    @Override // binding.BindingRoot
+    @Override // binding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -64,19 +64,19 @@ public final class FragmentOrdersHistoryBinding implements BindingRoot {
         int i = ViewIds.historyPlaceHolder;
         // i is updated before each lookup, so when several views are missing the exception names
         // only the first one in this order.
-        ScreenPlaceHolder screenPlaceHolder = (ScreenPlaceHolder) ViewFinder.findChildViewById(view, i);
+        ScreenPlaceHolder screenPlaceHolder = (ScreenPlaceHolder) ViewBindings.findChildViewById(view, i);
         if (screenPlaceHolder != null) {
             i = ViewIds.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, i);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
             if (progressBar != null) {
                 i = ViewIds.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, i);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                 if (recyclerView != null) {
                     i = ViewIds.secondRecyclerView;
-                    RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(view, i);
+                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, i);
                     if (recyclerView2 != null) {
                         i = ViewIds.swipeRefreshLayout;
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, i);
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, i);
                         if (swipeRefreshLayout != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.

@@ -11,8 +11,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import gb.cydatra.pro.ui.view.ScreenPlaceHolder;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -21,7 +21,7 @@ import app.res.LayoutIds;
  * Binding for the orders root layout: a placeholder, tabs and a ViewPager2, all required and never
  * null once built.
  */
-public final class FragmentOrdersRootBinding implements BindingRoot {
+public final class FragmentOrdersRootBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ScreenPlaceHolder placeHolder;
     public final TabLayout tabLayout;
@@ -34,7 +34,7 @@ public final class FragmentOrdersRootBinding implements BindingRoot {
         this.viewPager = viewPager;
     }
 
-    @Override // binding.BindingRoot
+    @Override // binding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -57,13 +57,13 @@ public final class FragmentOrdersRootBinding implements BindingRoot {
         // Views are checked in this order, and i is set before each lookup, so the error names the
         // first missing one.
         int i = ViewIds.placeHolder;
-        ScreenPlaceHolder screenPlaceHolder = (ScreenPlaceHolder) ViewFinder.findChildViewById(view, i);
+        ScreenPlaceHolder screenPlaceHolder = (ScreenPlaceHolder) ViewBindings.findChildViewById(view, i);
         if (screenPlaceHolder != null) {
             i = ViewIds.tabLayout;
-            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, i);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i);
             if (tabLayout != null) {
                 i = ViewIds.viewPager;
-                ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(view, i);
+                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, i);
                 if (viewPager2 != null) {
                     // Throws ClassCastException if the layout root is not a ConstraintLayout.
                     return new FragmentOrdersRootBinding((ConstraintLayout) view, screenPlaceHolder, tabLayout, viewPager2);

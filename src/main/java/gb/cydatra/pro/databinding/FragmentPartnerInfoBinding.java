@@ -14,8 +14,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -24,7 +24,7 @@ import app.res.LayoutIds;
  * Binding for the partner info layout, rooted in a FrameLayout. All twenty views are required, so
  * no public field is ever null once built.
  */
-public final class FragmentPartnerInfoBinding implements BindingRoot {
+public final class FragmentPartnerInfoBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final MaterialButton button;
     public final MaterialTextView buttonText;
@@ -79,7 +79,7 @@ public final class FragmentPartnerInfoBinding implements BindingRoot {
         this.textView8 = materialTextView9;
     }
 
-    @Override // binding.BindingRoot
+    @Override // binding.ViewBinding
     public FrameLayout getRoot() {
         return this.rootView;
     }
@@ -103,10 +103,10 @@ public final class FragmentPartnerInfoBinding implements BindingRoot {
         // i is reassigned before every lookup, including those inside the combined conditions, so
         // the exception always names the first id whose lookup returned null.
         int i = ViewIds.button;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(view, i);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
         if (materialButton != null) {
             i = ViewIds.buttonText;
-            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(view, i);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, i);
             // Declared outside the condition so the value assigned inside it stays in scope for
             // the constructor call.
             View dividerView;
@@ -114,61 +114,61 @@ public final class FragmentPartnerInfoBinding implements BindingRoot {
             // changes, so buttonText is reported. Otherwise i becomes ViewIds.divider before the
             // lookup, so a missing divider reports its own id. The divider is kept as a plain
             // View.
-            if (materialTextView != null && (dividerView = ViewFinder.findChildViewById(view, (i = ViewIds.divider))) != null) {
+            if (materialTextView != null && (dividerView = ViewBindings.findChildViewById(view, (i = ViewIds.divider))) != null) {
                 i = ViewIds.group1;
-                Group group = (Group) ViewFinder.findChildViewById(view, i);
+                Group group = (Group) ViewBindings.findChildViewById(view, i);
                 if (group != null) {
                     i = ViewIds.group2;
-                    Group group2 = (Group) ViewFinder.findChildViewById(view, i);
+                    Group group2 = (Group) ViewBindings.findChildViewById(view, i);
                     if (group2 != null) {
                         i = ViewIds.group3;
-                        Group group3 = (Group) ViewFinder.findChildViewById(view, i);
+                        Group group3 = (Group) ViewBindings.findChildViewById(view, i);
                         View progressView;
                         // Same pattern: a null group3 leaves i at group3, and only then is i moved
                         // to myProgressBar.
-                        if (group3 != null && (progressView = ViewFinder.findChildViewById(view, (i = ViewIds.myProgressBar))) != null) {
+                        if (group3 != null && (progressView = ViewBindings.findChildViewById(view, (i = ViewIds.myProgressBar))) != null) {
                             // The include is found as a plain View and passed to
                             // LayoutProgressBinding.bind before the remaining lookups run. The
                             // binding stores that result, not the View.
                             LayoutProgressBinding bind = LayoutProgressBinding.bind(progressView);
                             i = ViewIds.photoImageView;
-                            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(view, i);
+                            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
                             if (shapeableImageView != null) {
                                 i = ViewIds.qrImageView;
-                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, i);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                                 if (imageView != null) {
                                     i = ViewIds.rootLayout;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, i);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                     if (linearLayout != null) {
                                         i = ViewIds.tagRecyclerView;
-                                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, i);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                         if (recyclerView != null) {
                                             i = ViewIds.tagRecyclerView2;
-                                            RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(view, i);
+                                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                             if (recyclerView2 != null) {
                                                 i = ViewIds.textView1;
-                                                MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findChildViewById(view, i);
+                                                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                                                 if (materialTextView2 != null) {
                                                     i = ViewIds.textView2;
-                                                    MaterialTextView materialTextView3 = (MaterialTextView) ViewFinder.findChildViewById(view, i);
+                                                    MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                                                     if (materialTextView3 != null) {
                                                         i = ViewIds.textView3;
-                                                        MaterialTextView materialTextView4 = (MaterialTextView) ViewFinder.findChildViewById(view, i);
+                                                        MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                                                         if (materialTextView4 != null) {
                                                             i = ViewIds.textView4;
-                                                            MaterialTextView materialTextView5 = (MaterialTextView) ViewFinder.findChildViewById(view, i);
+                                                            MaterialTextView materialTextView5 = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                                                             if (materialTextView5 != null) {
                                                                 i = ViewIds.textView5;
-                                                                MaterialTextView materialTextView6 = (MaterialTextView) ViewFinder.findChildViewById(view, i);
+                                                                MaterialTextView materialTextView6 = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                                                                 if (materialTextView6 != null) {
                                                                     i = ViewIds.textView6;
-                                                                    MaterialTextView materialTextView7 = (MaterialTextView) ViewFinder.findChildViewById(view, i);
+                                                                    MaterialTextView materialTextView7 = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                                                                     if (materialTextView7 != null) {
                                                                         i = ViewIds.textView7;
-                                                                        MaterialTextView materialTextView8 = (MaterialTextView) ViewFinder.findChildViewById(view, i);
+                                                                        MaterialTextView materialTextView8 = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                                                                         if (materialTextView8 != null) {
                                                                             i = ViewIds.textView8;
-                                                                            MaterialTextView materialTextView9 = (MaterialTextView) ViewFinder.findChildViewById(view, i);
+                                                                            MaterialTextView materialTextView9 = (MaterialTextView) ViewBindings.findChildViewById(view, i);
                                                                             if (materialTextView9 != null) {
                                                                                 // The root must be a FrameLayout, or this cast
                                                                                 // throws ClassCastException. Arguments follow the

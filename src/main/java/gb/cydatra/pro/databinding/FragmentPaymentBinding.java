@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import gb.cydatra.pro.ui.view.ScreenPlaceHolder;
 import gb.cydatra.pro.ui.view.SmartWebView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -20,7 +20,7 @@ import app.res.LayoutIds;
  * Binding for the payment screen: placeholder, progress bar and SmartWebView, all required and
  * non-null once built.
  */
-public final class FragmentPaymentBinding implements BindingRoot {
+public final class FragmentPaymentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ScreenPlaceHolder placeHolder;
     public final ProgressBar progressBar;
@@ -33,7 +33,7 @@ public final class FragmentPaymentBinding implements BindingRoot {
         this.webView = webView;
     }
 
-    @Override // binding.BindingRoot
+    @Override // binding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -56,13 +56,13 @@ public final class FragmentPaymentBinding implements BindingRoot {
         // Lookup order decides which id the exception reports. When several views are missing,
         // only the first is named.
         int i = ViewIds.placeHolder;
-        ScreenPlaceHolder screenPlaceHolder = (ScreenPlaceHolder) ViewFinder.findChildViewById(view, i);
+        ScreenPlaceHolder screenPlaceHolder = (ScreenPlaceHolder) ViewBindings.findChildViewById(view, i);
         if (screenPlaceHolder != null) {
             i = ViewIds.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, i);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
             if (progressBar != null) {
                 i = ViewIds.webView;
-                SmartWebView smartWebView = (SmartWebView) ViewFinder.findChildViewById(view, i);
+                SmartWebView smartWebView = (SmartWebView) ViewBindings.findChildViewById(view, i);
                 if (smartWebView != null) {
                     // Throws ClassCastException if the layout root is not a ConstraintLayout.
                     return new FragmentPaymentBinding((ConstraintLayout) view, screenPlaceHolder, progressBar, smartWebView);

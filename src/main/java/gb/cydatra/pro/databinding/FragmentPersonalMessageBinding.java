@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.ComposeView;
 
 import gb.cydatra.pro.ui.view.ScreenPlaceHolder;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -21,7 +21,7 @@ import app.res.LayoutIds;
  * Binding for the personal message layout, rooted in a FrameLayout. A ComposeView sits alongside
  * classic views, and all four are required, so no field is null once built.
  */
-public final class FragmentPersonalMessageBinding implements BindingRoot {
+public final class FragmentPersonalMessageBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final ComposeView composeView;
     public final ScreenPlaceHolder placeHolder;
@@ -36,7 +36,7 @@ public final class FragmentPersonalMessageBinding implements BindingRoot {
         this.titleText = titleText;
     }
 
-    @Override // binding.BindingRoot
+    @Override // binding.ViewBinding
     public FrameLayout getRoot() {
         return this.rootView;
     }
@@ -59,16 +59,16 @@ public final class FragmentPersonalMessageBinding implements BindingRoot {
         // composeView is checked first. If it and other views are missing, only its id appears in
         // the exception.
         int i = ViewIds.composeView;
-        ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(view, i);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, i);
         if (composeView != null) {
             i = ViewIds.placeHolder;
-            ScreenPlaceHolder screenPlaceHolder = (ScreenPlaceHolder) ViewFinder.findChildViewById(view, i);
+            ScreenPlaceHolder screenPlaceHolder = (ScreenPlaceHolder) ViewBindings.findChildViewById(view, i);
             if (screenPlaceHolder != null) {
                 i = ViewIds.progressBar;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, i);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
                 if (progressBar != null) {
                     i = ViewIds.titleText;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(view, i);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         // Throws ClassCastException if the layout root is not a FrameLayout.
                         return new FragmentPersonalMessageBinding((FrameLayout) view, composeView, screenPlaceHolder, progressBar, textView);

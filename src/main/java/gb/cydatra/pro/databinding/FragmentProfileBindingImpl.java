@@ -1,5 +1,6 @@
 package gb.cydatra.pro.databinding;
 
+import gb.cydatra.pro.R;
 import android.util.SparseIntArray;
 import android.view.View;
 

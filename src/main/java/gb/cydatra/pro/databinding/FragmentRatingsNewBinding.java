@@ -25,8 +25,8 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import gb.cydatra.pro.ui.view.ScreenPlaceHolder;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -35,7 +35,7 @@ import app.res.LayoutIds;
  * View binding for the fragment_ratings_new layout. The constructor is private, so an instance
  * exists only through inflate or bind, and then every field holds a view that was found.
  */
-public final class FragmentRatingsNewBinding implements BindingRoot {
+public final class FragmentRatingsNewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -315,278 +315,278 @@ public final class FragmentRatingsNewBinding implements BindingRoot {
         missingId: {
         // When several views are missing, the lookup order decides which id is reported.
         id = ViewIds.appBar;
-        AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildView(rootView, id);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBar == null) {
             break missingId;
         }
 
         id = ViewIds.barrier;
-        Barrier barrier = (Barrier) ViewFinder.findChildView(rootView, id);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (barrier == null) {
             break missingId;
         }
 
         id = ViewIds.button;
-        MaterialButton button = (MaterialButton) ViewFinder.findChildView(rootView, id);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             break missingId;
         }
 
         id = ViewIds.checkBox;
-        MaterialCheckBox checkBox = (MaterialCheckBox) ViewFinder.findChildView(rootView, id);
+        MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
         if (checkBox == null) {
             break missingId;
         }
 
         id = ViewIds.coordinator;
-        CoordinatorLayout coordinator = (CoordinatorLayout) ViewFinder.findChildView(rootView, id);
+        CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
         if (coordinator == null) {
             break missingId;
         }
 
         id = ViewIds.containerLayout;
-        ConstraintLayout containerLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+        ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (containerLayout == null) {
             break missingId;
         }
 
         id = ViewIds.contentLayout;
-        ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
             break missingId;
         }
 
         id = ViewIds.emptyLayout;
-        ConstraintLayout emptyLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+        ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (emptyLayout == null) {
             break missingId;
         }
 
         id = ViewIds.listLayout;
-        ConstraintLayout listLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+        ConstraintLayout listLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (listLayout == null) {
             break missingId;
         }
 
         id = ViewIds.detailLayout;
-        ConstraintLayout detailLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+        ConstraintLayout detailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (detailLayout == null) {
             break missingId;
         }
 
         id = ViewIds.frameLayout;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(rootView, id);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameLayout == null) {
             break missingId;
         }
 
         id = ViewIds.group1;
-        Group group1 = (Group) ViewFinder.findChildView(rootView, id);
+        Group group1 = (Group) ViewBindings.findChildViewById(rootView, id);
         if (group1 == null) {
             break missingId;
         }
 
         id = ViewIds.group2;
-        Group group2 = (Group) ViewFinder.findChildView(rootView, id);
+        Group group2 = (Group) ViewBindings.findChildViewById(rootView, id);
         if (group2 == null) {
             break missingId;
         }
 
         id = ViewIds.progress;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
             break missingId;
         }
 
         id = ViewIds.ratingImage;
-        ImageView ratingImage = (ImageView) ViewFinder.findChildView(rootView, id);
+        ImageView ratingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ratingImage == null) {
             break missingId;
         }
 
         id = ViewIds.ratingImage2;
-        ImageView ratingImage2 = (ImageView) ViewFinder.findChildView(rootView, id);
+        ImageView ratingImage2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ratingImage2 == null) {
             break missingId;
         }
 
         id = ViewIds.ratingImage3;
-        ImageView ratingImage3 = (ImageView) ViewFinder.findChildView(rootView, id);
+        ImageView ratingImage3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ratingImage3 == null) {
             break missingId;
         }
 
         id = ViewIds.ratingKeywords;
-        LinearLayout ratingKeywords = (LinearLayout) ViewFinder.findChildView(rootView, id);
+        LinearLayout ratingKeywords = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (ratingKeywords == null) {
             break missingId;
         }
 
         id = ViewIds.ratingProgress;
-        LinearProgressIndicator ratingProgress = (LinearProgressIndicator) ViewFinder.findChildView(rootView, id);
+        LinearProgressIndicator ratingProgress = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
         if (ratingProgress == null) {
             break missingId;
         }
 
         id = ViewIds.ratingProgress2;
-        LinearProgressIndicator ratingProgress2 = (LinearProgressIndicator) ViewFinder.findChildView(rootView, id);
+        LinearProgressIndicator ratingProgress2 = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
         if (ratingProgress2 == null) {
             break missingId;
         }
 
         id = ViewIds.ratingProgress3;
-        LinearProgressIndicator ratingProgress3 = (LinearProgressIndicator) ViewFinder.findChildView(rootView, id);
+        LinearProgressIndicator ratingProgress3 = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
         if (ratingProgress3 == null) {
             break missingId;
         }
 
         id = ViewIds.ratingProgress4;
-        LinearProgressIndicator ratingProgress4 = (LinearProgressIndicator) ViewFinder.findChildView(rootView, id);
+        LinearProgressIndicator ratingProgress4 = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
         if (ratingProgress4 == null) {
             break missingId;
         }
 
         id = ViewIds.ratingProgress5;
-        LinearProgressIndicator ratingProgress5 = (LinearProgressIndicator) ViewFinder.findChildView(rootView, id);
+        LinearProgressIndicator ratingProgress5 = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
         if (ratingProgress5 == null) {
             break missingId;
         }
 
         id = ViewIds.placeholder;
-        ScreenPlaceHolder screenPlaceHolder = (ScreenPlaceHolder) ViewFinder.findChildView(rootView, id);
+        ScreenPlaceHolder screenPlaceHolder = (ScreenPlaceHolder) ViewBindings.findChildViewById(rootView, id);
         if (screenPlaceHolder == null) {
             break missingId;
         }
 
         id = ViewIds.screenRecycler;
-        RecyclerView screenRecycler = (RecyclerView) ViewFinder.findChildView(rootView, id);
+        RecyclerView screenRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (screenRecycler == null) {
             break missingId;
         }
 
         id = ViewIds.textView2;
-        TextView textView2 = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView2 == null) {
             break missingId;
         }
 
         id = ViewIds.textView4;
-        TextView textView4 = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView4 == null) {
             break missingId;
         }
 
         id = ViewIds.textView5;
-        TextView textView5 = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView5 == null) {
             break missingId;
         }
 
         id = ViewIds.textView6;
-        TextView textView6 = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView6 == null) {
             break missingId;
         }
 
         id = ViewIds.textView7;
-        TextView textView7 = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView7 == null) {
             break missingId;
         }
 
         id = ViewIds.textView8;
-        TextView textView8 = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView8 == null) {
             break missingId;
         }
 
         id = ViewIds.textView9;
-        TextView textView9 = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView9 == null) {
             break missingId;
         }
 
         id = ViewIds.textView10;
-        TextView textView10 = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView10 == null) {
             break missingId;
         }
 
         id = ViewIds.textView11;
-        TextView textView11 = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView11 == null) {
             break missingId;
         }
 
         id = ViewIds.textView12;
-        TextView textView12 = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView12 == null) {
             break missingId;
         }
 
         id = ViewIds.textView13;
-        TextView textView13 = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView13 == null) {
             break missingId;
         }
 
         id = ViewIds.textView14;
-        TextView textView14 = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView textView14 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView14 == null) {
             break missingId;
         }
 
         id = ViewIds.textView15;
-        TextView textView15 = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView textView15 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView15 == null) {
             break missingId;
         }
 
         id = ViewIds.textView16;
-        TextView textView16 = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView textView16 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView16 == null) {
             break missingId;
         }
 
         id = ViewIds.textView17;
-        TextView textView17 = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView textView17 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView17 == null) {
             break missingId;
         }
 
         id = ViewIds.textView18;
-        AppCompatTextView textView18 = (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+        AppCompatTextView textView18 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (textView18 == null) {
             break missingId;
         }
 
         id = ViewIds.textView19;
-        TextView textView19 = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView textView19 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView19 == null) {
             break missingId;
         }
 
         id = ViewIds.textView20;
-        TextView textView20 = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView textView20 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView20 == null) {
             break missingId;
         }
 
         id = ViewIds.textView21;
-        TextView textView21 = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView textView21 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView21 == null) {
             break missingId;
         }
 
         id = ViewIds.textView3;
-        TextView textView3 = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView3 == null) {
             break missingId;
         }
 
         id = ViewIds.textView31;
         // No cast and no type check: only presence is required.
-        View textView31 = ViewFinder.findChildView(rootView, id);
+        View textView31 = ViewBindings.findChildViewById(rootView, id);
         if (textView31 == null) {
             break missingId;
         }

@@ -1,5 +1,6 @@
 package gb.cydatra.pro.databinding;
 
+import gb.cydatra.pro.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -240,5 +241,17 @@ public class FragmentScanBarcodeBindingLandImpl extends FragmentScanBarcodeBindi
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
     }
 }

@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import gb.cydatra.pro.ui.screen.search.searchhistory.SearchHistoryView;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -26,7 +26,7 @@ import app.res.LayoutIds;
  * View binding for fragment_search_new. It is built only through inflate or bind, and bind fails
  * on the first view it cannot find.
  */
-public final class FragmentSearchNewBinding implements BindingRoot {
+public final class FragmentSearchNewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -120,37 +120,37 @@ public final class FragmentSearchNewBinding implements BindingRoot {
         int id;
         missingId: {
         id = ViewIds.composeFirst;
-        ComposeView composeFirst = (ComposeView) ViewFinder.findChildView(rootView, id);
+        ComposeView composeFirst = (ComposeView) ViewBindings.findChildViewById(rootView, id);
         if (composeFirst == null) {
             break missingId;
         }
 
         id = ViewIds.composeSecond;
-        ComposeView composeSecond = (ComposeView) ViewFinder.findChildView(rootView, id);
+        ComposeView composeSecond = (ComposeView) ViewBindings.findChildViewById(rootView, id);
         if (composeSecond == null) {
             break missingId;
         }
 
         id = ViewIds.frameFirst;
-        FrameLayout frameFirst = (FrameLayout) ViewFinder.findChildView(rootView, id);
+        FrameLayout frameFirst = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameFirst == null) {
             break missingId;
         }
 
         id = ViewIds.guideline;
-        Guideline guideline = (Guideline) ViewFinder.findChildView(rootView, id);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guideline == null) {
             break missingId;
         }
 
         id = ViewIds.frameSecond;
-        FrameLayout frameSecond = (FrameLayout) ViewFinder.findChildView(rootView, id);
+        FrameLayout frameSecond = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameSecond == null) {
             break missingId;
         }
 
         id = ViewIds.group;
-        Group group = (Group) ViewFinder.findChildView(rootView, id);
+        Group group = (Group) ViewBindings.findChildViewById(rootView, id);
         if (group == null) {
             break missingId;
         }
@@ -158,7 +158,7 @@ public final class FragmentSearchNewBinding implements BindingRoot {
         id = ViewIds.progress;
         // The included layout's root carries the id of the include tag, so this lookup returns
         // that root.
-        View progressView = ViewFinder.findChildView(rootView, id);
+        View progressView = ViewBindings.findChildViewById(rootView, id);
         if (progressView == null) {
             break missingId;
         }
@@ -167,19 +167,19 @@ public final class FragmentSearchNewBinding implements BindingRoot {
         LayoutProgressBinding progressLayout = LayoutProgressBinding.bind(progressView);
 
         id = ViewIds.imageView;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(rootView, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
             break missingId;
         }
 
         id = ViewIds.textView;
-        TextView textView = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView == null) {
             break missingId;
         }
 
         id = ViewIds.searchHistory;
-        SearchHistoryView searchHistory = (SearchHistoryView) ViewFinder.findChildView(rootView, id);
+        SearchHistoryView searchHistory = (SearchHistoryView) ViewBindings.findChildViewById(rootView, id);
         if (searchHistory == null) {
             break missingId;
         }

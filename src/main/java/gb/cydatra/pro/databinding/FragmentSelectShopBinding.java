@@ -1,5 +1,6 @@
 package gb.cydatra.pro.databinding;
 
+import gb.cydatra.pro.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -88,4 +88,16 @@ public class FragmentSelectShopBindingLandImpl extends FragmentSelectShopBinding
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

@@ -17,8 +17,8 @@ import com.google.android.material.button.MaterialButton;
 
 import gb.cydatra.pro.ui.view.ScreenPlaceHolder;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -27,7 +27,7 @@ import app.res.LayoutIds;
  * Holds the views of the fragment_select_shop_new layout. Each is looked up once in bind and is
  * non-null after construction, so a missing view fails at bind time rather than on first use.
  */
-public final class FragmentSelectShopNewBinding implements BindingRoot {
+public final class FragmentSelectShopNewBinding implements ViewBinding {
   @NonNull
   public final MaterialButton button;
 
@@ -118,7 +118,7 @@ public final class FragmentSelectShopNewBinding implements BindingRoot {
     int id;
     missingId: {
       id = ViewIds.button;
-      final MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      final MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -126,31 +126,31 @@ public final class FragmentSelectShopNewBinding implements BindingRoot {
       // The field named layout holds the view with id content, and frameLayout below holds the
       // view with id layout.
       id = ViewIds.content;
-      final ConstraintLayout layout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      final ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = ViewIds.holder;
-      final ScreenPlaceHolder holder = (ScreenPlaceHolder) ViewFinder.findChildViewById(rootView, id);
+      final ScreenPlaceHolder holder = (ScreenPlaceHolder) ViewBindings.findChildViewById(rootView, id);
       if (holder == null) {
         break missingId;
       }
 
       id = ViewIds.layout;
-      final FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = ViewIds.content_group;
-      final Group group = (Group) ViewFinder.findChildViewById(rootView, id);
+      final Group group = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = ViewIds.progress_layout;
-      final View progressLayout = ViewFinder.findChildViewById(rootView, id);
+      final View progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
@@ -159,25 +159,25 @@ public final class FragmentSelectShopNewBinding implements BindingRoot {
       final LayoutProgressBinding progressLayoutBinding = LayoutProgressBinding.bind(progressLayout);
 
       id = ViewIds.image_view;
-      final ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.overlay;
-      final View overlay = ViewFinder.findChildViewById(rootView, id);
+      final View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = ViewIds.list;
-      final RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      final RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = ViewIds.empty_text;
-      final TextView emptyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

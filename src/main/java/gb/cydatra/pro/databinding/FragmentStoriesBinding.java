@@ -11,14 +11,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.ui.view.stories.PullDismissLayout;
 
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_stories. Once bind returns, every field is non-null, and container
  * is the same object as the root.
  */
-public final class FragmentStoriesBinding implements a_2 {
+public final class FragmentStoriesBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout container;
@@ -69,19 +69,19 @@ public final class FragmentStoriesBinding implements a_2 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.content;
-      PullDismissLayout content = (PullDismissLayout) b_2.a(rootView, R.id.content);
+      PullDismissLayout content = (PullDismissLayout) ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.tv_error_message;
-      TextView errorMessage = (TextView) b_2.a(rootView, R.id.tv_error_message);
+      TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_error_message);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.vp_stories;
-      ViewPager2 storiesPager = (ViewPager2) b_2.a(rootView, R.id.vp_stories);
+      ViewPager2 storiesPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.vp_stories);
       if (storiesPager == null) {
         break missingId;
       }

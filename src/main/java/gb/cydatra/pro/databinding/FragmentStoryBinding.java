@@ -12,13 +12,13 @@ import gb.cydatra.pro.R;
 import gb.cydatra.pro.ui.view.stories.StoriesProgressView;
 import gb.cydatra.pro.ui.view.stories.StoryPageView;
 
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_story. container and the root are one object.
  */
-public final class FragmentStoryBinding implements a_2 {
+public final class FragmentStoryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout container;
@@ -71,25 +71,25 @@ public final class FragmentStoryBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.iv_close;
-      ImageView closeButton = (ImageView) b_2.a(rootView, R.id.iv_close);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.pb_loading;
-      ProgressBar loadingBar = (ProgressBar) b_2.a(rootView, R.id.pb_loading);
+      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb_loading);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      StoriesProgressView progress = (StoriesProgressView) b_2.a(rootView, R.id.progress);
+      StoriesProgressView progress = (StoriesProgressView) ViewBindings.findChildViewById(rootView, R.id.progress);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.story_view;
-      StoryPageView storyView = (StoryPageView) b_2.a(rootView, R.id.story_view);
+      StoryPageView storyView = (StoryPageView) ViewBindings.findChildViewById(rootView, R.id.story_view);
       if (storyView == null) {
         break missingId;
       }

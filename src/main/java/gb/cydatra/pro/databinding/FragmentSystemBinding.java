@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -20,7 +20,7 @@ import app.res.LayoutIds;
 /**
  * Holds the four required views of fragment_system. bind either fills all of them or throws.
  */
-public final class FragmentSystemBinding implements BindingRoot {
+public final class FragmentSystemBinding implements ViewBinding {
   @NonNull
   public final AutoCompleteTextView autoCompleteText;
 
@@ -79,26 +79,26 @@ public final class FragmentSystemBinding implements BindingRoot {
     int id;
     missingId: {
       id = ViewIds.autoCompleteText;
-      final AutoCompleteTextView autoCompleteText = (AutoCompleteTextView) ViewFinder.findChildViewById(rootView, id);
+      final AutoCompleteTextView autoCompleteText = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (autoCompleteText == null) {
         break missingId;
       }
 
       // The button field is the view with id action_button.
       id = ViewIds.action_button;
-      final Button button = (Button) ViewFinder.findChildViewById(rootView, id);
+      final Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.firstEditText;
-      final EditText firstEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
+      final EditText firstEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (firstEditText == null) {
         break missingId;
       }
 
       id = ViewIds.secondEditText;
-      final EditText secondEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
+      final EditText secondEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (secondEditText == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import gb.cydatra.pro.R;
 import gb.cydatra.pro.ui.view.CartBarNew;
 import gb.cydatra.pro.ui.view.ScreenPlaceHolder;
 
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_unloaded_product_list. The root is reachable only through getRoot, not
  * through a named view field.
  */
-public final class FragmentUnloadedProductListBinding implements a_2 {
+public final class FragmentUnloadedProductListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button btnMakeOrder;
@@ -78,19 +78,19 @@ public final class FragmentUnloadedProductListBinding implements a_2 {
     // the exception names the first absent one.
     missingId: {
       id = R.id.btnMakeOrder;
-      Button btnMakeOrder = (Button) b_2.a(rootView, R.id.btnMakeOrder);
+      Button btnMakeOrder = (Button) ViewBindings.findChildViewById(rootView, R.id.btnMakeOrder);
       if (btnMakeOrder == null) {
         break missingId;
       }
 
       id = R.id.cartBar;
-      CartBarNew cartBar = (CartBarNew) b_2.a(rootView, R.id.cartBar);
+      CartBarNew cartBar = (CartBarNew) ViewBindings.findChildViewById(rootView, R.id.cartBar);
       if (cartBar == null) {
         break missingId;
       }
 
       id = R.id.clMakeOrder;
-      ConstraintLayout clMakeOrder = (ConstraintLayout) b_2.a(rootView, R.id.clMakeOrder);
+      ConstraintLayout clMakeOrder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clMakeOrder);
       if (clMakeOrder == null) {
         break missingId;
       }
@@ -98,25 +98,25 @@ public final class FragmentUnloadedProductListBinding implements a_2 {
       // content is a ConstraintLayout Group, a helper that groups other views. The cast fails if
       // this id is given to a view of another type.
       id = R.id.content;
-      Group content = (Group) b_2.a(rootView, R.id.content);
+      Group content = (Group) ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.placeHolder;
-      ScreenPlaceHolder placeHolder = (ScreenPlaceHolder) b_2.a(rootView, R.id.placeHolder);
+      ScreenPlaceHolder placeHolder = (ScreenPlaceHolder) ViewBindings.findChildViewById(rootView, R.id.placeHolder);
       if (placeHolder == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) b_2.a(rootView, R.id.progress);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.rvProducts;
-      RecyclerView rvProducts = (RecyclerView) b_2.a(rootView, R.id.rvProducts);
+      RecyclerView rvProducts = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvProducts);
       if (rvProducts == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import gb.cydatra.pro.ui.view.ObservableWebView;
 import gb.cydatra.pro.ui.view.ScreenPlaceHolder;
@@ -24,7 +24,7 @@ import res.Layouts;
  * View binding for the web view bottom sheet. The image button and container may be null; the
  * other four views are required.
  */
-public final class FragmentWebviewBottomSheetBinding implements RootBinding {
+public final class FragmentWebviewBottomSheetBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -90,34 +90,33 @@ public final class FragmentWebviewBottomSheetBinding implements RootBinding {
         missingId:
         {
             // Optional views: these may be absent in some layout variants
-            ImageButton imageButton = (ImageButton) ChildViews.find(rootView, Ids.imageButton);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, Ids.imageButton);
 
             // The container is optional too: it gets no null check, so a null is passed through.
-            ConstraintLayout container = (ConstraintLayout) ChildViews.find(rootView, Ids.container);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, Ids.container);
 
             // Required views are checked in this order, so the first one absent is the one
             // reported.
             id = Ids.image;
-            ImageView imageView = (ImageView) ChildViews.find(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = Ids.placeholder;
-            ScreenPlaceHolder placeholder = (ScreenPlaceHolder) ChildViews
-                    .find(rootView, id);
+            ScreenPlaceHolder placeholder = (ScreenPlaceHolder) ViewBindings.findChildViewById(rootView, id);
             if (placeholder == null) {
                 break missingId;
             }
 
             id = Ids.progressBar;
-            ProgressBar progressBar = (ProgressBar) ChildViews.find(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = Ids.webView;
-            ObservableWebView webView = (ObservableWebView) ChildViews.find(rootView, id);
+            ObservableWebView webView = (ObservableWebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

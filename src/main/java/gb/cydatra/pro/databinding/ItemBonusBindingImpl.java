@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import b0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapters.GoodsBindingAdapters;
 import gb.cydatra.pro.R;
@@ -157,8 +157,8 @@ public class ItemBonusBindingImpl extends ItemBonusBinding {
 
         // Either bit 0x1 or 0x2 rewrites every view. There is no partial update.
         if ((dirtyFlags & 0x3L) != 0) {
-            d_2.f(this.countText, bonusCount);
-            d_2.f(this.nameText, bonusGoodsName);
+            TextViewBindingAdapter.setText(this.countText, bonusCount);
+            TextViewBindingAdapter.setText(this.nameText, bonusGoodsName);
             ImageLoader.loadImage(this.imageView, bonusGoodsImageUrl);
             this.priceText.setVisibility(priceTextVisibility);
             GoodsBindingAdapters.setOldPrice(this.priceText, bonusGoods);
@@ -166,5 +166,17 @@ public class ItemBonusBindingImpl extends ItemBonusBinding {
             this.salePriceText.setVisibility(salePriceTextVisibility);
             GoodsBindingAdapters.setPrice(this.salePriceText, bonusGoods);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
     }
 }

@@ -8,12 +8,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import gb.cydatra.pro.R;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the brand image, so rootView and brandImage are one object.
  */
-public final class ItemBrandMainBinding implements a_2 {
+public final class ItemBrandMainBinding implements ViewBinding {
   private final ShapeableImageView rootView;
 
   public final ShapeableImageView brandImage;

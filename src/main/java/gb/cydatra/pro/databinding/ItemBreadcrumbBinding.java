@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -21,7 +21,7 @@ import app.res.LayoutIds;
 /**
  * Binding for item_breadcrumb. container and root are the same LinearLayout instance.
  */
-public final class ItemBreadcrumbBinding implements BindingRoot {
+public final class ItemBreadcrumbBinding implements ViewBinding {
   @NonNull
   public final LinearLayout container;
 
@@ -81,19 +81,19 @@ public final class ItemBreadcrumbBinding implements BindingRoot {
 
       // The card field is the view with id content.
       id = ViewIds.content;
-      final MaterialCardView card = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      final MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = ViewIds.icon;
-      final ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.label;
-      final TextView label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

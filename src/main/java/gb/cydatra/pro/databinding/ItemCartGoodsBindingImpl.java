@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import b0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapters.GoodsBindingAdapters;
 import gb.cydatra.pro.R;
@@ -168,10 +168,10 @@ public class ItemCartGoodsBindingImpl extends ItemCartGoodsBinding {
         // Either dirty bit rewrites every view, including the adapter-driven price and end-date
         // texts.
         if ((dirtyFlags & 0x3L) != 0) {
-            d_2.f(this.titleText, goodsName);
+            TextViewBindingAdapter.setText(this.titleText, goodsName);
             ImageLoader.loadCartImage(this.imageView, goodsImageUrl);
-            d_2.f(this.totalPriceText, totalPrice);
-            d_2.f(this.vendorCodeText, vendorCode);
+            TextViewBindingAdapter.setText(this.totalPriceText, totalPrice);
+            TextViewBindingAdapter.setText(this.vendorCodeText, vendorCode);
             this.oldPriceText.setVisibility(oldPriceTextVisibility);
             GoodsBindingAdapters.setOldPrice(this.oldPriceText, goods);
             this.priceText.setTextColor(priceTextColor);
@@ -179,5 +179,17 @@ public class ItemCartGoodsBindingImpl extends ItemCartGoodsBinding {
             this.actionEndText.setVisibility(actionEndTextVisibility);
             GoodsBindingAdapters.setActionEndDate(this.actionEndText, goods);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
     }
 }

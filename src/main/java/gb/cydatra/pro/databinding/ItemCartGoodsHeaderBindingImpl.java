@@ -124,4 +124,16 @@ public class ItemCartGoodsHeaderBindingImpl extends ItemCartGoodsHeaderBinding  
         flag 2 (0x4L): orderType != 0
         flag 3 (0x8L): orderType == 0
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

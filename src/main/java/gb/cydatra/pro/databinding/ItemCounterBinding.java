@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -19,7 +19,7 @@ import app.res.LayoutIds;
 /**
  * Binding for item_counter: two required text views under a MaterialCardView root.
  */
-public final class ItemCounterBinding implements BindingRoot {
+public final class ItemCounterBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView primaryText;
 
@@ -68,13 +68,13 @@ public final class ItemCounterBinding implements BindingRoot {
     int id;
     missingId: {
       id = ViewIds.primaryText;
-      final MaterialTextView primaryText = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      final MaterialTextView primaryText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = ViewIds.secondaryText;
-      final MaterialTextView secondaryText = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      final MaterialTextView secondaryText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

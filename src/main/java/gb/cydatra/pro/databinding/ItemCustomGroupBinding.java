@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -20,7 +20,7 @@ import app.res.LayoutIds;
 /**
  * Binding for item_custom_group. Both icons and the title must exist, or bind throws.
  */
-public final class ItemCustomGroupBinding implements BindingRoot {
+public final class ItemCustomGroupBinding implements ViewBinding {
   @NonNull
   public final ImageView firstIcon;
 
@@ -75,19 +75,19 @@ public final class ItemCustomGroupBinding implements BindingRoot {
     int id;
     missingId: {
       id = ViewIds.firstIcon;
-      final ImageView firstIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
       id = ViewIds.secondIcon;
-      final ImageView secondIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = ViewIds.titleText;
-      final TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -20,7 +20,7 @@ import app.res.LayoutIds;
  * Binding for item_edit_shipment_common: a radio button and its label under a ConstraintLayout
  * root.
  */
-public final class ItemEditShipmentCommonBinding implements BindingRoot {
+public final class ItemEditShipmentCommonBinding implements ViewBinding {
   @NonNull
   public final RadioButton radioButton;
 
@@ -68,13 +68,13 @@ public final class ItemEditShipmentCommonBinding implements BindingRoot {
     // radioButton.
     missingId: {
       id = ViewIds.radioButton;
-      final RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      final RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = ViewIds.labelText;
-      final TextView labelText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -19,7 +19,7 @@ import app.res.LayoutIds;
 /**
  * Binding for item_edit_shipment_date: a radio button with a date label and a date value.
  */
-public final class ItemEditShipmentDateBinding implements BindingRoot {
+public final class ItemEditShipmentDateBinding implements ViewBinding {
   @NonNull
   public final RadioButton radioButton;
 
@@ -70,20 +70,20 @@ public final class ItemEditShipmentDateBinding implements BindingRoot {
     int id;
     missingId: {
       id = ViewIds.radioButton;
-      final RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      final RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = ViewIds.dateLabel;
-      final TextView dateLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView dateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateLabel == null) {
         break missingId;
       }
 
       // The dateValue field is the view with id labelText.
       id = ViewIds.labelText;
-      final TextView dateValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView dateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateValue == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -19,7 +19,7 @@ import app.res.LayoutIds;
 /**
  * Binding for item_favorite_brand rooted at a CardView. All three child views are required.
  */
-public final class ItemFavoriteBrandBinding implements BindingRoot {
+public final class ItemFavoriteBrandBinding implements ViewBinding {
   @NonNull
   public final ImageView brandIcon;
 
@@ -72,19 +72,19 @@ public final class ItemFavoriteBrandBinding implements BindingRoot {
       // Looks up brandIcon, brandName and brandDescription in that order, and the error names the
       // first one absent.
       id = ViewIds.brandIcon;
-      final ImageView brandIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      final ImageView brandIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (brandIcon == null) {
         break missingId;
       }
 
       id = ViewIds.brandName;
-      final TextView brandName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView brandName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brandName == null) {
         break missingId;
       }
 
       id = ViewIds.brandDescription;
-      final TextView brandDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      final TextView brandDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brandDescription == null) {
         break missingId;
       }

@@ -112,4 +112,16 @@ public class ItemFilterBindingImpl extends ItemFilterBinding  {
         flag 0 (0x1L): filter
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

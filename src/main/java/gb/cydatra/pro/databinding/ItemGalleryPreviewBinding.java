@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -19,7 +19,7 @@ import app.res.LayoutIds;
 /**
  * Binding for item_gallery_preview: one required image inside a MaterialCardView root.
  */
-public final class ItemGalleryPreviewBinding implements BindingRoot {
+public final class ItemGalleryPreviewBinding implements ViewBinding {
   @NonNull
   public final ImageView image;
 
@@ -60,7 +60,7 @@ public final class ItemGalleryPreviewBinding implements BindingRoot {
     // With a single view there is no labeled block, and the missing-id error is thrown straight
     // from the null check.
     final int id = ViewIds.image;
-    final ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+    final ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (image == null) {
       final String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

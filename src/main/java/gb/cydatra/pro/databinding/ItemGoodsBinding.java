@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.ui.view.CountControlView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for item_goods. It has no variables, dirty flags or rebinds. Every view is
@@ -132,7 +132,7 @@ public final class ItemGoodsBinding implements ViewBinding {
         // what the error reports.
         missingId: {
             id = R.id.actionEnd;
-            TextView actionEnd = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView actionEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (actionEnd == null) {
                 break missingId;
             }
@@ -140,80 +140,80 @@ public final class ItemGoodsBinding implements ViewBinding {
             // The include is found as a plain View and wrapped in its own binding before the next
             // lookup.
             id = R.id.auto_order_content;
-            View autoOrderContent = ViewFinder.findChildViewById(rootView, id);
+            View autoOrderContent = ViewBindings.findChildViewById(rootView, id);
             if (autoOrderContent == null) {
                 break missingId;
             }
             AutoOrderContentBinding binding_autoOrderContent = AutoOrderContentBinding.bind(autoOrderContent);
 
             id = R.id.count_control;
-            CountControlView countControl = (CountControlView) ViewFinder.findChildViewById(rootView, id);
+            CountControlView countControl = (CountControlView) ViewBindings.findChildViewById(rootView, id);
             if (countControl == null) {
                 break missingId;
             }
 
             id = R.id.favorite_checkbox;
-            AppCompatCheckBox favoriteCheckbox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+            AppCompatCheckBox favoriteCheckbox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (favoriteCheckbox == null) {
                 break missingId;
             }
 
             id = R.id.goods_name;
-            TextView goodsName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView goodsName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (goodsName == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.iv_star;
-            ImageView starIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView starIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (starIcon == null) {
                 break missingId;
             }
 
             id = R.id.ll_rating_content;
-            LinearLayout ratingContent = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout ratingContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ratingContent == null) {
                 break missingId;
             }
 
             id = R.id.old_price;
-            TextView oldPrice = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView oldPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (oldPrice == null) {
                 break missingId;
             }
 
             id = R.id.price;
-            TextView price = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (price == null) {
                 break missingId;
             }
 
             id = R.id.price_layout;
-            LinearLayout priceLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (priceLayout == null) {
                 break missingId;
             }
 
             id = R.id.tag;
-            TextView tag = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tag = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tag == null) {
                 break missingId;
             }
 
             id = R.id.tv_rating;
-            TextView ratingText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView ratingText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ratingText == null) {
                 break missingId;
             }
 
             id = R.id.vendor_code;
-            TextView vendorCode = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView vendorCode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vendorCode == null) {
                 break missingId;
             }

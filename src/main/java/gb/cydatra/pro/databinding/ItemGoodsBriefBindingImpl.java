@@ -198,4 +198,16 @@ public class ItemGoodsBriefBindingImpl extends ItemGoodsBriefBinding  {
                 GoodsBindingAdapters.bindGoods(this.oldPrice, goods);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

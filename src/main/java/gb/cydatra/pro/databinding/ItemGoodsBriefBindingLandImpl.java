@@ -149,4 +149,16 @@ public class ItemGoodsBriefBindingLandImpl extends ItemGoodsBriefBinding  {
                 TextViewBindingAdapter.setText(this.price, priceSpanned);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import gb.cydatra.pro.ui.view.TouchImageView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -21,7 +21,7 @@ import app.res.LayoutIds;
  * Binding for item_goods_gallery_image_full, with a FrameLayout root holding a TouchImageView and
  * a ProgressBar.
  */
-public final class ItemGoodsGalleryImageFullBinding implements BindingRoot {
+public final class ItemGoodsGalleryImageFullBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -70,13 +70,13 @@ public final class ItemGoodsGalleryImageFullBinding implements BindingRoot {
       id = ViewIds.image;
       // The view under ViewIds.image must be a TouchImageView, not a plain ImageView, or this cast
       // throws ClassCastException.
-      TouchImageView image = (TouchImageView) ViewFinder.findChildViewById(rootView, id);
+      TouchImageView image = (TouchImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.progress;
-      ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

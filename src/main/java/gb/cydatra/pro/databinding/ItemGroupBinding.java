@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
 
-public final class ItemGroupBinding implements BindingRoot {
+public final class ItemGroupBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -69,18 +69,18 @@ public final class ItemGroupBinding implements BindingRoot {
     int id;
     missingId: {
       // Optional view: may be null
-      FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(rootView, ViewIds.container);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, ViewIds.container);
 
       // container is read without setting id and without a null check, so its absence never
       // throws. Only the two views below are required.
       id = ViewIds.groupImage;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

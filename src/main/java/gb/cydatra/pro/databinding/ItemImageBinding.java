@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -19,7 +19,7 @@ import app.res.LayoutIds;
 /**
  * Binding for item_image: a MaterialCardView root with one required view under ViewIds.itemImage.
  */
-public final class ItemImageBinding implements BindingRoot {
+public final class ItemImageBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -59,7 +59,7 @@ public final class ItemImageBinding implements BindingRoot {
     missingId: {
       id = ViewIds.itemImage;
       // That view must be an AppCompatImageView, not just any ImageView, or the cast throws.
-      AppCompatImageView image = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import b0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.model.dto.NotificationSettingDTO;
@@ -107,11 +107,23 @@ public class ItemNotificationSettingsBindingImpl extends ItemNotificationSetting
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            d_2.f(this.name, settingName);
+            TextViewBindingAdapter.setText(this.name, settingName);
         }
     }
     /* flag mapping
         flag 0 (0x1L): setting
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

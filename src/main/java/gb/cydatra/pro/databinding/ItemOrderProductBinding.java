@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.Guideline;
 import gb.cydatra.pro.ui.view.CountControlExpandedNew;
 import gb.cydatra.pro.ui.view.CountControlView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -27,7 +27,7 @@ import app.res.LayoutIds;
  * Binding for item_order_product: 31 required child views looked up by ID, plus the root, which is
  * exposed twice.
  */
-public final class ItemOrderProductBinding implements BindingRoot {
+public final class ItemOrderProductBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -217,25 +217,25 @@ public final class ItemOrderProductBinding implements BindingRoot {
       // Lookups run in field order and stop at the first absent ID. With several views missing,
       // only the earliest is reported.
       id = ViewIds.firstBarrier;
-      Barrier firstBarrier = (Barrier) ViewFinder.findChildViewById(rootView, id);
+      Barrier firstBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (firstBarrier == null) {
         break missingId;
       }
 
       id = ViewIds.secondBarrier;
-      Barrier secondBarrier = (Barrier) ViewFinder.findChildViewById(rootView, id);
+      Barrier secondBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (secondBarrier == null) {
         break missingId;
       }
 
       id = ViewIds.thirdBarrier;
-      Barrier thirdBarrier = (Barrier) ViewFinder.findChildViewById(rootView, id);
+      Barrier thirdBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (thirdBarrier == null) {
         break missingId;
       }
 
       id = ViewIds.checkBox;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
@@ -243,20 +243,20 @@ public final class ItemOrderProductBinding implements BindingRoot {
       id = ViewIds.countControl;
       // CountControlView and CountControlExpandedNew are matched by cast. A different view class
       // under these IDs throws ClassCastException instead of the missing-view message.
-      CountControlView countControl = (CountControlView) ViewFinder.findChildViewById(rootView, id);
+      CountControlView countControl = (CountControlView) ViewBindings.findChildViewById(rootView, id);
       if (countControl == null) {
         break missingId;
       }
 
       id = ViewIds.expandedCountControl;
-      CountControlExpandedNew expandedCountControl = (CountControlExpandedNew) ViewFinder.findChildViewById(rootView, id);
+      CountControlExpandedNew expandedCountControl = (CountControlExpandedNew) ViewBindings.findChildViewById(rootView, id);
       if (expandedCountControl == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
       // Kept as a plain View with no cast, so any view type under ViewIds.divider is accepted.
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -264,37 +264,37 @@ public final class ItemOrderProductBinding implements BindingRoot {
       id = ViewIds.guidelineOne;
       // Guidelines, barriers and groups are ConstraintLayout helpers but still carry IDs. They are
       // required here like any other child.
-      Guideline guidelineOne = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineOne = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineOne == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineTwo;
-      Guideline guidelineTwo = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineTwo = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTwo == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineThree;
-      Guideline guidelineThree = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineThree = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineThree == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineFour;
-      Guideline guidelineFour = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineFour = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineFour == null) {
         break missingId;
       }
 
       id = ViewIds.firstGroup;
-      Group firstGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group firstGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (firstGroup == null) {
         break missingId;
       }
 
       id = ViewIds.secondGroup;
-      Group secondGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group secondGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (secondGroup == null) {
         break missingId;
       }
@@ -304,109 +304,109 @@ public final class ItemOrderProductBinding implements BindingRoot {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.thumbnail;
-      ImageView thumbnail = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = ViewIds.badge;
-      ImageView badge = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = ViewIds.titleText;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.subtitleText;
-      TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.priceText;
-      TextView priceText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = ViewIds.quantityText;
-      TextView quantityText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView quantityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quantityText == null) {
         break missingId;
       }
 
       id = ViewIds.totalText;
-      TextView totalText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView discountText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView discountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
       id = ViewIds.statusText;
-      TextView statusText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = ViewIds.dateText;
-      TextView dateText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = ViewIds.noteText;
-      TextView noteText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = ViewIds.labelOne;
-      TextView labelOne = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = ViewIds.labelTwo;
-      TextView labelTwo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = ViewIds.labelThree;
-      TextView labelThree = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = ViewIds.labelFour;
-      TextView labelFour = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = ViewIds.labelFive;
-      TextView labelFive = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
       id = ViewIds.labelSix;
-      TextView labelSix = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
       id = ViewIds.labelSeven;
-      TextView labelSeven = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSeven == null) {
         break missingId;
       }

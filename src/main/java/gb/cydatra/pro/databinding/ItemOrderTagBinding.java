@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -18,7 +18,7 @@ import app.res.LayoutIds;
 /**
  * Binding for the itemOrderTag layout: a ConstraintLayout root holding one required TextView.
  */
-public final class ItemOrderTagBinding implements BindingRoot {
+public final class ItemOrderTagBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ItemOrderTagBinding implements BindingRoot {
     // exception message.
     missingId: {
       id = ViewIds.tagText;
-      TextView tagText = ViewFinder.find(rootView, id);
+      TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }

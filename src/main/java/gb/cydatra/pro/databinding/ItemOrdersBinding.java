@@ -18,8 +18,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import gb.cydatra.pro.ui.view.ImagesWithCounterView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -28,7 +28,7 @@ import app.res.LayoutIds;
  * Holds the 24 child views of the itemOrders layout plus its MaterialCardView root. Every one must
  * be present or bind throws, so no field is null once an instance exists.
  */
-public final class ItemOrdersBinding implements BindingRoot {
+public final class ItemOrdersBinding implements ViewBinding {
 
     @NonNull
     private final MaterialCardView rootView;
@@ -186,104 +186,104 @@ public final class ItemOrdersBinding implements BindingRoot {
             // The lookup order only decides which missing view is reported when several are
             // absent; all of them are required.
             id = ViewIds.statusChip;
-            Chip statusChip = ViewFinder.find(rootView, id);
+            Chip statusChip = ViewBindings.findChildViewById(rootView, id);
             
             // Each check guards the next lookup, so later IDs are never queried once one is
             // missing.
             if (statusChip != null) {
                 id = ViewIds.periodChip;
-                Chip periodChip = ViewFinder.find(rootView, id);
+                Chip periodChip = ViewBindings.findChildViewById(rootView, id);
                 
                 if (periodChip != null) {
                     id = ViewIds.deliveryChip;
-                    Chip deliveryChip = ViewFinder.find(rootView, id);
+                    Chip deliveryChip = ViewBindings.findChildViewById(rootView, id);
                     
                     if (deliveryChip != null) {
                         id = ViewIds.divider;
-                        View divider = ViewFinder.find(rootView, id);
+                        View divider = ViewBindings.findChildViewById(rootView, id);
                         
                         if (divider != null) {
                             id = ViewIds.detailsGroup;
                             // Groups and Guidelines are looked up like any other child. Removing
                             // one from the layout makes binding fail even though nothing in this
                             // class reads them.
-                            Group detailsGroup = ViewFinder.find(rootView, id);
+                            Group detailsGroup = ViewBindings.findChildViewById(rootView, id);
                             
                             if (detailsGroup != null) {
                                 id = ViewIds.actionsGroup;
-                                Group actionsGroup = ViewFinder.find(rootView, id);
+                                Group actionsGroup = ViewBindings.findChildViewById(rootView, id);
                                 
                                 if (actionsGroup != null) {
                                     id = ViewIds.guidelineLeft;
-                                    Guideline guidelineLeft = ViewFinder.find(rootView, id);
+                                    Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
                                     
                                     if (guidelineLeft != null) {
                                         id = ViewIds.guidelineRight;
-                                        Guideline guidelineRight = ViewFinder.find(rootView, id);
+                                        Guideline guidelineRight = ViewBindings.findChildViewById(rootView, id);
                                         
                                         if (guidelineRight != null) {
                                             id = ViewIds.guidelineTop;
-                                            Guideline guidelineTop = ViewFinder.find(rootView, id);
+                                            Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
                                             
                                             if (guidelineTop != null) {
                                                 id = ViewIds.guidelineBottom;
-                                                Guideline guidelineBottom = ViewFinder.find(rootView, id);
+                                                Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
                                                 
                                                 if (guidelineBottom != null) {
                                                     id = ViewIds.iconImage;
-                                                    AppCompatImageView iconImage = ViewFinder.find(rootView, id);
+                                                    AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
                                                     
                                                     if (iconImage != null) {
                                                         id = ViewIds.contentLayout;
-                                                        LinearLayout contentLayout = ViewFinder.find(rootView, id);
+                                                        LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                                                         
                                                         if (contentLayout != null) {
                                                             id = ViewIds.spacer;
-                                                            Space spacer = ViewFinder.find(rootView, id);
+                                                            Space spacer = ViewBindings.findChildViewById(rootView, id);
                                                             
                                                             if (spacer != null) {
                                                                 id = ViewIds.titleText;
-                                                                MaterialTextView titleText = ViewFinder.find(rootView, id);
+                                                                MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
                                                                 
                                                                 if (titleText != null) {
                                                                     id = ViewIds.priceText;
-                                                                    MaterialTextView priceText = ViewFinder.find(rootView, id);
+                                                                    MaterialTextView priceText = ViewBindings.findChildViewById(rootView, id);
                                                                     
                                                                     if (priceText != null) {
                                                                         id = ViewIds.dateText;
-                                                                        MaterialTextView dateText = ViewFinder.find(rootView, id);
+                                                                        MaterialTextView dateText = ViewBindings.findChildViewById(rootView, id);
                                                                         
                                                                         if (dateText != null) {
                                                                             id = ViewIds.addressText;
-                                                                            MaterialTextView addressText = ViewFinder.find(rootView, id);
+                                                                            MaterialTextView addressText = ViewBindings.findChildViewById(rootView, id);
                                                                             
                                                                             if (addressText != null) {
                                                                                 id = ViewIds.quantityText;
-                                                                                MaterialTextView quantityText = ViewFinder.find(rootView, id);
+                                                                                MaterialTextView quantityText = ViewBindings.findChildViewById(rootView, id);
                                                                                 
                                                                                 if (quantityText != null) {
                                                                                     id = ViewIds.totalText;
-                                                                                    MaterialTextView totalText = ViewFinder.find(rootView, id);
+                                                                                    MaterialTextView totalText = ViewBindings.findChildViewById(rootView, id);
                                                                                     
                                                                                     if (totalText != null) {
                                                                                         id = ViewIds.statusText;
-                                                                                        MaterialTextView statusText = ViewFinder.find(rootView, id);
+                                                                                        MaterialTextView statusText = ViewBindings.findChildViewById(rootView, id);
                                                                                         
                                                                                         if (statusText != null) {
                                                                                             id = ViewIds.timeText;
-                                                                                            MaterialTextView timeText = ViewFinder.find(rootView, id);
+                                                                                            MaterialTextView timeText = ViewBindings.findChildViewById(rootView, id);
                                                                                             
                                                                                             if (timeText != null) {
                                                                                                 id = ViewIds.countText;
-                                                                                                MaterialTextView countText = ViewFinder.find(rootView, id);
+                                                                                                MaterialTextView countText = ViewBindings.findChildViewById(rootView, id);
                                                                                                 
                                                                                                 if (countText != null) {
                                                                                                     id = ViewIds.imagesView;
-                                                                                                    ImagesWithCounterView imagesView = ViewFinder.find(rootView, id);
+                                                                                                    ImagesWithCounterView imagesView = ViewBindings.findChildViewById(rootView, id);
                                                                                                     
                                                                                                     if (imagesView != null) {
                                                                                                         id = ViewIds.footerDivider;
-                                                                                                        View footerDivider = ViewFinder.find(rootView, id);
+                                                                                                        View footerDivider = ViewBindings.findChildViewById(rootView, id);
 
                                                                                                         if (footerDivider != null) {
                                                                                                             // Reached only when all 24 lookups returned

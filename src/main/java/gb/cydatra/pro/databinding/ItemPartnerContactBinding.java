@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -20,7 +20,7 @@ import app.res.LayoutIds;
  * Binding for itemPartnerContact: a LinearLayout root with four required MaterialTextViews. bind
  * throws rather than leave any field null.
  */
-public final class ItemPartnerContactBinding implements BindingRoot {
+public final class ItemPartnerContactBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,25 +76,25 @@ public final class ItemPartnerContactBinding implements BindingRoot {
     // stop at the first missing view.
     missingId: {
       id = ViewIds.phoneText;
-      MaterialTextView phoneText = ViewFinder.find(rootView, id);
+      MaterialTextView phoneText = ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       id = ViewIds.nameText;
-      MaterialTextView emailText = ViewFinder.find(rootView, id);
+      MaterialTextView emailText = ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = ViewIds.contactAddressText;
-      MaterialTextView addressText = ViewFinder.find(rootView, id);
+      MaterialTextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = ViewIds.websiteText;
-      MaterialTextView websiteText = ViewFinder.find(rootView, id);
+      MaterialTextView websiteText = ViewBindings.findChildViewById(rootView, id);
       if (websiteText == null) {
         break missingId;
       }

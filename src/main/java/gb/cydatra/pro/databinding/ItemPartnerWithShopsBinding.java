@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -21,7 +21,7 @@ import app.res.LayoutIds;
  * Binding for itemPartnerWithShops: a ConstraintLayout root with a logo image, a RecyclerView of
  * shops and a name text, all required.
  */
-public final class ItemPartnerWithShopsBinding implements BindingRoot {
+public final class ItemPartnerWithShopsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ItemPartnerWithShopsBinding implements BindingRoot {
     // are skipped.
     missingId: {
       id = ViewIds.logoImage;
-      ImageView logoImage = ViewFinder.find(rootView, id);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = ViewIds.shopsList;
-      RecyclerView shopsList = ViewFinder.find(rootView, id);
+      RecyclerView shopsList = ViewBindings.findChildViewById(rootView, id);
       if (shopsList == null) {
         break missingId;
       }
 
       id = ViewIds.nameText;
-      TextView nameText = ViewFinder.find(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

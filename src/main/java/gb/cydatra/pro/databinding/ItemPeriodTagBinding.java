@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -19,7 +19,7 @@ import app.res.LayoutIds;
  * Binding for itemPeriodTag: a ConstraintLayout root with one required TextView, exposed as
  * periodText.
  */
-public final class ItemPeriodTagBinding implements BindingRoot {
+public final class ItemPeriodTagBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ItemPeriodTagBinding implements BindingRoot {
     // A failed lookup breaks out with id still set, and the thrown message names that ID.
     missingId: {
       id = ViewIds.tagText;
-      TextView periodText = ViewFinder.find(rootView, id);
+      TextView periodText = ViewBindings.findChildViewById(rootView, id);
       if (periodText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import b0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import g8.DateFormatter;
 
@@ -123,12 +123,24 @@ public class ItemPersonalMessageBindingLandImpl extends ItemPersonalMessageBindi
 
             // The icon loader, date and title are refreshed together on any dirty pass.
             ImageLoader.loadImage(this.icon, personalMessageIconUrl);
-            d_2.f(this.date, dateTimeUtils);
-            d_2.f(this.title, personalMessageTitle);
+            TextViewBindingAdapter.setText(this.date, dateTimeUtils);
+            TextViewBindingAdapter.setText(this.title, personalMessageTitle);
         }
     }
     /* flag mapping
         flag 0 (0x1L): personalMessage
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

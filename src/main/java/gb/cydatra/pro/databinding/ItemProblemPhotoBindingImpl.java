@@ -101,4 +101,16 @@ public class ItemProblemPhotoBindingImpl extends ItemProblemPhotoBinding  {
         flag 0 (0x1L): photoUrl
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -18,7 +18,7 @@ import app.res.LayoutIds;
 /**
  * Binding for itemProductCategory: a CardView root with one required TextView.
  */
-public final class ItemProductCategoryBinding implements BindingRoot {
+public final class ItemProductCategoryBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -59,7 +59,7 @@ public final class ItemProductCategoryBinding implements BindingRoot {
     // id stays set after a failed lookup, so the exception names the missing view.
     missingId: {
       id = ViewIds.categoryText;
-      TextView categoryText = ViewFinder.find(rootView, id);
+      TextView categoryText = ViewBindings.findChildViewById(rootView, id);
       if (categoryText == null) {
         break missingId;
       }

@@ -16,13 +16,13 @@ import gb.cydatra.pro.R;
 import gb.cydatra.pro.ui.view.CheckableImageView;
 import gb.cydatra.pro.ui.view.CountControlViewMain;
 
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with no variables or rebind passes. Every view is filled by the caller.
  */
-public final class ItemProductMainBinding implements a_2 {
+public final class ItemProductMainBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView root;
 
@@ -97,49 +97,49 @@ public final class ItemProductMainBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.count_control;
-      CountControlViewMain countControl = b_2.a(rootView, id);
+      CountControlViewMain countControl = ViewBindings.findChildViewById(rootView, id);
       if (countControl == null) {
         break missingId;
       }
 
       id = R.id.favorite_checkbox;
-      CheckableImageView favoriteCheckbox = b_2.a(rootView, id);
+      CheckableImageView favoriteCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (favoriteCheckbox == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      ShapeableImageView image = b_2.a(rootView, id);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView name = b_2.a(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.tvOldPrice;
-      TextView oldPrice = b_2.a(rootView, id);
+      TextView oldPrice = ViewBindings.findChildViewById(rootView, id);
       if (oldPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView price = b_2.a(rootView, id);
+      TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.tvRating;
-      MaterialTextView rating = b_2.a(rootView, id);
+      MaterialTextView rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
       id = R.id.tvTag;
-      TextView tag = b_2.a(rootView, id);
+      TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }

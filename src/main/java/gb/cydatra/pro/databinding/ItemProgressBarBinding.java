@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import gb.cydatra.pro.R;
 
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_progress_bar whose root must be a ConstraintLayout holding a
  * ProgressBar with id progress.
  */
-public final class ItemProgressBarBinding implements a_2 {
+public final class ItemProgressBarBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ProgressBar progress;
@@ -60,7 +60,7 @@ public final class ItemProgressBarBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

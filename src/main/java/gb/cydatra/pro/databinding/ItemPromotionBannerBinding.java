@@ -39,7 +39,7 @@ public abstract class ItemPromotionBannerBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemPromotionBannerBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     // Overloads without a component pass null for it; the ones that take a component are
     // deprecated.
     return inflate(inflater, null);
@@ -49,13 +49,13 @@ public abstract class ItemPromotionBannerBinding extends ViewDataBinding {
   @NonNull
   public static ItemPromotionBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemPromotionBannerBinding) ViewDataBinding.p(inflater, LayoutIds.itemPromotionBanner, null, false, component);
+    return (ItemPromotionBannerBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.itemPromotionBanner, null, false, component);
   }
 
   @NonNull
   public static ItemPromotionBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -64,15 +64,15 @@ public abstract class ItemPromotionBannerBinding extends ViewDataBinding {
   public static ItemPromotionBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot are passed through as given; no addView is done here.
-    return (ItemPromotionBannerBinding) ViewDataBinding.p(inflater, LayoutIds.itemPromotionBanner, root, attachToRoot, component);
+    return (ItemPromotionBannerBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.itemPromotionBanner, root, attachToRoot, component);
   }
 
   public static ItemPromotionBannerBinding bind(@NonNull View view) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static ItemPromotionBannerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemPromotionBannerBinding)ViewDataBinding.f(component, view, LayoutIds.itemPromotionBanner);
+    return (ItemPromotionBannerBinding)ViewDataBinding.bind(component, view, LayoutIds.itemPromotionBanner);
   }
 }

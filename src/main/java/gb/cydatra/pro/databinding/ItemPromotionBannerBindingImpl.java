@@ -20,7 +20,7 @@ public class ItemPromotionBannerBindingImpl extends ItemPromotionBannerBinding {
 
   public ItemPromotionBannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The bindings array is read at indices 0 and 1 below, so the count 2 here has to cover both.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   @SuppressWarnings("RestrictTo")
@@ -33,12 +33,12 @@ public class ItemPromotionBannerBindingImpl extends ItemPromotionBannerBinding {
     // Clears any tag the inflated views carry.
     this.bannerContainer.setTag(null);
     this.bannerImage.setTag(null);
-    y(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Reports pending work while any dirty bit is set. The read happens under the same lock as
       // every write.
@@ -50,12 +50,12 @@ public class ItemPromotionBannerBindingImpl extends ItemPromotionBannerBinding {
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Only bit 0x2 is set. h() reacts to mask 0x3, so the next pass reloads the image.
+      // Only bit 0x2 is set. executeBindings() reacts to mask 0x3, so the next pass reloads the image.
       mDirtyFlags = 0x2L;
     }
-    w();
+    requestRebind();
   }
 
     // dirty flag
@@ -63,7 +63,7 @@ public class ItemPromotionBannerBindingImpl extends ItemPromotionBannerBinding {
 
   @SuppressWarnings("RestrictTo")
   @Override
-  protected void h() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear under the lock, so a flag set during the image load is kept for the next
     // pass.
@@ -76,4 +76,16 @@ public class ItemPromotionBannerBindingImpl extends ItemPromotionBannerBinding {
       ImageLoader.loadDailyImage(this.bannerImage, imageUrl);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

@@ -32,7 +32,7 @@ public abstract class ItemRatingAddPhotoBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemRatingAddPhotoBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     // Overloads without a component pass null for it; the ones that take a component are
     // deprecated.
     return inflate(inflater, null);
@@ -42,13 +42,13 @@ public abstract class ItemRatingAddPhotoBinding extends ViewDataBinding {
   @NonNull
   public static ItemRatingAddPhotoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemRatingAddPhotoBinding) ViewDataBinding.p(inflater, LayoutIds.itemRatingAddPhoto, null, false, component);
+    return (ItemRatingAddPhotoBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.itemRatingAddPhoto, null, false, component);
   }
 
   @NonNull
   public static ItemRatingAddPhotoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -58,15 +58,15 @@ public abstract class ItemRatingAddPhotoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate path uses the itemRatingAddPhoto layout and passes root and attachToRoot
     // through unchanged.
-    return (ItemRatingAddPhotoBinding) ViewDataBinding.p(inflater, LayoutIds.itemRatingAddPhoto, root, attachToRoot, component);
+    return (ItemRatingAddPhotoBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.itemRatingAddPhoto, root, attachToRoot, component);
   }
 
   public static ItemRatingAddPhotoBinding bind(@NonNull View view) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static ItemRatingAddPhotoBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemRatingAddPhotoBinding)ViewDataBinding.f(component, view, LayoutIds.itemRatingAddPhoto);
+    return (ItemRatingAddPhotoBinding)ViewDataBinding.bind(component, view, LayoutIds.itemRatingAddPhoto);
   }
 }

@@ -32,7 +32,7 @@ public class ItemRatingAddPhotoBindingImpl extends ItemRatingAddPhotoBinding {
   public ItemRatingAddPhotoBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The count 3 covers slots 0 to 2 read from bindings below.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   @SuppressWarnings("RestrictTo")
@@ -44,12 +44,12 @@ public class ItemRatingAddPhotoBindingImpl extends ItemRatingAddPhotoBinding {
         );
     this.container = (android.widget.FrameLayout) bindings[0];
     this.container.setTag(null);
-    y(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -59,12 +59,12 @@ public class ItemRatingAddPhotoBindingImpl extends ItemRatingAddPhotoBinding {
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Sets bit 0x2, so o() reports pending work until h() runs.
+      // Sets bit 0x2, so hasPendingBindings() reports pending work until executeBindings() runs.
       mDirtyFlags = 0x2L;
     }
-    w();
+    requestRebind();
   }
 
     // dirty flag
@@ -72,10 +72,22 @@ public class ItemRatingAddPhotoBindingImpl extends ItemRatingAddPhotoBinding {
 
   @SuppressWarnings("RestrictTo")
   @Override
-  protected void h() {
+  protected void executeBindings() {
     // There are no variables to apply, so a pass only clears the flags.
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

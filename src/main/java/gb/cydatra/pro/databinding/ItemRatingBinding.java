@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -20,7 +20,7 @@ import app.res.LayoutIds;
  * Holds the views of item_rating. Every field is set once by bind and cannot be null after it
  * returns.
  */
-public final class ItemRatingBinding implements BindingRoot {
+public final class ItemRatingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,13 +96,13 @@ public final class ItemRatingBinding implements BindingRoot {
       // Lookups run in field order. The first id not found is the one reported, even if later ids
       // are also missing.
       id = ViewIds.achievements_recycler;
-      RecyclerView achievementsRecycler = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView achievementsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (achievementsRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.daily_rating_text;
-      TextView dailyRatingText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dailyRatingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dailyRatingText == null) {
         break missingId;
       }
@@ -110,25 +110,25 @@ public final class ItemRatingBinding implements BindingRoot {
       // monthlyRatingText comes from the view with id subtitle_text, so that id must stay in
       // item_rating.
       id = ViewIds.subtitle_text;
-      TextView monthlyRatingText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView monthlyRatingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthlyRatingText == null) {
         break missingId;
       }
 
       id = ViewIds.rating_label_text;
-      TextView ratingLabelText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView ratingLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingLabelText == null) {
         break missingId;
       }
 
       id = ViewIds.rating_value_text;
-      TextView ratingValueText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView ratingValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingValueText == null) {
         break missingId;
       }
 
       id = ViewIds.yearly_rating_text;
-      TextView yearlyRatingText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView yearlyRatingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearlyRatingText == null) {
         break missingId;
       }

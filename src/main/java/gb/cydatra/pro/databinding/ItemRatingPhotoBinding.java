@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -19,7 +19,7 @@ import app.res.LayoutIds;
 /**
  * Binding for item_rating_photo: a MaterialCardView root with one required image.
  */
-public final class ItemRatingPhotoBinding implements BindingRoot {
+public final class ItemRatingPhotoBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -61,7 +61,7 @@ public final class ItemRatingPhotoBinding implements BindingRoot {
     int id;
     missingId: {
       id = ViewIds.rating_photo_image;
-      ImageView ratingPhotoImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ratingPhotoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ratingPhotoImage == null) {
         break missingId;
       }

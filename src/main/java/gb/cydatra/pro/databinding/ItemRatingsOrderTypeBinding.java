@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import gb.cydatra.pro.R;
 
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_ratings_order_type whose root must be a FrameLayout holding a TextView
  * with id order_type.
  */
-public final class ItemRatingsOrderTypeBinding implements a_2 {
+public final class ItemRatingsOrderTypeBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView orderType;
@@ -59,7 +59,7 @@ public final class ItemRatingsOrderTypeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.order_type;
-      TextView orderType = (TextView) b_2.a(rootView, id);
+      TextView orderType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderType == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.model.database.dbo.Report;
@@ -41,7 +41,7 @@ public abstract class ItemReportBinding extends ViewDataBinding {
 
   public static ItemReportBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -49,25 +49,25 @@ public abstract class ItemReportBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // Throws ClassCastException if the binding produced for this layout is not an
     // ItemReportBinding.
-    return (ItemReportBinding) r(inflater, R.layout.item_report, root, attachToRoot, component);
+    return (ItemReportBinding) inflateInternal(inflater, R.layout.item_report, root, attachToRoot, component);
   }
 
   public static ItemReportBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemReportBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ItemReportBinding) r(inflater, R.layout.item_report, null, false, component);
+    return (ItemReportBinding) inflateInternal(inflater, R.layout.item_report, null, false, component);
   }
 
   public static ItemReportBinding bind(View view) {
-    return bindDeprecated(view, f_2.d());
+    return bindDeprecated(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemReportBinding bindDeprecated(View view, Object component) {
-    return (ItemReportBinding) g(component, view, R.layout.item_report);
+    return (ItemReportBinding) bind(component, view, R.layout.item_report);
   }
 }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -20,7 +20,7 @@ import app.res.LayoutIds;
  * Views of one search-history row. All four children are required, and bind fails on the first one
  * absent.
  */
-public final class ItemSearchHistoryBinding implements BindingRoot {
+public final class ItemSearchHistoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class ItemSearchHistoryBinding implements BindingRoot {
       id = ViewIds.divider_view;
       // dividerView is kept as a plain View, so any view type under divider_view is accepted and
       // no cast can fail on this lookup.
-      View dividerView = ViewFinder.findChildViewById(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = ViewIds.icon_start_image;
-      ImageView iconStartImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconStartImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconStartImage == null) {
         break missingId;
       }
 
       id = ViewIds.remove_button;
-      ImageView removeButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView removeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }
 
       id = ViewIds.title_text;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.model.dto.SellerDTO;
@@ -99,7 +99,7 @@ public abstract class ItemSellerBinding extends ViewDataBinding {
 
   public static ItemSellerBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -107,27 +107,27 @@ public abstract class ItemSellerBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Throws ClassCastException if the binding produced for this layout is not an
     // ItemSellerBinding.
-    return (ItemSellerBinding) r(inflater, R.layout.item_seller, root, attachToRoot, component);
+    return (ItemSellerBinding) inflateInternal(inflater, R.layout.item_seller, root, attachToRoot, component);
   }
 
   public static ItemSellerBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemSellerBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ItemSellerBinding) r(inflater, R.layout.item_seller, null, false, component);
+    return (ItemSellerBinding) inflateInternal(inflater, R.layout.item_seller, null, false, component);
   }
 
   public static ItemSellerBinding bind(View view) {
-    return bindDeprecated(view, f_2.d());
+    return bindDeprecated(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemSellerBinding bindDeprecated(View view, Object component) {
     // Throws ClassCastException if the view is bound to a layout whose binding is not an
     // ItemSellerBinding.
-    return (ItemSellerBinding)g(component, view, R.layout.item_seller);
+    return (ItemSellerBinding)bind(component, view, R.layout.item_seller);
   }
 }

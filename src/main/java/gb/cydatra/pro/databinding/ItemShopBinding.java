@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.res.LayoutIds;
 
@@ -54,14 +54,14 @@ public abstract class ItemShopBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemShopBinding inflate(@NonNull LayoutInflater inflater) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return ItemShopBinding.inflate(inflater, null);
   }
 
   @NonNull
   public static ItemShopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return ItemShopBinding.inflate(inflater, parent, attachToParent, null);
   }
 
@@ -86,7 +86,7 @@ public abstract class ItemShopBinding extends ViewDataBinding {
    */
   @Nullable
   public static ItemShopBinding bind(@NonNull View view) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return ItemShopBinding.bind(view, null);
   }
 

@@ -10,13 +10,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import gb.cydatra.pro.R;
 
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_shop_main whose root must be a MaterialCardView.
  */
-public final class ItemShopMainBinding implements a_2 {
+public final class ItemShopMainBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   public final TextView desc;
@@ -68,19 +68,19 @@ public final class ItemShopMainBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivLogo;
-      ShapeableImageView logo = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView logo = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView desc = (TextView) b_2.a(rootView, id);
+      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView name = (TextView) b_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -18,7 +18,7 @@ import app.res.LayoutIds;
 /**
  * Binding for item_shop_new: a FrameLayout root with one required text.
  */
-public final class ItemShopNewBinding implements BindingRoot {
+public final class ItemShopNewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ItemShopNewBinding implements BindingRoot {
       // shopNewText is found under title_text. Ids only need to be unique within one layout, so
       // ItemSearchHistoryBinding uses the same id.
       id = ViewIds.title_text;
-      TextView shopNewText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView shopNewText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shopNewText == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import app.res.LayoutIds;
 
 /**
  * item_social is a single ImageView, so the root and socialImage are the same object.
  */
-public final class ItemSocialBinding implements BindingRoot {
+public final class ItemSocialBinding implements ViewBinding {
   @NonNull
   private final ImageView rootView;
 

@@ -9,13 +9,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import gb.cydatra.pro.R;
 
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_story. The root FrameLayout doubles as the container.
  */
-public final class ItemStoryBinding implements a_2 {
+public final class ItemStoryBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ShapeableImageView background;
@@ -63,14 +63,14 @@ public final class ItemStoryBinding implements a_2 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.iv_story_background;
-      ShapeableImageView background = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView background = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.view_story_selected_frame;
       // Held as a plain View, so the selected frame may be any view type.
-      View selectedFrame = b_2.a(rootView, id);
+      View selectedFrame = ViewBindings.findChildViewById(rootView, id);
       if (selectedFrame == null) {
         break missingId;
       }

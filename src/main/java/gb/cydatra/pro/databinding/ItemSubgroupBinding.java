@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -19,7 +19,7 @@ import app.res.LayoutIds;
 /**
  * Views of one subgroup row. Each of the three children is required.
  */
-public final class ItemSubgroupBinding implements BindingRoot {
+public final class ItemSubgroupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,13 +70,13 @@ public final class ItemSubgroupBinding implements BindingRoot {
     missingId: {
       // Lookups follow field order, and the first id missing ends the search.
       id = ViewIds.icon_image;
-      ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ViewIds.oplac_text;
-      TextView oplacText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView oplacText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (oplacText == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ItemSubgroupBinding implements BindingRoot {
       // subtitle_text is also used by ItemRatingBinding. Each lookup is scoped to its own root, so
       // the ids do not clash.
       id = ViewIds.subtitle_text;
-      TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

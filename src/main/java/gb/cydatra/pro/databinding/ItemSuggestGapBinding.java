@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 
 import gb.cydatra.pro.R;
 
-import z0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_suggest_gap, which has no child views to look up.
  */
-public final class ItemSuggestGapBinding  implements a_2 {
+public final class ItemSuggestGapBinding  implements ViewBinding {
   private final FrameLayout root;
 
   private ItemSuggestGapBinding(FrameLayout root) {

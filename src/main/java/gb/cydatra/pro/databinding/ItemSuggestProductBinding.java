@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import gb.cydatra.pro.R;
 
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_suggest_product whose root must be a ConstraintLayout.
  */
-public final class ItemSuggestProductBinding implements a_2 {
+public final class ItemSuggestProductBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView image;
@@ -68,25 +68,25 @@ public final class ItemSuggestProductBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivImage;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView name = (TextView) b_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.tvOldPrice;
-      TextView oldPrice = (TextView) b_2.a(rootView, id);
+      TextView oldPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (oldPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView price = (TextView) b_2.a(rootView, id);
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import gb.cydatra.pro.R;
 
@@ -33,7 +33,7 @@ public abstract class ItemUnloadedProductHeaderBinding extends ViewDataBinding {
 
   public static ItemUnloadedProductHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -41,29 +41,29 @@ public abstract class ItemUnloadedProductHeaderBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Throws ClassCastException if the binding produced for this layout is not an
     // ItemUnloadedProductHeaderBinding.
-    return (ItemUnloadedProductHeaderBinding) r(inflater, R.layout.item_unloaded_product_header,
+    return (ItemUnloadedProductHeaderBinding) inflateInternal(inflater, R.layout.item_unloaded_product_header,
         root, attachToRoot, component);
   }
 
   public static ItemUnloadedProductHeaderBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemUnloadedProductHeaderBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ItemUnloadedProductHeaderBinding) r(inflater, R.layout.item_unloaded_product_header,
+    return (ItemUnloadedProductHeaderBinding) inflateInternal(inflater, R.layout.item_unloaded_product_header,
         null, false, component);
   }
 
   public static ItemUnloadedProductHeaderBinding bind(View view) {
-    return bindDeprecated(view, f_2.d());
+    return bindDeprecated(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemUnloadedProductHeaderBinding bindDeprecated(View view,
       Object component) {
     // Throws ClassCastException if the view is bound to a different layout's binding type.
-    return (ItemUnloadedProductHeaderBinding)g(component, view, R.layout.item_unloaded_product_header);
+    return (ItemUnloadedProductHeaderBinding)bind(component, view, R.layout.item_unloaded_product_header);
   }
 }

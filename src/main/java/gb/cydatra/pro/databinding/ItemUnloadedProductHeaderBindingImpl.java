@@ -3,13 +3,14 @@ package gb.cydatra.pro.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import gb.cydatra.pro.R;
 
 public class ItemUnloadedProductHeaderBindingImpl extends ItemUnloadedProductHeaderBinding {
 
-    private static final i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -19,37 +20,37 @@ public class ItemUnloadedProductHeaderBindingImpl extends ItemUnloadedProductHea
         sViewsWithIds.put(R.id.date, 1);
     }
 
-    public ItemUnloadedProductHeaderBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, v(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ItemUnloadedProductHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ItemUnloadedProductHeaderBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemUnloadedProductHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
             );
         // Only the container's tag is cleared. The date view keeps its tag.
         this.container.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Only bit 0x1 is used, marking a full refresh. It starts with every bit set until s() runs.
+     * Only bit 0x1 is used, marking a full refresh. It starts with every bit set until invalidateAll() runs.
      */
     private long mDirtyFlags = -1L;
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     /**
-     * Stays true from construction until i() next runs.
+     * Stays true from construction until executeBindings() next runs.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +60,7 @@ public class ItemUnloadedProductHeaderBindingImpl extends ItemUnloadedProductHea
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -67,4 +68,16 @@ public class ItemUnloadedProductHeaderBindingImpl extends ItemUnloadedProductHea
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

@@ -3,6 +3,7 @@ package gb.cydatra.pro.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
 import androidx.annotation.Nullable;
 
 import gb.cydatra.pro.R;
@@ -66,4 +67,16 @@ public class ItemUnloadedProductHeaderBindingLandImpl extends ItemUnloadedProduc
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

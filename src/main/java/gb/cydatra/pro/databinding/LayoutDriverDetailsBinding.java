@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -24,7 +24,7 @@ import app.res.LayoutIds;
 /**
  * Views of the driver details panel. All nine children are required.
  */
-public final class LayoutDriverDetailsBinding implements BindingRoot {
+public final class LayoutDriverDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,7 +104,7 @@ public final class LayoutDriverDetailsBinding implements BindingRoot {
       // Nine lookups run in field order. Only the first missing id is reported, so fixing it may
       // expose the next.
       id = ViewIds.contact_button;
-      Button contactButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button contactButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (contactButton == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class LayoutDriverDetailsBinding implements BindingRoot {
       id = ViewIds.content_group;
       // A Group is a ConstraintLayout helper, but it must still be found by id among the root's
       // descendants like any other view.
-      Group contentGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group contentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
@@ -120,19 +120,19 @@ public final class LayoutDriverDetailsBinding implements BindingRoot {
       id = ViewIds.driver_avatar_image;
       // Casts are exact. The layout must declare AppCompatImageView here and ShapeableImageView
       // next, or a subclass; a plain ImageView throws ClassCastException.
-      AppCompatImageView driverAvatarImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView driverAvatarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (driverAvatarImage == null) {
         break missingId;
       }
 
       id = ViewIds.driver_image;
-      ShapeableImageView driverImage = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView driverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (driverImage == null) {
         break missingId;
       }
 
       id = ViewIds.driver_status_image;
-      ImageView driverStatusImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView driverStatusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (driverStatusImage == null) {
         break missingId;
       }
@@ -140,25 +140,25 @@ public final class LayoutDriverDetailsBinding implements BindingRoot {
       // driverPhoneText is looked up before driverNameText, so if both are absent the phone id is
       // the one named.
       id = ViewIds.driver_phone_text;
-      TextView driverPhoneText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView driverPhoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driverPhoneText == null) {
         break missingId;
       }
 
       id = ViewIds.driver_name_text;
-      TextView driverNameText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView driverNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driverNameText == null) {
         break missingId;
       }
 
       id = ViewIds.global_estimation_text;
-      TextView globalEstimationText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView globalEstimationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (globalEstimationText == null) {
         break missingId;
       }
 
       id = ViewIds.global_estimation_value_text;
-      TextView globalEstimationValueText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView globalEstimationValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (globalEstimationValueText == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import gb.cydatra.pro.ui.view.ViewOrderParameter;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -25,7 +25,7 @@ import app.res.LayoutIds;
 /**
  * Views of the edit-order content. The root is a MotionLayout, and all ten children are required.
  */
-public final class LayoutEditOrderContentBinding implements BindingRoot {
+public final class LayoutEditOrderContentBinding implements ViewBinding {
   @NonNull
   private final MotionLayout rootView;
 
@@ -109,13 +109,13 @@ public final class LayoutEditOrderContentBinding implements BindingRoot {
     missingId: {
       // Ten lookups run in field order, and the first absent id is the one reported.
       id = ViewIds.cancel_button;
-      Button cancelButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ViewIds.confirm_button;
-      Button confirmButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
@@ -123,26 +123,26 @@ public final class LayoutEditOrderContentBinding implements BindingRoot {
       // Here contentView is a separate child found by content_view. In ItemRatingBinding, by
       // contrast, the root itself serves as contentView.
       id = ViewIds.content_view;
-      ConstraintLayout contentView = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout contentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = ViewIds.driver_ratings_compose_view;
       // This only finds the ComposeView; nothing in this binding sets its content.
-      ComposeView driverRatingsComposeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView driverRatingsComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (driverRatingsComposeView == null) {
         break missingId;
       }
 
       id = ViewIds.edit_photo_image;
-      ImageView editPhotoImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView editPhotoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editPhotoImage == null) {
         break missingId;
       }
 
       id = ViewIds.edit_text_list_layout;
-      LinearLayout editTextListLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout editTextListLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextListLayout == null) {
         break missingId;
       }
@@ -150,26 +150,26 @@ public final class LayoutEditOrderContentBinding implements BindingRoot {
       // Each of the three order parameters must be a ViewOrderParameter, or a subclass, in the
       // layout; another class throws ClassCastException.
       id = ViewIds.order_param_1_layout;
-      ViewOrderParameter orderParam1Layout = (ViewOrderParameter) ViewFinder.findChildViewById(rootView, id);
+      ViewOrderParameter orderParam1Layout = (ViewOrderParameter) ViewBindings.findChildViewById(rootView, id);
       if (orderParam1Layout == null) {
         break missingId;
       }
 
       id = ViewIds.order_param_2_layout;
-      ViewOrderParameter orderParam2Layout = (ViewOrderParameter) ViewFinder.findChildViewById(rootView, id);
+      ViewOrderParameter orderParam2Layout = (ViewOrderParameter) ViewBindings.findChildViewById(rootView, id);
       if (orderParam2Layout == null) {
         break missingId;
       }
 
       id = ViewIds.order_param_3_layout;
-      ViewOrderParameter orderParam3Layout = (ViewOrderParameter) ViewFinder.findChildViewById(rootView, id);
+      ViewOrderParameter orderParam3Layout = (ViewOrderParameter) ViewBindings.findChildViewById(rootView, id);
       if (orderParam3Layout == null) {
         break missingId;
       }
 
       // This id is camelCase unlike the others, so a failure message would end in id/recyclerView.
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

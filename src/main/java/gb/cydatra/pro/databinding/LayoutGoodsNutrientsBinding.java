@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -20,7 +20,7 @@ import app.res.LayoutIds;
  * Binds layout_goods_nutrients: four groups and eight text views, all required. A layout lacking
  * any of them fails in bind, so no field is ever left null.
  */
-public final class LayoutGoodsNutrientsBinding implements BindingRoot {
+public final class LayoutGoodsNutrientsBinding implements ViewBinding {
   /**
    * This is the same object as the root. bind takes it by casting the root view, not by an id
    * lookup.
@@ -127,73 +127,73 @@ public final class LayoutGoodsNutrientsBinding implements BindingRoot {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ViewIds.nutrients_first_group;
-      Group firstGroup = ViewFinder.findChildViewById(rootView, id);
+      Group firstGroup = ViewBindings.findChildViewById(rootView, id);
       if (firstGroup == null) {
         break missingId;
       }
 
       id = ViewIds.nutrients_second_group;
-      Group secondGroup = ViewFinder.findChildViewById(rootView, id);
+      Group secondGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondGroup == null) {
         break missingId;
       }
 
       id = ViewIds.nutrients_third_group;
-      Group thirdGroup = ViewFinder.findChildViewById(rootView, id);
+      Group thirdGroup = ViewBindings.findChildViewById(rootView, id);
       if (thirdGroup == null) {
         break missingId;
       }
 
       id = ViewIds.nutrients_fourth_group;
-      Group fourthGroup = ViewFinder.findChildViewById(rootView, id);
+      Group fourthGroup = ViewBindings.findChildViewById(rootView, id);
       if (fourthGroup == null) {
         break missingId;
       }
 
       id = ViewIds.nutrients_first_text;
-      TextView firstText = ViewFinder.findChildViewById(rootView, id);
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ViewIds.nutrients_second_text;
-      TextView secondText = ViewFinder.findChildViewById(rootView, id);
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = ViewIds.nutrients_third_text;
-      TextView thirdText = ViewFinder.findChildViewById(rootView, id);
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = ViewIds.nutrients_fourth_text;
-      TextView fourthText = ViewFinder.findChildViewById(rootView, id);
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
       id = ViewIds.nutrients_fifth_text;
-      TextView fifthText = ViewFinder.findChildViewById(rootView, id);
+      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
       id = ViewIds.nutrients_sixth_text;
-      TextView sixthText = ViewFinder.findChildViewById(rootView, id);
+      TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
       id = ViewIds.nutrients_seventh_text;
-      TextView seventhText = ViewFinder.findChildViewById(rootView, id);
+      TextView seventhText = ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
       id = ViewIds.nutrients_eighth_text;
-      TextView eighthText = ViewFinder.findChildViewById(rootView, id);
+      TextView eighthText = ViewBindings.findChildViewById(rootView, id);
       if (eighthText == null) {
         break missingId;
       }

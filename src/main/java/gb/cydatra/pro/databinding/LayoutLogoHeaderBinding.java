@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import app.res.LayoutIds;
 
@@ -16,7 +16,7 @@ import app.res.LayoutIds;
  * Binds layout_logo_header, which exposes no child views. The root must be a LinearLayout or bind
  * throws ClassCastException.
  */
-public final class LayoutLogoHeaderBinding implements BindingRoot {
+public final class LayoutLogoHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

@@ -19,8 +19,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import gb.cydatra.pro.ui.view.SwipeRefreshMotionLayout;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -29,7 +29,7 @@ import app.res.LayoutIds;
  * Binds layout_order_details_content, whose root is a SwipeRefreshMotionLayout. Seventeen child
  * views and the nested status layout are all required.
  */
-public final class LayoutOrderDetailsContentBinding implements BindingRoot {
+public final class LayoutOrderDetailsContentBinding implements ViewBinding {
   @NonNull
   public final Button firstButton;
 
@@ -160,73 +160,73 @@ public final class LayoutOrderDetailsContentBinding implements BindingRoot {
     int id;
     missingId: {
       id = ViewIds.first_button;
-      Button firstButton = ViewFinder.findChildViewById(rootView, id);
+      Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = ViewIds.second_button;
-      Button secondButton = ViewFinder.findChildViewById(rootView, id);
+      Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = ViewIds.third_button;
-      Button thirdButton = ViewFinder.findChildViewById(rootView, id);
+      Button thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = ViewIds.fourth_button;
-      Button fourthButton = ViewFinder.findChildViewById(rootView, id);
+      Button fourthButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = ViewIds.first_layout;
-      ConstraintLayout firstLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = ViewIds.second_layout;
-      ConstraintLayout secondLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = ViewIds.compose_view;
-      ComposeView composeView = ViewFinder.findChildViewById(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = ViewIds.order_details_first_group;
-      Group firstGroup = ViewFinder.findChildViewById(rootView, id);
+      Group firstGroup = ViewBindings.findChildViewById(rootView, id);
       if (firstGroup == null) {
         break missingId;
       }
 
       id = ViewIds.order_details_second_group;
-      Group secondGroup = ViewFinder.findChildViewById(rootView, id);
+      Group secondGroup = ViewBindings.findChildViewById(rootView, id);
       if (secondGroup == null) {
         break missingId;
       }
 
       id = ViewIds.order_details_first_image;
-      ImageView firstImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = ViewIds.app_compat_image;
-      AppCompatImageView appCompatImage = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView appCompatImage = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImage == null) {
         break missingId;
       }
 
       id = ViewIds.order_details_second_image;
-      ImageView secondImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
@@ -235,38 +235,38 @@ public final class LayoutOrderDetailsContentBinding implements BindingRoot {
       // from LayoutOrderStatusBinding.bind with that child's id, and that exception leaves this
       // method directly.
       id = ViewIds.status_ness;
-      View statusView = ViewFinder.findChildViewById(rootView, id);
+      View statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
       LayoutOrderStatusBinding statusBinding = LayoutOrderStatusBinding.bind(statusView);
 
       id = ViewIds.first_recycler;
-      RecyclerView firstRecycler = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView firstRecycler = ViewBindings.findChildViewById(rootView, id);
       if (firstRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.second_recycler;
-      RecyclerView secondRecycler = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView secondRecycler = ViewBindings.findChildViewById(rootView, id);
       if (secondRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.refresh_layout;
-      SwipeRefreshLayout refreshLayout = ViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = ViewIds.app_compat_text;
-      AppCompatTextView appCompatText = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView appCompatText = ViewBindings.findChildViewById(rootView, id);
       if (appCompatText == null) {
         break missingId;
       }
 
       id = ViewIds.order_details_first_text;
-      TextView firstText = ViewFinder.findChildViewById(rootView, id);
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }

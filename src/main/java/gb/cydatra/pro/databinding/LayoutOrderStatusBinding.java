@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -21,7 +21,7 @@ import app.res.LayoutIds;
  * Binds layout_order_status, either inflated alone or bound over the included view inside
  * LayoutOrderDetailsContentBinding. The root must be a ConstraintLayout.
  */
-public final class LayoutOrderStatusBinding implements BindingRoot {
+public final class LayoutOrderStatusBinding implements ViewBinding {
   /**
    * These three fields are typed as plain View, so a view of any class at their ids is accepted.
    */
@@ -133,19 +133,19 @@ public final class LayoutOrderStatusBinding implements BindingRoot {
     int id;
     missingId: {
       id = ViewIds.first_view;
-      View firstView = ViewFinder.findChildViewById(rootView, id);
+      View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
       id = ViewIds.second_view;
-      View secondView = ViewFinder.findChildViewById(rootView, id);
+      View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
       id = ViewIds.third_view;
-      View thirdView = ViewFinder.findChildViewById(rootView, id);
+      View thirdView = ViewBindings.findChildViewById(rootView, id);
       if (thirdView == null) {
         break missingId;
       }
@@ -153,73 +153,73 @@ public final class LayoutOrderStatusBinding implements BindingRoot {
       id = ViewIds.order_status_first_group;
       // A view of another class at this id fails with ClassCastException, not the missing-view
       // error.
-      Group firstGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group firstGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (firstGroup == null) {
         break missingId;
       }
 
       id = ViewIds.order_status_second_group;
-      Group secondGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group secondGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (secondGroup == null) {
         break missingId;
       }
 
       id = ViewIds.order_status_first_image;
-      ImageView firstImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = ViewIds.order_status_second_image;
-      ImageView secondImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = ViewIds.order_status_third_image;
-      ImageView thirdImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
       id = ViewIds.order_status_fourth_image;
-      ImageView fourthImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
       id = ViewIds.order_status_fifth_image;
-      ImageView fifthImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView fifthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
       id = ViewIds.order_status_first_text;
-      TextView firstText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ViewIds.order_status_second_text;
-      TextView secondText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = ViewIds.order_status_third_text;
-      TextView thirdText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = ViewIds.order_status_fourth_text;
-      TextView fourthText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
       id = ViewIds.order_status_fifth_text;
-      TextView fifthText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView fifthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }

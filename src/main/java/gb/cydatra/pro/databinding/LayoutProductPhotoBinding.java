@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -22,7 +22,7 @@ import app.res.LayoutIds;
  * Binds layout_product_photo, whose root is a MaterialCardView. Three images, a LinearLayout and
  * three texts are all required.
  */
-public final class LayoutProductPhotoBinding implements BindingRoot {
+public final class LayoutProductPhotoBinding implements ViewBinding {
   @NonNull
   public final ImageView firstImage;
 
@@ -99,43 +99,43 @@ public final class LayoutProductPhotoBinding implements BindingRoot {
     int id;
     missingId: {
       id = ViewIds.product_photo_first_image;
-      ImageView firstImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = ViewIds.product_photo_second_image;
-      ImageView secondImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = ViewIds.product_photo_third_image;
-      ImageView thirdImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
       id = ViewIds.container;
-      LinearLayout container = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.product_photo_first_text;
-      TextView firstText = ViewFinder.findChildViewById(rootView, id);
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ViewIds.product_photo_second_text;
-      TextView secondText = ViewFinder.findChildViewById(rootView, id);
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = ViewIds.product_photo_third_text;
-      TextView thirdText = ViewFinder.findChildViewById(rootView, id);
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -18,7 +18,7 @@ import app.res.LayoutIds;
 /**
  * Binds layout_progress: a FrameLayout root holding one required ProgressBar.
  */
-public final class LayoutProgressBinding implements BindingRoot {
+public final class LayoutProgressBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
@@ -64,7 +64,7 @@ public final class LayoutProgressBinding implements BindingRoot {
     int id;
     missingId: {
       id = ViewIds.progress_bar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.BindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -24,7 +24,7 @@ import app.res.LayoutIds;
  * Binds layout_ratings, whose root is a ConstraintLayout. Seven child views and a nested
  * ItemRatingBinding are required.
  */
-public final class LayoutRatingsBinding implements BindingRoot {
+public final class LayoutRatingsBinding implements ViewBinding {
   @NonNull
   public final MaterialButton button;
 
@@ -111,7 +111,7 @@ public final class LayoutRatingsBinding implements BindingRoot {
     int id;
     missingId: {
       id = ViewIds.button;
-      MaterialButton button = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -121,37 +121,37 @@ public final class LayoutRatingsBinding implements BindingRoot {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ViewIds.image;
-      ImageView image = ViewFinder.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.linear_container;
-      LinearLayout linearContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missingId;
       }
 
       id = ViewIds.shimmer_layout;
-      ShimmerFrameLayout shimmerLayout = ViewFinder.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = ViewIds.ratings_first_text;
-      TextView firstText = ViewFinder.findChildViewById(rootView, id);
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ViewIds.ratings_second_text;
-      TextView secondText = ViewFinder.findChildViewById(rootView, id);
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = ViewIds.ratings_third_text;
-      TextView thirdText = ViewFinder.findChildViewById(rootView, id);
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
@@ -159,7 +159,7 @@ public final class LayoutRatingsBinding implements BindingRoot {
       // A missing rating view is reported here by its own id. Binding its contents is left to
       // ItemRatingBinding.bind.
       id = ViewIds.rating;
-      View ratingView = ViewFinder.findChildViewById(rootView, id);
+      View ratingView = ViewBindings.findChildViewById(rootView, id);
       if (ratingView == null) {
         break missingId;
       }

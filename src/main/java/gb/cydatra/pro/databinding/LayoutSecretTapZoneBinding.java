@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import app.res.LayoutIds;
 
@@ -15,7 +15,7 @@ import app.res.LayoutIds;
  * Binds layout_secret_tap_zone. The root is kept as a plain View, so any view type is accepted,
  * and no children are bound.
  */
-public final class LayoutSecretTapZoneBinding implements BindingRoot {
+public final class LayoutSecretTapZoneBinding implements ViewBinding {
   @NonNull
   private final View root;
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -19,7 +19,7 @@ import app.res.LayoutIds;
  * Holds the views of the menu filter item layout. The root FrameLayout is also exposed as
  * menuView, so menuView and getRoot() return the same view.
  */
-public final class MenuFilterItemBinding implements BindingRoot {
+public final class MenuFilterItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,7 +66,7 @@ public final class MenuFilterItemBinding implements BindingRoot {
     int id;
     missingId: {
       id = ViewIds.filterLabel;
-      final TextView label = ViewFinder.findChildViewById(rootView, id);
+      final TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

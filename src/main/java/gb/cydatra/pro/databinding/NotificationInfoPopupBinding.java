@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.res.LayoutIds;
 
@@ -24,7 +24,7 @@ public abstract class NotificationInfoPopupBinding extends ViewDataBinding {
 
   @NonNull
   public static NotificationInfoPopupBinding inflate(@NonNull LayoutInflater inflater) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     // The only two-argument overload takes a component, so this passes a null component, a null
     // parent and no attach.
     return inflate(inflater, null);
@@ -33,7 +33,7 @@ public abstract class NotificationInfoPopupBinding extends ViewDataBinding {
   @NonNull
   public static NotificationInfoPopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -43,24 +43,24 @@ public abstract class NotificationInfoPopupBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result is cast to this type, so a binding of any other type fails here with
     // ClassCastException.
-    return (NotificationInfoPopupBinding) ViewDataBinding.p(inflater, LayoutIds.notificationInfoPopup, root, attachToRoot, component);
+    return (NotificationInfoPopupBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.notificationInfoPopup, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static NotificationInfoPopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (NotificationInfoPopupBinding) ViewDataBinding.p(inflater, LayoutIds.notificationInfoPopup, null, false, component);
+    return (NotificationInfoPopupBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.notificationInfoPopup, null, false, component);
   }
 
   public static NotificationInfoPopupBinding bind(@NonNull View view) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     // Binds with a null component.
     return bind(view, null);
   }
 
   public static NotificationInfoPopupBinding bind(@NonNull View view, @Nullable Object component) {
     // Same cast rule as inflate: a result of another binding type throws ClassCastException.
-    return (NotificationInfoPopupBinding) ViewDataBinding.f(component, view, LayoutIds.notificationInfoPopup);
+    return (NotificationInfoPopupBinding) ViewDataBinding.bind(component, view, LayoutIds.notificationInfoPopup);
   }
 }

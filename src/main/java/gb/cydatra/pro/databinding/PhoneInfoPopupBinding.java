@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import res.Layouts;
 
 /**
  * View binding for the phone info popup. It exposes only its FrameLayout root.
  */
-public final class PhoneInfoPopupBinding implements RootBinding {
+public final class PhoneInfoPopupBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -20,7 +20,7 @@ import app.res.LayoutIds;
  * Holds the views of the quantum view layout. contentFrame is the root itself, so contentFrame and
  * getRoot() return the same FrameLayout.
  */
-public final class QuantumViewBinding implements BindingRoot {
+public final class QuantumViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -105,49 +105,49 @@ public final class QuantumViewBinding implements BindingRoot {
       // the first one is named. Field names count rows while the ids use their own names, for
       // example rowOne reads firstRow.
       id = ViewIds.overlayFrame;
-      final FrameLayout overlayFrame = ViewFinder.findChildViewById(rootView, id);
+      final FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
       if (overlayFrame == null) {
         break missingId;
       }
 
       id = ViewIds.firstRow;
-      final LinearLayout rowOne = ViewFinder.findChildViewById(rootView, id);
+      final LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
       id = ViewIds.secondRow;
-      final LinearLayout rowTwo = ViewFinder.findChildViewById(rootView, id);
+      final LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
       id = ViewIds.thirdRow;
-      final LinearLayout rowThree = ViewFinder.findChildViewById(rootView, id);
+      final LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
 
       id = ViewIds.titleText;
-      final TextView titleView = ViewFinder.findChildViewById(rootView, id);
+      final TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ViewIds.subtitleText;
-      final TextView subtitleView = ViewFinder.findChildViewById(rootView, id);
+      final TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = ViewIds.valueText;
-      final TextView valueView = ViewFinder.findChildViewById(rootView, id);
+      final TextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
       id = ViewIds.hintText;
-      final TextView hintView = ViewFinder.findChildViewById(rootView, id);
+      final TextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }

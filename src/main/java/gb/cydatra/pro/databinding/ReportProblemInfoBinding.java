@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.res.LayoutIds;
 
@@ -40,7 +40,7 @@ public abstract class ReportProblemInfoBinding extends ViewDataBinding {
 
   @NonNull
   public static ReportProblemInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     // The only two-argument overload takes a component, so this passes a null component, a null
     // parent and no attach.
     return inflate(inflater, null);
@@ -49,7 +49,7 @@ public abstract class ReportProblemInfoBinding extends ViewDataBinding {
   @NonNull
   public static ReportProblemInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -58,23 +58,23 @@ public abstract class ReportProblemInfoBinding extends ViewDataBinding {
   public static ReportProblemInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result is cast to this type. A binding of another type throws ClassCastException.
-    return (ReportProblemInfoBinding) ViewDataBinding.p(inflater, LayoutIds.reportProblemInfo, root, attachToRoot, component);
+    return (ReportProblemInfoBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.reportProblemInfo, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ReportProblemInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ReportProblemInfoBinding) ViewDataBinding.p(inflater, LayoutIds.reportProblemInfo, null, false, component);
+    return (ReportProblemInfoBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.reportProblemInfo, null, false, component);
   }
 
   public static ReportProblemInfoBinding bind(@NonNull View view) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static ReportProblemInfoBinding bind(@NonNull View view, @Nullable Object component) {
     // Same cast rule: a result of another binding type throws ClassCastException.
-    return (ReportProblemInfoBinding) ViewDataBinding.f(component, view, LayoutIds.reportProblemInfo);
+    return (ReportProblemInfoBinding) ViewDataBinding.bind(component, view, LayoutIds.reportProblemInfo);
   }
 }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res.ViewIds;
 
 public class ReportProblemInfoBindingImpl extends ReportProblemInfoBinding {
 
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps each view id to its slot in the bindings array. Slots 1 to 3 must match the casts in the
@@ -35,13 +35,13 @@ public class ReportProblemInfoBindingImpl extends ReportProblemInfoBinding {
   // pending rebind flags; non-zero means the bindings still have to run
   private long mDirtyFlags = -1L;
 
-  public ReportProblemInfoBindingImpl(@Nullable e_2 bindingComponent,
+  public ReportProblemInfoBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The 4 is the array size: slots 0 to 3 are all read below.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private ReportProblemInfoBindingImpl(e_2 bindingComponent, View root,
+  private ReportProblemInfoBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Super takes icon, message, title in that order. So icon comes from slot 3, message from 2
     // and title from 1, matching the id map.
@@ -53,12 +53,12 @@ public class ReportProblemInfoBindingImpl extends ReportProblemInfoBinding {
     // views
     this.mboundView0 =  (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    y(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     // There are no bound expressions, so a pass only clears the flags.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -66,7 +66,7 @@ public class ReportProblemInfoBindingImpl extends ReportProblemInfoBinding {
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -76,11 +76,23 @@ public class ReportProblemInfoBindingImpl extends ReportProblemInfoBinding {
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Setting 0x1 makes o() report pending work until h() clears it.
+      // Setting 0x1 makes hasPendingBindings() report pending work until executeBindings() clears it.
       mDirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res.ViewIds;
 
 public class ReportProblemInfoBindingLandImpl extends ReportProblemInfoBinding {
 
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * View ids map to array slots 1 to 3 exactly as in the portrait binding. The casts below depend
@@ -35,13 +35,13 @@ public class ReportProblemInfoBindingLandImpl extends ReportProblemInfoBinding {
   // pending rebind flags; non-zero means the bindings still have to run
   private long mDirtyFlags = -1L;
 
-  public ReportProblemInfoBindingLandImpl(@Nullable e_2 bindingComponent,
+  public ReportProblemInfoBindingLandImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The 4 covers slots 0 to 3, and every slot is read in the constructor.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private ReportProblemInfoBindingLandImpl(e_2 bindingComponent, View root,
+  private ReportProblemInfoBindingLandImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Argument order is icon, message, title, taken from slots 3, 2 and 1. Two of these are
     // TextViews, so swapping their indices still compiles but binds the wrong view.
@@ -53,12 +53,12 @@ public class ReportProblemInfoBindingLandImpl extends ReportProblemInfoBinding {
     // views
     this.mboundView0 =  (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    y(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     // There are no expressions to evaluate, so binding only resets the dirty flags.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -66,7 +66,7 @@ public class ReportProblemInfoBindingLandImpl extends ReportProblemInfoBinding {
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -76,11 +76,23 @@ public class ReportProblemInfoBindingLandImpl extends ReportProblemInfoBinding {
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x1 marks a pending pass, and o() stays true until h() runs.
+      // 0x1 marks a pending pass, and hasPendingBindings() stays true until executeBindings() runs.
       mDirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.res.LayoutIds;
 
@@ -52,7 +52,7 @@ public abstract class ScreenPlaceHolderBinding extends ViewDataBinding {
 
   @NonNull
   public static ScreenPlaceHolderBinding inflate(@NonNull LayoutInflater inflater) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     // The only two-argument overload takes a component, so this passes a null component, a null
     // parent and no attach.
     return inflate(inflater, null);
@@ -61,7 +61,7 @@ public abstract class ScreenPlaceHolderBinding extends ViewDataBinding {
   @NonNull
   public static ScreenPlaceHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -70,23 +70,23 @@ public abstract class ScreenPlaceHolderBinding extends ViewDataBinding {
   public static ScreenPlaceHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result is cast to this type. A binding of any other type throws ClassCastException.
-    return (ScreenPlaceHolderBinding) ViewDataBinding.p(inflater, LayoutIds.screenPlaceHolder, root, attachToRoot, component);
+    return (ScreenPlaceHolderBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.screenPlaceHolder, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ScreenPlaceHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ScreenPlaceHolderBinding) ViewDataBinding.p(inflater, LayoutIds.screenPlaceHolder, null, false, component);
+    return (ScreenPlaceHolderBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.screenPlaceHolder, null, false, component);
   }
 
   public static ScreenPlaceHolderBinding bind(@NonNull View view) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static ScreenPlaceHolderBinding bind(@NonNull View view, @Nullable Object component) {
     // Same cast rule: a result of another binding type throws ClassCastException.
-    return (ScreenPlaceHolderBinding) ViewDataBinding.f(component, view, LayoutIds.screenPlaceHolder);
+    return (ScreenPlaceHolderBinding) ViewDataBinding.bind(component, view, LayoutIds.screenPlaceHolder);
   }
 }

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res.ViewIds;
 
 public class ScreenPlaceHolderBindingImpl extends ScreenPlaceHolderBinding {
 
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Slots 1 to 4 map to the four child ids. Slot 0, absent from the map, is the LinearLayout
@@ -33,13 +33,13 @@ public class ScreenPlaceHolderBindingImpl extends ScreenPlaceHolderBinding {
   // pending rebind flags; non-zero means the bindings still have to run
   private long mDirtyFlags = -1L;
 
-  public ScreenPlaceHolderBindingImpl(@Nullable e_2 bindingComponent,
+  public ScreenPlaceHolderBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The 5 covers slots 0 to 4, and all of them are read in the constructor.
-    this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private ScreenPlaceHolderBindingImpl(e_2 bindingComponent, View root,
+  private ScreenPlaceHolderBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The primary button comes from slot 4 and the secondary from slot 3. Both are Buttons, so
     // exchanging the indices would still compile.
@@ -51,18 +51,18 @@ public class ScreenPlaceHolderBindingImpl extends ScreenPlaceHolderBinding {
         , (TextView) bindings[2]
         );
     this.container.setTag(null);
-    y(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
       // There are no bound expressions, so a pass only clears the flags.
       synchronized (this) { mDirtyFlags = 0L; }
   }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,12 +72,23 @@ public class ScreenPlaceHolderBindingImpl extends ScreenPlaceHolderBinding {
     }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
       synchronized (this) {
-          // A non-zero flag makes o() return true until the next h().
+          // A non-zero flag makes hasPendingBindings() return true until the next executeBindings().
           mDirtyFlags = 1L;
       }
-      w();
+      requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
+    }
 }

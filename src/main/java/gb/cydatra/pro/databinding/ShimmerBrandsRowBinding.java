@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -18,7 +18,7 @@ import app.res.LayoutIds;
  * Holds four placeholders of the brands shimmer row. Field names count up by one, while the ids
  * are the first, third, fifth and seventh shimmer ids.
  */
-public final class ShimmerBrandsRowBinding implements BindingRoot {
+public final class ShimmerBrandsRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,25 +75,25 @@ public final class ShimmerBrandsRowBinding implements BindingRoot {
       // Every lookup is required. The first null stops the rest, so only that one view is named in
       // the exception.
       id = ViewIds.shimmerFirst;
-      final View placeholderOne = ViewFinder.findChildViewById(rootView, id);
+      final View placeholderOne = ViewBindings.findChildViewById(rootView, id);
       if (placeholderOne == null) {
         break missingId;
       }
 
       id = ViewIds.shimmerThird;
-      final View placeholderTwo = ViewFinder.findChildViewById(rootView, id);
+      final View placeholderTwo = ViewBindings.findChildViewById(rootView, id);
       if (placeholderTwo == null) {
         break missingId;
       }
 
       id = ViewIds.shimmerFifth;
-      final View placeholderThree = ViewFinder.findChildViewById(rootView, id);
+      final View placeholderThree = ViewBindings.findChildViewById(rootView, id);
       if (placeholderThree == null) {
         break missingId;
       }
 
       id = ViewIds.shimmerSeventh;
-      final View placeholderFour = ViewFinder.findChildViewById(rootView, id);
+      final View placeholderFour = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFour == null) {
         break missingId;
       }

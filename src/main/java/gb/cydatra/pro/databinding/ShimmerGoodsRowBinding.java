@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -18,7 +18,7 @@ import app.res.LayoutIds;
  * Holds six placeholders of the goods shimmer row. placeholderOne and placeholderFive are nullable
  * because their views may be absent, so callers must check them before use.
  */
-public final class ShimmerGoodsRowBinding implements BindingRoot {
+public final class ShimmerGoodsRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,33 +84,33 @@ public final class ShimmerGoodsRowBinding implements BindingRoot {
     missingId: {
       // This lookup uses the id directly, without touching id, and has no null check. A missing
       // view stays null and never reaches the exception.
-      final View placeholderOne = ViewFinder.findChildViewById(rootView, ViewIds.shimmerSecond);
+      final View placeholderOne = ViewBindings.findChildViewById(rootView, ViewIds.shimmerSecond);
 
       // The required ids are third, fourth, fifth and seventh, bound to fields two, three, four
       // and six. The first null ends the lookups.
       id = ViewIds.shimmerThird;
-      final View placeholderTwo = ViewFinder.findChildViewById(rootView, id);
+      final View placeholderTwo = ViewBindings.findChildViewById(rootView, id);
       if (placeholderTwo == null) {
         break missingId;
       }
 
       id = ViewIds.shimmerFourth;
-      final View placeholderThree = ViewFinder.findChildViewById(rootView, id);
+      final View placeholderThree = ViewBindings.findChildViewById(rootView, id);
       if (placeholderThree == null) {
         break missingId;
       }
 
       id = ViewIds.shimmerFifth;
-      final View placeholderFour = ViewFinder.findChildViewById(rootView, id);
+      final View placeholderFour = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFour == null) {
         break missingId;
       }
 
       // This placeholder is optional in the same way: null is kept and binding goes on.
-      final View placeholderFive = ViewFinder.findChildViewById(rootView, ViewIds.shimmerSixth);
+      final View placeholderFive = ViewBindings.findChildViewById(rootView, ViewIds.shimmerSixth);
 
       id = ViewIds.shimmerSeventh;
-      final View placeholderSix = ViewFinder.findChildViewById(rootView, id);
+      final View placeholderSix = ViewBindings.findChildViewById(rootView, id);
       if (placeholderSix == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -18,7 +18,7 @@ import app.res.LayoutIds;
  * Holds four placeholders of the partners shimmer row, bound from the first, third, fifth and
  * seventh shimmer ids.
  */
-public final class ShimmerPartnersRowBinding implements BindingRoot {
+public final class ShimmerPartnersRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,25 +74,25 @@ public final class ShimmerPartnersRowBinding implements BindingRoot {
     missingId: {
       // All four views are required. Lookups stop at the first null, and only that id is reported.
       id = ViewIds.shimmerFirst;
-      final View placeholderOne = ViewFinder.findChildViewById(rootView, id);
+      final View placeholderOne = ViewBindings.findChildViewById(rootView, id);
       if (placeholderOne == null) {
         break missingId;
       }
 
       id = ViewIds.shimmerThird;
-      final View placeholderTwo = ViewFinder.findChildViewById(rootView, id);
+      final View placeholderTwo = ViewBindings.findChildViewById(rootView, id);
       if (placeholderTwo == null) {
         break missingId;
       }
 
       id = ViewIds.shimmerFifth;
-      final View placeholderThree = ViewFinder.findChildViewById(rootView, id);
+      final View placeholderThree = ViewBindings.findChildViewById(rootView, id);
       if (placeholderThree == null) {
         break missingId;
       }
 
       id = ViewIds.shimmerSeventh;
-      final View placeholderFour = ViewFinder.findChildViewById(rootView, id);
+      final View placeholderFour = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFour == null) {
         break missingId;
       }

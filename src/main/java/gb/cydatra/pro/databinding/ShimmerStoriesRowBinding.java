@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.ViewIds;
 import app.res.LayoutIds;
@@ -17,7 +17,7 @@ import app.res.LayoutIds;
 /**
  * Holds two placeholders of the stories shimmer row, bound from the third and fifth shimmer ids.
  */
-public final class ShimmerStoriesRowBinding implements BindingRoot {
+public final class ShimmerStoriesRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,13 +64,13 @@ public final class ShimmerStoriesRowBinding implements BindingRoot {
     missingId: {
       // Both views are required. A null stops at once, and the exception names that id.
       id = ViewIds.shimmerThird;
-      final View placeholderOne = ViewFinder.findChildViewById(rootView, id);
+      final View placeholderOne = ViewBindings.findChildViewById(rootView, id);
       if (placeholderOne == null) {
         break missingId;
       }
 
       id = ViewIds.shimmerFifth;
-      final View placeholderTwo = ViewFinder.findChildViewById(rootView, id);
+      final View placeholderTwo = ViewBindings.findChildViewById(rootView, id);
       if (placeholderTwo == null) {
         break missingId;
       }

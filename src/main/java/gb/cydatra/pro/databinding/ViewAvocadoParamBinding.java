@@ -13,14 +13,14 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import gb.cydatra.pro.R;
 
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.view_avocado_param. bind resolves them once, so every
  * field is set and non-null afterwards.
  */
-public final class ViewAvocadoParamBinding implements a_2 {
+public final class ViewAvocadoParamBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -74,19 +74,19 @@ public final class ViewAvocadoParamBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.iProgress;
-      CircularProgressIndicator iProgress = (CircularProgressIndicator) b_2.a(rootView, id);
+      CircularProgressIndicator iProgress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (iProgress == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvValue;
-      TextView tvValue = (TextView) b_2.a(rootView, id);
+      TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

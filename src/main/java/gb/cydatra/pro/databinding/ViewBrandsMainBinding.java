@@ -12,13 +12,13 @@ import com.google.android.material.textview.MaterialTextView;
 
 import gb.cydatra.pro.R;
 
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of this binding is the parent given to inflate, not a view of its own.
  */
-public final class ViewBrandsMainBinding implements a_2 {
+public final class ViewBrandsMainBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -67,19 +67,19 @@ public final class ViewBrandsMainBinding implements a_2 {
     // one is named.
     missingId: {
       id = R.id.rvBrands;
-      RecyclerView rvBrands = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvBrands = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBrands == null) {
         break missingId;
       }
 
       id = R.id.tvBrandsMore;
-      MaterialTextView tvBrandsMore = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView tvBrandsMore = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrandsMore == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

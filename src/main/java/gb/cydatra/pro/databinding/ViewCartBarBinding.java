@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 
-import u3.BindingRoot;
-import u3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -19,7 +19,7 @@ import app.res.ViewIds;
  * The layout's views are added directly to the parent given to inflate, and that parent becomes
  * the root.
  */
-public final class ViewCartBarBinding implements BindingRoot {
+public final class ViewCartBarBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -69,13 +69,13 @@ public final class ViewCartBarBinding implements BindingRoot {
     int id;
     missingId: {
       id = ViewIds.quantityText;
-      TextView quantityText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView quantityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quantityText == null) {
         break missingId;
       }
 
       id = ViewIds.itemsGroup;
-      Group itemsGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group itemsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (itemsGroup == null) {
         break missingId;
       }
@@ -83,25 +83,25 @@ public final class ViewCartBarBinding implements BindingRoot {
       // Field names differ from their ids: cartIcon reads cartBarIcon and countText reads
       // cartCountText.
       id = ViewIds.cartBarIcon;
-      ImageView cartIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView cartIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cartIcon == null) {
         break missingId;
       }
 
       id = ViewIds.cartCountText;
-      TextView countText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = ViewIds.priceText;
-      TextView priceText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

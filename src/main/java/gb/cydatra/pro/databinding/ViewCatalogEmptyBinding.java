@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import u3.BindingRoot;
-import u3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -21,7 +21,7 @@ import app.res.ViewIds;
  * The root must be a ConstraintLayout. bind() casts it only after every child is found, so another
  * root type throws ClassCastException at the end.
  */
-public final class ViewCatalogEmptyBinding implements BindingRoot {
+public final class ViewCatalogEmptyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,28 +75,28 @@ public final class ViewCatalogEmptyBinding implements BindingRoot {
     int id;
     missingId: {
       id = ViewIds.topGuideline;
-      Guideline topGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
       id = ViewIds.startGuideline;
-      Guideline startGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
       id = ViewIds.endGuideline;
-      Guideline endGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
       id = ViewIds.emptyImage;
-      ImageView emptyImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
       // The emptyText field reads the catalogEmptyText id.
       id = ViewIds.catalogEmptyText;
-      TextView emptyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

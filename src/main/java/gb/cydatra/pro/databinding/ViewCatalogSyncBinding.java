@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import u3.BindingRoot;
-import u3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -18,7 +18,7 @@ import app.res.ViewIds;
 /**
  * The views are inflated directly into the parent passed to inflate, which becomes the root.
  */
-public final class ViewCatalogSyncBinding implements BindingRoot {
+public final class ViewCatalogSyncBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -49,13 +49,13 @@ public final class ViewCatalogSyncBinding implements BindingRoot {
       id = ViewIds.syncAnimation;
       // Cast to LottieAnimationView, so the id must name a view of that type.
       LottieAnimationView syncAnimation =
-          (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (syncAnimation == null) {
         break missingId;
       }
 
       id = ViewIds.syncText;
-      TextView syncText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView syncText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (syncText == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import u3.BindingRoot;
-import u3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -19,7 +19,7 @@ import app.res.ViewIds;
 /**
  * The root is a LinearLayout holding the decrement button, the count and the increment button.
  */
-public final class ViewCountControlExpandedNewBinding implements BindingRoot {
+public final class ViewCountControlExpandedNewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,19 +62,19 @@ public final class ViewCountControlExpandedNewBinding implements BindingRoot {
     // Lookups stop at the first missing child, whose id is then named in the exception.
     missingId: {
       id = ViewIds.decrementButton;
-      ImageView decrementButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView decrementButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (decrementButton == null) {
         break missingId;
       }
 
       id = ViewIds.incrementButton;
-      ImageView incrementButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView incrementButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (incrementButton == null) {
         break missingId;
       }
 
       id = ViewIds.countText;
-      TextView countText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import com.google.android.material.textview.MaterialTextView;
 
 import gb.cydatra.pro.R;
 
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root ConstraintLayout is exposed twice: as getRoot() and as countControl.
  */
-public final class ViewCountControlMainBinding implements a_2 {
+public final class ViewCountControlMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,13 +83,13 @@ public final class ViewCountControlMainBinding implements a_2 {
     // the exception.
     missingId: {
       id = R.id.btnDown;
-      ImageView btnDown = (ImageView) b_2.a(rootView, id);
+      ImageView btnDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDown == null) {
         break missingId;
       }
 
       id = R.id.btnUp;
-      ImageView btnUp = (ImageView) b_2.a(rootView, id);
+      ImageView btnUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnUp == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class ViewCountControlMainBinding implements a_2 {
       ConstraintLayout countControl = (ConstraintLayout) rootView;
 
       id = R.id.tvCount;
-      TextView tvCount = (TextView) b_2.a(rootView, id);
+      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tvInitState;
-      MaterialTextView tvInitState = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView tvInitState = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInitState == null) {
         break missingId;
       }

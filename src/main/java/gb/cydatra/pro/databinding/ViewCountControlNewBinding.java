@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import u3.BindingRoot;
-import u3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -23,7 +23,7 @@ import app.res.ViewIds;
 /**
  * The root is a FrameLayout and also serves as countContainer, so both fields hold the same view.
  */
-public final class ViewCountControlNewBinding implements BindingRoot {
+public final class ViewCountControlNewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -88,13 +88,13 @@ public final class ViewCountControlNewBinding implements BindingRoot {
     // id tracks the current lookup, so the message names the first missing view.
     missingId: {
       id = ViewIds.decrementButton;
-      ImageView decrementButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView decrementButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (decrementButton == null) {
         break missingId;
       }
 
       id = ViewIds.incrementButton;
-      ImageView incrementButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView incrementButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (incrementButton == null) {
         break missingId;
       }
@@ -104,32 +104,32 @@ public final class ViewCountControlNewBinding implements BindingRoot {
       FrameLayout countContainer = (FrameLayout) rootView;
 
       id = ViewIds.countInput;
-      EditText countInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText countInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (countInput == null) {
         break missingId;
       }
 
       id = ViewIds.controlLayout;
-      LinearLayout controlLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout controlLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlLayout == null) {
         break missingId;
       }
 
       id = ViewIds.unitText;
       // The id must name a MaterialTextView, not just any TextView, or the cast fails.
-      MaterialTextView unitText = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView unitText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (unitText == null) {
         break missingId;
       }
 
       id = ViewIds.minText;
-      TextView minText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView minText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minText == null) {
         break missingId;
       }
 
       id = ViewIds.maxText;
-      TextView maxText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView maxText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxText == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import u3.BindingRoot;
-import u3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -17,7 +17,7 @@ import app.res.ViewIds;
 /**
  * The views are added straight into the parent passed to inflate, and that parent is the root.
  */
-public final class ViewEditOrderParameterBinding implements BindingRoot {
+public final class ViewEditOrderParameterBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -54,19 +54,19 @@ public final class ViewEditOrderParameterBinding implements BindingRoot {
     int id;
     missingId: {
       id = ViewIds.parameterIcon;
-      ImageView parameterIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView parameterIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (parameterIcon == null) {
         break missingId;
       }
 
       id = ViewIds.parameterName;
-      TextView parameterName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView parameterName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (parameterName == null) {
         break missingId;
       }
 
       id = ViewIds.parameterValue;
-      TextView parameterValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView parameterValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (parameterValue == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 
-import u3.BindingRoot;
-import u3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -16,7 +16,7 @@ import app.res.ViewIds;
 /**
  * Inflates directly into the parent, which becomes the root. Only the retry button is looked up.
  */
-public final class ViewErrorCatalogBinding implements BindingRoot {
+public final class ViewErrorCatalogBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -43,7 +43,7 @@ public final class ViewErrorCatalogBinding implements BindingRoot {
     int id;
     missingId: {
       id = ViewIds.retryButton;
-      Button retryButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }

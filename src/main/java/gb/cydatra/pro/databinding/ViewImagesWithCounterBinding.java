@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import u3.BindingRoot;
-import u3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -17,7 +17,7 @@ import app.res.ViewIds;
  * Views are inflated into the parent, which is kept as the root. Only the RecyclerView is looked
  * up.
  */
-public final class ViewImagesWithCounterBinding implements BindingRoot {
+public final class ViewImagesWithCounterBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -45,7 +45,7 @@ public final class ViewImagesWithCounterBinding implements BindingRoot {
     int id;
     missingId: {
       id = ViewIds.imagesList;
-      RecyclerView imagesList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView imagesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (imagesList == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import gb.cydatra.pro.R;
 
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout root and two plain Views, backProgress and frontProgress. No cast on the
  * children, so any view type with those ids fits.
  */
-public final class ViewPausableProgressBinding implements a_2 {
+public final class ViewPausableProgressBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ViewPausableProgressBinding implements a_2 {
     // named.
     missingId: {
       id = R.id.back_progress;
-      View backProgress = b_2.a(rootView, id);
+      View backProgress = ViewBindings.findChildViewById(rootView, id);
       if (backProgress == null) {
         break missingId;
       }
 
       id = R.id.front_progress;
-      View frontProgress = b_2.a(rootView, id);
+      View frontProgress = ViewBindings.findChildViewById(rootView, id);
       if (frontProgress == null) {
         break missingId;
       }

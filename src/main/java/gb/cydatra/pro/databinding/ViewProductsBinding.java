@@ -12,14 +12,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import gb.cydatra.pro.R;
 
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of this binding is the parent given to inflate. The four views are looked up inside
  * that parent.
  */
-public final class ViewProductsBinding implements a_2 {
+public final class ViewProductsBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -73,25 +73,25 @@ public final class ViewProductsBinding implements a_2 {
     // missing one is named.
     missingId: {
       id = R.id.btnProductsMore;
-      ConstraintLayout btnProductsMore = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout btnProductsMore = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnProductsMore == null) {
         break missingId;
       }
 
       id = R.id.rvProducts;
-      RecyclerView rvProducts = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvProducts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProducts == null) {
         break missingId;
       }
 
       id = R.id.tvProductsMore;
-      MaterialTextView tvProductsMore = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView tvProductsMore = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductsMore == null) {
         break missingId;
       }
 
       id = R.id.tvProductsTitle;
-      MaterialTextView tvProductsTitle = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView tvProductsTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductsTitle == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import u3.BindingRoot;
-import u3.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -18,7 +18,7 @@ import app.res.ViewIds;
  * Inflates directly into the parent, which becomes the root, and binds the list, the clear action
  * and the empty text.
  */
-public final class ViewSearchHistoryBinding implements BindingRoot {
+public final class ViewSearchHistoryBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -52,20 +52,20 @@ public final class ViewSearchHistoryBinding implements BindingRoot {
     // Lookups stop at the first missing view, which is the one the exception names.
     missingId: {
       id = ViewIds.historyList;
-      RecyclerView historyList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView historyList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (historyList == null) {
         break missingId;
       }
 
       id = ViewIds.clearText;
-      TextView clearText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView clearText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (clearText == null) {
         break missingId;
       }
 
       // The emptyText field reads the historyEmptyText id.
       id = ViewIds.historyEmptyText;
-      TextView emptyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

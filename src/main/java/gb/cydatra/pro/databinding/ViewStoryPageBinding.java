@@ -16,13 +16,13 @@ import androidx.constraintlayout.widget.Guideline;
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.ui.view.ScreenPlaceHolder;
 
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fifteen typed references for the story page. root and rootView are the same ConstraintLayout.
  */
-public final class ViewStoryPageBinding implements a_2 {
+public final class ViewStoryPageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -123,19 +123,19 @@ public final class ViewStoryPageBinding implements a_2 {
     // missing id is reported, even if several are absent.
     missingId: {
       id = R.id.btn_action;
-      TextView btnAction = (TextView) b_2.a(rootView, id);
+      TextView btnAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
       id = R.id.content_text;
-      ConstraintLayout contentText = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.cv_action;
-      CardView cvAction = (CardView) b_2.a(rootView, id);
+      CardView cvAction = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvAction == null) {
         break missingId;
       }
@@ -143,13 +143,13 @@ public final class ViewStoryPageBinding implements a_2 {
       // The view with id error_holder must be a ScreenPlaceHolder, or the cast throws
       // ClassCastException rather than the missing-view error.
       id = R.id.error_holder;
-      ScreenPlaceHolder errorHolder = (ScreenPlaceHolder) b_2.a(rootView, id);
+      ScreenPlaceHolder errorHolder = (ScreenPlaceHolder) ViewBindings.findChildViewById(rootView, id);
       if (errorHolder == null) {
         break missingId;
       }
 
       id = R.id.full_screen_image;
-      ImageView fullScreenImage = (ImageView) b_2.a(rootView, id);
+      ImageView fullScreenImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fullScreenImage == null) {
         break missingId;
       }
@@ -157,19 +157,19 @@ public final class ViewStoryPageBinding implements a_2 {
       // The guidelines are views in the hierarchy, so removing either from the layout makes bind
       // throw like any other missing view.
       id = R.id.gl_center;
-      Guideline glCenter = (Guideline) b_2.a(rootView, id);
+      Guideline glCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glCenter == null) {
         break missingId;
       }
 
       id = R.id.gl_center_hor;
-      Guideline glCenterHor = (Guideline) b_2.a(rootView, id);
+      Guideline glCenterHor = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glCenterHor == null) {
         break missingId;
       }
 
       id = R.id.pb_loading;
-      ProgressBar pbLoading = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
@@ -179,31 +179,31 @@ public final class ViewStoryPageBinding implements a_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) b_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_background;
-      View viewBackground = b_2.a(rootView, id);
+      View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;
       }
 
       id = R.id.view_next;
-      View viewNext = b_2.a(rootView, id);
+      View viewNext = ViewBindings.findChildViewById(rootView, id);
       if (viewNext == null) {
         break missingId;
       }
 
       id = R.id.view_prev;
-      View viewPrev = b_2.a(rootView, id);
+      View viewPrev = ViewBindings.findChildViewById(rootView, id);
       if (viewPrev == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import gb.cydatra.pro.R;
 
-import z0.a_2;
-import z0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of this binding is the parent given to inflate, and rvProducts is the only required
  * child.
  */
-public final class ViewSuggestsBinding implements a_2 {
+public final class ViewSuggestsBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -53,7 +53,7 @@ public final class ViewSuggestsBinding implements a_2 {
     // A null rvProducts lookup breaks to the throw, which names the missing id.
     missingId: {
       id = R.id.rvProducts;
-      RecyclerView rvProducts = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvProducts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProducts == null) {
         break missingId;
       }
