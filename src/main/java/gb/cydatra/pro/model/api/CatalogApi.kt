@@ -1,15 +1,15 @@
 package gb.cydatra.pro.model.api
 
 import gb.cydatra.pro.model.api.request.BarcodeRequest
-import gb.cydatra.pro.model.api.request.GoodsInfoRequest
-import gb.cydatra.pro.model.api.request.MakeOrderRequest
+import gb.cydatra.pro.data.source.api.request.GoodsInfoRequest
+import gb.cydatra.pro.data.source.api.request.MakeOrderRequest
 import gb.cydatra.pro.model.api.response.BarcodeResponse
-import gb.cydatra.pro.model.api.response.FavoritesResponse
-import gb.cydatra.pro.model.api.response.GetCarLastInfoResponse
+import gb.cydatra.pro.data.source.api.response.FavoritesResponse
+import gb.cydatra.pro.data.source.api.response.GetCarLastInfoResponse
 import gb.cydatra.pro.model.api.response.GetGoodsAdditionalResponse
-import gb.cydatra.pro.model.api.response.GoodInfoResponse
-import gb.cydatra.pro.model.api.response.MakeOrderResponse
-import gb.cydatra.pro.model.api.response.ShipmentDatesResponse
+import gb.cydatra.pro.data.source.api.response.GoodInfoResponse
+import gb.cydatra.pro.data.source.api.response.MakeOrderResponse
+import gb.cydatra.pro.data.source.api.response.ShipmentDatesResponse
 import gb.cydatra.pro.model.api.response.SyncCartResponse
 import gb.cydatra.pro.model.pojo.CartGoodsForSending
 import io.reactivex.Observable

@@ -1,70 +1,70 @@
 package gb.cydatra.pro.model.api
 
-import fb.e0_2
-import fb.y_2
+import okhttp3.ResponseBody
+import okhttp3.MultipartBody
 
-import gb.cydatra.pro.model.api.request.CheckEditingOrderRequest
-import gb.cydatra.pro.model.api.request.DeleteOrderRequest
-import gb.cydatra.pro.model.api.request.DeleteSearchStringRequest
-import gb.cydatra.pro.model.api.request.EditOrderRequest
-import gb.cydatra.pro.model.api.request.GetPartnerContactsRequest
-import gb.cydatra.pro.model.api.request.GetSuggestsRequest
-import gb.cydatra.pro.model.api.request.LogButtonPressPopupRequest
-import gb.cydatra.pro.model.api.request.LogSearchQueryRequest
-import gb.cydatra.pro.model.api.request.OrderDriverRequest
-import gb.cydatra.pro.model.api.request.OrderHistoryRequest
-import gb.cydatra.pro.model.api.request.OrderItemsListRequest
-import gb.cydatra.pro.model.api.request.OrderVehicleListRequest
+import gb.cydatra.pro.data.source.api.request.CheckEditingOrderRequest
+import gb.cydatra.pro.data.source.api.request.DeleteOrderRequest
+import gb.cydatra.pro.data.source.api.request.DeleteSearchStringRequest
+import gb.cydatra.pro.data.source.api.request.EditOrderRequest
+import gb.cydatra.pro.data.source.api.request.GetPartnerContactsRequest
+import gb.cydatra.pro.data.source.api.request.GetSuggestsRequest
+import gb.cydatra.pro.data.source.api.request.LogButtonPressPopupRequest
+import gb.cydatra.pro.data.source.api.request.LogSearchQueryRequest
+import gb.cydatra.pro.data.source.api.request.OrderDriverRequest
+import gb.cydatra.pro.data.source.api.request.OrderHistoryRequest
+import gb.cydatra.pro.data.source.api.request.OrderItemsListRequest
+import gb.cydatra.pro.data.source.api.request.OrderVehicleListRequest
 import gb.cydatra.pro.model.api.request.RatingsRequest
-import gb.cydatra.pro.model.api.request.RegisterShopRequest
+import gb.cydatra.pro.data.source.api.request.RegisterShopRequest
 import gb.cydatra.pro.model.api.request.SendNotificationSettingsRequest
-import gb.cydatra.pro.model.api.request.SendReviewRequest
-import gb.cydatra.pro.model.api.response.ActionsAfterCreateOrderResponse
-import gb.cydatra.pro.model.api.response.BadgesResponse
-import gb.cydatra.pro.model.api.response.BaseResponse
-import gb.cydatra.pro.model.api.response.CheckEditingOrderResponse
+import gb.cydatra.pro.data.source.api.request.SendReviewRequest
+import gb.cydatra.pro.data.source.api.response.ActionsAfterCreateOrderResponse
+import gb.cydatra.pro.data.source.api.response.BadgesResponse
+import gb.cydatra.pro.data.source.api.response.BaseResponse
+import gb.cydatra.pro.data.source.api.response.CheckEditingOrderResponse
 import gb.cydatra.pro.model.api.response.DeleteAccountResponse
 import gb.cydatra.pro.model.api.response.DeleteOrderResponse
 import gb.cydatra.pro.model.api.response.EditOrderResponse
-import gb.cydatra.pro.model.api.response.FavoritesResponse
-import gb.cydatra.pro.model.api.response.GetPartnerContactsResponse
+import gb.cydatra.pro.data.source.api.response.FavoritesResponse
+import gb.cydatra.pro.data.source.api.response.GetPartnerContactsResponse
 import gb.cydatra.pro.model.api.response.GetFenmeNiaResponse
 import gb.cydatra.pro.model.api.response.GetReportListResponse
 import gb.cydatra.pro.model.api.response.GetSellerListResponse
-import gb.cydatra.pro.model.api.response.GetShopCatalogResponse
-import gb.cydatra.pro.model.api.response.GetShopResponse
-import gb.cydatra.pro.model.api.response.GetShopsForRatingsOrderTypeResponse
-import gb.cydatra.pro.model.api.response.GetStoriesOrganizationsResponse
-import gb.cydatra.pro.model.api.response.GetSuggestsResponse
-import gb.cydatra.pro.model.api.response.GetWidgetResponse
-import gb.cydatra.pro.model.api.response.LoginResponse
-import gb.cydatra.pro.model.api.response.OrderDriverResponse
-import gb.cydatra.pro.model.api.response.OrderItemsListResponse
-import gb.cydatra.pro.model.api.response.OrderListResponse
-import gb.cydatra.pro.model.api.response.OrderUnshippedItemsListResponse
-import gb.cydatra.pro.model.api.response.OrderVehicleListResponse
+import gb.cydatra.pro.data.source.api.response.GetShopCatalogResponse
+import gb.cydatra.pro.data.source.api.response.GetShopResponse
+import gb.cydatra.pro.data.source.api.response.GetShopsForRatingsOrderTypeResponse
+import gb.cydatra.pro.data.source.api.response.GetStoriesOrganizationsResponse
+import gb.cydatra.pro.data.source.api.response.GetSuggestsResponse
+import gb.cydatra.pro.data.source.api.response.GetWidgetResponse
+import gb.cydatra.pro.data.source.api.response.LoginResponse
+import gb.cydatra.pro.data.source.api.response.OrderDriverResponse
+import gb.cydatra.pro.data.source.api.response.OrderItemsListResponse
+import gb.cydatra.pro.data.source.api.response.OrderListResponse
+import gb.cydatra.pro.data.source.api.response.OrderUnshippedItemsListResponse
+import gb.cydatra.pro.data.source.api.response.OrderVehicleListResponse
 import gb.cydatra.pro.model.api.response.PopupForMainPageResponse
-import gb.cydatra.pro.model.api.response.RatingResponse
-import gb.cydatra.pro.model.api.response.RefreshResponse
-import gb.cydatra.pro.model.api.response.RegisterShopResponse
+import gb.cydatra.pro.data.source.api.response.RatingResponse
+import gb.cydatra.pro.data.source.api.response.RefreshResponse
+import gb.cydatra.pro.data.source.api.response.RegisterShopResponse
 import gb.cydatra.pro.model.api.response.RemoveShopResponse
-import gb.cydatra.pro.model.api.response.ReportProblemResponse
-import gb.cydatra.pro.model.api.response.SearchHistoryResponse
+import gb.cydatra.pro.data.source.api.response.ReportProblemResponse
+import gb.cydatra.pro.data.source.api.response.SearchHistoryResponse
 import gb.cydatra.pro.model.api.response.SendNotificationSettingsResponse
-import gb.cydatra.pro.model.api.response.SendRegisterCodeResponse
+import gb.cydatra.pro.data.source.api.response.SendRegisterCodeResponse
 import gb.cydatra.pro.model.api.response.SendReviewResponse
-import gb.cydatra.pro.model.api.response.SetRatingProductRequest
-import gb.cydatra.pro.model.api.response.SetRatingProductResponse
-import gb.cydatra.pro.model.api.response.SetTokenResponse
-import gb.cydatra.pro.model.api.response.ShareAppResponse
-import gb.cydatra.pro.model.api.response.ShipmentDatesResponse
+import gb.cydatra.pro.data.source.api.response.SetRatingProductRequest
+import gb.cydatra.pro.data.source.api.response.SetRatingProductResponse
+import gb.cydatra.pro.data.source.api.response.SetTokenResponse
+import gb.cydatra.pro.data.source.api.response.ShareAppResponse
+import gb.cydatra.pro.data.source.api.response.ShipmentDatesResponse
 import gb.cydatra.pro.model.api.response.SyncCartResponse
-import gb.cydatra.pro.model.api.response.UrlsForBrowserResponse
-import gb.cydatra.pro.model.api.response.UserRatingResponse
+import gb.cydatra.pro.data.source.api.response.UrlsForBrowserResponse
+import gb.cydatra.pro.data.source.api.response.UserRatingResponse
 import gb.cydatra.pro.model.api.response.VersionMessageResponse
 import gb.cydatra.pro.model.pojo.ShopRegistrationData
 
-import io.reactivex.u_2
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -101,7 +101,7 @@ interface SwnnApi {
         @Query("OS") osVersion: String,
         @Query("model") osModel: String,
         @Query("typeOS") osType: String
-    ): u_2<LoginResponse>
+    ): Single<LoginResponse>
 
     /**
      * Отметить сторис как просмотренное
@@ -139,7 +139,7 @@ interface SwnnApi {
         @Path("IMEI") imei: String,
         @Path("phone") phone: String,
         @Path("shopReference") shopReference: String
-    ): u_2<DeleteAccountResponse>
+    ): Single<DeleteAccountResponse>
 
     /**
      * Удалить заказ
@@ -165,7 +165,7 @@ interface SwnnApi {
         @Path("phone") phone: String,
         @Path("shopCode") shopCode: String,
         @Path("ratingRef") ratingReference: String
-    ): u_2<SetRatingProductResponse>
+    ): Single<SetRatingProductResponse>
 
     /**
      * Удалить строку из истории поиска.
@@ -229,7 +229,7 @@ interface SwnnApi {
     fun getArrayOfUrlsForBrowserRx(
         @Path("IMEI") imei: String,
         @Path("phone") phone: String
-    ): u_2<UrlsForBrowserResponse>
+    ): Single<UrlsForBrowserResponse>
 
     /**
      * Получить бейджики
@@ -253,7 +253,7 @@ interface SwnnApi {
         @Path("IMEI") imei: String,
         @Path("phone") phone: String,
         @Path("shopId") shopId: String
-    ): u_2<BadgesResponse>
+    ): Single<BadgesResponse>
 
     /**
      * Получить текущую оценку пользователя
@@ -281,13 +281,13 @@ interface SwnnApi {
         @Path("phone") phone: String,
         @Path("shopCode") shopCode: String,
         @Body request: RatingsRequest
-    ): u_2<UserRatingResponse>
+    ): Single<UserRatingResponse>
 
     /**
      * Получить данные последней регистрации организации
      */
     @GET("new_point/registered/{IMEI}")
-    fun getLastRegistrationData(@Path("IMEI") imei: String): u_2<ShopRegistrationData>
+    fun getLastRegistrationData(@Path("IMEI") imei: String): Single<ShopRegistrationData>
 
     /**
      * Получить данные о водителе заказа
@@ -358,7 +358,7 @@ interface SwnnApi {
         @Path("IMEI") imei: String,
         @Path("number") phone: String,
         @Path("shopId") shopId: String
-    ): u_2<OrderUnshippedItemsListResponse>
+    ): Single<OrderUnshippedItemsListResponse>
 
     /**
      * Получить данные о транспорте
@@ -395,7 +395,7 @@ interface SwnnApi {
     fun getFenmeNia(
         @Path("IMEI") imei: String,
         @Path("phone") phone: String
-    ): u_2<GetFenmeNiaResponse>
+    ): Single<GetFenmeNiaResponse>
 
     /**
      * Получить данные для попапов на главном экране.
@@ -432,7 +432,7 @@ interface SwnnApi {
     fun getReportList(
         @Path("IMEI") imei: String,
         @Path("phone") phone: String
-    ): u_2<GetReportListResponse>
+    ): Single<GetReportListResponse>
 
     /**
      * Получить список истории поиска.
@@ -455,7 +455,7 @@ interface SwnnApi {
         @Path("IMEI") imei: String,
         @Path("phone") phone: String,
         @Path("shop") shopReference: String
-    ): u_2<GetSellerListResponse>
+    ): Single<GetSellerListResponse>
 
     /**
      * Получить список доступных дат отгрузки.
@@ -478,7 +478,7 @@ interface SwnnApi {
         @Path("IMEI") imei: String,
         @Path("phone") phone: String,
         @Path("shopReference") shopReference: String
-    ): u_2<GetShopResponse>
+    ): Single<GetShopResponse>
 
     /**
      * Получить список магазинов
@@ -496,7 +496,7 @@ interface SwnnApi {
     fun getShopsForRatingsOrderType(
         @Path("IMEI") imei: String,
         @Path("phone") phone: String
-    ): u_2<GetShopsForRatingsOrderTypeResponse>
+    ): Single<GetShopsForRatingsOrderTypeResponse>
     /**
      * Same request as the suspend getShops: the same path, the fixed isOrganization=true flag and
      * the same GetShopCatalogResponse, but returned as u_2. getShopsForRatingsOrderType calls the
@@ -508,7 +508,7 @@ interface SwnnApi {
     fun getShopsRx(
         @Path("IMEI") imei: String,
         @Path("phone") phone: String,
-    ): u_2<GetShopCatalogResponse>
+    ): Single<GetShopCatalogResponse>
     /**
      * Overload of getShopsRx that adds the force and version queries. Retrofit appends them after
      * the fixed flag, so force = true and version = 57 give
@@ -523,7 +523,7 @@ interface SwnnApi {
         @Path("phone") phone: String,
         @Query("force") force: Boolean,
         @Query("version") version: Int
-    ): u_2<GetShopCatalogResponse>
+    ): Single<GetShopCatalogResponse>
 
     /**
      * Получить список сторис организаций
@@ -562,7 +562,7 @@ interface SwnnApi {
         @Path("phone") phone: String,
         @Path("version") version: String,
         @Path("all") all: Boolean
-    ): u_2<VersionMessageResponse>
+    ): Single<VersionMessageResponse>
 
     /**
      * Получить данные о виджетах.
@@ -630,7 +630,7 @@ interface SwnnApi {
     fun logout(
         @Path("phone") phone: String,
         @Path("IMEI") imei: String
-    ): u_2<BaseResponse>
+    ): Single<BaseResponse>
 
     /**
      * Пометить сообщение прочитанным
@@ -669,13 +669,13 @@ interface SwnnApi {
     fun refresh(
         @Path("IMEI") imei: String,
         @Path("phone") phone: String
-    ): u_2<RefreshResponse>
+    ): Single<RefreshResponse>
 
     /**
      * Регистрация организации из приложения
      */
     @POST("new_point/RegisterLegalEntity")
-    fun registerShop(@Body request: RegisterShopRequest): u_2<RegisterShopResponse>
+    fun registerShop(@Body request: RegisterShopRequest): Single<RegisterShopResponse>
 
     /**
      * Регистрация организации
@@ -693,7 +693,7 @@ interface SwnnApi {
         @Query("typeOS") osType: String,
         @Query("shopGUID") cdmId: String,
         @Query("partnerCode") partnerCode: Int?
-    ): u_2<RegisterShopResponse>
+    ): Single<RegisterShopResponse>
 
     /**
      * Удалить товар из "Избранного".
@@ -716,7 +716,7 @@ interface SwnnApi {
         @Path("IMEI") imei: String,
         @Path("phone") phone: String,
         @Path("shopReference") shopReference: String
-    ): u_2<RemoveShopResponse>
+    ): Single<RemoveShopResponse>
 
     /**
      * Отправить новое имя организации
@@ -728,7 +728,7 @@ interface SwnnApi {
         @Path("phone") phone: String,
         @Path("shopReference") shopReference: String,
         @Body body: String
-    ): u_2<e0_2>
+    ): Single<ResponseBody>
 
     /**
      * Сообщить о проблеме
@@ -738,8 +738,8 @@ interface SwnnApi {
         @Path("IMEI") imei: String,
         @Path("phone") phone: String,
         @Path("shop") shopReference: String,
-        @Body body: y_2
-    ): u_2<ReportProblemResponse>
+        @Body body: MultipartBody
+    ): Single<ReportProblemResponse>
 
     /**
      * Направить запрос на сотрудничество
@@ -768,7 +768,7 @@ interface SwnnApi {
         @Path("phone") phone: String,
         @Query("ИНН") inn: String,
         @Query("НазваниеМагазина") shopName: String
-    ): u_2<BaseResponse>
+    ): Single<BaseResponse>
 
     /**
      * Запросить код заказчика
@@ -787,7 +787,7 @@ interface SwnnApi {
         @Query("СсылкаНаМагазин") shopLink: String,
         @Query("КодПартнера") partnerCode: Int,
         @Query("НаименованиеПартнера") partnerName: String
-    ): u_2<BaseResponse>
+    ): Single<BaseResponse>
 
     /**
      * Отправить запрос на создание сообщения
@@ -796,7 +796,7 @@ interface SwnnApi {
     fun sendMessage(
         @Path("IMEI") imei: String,
         @Path("phone") phone: String
-    ): u_2<e0_2>
+    ): Single<ResponseBody>
 
     /**
      * Послать уведомление
@@ -815,13 +815,13 @@ interface SwnnApi {
         @Query("alert") forceOn: Int,
         @Query("title") title: String,
         @Query("text") push: String
-    ): u_2<e0_2>
+    ): Single<ResponseBody>
 
     /**
      * Изменить настройки уведомлений пользователя
      */
     @POST("new_point/editAlerts")
-    fun sendNotificationSettings(@Body request: SendNotificationSettingsRequest): u_2<SendNotificationSettingsResponse>
+    fun sendNotificationSettings(@Body request: SendNotificationSettingsRequest): Single<SendNotificationSettingsResponse>
 
     /**
      * Отправить регистрационный код организации для подтверждения
@@ -833,7 +833,7 @@ interface SwnnApi {
         @Path("shopCode") shopCode: String,
         @Path("confirmCode") confirmCode: String,
         @Query("typeOS") osType: String
-    ): u_2<SendRegisterCodeResponse>
+    ): Single<SendRegisterCodeResponse>
 
     /**
      * Отправка отзыва
@@ -848,7 +848,7 @@ interface SwnnApi {
         @Path("phone") phone: String,
         @Path("shopReference") shopReference: String,
         @Body request: SendReviewRequest
-    ): u_2<SendReviewResponse>
+    ): Single<SendReviewResponse>
 
     /**
      * Отметить товар как "Избранное".
@@ -878,7 +878,7 @@ interface SwnnApi {
         @Path("shopCode") shopCode: String,
         @Path("ratingRef") ratingReference: String,
         @Body request: SetRatingProductRequest
-    ): u_2<SetRatingProductResponse>
+    ): Single<SetRatingProductResponse>
 
     /**
      * Оценить товар
@@ -888,8 +888,8 @@ interface SwnnApi {
         @Path("IMEI") imei: String,
         @Path("phone") phone: String,
         @Path("shopCode") shopCode: String,
-        @Body body: y_2
-    ): u_2<SetRatingProductResponse>
+        @Body body: MultipartBody
+    ): Single<SetRatingProductResponse>
 
     /**
      * Зарегистрировать токен пользователя приложения
@@ -908,7 +908,7 @@ interface SwnnApi {
         @Path("token") token: String,
         @Query("model") model: String,
         @Query("OS") osModel: String
-    ): u_2<SetTokenResponse>
+    ): Single<SetTokenResponse>
 
     /**
      * Получить ссылку на приложение
@@ -931,7 +931,7 @@ interface SwnnApi {
         @Path("phone") phone: String,
         @Path("reference") shopReference: String,
         @Query("from") from: String
-    ): u_2<ShareAppResponse>
+    ): Single<ShareAppResponse>
 
     /**
      * Изменить оценку товара
@@ -942,6 +942,6 @@ interface SwnnApi {
         @Path("phone") phone: String,
         @Path("shopCode") shopCode: String,
         @Path("ratingRef") ratingReference: String,
-        @Body body: y_2
-    ): u_2<SetRatingProductResponse>
+        @Body body: MultipartBody
+    ): Single<SetRatingProductResponse>
 }

@@ -1,11 +1,8 @@
 package gb.cydatra.pro.model.api.response
 
-import com.google.gson.annotations.SerializedName
+import gb.cydatra.pro.data.source.api.response.BaseResponse
 
 /**
- * Adds the "Caption" text to the shared success and message fields.
+ * The shared status fields; BaseResponse holds the "Caption" text.
  */
-data class DeleteAccountResponse(
-    @SerializedName("Caption")
-    val caption: String
-) : BaseResponse()
+class DeleteAccountResponse : BaseResponse()

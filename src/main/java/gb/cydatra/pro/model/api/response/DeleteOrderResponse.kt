@@ -1,11 +1,8 @@
 package gb.cydatra.pro.model.api.response
 
-import com.google.gson.annotations.SerializedName
+import gb.cydatra.pro.data.source.api.response.BaseResponse
 
 /**
- * Adds an optional "Caption" text to the shared status fields.
+ * The shared status fields; BaseResponse holds the "Caption" text.
  */
-data class DeleteOrderResponse(
-    @SerializedName("Caption")
-    val caption: String?
-) : BaseResponse()
+class DeleteOrderResponse : BaseResponse()
