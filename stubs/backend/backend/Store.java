@@ -11,6 +11,29 @@ import java.util.Map;
 
 public final class Store {
 
+    // start: the users (by phone) and the shops each of them works for, with the partners that
+    // run them; the app versions that the version check compares against; the addresses that open
+    // in the browser; the push token each install sent; and the registrations begun on an install
+    // (by its id) and not yet finished.
+    public final Map<String, List<Map<String, Object>>> shopsByPhone = new LinkedHashMap<>(Map.of(
+            "79990000001", new ArrayList<>(List.of(
+                    row("Код", 101, "Ссылка", "shop-101", "Наименование", "Магазин у дома", "НаименованиеНаСервере", "ИП Петров, Магазин у дома",
+                            "ФактАдрес", "ул. Садовая, 1", "ЭлектроннаяПочта", "shop101@example.org", "Партнер", 1, "КодКонтрагента", 5001,
+                            "АвтозаказРазрешен", true, "АналогиДоступны", true, "ЭтоАвокадо", false, "ГеографическаяШирота", 55.75,
+                            "ГеографическаяДолгота", 37.61, "ГруппаМагазинов", "")))));
+    public final List<Map<String, Object>> partners = new ArrayList<>(List.of(
+            row("Код", 1, "Наименование", "Свежая линия", "Порядок", 1, "Ссылка", "demo-1", "Описание", "Поставщик продуктов",
+                    "КонтактныйEmail", "partner@example.org", "МаксКолвоСлайдовНаГлавнойСтранице", 10, "ПроцентПоказаЭкономии", 5,
+                    "ТекстЗаголовкаНовинки", "Новинки", "ТекстЗаголовкаВТренде", "В тренде", "ТекстЗаголовкаСпецпредложения", "Акции",
+                    "ТекстЗаголовкаЛюбимыеБренды", "Любимые бренды", "ТекстПунктаПоделитьсяПриложением", "Поделиться приложением")));
+    public int latestVersionCode = 1;
+    public int minVersionCode = 1;
+    /** Installs below this version must clear their cache. */
+    public int clearCacheBelowVersion = 0;
+    public final List<String> browserUrls = new ArrayList<>(List.of("https://pay.example.org/", "https://docs.example.org/"));
+    public final Map<String, String> pushTokens = new LinkedHashMap<>();
+    public final Map<String, Map<String, Object>> registrations = new LinkedHashMap<>();
+
     // catalog: the shop's catalog (groups, goods, promotions, barcodes, certificates) that getCatalog
     // sends zipped and the searches read, keyed by the backend's own field names; and each user's
     // search history (key imei/phone), newest first.

@@ -4,13 +4,13 @@ import kotlin.coroutines.Continuation;
 
 import gb.cydatra.pro.domain.model.AppEvent;
 
-import ib.E_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public interface EventApi {
     /**
      * Suspends; the Object return is the result or COROUTINE_SUSPENDED.
      */
-    Object sendEvent(AppEvent event, Continuation continuation);
+    Object sendEvent(AppEvent event, Continuation<? super kotlin.Unit> continuation);
 
-    E_2 getEventQueue();
+    SharedFlow getEventQueue();
 }

@@ -5,10 +5,10 @@ import app.catalog.CatalogSyncRunner
 import app.survey.SurveySyncManager
 import app.survey.SurveyUploader
 import di.provider.GetUrlsForBrowserUseCase
-import token.SendTokenUseCase
 import repository.CatalogDao2
 import repository.ProfileApi
 import repository.ShopApi
+import usecase.SendTokenUseCase
 
 class ResetAppUseCase(
     private val shopRepository: ShopApi,
@@ -28,7 +28,7 @@ class ResetAppUseCase(
      * exception stops every later step.
      */
     suspend fun resetApp() {
-        sendTokenUseCase.send()
+        sendTokenUseCase.execute()
 
         resetCatalogSyncUseCase.syncCatalog()
         resetSurveySyncUseCase.uploadSurveys()
@@ -46,6 +46,6 @@ class ResetAppUseCase(
         syncCatalogUseCase.syncCatalogForShop()
         syncSurveysUseCase.handleSyncState()
 
-        getUrlsForBrowserUseCase.getUrls(isReset = true)
+        getUrlsForBrowserUseCase(forceLoad = true)
     }
 }

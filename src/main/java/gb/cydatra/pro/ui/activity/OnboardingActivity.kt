@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.lifecycleScope
 import app.events.tracking.AppEventsSource
 import app.theme.Scaffold
-import app.ui.onboarding.OnboardingScreen
+import app.ui.onboarding.Onboarding
 import gb.cydatra.pro.domain.model.AppEvent
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
@@ -21,9 +21,9 @@ class OnboardingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             Scaffold {
-                OnboardingScreen(
+                Onboarding(
                     onLoginClick = ::navigateToLogin,
-                    onShopRegisterClick = ::navigateToRegisterShop,
+                    onRegisterShopClick = ::navigateToRegisterShop,
                 )
             }
         }

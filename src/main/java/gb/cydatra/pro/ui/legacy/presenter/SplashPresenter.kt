@@ -89,7 +89,7 @@ class SplashPresenter(
 
     private suspend fun fetchUrlsForBrowser() {
         // Forced reload; a failure is only logged, so startup continues.
-        runCatching { getUrlsForBrowserUseCase.execute(forceLoad = true) }
+        runCatching { getUrlsForBrowserUseCase(forceLoad = true) }
             .onFailure {
                 ErrorLogger.logError(it)
             }
