@@ -89,14 +89,13 @@ class AuthRepositoryImpl(
     override suspend fun checkPhone(phoneNumber: String): String {
         val response = withContext(dispatcherIo) {
             swnnApi.login(
-                phoneNumber = phoneNumber,
-                uuid = deviceRepository.getInstallId(),
-                token = null,
-                versionCode = deviceRepository.getVersionCode(),
-                installType = deviceRepository.getBuildType(),
-                deviceModel = deviceRepository.getDeviceModel(),
-                deviceVersion = deviceRepository.getOsVersion(),
-            )
+                phone = phoneNumber,
+                imei = deviceRepository.getInstallId(),
+                imeiFromOldSmart = null,
+                version = deviceRepository.getVersionCode(),
+                os = deviceRepository.getBuildType(),
+                model = deviceRepository.getDeviceModel(),
+                typeOS = deviceRepository.getOsVersion())
         }
 
         return if (response.isSuccess()) {
@@ -167,12 +166,11 @@ class AuthRepositoryImpl(
     override suspend fun validateInn(code: String): VerifyResult {
         val response = withContext(dispatcherIo) {
             swnnApi.verifyRegistrationCode(
-                uuid = deviceRepository.getInstallId(),
-                phoneNumber = getRegistrationData()?.phoneNumber.orEmpty(),
+                imei = deviceRepository.getInstallId(),
+                phone = getRegistrationData()?.phoneNumber.orEmpty(),
                 shopCode = getRegistrationData()?.shopCode.orEmpty(),
-                code = code,
-                deviceVersion = deviceRepository.getOsVersion(),
-            )
+                confirmCode = code,
+                typeOS = deviceRepository.getOsVersion())
         }
 
         return if (response.isSuccess()) {

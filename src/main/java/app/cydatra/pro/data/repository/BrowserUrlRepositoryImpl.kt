@@ -44,8 +44,8 @@ class BrowserUrlRepositoryImpl(
 
     private suspend fun fetchUrlsFromApi(): List<String> {
         val response = api.getUrlsForBrowser(
-            deviceId = getDeviceId(),
-            userPhone = getUserPhone()
+            imei = getDeviceId(),
+            phone = getUserPhone()
         )
 
         if (response.isSuccess.not()) {

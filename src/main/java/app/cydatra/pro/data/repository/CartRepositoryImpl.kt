@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import app.catalog.mapper.ProductMapper
-import network.ApiService
+import app.api.SweetLifeApi
 import reporting.ErrorReporter
 import repository.AppInfo
 import repository.CartApi
@@ -42,7 +42,7 @@ import repository.UserApi
 class CartRepositoryImpl(
     private val dispatcherIo: CoroutineDispatcher,
     private val applicationIoScope: CoroutineScope,
-    private val api: ApiService,
+    private val api: SweetLifeApi,
     private val db: AppDatabase,
     private val userRepository: UserApi,
     private val deviceRepository: AppInfo,
@@ -121,10 +121,10 @@ class CartRepositoryImpl(
     override suspend fun updateItemQuantity(promoCode: String, quantity: Int): PromoCodeApply {
         val response = withContext(dispatcherIo) {
             api.applyPromoCode(
-                deviceId = readDeviceId(),
+                imei = readDeviceId(),
                 phone = readPhone(),
-                shopName = readShopId(),
-                request = ApplyPromoCodeRequest(promoCode, quantity)
+                shopId = readShopId(),
+                body = ApplyPromoCodeRequest(promoCode, quantity)
             )
         }
         if (!response.isSuccess()) {
@@ -318,11 +318,11 @@ class CartRepositoryImpl(
     ) {
         val response = withContext(dispatcherIo) {
             api.setCart(
-                deviceId = readDeviceId(),
+                imei = readDeviceId(),
                 phone = readPhone(),
-                shopName = shopId,
-                forBonus = if (forBonuses) true else null,
-                request = data.map { CartMapper.toRequest(it) }
+                shopId = shopId,
+                clearCart = if (forBonuses) true else null,
+                body = data.map { CartMapper.toRequest(it) }
             )
         }
         if (!response.isSuccess()) {

@@ -1,6 +1,6 @@
 package app.cydatra.pro.data.repository
 
-import api.ApiService
+import app.api.SweetLifeApi
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
 import gb.cydatra.pro.data.mapper.toContactUs
 import gb.cydatra.pro.data.source.api.request.SendReviewRequest
@@ -11,7 +11,7 @@ import repository.LoyaltyApi
 
 class ContactUsRepositoryImpl(
     private val dispatcherIo: CoroutineDispatcher,
-    private val api: ApiService,
+    private val api: SweetLifeApi,
 ) : LoyaltyApi {
 
     /**

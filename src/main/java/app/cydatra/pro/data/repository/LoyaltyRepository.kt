@@ -1,6 +1,6 @@
 package app.cydatra.pro.data.repository
 
-import api.ApiService
+import app.api.SweetLifeApi
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
 import gb.cydatra.pro.data.mapper.PointsForRedeemMapper
 import app.cydatra.pro.data.mapper.toAssignmentListFromResponse
@@ -23,13 +23,13 @@ import repository.ShopApi
 import repository.UserApi
 
 /**
- * Implements BonusesApi over ApiService. Every request carries the install id, phone and shop
+ * Implements BonusesApi over SweetLifeApi. Every request carries the install id, phone and shop
  * name, and every network call is switched to dispatcherIo. Any response that is not successful is
  * thrown as an exception built by ApiExceptionMapper.
  */
 class LoyaltyRepository(
         private val dispatcherIo: CoroutineDispatcher,
-        private val api: ApiService,
+        private val api: SweetLifeApi,
         private val userRepository: UserApi,
         private val deviceRepository: AppInfo,
         private val shopRepository: ShopApi
@@ -48,10 +48,10 @@ class LoyaltyRepository(
         val response =
                 withContext(dispatcherIo) {
                     api.getLoyaltyAssignmentGoods(
-                            deviceId = deviceId(),
+                            imei = deviceId(),
                             phone = phone(),
                             shopId = shopId(),
-                            requestBody = GetLoyaltyAssignmentGoodsRequest(assignmentId)
+                            body = GetLoyaltyAssignmentGoodsRequest(assignmentId)
                     )
                 }
 
@@ -67,7 +67,7 @@ class LoyaltyRepository(
         val response =
                 withContext(dispatcherIo) {
                     api.getPointsForRedeem(
-                            deviceId = deviceId(),
+                            imei = deviceId(),
                             phone = phone(),
                             shopId = shopId()
                     )
@@ -86,7 +86,7 @@ class LoyaltyRepository(
         val response =
                 withContext(dispatcherIo) {
                     api.getLoyaltyHeader(
-                            deviceId = deviceId(),
+                            imei = deviceId(),
                             phone = phone(),
                             shopId = shopId()
                     )
@@ -107,10 +107,10 @@ class LoyaltyRepository(
         val response =
                 withContext(dispatcherIo) {
                     api.getLoyaltyHistory(
-                            deviceId = deviceId(),
+                            imei = deviceId(),
                             phone = phone(),
                             shopId = shopId(),
-                            requestBody =
+                            body =
                                     GetLoyaltyBonusesHistoryRequest(
                                             page = page,
                                             itemsPerPage = itemsPerPage
@@ -129,7 +129,7 @@ class LoyaltyRepository(
                     // Without a parent id the full list is requested, otherwise a filtered one
                     if (parentId == null) {
                         api.getLoyaltyAssignments(
-                                deviceId = deviceId(),
+                                imei = deviceId(),
                                 phone = phone(),
                                 shopId = shopId()
                         )

@@ -1,7 +1,7 @@
 package app.cydatra.pro.data.repository
 
 import androidx.room.withTransaction
-import api.ApiService
+import app.api.SweetLifeApi
 import repository.FilterApi
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
 import gb.cydatra.pro.data.mapper.toEntityForShop
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class NotificationSettingRepositoryImpl(
     private val dispatcherIo: CoroutineDispatcher,
-    private val api: ApiService,
+    private val api: SweetLifeApi,
     private val db: AppDatabase,
 ) : FilterApi {
     /**

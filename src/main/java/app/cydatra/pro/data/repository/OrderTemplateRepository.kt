@@ -1,6 +1,6 @@
 package app.cydatra.pro.data.repository
 
-import api.ApiService
+import app.api.SweetLifeApi
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
 import gb.cydatra.pro.data.mapper.toDalteRio
 import gb.cydatra.pro.data.mapper.toProductPreviews
@@ -40,7 +40,7 @@ import repository.UserApi
 class OrderTemplateRepository(
     private val applicationIoScope: CoroutineScope,
     private val dispatcherIo: CoroutineDispatcher,
-    private val api: ApiService,
+    private val api: SweetLifeApi,
     private val userRepository: UserApi,
     private val deviceRepository: AppInfo,
     private val shopRepository: ShopApi,

@@ -1,6 +1,6 @@
 package app.cydatra.pro.data.repository
 
-import api.ApiService
+import app.api.SweetLifeApi
 import repository.ProfileApi
 import repository.ShopApi
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class PopupRepositoryImpl(
     private val dispatcherIo: CoroutineDispatcher,
     private val shopRepository: ShopApi,
-    private val api: ApiService,
+    private val api: SweetLifeApi,
 ) : ProfileApi {
     /**
      * Cached results per shop name. Entries stay until saveProfile clears them, so a shop's main

@@ -1,6 +1,6 @@
 package app.cydatra.pro.data.repository
 
-import api.ServerApi
+import app.api.SweetLifeApi
 import gb.cydatra.pro.data.mapper.toApiException
 import gb.cydatra.pro.data.mapper.toProductCertificates
 import gb.cydatra.pro.data.mapper.toProductFeeds
@@ -19,7 +19,7 @@ import repository.ProductFeedApi
 
 class ProductFeedRepository(
     private val dispatcherIo: CoroutineDispatcher,
-    private val swnnApi: ServerApi,
+    private val swnnApi: SweetLifeApi,
     private val databaseRepository: CatalogDao,
 ) : ProductFeedApi {
 

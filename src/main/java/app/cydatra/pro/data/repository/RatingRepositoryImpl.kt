@@ -51,10 +51,10 @@ class RatingRepositoryImpl(
     ): RatingsData {
         val response = withContext(dispatcherIo) {
             api.getRatings(
-                token = token,
-                v = clientId,
-                sessionId = sessionId,
-                request = GetRatingsRequest(
+                imei = token,
+                phone = clientId,
+                shopCode = sessionId,
+                body = GetRatingsRequest(
                     productId = productId,
                     page = page,
                     limit = limit,
@@ -79,10 +79,10 @@ class RatingRepositoryImpl(
     override suspend fun submitRating(token: String, clientId: String, sessionId: String, ratingId: String): Rating? {
         val response = withContext(dispatcherIo) {
             api.getMyRate(
-                token = token,
-                v = clientId,
-                sessionId = sessionId,
-                request = GetMyRateRequest(
+                imei = token,
+                phone = clientId,
+                shopCode = sessionId,
+                body = GetMyRateRequest(
                     ratingId = ratingId
                 )
             )
@@ -100,11 +100,11 @@ class RatingRepositoryImpl(
     override suspend fun deleteRating(token: String, clientId: String): List<RatingsOrderType> {
         val response = withContext(dispatcherIo) {
             api.getShopsForRatings(
-                token = token,
-                v = clientId,
+                imei = token,
+                phone = clientId,
                 versionCode = deviceRepository.versionCode,
-                buildType = deviceRepository.buildType,
-                deviceModel = deviceRepository.deviceModel
+                os = deviceRepository.buildType,
+                model = deviceRepository.deviceModel
             )
         }
         if (!response.isSuccess) {
@@ -153,10 +153,10 @@ class RatingRepositoryImpl(
             val ratingRequest = ratingRequestBuilder.e()
 
             api.rateProduct(
-                token = token,
-                v = clientId,
-                sessionId = sessionId,
-                request = ratingRequest
+                imei = token,
+                phone = clientId,
+                shopCode = sessionId,
+                body = ratingRequest
             )
         }
         if (!response.isSuccess) {
@@ -176,10 +176,10 @@ class RatingRepositoryImpl(
     ): DeleteRate {
         val response = withContext(dispatcherIo) {
             api.deleteRate(
-                token = token,
-                v = clientId,
-                sessionId = sessionId,
-                request = ratingId
+                imei = token,
+                phone = clientId,
+                shopCode = sessionId,
+                ratingRef = ratingId
             )
         }
         if (!response.isSuccess) {
@@ -220,11 +220,11 @@ class RatingRepositoryImpl(
             val ratingRequest = ratingRequestBuilder.e()
 
             api.rerateProduct(
-                token = token,
-                v = clientId,
-                sessionId = sessionId,
-                ratingId = ratingId,
-                request = ratingRequest
+                imei = token,
+                phone = clientId,
+                shopCode = sessionId,
+                ratingRef = ratingId,
+                body = ratingRequest
             )
         }
         if (!response.isSuccess) {

@@ -66,10 +66,10 @@ class SearchHistoryRepositoryImpl(
             val request = DeleteSearchStringRequest(searchString)
 
             api.deleteSearchString(
-                searchType = searchType,
-                skip = skip,
-                take = take,
-                request = request
+                imei = searchType,
+                phone = skip,
+                shopId = take,
+                body = request
             )
         }
 
@@ -90,10 +90,10 @@ class SearchHistoryRepositoryImpl(
             )
 
             api.logSearchQuery(
-                searchType = searchType,
-                skip = skip,
-                take = take,
-                request = request
+                imei = searchType,
+                phone = skip,
+                shopId = take,
+                body = request
             )
         }
     }
@@ -110,10 +110,10 @@ class SearchHistoryRepositoryImpl(
             )
 
             api.getSuggests(
-                searchType = searchType,
-                skip = skip,
-                take = take,
-                request = request
+                imei = searchType,
+                phone = skip,
+                shopId = take,
+                body = request
             )
         }
 

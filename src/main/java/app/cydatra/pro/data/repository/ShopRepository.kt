@@ -1,6 +1,6 @@
 package app.cydatra.pro.data.repository
 
-import api.ServerApi
+import app.api.SweetLifeApi
 import gb.cydatra.pro.data.mapper.toApiException
 import gb.cydatra.pro.data.mapper.toPromotionInfo
 import gb.cydatra.pro.data.source.database.AppDatabase
@@ -12,7 +12,7 @@ import repository.ShopApi
 
 class ShopRepository(
     private val dispatcherIo: CoroutineDispatcher,
-    private val api: ServerApi,
+    private val api: SweetLifeApi,
     private val shopRepository: ShopApi,
     private val db: AppDatabase
 ) : PagedListApi {

@@ -1,6 +1,6 @@
 package app.cydatra.pro.data.repository
 
-import api.RemoteApi
+import app.api.SweetLifeApi
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
 import gb.cydatra.pro.data.mapper.PartnerMapper
 import gb.cydatra.pro.data.mapper.ShopListMapper
@@ -30,7 +30,7 @@ class ShopRepositoryImpl(
     private val applicationIoScope: CoroutineScope,
     private val preferences: SettingsPrefs,
     private val deviceRepository: AppInfo,
-    private val api: RemoteApi,
+    private val api: SweetLifeApi,
     private val db: AppDatabase,
     private val appEventsRepository: EventApi,
 ) : ShopApi {

@@ -235,7 +235,7 @@ class ShopRepositoryImpl2(
         // Exceptions from this job go to ErrorLogger instead of propagating to the caller.
         applicationIoScope.launch(CoroutineErrorHandler()) {
             val response = api.getFavorites(
-                installId = deviceRepository.getInstallId(),
+                imei = deviceRepository.getInstallId(),
                 phone = userRepository.getPhone()
             )
 
@@ -292,9 +292,9 @@ class ShopRepositoryImpl2(
 
         val response = withContext(dispatcherIo) {
             api.preloadRatings(
-                installId = installId,
+                imei = installId,
                 phone = phone,
-                token = token,
+                shopCode = token,
                 body = PreloadRatingsRequest(sitCod = sitCod)
             )
         }
@@ -314,7 +314,7 @@ class ShopRepositoryImpl2(
 
         val response = withContext(dispatcherIo) {
             api.getFavorite(
-                installId = installId,
+                imei = installId,
                 phone = phone,
                 article = article
             )
@@ -338,7 +338,7 @@ class ShopRepositoryImpl2(
 
         val response = withContext(dispatcherIo) {
             api.deleteFavorite(
-                installId = installId,
+                imei = installId,
                 phone = phone,
                 article = article
             )
@@ -364,10 +364,10 @@ class ShopRepositoryImpl2(
 
         val response = withContext(dispatcherIo) {
             api.getGoodsInfo(
-                installId = installId,
+                imei = installId,
                 phone = phone,
-                token = token,
-                sitCod = sitCod,
+                shopCode = token,
+                section = sitCod,
                 body = GoodsInfoRequest(
                     id = articleId,
                     img = if (isWithImages) true else null
@@ -385,7 +385,7 @@ class ShopRepositoryImpl2(
     override suspend fun syncCatalogGroup(rootCat: String): List<SelectionProductArticle> {
 
         val response = withContext(dispatcherIo) {
-            api.getSelectionProducts(rootGroupName = rootCat)
+            api.getSelectionProducts(selectionId = rootCat)
         }
 
         if (!response.isSuccess) {

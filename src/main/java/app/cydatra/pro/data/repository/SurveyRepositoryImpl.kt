@@ -1,6 +1,6 @@
 package app.cydatra.pro.data.repository
 
-import api.ApiService
+import app.api.SweetLifeApi
 import app.cydatra.pro.data.mapper.toApiException
 import gb.cydatra.pro.data.source.api.request.survey.GetSurveyRequest
 import gb.cydatra.pro.data.source.api.response.BaseResponse
@@ -28,7 +28,7 @@ class SurveyRepositoryImpl(
     private val ioDispatcher: CoroutineDispatcher,
     private val defaultDispatcher: CoroutineDispatcher,
     private val applicationScope: CoroutineScope,
-    private val api: ApiService,
+    private val api: SweetLifeApi,
     private val db: AppDatabase,
     private val shopRepository: ShopApi,
 ) : SurveyApi {

@@ -92,8 +92,7 @@ class UserRepositoryImpl(
                 os = deviceRepository.getOsVersion(),
                 token = token,
                 model = deviceRepository.getDeviceModel(),
-                rb = deviceRepository.getBuildType(),
-            )
+                platformType = deviceRepository.getBuildType())
         }
     }
 

@@ -1,6 +1,6 @@
 package app.cydatra.pro.data.repository
 
-import api.BackendApi
+import app.api.SweetLifeApi
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
 import gb.cydatra.pro.data.mapper.ArticleMapper
 import gb.cydatra.pro.data.mapper.ButtonMapper
@@ -28,7 +28,7 @@ import repository.UserApi
  */
 class VeldeTraRepositoryImpl(
     private val ioDispatcher: CoroutineDispatcher,
-    private val api: BackendApi,
+    private val api: SweetLifeApi,
     private val userRepository: UserApi,
     private val deviceRepository: AppInfo,
     private val shopRepository: ShopApi
@@ -61,10 +61,10 @@ class VeldeTraRepositoryImpl(
         // dispatcher.
         val response = withContext(ioDispatcher) {
             api.setAvocadoUserReaction(
-                deviceId = deviceId,
+                imei = deviceId,
                 phone = phone,
                 shopId = shopId,
-                params = SetVeldeTraArticleUserReactionRequest(
+                body = SetVeldeTraArticleUserReactionRequest(
                     objId = objId,
                     objType = objType.value,
                     reactionType = type.value,
@@ -80,10 +80,10 @@ class VeldeTraRepositoryImpl(
     private suspend fun updateComment(newComment: UpdateVeldeTraCommentRequest) {
         val response = withContext(ioDispatcher) {
             api.setVeldeTraComment(
-                deviceId = deviceId,
+                imei = deviceId,
                 phone = phone,
                 shopId = shopId,
-                params = newComment
+                body = newComment
             )
         }
         BaseResponse.processResponse(response)

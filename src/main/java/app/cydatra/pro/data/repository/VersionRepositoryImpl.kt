@@ -1,6 +1,6 @@
 package app.cydatra.pro.data.repository
 
-import api.ApiService
+import app.api.SweetLifeApi
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
 import gb.cydatra.pro.data.mapper.CheckVersionMapper
 import gb.cydatra.pro.data.source.api.request.CheckVersionRequest
@@ -14,7 +14,7 @@ import repository.AuthStateApi
 
 class VersionRepositoryImpl(
     private val dispatcherIo: CoroutineDispatcher,
-    private val api: ApiService,
+    private val api: SweetLifeApi,
     private val deviceRepository: AppInfo
 ) : AuthStateApi {
     private var versionChecked = false
