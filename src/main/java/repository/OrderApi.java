@@ -15,7 +15,7 @@ public interface OrderApi {
 
     Object repeatOrder(String orderId, String shopCode, int count, Continuation continuation);
 
-    Object submitOrder(String shopCode, String date, String comment, List items, Continuation continuation);
+    Object submitOrder(String shopCode, String date, String comment, List<String> items, Continuation continuation);
 
     Object updateOrder(String orderId, String date, String comment, int paymentType, Continuation continuation);
 }

@@ -18,7 +18,7 @@ public interface SettingsPrefs {
      */
     long getLastSyncTime();
 
-    kotlin.Pair getLocale();
+    kotlin.Pair<Long, Long> getLocale();
 
     boolean isNotificationsEnabled();
 
@@ -46,7 +46,7 @@ public interface SettingsPrefs {
 
     void setLastSyncTime(long time);
 
-    void setLocale(kotlin.Pair locale);
+    void setLocale(kotlin.Pair<Long, Long> locale);
 
     void setNotificationsEnabled(boolean enabled);
 

@@ -70,7 +70,7 @@ class BrowserUrlRepositoryImpl(
 
     private suspend fun saveUrls(urls: List<String>) {
         database.urlForBrowserDao().saveUrlsForBrowser(
-            urls = urls.map { url -> UrlForBrowserEntity(url) }
+            list = urls.map { url -> UrlForBrowserEntity(url) }
         )
     }
 }

@@ -20,7 +20,7 @@ class StoryRepositoryImpl(
      * Starts empty, so getStory returns null until a refresh has loaded stories.
      */
     private val _stories = MutableStateFlow<List<Story>>(emptyList())
-    override val stories: Flow<List<Story>> get() = _stories
+    override fun storiesFlow(): Flow<List<Story>> = _stories
 
     // Reloads from the server only when asked to, otherwise returns the cached list.
     override suspend fun rateStory(userId: String?, offset: String?, time: String?, refresh: Boolean): List<Story> {
@@ -46,7 +46,7 @@ class StoryRepositoryImpl(
         // Assigning a new list rather than mutating the old one is what makes the flow emit; an id
         // matching no story leaves the list as it was.
         _stories.value = current.map { story ->
-            if (story.id == storyId) story.copy(isRead = true) else story
+            if (story.id == storyId) story.copy(isViewed = true) else story
         }
     }
 
@@ -55,7 +55,7 @@ class StoryRepositoryImpl(
         // Throwing before the assignment keeps the cached list unchanged when the request fails.
         if (!response.isSuccess) throw response.toApiException()
         // Null data becomes an empty list, which also clears the cache.
-        val data = (response as GetStoriesOrganizationsResponse).data.orEmpty().map { it.toStory() }
+        val data = (response as GetStoriesOrganizationsResponse).data.orEmpty().map(::toStory)
         _stories.value = data
         return data
     }
