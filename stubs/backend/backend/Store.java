@@ -58,6 +58,16 @@ public final class Store {
     public final Map<String, List<Map<String, Object>>> searchHistory = new LinkedHashMap<>();
     public boolean catalogAsTiles = true;
 
+    // data-api: the stories of each shop (by shop id), newest first, and the stories each user
+    // (key imei/phone) has read.
+    public final Map<String, List<Map<String, Object>>> storiesByShop = new LinkedHashMap<>(Map.of(
+            "shop-101", new ArrayList<>(List.of(
+                    row("Магазин", "shop-101", "История", "st-1", "Порядок", 1, "ИмяИстории", "Новинки недели",
+                            "ДатаОкончания", "2030-01-01", "ПоказыватьНаГлавной", true, "СтраницыИстории", List.of()),
+                    row("Магазин", "shop-101", "История", "st-2", "Порядок", 2, "ИмяИстории", "Скидки на соки",
+                            "ДатаОкончания", "2030-01-01", "ПоказыватьНаГлавной", false, "СтраницыИстории", List.of())))));
+    public final Map<String, List<String>> readStories = new LinkedHashMap<>();
+
     private static Map<String, Object> product(String article, String name, String group, double price, double priceWithSale,
                                                boolean isNew, boolean bestseller) {
         return row("Артикул", article, "Наименование", name, "URL", "", "ЕдИзм", "шт", "Квант", 1.0f, "Цена", price,
