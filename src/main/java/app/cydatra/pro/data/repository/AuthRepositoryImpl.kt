@@ -59,7 +59,7 @@ class AuthRepositoryImpl(
         val response = withContext(dispatcherIo) {
             swnnApi.requestContractorId(phoneNumber, inn, promoCode)
         }
-        return if (response.isSuccess()) {
+        return if (response.isSuccess) {
             response.message
         } else {
             throw ApiExceptionMapper.toApiException(response)
@@ -98,7 +98,7 @@ class AuthRepositoryImpl(
                 typeOS = deviceRepository.getOsVersion())
         }
 
-        return if (response.isSuccess()) {
+        return if (response.isSuccess) {
             // A success response with an empty or missing data list still throws, and
             // registrationData is left unchanged.
             response.data?.firstOrNull()?.let { shop ->
@@ -147,7 +147,7 @@ class AuthRepositoryImpl(
             )
         }
 
-        return if (response.isSuccess()) {
+        return if (response.isSuccess) {
             // The timestamp and registrationData are updated only on success; a failure leaves the
             // previous values.
             preferencesRepository.setLastSyncTime(System.currentTimeMillis())
@@ -173,7 +173,7 @@ class AuthRepositoryImpl(
                 typeOS = deviceRepository.getOsVersion())
         }
 
-        return if (response.isSuccess()) {
+        return if (response.isSuccess) {
             // Every read of registrationData in this branch must happen before it is reset below.
             userRepository.setToken(getRegistrationData()?.phoneNumber.orEmpty())
 
@@ -210,7 +210,7 @@ class AuthRepositoryImpl(
         val response = withContext(dispatcherIo) {
             swnnApi.getRegistrationData(deviceRepository.getInstallId())
         }
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             registrationData = RegistrationDataMapper.toDomain(response)
         } else {
             throw ApiExceptionMapper.toApiException(response)

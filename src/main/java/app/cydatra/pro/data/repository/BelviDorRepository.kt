@@ -6,7 +6,9 @@ import repository.SearchHistoryApi
 import repository.ShopApi
 import repository.UserApi
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
-import gb.cydatra.pro.data.mapper.BelviDorMapper
+import gb.cydatra.pro.data.mapper.toApiException
+import gb.cydatra.pro.data.mapper.toBelviDorRequest
+import gb.cydatra.pro.data.mapper.toCheckMark
 import gb.cydatra.pro.data.source.api.request.belvidor.CheckMarkRequest
 import gb.cydatra.pro.data.source.api.request.belvidor.DeleteBelviDorRequestRequest
 import gb.cydatra.pro.data.source.api.request.belvidor.GetBelviDorRequestsRequest
@@ -51,7 +53,7 @@ class BelviDorRepository(
 
         // A successful response with no data is still treated as an error, so callers get either a
         // CheckMark or an exception. The cast assumes checkMark returns a CheckMarkResponse.
-        return (apiCall as CheckMarkResponse).data?.let { BelviDorMapper.toCheckMark(it) }
+        return (apiCall as CheckMarkResponse).data?.let { it.toCheckMark() }
             ?: throw ApiExceptionMapper.toApiException(apiCall)
     }
 
@@ -70,7 +72,7 @@ class BelviDorRepository(
 
         // Unlike loadProductImage, missing data here is not an error: it yields an empty list.
         return (apiCall as GetBelviDorRequestsResponse).data?.map {
-            BelviDorMapper.toBelviDorRequest(it)
+            it.toBelviDorRequest()
         } ?: emptyList()
     }
 

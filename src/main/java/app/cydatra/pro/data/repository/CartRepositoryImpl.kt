@@ -3,8 +3,12 @@ package app.cydatra.pro.data.repository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
-import gb.cydatra.pro.data.mapper.CartMapper
-import gb.cydatra.pro.data.mapper.PromoCodeGiftMapper
+import gb.cydatra.pro.data.mapper.toApiException
+import gb.cydatra.pro.data.mapper.toBonus
+import gb.cydatra.pro.data.mapper.toCartProduct
+import gb.cydatra.pro.data.mapper.toGift
+import gb.cydatra.pro.data.mapper.toProductForSetCart
+import gb.cydatra.pro.data.mapper.toPromoCodeGift
 import gb.cydatra.pro.data.source.api.request.promocode.ApplyPromoCodeRequest
 import gb.cydatra.pro.data.source.api.response.promocode.ApplyPromoCodeResponse
 import gb.cydatra.pro.data.source.api.response.promocode.GetAvailabilityPromoCodeResponse
@@ -81,7 +85,7 @@ class CartRepositoryImpl(
             val response = withContext(dispatcherIo) {
                 api.getCart(readDeviceId(), readPhone(), shopId)
             }
-            if (!response.isSuccess()) {
+            if (!response.isSuccess) {
                 // A failed getCart relaunches itself while retryCount is at most 3, so one run of
                 // failures makes at most four requests. After that the cart state is left
                 // unchanged.
@@ -100,7 +104,7 @@ class CartRepositoryImpl(
         val response = withContext(dispatcherIo) {
             api.getPromoCodeAvailability(readDeviceId(), readPhone(), readShopId())
         }
-        return if (!response.isSuccess()) {
+        return if (!response.isSuccess) {
             throw ApiExceptionMapper.toApiException(response)
         } else {
             (response as GetAvailabilityPromoCodeResponse).data?.isAvailable ?: false
@@ -111,7 +115,7 @@ class CartRepositoryImpl(
         val response = withContext(dispatcherIo) {
             api.getCart(readDeviceId(), readPhone(), readShopId())
         }
-        if (!response.isSuccess()) {
+        if (!response.isSuccess) {
             throw ApiExceptionMapper.toApiException(response)
         }
         val cartModel = parseCartResponse(response, readShopId())
@@ -127,19 +131,19 @@ class CartRepositoryImpl(
                 body = ApplyPromoCodeRequest(promoCode, quantity)
             )
         }
-        if (!response.isSuccess()) {
+        if (!response.isSuccess) {
             throw ApiExceptionMapper.toApiException(response)
         }
         val applyPromoCodeResponse = response as ApplyPromoCodeResponse
         val cart = applyPromoCodeResponse.cart?.goods ?: emptyList()
         // The promo-code response carries goods but no gifts, so the current bonuses are mapped
         // back to response gifts and kept.
-        val gifts = (state.value.bonusList).map { CartMapper.toGift(it) }
+        val gifts = (state.value.bonusList).map { it.toGift() }
         val cartModel = buildCartModel(shopId = readShopId(), cart = cart, gifts = gifts)
         val promoCodeId = applyPromoCodeResponse.promoCodeId ?: ""
         val message = applyPromoCodeResponse.message
         val gift = applyPromoCodeResponse.cart?.gift?.let {
-            PromoCodeGiftMapper.toPromoCodeGift(it)
+            it.toPromoCodeGift()
         }
         return PromoCodeApply(
             promoCodeId = promoCodeId,
@@ -227,7 +231,7 @@ class CartRepositoryImpl(
             val product = db.productDao().getProduct(article, shopId)?.let {
                 ProductMapper.toDomain(it)
             } ?: continue
-            val cartProduct = CartMapper.toCartProduct(item, product)
+            val cartProduct = item.toCartProduct(product)
             items.add(cartProduct)
             dictionaryProductName.add(article)
             // Bonus-paid items still add weight, but they add nothing to the price or savings
@@ -247,7 +251,7 @@ class CartRepositoryImpl(
             val product = db.productDao().getProduct(article, shopId)?.let {
                 ProductMapper.toDomain(it)
             } ?: continue
-            val bonus = CartMapper.toBonus(gift, product)
+            val bonus = gift.toBonus(product)
             bonuses.add(bonus)
             dictionaryProductName.add(article)
             bonusesCount += bonus.count.toFloat()
@@ -285,7 +289,7 @@ class CartRepositoryImpl(
                 // && binds tighter than ||, so an item is removed if it has no local product, or
                 // if it is bonus-paid and its bonusPrice is at most 0.
                 if (product == null || item.forBonuses == true && product.bonusPrice <= 0) {
-                    productsToRemove.add(CartMapper.toProductForSetCart(item).copy(count = 0f))
+                    productsToRemove.add(item.toProductForSetCart().copy(count = 0f))
                 }
             }
         }
@@ -325,7 +329,7 @@ class CartRepositoryImpl(
                 body = data.map { CartMapper.toRequest(it) }
             )
         }
-        if (!response.isSuccess()) {
+        if (!response.isSuccess) {
             throw ApiExceptionMapper.toApiException(response)
         }
         // The setCart response is parsed in the same table format as getCart.

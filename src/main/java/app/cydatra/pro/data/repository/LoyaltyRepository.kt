@@ -2,7 +2,12 @@ package app.cydatra.pro.data.repository
 
 import app.api.SweetLifeApi
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
-import gb.cydatra.pro.data.mapper.PointsForRedeemMapper
+import gb.cydatra.pro.data.mapper.toApiException
+import gb.cydatra.pro.data.mapper.toAssignmentListFromResponse
+import gb.cydatra.pro.data.mapper.toBonusesHistoryFromResponse
+import gb.cydatra.pro.data.mapper.toGoodsArticles
+import gb.cydatra.pro.data.mapper.toLoyaltyHeaderInfoFromResponse
+import gb.cydatra.pro.data.mapper.toPointsForRedeem
 import app.cydatra.pro.data.mapper.toAssignmentListFromResponse
 import app.cydatra.pro.data.mapper.toBonusesHistoryFromResponse
 import app.cydatra.pro.data.mapper.toGoodsArticles
@@ -78,7 +83,7 @@ class LoyaltyRepository(
         // A successful response without data is still treated as an error, so callers never
         // receive a PointsForRedeem built from null. The response message is passed to the mapper
         // together with the data.
-        return response.data?.let { PointsForRedeemMapper.toPointsForRedeem(it, response.message) }
+        return response.data?.let { it.toPointsForRedeem(response.message) }
                 ?: throw ApiExceptionMapper.toApiException(response)
     }
 

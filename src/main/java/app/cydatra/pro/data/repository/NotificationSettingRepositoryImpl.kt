@@ -44,8 +44,8 @@ class NotificationSettingRepositoryImpl(
             val updateNotificationSettingsResponse = api.updateNotificationSettings(
                 UpdateNotificationSettingsRequest(
                     email = email,
-                    shopReference = shopReference,
-                    updateNotificationSettingRequests = settings.toUpdateRequests()
+                    shopId = shopReference,
+                    notificationSettings = settings.toUpdateRequests()
                 )
             )
 

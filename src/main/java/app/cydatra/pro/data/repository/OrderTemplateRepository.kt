@@ -118,7 +118,7 @@ class OrderTemplateRepository(
                     products = requestedProducts
                 )
             )
-            if (!response.isSuccess())
+            if (!response.isSuccess)
                 throw ApiExceptionMapper.toApiException(response)
             _templateItemsFlow.value = TemplatesUpdatingState.UpdateSucceeded
             // The baseline advances only after the server accepts the save, so a later failure
@@ -190,7 +190,7 @@ class OrderTemplateRepository(
                 BaseOrderTemplateRequest(orderTemplateId = templateId)
             )
         }
-        if (!response.isSuccess())
+        if (!response.isSuccess)
             throw ApiExceptionMapper.toApiException(response)
         // A successful response is assumed to be GetOrderTemplateProductsResponse; any other type
         // throws ClassCastException.
@@ -279,7 +279,7 @@ class OrderTemplateRepository(
                     )
                 )
             }
-            if (!response.isSuccess())
+            if (!response.isSuccess)
                 throw ApiExceptionMapper.toApiException(response)
             val responseSuccess = (response as CreateOrderTemplateResponse)
             val orderTemplateId = responseSuccess.data?.orderTemplateId
@@ -339,7 +339,7 @@ class OrderTemplateRepository(
                 GetDalteRioRequest(templateIds)
             )
         }
-        if (!response.isSuccess())
+        if (!response.isSuccess)
             throw ApiExceptionMapper.toApiException(response)
         // A successful response is assumed to be GetDalteRioResponse.
         return toDalteRio(response as GetDalteRioResponse)

@@ -3,7 +3,8 @@ package app.cydatra.pro.data.repository
 import app.api.SweetLifeApi
 import app.date.DateUtils
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
-import gb.cydatra.pro.data.mapper.CheckEditingOrderMapper
+import gb.cydatra.pro.data.mapper.toApiException
+import gb.cydatra.pro.data.mapper.toCheckEditingOrder
 import gb.cydatra.pro.data.mapper.toActionAfterCreatedOrder
 import gb.cydatra.pro.data.mapper.toDriver
 import gb.cydatra.pro.data.mapper.toOrderItems
@@ -87,7 +88,7 @@ class OrdersRepositoryImpl(
         if (response.isSuccess) {
             return response.toOrderItems()
         } else {
-            throw response.let(ApiExceptionMapper::toApiException)
+            throw response.let({ it.toApiException() })
         }
     }
 
@@ -102,7 +103,7 @@ class OrdersRepositoryImpl(
         if (response.isSuccess) {
             return response.message
         } else {
-            throw response.let(ApiExceptionMapper::toApiException)
+            throw response.let({ it.toApiException() })
         }
     }
 
@@ -113,9 +114,9 @@ class OrdersRepositoryImpl(
             api.checkEditingOrder(installId, userPhone, shopId, CheckEditingOrderRequest(editNoList))
         }
         if (response.isSuccess) {
-            return CheckEditingOrderMapper.toCheckEditingOrder(response)
+            return response.toCheckEditingOrder()
         } else {
-            throw response.let(ApiExceptionMapper::toApiException)
+            throw response.let({ it.toApiException() })
         }
     }
 
@@ -132,7 +133,7 @@ class OrdersRepositoryImpl(
         if (response.isSuccess) {
             return response.toOrders(true)
         } else {
-            throw response.let(ApiExceptionMapper::toApiException)
+            throw response.let({ it.toApiException() })
         }
     }
 
@@ -143,7 +144,7 @@ class OrdersRepositoryImpl(
         if (response.isSuccess) {
             return response.toOrders()
         } else {
-            throw response.let(ApiExceptionMapper::toApiException)
+            throw response.let({ it.toApiException() })
         }
     }
 
@@ -162,7 +163,7 @@ class OrdersRepositoryImpl(
         if (response.isSuccess) {
             return response.message
         } else {
-            throw response.let(ApiExceptionMapper::toApiException)
+            throw response.let({ it.toApiException() })
         }
     }
 
@@ -175,7 +176,7 @@ class OrdersRepositoryImpl(
         if (response.isSuccess) {
             return response.toShipmentDates()
         } else {
-            throw response.let(ApiExceptionMapper::toApiException)
+            throw response.let({ it.toApiException() })
         }
     }
 
@@ -209,7 +210,7 @@ class OrdersRepositoryImpl(
 
             return unshippedList
         } else {
-            throw response.let(ApiExceptionMapper::toApiException)
+            throw response.let({ it.toApiException() })
         }
     }
 
@@ -224,7 +225,7 @@ class OrdersRepositoryImpl(
             // A successful response with no driver yields a default Driver instead of failing.
             return response.driver?.toDriver() ?: Driver()
         } else {
-            throw response.let(ApiExceptionMapper::toApiException)
+            throw response.let({ it.toApiException() })
         }
     }
 
@@ -244,7 +245,7 @@ class OrdersRepositoryImpl(
         if (response.isSuccess) {
             return response.message
         } else {
-            throw response.let(ApiExceptionMapper::toApiException)
+            throw response.let({ it.toApiException() })
         }
     }
 
@@ -260,7 +261,7 @@ class OrdersRepositoryImpl(
         } else {
             // The failure is logged with the address and shop id before the exception is thrown.
             ErrorLogger.log(SwnnApiException(response.message + " -- " + addressId + " -- " + shopId))
-            throw response.let(ApiExceptionMapper::toApiException)
+            throw response.let({ it.toApiException() })
         }
     }
 

@@ -4,7 +4,8 @@ import app.api.SweetLifeApi
 import repository.ProfileApi
 import repository.ShopApi
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
-import gb.cydatra.pro.data.mapper.MainInfoMapper
+import gb.cydatra.pro.data.mapper.toApiException
+import gb.cydatra.pro.data.mapper.toMainInfo
 import gb.cydatra.pro.data.source.api.request.LogButtonPressPopupRequest
 import gb.cydatra.pro.domain.model.maininfo.MainInfo
 import kotlinx.coroutines.CoroutineDispatcher
@@ -36,7 +37,7 @@ class PopupRepositoryImpl(
         }
 
         val popupForMainPage = popupForMainPageResponse.data
-        val mainInfo = popupForMainPage?.let { MainInfoMapper.toMainInfo(it) }
+        val mainInfo = popupForMainPage?.let { it.toMainInfo() }
 
         mainInfoCache[cacheKey] = mainInfo
         return mainInfo
@@ -57,8 +58,8 @@ class PopupRepositoryImpl(
         withContext(dispatcherIo) {
             api.logButtonPressPopup(
                 LogButtonPressPopupRequest(
-                    shopReference = popupId,
-                    linkedObjectReference = blockId
+                    documentId = popupId,
+                    buttonId = blockId
                 )
             )
         }

@@ -2,9 +2,10 @@ package app.cydatra.pro.data.repository
 
 import app.api.SweetLifeApi
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
-import gb.cydatra.pro.data.mapper.PartnerMapper
-import gb.cydatra.pro.data.mapper.ShopListMapper
-import gb.cydatra.pro.data.mapper.ShopMapper
+import gb.cydatra.pro.data.mapper.toApiException
+import gb.cydatra.pro.data.mapper.toDomainPartnerWithShops
+import gb.cydatra.pro.data.mapper.toShopWithPartner
+import gb.cydatra.pro.data.mapper.toShopsMapped
 import gb.cydatra.pro.data.source.api.response.GetShopCatalogResponse
 import gb.cydatra.pro.data.source.api.response.dataContainer.GetShopListDataContainer
 import gb.cydatra.pro.data.source.database.AppDatabase
@@ -94,7 +95,7 @@ class ShopRepositoryImpl(
     }
 
     private suspend fun saveShopList(shopList: GetShopListDataContainer) {
-        val data = ShopListMapper.toShopsMapped(shopList)
+        val data = shopList.toShopsMapped()
         saveShopsAndNotify(data)
     }
 
@@ -124,7 +125,7 @@ class ShopRepositoryImpl(
     override fun setPartnerCode(code: Int) {
         applicationIoScope.launch {
             val spw = db.shopDao().getShopByCode(code)
-            setShop(spw?.let { ShopMapper.toShopWithPartner(it) })
+            setShop(spw?.let { it.toShopWithPartner() })
         }
     }
 
@@ -154,7 +155,7 @@ class ShopRepositoryImpl(
             if (spw == null) {
                 spw = getNoDemoShopFromDb()
             }
-            setShop(spw?.let { ShopMapper.toShopWithPartner(it) })
+            setShop(spw?.let { it.toShopWithPartner() })
         }
     }
 
@@ -176,12 +177,12 @@ class ShopRepositoryImpl(
 
     override suspend fun getPartnersWithShops() =
         withContext(dispatcherIo) {
-            db.partnerDao().getPartnersWithShops().map { PartnerMapper.toDomainPartnerWithShops(it) }
+            db.partnerDao().getPartnersWithShops().map { it.toDomainPartnerWithShops() }
         }
 
     override suspend fun getShopByPartnerCode(partnerCode: Int, demo: Boolean): Shop? =
         withContext(dispatcherIo) {
-            db.shopDao().getShopByPartnerCode(partnerCode, demo)?.let { ShopMapper.toShopWithPartner(it) }
+            db.shopDao().getShopByPartnerCode(partnerCode, demo)?.let { it.toShopWithPartner() }
         }
 
     override fun getFontFixingInfo() = fontFixingInfo
@@ -196,7 +197,7 @@ class ShopRepositoryImpl(
     override fun saveShopCode(shopId: String) {
         applicationIoScope.launch {
             val spw = db.shopDao().getShop(shopId)
-            setShop(spw?.let { ShopMapper.toShopWithPartner(it) })
+            setShop(spw?.let { it.toShopWithPartner() })
         }
     }
 
@@ -219,9 +220,9 @@ class ShopRepositoryImpl(
                 // Falls back to the first non-demo shop when the current one is gone.
                 getCurrentShop()?.also { shop ->
                     db.shopDao().getShopById(shop.shopId) ?: setShop(db.shopDao().getNoDemoShop()?.let { spw ->
-                        ShopMapper.toShopWithPartner(spw)
+                        spw.toShopWithPartner()
                     })
-                } ?: setShop(db.shopDao().getNoDemoShop()?.let { spw -> ShopMapper.toShopWithPartner(spw) })
+                } ?: setShop(db.shopDao().getNoDemoShop()?.let { spw -> spw.toShopWithPartner() })
                 return it.message
             } else throw ApiExceptionMapper.toApiException(it)
         }
@@ -235,7 +236,7 @@ class ShopRepositoryImpl(
     override fun getShopsFlow(): StateFlow<Shop?> = shopStateFlow
 
     override suspend fun refreshShops(): List<Shop> = withContext(dispatcherIo) {
-        db.shopDao().getShops().map { ShopMapper.toShopWithPartner(it) }
+        db.shopDao().getShops().map { it.toShopWithPartner() }
     }
 
     /**

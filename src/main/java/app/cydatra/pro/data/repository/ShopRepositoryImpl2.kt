@@ -7,8 +7,10 @@ import app.catalog.mapper.CatalogMapper
 import app.catalog.mapper.CatalogSyncStateMapper
 import com.google.gson.Gson
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
-import gb.cydatra.pro.data.mapper.GoodsInfoMapper
-import gb.cydatra.pro.data.mapper.RatingMapper
+import gb.cydatra.pro.data.mapper.toApiException
+import gb.cydatra.pro.data.mapper.toEntity
+import gb.cydatra.pro.data.mapper.toGoodsInfo
+import gb.cydatra.pro.data.mapper.toRatingsData
 import gb.cydatra.pro.data.source.api.request.GoodsInfoRequest
 import gb.cydatra.pro.data.source.api.request.ratings.PreloadRatingsRequest
 import gb.cydatra.pro.data.source.api.response.CatalogResponse
@@ -206,10 +208,7 @@ class ShopRepositoryImpl2(
             withContext(dispatcherIo) {
                 db.catalogSyncStateDao()
                     .insert(
-                        CatalogSyncStateMapper.toEntity(
-                            state = state,
-                            shopId = shopId
-                        )
+                        (state = state).toEntity(shopId = shopId)
                     )
             }
         }
@@ -303,7 +302,7 @@ class ShopRepositoryImpl2(
             throw ApiExceptionMapper.toApiException(response)
         }
 
-        return RatingMapper.toRatingsData(response)
+        return response.toRatingsData()
     }
 
     override suspend fun syncCatalogOrder(
@@ -379,7 +378,7 @@ class ShopRepositoryImpl2(
             throw ApiExceptionMapper.toApiException(response)
         }
 
-        return GoodsInfoMapper.toGoodsInfo(response)
+        return response.toGoodsInfo()
     }
 
     override suspend fun syncCatalogGroup(rootCat: String): List<SelectionProductArticle> {

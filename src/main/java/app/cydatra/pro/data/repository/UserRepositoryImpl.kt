@@ -4,7 +4,8 @@ import android.webkit.CookieManager
 import android.webkit.WebStorage
 import app.api.SweetLifeApi
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
-import gb.cydatra.pro.data.mapper.ReportMapper
+import gb.cydatra.pro.data.mapper.toApiException
+import gb.cydatra.pro.data.mapper.toReports
 import gb.cydatra.pro.data.source.api.response.BaseResponse
 import gb.cydatra.pro.data.source.api.response.reports.GetReportsResponse
 import gb.cydatra.pro.domain.model.User
@@ -56,7 +57,7 @@ class UserRepositoryImpl(
         return (response as GetReportsResponse)
             .data
             ?.firstOrNull { it.name == "Отчеты" }
-            ?.let { ReportMapper.toReports(it) }
+            ?.let { it.toReports() }
             ?: throw ApiExceptionMapper.toApiException(response)
     }
 

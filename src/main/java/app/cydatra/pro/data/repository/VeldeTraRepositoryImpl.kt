@@ -2,9 +2,12 @@ package app.cydatra.pro.data.repository
 
 import app.api.SweetLifeApi
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
-import gb.cydatra.pro.data.mapper.ArticleMapper
-import gb.cydatra.pro.data.mapper.ButtonMapper
-import gb.cydatra.pro.data.mapper.WidgetMapper
+import gb.cydatra.pro.data.mapper.toArticleContent
+import gb.cydatra.pro.data.mapper.toArticleInfos
+import gb.cydatra.pro.data.mapper.toAvocadoSections
+import gb.cydatra.pro.data.mapper.toAvocadoWidgets
+import gb.cydatra.pro.data.mapper.toButtonsForMain
+import gb.cydatra.pro.data.mapper.toComments
 import gb.cydatra.pro.data.source.api.request.veldetra.GetVeldeTraArticleCommentsRequest
 import gb.cydatra.pro.data.source.api.request.veldetra.GetVeldeTraListRequest
 import gb.cydatra.pro.data.source.api.request.veldetra.SetVeldeTraArticleUserReactionRequest
@@ -95,13 +98,13 @@ class VeldeTraRepositoryImpl(
         }
         // A failed status becomes an exception, so callers never receive a mapped result for a
         // failed request.
-        if (!response.isSuccess()) {
-            throw ApiExceptionMapper.toException(response)
+        if (!response.isSuccess) {
+            throw ApiExceptionMapper.toApiException(response)
         }
 
         // The cast runs only after a successful status; a response of another type would throw
         // ClassCastException instead of an API exception.
-        return ArticleMapper.toComments(response as GetVeldeTraArticleCommentsResponse)
+        return (response as GetVeldeTraArticleCommentsResponse).toComments()
     }
 
     /**
@@ -123,11 +126,11 @@ class VeldeTraRepositoryImpl(
         val response = withContext(ioDispatcher) {
             api.getSpecialOffer(deviceId, phone, shopId)
         }
-        if (!response.isSuccess()) {
-            throw ApiExceptionMapper.toException(response)
+        if (!response.isSuccess) {
+            throw ApiExceptionMapper.toApiException(response)
         }
 
-        return WidgetMapper.toAvocadoWidgets(response as GetSpecialOfferResponse)
+        return (response as GetSpecialOfferResponse).toAvocadoWidgets()
     }
 
     /**
@@ -137,33 +140,33 @@ class VeldeTraRepositoryImpl(
         val response = withContext(ioDispatcher) {
             api.getVeldeTraList(deviceId, phone, shopId, GetVeldeTraListRequest(page, pageSize))
         }
-        if (!response.isSuccess()) {
-            throw ApiExceptionMapper.toException(response)
+        if (!response.isSuccess) {
+            throw ApiExceptionMapper.toApiException(response)
         }
 
-        return ArticleMapper.toArticleInfos(response as GetVeldeTraListResponse)
+        return (response as GetVeldeTraListResponse).toArticleInfos()
     }
 
     override suspend fun loadNewsDetails(newsId: String): ArticleContent {
         val response = withContext(ioDispatcher) {
             api.getVeldeTraArticle(deviceId, phone, shopId, newsId)
         }
-        if (!response.isSuccess()) {
-            throw ApiExceptionMapper.toException(response)
+        if (!response.isSuccess) {
+            throw ApiExceptionMapper.toApiException(response)
         }
 
-        return ArticleMapper.toArticleContent(response as GetVeldeTraArticleResponse)
+        return (response as GetVeldeTraArticleResponse).toArticleContent()
     }
 
     override suspend fun loadNewsBanners() : List<AvocadoMainSection> {
         val response = withContext(ioDispatcher) {
             api.getAvocadoButtons(deviceId, phone, shopId)
         }
-        if (!response.isSuccess()) {
-            throw ApiExceptionMapper.toException(response)
+        if (!response.isSuccess) {
+            throw ApiExceptionMapper.toApiException(response)
         }
 
-        return ButtonMapper.toAvocadoSections(response as GetButtonsAvocadoResponse)
+        return (response as GetButtonsAvocadoResponse).toAvocadoSections()
     }
 
     // Adds a comment; the third request field keeps its default value.
@@ -177,10 +180,10 @@ class VeldeTraRepositoryImpl(
         val response = withContext(ioDispatcher) {
             api.getMainAvocadoButtons(deviceId, phone, shopId)
         }
-        if (!response.isSuccess()) {
-            throw ApiExceptionMapper.toException(response)
+        if (!response.isSuccess) {
+            throw ApiExceptionMapper.toApiException(response)
         }
 
-        return ButtonMapper.toButtonsForMain(response as ButtonsForMainAvocadoResponse)
+        return (response as ButtonsForMainAvocadoResponse).toButtonsForMain()
     }
 }

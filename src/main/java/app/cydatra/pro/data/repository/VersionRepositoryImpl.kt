@@ -2,7 +2,8 @@ package app.cydatra.pro.data.repository
 
 import app.api.SweetLifeApi
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
-import gb.cydatra.pro.data.mapper.CheckVersionMapper
+import gb.cydatra.pro.data.mapper.toApiException
+import gb.cydatra.pro.data.mapper.toCheckVersion
 import gb.cydatra.pro.data.source.api.request.CheckVersionRequest
 import gb.cydatra.pro.data.source.api.response.BaseResponse
 import gb.cydatra.pro.data.source.api.response.CheckVersionResponse
@@ -22,9 +23,9 @@ class VersionRepositoryImpl(
         val response: BaseResponse = withContext(dispatcherIo) {
             api.checkVersion(
                 CheckVersionRequest(
-                    oldVersionCode = deviceRepository.getVersionCode(),
-                    platform = deviceRepository.getBuildType(),
-                    deviceId = deviceRepository.getDeviceModel()
+                    currentVersion = deviceRepository.getVersionCode(),
+                    osVersion = deviceRepository.getBuildType(),
+                    deviceModel = deviceRepository.getDeviceModel()
                 )
             ).also {
                 // Set as soon as the call returns, before the success check, so a failed response
@@ -32,12 +33,12 @@ class VersionRepositoryImpl(
                 versionChecked = true
             }
         }
-        if (!response.isSuccess()) throw ApiExceptionMapper.toApiException(response)
+        if (!response.isSuccess) throw ApiExceptionMapper.toApiException(response)
 
         // A successful response is assumed to be a CheckVersionResponse; missing data is reported
         // as an API error.
         return (response as CheckVersionResponse)
-            .data?.let { CheckVersionMapper.toCheckVersion(it) }
+            .data?.let { it.toCheckVersion() }
             ?: throw ApiExceptionMapper.toApiException(response)
     }
 
