@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import device.DeviceNameUtils
-import logging.LogPlatform
+import logging.Logger
 import repository.AppInfo
 import repository.SettingsPrefs
 import java.util.UUID
@@ -23,36 +23,30 @@ class DeviceInfoRepositoryImpl(
             // so versionCode becomes 0 and versionName becomes empty.
             context.packageManager.getPackageInfo(context.packageName, 0)
         } catch (e: PackageManager.NameNotFoundException) {
-            LogPlatform.logger.error(e)
+            Logger.error(e)
             null
         }
 
     // Stored id is created once and reused afterwards
-    override val installId: String
-        get() {
-            var deviceId = preferencesRepository.deviceToken
-            // An empty stored token means no id exists yet, so a new one is generated.
-            if (deviceId.isEmpty()) {
-                deviceId = generateDeviceId()
-                saveImei(deviceId)
-            }
-            return deviceId
+    override fun getInstallId(): String {
+        var deviceId = preferencesRepository.deviceToken
+        // An empty stored token means no id exists yet, so a new one is generated.
+        if (deviceId.isEmpty()) {
+            deviceId = generateDeviceId()
+            saveImei(deviceId)
         }
+        return deviceId
+    }
 
-    override val osVersion: String
-        get() = Build.VERSION.RELEASE
+    override fun getOsVersion(): String = Build.VERSION.RELEASE
 
-    override val osType: String
-        get() = "Android"
+    override fun getBuildType(): String = "Android"
 
-    override val deviceModel: String
-        get() = DeviceNameUtils.getDeviceName()
+    override fun getDeviceModel(): String = DeviceNameUtils.getDeviceName()
 
-    override val versionCode: Int
-        get() = packageInfo?.versionCode ?: 0
+    override fun getVersionCode(): Int = packageInfo?.versionCode ?: 0
 
-    override val versionName: String
-        get() = packageInfo?.versionName.orEmpty()
+    override fun getVersionName(): String = packageInfo?.versionName.orEmpty()
 
     override fun resetCaches() {
         preferencesRepository.setLanguage("")

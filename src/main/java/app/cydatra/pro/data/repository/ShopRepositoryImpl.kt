@@ -166,7 +166,7 @@ class ShopRepositoryImpl(
                     db.shopDao().updateShopName(shopId, name)
                     // Reloads the current shop so the state holds the new name; saveShopCode
                     // launches without waiting, so the update can land after this returns.
-                    if (getCurrentShop()?.shopId == shopId) {
+                    if (getShop()?.shopId == shopId) {
                         saveShopCode(shopId)
                     }
                     appEventsRepository.sendEvent(AppEvent.ShopListChanged)
@@ -191,7 +191,7 @@ class ShopRepositoryImpl(
      * Returns an empty string when no shop matches or its email is null.
      */
     override suspend fun loadShopByCode(code: String?): String = withContext(dispatcherIo) {
-        db.shopDao().getShopById(code)?.email ?: ""
+        db.shopDao().getShopById(code.orEmpty())?.email ?: ""
     }
 
     override fun saveShopCode(shopId: String) {
@@ -201,7 +201,7 @@ class ShopRepositoryImpl(
         }
     }
 
-    override fun getCurrentShop(): Shop? = shopState.value
+    override fun getShop(): Shop? = shopState.value
 
     override fun getShopName(): String = preferences.getRegion()
 
@@ -218,7 +218,7 @@ class ShopRepositoryImpl(
                 db.catalogDao().clearDataForShop(shopId)
                 saveShopList((it as GetShopCatalogResponse).dataContainer)
                 // Falls back to the first non-demo shop when the current one is gone.
-                getCurrentShop()?.also { shop ->
+                getShop()?.also { shop ->
                     db.shopDao().getShopById(shop.shopId) ?: setShop(db.shopDao().getNoDemoShop()?.let { spw ->
                         spw.toShopWithPartner()
                     })
