@@ -10,3 +10,9 @@ fun createRequest(
     url: String?,
     headers: Headers = ImageLoader.headers
 ) = url.takeUnless { it.isNullOrEmpty() }?.let { GlideUrl(it, headers) }
+
+/**
+ * The request for a URL with the app's authorisation headers, or the URL itself (null or empty)
+ * when there is no request to build.
+ */
+fun createRequestOrDefault(url: String?): Any? = createRequest(url) ?: url
