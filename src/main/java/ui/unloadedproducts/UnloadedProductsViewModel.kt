@@ -12,7 +12,7 @@ import gb.cydatra.pro.ui.model.orderdetails.ProductsAddedState
 import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.UiLabel
-import logging.ErrorLogger
+import gb.cydatra.pro.utils.ErrorLogger
 import mapping.toProductForSetCart
 import app.mvi.BaseViewModel
 import app.orders.GetUnloadedProductsUseCase

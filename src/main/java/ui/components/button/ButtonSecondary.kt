@@ -119,3 +119,24 @@ private fun ButtonSecondaryLabel(
         }
     }
 }
+
+/** ButtonSecondaryText under the name the screens call. */
+@Composable
+fun ButtonSecondary(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    text: String,
+    color: Color = ThemeAccessor.colors.palette.background,
+    content: @Composable (() -> Unit)? = null,
+    onClick: () -> Unit
+) = ButtonSecondaryText(modifier, enabled, text, color, content, onClick)
+
+/** ButtonSecondaryContent under the name the screens call. */
+@Composable
+fun ButtonSecondary(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    color: Color = ThemeAccessor.colors.palette.background,
+    onClick: () -> Unit,
+    content: @Composable () -> Unit
+) = ButtonSecondaryContent(modifier, enabled, color, onClick, content)

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
-import logging.ErrorLogger
+import gb.cydatra.pro.utils.ErrorLogger
 import retrofit2.HttpException
 
 class ErrorHandler(context: Context) {

@@ -12,4 +12,7 @@ object ErrorLogger {
             else -> ErrorReporter.report(e)
         }
     }
+
+    @JvmStatic
+    fun log(e: Throwable) = logError(e)
 }

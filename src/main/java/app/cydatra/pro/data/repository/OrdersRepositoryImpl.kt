@@ -33,7 +33,7 @@ import gb.cydatra.pro.domain.model.orders.OrderItems
 import gb.cydatra.pro.domain.model.orders.UnloadedProduct
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import gb.cydatra.pro.utils.ErrorLogger
 import repository.AppInfo
 import repository.CatalogDao2
 import repository.ShipmentApi
