@@ -1,7 +1,7 @@
 package gb.cydatra.pro.databinding;
 
-import adapter.TextBindingAdapter;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -114,9 +114,9 @@ public class AutoOrderContentBindingImpl extends AutoOrderContentBinding {
         // parsed as markup. The same mask means the texts change only when a covered bit was set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setSpannedText(this.quantityText, fromHtmlStringValuerUsAndStringQuantityUnitTextViewResourcesGetStringRString);
-            TextBindingAdapter.setSpannedText(this.volumeText, fromHtmlStringValuerUsAndStringVolumeTextViewResourcesGetStringTStringQuantityUnit);
-            TextBindingAdapter.setSpannedText(this.countText, fromHtmlStringValuerUsAndStringCountTextViewResourcesGetStringUStringQuantityUnit);
+            TextViewBindingAdapter.setText(this.quantityText, fromHtmlStringValuerUsAndStringQuantityUnitTextViewResourcesGetStringRString);
+            TextViewBindingAdapter.setText(this.volumeText, fromHtmlStringValuerUsAndStringVolumeTextViewResourcesGetStringTStringQuantityUnit);
+            TextViewBindingAdapter.setText(this.countText, fromHtmlStringValuerUsAndStringCountTextViewResourcesGetStringUStringQuantityUnit);
         }
     }
     @Override

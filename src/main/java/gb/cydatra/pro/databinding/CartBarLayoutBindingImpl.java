@@ -1,5 +1,8 @@
 package gb.cydatra.pro.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import gb.cydatra.pro.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,9 +15,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorStateListHelper;
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapters;
 import binding.GoodsBindingAdapters;
 
 import gb.cydatra.pro.model.dto.CartDTO;
@@ -361,14 +361,14 @@ public class CartBarLayoutBindingImpl extends CartBarLayoutBinding {
     if ((dirtyFlags & 9L) != 0L) {
         GoodsBindingAdapters.setCart(this.bonusText, dto);
         ((ImageView) this.giftIcon).setVisibility(giftVisibility);
-        ViewBindingAdapters.setBackground((ConstraintLayout) this.container, ColorStateListHelper.colorToDrawable(containerColor));
+        ViewBindingAdapter.setBackground((ConstraintLayout) this.container, Converters.convertColorToDrawable(containerColor));
         GoodsBindingAdapters.setPrice(this.economyText, dtoEconomy);
-        TextBindingAdapter.setText(this.goodsText, goodsCountText);
+        TextViewBindingAdapter.setText(this.goodsText, goodsCountText);
         GoodsBindingAdapters.setPrice(this.costText, dtoTotalCost);
         GoodsBindingAdapters.setWeight(this.weightText, dtoTotalWeight);
     }
     if ((dirtyFlags & 0xbL) != 0L) {
-        ViewBindingAdapters.setBackground(this.backgroundView, ColorStateListHelper.colorToDrawable(backgroundColor));
+        ViewBindingAdapter.setBackground(this.backgroundView, Converters.convertColorToDrawable(backgroundColor));
     }
     if (visibilityDirty != 0L) {
         this.backgroundView.setVisibility(backgroundVisibility);

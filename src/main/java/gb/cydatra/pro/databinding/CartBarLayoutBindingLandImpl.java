@@ -1,5 +1,9 @@
 package gb.cydatra.pro.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.appcompat.content.res.AppCompatResources;
 import gb.cydatra.pro.R;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -13,12 +17,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorStateListHelper;
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapters;
 import binding.GoodsBindingAdapters;
 
-import compat.DrawableLoader;
 
 import gb.cydatra.pro.model.dto.CartDTO;
 
@@ -436,10 +436,10 @@ public class CartBarLayoutBindingLandImpl extends CartBarLayoutBinding {
             }
         }
         if (dtoEmpty) {
-            backgroundDrawable = DrawableLoader.getDrawable(this.backgroundView.getContext(), gb.cydatra.pro.R.drawable.bg_white);
+            backgroundDrawable = AppCompatResources.getDrawable(this.backgroundView.getContext(), gb.cydatra.pro.R.drawable.bg_white);
         }
         else {
-            backgroundDrawable = DrawableLoader.getDrawable(this.backgroundView.getContext(), gb.cydatra.pro.R.drawable.dropshadow_top);
+            backgroundDrawable = AppCompatResources.getDrawable(this.backgroundView.getContext(), gb.cydatra.pro.R.drawable.dropshadow_top);
         }
     }
     else {
@@ -496,7 +496,7 @@ public class CartBarLayoutBindingLandImpl extends CartBarLayoutBinding {
     long backgroundDirty = dirtyFlags & 0xbL;
     if (backgroundDirty != 0L) {
         if (!selected) {
-            backgroundDrawable = DrawableLoader.getDrawable(this.backgroundView.getContext(), gb.cydatra.pro.R.drawable.dropshadow_top);
+            backgroundDrawable = AppCompatResources.getDrawable(this.backgroundView.getContext(), gb.cydatra.pro.R.drawable.dropshadow_top);
         }
     }
     else {
@@ -519,8 +519,8 @@ public class CartBarLayoutBindingLandImpl extends CartBarLayoutBinding {
         this.economyText.setVisibility(economyVisibility);
         GoodsBindingAdapters.setPrice(this.economyText, dtoEconomy);
         this.economyLabel.setVisibility(economyVisibility);
-        TextBindingAdapter.setText(this.goodsText, goodsCountText);
-        ViewBindingAdapters.setBackground(this.mboundView2, ColorStateListHelper.colorToDrawable(frameColor));
+        TextViewBindingAdapter.setText(this.goodsText, goodsCountText);
+        ViewBindingAdapter.setBackground(this.mboundView2, Converters.convertColorToDrawable(frameColor));
         this.mboundView3.setVisibility(frameVisibility);
         GoodsBindingAdapters.setPrice(this.costText, dtoTotalCost);
         GoodsBindingAdapters.setWeight(this.weightText, dtoTotalWeight);
@@ -528,8 +528,8 @@ public class CartBarLayoutBindingLandImpl extends CartBarLayoutBinding {
     if (backgroundDirty != 0L) {
         // container is a LinearLayout in this layout, so the cast must match if the layout root
         // changes.
-        ViewBindingAdapters.setBackground((LinearLayout) this.container, ColorStateListHelper.colorToDrawable(containerColor));
-        ViewBindingAdapters.setBackground(this.backgroundView, backgroundDrawable);
+        ViewBindingAdapter.setBackground((LinearLayout) this.container, Converters.convertColorToDrawable(containerColor));
+        ViewBindingAdapter.setBackground(this.backgroundView, backgroundDrawable);
     }
     if (visibilityDirty != 0L) {
         this.backgroundView.setVisibility(backgroundVisibility);

@@ -1,5 +1,6 @@
 package gb.cydatra.pro.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 
 import gb.cydatra.pro.R;
 
@@ -66,7 +66,7 @@ public class DialogGenericBindingImpl extends DialogGenericBinding {
         // Mask 0x3 covers the 0x2 bit set by invalidateAll as well as 0x1. The title is therefore
         // reapplied on a full invalidation too.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
     @Override

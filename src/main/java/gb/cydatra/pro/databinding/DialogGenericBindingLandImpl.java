@@ -1,5 +1,6 @@
 package gb.cydatra.pro.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 
 import gb.cydatra.pro.R;
 
@@ -63,7 +63,7 @@ public class DialogGenericBindingLandImpl extends DialogGenericBinding {
         // Mask 0x3 includes the 0x2 bit from invalidateAll. The first pass after construction
         // therefore always sets the title, even a null one.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
     @Override

@@ -1,5 +1,7 @@
 package gb.cydatra.pro.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,11 +10,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 
 import gb.cydatra.pro.R;
 
-import icons.IconProvider;
 
 public class DialogSellerContactBindingImpl extends DialogSellerContactBinding {
 
@@ -67,11 +67,11 @@ public class DialogSellerContactBindingImpl extends DialogSellerContactBinding {
         }
         // icons of the contact options
         if ((dirtyFlags & 0x1L) != 0) {
-            // Each drawable comes from IconProvider for the root's context, and is set again on
+            // Each drawable is loaded through AppCompatResources for the root's context, and is set again on
             // every pass where bit 0x1 is set.
-            TextBindingAdapter.setDrawable(this.phoneButton, IconProvider.getInstance(this.getRoot().getContext()).getDrawable(R.drawable.ic_phone));
-            TextBindingAdapter.setDrawable(this.emailButton, IconProvider.getInstance(this.getRoot().getContext()).getDrawable(R.drawable.ic_email_silver_20dp));
-            TextBindingAdapter.setDrawable(this.messageButton, IconProvider.getInstance(this.getRoot().getContext()).getDrawable(R.drawable.ic_message));
+            TextViewBindingAdapter.setDrawableStart(this.phoneButton, AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_phone));
+            TextViewBindingAdapter.setDrawableStart(this.emailButton, AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_email_silver_20dp));
+            TextViewBindingAdapter.setDrawableStart(this.messageButton, AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_message));
         }
     }
 

@@ -1,5 +1,6 @@
 package gb.cydatra.pro.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import gb.cydatra.pro.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +17,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import textbinding.TextBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -153,7 +153,7 @@ public class FragmentCartBindingImpl extends FragmentCartBinding {
         // Same mask as above, so setText only runs when the string was just built and never
         // receives the initial null.
         if ((dirtyFlags & 0x5L) != 0L) {
-            TextBindingAdapter.setText(this.makeOrderButton, makeOrderButtonAndroidStringMakeOrderPatternMakeOrderButtonAndroidCartCartGetTotalCostMakeOrderButtonAndroidCartStringMakeOrderPatternMakeOrderButtonAndroidStringMakeOrderPatternMakeOrderButtonAndroidCartCartGetTotalCostMakeOrderButtonAndroidCartString);
+            TextViewBindingAdapter.setText(this.makeOrderButton, makeOrderButtonAndroidStringMakeOrderPatternMakeOrderButtonAndroidCartCartGetTotalCostMakeOrderButtonAndroidCartStringMakeOrderPatternMakeOrderButtonAndroidStringMakeOrderPatternMakeOrderButtonAndroidCartCartGetTotalCostMakeOrderButtonAndroidCartString);
         }
     }
 

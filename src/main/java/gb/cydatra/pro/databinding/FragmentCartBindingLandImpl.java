@@ -1,12 +1,12 @@
 package gb.cydatra.pro.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import gb.cydatra.pro.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
 
 public class FragmentCartBindingLandImpl extends FragmentCartBinding  {
 
@@ -157,7 +157,7 @@ public class FragmentCartBindingLandImpl extends FragmentCartBinding  {
             }
             if ((dirtyFlags & 0x5L) != 0) {
 
-                TextBindingAdapter.setText(this.makeOrderButton, makeOrderButtonJavaLangStringResourcesGetStringMakeOrderPatternCartGetTotalCost);
+                TextViewBindingAdapter.setText(this.makeOrderButton, makeOrderButtonJavaLangStringResourcesGetStringMakeOrderPatternCartGetTotalCost);
             }
         }
     }

@@ -1,5 +1,7 @@
 package gb.cydatra.pro.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,8 +9,6 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckBoxBindingAdapter;
-import adapters.TextBindingAdapter;
 import bindings.GoodsBindingAdapters;
 
 import gb.cydatra.pro.R;
@@ -534,12 +534,12 @@ public class FragmentFilterBindingLandImpl extends FragmentFilterBinding {
         // Checkboxes, icons, the history text and the promotion text depend only on the catalog
         // filter.
         if ((dirtyFlags & 0xaL) != 0L) {
-            CheckBoxBindingAdapter.setChecked(checkBox1, catalogFilterIsBargain);
-            CheckBoxBindingAdapter.setChecked(checkBox2, catalogFilterIsBestseller);
-            CheckBoxBindingAdapter.setChecked(checkBox3, catalogFilterIsFavorites);
-            CheckBoxBindingAdapter.setChecked(checkBox4, catalogFilterIsHotOffer);
-            CheckBoxBindingAdapter.setChecked(checkBox5, catalogFilterIsNews);
-            CheckBoxBindingAdapter.setChecked(checkBox6, catalogFilterIsWithSale);
+            CompoundButtonBindingAdapter.setChecked(checkBox1, catalogFilterIsBargain);
+            CompoundButtonBindingAdapter.setChecked(checkBox2, catalogFilterIsBestseller);
+            CompoundButtonBindingAdapter.setChecked(checkBox3, catalogFilterIsFavorites);
+            CompoundButtonBindingAdapter.setChecked(checkBox4, catalogFilterIsHotOffer);
+            CompoundButtonBindingAdapter.setChecked(checkBox5, catalogFilterIsNews);
+            CompoundButtonBindingAdapter.setChecked(checkBox6, catalogFilterIsWithSale);
             icon1.setVisibility(brandIconVisibility);
             icon2.setVisibility(categoryGroupIconVisibility);
             icon3.setVisibility(countryIconVisibility);
@@ -548,7 +548,7 @@ public class FragmentFilterBindingLandImpl extends FragmentFilterBinding {
             icon6.setVisibility(productTypeIconVisibility);
             icon7.setVisibility(promotionIconVisibility);
             GoodsBindingAdapters.setHistoryPeriodText(this.label3, catalogFilterGetFromHistoryPeriod);
-            TextBindingAdapter.setText(label7, promotionText);
+            TextViewBindingAdapter.setText(label7, promotionText);
         }
         // The bar is hidden only when the available action list is non-null and empty.
         if ((dirtyFlags & 9L) != 0L) {

@@ -1,14 +1,15 @@
 package gb.cydatra.pro.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.vectordrawable.graphics.drawable.g_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import bindingadapters.ViewBindingAdapters;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -17,7 +18,6 @@ import gb.cydatra.pro.ui.view.FixedTextInputEditText;
 import gb.cydatra.pro.ui.view.FixedTextInputEditTextNoAutoFill;
 import gb.cydatra.pro.ui.view.ScreenPlaceHolder;
 
-import graphics.DrawableLoader;
 
 import resources.DrawableIds;
 import resources.ViewIds;
@@ -77,7 +77,7 @@ public class FragmentInputShopDataBindingImpl extends FragmentInputShopDataBindi
         java.lang.String shopDataInn = null;
         java.lang.String shopDataShopName = null;
         java.lang.String shopDataShopCode = null;
-        g_2 androidxDatabindingViewDataBindingSafeUnboxRootLogoPlaceholder = null;
+        VectorDrawableCompat androidxDatabindingViewDataBindingSafeUnboxRootLogoPlaceholder = null;
 
         // Snapshot and clear under the lock. A setShopData call during this pass sets bits for the
         // next pass instead of being lost.
@@ -104,18 +104,18 @@ public class FragmentInputShopDataBindingImpl extends FragmentInputShopDataBindi
         // alone) refreshes only the texts, while 2 or 3 refreshes texts and drawables.
         if ((dirtyFlag & 0x2L) != 0) {
 
-            androidxDatabindingViewDataBindingSafeUnboxRootLogoPlaceholder = DrawableLoader.from(getRoot().getContext()).getDrawable(DrawableIds.logo_placeholder);
+            androidxDatabindingViewDataBindingSafeUnboxRootLogoPlaceholder = AppCompatResources.getDrawable(getRoot().getContext(), DrawableIds.logo_placeholder);
         }
         if ((dirtyFlag & 0x3L) != 0) {
 
-            ViewBindingAdapters.setText(this.innInput, shopDataInn);
-            ViewBindingAdapters.setText(this.shopCodeInput, shopDataShopCode);
-            ViewBindingAdapters.setText(this.shopNameInput, shopDataShopName);
+            TextViewBindingAdapter.setText(this.innInput, shopDataInn);
+            TextViewBindingAdapter.setText(this.shopCodeInput, shopDataShopCode);
+            TextViewBindingAdapter.setText(this.shopNameInput, shopDataShopName);
         }
         if ((dirtyFlag & 0x2L) != 0) {
 
-            ViewBindingAdapters.setDrawable(this.logoInput, androidxDatabindingViewDataBindingSafeUnboxRootLogoPlaceholder);
-            ViewBindingAdapters.setDrawable(this.shopCodeInput, androidxDatabindingViewDataBindingSafeUnboxRootLogoPlaceholder);
+            TextViewBindingAdapter.setDrawableEnd(this.logoInput, androidxDatabindingViewDataBindingSafeUnboxRootLogoPlaceholder);
+            TextViewBindingAdapter.setDrawableEnd(this.shopCodeInput, androidxDatabindingViewDataBindingSafeUnboxRootLogoPlaceholder);
         }
     }
 

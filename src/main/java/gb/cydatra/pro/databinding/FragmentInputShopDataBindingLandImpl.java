@@ -1,5 +1,6 @@
 package gb.cydatra.pro.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,18 +11,16 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.vectordrawable.graphics.drawable.g_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
 
 import gb.cydatra.pro.domain.model.ShopRegistrationData;
 import gb.cydatra.pro.ui.view.FixedTextInputEditText;
 import gb.cydatra.pro.ui.view.FixedTextInputEditTextNoAutoFill;
 import gb.cydatra.pro.ui.view.ScreenPlaceHolder;
 
-import icons.IconLoader;
 
 import res.Drawables;
 import res.Ids;
@@ -135,7 +134,7 @@ public class FragmentInputShopDataBindingLandImpl extends FragmentInputShopDataB
         ShopRegistrationData shopDataValue = shopData;
         // Either bit rewrites the texts: 0x1 gives 1, 0x2 gives 2, both give 3. Only 0 skips them.
         long dataFlags = 0x3L & localFlags;
-        g_2 inputIcon = null;
+        VectorDrawableCompat inputIcon = null;
         String innValue;
         String shopCodeValue;
         String shopNameValue;
@@ -152,17 +151,17 @@ public class FragmentInputShopDataBindingLandImpl extends FragmentInputShopDataB
         // The icon loads only on a full rebind, never on a plain setShopData.
         long iconFlags = localFlags & 0x2L;
         if (iconFlags != 0L) {
-            inputIcon = IconLoader.with(getRoot().getContext()).load(Drawables.input_icon);
+            inputIcon = VectorDrawableCompat.create(getRoot().getContext().getResources(), Drawables.input_icon, getRoot().getContext().getTheme());
         }
         if (dataFlags != 0L) {
-            BindingAdapters.setText(innInput, innValue);
-            BindingAdapters.setText(shopCodeInput, shopCodeValue);
-            BindingAdapters.setText(shopNameInput, shopNameValue);
+            TextViewBindingAdapter.setText(innInput, innValue);
+            TextViewBindingAdapter.setText(shopCodeInput, shopCodeValue);
+            TextViewBindingAdapter.setText(shopNameInput, shopNameValue);
         }
         if (iconFlags != 0L) {
-            BindingAdapters.setDrawable(logoInput, inputIcon);
+            TextViewBindingAdapter.setDrawableEnd(logoInput, inputIcon);
             // shopCodeInput gets both a text and this icon, while logoInput gets only the icon.
-            BindingAdapters.setDrawable(shopCodeInput, inputIcon);
+            TextViewBindingAdapter.setDrawableEnd(shopCodeInput, inputIcon);
         }
     }
 

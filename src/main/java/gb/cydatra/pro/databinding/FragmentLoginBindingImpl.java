@@ -1,5 +1,6 @@
 package gb.cydatra.pro.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,15 +11,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.vectordrawable.graphics.drawable.g_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
 
 import gb.cydatra.pro.ui.view.FixedTextInputEditText;
 
-import icons.IconLoader;
 
 import res.Drawables;
 import res.Ids;
@@ -101,16 +100,16 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
             mDirtyFlags = 0L;
         }
         long rebindFlags = localFlags & 0x1L;
-        g_2 inputIcon;
+        VectorDrawableCompat inputIcon;
         // The icon is loaded and applied only when 0x1 is set, and with the bit clear loginInput
         // is left untouched.
         if (rebindFlags != 0L) {
-            inputIcon = IconLoader.with(getRoot().getContext()).load(Drawables.input_icon);
+            inputIcon = VectorDrawableCompat.create(getRoot().getContext().getResources(), Drawables.input_icon, getRoot().getContext().getTheme());
         } else {
             inputIcon = null;
         }
         if (rebindFlags != 0L) {
-            BindingAdapters.setInputDrawable(loginInput, inputIcon);
+            TextViewBindingAdapter.setDrawableEnd(loginInput, inputIcon);
         }
     }
 

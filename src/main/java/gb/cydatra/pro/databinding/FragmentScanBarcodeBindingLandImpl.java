@@ -1,5 +1,7 @@
 package gb.cydatra.pro.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import gb.cydatra.pro.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.CheckBoxBindingAdapter;
-import bindingadapters.TextBindingAdapter;
 
 import gb.cydatra.pro.model.database.dbo.Action;
 import gb.cydatra.pro.model.database.dbo.Goods;
@@ -211,9 +211,9 @@ public class FragmentScanBarcodeBindingLandImpl extends FragmentScanBarcodeBindi
         if ((dirtyFlags & 0x3L) != 0) {
             this.actionEndDate.setVisibility(actionEndDateVisibility);
             GoodsBindingAdapters.effect(this.actionEndDate, goods);
-            CheckBoxBindingAdapter.setChecked(this.favorite, isFavorite);
+            CompoundButtonBindingAdapter.setChecked(this.favorite, isFavorite);
             this.actionsBadge.setVisibility(actionListVisibility);
-            TextBindingAdapter.setText(this.name, goodsName);
+            TextViewBindingAdapter.setText(this.name, goodsName);
             ImageLoader.loadImage(this.image, goodsImageUrl);
             this.oldPrice.setVisibility(salePriceVisibility);
             GoodsBindingAdapters.setPrice(this.oldPrice, goods);

@@ -1,5 +1,6 @@
 package gb.cydatra.pro.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.model.database.dbo.CartGoods;
@@ -157,9 +157,9 @@ public class ItemCartGoodsBriefBindingImpl extends ItemCartGoodsBriefBinding  {
         if ((dirtyFlags & 0x3l) != 0) {
             // The adapters receive goods even when it is null.
             GoodsBindingAdapters.setPrice(this.priceView, goods);
-            TextBindingAdapter.setText(this.nameView, name);
-            TextBindingAdapter.setText(this.vendorCodeView, vendorCodeViewandroidStringItemTotalPriceString);
-            TextBindingAdapter.setText(this.mboundView1, vendorCodeDefaultPossibleNonDefault);
+            TextViewBindingAdapter.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.vendorCodeView, vendorCodeViewandroidStringItemTotalPriceString);
+            TextViewBindingAdapter.setText(this.mboundView1, vendorCodeDefaultPossibleNonDefault);
             GoodsBindingAdapters.setTotalPrice(this.totalPriceView, goods);
         }
     }

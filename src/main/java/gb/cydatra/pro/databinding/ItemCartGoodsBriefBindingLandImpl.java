@@ -1,5 +1,6 @@
 package gb.cydatra.pro.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.model.database.dbo.CartGoods;
@@ -142,8 +142,8 @@ public class ItemCartGoodsBriefBindingLandImpl extends ItemCartGoodsBriefBinding
 
         if ((dirtyFlags & 0x3l) != 0) {
             GoodsBindingAdapters.setPrice(this.priceView, goods);
-            TextBindingAdapter.setText(this.nameView, nameViewandroid_string_goodsNameMismatchedInputName);
-            TextBindingAdapter.setText(this.vendorCodeView, vendorCodeViewandroidStringItemTotalPriceString);
+            TextViewBindingAdapter.setText(this.nameView, nameViewandroid_string_goodsNameMismatchedInputName);
+            TextViewBindingAdapter.setText(this.vendorCodeView, vendorCodeViewandroidStringItemTotalPriceString);
             GoodsBindingAdapters.setTotalPrice(this.totalPriceView, goods);
         }
     }

@@ -1,5 +1,6 @@
 package gb.cydatra.pro.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 
 import gb.cydatra.pro.R;
 
@@ -113,7 +113,7 @@ public class ItemCartGoodsHeaderBindingImpl extends ItemCartGoodsHeaderBinding  
         }
 
         if ((dirtyFlags & 0x3l) != 0) {
-            TextBindingAdapter.setText(this.titleView, titleViewandroidString_AutoOrder_titleTitleViewandroidStringCatalogTitle);
+            TextViewBindingAdapter.setText(this.titleView, titleViewandroidString_AutoOrder_titleTitleViewandroidStringCatalogTitle);
         }
     }
     // dirty flag

@@ -1,7 +1,7 @@
 package gb.cydatra.pro.databinding;
 
-import adapters.TextAdapters;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -71,7 +71,7 @@ public class ItemCatalogSubgroupBindingImpl extends ItemCatalogSubgroupBinding {
             }
 
             if ((dirtyFlags & 0x5L) != 0) {
-                TextAdapters.setText(this.nameView, namingGroup);
+                TextViewBindingAdapter.setText(this.nameView, namingGroup);
             }
 
         }

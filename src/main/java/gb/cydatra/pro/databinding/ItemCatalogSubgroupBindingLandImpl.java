@@ -1,7 +1,7 @@
 package gb.cydatra.pro.databinding;
 
-import adapters.TextAdapters;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -70,7 +70,7 @@ public class ItemCatalogSubgroupBindingLandImpl extends ItemCatalogSubgroupBindi
             }
 
             if ((dirtyFlags & 0x5L) != 0) {
-                TextAdapters.setText(this.titleView, namingGroup);
+                TextViewBindingAdapter.setText(this.titleView, namingGroup);
             }
 
         }

@@ -1,5 +1,6 @@
 package gb.cydatra.pro.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.model.modelInterfaces.FilterModel;
@@ -103,7 +103,7 @@ public class ItemFilterBindingImpl extends ItemFilterBinding  {
         }
 
         if ((dirtyFlags & 0x3l) != 0) {
-            TextBindingAdapter.setText(this.nameView, nameViewandroid_string_modelNullDefaultPossibleNonDefault);
+            TextViewBindingAdapter.setText(this.nameView, nameViewandroid_string_modelNullDefaultPossibleNonDefault);
         }
     }
     // dirty flag

@@ -1,7 +1,7 @@
 package gb.cydatra.pro.databinding;
 
-import adapters.TextAdapters;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.SparseIntArray;
@@ -101,12 +101,12 @@ public class ItemUnknownGoodBindingImpl extends ItemUnknownGoodBinding {
             ));
 
             if ((dirtyFlags & 0x3L) != 0) {
-                TextAdapters.setText(this.nameView, name);
-                TextAdapters.setText(this.quantityView, strQuantity);
+                TextViewBindingAdapter.setText(this.nameView, name);
+                TextViewBindingAdapter.setText(this.quantityView, strQuantity);
             }
 
             if ((dirtyFlags & 0x3L) != 0) {
-                TextAdapters.setText(this.countView, strCount);
+                TextViewBindingAdapter.setText(this.countView, strCount);
             }
 
         }

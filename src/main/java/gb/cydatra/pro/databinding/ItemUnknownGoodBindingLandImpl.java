@@ -1,7 +1,7 @@
 package gb.cydatra.pro.databinding;
 
-import adapters.TextAdapters;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.SparseIntArray;
@@ -94,8 +94,8 @@ public class ItemUnknownGoodBindingLandImpl extends ItemUnknownGoodBinding {
             ));
 
             if ((dirtyFlags & 0x3L) != 0) {
-                TextAdapters.setText(this.nameView, name);
-                TextAdapters.setText(this.detailsView, strDetails);
+                TextViewBindingAdapter.setText(this.nameView, name);
+                TextViewBindingAdapter.setText(this.detailsView, strDetails);
             }
         }
     }

@@ -1,7 +1,7 @@
 package gb.cydatra.pro.databinding;
 
-import adapters.TextBindingAdapter;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -61,7 +61,7 @@ public class NotificationInfoPopupBindingImpl extends NotificationInfoPopupBindi
     // The mask 0x3 covers bits 0x1 and 0x2. invalidateAll() sets 0x2, so the first pass after construction
     // always applies the text, even when mText is null.
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.mboundView1, mText);
+      TextViewBindingAdapter.setText(this.mboundView1, mText);
     }
   }
 

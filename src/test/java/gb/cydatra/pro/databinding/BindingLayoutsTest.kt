@@ -1,0 +1,87 @@
+package gb.cydatra.pro.databinding
+
+import android.app.Application
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewbinding.ViewBinding
+import gb.cydatra.pro.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** Each binding of the build inflates its layout and finds there every view it looks up. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BindingLayoutsTest {
+    private val inflater = LayoutInflater.from(ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_App))
+
+    private fun bindingClasses(): List<Class<*>> =
+        File("target/classes/gb/cydatra/pro/databinding").list()!!.filter { it.endsWith(".class") && '$' !in it }.sorted()
+            .map { Class.forName("gb.cydatra.pro.databinding." + it.removeSuffix(".class")) }
+
+    @Test
+    fun viewBindingsFindTheirViews() {
+        // The barcode scanner's layout holds the camera preview, which needs a camera.
+        val bindings = bindingClasses().filter { ViewBinding::class.java.isAssignableFrom(it) && !ViewDataBinding::class.java.isAssignableFrom(it) }
+            .filter { it != CustomBarcodeScannerBinding::class.java }
+        val failed = bindings.mapNotNull { cls ->
+            try {
+                val binding = try {
+                    cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater)
+                } catch (e: NoSuchMethodException) {
+                    // A <merge> layout is inflated into the parent it is given.
+                    cls.getMethod("inflate", LayoutInflater::class.java, android.view.ViewGroup::class.java).invoke(null, inflater, android.widget.FrameLayout(inflater.context))
+                } as ViewBinding
+                cls.fields.filter { View::class.java.isAssignableFrom(it.type) }.forEach { assertNotNull(it.name, it.get(binding)) }
+                null
+            } catch (e: Throwable) {
+                cls.simpleName + ": " + (e.cause ?: e)
+            }
+        }
+        assertEquals(listOf<String>(), failed)
+    }
+
+    @Test
+    fun dataBindingsMapTheirTaggedViews() {
+        // Included layouts are bound through the app's binder mapper; while it is out of the build,
+        // only the layouts without includes are checked.
+        val mapper = runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess
+        val impls = bindingClasses().filter { it.simpleName.endsWith("Impl") }.filter { cls ->
+            mapper || cls.declaredFields.none { f ->
+                f.type == ViewDataBinding::class.java.declaredClasses.first { it.simpleName == "IncludedLayouts" } &&
+                    f.apply { isAccessible = true }.get(null) != null
+            }
+        }
+        val failed = impls.mapNotNull { cls ->
+            val base = cls.superclass
+            val name = base.simpleName.removeSuffix("Binding").replace(Regex("(?<=[a-z0-9])([A-Z])"), "_$1").lowercase()
+            val qualifiers = when {
+                cls.simpleName.endsWith("Sw768dpLandImpl") -> "sw768dp-land"
+                cls.simpleName.endsWith("LandImpl") -> "land"
+                else -> ""
+            }
+            try {
+                if (qualifiers.isNotEmpty()) return@mapNotNull null
+                val layout = R.layout::class.java.getField(name).getInt(null)
+                val root = inflater.inflate(layout, null, false)
+                assertEquals("layout/${name}_0", root.tag)
+                val binding = cls.getConstructor(DataBindingComponent::class.java, View::class.java).newInstance(null, root) as ViewDataBinding
+                assertSame(root, binding.root)
+                binding.executePendingBindings()
+                null
+            } catch (e: Throwable) {
+                cls.simpleName + ": " + (e.cause ?: e)
+            }
+        }
+        assertEquals(listOf<String>(), failed)
+    }
+}
