@@ -3,6 +3,7 @@ package repository;
 import kotlin.coroutines.Continuation;
 
 import gb.cydatra.pro.domain.model.filters.CatalogFilter;
+import gb.cydatra.pro.domain.model.goods.ProductFeed;
 import gb.cydatra.pro.domain.model.goods.ProductFeedPlace;
 
 import java.util.List;
@@ -13,10 +14,7 @@ import java.util.List;
 public interface CatalogDao2 {
     Object clearDB(Continuation continuation);
 
-    /**
-     * The code lists are raw, so their element type is unchecked.
-     */
-    Object getBrandsByCodes(List codes, Continuation continuation);
+    Object getBrandsByCodes(List<Integer> codes, Continuation continuation);
 
     Object getCatalogIsTileAppearance(Continuation continuation);
 
@@ -30,7 +28,7 @@ public interface CatalogDao2 {
 
     Object getLoyaltyGroup(Continuation continuation);
 
-    Object getManufacturersByCodes(List codes, Continuation continuation);
+    Object getManufacturersByCodes(List<Integer> codes, Continuation continuation);
 
     Object getProduct(String article, Continuation continuation);
 
@@ -38,7 +36,7 @@ public interface CatalogDao2 {
 
     Object getProductWithDetails(String article, Continuation continuation);
 
-    Object getProductsByArticles(List articles, Continuation continuation);
+    Object getProductsByArticles(List<String> articles, Continuation continuation);
 
     /**
      * limit is a long here, while FilterState.applyFilter takes a nullable Integer.
@@ -51,5 +49,5 @@ public interface CatalogDao2 {
 
     Object getSubgroups(String parentCode, boolean onlyVisible, Continuation continuation);
 
-    Object setProductFeedsForPlace(ProductFeedPlace place, List feeds, Continuation continuation);
+    Object setProductFeedsForPlace(ProductFeedPlace place, List<ProductFeed> feeds, Continuation continuation);
 }

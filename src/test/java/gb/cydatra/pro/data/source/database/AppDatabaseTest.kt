@@ -7,6 +7,7 @@ import gb.cydatra.pro.data.source.database.entity.BrandEntity
 import gb.cydatra.pro.data.source.database.entity.GroupEntity
 import gb.cydatra.pro.data.source.database.entity.ProductEntity
 import gb.cydatra.pro.data.source.database.entity.ProductFeedEntity
+import gb.cydatra.pro.data.source.database.entity.ProductGroupEntity
 import gb.cydatra.pro.data.source.database.entity.PromoProductEntity
 import gb.cydatra.pro.data.source.database.entity.SettingsEntity
 import gb.cydatra.pro.data.source.database.entity.TagEntity
@@ -15,6 +16,11 @@ import gb.cydatra.pro.data.source.database.entity.shop.ShopEntity
 import gb.cydatra.pro.data.source.database.entity.shop.ShopSettingsEntity
 import gb.cydatra.pro.data.source.database.pojo.CatalogMapped
 import gb.cydatra.pro.data.source.database.pojo.ShopsMapped
+import gb.cydatra.pro.data.source.database.query.ProductFilterSqlBuilder
+import gb.cydatra.pro.domain.model.GoodsListIds
+import gb.cydatra.pro.domain.model.filters.CatalogFilter
+import gb.cydatra.pro.domain.model.filters.FilterValue
+import gb.cydatra.pro.domain.model.filters.OrderType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,12 +50,15 @@ class AppDatabaseTest {
     @After
     fun close() = db.close()
 
-    private fun product(shop: String, article: String, tagId: String? = null, brandId: String? = null) = ProductEntity(
-        id = "$shop:$article", shopId = shop, name = "Product $article", article = article, imageUrl = "",
+    private fun product(
+        shop: String, article: String, tagId: String? = null, brandId: String? = null, name: String = "Product $article",
+        brand: Int = 7, popularity: Int = 1, historyDate: Date? = null,
+    ) = ProductEntity(
+        id = "$shop:$article", shopId = shop, name = name, article = article, imageUrl = "",
         price = 100.0, priceWithSale = 85.0, sale = 15.0, countInPlace = 6f, bonusPrice = 3, unit = "pcs",
         weight = 0.5, actionEndDate = Date(1_700_000_000_000), quantum = 1f, isBestseller = article == "A1",
-        isNew = false, isFavorite = false, historyDate = null, noveltyDate = null, popularity = 1, maxCount = 10f,
-        rating = 4.5f, ratingsCount = 2, manufacturer = null, brand = 7, country = null, manufacturerId = null,
+        isNew = false, isFavorite = false, historyDate = historyDate, noveltyDate = null, popularity = popularity, maxCount = 10f,
+        rating = 4.5f, ratingsCount = 2, manufacturer = null, brand = brand, country = null, manufacturerId = null,
         brandId = brandId, countryId = null, tagId = tagId, isFrozen = false, expireInDays = 0,
     )
 
@@ -108,6 +117,35 @@ class AppDatabaseTest {
         assertFalse(db.productDao().anyHistoryProducts("p.shopId = ?", listOf("s1")))
         db.productDao().updateFavorite("A3", false)
         assertEquals(0, db.productDao().getFavoriteProductsCount("p.shopId = ?", listOf("s1")))
+    }
+
+    @Test
+    fun catalogFilterQueriesSelectTheShopsMatchingProductsInOrder() = runBlocking {
+        val yesterday = Date(System.currentTimeMillis() - 86_400_000)
+        db.catalogDao().saveCatalog(catalog("s1", "A1", "A2", "A3").copy(
+            products = listOf(
+                product("s1", "A1", name = "Milk 5%", popularity = 3),
+                product("s1", "A2", name = "Milk 50", brand = 8, historyDate = yesterday),
+                product("s1", "A3", name = "Bread", popularity = 2),
+            ),
+            productGroups = listOf(ProductGroupEntity("s1", "g1", "s1:A3")),
+        ), "s1") {}
+        db.catalogDao().saveCatalog(catalog("s2", "A1"), "s2") {}
+        val builder = ProductFilterSqlBuilder()
+        suspend fun articles(filter: CatalogFilter, limit: Long = 0) =
+            db.productDao().getProductsByQuery(builder.buildQuery(filter, "s1", limit)).map { it.product.article }
+
+        // Most popular first, only the shop's own products; a limit cuts the list.
+        assertEquals(listOf("A1", "A3", "A2"), articles(CatalogFilter()))
+        assertEquals(listOf("A1", "A3"), articles(CatalogFilter(), limit = 2))
+        // The search text's % is matched as itself, not as a wildcard.
+        assertEquals(listOf("A1"), articles(CatalogFilter(queryText = "5%")))
+        assertEquals(listOf("A3", "A1"), articles(CatalogFilter(brandFilter = listOf(FilterValue(value = 7)), orderType = OrderType.NAME)))
+        assertEquals(listOf("A1", "A3"), articles(CatalogFilter(articles = listOf("A3", "A1", "B'1"))))
+        assertEquals(listOf("A1"), articles(CatalogFilter(isActions = true)))
+        assertEquals(listOf("A1"), articles(CatalogFilter(isBestseller = true)))
+        assertEquals(listOf("A3"), articles(CatalogFilter(ids = GoodsListIds(parentGroupId = "g1"))))
+        assertEquals(listOf("A2"), articles(CatalogFilter(historyPeriod = FilterValue(value = 7))))
     }
 
     @Test

@@ -216,7 +216,7 @@ class ProductFilterSqlBuilder {
             parts += sql
             // Arguments must be added in the same order as their placeholders appear, because
             // parts and args are both kept in call order.
-            args += params
+            args.addAll(params)
         }
 
         /**
@@ -225,7 +225,7 @@ class ProductFilterSqlBuilder {
         fun inList(values: List<Any?>): String {
             // The values are added to args right away, so call this only while building the text
             // passed to the next where call.
-            args += values
+            args.addAll(values)
             return "IN (${values.joinToString(",") { "?" }})"
         }
 
