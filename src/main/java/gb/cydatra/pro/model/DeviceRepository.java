@@ -9,7 +9,9 @@ import gb.cydatra.pro.model.modelInterfaces.IPreferencesRepository;
 
 import java.util.UUID;
 
-import l3.b_2;
+import device.DeviceNameUtils;
+
+import timber.log.Timber;
 
 /**
  * Supplies device identity and version details, keeping the generated identifier and push token in
@@ -32,7 +34,7 @@ public class DeviceRepository {
 	}
 
 	public String getDeviceModel() {
-		return b_2.d();
+		return DeviceNameUtils.getDeviceName();
 	}
 
 	public String getIMEI() {
@@ -68,7 +70,7 @@ public class DeviceRepository {
 		try {
 			versionCode = packageManager.getPackageInfo(context.getPackageName(), 0).versionCode;
 		} catch (PackageManager.NameNotFoundException nnfe) {
-			ac.a_2.e(nnfe);
+			Timber.e(nnfe);
 		}
 
 		return versionCode;

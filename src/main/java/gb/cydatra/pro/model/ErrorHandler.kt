@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
-import logging.ErrorLogger
+import gb.cydatra.pro.utils.ErrorLogger
 import retrofit2.HttpException
 
 class ErrorHandler(context: Context) {
@@ -73,12 +73,12 @@ class ErrorHandler(context: Context) {
      * `when` takes the first matching branch, so a throwable matching more than one type is
      * handled by the earlier one.
      */
-    fun processError(e: Throwable) = when (e) {
+    fun processError(e: Throwable): Unit = when (e) {
         is CancellationException -> {
             // Do nothing
         }
         is SwnnApiException -> {
-            ErrorLogger.log(e)
+            ErrorLogger.logError(e)
             when (e.code) {
                 // A 404 clears user data and shows the server message.
                 404 -> {
@@ -110,7 +110,7 @@ class ErrorHandler(context: Context) {
         }
         else -> {
             // Unknown errors are logged and shown through the single-dialog path.
-            ErrorLogger.log(e)
+            ErrorLogger.logError(e)
             showDialog(e.message)
         }
     }
@@ -123,7 +123,7 @@ class ErrorHandler(context: Context) {
             }
             else -> {
                 // Logs everything except cancellations and never shows UI.
-                ErrorLogger.log(e)
+                ErrorLogger.logError(e)
             }
         }
     }
@@ -134,7 +134,7 @@ class ErrorHandler(context: Context) {
      */
     fun showOnlyServerError(e: Throwable) {
         if (e is SwnnApiException) {
-            ErrorLogger.log(e)
+            ErrorLogger.logError(e)
 
             if (!e.message.isNullOrBlank()) {
                 showDialog(e.message)

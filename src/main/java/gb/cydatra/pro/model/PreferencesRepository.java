@@ -7,7 +7,7 @@ import gb.cydatra.pro.domain.model.RatingsOrderType;
 import gb.cydatra.pro.model.modelInterfaces.IPreferencesRepository;
 import gb.cydatra.pro.model.pojo.ShopRegistrationData;
 
-import v9.m_2;
+import androidx.core.util.Pair;
 
 /**
  * Uses three preference files: "sweetlife" for most values, "sort_preferences" for sort choices,
@@ -97,12 +97,12 @@ public class PreferencesRepository implements IPreferencesRepository {
     }
 
     @Override
-    public m_2<Long, Long> getOrderHistoryPeriod() {
+    public Pair<Long, Long> getOrderHistoryPeriod() {
         // 0 for both values means no period has been stored.
         Long start = preferences.getLong("order_history_period_start", 0);
         Long end = preferences.getLong("order_history_period_end", 0);
 
-        return new m_2<>(start, end);
+        return new Pair<>(start, end);
     }
 
     @Override

@@ -2,7 +2,7 @@ package gb.cydatra.pro.domain.legacy.event
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import logging.ErrorLogger
+import gb.cydatra.pro.utils.ErrorLogger
 
 /**
  * One shared bus: subscriptions are grouped under the subscriber object used as their key.
@@ -12,7 +12,7 @@ object Events {
     val publishSubject: PublishSubject<Any> = PublishSubject.create<Any>()
 
     fun error(error: Throwable) {
-        ErrorLogger.log(error)
+        ErrorLogger.logError(error)
     }
 
     fun post(event: Any) {
