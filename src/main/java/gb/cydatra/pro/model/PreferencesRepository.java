@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import gb.cydatra.pro.domain.model.RatingsOrderType;
 import gb.cydatra.pro.model.modelInterfaces.IPreferencesRepository;
-import gb.cydatra.pro.model.pojo.ShopRegistrationData;
+import gb.cydatra.pro.domain.model.ShopRegistrationData;
 
 import androidx.core.util.Pair;
 

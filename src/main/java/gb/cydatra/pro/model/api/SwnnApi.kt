@@ -62,7 +62,7 @@ import gb.cydatra.pro.model.api.response.SyncCartResponse
 import gb.cydatra.pro.data.source.api.response.UrlsForBrowserResponse
 import gb.cydatra.pro.data.source.api.response.UserRatingResponse
 import gb.cydatra.pro.model.api.response.VersionMessageResponse
-import gb.cydatra.pro.model.pojo.ShopRegistrationData
+import gb.cydatra.pro.domain.model.ShopRegistrationData
 
 import io.reactivex.Single
 

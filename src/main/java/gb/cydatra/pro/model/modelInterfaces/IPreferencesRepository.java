@@ -5,7 +5,7 @@ import androidx.core.util.Pair;
 
 import gb.cydatra.pro.domain.model.RatingsOrderType;
 import gb.cydatra.pro.model.CatalogFilter;
-import gb.cydatra.pro.model.pojo.ShopRegistrationData;
+import gb.cydatra.pro.domain.model.ShopRegistrationData;
 
 /**
  * Persisted user and app settings behind one interface.

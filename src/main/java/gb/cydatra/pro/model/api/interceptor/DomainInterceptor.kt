@@ -1,6 +1,6 @@
 package gb.cydatra.pro.model.api.interceptor
 
-import gb.cydatra.pro.model.database.DatabaseRepository
+import gb.cydatra.pro.data.source.database.DatabaseRepository
 import gb.cydatra.pro.model.modelInterfaces.IPreferencesRepository
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
