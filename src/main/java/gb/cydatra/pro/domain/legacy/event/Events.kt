@@ -12,7 +12,7 @@ object Events {
     val publishSubject: PublishSubject<Any> = PublishSubject.create<Any>()
 
     fun error(error: Throwable) {
-        ErrorLogger.log(error)
+        ErrorLogger.logError(error)
     }
 
     fun post(event: Any) {
