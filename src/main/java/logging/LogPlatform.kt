@@ -9,4 +9,7 @@ object LogPlatform {
 
     @JvmStatic
     fun log(format: String, vararg args: Any?) = Timber.i(format, *args)
+
+    @JvmStatic
+    fun error(throwable: Throwable) = Timber.e(throwable)
 }

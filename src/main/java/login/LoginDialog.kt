@@ -11,8 +11,8 @@ fun showLoginDialog(dialog: Dialog?): Unit? = dialog?.let {
     when (it.type) {
         is SecretDialogType -> {
             when (it.type as SecretDialogType) {
-                is SecretDialogType.Secret -> showSecretDialog(it)
-                is SecretDialogType.UserNotRegistered -> DefaultAppDialog(
+                is SecretDialogType.TextFieldSecretType -> showSecretDialog(it)
+                is SecretDialogType.UserNotRegisteredType -> DefaultAppDialog(
                     it.copy(
                         message = stringResource(ResourceIds.user_not_registered_message),
                         buttonOne = stringResource(ResourceIds.dialog_button)

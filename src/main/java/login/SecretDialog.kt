@@ -30,7 +30,7 @@ import app.theme.ThemeAccessor
 fun showSecretDialog(dialog: Dialog) {
     // Only the Secret type draws anything. Any other type draws nothing here.
     when (val type = dialog.type) {
-        is SecretDialogType.Secret -> {
+        is SecretDialogType.TextFieldSecretType -> {
             // remember keeps one FocusRequester across recompositions, so the focus request
             // targets the field that is drawn.
             val focusRequester = remember { FocusRequester() }

@@ -7,11 +7,11 @@ sealed class SecretDialogType : DialogType {
     /**
      * Holds the field text and error flag. Edits go back through onValueChange.
      */
-    data class Secret(
+    data class TextFieldSecretType(
         override val text: String = "",
         override val showError: Boolean = false,
         override val onValueChange: (String) -> Unit
     ) : SecretDialogType(), TextFieldDialogType
 
-    data object UserNotRegistered : SecretDialogType()
+    data object UserNotRegisteredType : SecretDialogType()
 }

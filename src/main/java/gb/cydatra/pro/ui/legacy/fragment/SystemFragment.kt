@@ -38,8 +38,8 @@ class SystemFragment : BaseDialogFragment(), InitView {
         clientComponent = appComponent.second
     }
 
-    override fun initUi(urls: List<String>) {
-        setupUrlDropdown(urls)
+    override fun initUi(urls: List<Any?>) {
+        setupUrlDropdown(urls.map { it.toString() })
         fillDefaultUrl()
         fillDefaultPassword()
         setupSaveButton()
@@ -116,7 +116,7 @@ class SystemFragment : BaseDialogFragment(), InitView {
             list
         )
         with(binding.autoCompleteText) {
-            setText(presenter.baseUrl)
+            setText(presenter.getBaseUrl())
             setAdapter(adapter)
             // Opening the list on focus and on click shows every URL without typing. Otherwise the
             // field only suggests after enough characters match.

@@ -23,7 +23,6 @@ import gb.cydatra.pro.domain.model.catalog.CatalogSyncState
 import gb.cydatra.pro.domain.model.maininfo.MainInfoType
 import gb.cydatra.pro.domain.model.shop.Shop
 import gb.cydatra.pro.domain.model.survey.SurveyScreen
-import gb.cydatra.pro.ui.activity.HomeActivity
 import gb.cydatra.pro.ui.model.DeepLinkAction
 import gb.cydatra.pro.ui.model.DeepLinkScreen
 import gb.cydatra.pro.ui.screen.appupdate.AppUpdatePayload
@@ -166,7 +165,7 @@ class HomePresenter(
                 }
                 val bottomNavTab = resolveBottomNavTab(action, value)
                 if (getShopIsDemoUseCase.isDemoShop() && !bottomNavTab.isAvailableInDemo) {
-                    viewState.openHomeRouter(HomeActivity.BottomNavTab.TAB_MAIN)
+                    viewState.openHomeRouter(RootView.BottomNavTab.TAB_MAIN)
                     showPartnerInfo()
                 } else {
                     viewState.openHomeRouter(bottomNavTab)
@@ -260,7 +259,7 @@ class HomePresenter(
     }
 
     fun putBlocker(blocker: ScreenState) {
-        blockers[blocker.type] = blocker
+        blockers[blocker.screenType] = blocker
     }
 
     fun showSurveyPayload(payload: SurveyPayload) {
@@ -356,7 +355,7 @@ class HomePresenter(
         if (switchTab) {
             action.bottomNavTab?.let { bottomNavTab ->
                 if (getShopIsDemoUseCase.isDemoShop() && !bottomNavTab.isAvailableInDemo) {
-                    viewState.setHomeRouter(HomeActivity.BottomNavTab.TAB_MAIN)
+                    viewState.setHomeRouter(RootView.BottomNavTab.TAB_MAIN)
                     showPartnerInfo()
                 } else {
                     viewState.setHomeRouter(bottomNavTab)
@@ -489,7 +488,7 @@ class HomePresenter(
                 putBlocker(blocker.withStatus(ScreenStatus.SHOWN))
                 viewState.showPersonalMessage(it)
             }
-            is ScreenState.InfoScreen -> blocker.pageType?.let {
+            is ScreenState.InfoScreen -> blocker.type?.let {
                 putBlocker(blocker.withStatus(ScreenStatus.SHOWN))
                 showMainInfo(it)
             }
@@ -502,7 +501,7 @@ class HomePresenter(
         if (switchTab) {
             deepLinkScreen.bottomNavTab?.let { bottomNavTab ->
                 if (getShopIsDemoUseCase.isDemoShop() && !bottomNavTab.isAvailableInDemo) {
-                    viewState.setHomeRouter(HomeActivity.BottomNavTab.TAB_MAIN)
+                    viewState.setHomeRouter(RootView.BottomNavTab.TAB_MAIN)
                     showPartnerInfo()
                 } else {
                     viewState.setHomeRouter(bottomNavTab)
@@ -563,7 +562,7 @@ class HomePresenter(
 
     private fun openProductsSelection(articles: String) {
         // On failure the catalog tab is shown instead of the goods list.
-        launchInPresenterScope({ viewState.setHomeRouter(HomeActivity.BottomNavTab.TAB_CATALOG) }) {
+        launchInPresenterScope({ viewState.setHomeRouter(RootView.BottomNavTab.TAB_CATALOG) }) {
             val list = getSelectionProductsArticlesUseCase.loadItem(articles)
             viewState.showGoods(GoodsPayload(GoodsFlow.ProductsByArticles(list)))
         }
@@ -580,7 +579,7 @@ class HomePresenter(
     }
 
     private fun putBlockerIfNotShown(blocker: ScreenState) {
-        if (blockers[blocker.type]?.status == ScreenStatus.SHOWN) return
+        if (blockers[blocker.screenType]?.status == ScreenStatus.SHOWN) return
         putBlocker(blocker)
     }
 
@@ -596,10 +595,10 @@ class HomePresenter(
 
     // blockers of the prioritized types first, then the rest, only those ready to show
     private fun readyBlockers(): Sequence<ScreenState> {
-        // ALWAYS types come first, in ALWAYS order. The rest follow in map insertion order.
+        // Types in ScreenState.screens come first, in that order. The rest follow in map insertion order.
         // filterKeys stops a prioritized blocker from appearing twice.
-        val prioritized = ScreenState.ALWAYS.asSequence().mapNotNull { blockers[it] }
-        val others = blockers.filterKeys { it !in ScreenState.ALWAYS }
+        val prioritized = ScreenState.screens.asSequence().mapNotNull { blockers[it] }
+        val others = blockers.filterKeys { it !in ScreenState.screens }
         return (prioritized + others.values.asSequence())
             .filter { it.status == ScreenStatus.READY }
     }
@@ -651,12 +650,12 @@ class HomePresenter(
         return noOtherActiveBlockers(type)
     }
 
-    private fun resolveBottomNavTab(action: DeepLinkAction, value: String): HomeActivity.BottomNavTab {
+    private fun resolveBottomNavTab(action: DeepLinkAction, value: String): RootView.BottomNavTab {
         val bottomNavTab = when (action) {
             DeepLinkAction.SCREEN -> DeepLinkScreen.fromValue(value).bottomNavTab
             else -> action.bottomNavTab
         }
-        return bottomNavTab ?: HomeActivity.BottomNavTab.TAB_MAIN
+        return bottomNavTab ?: RootView.BottomNavTab.TAB_MAIN
     }
 
     private fun canShowBlocker(blocker: ScreenState): Boolean {
@@ -736,7 +735,7 @@ class HomePresenter(
     private fun surveyPayloadOf(blocker: ScreenState): SurveyPayload? {
         return when (blocker) {
             is ScreenState.SurveyAlert -> blocker.payload
-            is ScreenState.SurveyScreen2 -> blocker.payload
+            is ScreenState.SurveyScreen -> blocker.payload
             else -> null
         }
     }
