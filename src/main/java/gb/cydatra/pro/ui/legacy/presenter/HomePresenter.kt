@@ -157,7 +157,7 @@ class HomePresenter(
             }
             hideShownSurveyAlert()
             if (fromLaunch) {
-                suppressInfoScreen()
+                suppressBlocker()
                 if (action != DeepLinkAction.SURVEY) {
                     // While OTHER_SCREEN is present, canShowOver is false and popups wait. Survey
                     // links skip this so a main-page survey can still appear.
@@ -166,7 +166,7 @@ class HomePresenter(
                 val bottomNavTab = resolveBottomNavTab(action, value)
                 if (getShopIsDemoUseCase.isDemoShop() && !bottomNavTab.isAvailableInDemo) {
                     viewState.openHomeRouter(RootView.BottomNavTab.TAB_MAIN)
-                    showPartnerInfo()
+                    showDemoRestriction()
                 } else {
                     viewState.openHomeRouter(bottomNavTab)
                 }
@@ -204,7 +204,7 @@ class HomePresenter(
         }
     }
 
-    fun suppressInfoScreen() {
+    fun suppressBlocker() {
         putBlocker(ScreenState.InfoScreen(status = ScreenStatus.SUPPRESSED))
     }
 
@@ -231,7 +231,7 @@ class HomePresenter(
         }
     }
 
-    fun releaseSurveyAlert() {
+    fun showSurveyAlertPublic() {
         dropLoadingSurveyAlert()
     }
 
@@ -262,7 +262,7 @@ class HomePresenter(
         blockers[blocker.screenType] = blocker
     }
 
-    fun showSurveyPayload(payload: SurveyPayload) {
+    fun postponeSurvey(payload: SurveyPayload) {
         // Queued as READY without trying to show it. It appears on the next showNextBlocker call.
         addBlocker(ScreenState.SurveyAlert(payload, ScreenStatus.READY), false)
     }
@@ -271,13 +271,13 @@ class HomePresenter(
         return blockers.remove(type)
     }
 
-    fun showPartnerInfo() {
+    fun showDemoRestriction() {
         shopRepository.getShop()?.let {
             viewState.showPartnerInfo(PartnerInfoPayload(it.partnerCode, true))
         }
     }
 
-    fun resumeInfoScreen() {
+    fun handleInfoState() {
         when (blockers[ScreenType.INFO_SCREEN]?.status) {
             // A suppressed info screen is released only once no OTHER_SCREEN remains. A LOADING
             // one triggers the popup request.
@@ -356,7 +356,7 @@ class HomePresenter(
             action.bottomNavTab?.let { bottomNavTab ->
                 if (getShopIsDemoUseCase.isDemoShop() && !bottomNavTab.isAvailableInDemo) {
                     viewState.setHomeRouter(RootView.BottomNavTab.TAB_MAIN)
-                    showPartnerInfo()
+                    showDemoRestriction()
                 } else {
                     viewState.setHomeRouter(bottomNavTab)
                 }
@@ -502,7 +502,7 @@ class HomePresenter(
             deepLinkScreen.bottomNavTab?.let { bottomNavTab ->
                 if (getShopIsDemoUseCase.isDemoShop() && !bottomNavTab.isAvailableInDemo) {
                     viewState.setHomeRouter(RootView.BottomNavTab.TAB_MAIN)
-                    showPartnerInfo()
+                    showDemoRestriction()
                 } else {
                     viewState.setHomeRouter(bottomNavTab)
                 }
