@@ -14,8 +14,8 @@ fun showLoginDialog(dialog: Dialog?): Unit? = dialog?.let {
                 is SecretDialogType.TextFieldSecretType -> showSecretDialog(it)
                 is SecretDialogType.UserNotRegisteredType -> DefaultAppDialog(
                     it.copy(
-                        message = stringResource(ResourceIds.user_not_registered_message),
-                        buttonOne = stringResource(ResourceIds.dialog_button)
+                        text = stringResource(ResourceIds.user_not_registered_message),
+                        positiveButtonText = stringResource(ResourceIds.dialog_button)
                     )
                 )
             }

@@ -15,14 +15,17 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.res.DrawableRes
 import app.res.ResourceIds
 import app.ui.dialog.AppDialog
+import app.ui.dialog.AppDialogDefaultStyledTitleText
 import app.ui.icon.PainterAppIcon
-import app.ui.input.appOutlinedTextField
+import app.ui.input.AppOutlinedTextField
 import gb.cydatra.pro.ui.model.dialog.Dialog
 import app.theme.ThemeAccessor
 
@@ -44,17 +47,17 @@ fun showSecretDialog(dialog: Dialog) {
             // that is null. Taps outside do not dismiss the dialog, so a stray tap cannot drop the
             // typed secret.
             AppDialog(
-                title = stringResource(ResourceIds.secret_dialog_title),
-                bodyContent = {
-                    appOutlinedTextField(
+                title = { AppDialogDefaultStyledTitleText(stringResource(ResourceIds.secret_dialog_title)) },
+                content = {
+                    AppOutlinedTextField(
                         modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
-                        text = type.text,
+                        value = type.text,
                         label = stringResource(ResourceIds.secret_label),
                         onValueChange = type.onValueChange,
-                        showError = type.showError,
+                        isError = type.showError,
                         keyboardOptions = KeyboardOptions(
-                            keyboardType = O1.z_2.b.f(),
-                            imeAction = O1.s_2.b.b()
+                            keyboardType = KeyboardType.Password,
+                            imeAction = ImeAction.Next
                         ),
                         keyboardActions = KeyboardActions(
                             onNext = {
@@ -79,7 +82,7 @@ fun showSecretDialog(dialog: Dialog) {
                                             DrawableRes.ic_password_hidden
                                         }
                                     ),
-                                    colorFilter = ThemeAccessor.getColors().palette.iconTint,
+                                    tint = ThemeAccessor.getColors().palette.iconTint,
                                 )
                             }
                         },
@@ -93,9 +96,9 @@ fun showSecretDialog(dialog: Dialog) {
                     )
                 },
                 dismissOnClickOutside = false,
-                buttonOne = stringResource(ResourceIds.dialog_button),
-                onPositiveButtonClicked = dialog.positiveButtonAction,
-                onNegativeButtonClicked = dialog.negativeButtonAction,
+                confirmText = stringResource(ResourceIds.dialog_button),
+                onConfirm = dialog.positiveButtonAction,
+                onDismiss = dialog.negativeButtonAction,
                 onCloseDialog = dialog.onCloseDialog,
             )
         }
