@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.image.AppAsyncImage
 import app.theme.AppFontFamily
 import app.theme.ThemeAccessor
-import app.util.parseColorOrNull
+import ui.util.parseColor
 import gb.cydatra.pro.domain.model.Tag
 
 /**
@@ -35,7 +35,7 @@ fun ProductCardBorderTag(
 ) {
     if (tag.tagText.isNotEmpty() || tag.iconUrl.isNotEmpty()) {
         // An unparseable or missing colour string falls back to the theme's tag text colour.
-        val textColor = parseColorOrNull(tag.textColor)
+        val textColor = parseColor(tag.textColor)
             ?: ThemeAccessor.current.colors.tagText
         // Fixed font scale so the tag text ignores the system font size setting
         val density =

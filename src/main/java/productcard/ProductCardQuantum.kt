@@ -27,7 +27,7 @@ import app.theme.ThemeAccessor
 import app.theme.appFontFamily
 import gb.cydatra.pro.ui.model.ProductCard
 import gb.cydatra.pro.utils.NumberFormatter
-import ui.modifier.clickableWithoutRipple
+import ui.modifier.clickable
 
 /**
  * Only the top-end and bottom-start corners are rounded. The same shape is used for background,
@@ -89,7 +89,7 @@ private fun ProductCardQuantumItem(
     // Clickable comes before size, so the whole square of sizeDp reacts to taps.
     Box(
         modifier = Modifier // para poder aplicar el modifier clickable pero el clip ya lo hacemos arriba
-            .clickableWithoutRipple {
+            .clickable(ripple = false) {
                 // Reports this box's state even when it is already selected. The caller decides
                 // whether anything changes.
                 onQuantumSelected(quantumState)

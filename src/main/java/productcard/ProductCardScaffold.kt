@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeAccessor
 import gb.cydatra.pro.domain.model.Tag
-import ui.common.FixedFontScaleProvider
-import ui.modifier.clickableWithoutRipple
+import fontscale.FixedFontScaleProvider
+import ui.modifier.clickable
 import ui.util.parseColor
 
 private val scaffoldShape = RoundedCornerShape(12.dp)
@@ -45,7 +45,8 @@ fun ProductCardScaffold(
         modifier = modifier
             .background(color = ThemeAccessor.colors.palette.surface, scaffoldShape)
             .clip(scaffoldShape)
-            .clickableWithoutRipple(
+            .clickable(
+                ripple = false,
                 enabled = isClickEnable,
             ) {
 

@@ -18,7 +18,7 @@ data class FiltersUiState(
      * rescans the list.
      */
     val hasChosenFilters: Boolean
-        get() = getChosenFilters(filters).isNotEmpty()
+        get() = filters.getChosenFilters().isNotEmpty()
 
     /**
      * False when no subFilter is open or its values are null.

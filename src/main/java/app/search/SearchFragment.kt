@@ -39,7 +39,7 @@ import gb.cydatra.pro.utils.clearListeners
 import gb.cydatra.pro.utils.clearQuery
 import gb.cydatra.pro.utils.setupSearchView
 import gb.cydatra.pro.ui.model.snackbar.ActionUiModel
-import gb.cydatra.pro.ui.activity.HomeActivity
+import app.home.viewstate.MainView
 import java.io.IOException
 import javax.inject.Inject
 import app.mvi.BaseBindingFragment
@@ -188,7 +188,7 @@ class SearchFragment :
         super.onResume()
         // The back handler is installed only while the fragment is resumed, and onPause removes
         // it, so another screen never receives this screen's back handling.
-        host?.homeNavigator = HomeActivity.BackPressHandler { onBackPressed() }
+        host?.homeNavigator = MainView.BackPressHandler { onBackPressed() }
     }
 
 

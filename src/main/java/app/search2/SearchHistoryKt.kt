@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import gb.cydatra.pro.domain.model.SearchItem
-import modifier.clickable
+import ui.modifier.clickable
 import gb.cydatra.pro.R
 import app.theme.ThemeAccessor
 

@@ -126,6 +126,7 @@ class AppColors(
     val error = group(main = errorColor)
     val status = group(main = errorColor)
     val statusPalette = group(surface = backgroundColor)
+    val toolbar = group()
 
     // single colors
     val primary get() = accentColor

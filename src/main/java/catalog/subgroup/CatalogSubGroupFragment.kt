@@ -19,7 +19,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import gb.cydatra.pro.databinding.FragmentCatalogSubgroupBinding
 import gb.cydatra.pro.domain.model.GoodsListIds
 import gb.cydatra.pro.domain.model.catalog.Group
-import gb.cydatra.pro.ui.activity.HomeActivity
+import app.home.viewstate.MainView
 import gb.cydatra.pro.ui.screen.catalog.subgroup.CatalogSubGroupPayload
 import gb.cydatra.pro.ui.screen.goods.GoodsFlow
 import gb.cydatra.pro.ui.screen.goods.GoodsFragment
@@ -45,7 +45,7 @@ import javax.inject.Inject
  * over back presses while resumed.
  */
 class CatalogSubGroupFragment : PermissionFragment<FragmentCatalogSubgroupBinding, CatalogSubGroupUiState, CatalogSubGroupUiEvent, CatalogSubGroupAction, SubGroupViewModel>(),
-    HomeActivity.BackPressHandler, MenuProvider {
+    MainView.BackPressHandler, MenuProvider {
 
     companion object {
         @JvmStatic
@@ -58,7 +58,7 @@ class CatalogSubGroupFragment : PermissionFragment<FragmentCatalogSubgroupBindin
     }
 
     @Inject lateinit var assistedFactory: CatalogSubGroupFragmentAssistedFactory
-    private var backHandler: HomeActivity.BackPressHandler? = null
+    private var backHandler: MainView.BackPressHandler? = null
     private var groupAdapter: SubgroupAdapter?=null
     private var breadcrumbAdapter: BreadcrumbAdapter?=null
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCatalogSubgroupBinding = FragmentCatalogSubgroupBinding::inflate

@@ -139,9 +139,9 @@ fun Filters(
                         contentType = { _, _ -> null }
                     ) { index, item ->
                         filterItem(
-                            item = item,
-                            onSelect = { onItemSelect(it) },
-                            onRemove = { onItemRemove(it) }
+                            model = item,
+                            onClick = { onItemSelect(it) },
+                            onCrossClick = { onItemRemove(it) }
                         )
                         // No divider after the last item
                         if (index != filters.size - 1) {

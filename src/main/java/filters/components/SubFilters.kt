@@ -26,7 +26,7 @@ import app.theme.ThemeAccessor
 import gb.cydatra.pro.domain.model.filters.FilterModel
 import gb.cydatra.pro.domain.model.filters.FilterValue
 import ui.components.button.ButtonPrimary
-import ui.components.button.ButtonSecondary
+import ui.components.button.ButtonSecondaryText
 import ui.components.placeholder.EmptySearchPlaceholder
 import app.res.ResourceIds
 
@@ -60,18 +60,18 @@ internal fun SubFilters(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ThemeAccessor.colors.background)
+            .background(ThemeAccessor.colors.screenBackground)
             .padding(vertical = 0.dp),
         verticalArrangement = Arrangement.spacedBy(0.dp)
     ) {
         SubFiltersToolbar(
             model = model,
-            searchQuery = searchQuery,
-            isToolbarVisible = isToolbarVisible,
-            onClearAll = onClearAll,
+            value = searchQuery,
+            isEditing = isToolbarVisible,
+            onClick = onSelectAll,
             onDismiss = onDismiss,
-            onQueryChanged = onQueryChanged,
-            onSelectAll = onSelectAll
+            onTextChange = onQueryChanged,
+            onClear = onClearAll
         )
 
         // The placeholder takes the leftover height, so the button row stays at the bottom even
@@ -123,7 +123,7 @@ internal fun SubFilters(
                     ambientColor = ThemeAccessor.colors.shadow,
                     spotColor = ThemeAccessor.colors.shadow
                 )
-                .background(ThemeAccessor.colors.background)
+                .background(ThemeAccessor.colors.screenBackground)
                 .padding(
                     horizontal = if (isLandscape) {
                         Dimens.largeSize
@@ -134,7 +134,7 @@ internal fun SubFilters(
                 ),
             horizontalArrangement = Arrangement.spacedBy(10.dp)
         ) {
-            ButtonSecondary(
+            ButtonSecondaryText(
                 modifier = Modifier.weight(1f),
                 enabled = isResetEnabled,
                 text = stringResource(ResourceIds.reset),
@@ -159,7 +159,7 @@ private fun LazyListScope.buildValueList(
     itemsIndexed(values) { index, filterValue ->
         val isChecked = filterValue.isSelected
         checkBoxFilter(
-            text = valueDisplayName(filterValue),
+            name = filterValue.valueDisplayName(),
             checked = isChecked,
             onClick = { onValueChanged(filterValue) }
         )

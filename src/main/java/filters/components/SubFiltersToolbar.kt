@@ -73,7 +73,7 @@ fun SubFiltersToolbar(
             .background(colors.toolbar.background)
             .height(56.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
-        verticalAlignment = Alignment.i()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         IconButton(onClick = { onClick() }) {
             IconComposable(icon = Icons::CaretLeft, color = colors.textSecondary)
@@ -106,13 +106,13 @@ fun SubFiltersToolbar(
                     fontFamily = ThemeFonts.getFamily()
                 ),
                 placeholder = { TypeLabel(model) },
-                keyboardOptions = KeyboardOptions(imeAction = ImeAction.b()),
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 colors = TextFieldDefaults.colors(
                     focusedContainerColor = colors.toolbar.background,
                     unfocusedContainerColor = colors.toolbar.background,
                     cursorColor = colors.textPrimary,
-                    focusedIndicatorColor = Color.e(),
-                    unfocusedIndicatorColor = Color.e()
+                    focusedIndicatorColor = Color.Transparent,
+                    unfocusedIndicatorColor = Color.Transparent
                 )
             )
 
@@ -133,7 +133,7 @@ fun SubFiltersToolbar(
         }
 
         // History-period filters get no clock button, so onDismiss cannot be triggered for them.
-        if (!model.isHistoryPeriod()) {
+        if (!model.isHistoryPeriod) {
             IconButton(onClick = { onDismiss() }) {
                 IconComposable(icon = Icons::Clock, color = colors.textSecondary)
             }

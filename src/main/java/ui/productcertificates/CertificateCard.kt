@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.modifier.appClickable
+import ui.modifier.appClickable
 import app.theme.ThemeAccessor
 import app.theme.appFontFamily
 import gb.cydatra.pro.R
@@ -42,7 +42,7 @@ internal fun CertificateCard(
         horizontalAlignment = Alignment.Start,
         modifier = Modifier
             .size(width = 160.dp, height = 244.dp)
-            .background(ThemeAccessor.colors.surface, RoundedCornerShape(12.dp))
+            .background(ThemeAccessor.colors.card, RoundedCornerShape(12.dp))
             .border(BorderStroke(1.dp, ThemeAccessor.colors.outline), RoundedCornerShape(12.dp))
             .clip(RoundedCornerShape(12.dp))
             .appClickable { onClick() }
@@ -52,7 +52,7 @@ internal fun CertificateCard(
             contentAlignment = Alignment.Center,
             modifier = Modifier
                 .fillMaxWidth()
-                .background(ThemeAccessor.colors.surfaceVariant, RoundedCornerShape(12.dp))
+                .background(ThemeAccessor.colors.backgroundSecondary, RoundedCornerShape(12.dp))
                 .padding(top = 33.dp, bottom = 34.dp),
         ) {
             val placeholder = painterResource(R.drawable.default_certificate_placeholder)

@@ -116,7 +116,7 @@ class CatalogViewModel(
                     )
                 }
             } catch (e: Throwable) {
-                LogPlatform.instance.error(e)
+                ErrorLogger.logError(e)
             }
         }
     }
@@ -143,7 +143,7 @@ class CatalogViewModel(
         syncJob?.cancel()
         syncJob = scope.launch {
             try {
-                updateState { copy(isLoading = true) }
+                updateState { it.copy(isLoading = true) }
 
                 val isTile = getCatalogIsTileAppearanceUseCase.loadTileAppearance()
                 val groupInfo = getCategoriesUseCase.loadRootGroups(isTile)
@@ -152,7 +152,7 @@ class CatalogViewModel(
                 // this render finds the flag set.
                 pendingRefresh = true
                 updateState {
-                    copy(
+                    it.copy(
                         groups = groupInfo.first,
                         customGroups = groupInfo.second,
                         isTile = isTile,
@@ -161,7 +161,7 @@ class CatalogViewModel(
                 }
             } catch (e: Throwable) {
                 // Clears the spinner on any failure, so the screen does not stay in loading.
-                updateState { copy(isLoading = false) }
+                updateState { it.copy(isLoading = false) }
                 ErrorLogger.logError(e)
             }
         }
@@ -197,7 +197,7 @@ class CatalogViewModel(
     private fun observeCart(){
         getCartFlowUseCase.getCartFlow().onEach { cart ->
             updateState {
-                copy(
+                it.copy(
                     cartBarData = cart.toCartBarUiModel()
                 )
             }
@@ -232,7 +232,7 @@ class CatalogViewModel(
      */
     private fun catalogSyncStateChanged(state: CatalogSyncState?) {
         updateState {
-            copy(
+            it.copy(
                 catalogSyncState = state,
                 placeholder = when (state) {
                     is CatalogSyncState.Failed if state.throwable is IOException -> {

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeAccessor
-import app.ui.layout.ContentContainer
+import ui.container.ContentContainer
 import gb.cydatra.pro.ui.model.ProductCard
 import ui.modifier.shadow
 
@@ -49,7 +49,7 @@ fun CounterColumn(
         if (productCard.product.quantum != productCard.product.countInPlace) {
             Quantum(
                 productCard = productCard,
-                onQuantumSelected = onQuantumSelected
+                onQuantumSelected = { onQuantumSelected(productCard.copy(quantumState = it)) }
             )
             Spacer(modifier = Modifier.height(12.dp))
         }

@@ -21,7 +21,7 @@ import gb.cydatra.pro.domain.model.Tag
 import app.image.AppAsyncImage
 import app.theme.Theme
 import app.theme.appFontFamily
-import utils.toColor
+import ui.util.parseColor
 
 @Composable
 fun DetailedProductTag(
@@ -33,7 +33,7 @@ fun DetailedProductTag(
     if (tag.tagText.isEmpty() && tag.iconUrl.isEmpty()) return
 
     // A border colour that does not convert via toColor falls back to the bright text colour.
-    val borderColor = if (tag.border) tag.borderColor.toColor() ?: Theme.colors.text.bright else Theme.colors.divider
+    val borderColor = if (tag.border) parseColor(tag.borderColor) ?: Theme.colors.text.bright else Theme.colors.divider
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -54,7 +54,7 @@ fun DetailedProductTag(
         // the single line is exactly 16sp tall and vertically centred.
         Text(
             text = tag.tagText,
-            color = tag.textColor.toColor() ?: Theme.colors.text.bright,
+            color = parseColor(tag.textColor) ?: Theme.colors.text.bright,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = appFontFamily,

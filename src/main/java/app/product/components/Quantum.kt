@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.ThemeAccessor
 import app.theme.primaryFontFamily
 import gb.cydatra.pro.ui.model.ProductCard
-import gb.cydatra.pro.utils.formatQuantity
+import gb.cydatra.pro.utils.formatFloatComma
 import gb.cydatra.pro.utils.onSizeChangedWithLocalDensity
 import ui.container.ContentContainer
 import ui.modifier.clickable
@@ -58,11 +58,11 @@ fun Quantum(productCard: ProductCard, onQuantumSelected: (ProductCard.QuantumSta
             )
             .padding(horizontal = 16.dp)
             .background(ThemeAccessor.colors.secondary, RoundedCornerShape(29.dp))
-            .onSizeChangedWithLocalDensity {
+            .onSizeChangedWithLocalDensity { _, size ->
                 // Only the first nonzero width is stored. Later size changes, including after a
                 // saved state is restored, keep the stored value.
                 if (width == 0) {
-                    width = it.width
+                    width = size.width
                 }
             }, ) {
             // Nothing is drawn before the first measurement. The indicator appears once a width is
@@ -127,7 +127,7 @@ fun Quantum(productCard: ProductCard, onQuantumSelected: (ProductCard.QuantumSta
                                 )
                             }
                         ),
-                    text = quantumText(style, unitStyle, productCard, formatQuantity(productCard.product.quantum)),
+                    text = quantumText(style, unitStyle, productCard, formatFloatComma(productCard.product.quantum)),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -145,7 +145,7 @@ fun Quantum(productCard: ProductCard, onQuantumSelected: (ProductCard.QuantumSta
                                 )
                             }
                         ),
-                    text = quantumText(style, unitStyle, productCard, formatQuantity(productCard.product.countInPlace)),
+                    text = quantumText(style, unitStyle, productCard, formatFloatComma(productCard.product.countInPlace)),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

@@ -17,9 +17,9 @@ import app.theme.secondaryFontFamily
 import app.ui.icon.ChevronIcon
 import app.ui.icon.StarIcon
 import gb.cydatra.pro.domain.model.goods.Product
-import gb.cydatra.pro.utils.formatRating
+import gb.cydatra.pro.utils.formatFloatDot
 import gb.cydatra.pro.R
-import ui.components.TintedIcon
+import app.ui.icon.AppIcon
 import ui.modifier.clickable
 
 /**
@@ -32,7 +32,7 @@ fun RatesAverageRow(modifier: Modifier = Modifier, product: Product, onClick: ()
             .clickable(false, onClick = onClick),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        TintedIcon(
+        AppIcon(
             imageVector = StarIcon,
             modifier = Modifier
                 .size(24.dp),
@@ -42,11 +42,11 @@ fun RatesAverageRow(modifier: Modifier = Modifier, product: Product, onClick: ()
                 ThemeAccessor.colors.secondary
             }
         )
-        Text(text = formatRating(product.rating), color = ThemeAccessor.colors.accent.emphasis, fontSize = 17.sp, fontFamily = primaryFontFamily, letterSpacing = 0.06.sp, lineHeight = 17.sp)
+        Text(text = formatFloatDot(product.rating), color = ThemeAccessor.colors.accent.emphasis, fontSize = 17.sp, fontFamily = primaryFontFamily, letterSpacing = 0.06.sp, lineHeight = 17.sp)
         Spacer(modifier = Modifier.width(16.dp))
         // The count is passed twice: first to choose the plural form, then as the format argument.
         Text(text = pluralStringResource(R.plurals.ratings_count, product.ratingsCount, product.ratingsCount), color = ThemeAccessor.colors.text, fontSize = 15.sp, fontFamily = secondaryFontFamily, letterSpacing = (-0.41).sp, lineHeight = 22.sp)
-        TintedIcon(
+        AppIcon(
             imageVector = ChevronIcon,
             modifier = Modifier
                 .size(24.dp),

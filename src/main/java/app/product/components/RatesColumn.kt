@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.sp
 import gb.cydatra.pro.R
 import app.image.AppAsyncImage
 import app.ui.icon.AppIcon
-import app.icon.ChevronIcon
-import app.icon.StarIcon
+import app.ui.icon.ChevronIcon
+import app.ui.icon.StarIcon
 import app.modifier.appClickable
 import app.navigation.CatalogAction
 import app.navigation.DetailedProductUiState

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import gb.cydatra.pro.databinding.ItemSubgroupBinding
 import gb.cydatra.pro.domain.model.catalog.Group
 import gb.cydatra.pro.ui.model.mappers.getName
-import ui.extensions.gone
+import extensions.gone
 
 class SubgroupViewHolder(
     private val binding: ItemSubgroupBinding,

@@ -12,20 +12,20 @@ data class Group(
     val fromCategory: Boolean = false
 ) {
 
-    fun isFromCategory(): Boolean = fromCategory
-    fun isFavorite(): Boolean = code == GROUP_FAVORITES
-    fun isNews(): Boolean = code == GROUP_NEWS
-    fun isAction(): Boolean = code == GROUP_ACTIONS
-    fun isAllProducts(): Boolean = code == GROUP_ALL_PRODUCTS
+    val isFromCategory: Boolean get() = fromCategory
+    val isFavorite: Boolean get() = code == GROUP_FAVORITES
+    val isNews: Boolean get() = code == GROUP_NEWS
+    val isAction: Boolean get() = code == GROUP_ACTIONS
+    val isAllProducts: Boolean get() = code == GROUP_ALL_PRODUCTS
     /**
      * Prefix match, because getAllProductsGroup appends the parent code: parent "12" gives
      * "ALL_PRODUCTS_OF_CATEGORY_12".
      */
-    fun isAllProductsOfCategory(): Boolean = code.startsWith(GROUP_ALL_PRODUCTS_OF_CATEGORY)
+    val isAllProductsOfCategory: Boolean get() = code.startsWith(GROUP_ALL_PRODUCTS_OF_CATEGORY)
     /**
      * Only the actions and news codes count as local; favorites do not.
      */
-    fun isLocalGroup(): Boolean = isAction() || isNews()
+    val isLocalGroup: Boolean get() = isAction || isNews
 
     companion object {
         const val GROUP_FAVORITES = "FAVORITES_"

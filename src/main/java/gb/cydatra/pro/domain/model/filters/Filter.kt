@@ -25,5 +25,5 @@ sealed class Filter(val nameRes: Int) {
      * Only Country returns true; every other filter, including the other WithValues types, returns
      * false.
      */
-    fun isFeminine() = this is WithValues.Country
+    val isFeminine get() = this is WithValues.Country
 }

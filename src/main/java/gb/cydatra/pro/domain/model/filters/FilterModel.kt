@@ -8,7 +8,7 @@ data class FilterModel(
     /**
      * Builds a new list on each call; it is empty when no value is selected.
      */
-    fun getSelectedValues() = values.filter { it.isSelected }
+    val selectedValues get() = values.filter { it.isSelected }
 
     val isHistoryPeriod: Boolean
         get() = type is Filter.WithValues.HistoryPeriod
