@@ -8,11 +8,11 @@ import gb.cydatra.pro.domain.model.catalog.CatalogSyncState;
  * getSyncFlow is synchronous; every other method suspends.
  */
 public interface CatalogSyncApi {
-    kotlinx.coroutines.flow.Flow getSyncFlow();
+    kotlinx.coroutines.flow.StateFlow<java.util.Map<String, CatalogSyncState>> getSyncFlow();
 
-    Object resetSync(Continuation continuation);
+    Object resetSync(Continuation<? super kotlin.Unit> continuation);
 
-    Object saveSyncState(String catalogId, CatalogSyncState state, Continuation continuation);
+    Object saveSyncState(String catalogId, CatalogSyncState state, Continuation<? super kotlin.Unit> continuation);
 
     Object syncCatalogGroup(String groupCode, Continuation continuation);
 

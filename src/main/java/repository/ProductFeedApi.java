@@ -2,15 +2,20 @@ package repository;
 
 import kotlin.coroutines.Continuation;
 
+import gb.cydatra.pro.domain.model.goods.Product;
+import gb.cydatra.pro.domain.model.goods.ProductCertificate;
+import gb.cydatra.pro.domain.model.goods.ProductFeed;
 import gb.cydatra.pro.domain.model.goods.ProductFeedPlace;
+
+import java.util.List;
 
 /**
  * All three methods suspend and return their result or COROUTINE_SUSPENDED.
  */
 public interface ProductFeedApi {
-    Object loadFeedByCode(String code, Continuation continuation);
+    Object loadFeedByCode(String code, Continuation<? super Product> continuation);
 
-    Object loadFeedItems(String feedCode, Continuation continuation);
+    Object loadFeedItems(String feedCode, Continuation<? super List<ProductCertificate>> continuation);
 
-    Object loadProductFeeds(ProductFeedPlace place, Continuation continuation);
+    Object loadProductFeeds(ProductFeedPlace place, Continuation<? super List<ProductFeed>> continuation);
 }

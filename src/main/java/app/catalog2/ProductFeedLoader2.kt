@@ -35,10 +35,10 @@ class ProductFeedLoader2(
          * read-only list is returned from every fallback call, so callers share the same instance.
          */
         private val DEFAULT_FEEDS = listOf(
-            ProductFeed(title = "", catalogId = 50, algorithm = ProductFeedFormingAlgorithm.PROMO, products = emptyList()),
-            ProductFeed(title = "", catalogId = 50, algorithm = ProductFeedFormingAlgorithm.TREND, products = emptyList()),
-            ProductFeed(title = "", catalogId = 50, algorithm = ProductFeedFormingAlgorithm.FAVORITE_BRANDS, products = emptyList()),
-            ProductFeed(title = "", catalogId = 50, algorithm = ProductFeedFormingAlgorithm.NEW, products = emptyList()),
+            ProductFeed(feedName = "", productsCount = 50, formingAlgorithm = ProductFeedFormingAlgorithm.PROMO, products = emptyList()),
+            ProductFeed(feedName = "", productsCount = 50, formingAlgorithm = ProductFeedFormingAlgorithm.TREND, products = emptyList()),
+            ProductFeed(feedName = "", productsCount = 50, formingAlgorithm = ProductFeedFormingAlgorithm.FAVORITE_BRANDS, products = emptyList()),
+            ProductFeed(feedName = "", productsCount = 50, formingAlgorithm = ProductFeedFormingAlgorithm.NEW, products = emptyList()),
         )
     }
 }

@@ -3,11 +3,11 @@ package app.search3
 import usecase.GetUserInfoUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import repository.OrderDetailsApi
+import repository.SearchHistoryRepository
 
 class ClearSearchHistoryUseCase(
     private val dispatcherDefault: CoroutineDispatcher,
-    private val searchRepository: OrderDetailsApi,
+    private val searchRepository: SearchHistoryRepository,
     private val getUserInfoUseCase: GetUserInfoUseCase
 ) {
     suspend fun clearSearchHistory() {

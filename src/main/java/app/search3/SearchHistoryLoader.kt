@@ -4,12 +4,12 @@ import gb.cydatra.pro.domain.model.SearchItem
 import usecase.GetUserInfoUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import repository.OrderDetailsApi
+import repository.SearchHistoryRepository
 import repository.ShopApi
 
 class SearchHistoryLoader(
     private val dispatcherDefault: CoroutineDispatcher,
-    private val searchRepository: OrderDetailsApi,
+    private val searchRepository: SearchHistoryRepository,
     private val shopRepository: ShopApi,
     private val getUserInfoUseCase: GetUserInfoUseCase
 ) {
