@@ -8,7 +8,7 @@ import gb.cydatra.pro.domain.model.catalog.CatalogSyncState;
  * getSyncFlow is synchronous; every other method suspends.
  */
 public interface CatalogSyncApi {
-    kotlinx.coroutines.flow.Flow getSyncFlow();
+    kotlinx.coroutines.flow.Flow<java.util.Map<String, CatalogSyncState>> getSyncFlow();
 
     Object resetSync(Continuation continuation);
 

@@ -24,5 +24,5 @@ public interface SurveyApi {
 
     Object submitScreen(SurveyScreen screen, Continuation continuation);
 
-    kotlinx.coroutines.flow.Flow surveyFlow();
+    kotlinx.coroutines.flow.Flow<java.util.Map<String, gb.cydatra.pro.domain.model.survey.SurveySyncState>> surveyFlow();
 }

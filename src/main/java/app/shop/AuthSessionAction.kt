@@ -2,7 +2,7 @@ package app.shop
 
 import repository.RegistrationApi
 
-internal class AuthSessionAction(
+class AuthSessionAction(
     private val authRepository: RegistrationApi,
 ) {
     suspend fun execute() {

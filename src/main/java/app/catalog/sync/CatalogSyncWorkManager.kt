@@ -7,7 +7,7 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import app.logging.AppLogger
+import logging.LogPlatform
 import gb.cydatra.pro.data.worker.CatalogSyncWorker
 import kotlinx.coroutines.guava.await
 
@@ -25,7 +25,7 @@ class CatalogSyncWorkManager(
         // Waits until the cancellation is applied before the notifications are cleared.
         workManager.cancelAllWorkByTag("catalog_sync_work").result.await()
         cancelCatalogSyncNotifications()
-        AppLogger.log("CatalogSyncWorkManager: cancelled all catalog syncs")
+        LogPlatform.log("CatalogSyncWorkManager: cancelled all catalog syncs")
     }
 
     /**
@@ -55,7 +55,7 @@ class CatalogSyncWorkManager(
         // Enqueue unique work (replaces any existing work for this shop)
         workManager.enqueueUniqueWork(getWorkName(shopId), ExistingWorkPolicy.REPLACE, workRequest)
 
-        AppLogger.log("CatalogSyncWorkManager: scheduled sync for shop $shopId")
+        LogPlatform.log("CatalogSyncWorkManager: scheduled sync for shop $shopId")
     }
 
     private fun cancelCatalogSyncNotifications() {

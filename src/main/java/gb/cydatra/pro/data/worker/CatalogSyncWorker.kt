@@ -182,7 +182,7 @@ class CatalogSyncWorker(
     private fun notificationId(): Int = (shopId.hashCode() and 0xFFFF) + NOTIFICATION_TYPE
     private fun foregroundId(): Int = (shopId.hashCode() and 0xFFFF) + FOREGROUND_TYPE
 
-    private fun CatalogSyncState.resultOf(): Result {
+    private fun CatalogSyncState?.resultOf(): Result {
         return when (this) {
             is CatalogSyncState.Success -> Result.success()
             is CatalogSyncState.Failed -> {
