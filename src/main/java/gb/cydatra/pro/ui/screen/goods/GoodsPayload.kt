@@ -2,6 +2,7 @@ package gb.cydatra.pro.ui.screen.goods
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import gb.cydatra.pro.domain.model.GoodsListIds
 
 data class GoodsPayload(
@@ -33,7 +34,7 @@ data class GoodsPayload(
             // parcels this class wrote.
             override fun createFromParcel(parcel: Parcel) = GoodsPayload(
                 flow = parcel.readParcelable<GoodsFlow>(GoodsPayload::class.java.classLoader)!!,
-                ids = GoodsListIds.CREATOR.createFromParcel(parcel),
+                ids = parcelableCreator<GoodsListIds>().createFromParcel(parcel),
                 showMenu = parcel.readInt() != 0,
                 fromMainScreen = parcel.readInt() != 0,
                 fromScanBarcode = parcel.readInt() != 0,

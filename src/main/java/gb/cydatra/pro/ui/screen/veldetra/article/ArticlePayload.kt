@@ -2,6 +2,7 @@ package gb.cydatra.pro.ui.screen.veldetra.article
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import gb.cydatra.pro.domain.model.veldetra.UserReactions
 
 data class ArticlePayload(
@@ -22,7 +23,7 @@ data class ArticlePayload(
         override fun createFromParcel(parcel: Parcel): ArticlePayload {
             return ArticlePayload(
                 articleId = parcel.readString()!!,
-                userReactions = UserReactions.CREATOR.createFromParcel(parcel),
+                userReactions = parcelableCreator<UserReactions>().createFromParcel(parcel),
             )
         }
 
