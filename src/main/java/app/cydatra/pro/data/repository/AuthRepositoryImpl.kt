@@ -1,7 +1,7 @@
 package app.cydatra.pro.data.repository
 
 import app.api.SweetLifeApi
-import app.catalog.mapper.RegistrationDataMapper
+import app.catalog.mapper.toDomain
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
 import gb.cydatra.pro.data.source.api.request.RegisterShopRequest
 import gb.cydatra.pro.data.source.api.response.LoginResponse
@@ -129,20 +129,20 @@ class AuthRepositoryImpl(
         val response = withContext(dispatcherIo) {
             swnnApi.registerLegalEntity(
                 RegisterShopRequest(
-                    uuid = deviceRepository.getInstallId(),
-                    phoneNumber = phoneNumber,
+                    imei = deviceRepository.getInstallId(),
+                    phone = phoneNumber,
                     inn = inn,
-                    code = shopCode,
+                    shopCode = shopCode,
                     shopName = shopName,
-                    deviceVersion = deviceRepository.getOsVersion(),
-                    versionCode = deviceRepository.getVersionCode(),
-                    installType = deviceRepository.getBuildType(),
+                    osVersion = deviceRepository.getOsVersion(),
+                    appVersionCode = deviceRepository.getVersionCode(),
+                    osType = deviceRepository.getBuildType(),
                     deviceModel = deviceRepository.getDeviceModel(),
-                    null,
-                    licenseOffer = false,
-                    null,
-                    null,
-                    null,
+                    contractorSource = null,
+                    isFromSite = false,
+                    shopGuid = null,
+                    partnerCode = null,
+                    email = null,
                 )
             )
         }
@@ -211,7 +211,7 @@ class AuthRepositoryImpl(
             swnnApi.getRegistrationData(deviceRepository.getInstallId())
         }
         if (response.isSuccess) {
-            registrationData = RegistrationDataMapper.toDomain(response)
+            registrationData = response.toDomain()
         } else {
             throw ApiExceptionMapper.toApiException(response)
         }
