@@ -68,6 +68,8 @@ public final class Store {
                     row("Магазин", "shop-101", "История", "st-2", "Порядок", 2, "ИмяИстории", "Скидки на соки",
                             "ДатаОкончания", "2030-01-01", "ПоказыватьНаГлавной", false, "СтраницыИстории", List.of())))));
     public final Map<String, List<String>> readStories = new LinkedHashMap<>();
+    /** The confirmation code sent (as by SMS) to a phone logging in on an install (key imei/phone). */
+    public final Map<String, String> confirmCodes = new LinkedHashMap<>();
 
     private static Map<String, Object> product(String article, String name, String group, double price, double priceWithSale,
                                                boolean isNew, boolean bestseller) {

@@ -4,19 +4,14 @@ import android.app.Application
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.api.SweetLifeApi
-import app.gson.GsonConverterFactory
-import app.interceptor.PathParamInterceptor
 import backend.StubBackend
-import com.google.gson.GsonBuilder
 import gb.cydatra.pro.data.source.api.exception.SwnnApiException
-import gb.cydatra.pro.data.source.api.response.dataContainer.GetShopListDataContainer
-import gb.cydatra.pro.data.source.api.response.deserializer.ShopDataContainerDeserializer
 import gb.cydatra.pro.data.source.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -24,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 
 /** Picking a shop: the user's shops come from the backend (by the stored phone) into the database. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,30 +27,24 @@ class ShopRepositoryImplTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val backend = StubBackend.start()
     private val preferences = AppPreferencesImpl(context)
+    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
 
-    // The main client as the app's NetworkModule builds it: path placeholders filled from the
-    // settings, shop tables read by their deserializer.
-    private val api = Retrofit.Builder()
-        .baseUrl(backend.baseUrl())
-        .client(OkHttpClient.Builder().addInterceptor(PathParamInterceptor(preferences)).build())
-        .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
-            .registerTypeAdapter(GetShopListDataContainer::class.java, ShopDataContainerDeserializer())
-            .create()))
-        .build()
-        .create(SweetLifeApi::class.java)
+    private val api = standInApi(backend, preferences)
 
     private fun repository(phone: String): ShopRepositoryImpl {
         // The phone the user logged in with.
         context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", phone).commit()
         val device = DeviceInfoRepositoryImpl(context, preferences)
         device.getInstallId()
-        return ShopRepositoryImpl(Dispatchers.IO, CoroutineScope(Dispatchers.IO), preferences, device, api, db,
+        return ShopRepositoryImpl(Dispatchers.IO, appScope, preferences, device, api, db,
             EventRepositoryImpl())
     }
 
     @After
     fun close() {
+        // The repository's own start-up work finishes before the database closes.
+        runBlocking { appScope.coroutineContext.job.children.forEach { it.join() } }
         db.close()
         backend.close()
     }
