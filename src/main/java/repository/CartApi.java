@@ -11,19 +11,19 @@ import java.util.List;
  * element types are unchecked.
  */
 public interface CartApi {
-    Object addItems(List items, Continuation continuation);
+    Object addItems(List<gb.cydatra.pro.domain.model.cart.ProductForSetCart> items, Continuation continuation);
 
     Object clearCart(Continuation continuation);
 
     Object checkoutCart(Continuation continuation);
 
-    StateFlow getCartFlow();
+    StateFlow<gb.cydatra.pro.domain.model.cart.CartModel> getCartFlow();
 
     Object loadCart(Continuation continuation);
 
     Object updateItemQuantity(String itemId, int quantity, Continuation continuation);
 
-    Object removeItems(List itemIds, Continuation continuation);
+    Object removeItems(List<gb.cydatra.pro.domain.model.cart.ProductForSetCart> itemIds, Continuation continuation);
 
     void setItemSelected(String itemId, boolean selected);
 }

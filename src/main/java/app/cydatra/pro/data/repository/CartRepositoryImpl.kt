@@ -8,6 +8,7 @@ import gb.cydatra.pro.data.mapper.toBonus
 import gb.cydatra.pro.data.mapper.toCartProduct
 import gb.cydatra.pro.data.mapper.toGift
 import gb.cydatra.pro.data.mapper.toProductForSetCart
+import gb.cydatra.pro.data.mapper.toProductForSetCartRequest
 import gb.cydatra.pro.data.mapper.toPromoCodeGift
 import gb.cydatra.pro.data.source.api.request.promocode.ApplyPromoCodeRequest
 import gb.cydatra.pro.data.source.api.response.promocode.ApplyPromoCodeResponse
@@ -31,7 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import app.catalog.mapper.ProductMapper
+import app.catalog.mapper.toDomain
 import app.api.SweetLifeApi
 import reporting.ErrorReporter
 import repository.AppInfo
@@ -62,7 +63,7 @@ class CartRepositoryImpl(
     }
 
     private val state = MutableStateFlow(CartModel.empty)
-    override val cartFlow = state.asStateFlow()
+    override fun getCartFlow() = state.asStateFlow()
 
     /**
      * This counter is shared by the getCart retries in syncCart and the setCart loop in
@@ -146,10 +147,10 @@ class CartRepositoryImpl(
             it.toPromoCodeGift()
         }
         return PromoCodeApply(
-            promoCodeId = promoCodeId,
-            promoCodeMessage = message,
-            promoCodeGift = gift,
-            cart = cartModel
+            id = promoCodeId,
+            message = message,
+            gift = gift,
+            cartModel = cartModel
         )
     }
 
@@ -229,7 +230,7 @@ class CartRepositoryImpl(
             // both the list and the totals.
             val article = item.article?.takeIf { it.isNotEmpty() } ?: continue
             val product = db.productDao().getProduct(article, shopId)?.let {
-                ProductMapper.toDomain(it)
+                it.toDomain()
             } ?: continue
             val cartProduct = item.toCartProduct(product)
             items.add(cartProduct)
@@ -249,7 +250,7 @@ class CartRepositoryImpl(
         for (gift in gifts) {
             val article = gift.article?.takeIf { it.isNotEmpty() } ?: continue
             val product = db.productDao().getProduct(article, shopId)?.let {
-                ProductMapper.toDomain(it)
+                it.toDomain()
             } ?: continue
             val bonus = gift.toBonus(product)
             bonuses.add(bonus)
@@ -284,7 +285,7 @@ class CartRepositoryImpl(
             for (item in cartProducts) {
                 val article = item.article?.takeIf { it.isNotEmpty() } ?: continue
                 val product = db.productDao().getProduct(article, shopId)?.let {
-                    ProductMapper.toDomain(it)
+                    it.toDomain()
                 }
                 // && binds tighter than ||, so an item is removed if it has no local product, or
                 // if it is bonus-paid and its bonusPrice is at most 0.
@@ -326,7 +327,7 @@ class CartRepositoryImpl(
                 phone = readPhone(),
                 shopId = shopId,
                 clearCart = if (forBonuses) true else null,
-                body = data.map { CartMapper.toRequest(it) }
+                body = data.map { it.toProductForSetCartRequest() }
             )
         }
         if (!response.isSuccess) {
@@ -338,7 +339,7 @@ class CartRepositoryImpl(
 
     private fun readDeviceId(): String = deviceRepository.installId
     private fun readPhone(): String = userRepository.phone
-    private fun readShopId(): String = shopRepository.shopName
+    private fun readShopId(): String = shopRepository.getShopName()
 
     private fun checkDuplicates(
         items: List<CartProduct>,
