@@ -1,7 +1,7 @@
 package app.cydatra.pro.data.repository
 
 import app.api.SweetLifeApi
-import app.date.DateUtils
+import app.date.formatDateTime
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
 import gb.cydatra.pro.data.mapper.toApiException
 import gb.cydatra.pro.data.mapper.toCheckEditingOrder
@@ -27,10 +27,10 @@ import gb.cydatra.pro.domain.model.Driver
 import gb.cydatra.pro.domain.model.EditedProduct
 import gb.cydatra.pro.domain.model.OrderVehicleList
 import gb.cydatra.pro.domain.model.ShipmentDates
-import gb.cydatra.pro.domain.model.orders.ActionAfterCreatedOrder
-import gb.cydatra.pro.domain.model.orders.CheckEditingOrder
-import gb.cydatra.pro.domain.model.orders.Order
-import gb.cydatra.pro.domain.model.orders.OrderItems
+import gb.cydatra.pro.domain.model.ActionAfterCreatedOrder
+import gb.cydatra.pro.domain.model.CheckEditingOrder
+import gb.cydatra.pro.domain.model.OrderItems
+import gb.cydatra.pro.domain.model.Orders
 import gb.cydatra.pro.domain.model.orders.UnloadedProduct
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -72,7 +72,7 @@ class OrdersRepositoryImpl(
      * Returns only the order count from the badges response. There is no success check here,
      * unlike the other calls.
      */
-    override suspend fun loadShipmentDates(): Int = withContext(dispatcherIo) {
+    override suspend fun loadShipmentDates(): Int? = withContext(dispatcherIo) {
         val response = api.getBadges()
         response.orderCount
     }
@@ -123,11 +123,11 @@ class OrdersRepositoryImpl(
     override suspend fun setShipmentAddress(
         addressId: Int,
         period: Pair<Date?, Date?>
-    ): List<Order> {
+    ): Orders {
         val response = withContext(dispatcherIo) {
             // A null start or end date is passed as null rather than formatted, so either side of
             // the period may be open.
-            val request = OrderHistoryRequest(addressId, dateFrom = period.first?.let(DateUtils::formatDateTime), dateTo = period.second?.let(DateUtils::formatDateTime))
+            val request = OrderHistoryRequest(addressId, startDate = period.first?.formatDateTime(), endDate = period.second?.formatDateTime())
             api.getOrderHistory(installId, userPhone, shopId, request)
         }
         if (response.isSuccess) {
@@ -137,7 +137,7 @@ class OrdersRepositoryImpl(
         }
     }
 
-    override suspend fun confirmShipment(): List<Order> {
+    override suspend fun confirmShipment(): Orders {
         val response = withContext(dispatcherIo) {
             api.getOrderList(installId, userPhone, shopId)
         }
@@ -199,7 +199,7 @@ class OrdersRepositoryImpl(
                 item.article?.let {
                     // Each item is paired with the product that databaseRepository returns for its
                     // article. This runs outside dispatcherIo.
-                    item.toUnloadedProduct(databaseRepository.getProduct(it))
+                    toUnloadedProduct(item, databaseRepository.getProduct(it))
                 }
             }
 
@@ -237,9 +237,9 @@ class OrdersRepositoryImpl(
         deliveryComment: String
     ): String {
         val response = withContext(dispatcherIo) {
-            api.makeOrder(
+            api.createOrder(
                 installId, userPhone, shopId,
-                request = MakeOrderRequest(paymentDate, phone, email, paymentTypeCode, deliveryComment)
+                body = MakeOrderRequest(paymentDate, phone, email, paymentTypeCode, deliveryComment)
             )
         }
         if (response.isSuccess) {
