@@ -14,13 +14,13 @@ import gb.cydatra.pro.domain.model.goods.ProductFeed
 import gb.cydatra.pro.domain.model.goods.ProductFeedPlace
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import repository.CatalogDao
+import repository.CatalogDao2
 import repository.ProductFeedApi
 
 class ProductFeedRepository(
     private val dispatcherIo: CoroutineDispatcher,
     private val swnnApi: SweetLifeApi,
-    private val databaseRepository: CatalogDao,
+    private val databaseRepository: CatalogDao2,
 ) : ProductFeedApi {
 
     override suspend fun loadFeedByCode(code: String): Product? {

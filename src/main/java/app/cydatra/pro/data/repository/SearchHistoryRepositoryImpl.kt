@@ -1,15 +1,18 @@
 package app.cydatra.pro.data.repository
 
 import app.api.SweetLifeApi
-import app.cydatra.pro.data.mapper.toApiException
-import app.cydatra.pro.data.mapper.toSearchHistory
-import app.cydatra.pro.data.mapper.toSuggests
+import gb.cydatra.pro.data.mapper.toApiException
+import gb.cydatra.pro.data.mapper.toSearchHistory
+import gb.cydatra.pro.data.mapper.toSuggests
 import gb.cydatra.pro.data.source.api.request.DeleteSearchStringRequest
 import gb.cydatra.pro.data.source.api.request.GetSuggestsRequest
 import gb.cydatra.pro.data.source.api.request.LogSearchQueryRequest
 import gb.cydatra.pro.data.source.api.response.BaseResponse
+import gb.cydatra.pro.data.source.api.response.BaseResponse.Companion.processResponse
 import gb.cydatra.pro.data.source.api.response.GetSuggestsResponse
 import gb.cydatra.pro.data.source.api.response.SearchHistoryResponse
+import gb.cydatra.pro.domain.model.SearchHistory
+import gb.cydatra.pro.domain.model.Suggests
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import repository.SearchHistoryRepository
@@ -37,7 +40,7 @@ class SearchHistoryRepositoryImpl(
         }
 
         if (!response.isSuccess)
-            throw toApiException(response)
+            throw response.toApiException()
 
         // The cast comes only after the success check, so a failed response surfaces as the API
         // exception rather than a ClassCastException if it is of another type.
@@ -53,7 +56,7 @@ class SearchHistoryRepositoryImpl(
             api.deleteSearchHistory(searchType, skip, take)
         }
 
-        BaseResponse.processResponse(response)
+        response.processResponse()
     }
 
     override suspend fun deleteSearchString(
@@ -73,7 +76,7 @@ class SearchHistoryRepositoryImpl(
             )
         }
 
-        BaseResponse.processResponse(response)
+        response.processResponse()
     }
 
     override suspend fun logSearchQuery(
@@ -86,7 +89,7 @@ class SearchHistoryRepositoryImpl(
         // raised by the call itself reach the caller.
         withContext(dispatcherIo) {
             val request = LogSearchQueryRequest(
-                searchString = keyword
+                text = keyword
             )
 
             api.logSearchQuery(
@@ -106,7 +109,7 @@ class SearchHistoryRepositoryImpl(
     ): Suggests {
         val response: BaseResponse = withContext(dispatcherIo) {
             val request = GetSuggestsRequest(
-                keyword = keyword
+                query = keyword
             )
 
             api.getSuggests(
@@ -118,7 +121,7 @@ class SearchHistoryRepositoryImpl(
         }
 
         if (!response.isSuccess)
-            throw toApiException(response)
+            throw response.toApiException()
 
         // The same order holds here: check success first, then cast and map.
         return (response as GetSuggestsResponse).toSuggests()

@@ -9,14 +9,14 @@ import gb.cydatra.pro.data.source.api.response.ShareAppResponse
 import gb.cydatra.pro.domain.model.ShareAppInfo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import repository.ShareAppApi
+import repository.ImageUploadApi
 import util.saveBitmap
 
 class ShareAppRepositoryImpl(
     private val dispatcherIo: CoroutineDispatcher,
     private val api: SweetLifeApi,
     private val appContext: Context
-) : ShareAppApi {
+) : ImageUploadApi {
 
     /**
      * Saving runs on the IO dispatcher so the disk write never blocks the calling thread.
