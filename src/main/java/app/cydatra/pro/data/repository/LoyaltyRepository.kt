@@ -8,17 +8,12 @@ import gb.cydatra.pro.data.mapper.toBonusesHistoryFromResponse
 import gb.cydatra.pro.data.mapper.toGoodsArticles
 import gb.cydatra.pro.data.mapper.toLoyaltyHeaderInfoFromResponse
 import gb.cydatra.pro.data.mapper.toPointsForRedeem
-import app.cydatra.pro.data.mapper.toAssignmentListFromResponse
-import app.cydatra.pro.data.mapper.toBonusesHistoryFromResponse
-import app.cydatra.pro.data.mapper.toGoodsArticles
-import app.cydatra.pro.data.mapper.toLoyaltyHeaderInfoFromResponse
 import gb.cydatra.pro.data.source.api.request.loyaltysystem.GetLoyaltyAssignmentGoodsRequest
 import gb.cydatra.pro.data.source.api.request.loyaltysystem.GetLoyaltyAssignmentsRequest
 import gb.cydatra.pro.data.source.api.request.loyaltysystem.GetLoyaltyBonusesHistoryRequest
-import app.cydatra.pro.domain.model.loyaltysystem.AssignmentListModel
-import app.cydatra.pro.domain.model.loyaltysystem.BonusesHistoryListModel
-import app.cydatra.pro.domain.model.loyaltysystem.GoodsArticle
-import app.cydatra.pro.domain.model.loyaltysystem.LoyaltyHeaderInfo
+import gb.cydatra.pro.domain.model.loyaltysystem.Assignment
+import gb.cydatra.pro.domain.model.loyaltysystem.BonusesHistory
+import gb.cydatra.pro.domain.model.loyaltysystem.LoyaltyHeaderInfo
 import gb.cydatra.pro.domain.model.loyaltysystem.PointsForRedeem
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -49,7 +44,7 @@ class LoyaltyRepository(
     private fun phone(): String = userRepository.getPhone()
     private fun shopId(): String = shopRepository.getShopName()
 
-    override suspend fun loadAssignmentGoods(assignmentId: String): List<GoodsArticle> {
+    override suspend fun loadBonusesBalance(assignmentId: String): List<String> {
         val response =
                 withContext(dispatcherIo) {
                     api.getLoyaltyAssignmentGoods(
@@ -87,7 +82,7 @@ class LoyaltyRepository(
                 ?: throw ApiExceptionMapper.toApiException(response)
     }
 
-    override suspend fun loadBonusRules(): LoyaltyHeaderInfo {
+    override suspend fun loadBonusRules(): LoyaltyHeaderInfo? {
         val response =
                 withContext(dispatcherIo) {
                     api.getLoyaltyHeader(
@@ -108,7 +103,7 @@ class LoyaltyRepository(
     override suspend fun loadBonusesHistory(
             page: Int,
             itemsPerPage: Int
-    ): BonusesHistoryListModel {
+    ): BonusesHistory? {
         val response =
                 withContext(dispatcherIo) {
                     api.getLoyaltyHistory(
@@ -117,8 +112,8 @@ class LoyaltyRepository(
                             shopId = shopId(),
                             body =
                                     GetLoyaltyBonusesHistoryRequest(
-                                            page = page,
-                                            itemsPerPage = itemsPerPage
+                                            pageNumber = page,
+                                            pageSize = itemsPerPage
                                     )
                     )
                 }
@@ -128,7 +123,7 @@ class LoyaltyRepository(
         return response.toBonusesHistoryFromResponse()
     }
 
-    override suspend fun loadAssignments(parentId: String?): AssignmentListModel {
+    override suspend fun redeemBonuses(parentId: String?): List<Assignment> {
         val response =
                 withContext(dispatcherIo) {
                     // Without a parent id the full list is requested, otherwise a filtered one
@@ -139,11 +134,11 @@ class LoyaltyRepository(
                                 shopId = shopId()
                         )
                     } else {
-                        api.getLoyaltyAssignmentsFiltered(
-                                deviceId = deviceId(),
+                        api.getFilteredLoyaltyAssignments(
+                                imei = deviceId(),
                                 phone = phone(),
                                 shopId = shopId(),
-                                requestBody = GetLoyaltyAssignmentsRequest(parentId)
+                                body = GetLoyaltyAssignmentsRequest(parentId)
                         )
                     }
                 }
