@@ -12,13 +12,19 @@ import gb.cydatra.pro.data.source.api.request.veldetra.GetVeldeTraArticleComment
 import gb.cydatra.pro.data.source.api.request.veldetra.GetVeldeTraListRequest
 import gb.cydatra.pro.data.source.api.request.veldetra.SetVeldeTraArticleUserReactionRequest
 import gb.cydatra.pro.data.source.api.request.veldetra.UpdateVeldeTraCommentRequest
-import gb.cydatra.pro.data.source.api.response.BaseResponse
+import gb.cydatra.pro.data.source.api.response.BaseResponse.Companion.processResponse
 import gb.cydatra.pro.data.source.api.response.ButtonsForMainAvocadoResponse
 import gb.cydatra.pro.data.source.api.response.GetButtonsAvocadoResponse
 import gb.cydatra.pro.data.source.api.response.GetSpecialOfferResponse
 import gb.cydatra.pro.data.source.api.response.veldetra.GetVeldeTraArticleCommentsResponse
 import gb.cydatra.pro.data.source.api.response.veldetra.GetVeldeTraArticleResponse
 import gb.cydatra.pro.data.source.api.response.veldetra.GetVeldeTraListResponse
+import gb.cydatra.pro.domain.model.ButtonForMain
+import gb.cydatra.pro.domain.model.garleren.AvocadoSection
+import gb.cydatra.pro.domain.model.garleren.AvocadoWidget
+import gb.cydatra.pro.domain.model.veldetra.ArticleContent
+import gb.cydatra.pro.domain.model.veldetra.ArticleInfo
+import gb.cydatra.pro.domain.model.veldetra.Comment
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import repository.AppInfo
@@ -68,16 +74,16 @@ class VeldeTraRepositoryImpl(
                 phone = phone,
                 shopId = shopId,
                 body = SetVeldeTraArticleUserReactionRequest(
-                    objId = objId,
-                    objType = objType.value,
+                    discussionObjectId = objId,
+                    discussionObjectType = objType.value,
                     reactionType = type.value,
-                    set = isReacted
+                    isApplied = isReacted
                 )
             )
         }
         // Failures here go through processResponse rather than the isSuccess check used by the
         // load methods; nothing is returned on success.
-        BaseResponse.processResponse(response)
+        response.processResponse()
     }
 
     private suspend fun updateComment(newComment: UpdateVeldeTraCommentRequest) {
@@ -89,10 +95,10 @@ class VeldeTraRepositoryImpl(
                 body = newComment
             )
         }
-        BaseResponse.processResponse(response)
+        response.processResponse()
     }
 
-    override suspend fun loadNewsArticle(newsId: String): ArticleCommentsInfo {
+    override suspend fun loadNewsArticle(newsId: String): List<Comment> {
         val response = withContext(ioDispatcher) {
             api.getVeldeTraComments(deviceId, phone, shopId, GetVeldeTraArticleCommentsRequest(newsId))
         }
@@ -122,7 +128,7 @@ class VeldeTraRepositoryImpl(
         SetVeldeTraArticleUserReactionRequest.ReactionType.DISLIKE,
         isLiked)
 
-    override suspend fun loadNewsCategories(): List<AvocadoCategory> {
+    override suspend fun loadNewsCategories(): List<AvocadoWidget> {
         val response = withContext(ioDispatcher) {
             api.getSpecialOffer(deviceId, phone, shopId)
         }
@@ -158,7 +164,7 @@ class VeldeTraRepositoryImpl(
         return (response as GetVeldeTraArticleResponse).toArticleContent()
     }
 
-    override suspend fun loadNewsBanners() : List<AvocadoMainSection> {
+    override suspend fun loadNewsBanners() : List<AvocadoSection> {
         val response = withContext(ioDispatcher) {
             api.getAvocadoButtons(deviceId, phone, shopId)
         }
@@ -173,10 +179,10 @@ class VeldeTraRepositoryImpl(
     override suspend fun searchNews(newsId: String, text: String) = updateComment(
         newComment = UpdateVeldeTraCommentRequest(
             UpdateVeldeTraCommentRequest.ActionType.ADD,
-            requestId = newsId,
-            content = text))
+            discussionObjectId = newsId,
+            comment = text))
 
-    override suspend fun loadNewsFeedCount(): ButtonsForMain {
+    override suspend fun loadNewsFeedCount(): List<ButtonForMain> {
         val response = withContext(ioDispatcher) {
             api.getMainAvocadoButtons(deviceId, phone, shopId)
         }
