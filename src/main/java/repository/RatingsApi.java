@@ -24,9 +24,9 @@ public interface RatingsApi {
 
     Object loadRatingSummary(String article, String shopCode, String userId, String orderType, Continuation continuation);
 
-    Object loadRatingsByFilter(String article, String shopCode, String userId, String orderType, String query, int page, List filters, Continuation continuation);
+    Object loadRatingsByFilter(String article, String shopCode, String userId, String orderType, String query, int page, List<String> filters, Continuation continuation);
 
-    Object searchRatings(String article, String shopCode, String userId, String orderType, String query, int page, List filters, List tags, Continuation continuation);
+    Object searchRatings(String article, String shopCode, String userId, String orderType, String query, int page, List<String> filters, List<String> tags, Continuation continuation);
 
     Object submitRating(String article, String shopCode, String rating, String comment, Continuation continuation);
 }

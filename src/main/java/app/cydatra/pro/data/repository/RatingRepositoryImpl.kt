@@ -1,8 +1,8 @@
 package app.cydatra.pro.data.repository
 
-import Db.C_2
-import Db.x_2
-import Db.y_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import app.api.SweetLifeApi
 import gb.cydatra.pro.data.mapper.toApiException
 import gb.cydatra.pro.data.mapper.toRating
@@ -55,19 +55,19 @@ class RatingRepositoryImpl(
                 phone = clientId,
                 shopCode = sessionId,
                 body = GetRatingsRequest(
-                    productId = productId,
+                    article = productId,
                     page = page,
-                    limit = limit,
-                    sortBy = sortBy,
-                    sortOrder = sortOrder,
-                    withPhotos = withPhotos,
+                    ratingsOnPage = limit,
+                    field = sortBy,
+                    direction = sortOrder,
+                    onlyWithPhoto = withPhotos,
                 )
             )
         }
         // This check runs after withContext returns, so the exception is thrown in the caller's
         // context rather than on the IO dispatcher.
         if (!response.isSuccess) {
-            throw toApiException(response)
+            throw response.toApiException()
         }
         return response.toRatingsData()
     }
@@ -83,12 +83,12 @@ class RatingRepositoryImpl(
                 phone = clientId,
                 shopCode = sessionId,
                 body = GetMyRateRequest(
-                    ratingId = ratingId
+                    article = ratingId
                 )
             )
         }
         if (!response.isSuccess) {
-            throw toApiException(response)
+            throw response.toApiException()
         }
         return response.data?.toRating()
     }
@@ -102,13 +102,13 @@ class RatingRepositoryImpl(
             api.getShopsForRatings(
                 imei = token,
                 phone = clientId,
-                versionCode = deviceRepository.versionCode,
-                os = deviceRepository.buildType,
-                model = deviceRepository.deviceModel
+                versionCode = deviceRepository.getVersionCode(),
+                os = deviceRepository.getBuildType(),
+                model = deviceRepository.getDeviceModel()
             )
         }
         if (!response.isSuccess) {
-            throw toApiException(response)
+            throw response.toApiException()
         }
 
         // Only the first item with exactly this name is used, and later duplicates are ignored.
@@ -138,19 +138,19 @@ class RatingRepositoryImpl(
     ): String {
         val response = withContext(dispatcherIo) {
             // Build the multipart request body
-            val ratingRequestBuilder = y_2.a_2()
-                .f(y_2.l)
-                .a("Оценка", score.toString())
-                .a("Комментарий", comment)
-                .a("Артикул", article)
+            val ratingRequestBuilder = MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("Оценка", score.toString())
+                .addFormDataPart("Комментарий", comment)
+                .addFormDataPart("Артикул", article)
             // Each path becomes a File with no existence check. The part name is only the last
             // path segment, so same-named files from different folders share a name.
             photoPaths.forEach { filePath ->
                 val file = File(filePath)
-                val requestBody = C_2.a.f(file, x_2.e.b("image/ *"))
-                ratingRequestBuilder.b("Фотографии[]", file.name, requestBody)
+                val requestBody = file.asRequestBody("image/ *".toMediaTypeOrNull())
+                ratingRequestBuilder.addFormDataPart("Фотографии[]", file.name, requestBody)
             }
-            val ratingRequest = ratingRequestBuilder.e()
+            val ratingRequest = ratingRequestBuilder.build()
 
             api.rateProduct(
                 imei = token,
@@ -160,7 +160,7 @@ class RatingRepositoryImpl(
             )
         }
         if (!response.isSuccess) {
-            throw toApiException(response)
+            throw response.toApiException()
         }
         return response.message
     }
@@ -183,10 +183,10 @@ class RatingRepositoryImpl(
             )
         }
         if (!response.isSuccess) {
-            throw toApiException(response)
+            throw response.toApiException()
         }
         return DeleteRate(
-            success = response.message,
+            message = response.message,
             caption = response.caption
         )
     }
@@ -207,17 +207,17 @@ class RatingRepositoryImpl(
     ): String {
         val response = withContext(dispatcherIo) {
             // Build the multipart request body
-            val ratingRequestBuilder = y_2.a_2()
-                .f(y_2.l)
-                .a("Оценка", score.toString())
-                .a("Комментарий", comment)
+            val ratingRequestBuilder = MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("Оценка", score.toString())
+                .addFormDataPart("Комментарий", comment)
             photoPaths.forEach { filePath ->
                 val file = File(filePath)
-                val requestBody = C_2.a.f(file, x_2.e.b("image/ *"))
-                ratingRequestBuilder.b("Фотографии[]", file.name, requestBody)
+                val requestBody = file.asRequestBody("image/ *".toMediaTypeOrNull())
+                ratingRequestBuilder.addFormDataPart("Фотографии[]", file.name, requestBody)
             }
-            photoUrls.forEach { url -> ratingRequestBuilder.a("УРЛыФотографий[]", url) }
-            val ratingRequest = ratingRequestBuilder.e()
+            photoUrls.forEach { url -> ratingRequestBuilder.addFormDataPart("УРЛыФотографий[]", url) }
+            val ratingRequest = ratingRequestBuilder.build()
 
             api.rerateProduct(
                 imei = token,
@@ -228,7 +228,7 @@ class RatingRepositoryImpl(
             )
         }
         if (!response.isSuccess) {
-            throw toApiException(response)
+            throw response.toApiException()
         }
         return response.message
     }
