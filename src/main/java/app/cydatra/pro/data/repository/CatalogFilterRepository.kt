@@ -19,20 +19,29 @@ internal class CatalogFilterRepository(
     private val productFilterSqlBuilder: ProductFilterSqlBuilder,
 ) : FilterState {
 
-    override var filter = CatalogFilter(orderType = OrderType.RELEVANCY)
-        set(value) {
-            field = value
-        }
+    private var filter = CatalogFilter(orderType = OrderType.RELEVANCY)
 
-    override var sortOrder: OrderType = OrderType.POPULARITY
-        set(value) {
-            field = value
-        }
+    private var sortOrder: OrderType = OrderType.POPULARITY
 
-    override var orderType: OrderType = OrderType.RELEVANCY
-        set(value) {
-            field = value
-        }
+    private var orderType: OrderType = OrderType.RELEVANCY
+
+    override fun getFilter() = filter
+
+    override fun saveFilter(filter: CatalogFilter) {
+        this.filter = filter
+    }
+
+    override fun getSortOrder() = sortOrder
+
+    override fun setSortOrder(orderType: OrderType) {
+        sortOrder = orderType
+    }
+
+    override fun getOrderType() = orderType
+
+    override fun setOrderType(orderType: OrderType) {
+        this.orderType = orderType
+    }
 
     override suspend fun applyFilter(filter: CatalogFilter, totalCount: Int?): AvailableFilters {
         return withContext(dispatcherIo) {
@@ -50,10 +59,13 @@ internal class CatalogFilterRepository(
                     return !(count <= 0 || totalCount == count)
                 }
 
-                val region = preferencesRepository.region
+                val region = preferencesRepository.getRegion()
                 // The same WHERE clause and parameters feed every query below, so all options
                 // describe the same filtered product set.
-                val (whereSql, params) = productFilterSqlBuilder.buildConditions(filter, region)
+                val (whereSql, sqlArgs) = productFilterSqlBuilder.buildConditions(filter, region)
+                // The DAOs take the arguments as List<Any>; SQLite binds the null ones as NULL.
+                @Suppress("UNCHECKED_CAST")
+                val params = sqlArgs as List<Any>
 
                 val manufacturers = if (filter.manufacturerFilterIsHidden) {
                     emptyList<FilterValue>()
@@ -91,7 +103,7 @@ internal class CatalogFilterRepository(
                     database.groupDao().getRootGroupsForProducts(whereSql, params, region).map {
                         FilterValue(
                             name = it.name,
-                            code = it.code,
+                            valueString = it.code,
                         )
                     }.sortedBy { it.name }
                 }
@@ -121,16 +133,16 @@ internal class CatalogFilterRepository(
                 }
 
                 AvailableFilters(
-                    manufacturers = manufacturers,
-                    brands = brands,
-                    countries = countries,
-                    groups = groups,
-                    accessories = accessories,
-                    actions = actions,
-                    bestsellers = bestsellers,
-                    favorites = favorites,
-                    news = news,
-                    accession = accession
+                    availableManufacturerFilter = manufacturers,
+                    availableBrandFilter = brands,
+                    availableCountryFilter = countries,
+                    availableProductTypeFilter = groups,
+                    isAvailableFromHistory = accessories,
+                    isAvailableHotOffer = actions,
+                    isAvailableBestseller = bestsellers,
+                    isAvailableFavorites = favorites,
+                    isAvailableNews = news,
+                    isAvailableBargain = accession
                 )
             }
         }
