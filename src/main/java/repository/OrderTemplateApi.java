@@ -14,7 +14,7 @@ import java.util.List;
  * are synchronous. The rest suspend and return their result or COROUTINE_SUSPENDED.
  */
 public interface OrderTemplateApi {
-    Object addTemplateItems(String templateId, List items, Continuation continuation);
+    Object addTemplateItems(String templateId, List<OrderTemplateProduct> items, Continuation continuation);
 
     Object createTemplate(String name, String comment, Continuation continuation);
 
@@ -23,15 +23,15 @@ public interface OrderTemplateApi {
     /**
      * templateIds is a raw List, so its contents are unchecked.
      */
-    Object deleteTemplates(List templateIds, Continuation continuation);
+    Object deleteTemplates(List<String> templateIds, Continuation continuation);
 
-    Object duplicateTemplate(String templateId, String name, List items, Continuation continuation);
+    Object duplicateTemplate(String templateId, String name, List<gb.cydatra.pro.domain.model.dalterio.OrderTemplateProductPreview> items, Continuation continuation);
 
-    SharedFlow getTemplateEvents();
+    SharedFlow<Throwable> getTemplateEvents();
 
-    StateFlow getTemplateItemsFlow();
+    StateFlow<gb.cydatra.pro.domain.model.dalterio.TemplatesUpdatingState> getTemplateItemsFlow();
 
-    StateFlow getTemplatesFlow();
+    StateFlow<java.util.Map<String, List<OrderTemplateProduct>>> getTemplatesFlow();
 
     Object loadTemplate(String templateId, Continuation continuation);
 
@@ -41,7 +41,7 @@ public interface OrderTemplateApi {
 
     void setTemplateDefault(String templateId, String name, boolean isDefault);
 
-    Object updateTemplate(String templateId, String name, List items, Continuation continuation);
+    Object updateTemplate(String templateId, String name, List<gb.cydatra.pro.domain.model.dalterio.OrderTemplateProductPreview> items, Continuation continuation);
 
     void updateTemplateProduct(String templateId, OrderTemplateProduct product);
 }

@@ -10,7 +10,7 @@ import gb.cydatra.pro.data.source.api.request.dalterio.CreateOrderTemplateReques
 import gb.cydatra.pro.data.source.api.request.dalterio.GetDalteRioRequest
 import gb.cydatra.pro.data.source.api.request.dalterio.OrderTemplateProductRequest
 import gb.cydatra.pro.data.source.api.request.dalterio.UpdateOrderTemplateRequest
-import gb.cydatra.pro.data.source.api.response.BaseResponse
+import gb.cydatra.pro.data.source.api.response.BaseResponse.Companion.processResponse
 import gb.cydatra.pro.data.source.api.response.dalterio.CreateOrderTemplateResponse
 import gb.cydatra.pro.data.source.api.response.dalterio.GetOrderTemplateProductsResponse
 import gb.cydatra.pro.data.source.api.response.dalterio.GetDalteRioResponse
@@ -58,13 +58,13 @@ class OrderTemplateRepository(
     private var templatesById: Map<String, List<OrderTemplateProduct>> = emptyMap()
 
     private val _templatesFlow = MutableStateFlow<Map<String, List<OrderTemplateProduct>>>(emptyMap())
-    override val templatesFlow: StateFlow<Map<String, List<OrderTemplateProduct>>> =
+    override fun getTemplatesFlow(): StateFlow<Map<String, List<OrderTemplateProduct>>> =
         _templatesFlow.asStateFlow()
 
     private val _templateItemsFlow = MutableStateFlow<TemplatesUpdatingState>(
-        TemplatesUpdatingState.UpdateSucceeded
+        TemplatesUpdatingState.UpdateSucceeded.INSTANCE
     )
-    override val templateItemsFlow: StateFlow<TemplatesUpdatingState> =
+    override fun getTemplateItemsFlow(): StateFlow<TemplatesUpdatingState> =
         _templateItemsFlow.asStateFlow()
 
     /**
@@ -73,7 +73,7 @@ class OrderTemplateRepository(
      */
     private val _updateErrors = MutableSharedFlow<Throwable>()
 
-    override val templateEvents: SharedFlow<Throwable> = _updateErrors.asSharedFlow()
+    override fun getTemplateEvents(): SharedFlow<Throwable> = _updateErrors.asSharedFlow()
 
     private fun getDeviceId() = deviceRepository.getInstallId()
 
@@ -86,7 +86,7 @@ class OrderTemplateRepository(
 
     // Sends the template after a short pause; a newer edit cancels the pending save.
     private fun saveTemplateDebounced(templateId: String) {
-        _templateItemsFlow.value = TemplatesUpdatingState.UpdateScheduled
+        _templateItemsFlow.value = TemplatesUpdatingState.UpdateScheduled.INSTANCE
         // A job cancelled during its delay ends with CancellationException, which does not reach
         // the handler, so it neither reverts nor reports.
         saveJob?.cancel()
@@ -113,14 +113,14 @@ class OrderTemplateRepository(
             val response = api.editOrderTemplate(
                 getDeviceId(), getPhone(), getShopId(),
                 UpdateOrderTemplateRequest(
-                    orderTemplateId = templateId,
+                    id = templateId,
                     name = null,
                     products = requestedProducts
                 )
             )
             if (!response.isSuccess)
                 throw ApiExceptionMapper.toApiException(response)
-            _templateItemsFlow.value = TemplatesUpdatingState.UpdateSucceeded
+            _templateItemsFlow.value = TemplatesUpdatingState.UpdateSucceeded.INSTANCE
             // The baseline advances only after the server accepts the save, so a later failure
             // reverts to this snapshot.
             templatesById = products
@@ -129,7 +129,7 @@ class OrderTemplateRepository(
 
     // Marks the update as failed and restores the last saved products of the template.
     private fun revertTemplatesOf(templateId: String?) {
-        _templateItemsFlow.value = TemplatesUpdatingState.UpdateFailed
+        _templateItemsFlow.value = TemplatesUpdatingState.UpdateFailed.INSTANCE
         // With a null id, only the state changes to UpdateFailed and no products are touched.
         if (templateId != null) {
             _templatesFlow.update { products ->
@@ -187,14 +187,14 @@ class OrderTemplateRepository(
         val response = withContext(dispatcherIo) {
             api.getOrderTemplateProducts(
                 getDeviceId(), getPhone(), getShopId(),
-                BaseOrderTemplateRequest(orderTemplateId = templateId)
+                BaseOrderTemplateRequest(id = templateId)
             )
         }
         if (!response.isSuccess)
             throw ApiExceptionMapper.toApiException(response)
         // A successful response is assumed to be GetOrderTemplateProductsResponse; any other type
         // throws ClassCastException.
-        return toProductPreviews(response as GetOrderTemplateProductsResponse)
+        return (response as GetOrderTemplateProductsResponse).toProductPreviews()
     }
 
     override suspend fun addTemplateItems(
@@ -253,13 +253,13 @@ class OrderTemplateRepository(
         val response = withContext(dispatcherIo) {
             // The state is set to UpdateScheduled before the request. Callers set UpdateSucceeded
             // only after this returns.
-            _templateItemsFlow.value = TemplatesUpdatingState.UpdateScheduled
+            _templateItemsFlow.value = TemplatesUpdatingState.UpdateScheduled.INSTANCE
             return@withContext api.editOrderTemplate(
                 getDeviceId(), getPhone(), getShopId(),
                 UpdateOrderTemplateRequest(orderTemplateId, name, products)
             )
         }
-        BaseResponse.processResponse(response)
+        response.processResponse()
     }
 
     override suspend fun updateTemplate(
@@ -269,13 +269,13 @@ class OrderTemplateRepository(
     ): String {
         try {
             val response = withContext(dispatcherIo) {
-                _templateItemsFlow.value = TemplatesUpdatingState.UpdateScheduled
+                _templateItemsFlow.value = TemplatesUpdatingState.UpdateScheduled.INSTANCE
                 return@withContext api.addOrderTemplate(
                     getDeviceId(), getPhone(), getShopId(),
                     CreateOrderTemplateRequest(
                         name = name,
                         description = description,
-                        items = items.map { it.toProductRequest() },
+                        products = items.map { it.toProductRequest() },
                     )
                 )
             }
@@ -289,12 +289,12 @@ class OrderTemplateRepository(
                 revertTemplatesOf(null)
                 throw ApiExceptionMapper.toApiException(responseSuccess)
             }
-            _templateItemsFlow.value = TemplatesUpdatingState.UpdateSucceeded
+            _templateItemsFlow.value = TemplatesUpdatingState.UpdateSucceeded.INSTANCE
             return orderTemplateId
         } catch (e: Exception) {
             // Reverts only if success was not yet recorded. revertTemplatesOf(null) sets
             // UpdateFailed but leaves the products unchanged.
-            if (_templateItemsFlow.value != TemplatesUpdatingState.UpdateSucceeded)
+            if (_templateItemsFlow.value != TemplatesUpdatingState.UpdateSucceeded.INSTANCE)
                 revertTemplatesOf(null)
             throw e
         }
@@ -307,13 +307,13 @@ class OrderTemplateRepository(
     ) {
         try {
             saveTemplateRemotelyOf(templateId, name, items.map { it.toProductRequest() })
-            _templateItemsFlow.value = TemplatesUpdatingState.UpdateSucceeded
+            _templateItemsFlow.value = TemplatesUpdatingState.UpdateSucceeded.INSTANCE
             // After a successful request, the template is dropped from both the baseline and the
             // live flow.
             templatesById = templatesById.minus(templateId)
             _templatesFlow.update { it.minus(templateId) }
         } catch (e: Exception) {
-            if (_templateItemsFlow.value != TemplatesUpdatingState.UpdateSucceeded)
+            if (_templateItemsFlow.value != TemplatesUpdatingState.UpdateSucceeded.INSTANCE)
                 // On failure, the template's products go back to their last saved list.
                 revertTemplatesOf(templateId)
             throw e
@@ -325,11 +325,11 @@ class OrderTemplateRepository(
             api.restoreOrderTemplate(
                 getDeviceId(), getPhone(), getShopId(),
                 BaseOrderTemplateRequest(
-                    orderTemplateId = templateId,
+                    id = templateId,
                 )
             )
         }
-        BaseResponse.processResponse(response)
+        response.processResponse()
     }
 
     override suspend fun deleteTemplates(templateIds: List<String>): List<OrderTemplate> {
@@ -342,15 +342,15 @@ class OrderTemplateRepository(
         if (!response.isSuccess)
             throw ApiExceptionMapper.toApiException(response)
         // A successful response is assumed to be GetDalteRioResponse.
-        return toDalteRio(response as GetDalteRioResponse)
+        return (response as GetDalteRioResponse).toDalteRio()
     }
 
     override suspend fun createTemplate(templateId: String, name: String) {
         try {
             saveTemplateRemotelyOf(templateId, name, null)
-            _templateItemsFlow.value = TemplatesUpdatingState.UpdateSucceeded
+            _templateItemsFlow.value = TemplatesUpdatingState.UpdateSucceeded.INSTANCE
         } catch (e: Exception) {
-            if (_templateItemsFlow.value != TemplatesUpdatingState.UpdateSucceeded)
+            if (_templateItemsFlow.value != TemplatesUpdatingState.UpdateSucceeded.INSTANCE)
                 revertTemplatesOf(null)
             throw e
         }
@@ -361,11 +361,11 @@ class OrderTemplateRepository(
             api.deleteOrderTemplate(
                 getDeviceId(), getPhone(), getShopId(),
                 BaseOrderTemplateRequest(
-                    orderTemplateId = templateId,
+                    id = templateId,
                 )
             )
         }
-        BaseResponse.processResponse(response)
+        response.processResponse()
     }
 
     private companion object
