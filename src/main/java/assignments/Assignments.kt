@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.toSize
 import gb.cydatra.pro.ui.model.loyaltysystem.assignments.AssignmentUiModel
 import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiAction
 import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiState
-import resources.R
+import gb.cydatra.pro.R
 import app.theme.ThemeAccessor
 
 @Composable

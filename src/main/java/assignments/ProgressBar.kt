@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import gb.cydatra.pro.domain.model.loyaltysystem.ProgressBar
-import resources.R
+import gb.cydatra.pro.R
 import theme.AppTheme
 
 @Composable

@@ -1,11 +1,11 @@
 package bonuslist
 
-import mvi.UiEvent
+import app.mvi.UiEvent2
 
 /**
  * Sent by the view model's onError after isLoading has been cleared.
  */
-sealed class BonusListUiEvent : UiEvent() {
+sealed class BonusListUiEvent : UiEvent2() {
     /**
      * An error to be processed by the screen.
      */

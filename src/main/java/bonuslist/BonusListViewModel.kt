@@ -5,7 +5,7 @@ import app.factory.CartBonusLoader
 import gb.cydatra.pro.domain.model.cart.Bonus
 import kotlinx.coroutines.launch
 import app.mvi.BaseViewModel
-import mvi.UiAction
+import app.mvi.UiAction
 
 class BonusListViewModel @AssistedInject constructor(
     private val getBonusListUseCase: CartBonusLoader

@@ -1,7 +1,7 @@
 package garlalor
 
 import gb.cydatra.pro.domain.model.catalog.FavoriteBrand
-import mvi.UiEvent
+import app.mvi.UiEvent
 
 /**
  * User intents that the fragment sends through dispatchUiAction.

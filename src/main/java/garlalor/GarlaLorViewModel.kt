@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.catalog2.GarlaLorLoader
 import app.filter.FavoriteBrandFilterLoader
 import app.mvi.BaseViewModel
-import mvi.UiAction
+import app.mvi.UiAction
 import app.order.PartnerNameProvider
 import gb.cydatra.pro.domain.model.catalog.FavoriteBrand
 import gb.cydatra.pro.ui.screen.garlalor.GarlaLorPayload

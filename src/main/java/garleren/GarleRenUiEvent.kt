@@ -1,11 +1,11 @@
 package garleren
 
-import mvi.UiEvent
+import app.mvi.UiEvent2
 
 /**
  * Sealed, so the fragment's when over these events must cover every case.
  */
-sealed class GarleRenUiEvent : UiEvent() {
+sealed class GarleRenUiEvent : UiEvent2() {
     data class OpenCaltaRio(
         val ids: List<String>,
         val title: String,

@@ -12,7 +12,7 @@ import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.ErrorLogger
 import gb.cydatra.pro.utils.UiLabel
 import app.mvi.BaseViewModel
-import mvi.UiEvent
+import app.mvi.UiEvent
 import app.story.GetStoryByIdUseCase
 import kotlinx.coroutines.launch
 import java.io.IOException

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.date.formatRussianLongDate
 import app.mvi.BaseBindingFragment
 import app.photo.PhotoRatingAdapter
-import app.res.R
+import gb.cydatra.pro.R
 import app.view.setDebouncedClickListener
 import gb.cydatra.pro.data.source.api.exception.SwnnApiException
 import gb.cydatra.pro.databinding.FragmentMyRateBinding

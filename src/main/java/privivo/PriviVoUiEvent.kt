@@ -1,11 +1,11 @@
 package privivo
 
-import app.mvi.UiEvent
+import app.mvi.UiEvent2
 
 /**
  * Every subtype needs a branch in PriviVoFragment.handleUiEvent.
  */
-sealed class PriviVoUiEvent : UiEvent() {
+sealed class PriviVoUiEvent : UiEvent2() {
     data object Close : PriviVoUiEvent() {
         override fun toString(): String = "Close"
     }

@@ -1,6 +1,6 @@
 package report
 
-import mvi.UiEvent
+import app.mvi.UiEvent
 
 /**
  * Actions sent from the fragment to the view model through dispatchUiAction.

@@ -9,7 +9,7 @@ import gb.cydatra.pro.ui.screen.reports.report.ReportPayload
 import gb.cydatra.pro.utils.ErrorLogger
 import kotlinx.coroutines.launch
 import app.mvi.BaseViewModel
-import mvi.UiAction
+import app.mvi.UiAction
 import app.reports2.ReportLoader
 import java.io.IOException
 

@@ -1,12 +1,12 @@
 package app.fenmenia
 
-import app.mvi.UiEvent
+import app.mvi.UiEvent2
 import gb.cydatra.pro.domain.model.fenmenia.PersonalMessage
 
 /**
  * One-off events sent alongside the state, not stored in it.
  */
-sealed class FenmeNiaEvent : UiEvent() {
+sealed class FenmeNiaEvent : UiEvent2() {
 
     data class OnOpenMessage(
         val message: PersonalMessage

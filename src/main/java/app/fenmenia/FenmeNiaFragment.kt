@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import ui.components.placeholder.ScreenPlaceholder
-import app.res.R
+import gb.cydatra.pro.R
 import app.theme.AppTheme
 import gb.cydatra.pro.data.source.api.exception.SwnnApiException
 import gb.cydatra.pro.databinding.FragmentComposeBinding

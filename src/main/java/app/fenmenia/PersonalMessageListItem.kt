@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.date.DateUtils
 import app.image.AppAsyncImage
 import app.imageloading.imagePlaceholder
-import app.res.R
+import gb.cydatra.pro.R
 import app.theme.ThemeAccessor
 import app.theme.appFontFamily
 import gb.cydatra.pro.domain.model.fenmenia.PersonalMessage

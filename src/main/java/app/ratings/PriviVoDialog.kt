@@ -2,7 +2,7 @@ package app.ratings
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.res.R
+import gb.cydatra.pro.R
 import app.ui.dialog.DefaultAppDialog
 import G6.AddPhotoDialog
 import gb.cydatra.pro.ui.model.dialog.Dialog

@@ -1,7 +1,7 @@
 package app.stories
 
 import gb.cydatra.pro.domain.model.ShareAppInfo
-import mvi.UiEffect
+import app.mvi.UiEffect
 
 /**
  * Sealed, so a when expression over effects must cover every case, and adding an effect breaks

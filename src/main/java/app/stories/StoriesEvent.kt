@@ -3,7 +3,7 @@ package app.stories
 import gb.cydatra.pro.ui.model.ProductCard
 import gb.cydatra.pro.ui.model.stories.StoryPageUiModel
 import gb.cydatra.pro.ui.model.stories.StoryUiModel
-import mvi.UiEvent
+import app.mvi.UiEvent
 
 sealed class StoriesEvent : UiEvent {
 

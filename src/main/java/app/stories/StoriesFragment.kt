@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.mvi.BaseBindingFragment
-import app.res.R
+import gb.cydatra.pro.R
 import app.stories2.Stories
 import app.theme.Scaffold
 import app.util.preloadImages

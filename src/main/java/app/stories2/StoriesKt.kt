@@ -54,7 +54,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.anchor.TooltipAnchor
-import app.res.R
+import gb.cydatra.pro.R
 import app.stories.StoriesUiState
 import app.stories.UiAction
 import app.theme.ThemeAccessor

@@ -1,7 +1,7 @@
 package app.story
 
 import app.shop2.DemoShopCheckUseCase
-import user.GetUserInfoUseCase
+import usecase.GetUserInfoUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import repository.StoryApi

@@ -1,6 +1,6 @@
 package app.story
 
-import user.GetUserInfoUseCase
+import usecase.GetUserInfoUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import repository.StoryApi

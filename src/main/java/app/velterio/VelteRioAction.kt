@@ -1,6 +1,6 @@
 package app.velterio
 
-import mvi.UiAction
+import app.mvi.UiAction
 
 sealed class VelteRioAction : UiAction {
     data object OnScanFailed : VelteRioAction()

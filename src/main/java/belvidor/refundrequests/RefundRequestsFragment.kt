@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.mvi.PermissionFragment
-import app.res.R
+import gb.cydatra.pro.R
 import app.theme.Scaffold
 import gb.cydatra.pro.databinding.FragmentComposeBinding
 import javax.inject.Inject

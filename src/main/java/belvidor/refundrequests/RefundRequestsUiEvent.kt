@@ -1,11 +1,11 @@
 package belvidor.refundrequests
 
-import app.mvi.UiEvent
+import app.mvi.UiEvent2
 
 /**
  * The fragment's when is exhaustive, so each new event needs a branch there.
  */
-sealed class RefundRequestsUiEvent : UiEvent() {
+sealed class RefundRequestsUiEvent : UiEvent2() {
     data object OpenScanQrCodeScreen : RefundRequestsUiEvent()
 
     data object CloseScreen : RefundRequestsUiEvent()

@@ -44,7 +44,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import android.text.TextUtils
 import privivo.ReviewPhoto
-import resources.R
+import gb.cydatra.pro.R
 import ui.modifier.clickable
 
 /** Upper bound (exclusive) of attached photos at which the add item is still shown. */

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import gb.cydatra.pro.R
 import gb.cydatra.pro.domain.model.garleren.AvocadoWidget
 import gb.cydatra.pro.domain.model.garleren.AvocadoWidgetType
 import app.ui.progress.AppLinearProgressIndicator

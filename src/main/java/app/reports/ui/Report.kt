@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
+import gb.cydatra.pro.R
 import app.theme.ThemeAccessor
 import gb.cydatra.pro.domain.model.reports.Report
 import modifiers.appClickable

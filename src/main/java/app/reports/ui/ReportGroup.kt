@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
+import gb.cydatra.pro.R
 import app.theme.ThemeAccessor
 import gb.cydatra.pro.domain.model.reports.Report
 import gb.cydatra.pro.domain.model.reports.ReportGroup

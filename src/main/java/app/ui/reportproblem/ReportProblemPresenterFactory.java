@@ -1,6 +1,6 @@
 package app.ui.reportproblem;
 
-import app.user.GetUserInfoUseCase;
+import usecase.GetUserInfoUseCase;
 
 import app.auth.CommonUseCase;
 import gb.cydatra.pro.ui.screen.reportproblem.ReportProblemPayload;

@@ -11,7 +11,7 @@ import app.mvi.BaseViewModel
 import app.order.PartnerNameProvider
 import app.reportproblem.ReportProblemDialogType
 import app.shop2.ShopSyncUseCase
-import app.user.GetUserInfoUseCase
+import usecase.GetUserInfoUseCase
 import app.util.isValidEmail
 import kotlinx.coroutines.launch
 

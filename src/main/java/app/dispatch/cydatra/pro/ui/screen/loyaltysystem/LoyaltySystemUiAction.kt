@@ -2,7 +2,7 @@ package app.dispatch.cydatra.pro.ui.screen.loyaltysystem
 
 import gb.cydatra.pro.ui.model.loyaltysystem.LoyaltySystemTab
 import gb.cydatra.pro.ui.model.loyaltysystem.assignments.AssignmentUiModel
-import mvi.UiEvent
+import app.mvi.UiEvent
 
 /**
  * Actions flow from the composable into viewModel.handleUiAction and share the UiEvent base from

@@ -2,6 +2,7 @@ package gb.cydatra.pro.ui.screen.ratings.ordertype
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import gb.cydatra.pro.domain.model.RatingsOrderType
 
 data class RatingsOrderTypePayload(
@@ -25,7 +26,7 @@ data class RatingsOrderTypePayload(
             // Sized from the written count; an empty list is just a zero.
             val list = ArrayList<RatingsOrderType>(size)
             repeat(size) {
-                list.add(RatingsOrderType.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<RatingsOrderType>().createFromParcel(parcel))
             }
             return RatingsOrderTypePayload(list)
         }
