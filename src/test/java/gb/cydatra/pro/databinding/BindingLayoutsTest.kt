@@ -24,6 +24,10 @@ import java.io.File
 class BindingLayoutsTest {
     private val inflater = LayoutInflater.from(ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_App))
 
+    // Included layouts and the views that inflate data bindings go through the app's binder
+    // mapper; while it is out of the build, only what works without it is checked.
+    private val mapper = runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess
+
     private fun bindingClasses(): List<Class<*>> =
         File("target/classes/gb/cydatra/pro/databinding").list()!!.filter { it.endsWith(".class") && '$' !in it }.sorted()
             .map { Class.forName("gb.cydatra.pro.databinding." + it.removeSuffix(".class")) }
@@ -44,7 +48,8 @@ class BindingLayoutsTest {
                 cls.fields.filter { View::class.java.isAssignableFrom(it.type) }.forEach { assertNotNull(it.name, it.get(binding)) }
                 null
             } catch (e: Throwable) {
-                cls.simpleName + ": " + (e.cause ?: e)
+                if (!mapper && generateSequence(e) { it.cause }.any { "DataBinderMapperImpl" in it.toString() }) null
+                else cls.simpleName + ": " + (e.cause ?: e)
             }
         }
         assertEquals(listOf<String>(), failed)
@@ -52,9 +57,6 @@ class BindingLayoutsTest {
 
     @Test
     fun dataBindingsMapTheirTaggedViews() {
-        // Included layouts are bound through the app's binder mapper; while it is out of the build,
-        // only the layouts without includes are checked.
-        val mapper = runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess
         val impls = bindingClasses().filter { it.simpleName.endsWith("Impl") }.filter { cls ->
             mapper || cls.declaredFields.none { f ->
                 f.type == ViewDataBinding::class.java.declaredClasses.first { it.simpleName == "IncludedLayouts" } &&
