@@ -56,8 +56,18 @@ class BindingLayoutsTest {
     }
 
     @Test
-    fun dataBindingsMapTheirTaggedViews() {
-        val impls = bindingClasses().filter { it.simpleName.endsWith("Impl") }.filter { cls ->
+    fun dataBindingsMapTheirTaggedViews() = checkImpls("layout", Regex("[a-z0-9]BindingImpl"))
+
+    @Test
+    @Config(qualifiers = "land")
+    fun landscapeDataBindingsMapTheirTaggedViews() = checkImpls("layout-land", Regex("BindingLandImpl"))
+
+    @Test
+    @Config(qualifiers = "sw768dp-land")
+    fun tabletDataBindingsMapTheirTaggedViews() = checkImpls("layout-sw768dp-land", Regex("BindingSw768dpLandImpl"))
+
+    private fun checkImpls(folder: String, suffix: Regex) {
+        val impls = bindingClasses().filter { suffix.containsMatchIn(it.simpleName) && it.simpleName.endsWith("Impl") }.filter { cls ->
             mapper || cls.declaredFields.none { f ->
                 f.type == ViewDataBinding::class.java.declaredClasses.first { it.simpleName == "IncludedLayouts" } &&
                     f.apply { isAccessible = true }.get(null) != null
@@ -66,16 +76,10 @@ class BindingLayoutsTest {
         val failed = impls.mapNotNull { cls ->
             val base = cls.superclass
             val name = base.simpleName.removeSuffix("Binding").replace(Regex("(?<=[a-z0-9])([A-Z])"), "_$1").lowercase()
-            val qualifiers = when {
-                cls.simpleName.endsWith("Sw768dpLandImpl") -> "sw768dp-land"
-                cls.simpleName.endsWith("LandImpl") -> "land"
-                else -> ""
-            }
             try {
-                if (qualifiers.isNotEmpty()) return@mapNotNull null
                 val layout = R.layout::class.java.getField(name).getInt(null)
                 val root = inflater.inflate(layout, null, false)
-                assertEquals("layout/${name}_0", root.tag)
+                assertEquals("$folder/${name}_0", root.tag)
                 val binding = cls.getConstructor(DataBindingComponent::class.java, View::class.java).newInstance(null, root) as ViewDataBinding
                 assertSame(root, binding.root)
                 binding.executePendingBindings()
