@@ -44,8 +44,8 @@ class BrowserUrlRepositoryImpl(
 
     private suspend fun fetchUrlsFromApi(): List<String> {
         val response = api.getUrlsForBrowser(
-            deviceId = getDeviceId(),
-            userPhone = getUserPhone()
+            imei = getDeviceId(),
+            phone = getUserPhone()
         )
 
         if (response.isSuccess.not()) {
@@ -70,7 +70,7 @@ class BrowserUrlRepositoryImpl(
 
     private suspend fun saveUrls(urls: List<String>) {
         database.urlForBrowserDao().saveUrlsForBrowser(
-            urls = urls.map { url -> UrlForBrowserEntity(url) }
+            list = urls.map { url -> UrlForBrowserEntity(url) }
         )
     }
 }
