@@ -15,6 +15,8 @@ import gb.cydatra.pro.data.source.database.GoodsDaoProvider;
 import gb.cydatra.pro.model.database.dbo.CartGoods;
 import gb.cydatra.pro.data.source.database.dbo.CatalogSyncState;
 import gb.cydatra.pro.data.source.database.dbo.Goods;
+import gb.cydatra.pro.data.source.database.dao.CatalogSyncDAO;
+import gb.cydatra.pro.data.source.database.dao.GoodsDAO;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

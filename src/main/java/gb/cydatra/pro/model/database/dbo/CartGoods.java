@@ -81,7 +81,7 @@ public class CartGoods {
 		brief.setCount(0);
 		brief.setId(goods.getCartId());
 		brief.setShopRef(goods.getShopRef());
-		brief.setVendorCode(goods.getVendorCode());
+		brief.setVendorCode(goods.getArticle());
 		brief.setSale(goods.getSale());
 		return brief;
 	}
