@@ -11,6 +11,29 @@ import java.util.Map;
 
 public final class Store {
 
+    // start: the users (by phone) and the shops each of them works for, with the partners that
+    // run them; the app versions that the version check compares against; the addresses that open
+    // in the browser; the push token each install sent; and the registrations begun on an install
+    // (by its id) and not yet finished.
+    public final Map<String, List<Map<String, Object>>> shopsByPhone = new LinkedHashMap<>(Map.of(
+            "79990000001", new ArrayList<>(List.of(
+                    row("Код", 101, "Ссылка", "shop-101", "Наименование", "Магазин у дома", "НаименованиеНаСервере", "ИП Петров, Магазин у дома",
+                            "ФактАдрес", "ул. Садовая, 1", "ЭлектроннаяПочта", "shop101@example.org", "Партнер", 1, "КодКонтрагента", 5001,
+                            "АвтозаказРазрешен", true, "АналогиДоступны", true, "ЭтоАвокадо", false, "ГеографическаяШирота", 55.75,
+                            "ГеографическаяДолгота", 37.61, "ГруппаМагазинов", "")))));
+    public final List<Map<String, Object>> partners = new ArrayList<>(List.of(
+            row("Код", 1, "Наименование", "Свежая линия", "Порядок", 1, "Ссылка", "demo-1", "Описание", "Поставщик продуктов",
+                    "КонтактныйEmail", "partner@example.org", "МаксКолвоСлайдовНаГлавнойСтранице", 10, "ПроцентПоказаЭкономии", 5,
+                    "ТекстЗаголовкаНовинки", "Новинки", "ТекстЗаголовкаВТренде", "В тренде", "ТекстЗаголовкаСпецпредложения", "Акции",
+                    "ТекстЗаголовкаЛюбимыеБренды", "Любимые бренды", "ТекстПунктаПоделитьсяПриложением", "Поделиться приложением")));
+    public int latestVersionCode = 1;
+    public int minVersionCode = 1;
+    /** Installs below this version must clear their cache. */
+    public int clearCacheBelowVersion = 0;
+    public final List<String> browserUrls = new ArrayList<>(List.of("https://pay.example.org/", "https://docs.example.org/"));
+    public final Map<String, String> pushTokens = new LinkedHashMap<>();
+    public final Map<String, Map<String, Object>> registrations = new LinkedHashMap<>();
+
     // catalog: the shop's catalog (groups, goods, promotions, barcodes, certificates) that getCatalog
     // sends zipped and the searches read, keyed by the backend's own field names; and each user's
     // search history (key imei/phone), newest first.
@@ -34,6 +57,16 @@ public final class Store {
             "A2001", List.of(row("ТипСертификата", "Декларация соответствия", "URLСертификата", List.of("https://127.0.0.1/certificates/A2001.png")))));
     public final Map<String, List<Map<String, Object>>> searchHistory = new LinkedHashMap<>();
     public boolean catalogAsTiles = true;
+
+    // data-api: the stories of each shop (by shop id), newest first, and the stories each user
+    // (key imei/phone) has read.
+    public final Map<String, List<Map<String, Object>>> storiesByShop = new LinkedHashMap<>(Map.of(
+            "shop-101", new ArrayList<>(List.of(
+                    row("Магазин", "shop-101", "История", "st-1", "Порядок", 1, "ИмяИстории", "Новинки недели",
+                            "ДатаОкончания", "2030-01-01", "ПоказыватьНаГлавной", true, "СтраницыИстории", List.of()),
+                    row("Магазин", "shop-101", "История", "st-2", "Порядок", 2, "ИмяИстории", "Скидки на соки",
+                            "ДатаОкончания", "2030-01-01", "ПоказыватьНаГлавной", false, "СтраницыИстории", List.of())))));
+    public final Map<String, List<String>> readStories = new LinkedHashMap<>();
 
     private static Map<String, Object> product(String article, String name, String group, double price, double priceWithSale,
                                                boolean isNew, boolean bestseller) {

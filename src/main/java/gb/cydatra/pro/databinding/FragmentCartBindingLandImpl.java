@@ -1,11 +1,12 @@
 package gb.cydatra.pro.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import gb.cydatra.pro.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
 
 public class FragmentCartBindingLandImpl extends FragmentCartBinding  {
 
@@ -156,8 +157,20 @@ public class FragmentCartBindingLandImpl extends FragmentCartBinding  {
             }
             if ((dirtyFlags & 0x5L) != 0) {
 
-                TextBindingAdapter.setText(this.makeOrderButton, makeOrderButtonJavaLangStringResourcesGetStringMakeOrderPatternCartGetTotalCost);
+                TextViewBindingAdapter.setText(this.makeOrderButton, makeOrderButtonJavaLangStringResourcesGetStringMakeOrderPatternCartGetTotalCost);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
     }
 }

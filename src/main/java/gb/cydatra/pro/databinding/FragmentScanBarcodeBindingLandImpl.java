@@ -1,5 +1,8 @@
 package gb.cydatra.pro.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import gb.cydatra.pro.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.CheckBoxBindingAdapter;
-import bindingadapters.TextBindingAdapter;
 
 import gb.cydatra.pro.model.database.dbo.Action;
 import gb.cydatra.pro.model.database.dbo.Goods;
@@ -210,9 +211,9 @@ public class FragmentScanBarcodeBindingLandImpl extends FragmentScanBarcodeBindi
         if ((dirtyFlags & 0x3L) != 0) {
             this.actionEndDate.setVisibility(actionEndDateVisibility);
             GoodsBindingAdapters.effect(this.actionEndDate, goods);
-            CheckBoxBindingAdapter.setChecked(this.favorite, isFavorite);
+            CompoundButtonBindingAdapter.setChecked(this.favorite, isFavorite);
             this.actionsBadge.setVisibility(actionListVisibility);
-            TextBindingAdapter.setText(this.name, goodsName);
+            TextViewBindingAdapter.setText(this.name, goodsName);
             ImageLoader.loadImage(this.image, goodsImageUrl);
             this.oldPrice.setVisibility(salePriceVisibility);
             GoodsBindingAdapters.setPrice(this.oldPrice, goods);
@@ -240,5 +241,17 @@ public class FragmentScanBarcodeBindingLandImpl extends FragmentScanBarcodeBindi
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound in this layout.
+        return false;
     }
 }
