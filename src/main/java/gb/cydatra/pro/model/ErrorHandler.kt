@@ -73,45 +73,47 @@ class ErrorHandler(context: Context) {
      * `when` takes the first matching branch, so a throwable matching more than one type is
      * handled by the earlier one.
      */
-    fun processError(e: Throwable): Unit = when (e) {
-        is CancellationException -> {
-            // Do nothing
-        }
-        is SwnnApiException -> {
-            ErrorLogger.logError(e)
-            when (e.code) {
-                // A 404 clears user data and shows the server message.
-                404 -> {
-                    clearUserDataAndShowNoUserFoundDialog(e)
-                }
-                500 -> {
-                    // A 500 with a blank message shows nothing. It is still logged above.
-                    if (!e.message.isNullOrBlank()) {
-                        if (!e.caption.isNullOrEmpty()) {
-                            showDialog(e.message, e.caption)
-                        } else {
-                            showDialog(e.message)
+    fun processError(e: Throwable) {
+        when (e) {
+            is CancellationException -> {
+                // Do nothing
+            }
+            is SwnnApiException -> {
+                ErrorLogger.logError(e)
+                when (e.code) {
+                    // A 404 clears user data and shows the server message.
+                    404 -> {
+                        clearUserDataAndShowNoUserFoundDialog(e)
+                    }
+                    500 -> {
+                        // A 500 with a blank message shows nothing. It is still logged above.
+                        if (!e.message.isNullOrBlank()) {
+                            if (!e.caption.isNullOrEmpty()) {
+                                showDialog(e.message, e.caption)
+                            } else {
+                                showDialog(e.message)
+                            }
                         }
                     }
-                }
-                else -> {
-                    // Other codes always show a dialog, titled with the caption. The two-argument
-                    // overload has no single-dialog guard.
-                    showDialog(e.message, e.caption)
+                    else -> {
+                        // Other codes always show a dialog, titled with the caption. The two-argument
+                        // overload has no single-dialog guard.
+                        showDialog(e.message, e.caption)
+                    }
                 }
             }
-        }
-        is IOException -> {
-            // Network failures are not logged and show a generic no-internet message.
-            showDialog(contextRef.get()?.getString(R.string.no_internet))
-        }
-        is HttpException, is UnregisteredClientException -> {
-            // Do nothing
-        }
-        else -> {
-            // Unknown errors are logged and shown through the single-dialog path.
-            ErrorLogger.logError(e)
-            showDialog(e.message)
+            is IOException -> {
+                // Network failures are not logged and show a generic no-internet message.
+                showDialog(contextRef.get()?.getString(R.string.no_internet))
+            }
+            is HttpException, is UnregisteredClientException -> {
+                // Do nothing
+            }
+            else -> {
+                // Unknown errors are logged and shown through the single-dialog path.
+                ErrorLogger.logError(e)
+                showDialog(e.message)
+            }
         }
     }
 
