@@ -21,7 +21,7 @@ import gb.cydatra.pro.App;
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.domain.model.AppEvent;
 import gb.cydatra.pro.model.api.SwnnApi;
-import gb.cydatra.pro.model.api.WialonApi;
+import app.api.WialonApi;
 import gb.cydatra.pro.model.api.exception.SwnnApiException;
 import gb.cydatra.pro.model.api.exception.UnregisteredClientException;
 import gb.cydatra.pro.model.api.request.RegisterShopRequest;

@@ -19,7 +19,7 @@ import gb.cydatra.pro.domain.model.CarGps;
 import gb.cydatra.pro.domain.model.WialonAuthResponse;
 import gb.cydatra.pro.domain.model.shop.Partner;
 import gb.cydatra.pro.domain.model.shop.Shop;
-import gb.cydatra.pro.model.api.WialonApi;
+import app.api.WialonApi;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

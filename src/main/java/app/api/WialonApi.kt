@@ -1,4 +1,4 @@
-package gb.cydatra.pro.model.api
+package app.api
 
 import gb.cydatra.pro.domain.model.WialonAuthResponse
 import gb.cydatra.pro.domain.model.WialonCarGps
