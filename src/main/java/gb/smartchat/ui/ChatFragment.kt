@@ -12,7 +12,7 @@ import app.chat.event.ChatScreens
 import app.image2.ActivityComponent
 import navigation.registerOnBackPress
 import navigation.replace
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import gb.smartchat.library.SmartChatActivity
 import res.Layouts
 import ui.widgets.ErrorDialog

@@ -5,7 +5,7 @@ import gb.cydatra.pro.model.database.dbo.Bonus
 import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
 import q6.BonusListView
-import w5.SchedulerProvider
+import app.di2.SchedulerProvider
 
 @InjectViewState
 class BonusListPresenter(

@@ -4,7 +4,7 @@ import gb.cydatra.pro.domain.model.AppEvent
 import l6.CartSyncEvent
 import l6.RxBus
 import moxy.MvpView
-import w5.SchedulerProvider
+import app.di2.SchedulerProvider
 import z5.SendAppEventUseCase
 
 class BottomSheetContainerPresenter(

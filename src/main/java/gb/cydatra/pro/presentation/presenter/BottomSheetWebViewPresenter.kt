@@ -8,7 +8,7 @@ import l6.CartSyncEvent
 import l6.RxBus
 import moxy.InjectViewState
 import q6.BottomSheetWebViewView
-import w5.SchedulerProvider
+import app.di2.SchedulerProvider
 import z5.SendAppEventUseCase
 
 @InjectViewState

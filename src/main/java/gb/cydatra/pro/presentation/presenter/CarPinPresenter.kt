@@ -8,8 +8,8 @@ import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
 import q6.CarPinView
-import v8.Disposable
-import w5.SchedulerProvider
+import io.reactivex.disposables.Disposable
+import app.di2.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
 /**

@@ -3,7 +3,7 @@ package gb.cydatra.pro.presentation.presenter
 import gb.cydatra.pro.model.CatalogInteractor
 import gb.cydatra.pro.model.database.dbo.CartGoods
 import moxy.InjectViewState
-import w5.SchedulerProvider
+import app.di2.SchedulerProvider
 
 @InjectViewState
 class CartBarPresenter(

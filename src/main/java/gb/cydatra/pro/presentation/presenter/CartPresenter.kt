@@ -49,11 +49,11 @@ import moxy.presenterScope
 
 import view.CartView
 
-import rx.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
-import v8.Disposable
+import io.reactivex.disposables.Disposable
 
-import scheduler.SchedulerProvider
+import app.di2.SchedulerProvider
 
 import repository.ShopRepository
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import moxy.presenterScope
 import repositories.ShopRepository
 import rxutils.applySchedulers
-import schedulers.SchedulerProvider
+import app.di2.SchedulerProvider
 import timber.log.Timber
 import usecases.CheckDateAndScheduleSyncUseCase
 

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
 import repository.ShopRepository
-import schedulers.SchedulerProvider
+import app.di2.SchedulerProvider
 import views.ConfirmShopRegistrationView
 
 @InjectViewState

@@ -4,7 +4,7 @@ import gb.cydatra.pro.model.CatalogFilterInteractor
 import gb.cydatra.pro.model.modelInterfaces.FilterModel
 import moxy.InjectViewState
 import moxy.MvpView
-import schedulers.SchedulerProvider
+import app.di2.SchedulerProvider
 
 @InjectViewState
 class CountryFilterPresenter(private val filterInteractor: CatalogFilterInteractor,

@@ -1,12 +1,12 @@
 package gb.cydatra.pro.presentation.presenter
 
-import ac.a_2
+import timber.log.Timber
 
 /**
  * Shared error callback for subscriptions whose failures are logged but not shown.
  */
 object ErrorLoggingAction : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
-        a_2.a.d(throwable)
+        Timber.e(throwable)
     }
 }

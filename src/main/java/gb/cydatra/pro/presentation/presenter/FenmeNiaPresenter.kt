@@ -7,8 +7,8 @@ import io.reactivex.BackpressureStrategy
 import moxy.InjectViewState
 import q6.FenmeNiaView
 import r9.subscribeWhatever
-import v8.Disposable
-import w5.SchedulerProvider
+import io.reactivex.disposables.Disposable
+import app.di2.SchedulerProvider
 import java.io.IOException
 
 @InjectViewState

@@ -11,8 +11,8 @@ import moxy.presenterScope
 import view.FilterView
 import r9.h
 import sa.d
-import v8.Disposable
-import scheduler.SchedulerProvider
+import io.reactivex.disposables.Disposable
+import app.di2.SchedulerProvider
 import usecase.SendAppEventUseCase
 
 /**

@@ -4,7 +4,7 @@ import gb.cydatra.pro.domain.model.AppEvent
 import gb.cydatra.pro.model.CatalogFilter
 import gb.cydatra.pro.model.CatalogFilterInteractor
 import moxy.InjectViewState
-import scheduler.SchedulerProvider
+import app.di2.SchedulerProvider
 import usecase.SendAppEventUseCase
 
 @InjectViewState

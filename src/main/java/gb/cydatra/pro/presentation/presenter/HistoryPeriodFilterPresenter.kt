@@ -2,7 +2,7 @@ package gb.cydatra.pro.presentation.presenter
 
 import gb.cydatra.pro.model.CatalogFilter
 import gb.cydatra.pro.model.CatalogFilterInteractor
-import scheduler.SchedulerProvider
+import app.di2.SchedulerProvider
 
 class HistoryPeriodFilterPresenter(
     private val filterInteractor: CatalogFilterInteractor,

@@ -23,7 +23,7 @@ import rxextensions.subscribeFlowable
 import rxextensions.subscribeMaybe
 import rxextensions.subscribeObservable
 import rxextensions.subscribeSingle
-import scheduler.SchedulerProvider
+import app.di2.SchedulerProvider
 import view.HomeView
 
 @InjectViewState

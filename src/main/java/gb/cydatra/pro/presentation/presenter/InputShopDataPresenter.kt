@@ -9,8 +9,8 @@ import event.RxBus
 import moxy.InjectViewState
 import view.InputShopDataView
 import io.reactivex.rxkotlin.subscribeBy
-import v8.Disposable
-import scheduler.SchedulerProvider
+import io.reactivex.disposables.Disposable
+import app.di2.SchedulerProvider
 
 /**
  * Moxy presenter: view commands go through viewState rather than a direct view reference.

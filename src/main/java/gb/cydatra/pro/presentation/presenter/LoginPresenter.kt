@@ -5,8 +5,8 @@ import gb.cydatra.pro.model.pojo.ShopRegistrationData
 import util.PhoneFormatter
 import view.LoginView
 import io.reactivex.rxkotlin.subscribeBy
-import v8.Disposable
-import scheduler.SchedulerProvider
+import io.reactivex.disposables.Disposable
+import app.di2.SchedulerProvider
 
 class LoginPresenter(
     private val clientInteractor: ClientInteractor,

@@ -3,7 +3,7 @@ package gb.cydatra.pro.presentation.presenter
 import gb.cydatra.pro.model.CatalogFilterInteractor
 import gb.cydatra.pro.model.modelInterfaces.FilterModel
 import moxy.InjectViewState
-import scheduler.SchedulerProvider
+import app.di2.SchedulerProvider
 
 @InjectViewState
 class ManufacturerFilterPresenter(

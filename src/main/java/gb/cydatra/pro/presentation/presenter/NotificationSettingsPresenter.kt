@@ -8,8 +8,8 @@ import gb.cydatra.pro.model.dto.NotificationSettingDTO
 import moxy.InjectViewState
 import view.NotificationSettingsView
 import io.reactivex.rxkotlin.subscribeBy
-import v8.Disposable
-import scheduler.SchedulerProvider
+import io.reactivex.disposables.Disposable
+import app.di2.SchedulerProvider
 import repository.ShopRepository
 
 @InjectViewState

@@ -10,8 +10,8 @@ import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AnalyticsTracker
 import moxy.InjectViewState
 import q6.OrderCheckoutEntityView
-import r9.subscribeBy
-import w5.SchedulerProvider
+import io.reactivex.rxkotlin.subscribeBy
+import app.di2.SchedulerProvider
 
 /**
  * Holds the chosen date, contract and payment indexes into the last loaded shipmentDates and

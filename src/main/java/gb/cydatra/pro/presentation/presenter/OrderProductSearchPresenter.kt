@@ -7,7 +7,7 @@ import gb.cydatra.pro.ui.model.orderdetails.ProductTag
 import moxy.InjectViewState
 import q6.OrderProductSearchView
 import r9.subscribeSingle
-import w5.SchedulerProvider
+import app.di2.SchedulerProvider
 
 @InjectViewState
 class OrderProductSearchPresenter(

@@ -8,7 +8,7 @@ import moxy.InjectViewState
 import interactor.RatingsInteractor
 import view.RateGoodsView
 import mapper.RatingMapper
-import scheduler.SchedulerProvider
+import app.di2.SchedulerProvider
 import usecase.SendAppEventUseCase
 
 @InjectViewState

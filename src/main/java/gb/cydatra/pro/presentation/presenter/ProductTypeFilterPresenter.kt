@@ -2,7 +2,7 @@ package gb.cydatra.pro.presentation.presenter
 
 import gb.cydatra.pro.model.CatalogFilterInteractor
 import gb.cydatra.pro.model.modelInterfaces.FilterModel
-import w5.SchedulerProvider
+import app.di2.SchedulerProvider
 
 class ProductTypeFilterPresenter(
     private val filterInteractor: CatalogFilterInteractor,

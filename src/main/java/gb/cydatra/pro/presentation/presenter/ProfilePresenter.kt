@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import logging.Logger
 import moxy.InjectViewState
 import repositories.ShopRepository
-import schedulers.SchedulerProvider
+import app.di2.SchedulerProvider
 import views.ProfileView
 
 @InjectViewState

@@ -10,7 +10,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
 import usecase.SaveRatingsSortUseCase
 import usecase.SendAppEventUseCase
-import util.SchedulerProvider
+import app.di2.SchedulerProvider
 import view.RatingsOrderTypeView
 
 /**

@@ -2,7 +2,7 @@ package gb.cydatra.pro.presentation.presenter
 
 import gb.cydatra.pro.model.ClientInteractor
 import moxy.InjectViewState
-import util.SchedulerProvider
+import app.di2.SchedulerProvider
 
 /**
  * The registration shop presenter.

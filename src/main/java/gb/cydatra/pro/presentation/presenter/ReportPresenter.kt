@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.presenterScope
 import repository.ShopRepository
-import util.SchedulerProvider
+import app.di2.SchedulerProvider
 import view.ReportView
 
 /**

@@ -3,9 +3,9 @@ package gb.cydatra.pro.presentation.presenter
 import gb.cydatra.pro.model.ClientInteractor
 import gb.cydatra.pro.model.dto.BaseDTO
 import moxy.InjectViewState
-import r9.subscribeBy
-import schedulers.SchedulerProvider
-import v8.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import app.di2.SchedulerProvider
+import io.reactivex.disposables.Disposable
 import validation.EmailValidator
 import views.ReportProblemView
 

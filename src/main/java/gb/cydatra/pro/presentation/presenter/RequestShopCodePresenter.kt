@@ -4,9 +4,9 @@ import gb.cydatra.pro.model.ClientInteractor
 import gb.cydatra.pro.model.database.dbo.Shop
 import gb.cydatra.pro.model.dto.CompanyRegistrationDTO
 import partners.PartnersInteractor
-import r9.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import repository.ShopRepository
-import schedulers.SchedulerProvider
+import app.di2.SchedulerProvider
 import views.RequestShopCodeView
 
 class RequestShopCodePresenter(

@@ -14,10 +14,10 @@ import io.reactivex.SingleSource
 import io.reactivex.SingleTransformer
 import moxy.MvpPresenter
 import moxy.MvpView
-import schedulers.SchedulerProvider
-import v8.CompositeDisposable
-import v8.Disposable
-import zb.Publisher
+import app.di2.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import org.reactivestreams.Publisher
 
 /**
  * Base for presenters that run Rx work. It puts chains on the io and ui schedulers and keeps
@@ -68,11 +68,11 @@ abstract class RxPresenter<V : MvpView>(private val schedulerProvider: Scheduler
     // The returned disposable is released when the presenter is destroyed.
     protected fun trackDisposable(action: () -> Disposable) {
         // action runs at once, so its subscription has already started when it is stored.
-        disposables.b(action())
+        disposables.add(action())
     }
 
     protected fun addDisposable(disposable: Disposable) {
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -86,7 +86,7 @@ abstract class RxPresenter<V : MvpView>(private val schedulerProvider: Scheduler
     override fun onDestroy() {
         super.onDestroy()
 
-        disposables.e()
+        disposables.dispose()
     }
 
     companion object {

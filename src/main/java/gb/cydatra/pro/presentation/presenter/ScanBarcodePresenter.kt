@@ -14,9 +14,9 @@ import l6.CartSyncEvent
 import l6.RxBus
 import moxy.InjectViewState
 import q6.ScanBarcodeView
-import v8.CompositeDisposable
-import v8.Disposable
-import w5.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import app.di2.SchedulerProvider
 import y5.ShopRepository
 
 @InjectViewState

@@ -1,6 +1,6 @@
 package gb.cydatra.pro.presentation.presenter
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import gb.cydatra.pro.model.CatalogInteractor
 import gb.cydatra.pro.model.ClientInteractor
 import gb.cydatra.pro.model.database.dbo.Shop
@@ -12,7 +12,7 @@ import moxy.presenterScope
 import partners.PartnersInteractor
 import repository.ShopRepository
 import rx.subscribeTo
-import schedulers.SchedulerProvider
+import app.di2.SchedulerProvider
 import usecase.GetShopUseCase
 import usecase.SetShopUseCase
 import view.SelectShopView

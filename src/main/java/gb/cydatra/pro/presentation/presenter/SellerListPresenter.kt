@@ -9,7 +9,7 @@ import moxy.InjectViewState
 import moxy.presenterScope
 import repository.ShopRepository
 import rx.subscribeTo
-import schedulers.SchedulerProvider
+import app.di2.SchedulerProvider
 import view.SellerListView
 
 @InjectViewState

@@ -3,7 +3,7 @@ package gb.cydatra.pro.presentation.presenter
 import gb.cydatra.pro.R
 import gb.cydatra.pro.model.ClientInteractor
 import moxy.InjectViewState
-import scheduler.SchedulerProvider
+import app.di2.SchedulerProvider
 import view.SellerReviewDialogView
 
 @InjectViewState

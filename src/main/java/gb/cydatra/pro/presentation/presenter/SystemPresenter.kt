@@ -7,7 +7,7 @@ import gb.cydatra.pro.utils.ImageLoader
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
-import scheduler.SchedulerProvider
+import app.di2.SchedulerProvider
 import view.SystemView
 
 @InjectViewState

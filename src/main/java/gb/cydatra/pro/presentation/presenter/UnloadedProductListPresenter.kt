@@ -18,9 +18,9 @@ import moxy.InjectViewState
 import moxy.presenterScope
 import n6.OrderInteractor
 import q6.ProductListView
-import v8.CompositeDisposable
-import v8.Disposable
-import w5.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import app.di2.SchedulerProvider
 import y5.ShopRepository
 
 @InjectViewState

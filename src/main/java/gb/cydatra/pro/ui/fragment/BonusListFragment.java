@@ -40,7 +40,7 @@ import mvp.FragmentPresenter;
 
 import listener.ItemClickListener;
 
-import di.ClientComponent;
+import app.di.ClientComponent;
 
 import bonus.BonusItem;
 

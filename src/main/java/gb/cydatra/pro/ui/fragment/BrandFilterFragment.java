@@ -14,7 +14,7 @@ import java.util.List;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
-import di.ClientComponent;
+import app.di.ClientComponent;
 
 /**
  * Brand filter screen. It passes the checked brands to its presenter, then closes by whichever

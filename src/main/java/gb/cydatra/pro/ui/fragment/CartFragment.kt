@@ -29,7 +29,7 @@ import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.mikepenz.fastadapter.listeners.EventHook
 import com.mikepenz.fastadapter.listeners.OnClickListener
 import decoration.GridDividerDecoration
-import di.ClientComponent
+import app.di.ClientComponent
 import events.FilterChangeEvent
 import extensions.applySchedulers
 import extensions.gone

@@ -14,7 +14,7 @@ import java.util.List;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
-import di.ClientComponent;
+import app.di.ClientComponent;
 
 /**
  * Category group filter screen. It passes the checked groups to its presenter, then closes by

@@ -36,7 +36,7 @@ import q6.ConfirmShopRegistrationView
 import q8.CodeFormatter
 import q8.ConfirmShopRegistrationScreen
 import q8.SmsRetrieverHelper
-import u5.ClientComponent
+import app.di.ClientComponent
 import java.io.IOException
 import java.lang.ref.WeakReference
 

@@ -30,7 +30,7 @@ import q3.a_2
 
 import r3.b_2
 
-import di.ClientComponent
+import app.di.ClientComponent
 
 import listitems.PersonalMessageListItem
 

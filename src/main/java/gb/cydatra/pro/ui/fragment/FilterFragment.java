@@ -22,7 +22,7 @@ import events.RxBus;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
-import di.ClientComponent;
+import app.di.ClientComponent;
 
 import base.BaseFragment;
 

@@ -17,7 +17,7 @@ import moxy.MvpView;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
-import di.ClientComponent;
+import app.di.ClientComponent;
 
 import base.BaseFragment;
 

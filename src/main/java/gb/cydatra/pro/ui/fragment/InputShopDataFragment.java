@@ -51,7 +51,7 @@ import mvp.InputShopDataView;
 import textutils.ClickableLinkSpan;
 import textutils.TextWatcherAdapter;
 
-import di.ClientComponent;
+import app.di.ClientComponent;
 
 /**
  * Registration step that collects phone, shop name, shop code and INN, and hands accepted data to

@@ -41,7 +41,7 @@ import views.LoginView
 
 import spans.ClickableLinkSpan
 
-import di.ClientComponent
+import app.di.ClientComponent
 
 import java.io.IOException
 

@@ -16,7 +16,7 @@ import java.util.List;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
-import di.ClientComponent;
+import app.di.ClientComponent;
 
 public class ManufacturerFilterFragment extends FilterListFragment {
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseFragment;
 
-import di.ClientComponent;
+import app.di.ClientComponent;
 
 import eventhook.ClickHook;
 import eventhook.TouchHook;

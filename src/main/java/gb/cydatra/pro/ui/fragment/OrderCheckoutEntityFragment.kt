@@ -23,7 +23,7 @@ import extensions.show
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import views.OrderCheckoutEntityView
-import di.ClientComponent
+import app.di.ClientComponent
 import base.BaseFragment
 import utils.DateFormatter
 import java.io.IOException

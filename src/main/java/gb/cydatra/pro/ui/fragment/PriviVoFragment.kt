@@ -24,7 +24,7 @@ import gb.cydatra.pro.utils.ImageLoader
 import gb.cydatra.pro.utils.MediaContentLoader
 import base.BaseFragment
 import views.RateGoodsView
-import di.ClientComponent
+import app.di.ClientComponent
 import extensions.ViewUtils
 import formatters.DateFormatter
 import adapters.PhotoListAdapter

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import base.BaseFilterFragment;
 
-import di.ClientComponent;
+import app.di.ClientComponent;
 
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.model.modelInterfaces.FilterModel;

@@ -10,7 +10,7 @@ import android.webkit.WebStorage
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import base.BaseFragment
-import di.ClientComponent
+import app.di.ClientComponent
 import extensions.hide
 import extensions.setCompoundDrawableClick
 import extensions.show

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import base.BaseFilterFragment;
 
-import di.ClientComponent;
+import app.di.ClientComponent;
 
 import gb.cydatra.pro.model.modelInterfaces.FilterModel;
 import gb.cydatra.pro.presentation.presenter.PromotionFilterPresenter;

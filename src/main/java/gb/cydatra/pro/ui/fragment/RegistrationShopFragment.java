@@ -15,7 +15,7 @@ import base.BaseFragment;
 
 import callbacks.RegistrationCallback;
 
-import di.ClientComponent;
+import app.di.ClientComponent;
 
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.model.pojo.ShopRegistrationData;

@@ -19,7 +19,7 @@ import base.BaseFragment
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-import di.ClientComponent
+import app.di.ClientComponent
 
 import extensions.gone
 import extensions.visible

@@ -38,7 +38,7 @@ import views.ReportProblemView
 
 import watchers.TextWatcherAdapter
 
-import di.ClientComponent
+import app.di.ClientComponent
 
 import dialogs.MessageDialog
 

@@ -23,7 +23,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import views.RequestShopCodeView
 import watchers.TextWatcherAdapter
-import di.ClientComponent
+import app.di.ClientComponent
 
 class RequestShopCodeFragment : BaseFragment(), RequestShopCodeView {
 

@@ -34,7 +34,7 @@ import utils.RatingFormatter
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import views.ScanBarcodeView
-import di.ClientComponent
+import app.di.ClientComponent
 import logging.Logger
 import java.text.DecimalFormat
 

@@ -40,7 +40,7 @@ import q6.SelectShopView;
 
 import u3.g_2;
 
-import u5.ClientComponent;
+import app.di.ClientComponent;
 
 import v6.ShopListItem;
 import v6.ShopRenameItem;

@@ -40,7 +40,7 @@ import moxy.presenter.ProvidePresenter;
 
 import q6.SellerListView;
 
-import u5.ClientComponent;
+import app.di.ClientComponent;
 
 import v6.SellerItem;
 

@@ -16,7 +16,7 @@ import gb.cydatra.pro.presentation.presenter.SystemPresenter
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import q6.SystemView
-import u5.ClientComponent
+import app.di.ClientComponent
 
 class SystemFragment : BaseFragment(), SystemView {
 

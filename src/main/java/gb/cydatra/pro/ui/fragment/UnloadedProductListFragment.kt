@@ -34,7 +34,7 @@ import o3.ItemSource
 import q3.ListItemAdapter
 import q6.ProductListView
 import u3.OnItemLongClickListener
-import u5.ClientComponent
+import app.di.ClientComponent
 import v6.OrderProductItem
 import x3.SortableItemList
 

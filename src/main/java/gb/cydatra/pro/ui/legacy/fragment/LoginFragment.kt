@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import base.BaseFragment
 import com.redmadrobot.inputmask.MaskedTextChangedListener
-import di.ClientComponent
+import app.di.ClientComponent
 import gb.cydatra.pro.R
 import gb.cydatra.pro.data.source.api.exception.SwnnApiException
 import gb.cydatra.pro.databinding.FragmentLoginBinding

@@ -21,7 +21,7 @@ import utils.ViewUtils
 import formatting.PhoneFormatter
 import res.R
 import listeners.TextWatcherAdapter
-import di.ClientComponent
+import app.di.ClientComponent
 
 class RequestShopCodeFragment : BaseFragment(), RequestShopCodeView {
 

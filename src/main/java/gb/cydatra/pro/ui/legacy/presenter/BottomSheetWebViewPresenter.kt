@@ -6,7 +6,7 @@ import gb.cydatra.pro.domain.legacy.event.Events
 import gb.cydatra.pro.domain.model.AppEvent
 import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
-import schedulers.SchedulerProvider
+import app.di2.SchedulerProvider
 import timber.log.Timber
 import usecases.SendAppEventUseCase
 import views.BottomSheetWebView

@@ -119,7 +119,7 @@ class HomePresenter(
     // order for non-prioritized types.
     private val blockers = LinkedHashMap<ScreenType, ScreenState>()
 
-    companion object
+    companion object {}
 
     override fun onFirstViewAttach() {
         presenterScope.launch {

@@ -11,7 +11,7 @@ import gb.cydatra.pro.utils.AnalyticsTracker
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
-import schedulers.SchedulerProvider
+import app.di2.SchedulerProvider
 import views.InputShopDataView
 
 @InjectViewState

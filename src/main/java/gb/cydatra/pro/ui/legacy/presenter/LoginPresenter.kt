@@ -6,7 +6,7 @@ import gb.cydatra.pro.domain.legacy.ClientInteractor
 import gb.cydatra.pro.domain.model.ShopRegistrationData
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
-import schedulers.SchedulerProvider
+import app.di2.SchedulerProvider
 import views.LoginView
 
 class LoginPresenter(

@@ -1,6 +1,6 @@
 package gb.cydatra.pro.ui.legacy.presenter
 
-import B5.SchedulerProvider
+import app.di2.SchedulerProvider
 
 import E5.ShopRepository
 

@@ -1,0 +1,15 @@
+package gb.cydatra.pro.utils
+
+import io.reactivex.disposables.Disposable
+
+/**
+ * Disposes the given subscriptions; null entries and those already disposed are skipped.
+ * (Written by the legacy-ui part: RxPresenter, CartFragment and CatalogSyncService call it.)
+ */
+object DisposableHelper {
+
+    @JvmStatic
+    fun dispose(vararg disposables: Disposable?) {
+        disposables.forEach { if (it != null && !it.isDisposed) it.dispose() }
+    }
+}
