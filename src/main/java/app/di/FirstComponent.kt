@@ -33,6 +33,12 @@ class FirstComponent(val context: Context) {
     // endregion
 
     // region legacy-ui
+    val schedulerProvider by lazy {
+        app.di2.SchedulerProvider(
+            io.reactivex.schedulers.Schedulers.io(),
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+        )
+    }
     // endregion
 
     // region catalog
