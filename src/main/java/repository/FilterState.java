@@ -2,6 +2,7 @@ package repository;
 
 import kotlin.coroutines.Continuation;
 
+import gb.cydatra.pro.domain.model.filters.AvailableFilters;
 import gb.cydatra.pro.domain.model.filters.CatalogFilter;
 import gb.cydatra.pro.domain.model.filters.OrderType;
 
@@ -9,7 +10,7 @@ public interface FilterState {
     /**
      * Suspends, and limit may be null. All other methods here are synchronous.
      */
-    Object applyFilter(CatalogFilter filter, Integer limit, Continuation continuation);
+    Object applyFilter(CatalogFilter filter, Integer limit, Continuation<? super AvailableFilters> continuation);
 
     void resetFilter();
 

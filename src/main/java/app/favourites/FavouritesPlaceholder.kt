@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.dp
 import app.res.ResourceIds
 import app.theme.ThemeAccessor
 import ui.components.button.ButtonPrimary
-import app.ui.icon.AppIcon
+import app.ui.icon.ImageVectorAppIcon
 import gb.cydatra.pro.ui.screen.goods.GoodsAction
-import icon.products.ProductIcons
+import icon.products.ProductsFavouritePlaceholder
 
 /**
  * Empty-state screen; its only action sends OnOpenCatalogClick through setUiAction and leaves the
@@ -50,7 +50,7 @@ fun FavouritesPlaceholder(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            AppIcon.ImageVectorAppIcon(icon = ProductIcons.productsFavouritePlaceholder)
+            ImageVectorAppIcon(imageVector = ProductsFavouritePlaceholder)
             Spacer(modifier = Modifier.height(24.dp))
             Text(
                 text = stringResource(ResourceIds.favouritesPlaceholderTitle),
@@ -73,7 +73,7 @@ fun FavouritesPlaceholder(
                 .padding(horizontal = 16.dp)
                 .padding(bottom = 16.dp)
                 .align(Alignment.BottomCenter),
-            label = stringResource(ResourceIds.favouritesPlaceholderButton),
+            text = stringResource(ResourceIds.favouritesPlaceholderButton),
             onClick = { setUiAction(GoodsAction.OnOpenCatalogClick) },
         )
     }

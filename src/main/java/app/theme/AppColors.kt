@@ -134,6 +134,7 @@ class AppColors(
     // single colors
     val primary get() = accentColor
     val actionPrimary get() = accentColor
+    val actionText get() = accentColor
     val textLink get() = accentColor
     val progressIndicator get() = accentColor
     val indicatorActive get() = accentColor

@@ -4,7 +4,7 @@ import api.ServerApi
 import gb.cydatra.pro.data.mapper.toApiException
 import gb.cydatra.pro.data.mapper.toPromotionInfo
 import gb.cydatra.pro.data.source.database.AppDatabase
-import gb.cydatra.pro.domain.model.promotion.PromotionInfo
+import gb.cydatra.pro.domain.model.catalog.PromotionInfo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import repository.PagedListApi
@@ -23,7 +23,7 @@ class ShopRepository(
     private val shopCode: String
         get() = shopRepository.getShopName()
 
-    override suspend fun loadPage(page: Int): List<PromotionInfo> {
+    override suspend fun loadPage(page: Int): PromotionInfo {
         val response = withContext(dispatcherIo) { api.getPromotions(page) }
         if (response.isSuccess.not()) throw response.toApiException()
         return response.toPromotionInfo()

@@ -13,12 +13,11 @@ data class GoodsPayload(
 ) : Parcelable {
 
     /**
-     * Field order must match createFromParcel exactly. ids is written inline with no null marker,
-     * so reading relies on position alone.
+     * Field order must match createFromParcel exactly.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(flow, flags)
-        ids.writeToParcel(dest, flags)
+        dest.writeParcelable(ids, flags)
         dest.writeInt(if (showMenu) 1 else 0)
         dest.writeInt(if (fromMainScreen) 1 else 0)
         dest.writeInt(if (fromScanBarcode) 1 else 0)
@@ -33,7 +32,7 @@ data class GoodsPayload(
             // parcels this class wrote.
             override fun createFromParcel(parcel: Parcel) = GoodsPayload(
                 flow = parcel.readParcelable<GoodsFlow>(GoodsPayload::class.java.classLoader)!!,
-                ids = GoodsListIds.CREATOR.createFromParcel(parcel),
+                ids = parcel.readParcelable<GoodsListIds>(GoodsPayload::class.java.classLoader)!!,
                 showMenu = parcel.readInt() != 0,
                 fromMainScreen = parcel.readInt() != 0,
                 fromScanBarcode = parcel.readInt() != 0,
