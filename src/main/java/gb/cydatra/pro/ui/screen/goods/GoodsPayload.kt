@@ -2,6 +2,7 @@ package gb.cydatra.pro.ui.screen.goods
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import gb.cydatra.pro.domain.model.GoodsListIds
 
 data class GoodsPayload(
@@ -13,11 +14,12 @@ data class GoodsPayload(
 ) : Parcelable {
 
     /**
-     * Field order must match createFromParcel exactly.
+     * Field order must match createFromParcel exactly. ids is written inline with no null marker,
+     * so reading relies on position alone.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(flow, flags)
-        dest.writeParcelable(ids, flags)
+        ids.writeToParcel(dest, flags)
         dest.writeInt(if (showMenu) 1 else 0)
         dest.writeInt(if (fromMainScreen) 1 else 0)
         dest.writeInt(if (fromScanBarcode) 1 else 0)
@@ -32,7 +34,7 @@ data class GoodsPayload(
             // parcels this class wrote.
             override fun createFromParcel(parcel: Parcel) = GoodsPayload(
                 flow = parcel.readParcelable<GoodsFlow>(GoodsPayload::class.java.classLoader)!!,
-                ids = parcel.readParcelable<GoodsListIds>(GoodsPayload::class.java.classLoader)!!,
+                ids = parcelableCreator<GoodsListIds>().createFromParcel(parcel),
                 showMenu = parcel.readInt() != 0,
                 fromMainScreen = parcel.readInt() != 0,
                 fromScanBarcode = parcel.readInt() != 0,
