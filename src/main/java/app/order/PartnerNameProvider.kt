@@ -8,5 +8,5 @@ class PartnerNameProvider
 ) {
     // Re-read on each access; empty when shop, partner or name is null.
     val partnerName: String
-        get() = shopRepository.getShop2()?.partner?.name ?: ""
+        get() = shopRepository.getShop()?.partner?.name ?: ""
 }

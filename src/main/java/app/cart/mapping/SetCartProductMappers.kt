@@ -16,8 +16,8 @@ fun fromCartProduct(product: CartProduct, count: Float): ProductForSetCart {
 fun fromProduct(product: Product, count: Float, forBonuses: Boolean = false): ProductForSetCart {
     return ProductForSetCart(
         article = product.article,
-        originalPrice = if (forBonuses) product.bonusPrice else product.price,
-        salePrice = if (forBonuses) product.bonusPrice else product.priceWithSale,
+        price = if (forBonuses) product.bonusPrice.toDouble() else product.price,
+        priceWithSale = if (forBonuses) product.bonusPrice.toDouble() else product.priceWithSale,
         count = count,
         weight = product.weight,
         forBonuses = forBonuses

@@ -1,6 +1,6 @@
 package app.cart.usecase
 
-import gb.cydatra.pro.domain.model.cart.CartProduct
+import gb.cydatra.pro.domain.model.cart.ProductForSetCart
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import repository.CartApi
@@ -12,7 +12,7 @@ class RemoveCartItemsUseCase(
     /**
      * Removes every listed product in one repository call, on the injected dispatcher.
      */
-    suspend fun execute(list: List<CartProduct>) {
+    suspend fun execute(list: List<ProductForSetCart>) {
         withContext(dispatcherDefault) {
             cartRepository.removeItems(list)
         }

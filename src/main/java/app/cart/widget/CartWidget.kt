@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import app.badge.Badge
-import app.res.R
+import gb.cydatra.pro.R
 import app.theme.AppFonts
 import app.theme.ThemeAccessor
 import gb.cydatra.pro.ui.model.cartwidget.CartBarUiModel
@@ -62,10 +62,10 @@ fun CartWidget(
         modifier = modifier
             .shadow(
                 elevation = elevation,
-                ambientColor = colors.palette().shadow(),
-                spotColor = colors.palette().shadow(),
+                ambientColor = colors.palette.shadow,
+                spotColor = colors.palette.shadow,
             )
-            .background(colors.palette().background(), RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius)).padding(horizontal = 16.dp, vertical = 8.dp),
+            .background(colors.palette.background, RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius)).padding(horizontal = 16.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment     = Alignment.CenterVertically
     ) {
@@ -77,7 +77,7 @@ fun CartWidget(
         ) {
             Text(
                 text = stringResource(R.string.cart_goods_label),
-                color = colors.textSecondary(),
+                color = colors.textSecondary,
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Medium,
                 fontFamily = AppFonts.medium(),
@@ -86,7 +86,7 @@ fun CartWidget(
             )
             Text(
                 text     = pluralStringResource(R.plurals.goods_count, model.goodsCount, model.goodsCount),
-                color    = colors.textPrimary(),
+                color    = colors.textPrimary,
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Medium,
                 fontFamily = AppFonts.regular(),
@@ -122,7 +122,7 @@ fun CartWidget(
                     modifier = Modifier
                         .size(32.dp)
                         .align(Alignment.Center),
-                    tint = colors.palette().icon()
+                    tint = colors.palette.icon
                 )
 
                 // The badge is aligned TopEnd with 20dp start padding. Because the Box wraps its
@@ -151,7 +151,7 @@ fun CartWidget(
             ) {
                 Text(
                     text = stringResource(R.string.cart_total_label),
-                    color = colors.textSecondary(),
+                    color = colors.textSecondary,
                     fontSize = 10.sp,
                     fontWeight = FontWeight.Medium,
                     fontFamily = AppFonts.medium(),
@@ -159,8 +159,8 @@ fun CartWidget(
                     lineHeight = 10.sp,
                 )
                 Text(
-                    text = PriceUtils.getPrice(cost = model.totalCost, enableFrontendCurrencyConversion = true),
-                    color = colors.textPrimary(),
+                    text = PriceUtils.getPrice(price = model.totalCost, useGrouping = true),
+                    color = colors.textPrimary,
                     fontSize = 17.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.regular(),
