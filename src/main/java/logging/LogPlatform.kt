@@ -12,4 +12,8 @@ object LogPlatform {
 
     @JvmStatic
     fun error(throwable: Throwable) = Timber.e(throwable)
+
+    /** The logger that the repositories write through (info, error, d). */
+    @JvmField
+    val logger = Logger
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.api.CatalogApi
 import app.api.SimpleApi
-import app.api.UserApi
-import app.api.WialonApi
+import app.api.SweetLifeApi
+import gb.cydatra.pro.model.api.WialonApi
 import app.catalog.json.CatalogDeserializer
 import app.interceptor.PathParamInterceptor
 import app.cydatra.pro.data.repository.PreferencesStorage
@@ -30,6 +30,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 import repository.SettingsPrefs
 import repository.TokenStorage
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import app.gson.GsonConverterFactory
 import timber.log.Timber
 import java.net.InetAddress
@@ -49,7 +51,7 @@ class NetworkModule {
     fun provideAuthHeaderInterceptor(repository: TokenStorage): Interceptor = Interceptor { chain ->
         val credentials = Credentials.basic(repository.getRefreshToken(), repository.getDeviceId())
         val newRequest = chain.request().newBuilder()
-            .a("Authorization", credentials)
+            .addHeader("Authorization", credentials)
             .build()
         chain.proceed(newRequest)
     }
@@ -78,13 +80,13 @@ class NetworkModule {
     ): OkHttpClient {
         val builder = OkHttpClient().newBuilder()
             .dns(dns)
-            .a(authHeaderInterceptor)
-            .a(userInterceptor)
-            .b(catalogLoggingInterceptor)
-            .d(30L, TimeUnit.SECONDS)
-            .L(120L, TimeUnit.SECONDS)
-            .J(120L, TimeUnit.SECONDS)
-            .K(true)
+            .addInterceptor(authHeaderInterceptor)
+            .addInterceptor(userInterceptor)
+            .addNetworkInterceptor(catalogLoggingInterceptor)
+            .connectTimeout(30L, TimeUnit.SECONDS)
+            .writeTimeout(120L, TimeUnit.SECONDS)
+            .readTimeout(120L, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
         return builder.build()
     }
 
@@ -93,9 +95,9 @@ class NetworkModule {
         gsonConverterFactory: GsonConverterFactory,
         repository: TokenStorage
     ): Retrofit = Retrofit.Builder()
-        .g(okHttpClient)
-        .a(Zb.h_2.d())
-        .addConverterFactory(bc.k_2.f())
+        .client(okHttpClient)
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(gsonConverterFactory)
         .baseUrl(repository.getAccessToken())
         .build()
@@ -149,8 +151,8 @@ class NetworkModule {
         repository: TokenStorage
     ): SimpleApi {
         return Retrofit.Builder()
-            .g(okHttpClient)
-            .addConverterFactory(bc.k_2.f())
+            .client(okHttpClient)
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().disableHtmlEscaping().create()))
             .baseUrl(repository.getAccessToken())
             .build().create(SimpleApi::class.java)
@@ -169,9 +171,9 @@ class NetworkModule {
         gsonConverterFactory: GsonConverterFactory,
         repository: TokenStorage
     ): Retrofit = Retrofit.Builder()
-        .g(okHttpClient)
-        .a(Zb.h_2.d())
-        .addConverterFactory(bc.k_2.f())
+        .client(okHttpClient)
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(gsonConverterFactory)
         .baseUrl(repository.getAccessToken())
         .build()
@@ -179,7 +181,7 @@ class NetworkModule {
     fun provideSharedPreferences(context: Context): SharedPreferences =
         context.getSharedPreferences("system_table_name", Context.MODE_PRIVATE)
 
-    fun provideUserApi(retrofit: Retrofit): UserApi = retrofit.create(UserApi::class.java)
+    fun provideUserApi(retrofit: Retrofit): SweetLifeApi = retrofit.create(SweetLifeApi::class.java)
 
     fun provideMockOkHttpClient(
         dns: Dns,
@@ -190,13 +192,13 @@ class NetworkModule {
     ): OkHttpClient {
         val builder = OkHttpClient().newBuilder()
             .dns(dns)
-            .a(authHeaderInterceptor)
-            .a(userInterceptor)
-            .b(httpLoggingInterceptor)
-            .d(30L, TimeUnit.SECONDS)
-            .L(120L, TimeUnit.SECONDS)
-            .J(120L, TimeUnit.SECONDS)
-            .K(true)
+            .addInterceptor(authHeaderInterceptor)
+            .addInterceptor(userInterceptor)
+            .addNetworkInterceptor(httpLoggingInterceptor)
+            .connectTimeout(30L, TimeUnit.SECONDS)
+            .writeTimeout(120L, TimeUnit.SECONDS)
+            .readTimeout(120L, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
 
         return builder.build()
     }
@@ -209,8 +211,8 @@ class NetworkModule {
         gsonConverterFactory: GsonConverterFactory
     ): WialonApi {
         return Retrofit.Builder()
-            .g(okHttpClient)
-            .a(Zb.h_2.d())
+            .client(okHttpClient)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(gsonConverterFactory)
             .baseUrl("https://wialon.tracking.example")
             .build()
@@ -223,10 +225,10 @@ class NetworkModule {
     fun provideWialonOkHttpClient(dns: Dns, httpLoggingInterceptor: HttpLoggingInterceptor): OkHttpClient {
         val builder = OkHttpClient().newBuilder()
             .dns(dns)
-            .b(httpLoggingInterceptor)
-            .d(30L, TimeUnit.SECONDS)
-            .J(30L, TimeUnit.SECONDS)
-            .K(true)
+            .addNetworkInterceptor(httpLoggingInterceptor)
+            .connectTimeout(30L, TimeUnit.SECONDS)
+            .readTimeout(30L, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
 
         return builder.build()
     }

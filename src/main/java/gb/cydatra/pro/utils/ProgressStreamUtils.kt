@@ -1,6 +1,6 @@
 package gb.cydatra.pro.utils
 
-import catalog.CatalogArchiveSource
+import network.CatalogArchiveSource
 import java.io.InputStream
 
 /**

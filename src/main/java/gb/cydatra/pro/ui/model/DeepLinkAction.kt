@@ -1,6 +1,6 @@
 package gb.cydatra.pro.ui.model
 
-import gb.cydatra.pro.ui.activity.HomeActivity
+import app.home.viewstate.RootView
 
 /**
  * Positional order is value, needCatalog, availableInDemo, needSurveyCheck; entries mix positional
@@ -29,21 +29,21 @@ enum class DeepLinkAction(
     SURVEY("survey"),
     UNKNOWN("");
 
-    val bottomNavTab: HomeActivity.BottomNavTab?
+    val bottomNavTab: RootView.BottomNavTab?
         get() = when (this) {
             PRODUCT,
             PRODUCT_REVIEW,
             PRODUCTS_GROUP_MAIN_SCREEN,
             STORY,
             AVOCADO_CLUB_ARTICLE,
-            PRODUCTS_SELECTION -> HomeActivity.BottomNavTab.TAB_MAIN
+            PRODUCTS_SELECTION -> RootView.BottomNavTab.TAB_MAIN
 
-            ADD_TO_CART -> HomeActivity.BottomNavTab.TAB_CART
+            ADD_TO_CART -> RootView.BottomNavTab.TAB_CART
 
             PRODUCTS_GROUP,
-            PROMOTION -> HomeActivity.BottomNavTab.TAB_CATALOG
+            PROMOTION -> RootView.BottomNavTab.TAB_CATALOG
 
-            REPORT -> HomeActivity.BottomNavTab.TAB_PROFILE
+            REPORT -> RootView.BottomNavTab.TAB_PROFILE
 
             SCREEN, SURVEY, UNKNOWN -> null
         }

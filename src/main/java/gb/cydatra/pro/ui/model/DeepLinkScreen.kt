@@ -1,6 +1,6 @@
 package gb.cydatra.pro.ui.model
 
-import gb.cydatra.pro.ui.activity.HomeActivity
+import app.home.viewstate.RootView
 import java.util.Locale
 
 /**
@@ -52,20 +52,20 @@ enum class DeepLinkScreen(
      * Вкладка нижнего меню, соответствующая экрану
      * @return Возвращает вкладку нижнего меню или null для [UNKNOWN]
      */
-    val bottomNavTab: HomeActivity.BottomNavTab?
+    val bottomNavTab: RootView.BottomNavTab?
         get() = when (this) {
             // The when has no else branch, so a new constant will not compile until it is given a
             // tab. UNKNOWN is the only screen without one. Several screens share TAB_PROFILE or
             // TAB_MAIN.
-            CATALOG -> HomeActivity.BottomNavTab.TAB_CATALOG
-            CART -> HomeActivity.BottomNavTab.TAB_CART
-            REPORTS -> HomeActivity.BottomNavTab.TAB_PROFILE
-            ORDERS -> HomeActivity.BottomNavTab.TAB_ORDERS
-            PROFILE -> HomeActivity.BottomNavTab.TAB_PROFILE
-            AVOCADO_CLUB, LOYALTY, CONTACT_US, BARCODE_SEARCH -> HomeActivity.BottomNavTab.TAB_MAIN
-            HONEST_SIGN -> HomeActivity.BottomNavTab.TAB_PROFILE
-            ORDER_TEMPLATES -> HomeActivity.BottomNavTab.TAB_PROFILE
+            CATALOG -> RootView.BottomNavTab.TAB_CATALOG
+            CART -> RootView.BottomNavTab.TAB_CART
+            REPORTS -> RootView.BottomNavTab.TAB_PROFILE
+            ORDERS -> RootView.BottomNavTab.TAB_ORDERS
+            PROFILE -> RootView.BottomNavTab.TAB_PROFILE
+            AVOCADO_CLUB, LOYALTY, CONTACT_US, BARCODE_SEARCH -> RootView.BottomNavTab.TAB_MAIN
+            HONEST_SIGN -> RootView.BottomNavTab.TAB_PROFILE
+            ORDER_TEMPLATES -> RootView.BottomNavTab.TAB_PROFILE
             UNKNOWN -> null
-            ORDERS_HISTORY -> HomeActivity.BottomNavTab.TAB_ORDERS
+            ORDERS_HISTORY -> RootView.BottomNavTab.TAB_ORDERS
         }
 }

@@ -64,7 +64,7 @@ class SurveyMockHandler {
         runCatching {
             val response = MockJson.fromJson(responseBody, BaseResponse::class.java)
             // A null or unsuccessful response leaves the survey listed.
-            if (response?.isSuccess() != true) {
+            if (response?.isSuccess != true) {
                 return
             }
 
