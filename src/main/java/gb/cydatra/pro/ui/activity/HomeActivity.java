@@ -172,6 +172,7 @@ import gb.cydatra.pro.ui.screen.orderdetails.OrderDetailsPayload;
 import gb.cydatra.pro.ui.screen.orderdetails.search.OrderProductSearchPayload;
 import gb.cydatra.pro.ui.screen.ordersroot.OrdersRootFragment;
 import gb.cydatra.pro.ui.screen.ordersroot.OrdersRootFragmentPayload;
+import gb.cydatra.pro.ui.screen.ordersroot.OrdersTab;
 import gb.cydatra.pro.ui.screen.dalterio.DalteRioPayload;
 import gb.cydatra.pro.ui.screen.dalterio.addtocart.AddOrderTemplateProductsToCartPayload;
 import gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateFragment;
@@ -1095,7 +1096,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         // Opens the ACTIVE orders tab with the AFTER_ORDER survey screen. clearStack drops the
         // previous stack.
         showFragment(OrdersRootFragment.newInstance(
-                new OrdersRootFragmentPayload(OrdersRootFragment.OrdersTab.ACTIVE, SurveyScreen.AFTER_ORDER)), true, true, false, false);
+                new OrdersRootFragmentPayload(OrdersTab.ACTIVE, SurveyScreen.AFTER_ORDER)), true, true, false, false);
     }
 
     public void showOrdersScreen() {

@@ -31,8 +31,8 @@ import gb.cydatra.pro.ui.screen.detailedproduct.DetailedProductPayload
 import gb.cydatra.pro.ui.screen.goods.GoodsFlow
 import gb.cydatra.pro.ui.screen.goods.GoodsPayload
 import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemPayload
-import gb.cydatra.pro.ui.screen.ordersroot.OrdersRootFragment
 import gb.cydatra.pro.ui.screen.ordersroot.OrdersRootFragmentPayload
+import gb.cydatra.pro.ui.screen.ordersroot.OrdersTab
 import gb.cydatra.pro.ui.screen.catalog.subgroup.CatalogSubGroupPayload
 import gb.cydatra.pro.ui.screen.dalterio.DalteRioPayload
 import gb.cydatra.pro.ui.screen.partnerinfo.PartnerInfoPayload
@@ -519,7 +519,7 @@ class HomePresenter(
                 DeepLinkScreen.BARCODE_SEARCH -> viewState.showNotFound()
                 DeepLinkScreen.ORDERS_HISTORY -> viewState.showOrdersRoot(
                     OrdersRootFragmentPayload(
-                        OrdersRootFragment.OrdersTab.HISTORY,
+                        OrdersTab.HISTORY,
                         SurveyScreen.ORDERS_HISTORY
                     )
                 )

@@ -151,14 +151,6 @@ class OrdersRootFragment : BaseBindingFragment<FragmentOrdersRootBinding, Orders
         }
     }
 
-    /**
-     * Positions must match the adapter's list order: OrdersFragment at 0, OrdersHistoryFragment at
-     * 1.
-     */
-    enum class OrdersTab(val position: Int) {
-        ACTIVE(VIEW_PAGER_FIRST_TAB_POSITION), HISTORY(VIEW_PAGER_SECOND_TAB_POSITION),
-    }
-
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabReselected(tab: TabLayout.Tab?) {}
         override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -184,8 +176,6 @@ class OrdersRootFragment : BaseBindingFragment<FragmentOrdersRootBinding, Orders
     }
 
     companion object {
-        private const val VIEW_PAGER_FIRST_TAB_POSITION = 0
-        private const val VIEW_PAGER_SECOND_TAB_POSITION = 1
         private const val GONE_VISIBILITY = View.GONE
 
         /**
