@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import app.api.CatalogApi
 import app.api.SimpleApi
 import app.api.SweetLifeApi
-import gb.cydatra.pro.model.api.WialonApi
+import app.api.WialonApi
 import app.catalog.json.CatalogDeserializer
 import app.interceptor.PathParamInterceptor
 import app.cydatra.pro.data.repository.PreferencesStorage

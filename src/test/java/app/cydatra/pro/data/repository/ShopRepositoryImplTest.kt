@@ -15,6 +15,8 @@ import gb.cydatra.pro.data.source.api.response.deserializer.ShopDataContainerDes
 import gb.cydatra.pro.data.source.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -34,6 +36,7 @@ class ShopRepositoryImplTest {
     private val backend = StubBackend.start()
     private val preferences = AppPreferencesImpl(context)
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     // The main client as the app's NetworkModule builds it: path placeholders filled from the
     // settings, shop tables read by their deserializer.
@@ -51,12 +54,14 @@ class ShopRepositoryImplTest {
         context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", phone).commit()
         val device = DeviceInfoRepositoryImpl(context, preferences)
         device.getInstallId()
-        return ShopRepositoryImpl(Dispatchers.IO, CoroutineScope(Dispatchers.IO), preferences, device, api, db,
+        return ShopRepositoryImpl(Dispatchers.IO, scope, preferences, device, api, db,
             EventRepositoryImpl())
     }
 
     @After
     fun close() {
+        // The repository's background work ends before its database closes.
+        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
         db.close()
         backend.close()
     }
