@@ -85,6 +85,7 @@ class ColorGroup(
     val progressIndicator get() = main
     val placeholderBackground get() = surfaceColor
     val placeholderText get() = secondaryText
+    val tooltip get() = onMain
 }
 
 /** The app's colors, read through ThemeAccessor.colors (and its other names: AppTheme, Theme ...). */

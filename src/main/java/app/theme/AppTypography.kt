@@ -354,4 +354,6 @@ data class AppTypography(
     val labelSmall: TextStyle = caption2,
     val price: TextStyle = price1,
     val placeholderStyle: TextStyle = callout,
+    val tooltipTitle: TextStyle = subheadlineBold,
+    val tooltipBody: TextStyle = footnote,
 )

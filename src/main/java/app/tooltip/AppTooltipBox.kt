@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.tooltip
 
 import androidx.compose.foundation.layout.Box
@@ -6,7 +8,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.RichTooltip
 import androidx.compose.material3.Text
 import androidx.compose.material3.TooltipBox
-import androidx.compose.material3.TooltipColors
+import androidx.compose.material3.RichTooltipColors
 import androidx.compose.material3.TooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -25,7 +27,7 @@ fun AppTooltipBox(
     modifier: Modifier = Modifier,
     title: String? = null,
     shape: Shape = RoundedCornerShape(8.dp),
-    colors: TooltipColors = AppTooltipDefaults.appTooltipColors(),
+    colors: RichTooltipColors = AppTooltipDefaults.appTooltipColors(),
     content: @Composable () -> Unit,
 ) {
     // modifier applies to this outer Box, not to the anchor content or the tooltip.

@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.tooltip
 
-import androidx.compose.material3.TooltipColors
+import androidx.compose.material3.RichTooltipColors
 import androidx.compose.material3.TooltipDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -13,10 +15,10 @@ import app.theme.ThemeAccessor
 object AppTooltipDefaults {
 
     @Composable
-    fun appTooltipColors(): TooltipColors {
-        // Starts from the Material plain tooltip colors and overrides only the container, content
+    fun appTooltipColors(): RichTooltipColors {
+        // Starts from the Material rich tooltip colors and overrides only the container, content
         // and title colors.
-        return TooltipDefaults.plainTooltipColors().copy(
+        return TooltipDefaults.richTooltipColors().copy(
             containerColor = ThemeAccessor.colors.tooltipContainer,
             contentColor = ThemeAccessor.colors.content.tooltip,
             titleContentColor = ThemeAccessor.colors.content.tooltip,
