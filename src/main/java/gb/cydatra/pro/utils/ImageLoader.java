@@ -1,6 +1,6 @@
 package gb.cydatra.pro.utils;
 
-import signature.SignatureKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -13,23 +13,23 @@ import gb.cydatra.pro.ui.activity.HomeActivity;
 
 import io.reactivex.schedulers.Schedulers;
 
-import engine.HonestSignRequestsState;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import model.NotificationSettingsUiState;
+import com.bumptech.glide.load.model.LazyHeaders;
 
-import transform.ContactUiState;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import repository.TokenStorage;
 
 import app.res.DrawableRes;
 
-import reactive.BackgroundTask;
+import io.reactivex.Completable;
 
 import scheduling2.MainThreadScheduler;
 
-import auth.CredentialEncoder;
+import okhttp3.Credentials;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 public abstract class ImageLoader {
 
@@ -49,45 +49,45 @@ public abstract class ImageLoader {
      * Built once, at class load, so later token changes reach requests only if this field is
      * reassigned.
      */
-    public static NotificationSettingsUiState headers = buildHeaders();
+    public static LazyHeaders headers = buildHeaders();
 
 
     public static ReusableBitmapTransform reuseTransform;
 
     private static final com.bumptech.glide.request.RequestOptions avatarOptions = new com.bumptech.glide.request.RequestOptions()
-            .n(DrawableRes.PLACEHOLDER)
-            .e0(DrawableRes.PLACEHOLDER)
-            .p0(true)
-            .j(HonestSignRequestsState.DEFAULT)
-            .n0(new SignatureKey(signature));
+            .placeholder(DrawableRes.PLACEHOLDER)
+            .error(DrawableRes.PLACEHOLDER)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .signature(new ObjectKey(signature));
 
     private static final com.bumptech.glide.request.RequestOptions fadeOptions = new com.bumptech.glide.request.RequestOptions()
-            .p0(true)
-            .j(HonestSignRequestsState.DEFAULT)
-            .n0(new SignatureKey(signature));
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .signature(new ObjectKey(signature));
 
     /**
      * Day number since the epoch, e.g. 172,800,000 ms / 86,400,000 = 2. It is taken at class load,
      * so it changes only when the class loads again.
      */
     private static final com.bumptech.glide.request.RequestOptions dailySignatureOptions = new com.bumptech.glide.request.RequestOptions()
-            .n(DrawableRes.PLACEHOLDER)
-            .j(HonestSignRequestsState.DEFAULT)
-            .n0(new SignatureKey(String.valueOf(System.currentTimeMillis() / (1000L * 60 * 60 * 24))))
-            .q();
+            .placeholder(DrawableRes.PLACEHOLDER)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .signature(new ObjectKey(String.valueOf(System.currentTimeMillis() / (1000L * 60 * 60 * 24))))
+            .centerCrop();
 
     private static final com.bumptech.glide.request.RequestOptions errorOptions = new com.bumptech.glide.request.RequestOptions()
-            .k()
-            .p(DrawableRes.FALLBACK)
-            .j(HonestSignRequestsState.DEFAULT);
+            .dontAnimate()
+            .fallback(DrawableRes.FALLBACK)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
     private static final com.bumptech.glide.request.RequestOptions cachedOptions = new com.bumptech.glide.request.RequestOptions()
-            .j(HonestSignRequestsState.DEFAULT)
-            .n0(new SignatureKey(signature));
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .signature(new ObjectKey(signature));
 
     private static final com.bumptech.glide.request.RequestOptions exactOptions = new com.bumptech.glide.request.RequestOptions()
-            .p0(true)
-            .j(HonestSignRequestsState.DEFAULT);
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
 
     /**
@@ -95,16 +95,16 @@ public abstract class ImageLoader {
      * The signature is updated at once, before either runs.
      */
     public static void refreshSignature() {
-        BackgroundTask.create(() -> com.bumptech.glide.Glide.d(App.Companion.getInstance()).b())
+        Completable.fromAction(() -> com.bumptech.glide.Glide.get(App.Companion.getInstance()).clearDiskCache())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler())
-                .subscribe(() -> com.bumptech.glide.Glide.d(App.Companion.getInstance()).c());
+                .subscribe(() -> com.bumptech.glide.Glide.get(App.Companion.getInstance()).clearMemory());
         signature = String.valueOf(System.currentTimeMillis());
     }
 
-    private static NotificationSettingsUiState buildHeaders() {
-        NotificationSettingsUiState.Builder builder = new NotificationSettingsUiState.Builder();
-        builder.addHeader("Authorization", CredentialEncoder.encode(credentials.getRefreshToken(),
+    private static LazyHeaders buildHeaders() {
+        LazyHeaders.Builder builder = new LazyHeaders.Builder();
+        builder.addHeader("Authorization", Credentials.basic(credentials.getRefreshToken(),
                 credentials.getDeviceId()));
         return builder.build();
     }
@@ -120,22 +120,22 @@ public abstract class ImageLoader {
             // Lazily created and shared by every load through this class.
             if (reuseTransform == null) reuseTransform = new ReusableBitmapTransform();
             if (imageView.getContext() instanceof HomeActivity && !((HomeActivity) imageView.getContext()).isFinishing()) {
-                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.u(imageView.getContext())
-                        .r(RequestFactoryKt.createRequest(imageUrl, headers))
+                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(imageView.getContext())
+                        .load(RequestFactoryKt.createRequest(imageUrl, headers))
                         .apply(fadeOptions)
-                        .s0(new load.CombinedTransformation(reuseTransform, new ContactUiState()));
+                        .transform(new com.bumptech.glide.load.MultiTransformation<>(reuseTransform, new CenterCrop()));
                 
                 // Both callbacks return false, so Glide still delivers the resource or error to
                 // the target.
-                request.N0(new RequestListener() {
+                request.listener(new RequestListener() {
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, Target target, load.DataOrigin dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         if (progressBar != null) progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onLoadFailed(engine.LoadException e, Object model, Target target, boolean isFirstResource) {
+                    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target target, boolean isFirstResource) {
                         if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
                         return false;
                     }
@@ -152,8 +152,8 @@ public abstract class ImageLoader {
     public static void loadImage(ImageView image, String imageUrl) {
         if (image == null || TextUtils.isEmpty(imageUrl)) return;
         if (image.getContext() instanceof HomeActivity && !((HomeActivity) image.getContext()).isFinishing()) {
-            com.bumptech.glide.Glide.u(image.getContext())
-                    .r(RequestFactoryKt.createRequest(imageUrl, headers))
+            com.bumptech.glide.Glide.with(image.getContext())
+                    .load(RequestFactoryKt.createRequest(imageUrl, headers))
                     .apply(fadeOptions)
                     .into(image);
         }
@@ -168,7 +168,7 @@ public abstract class ImageLoader {
         
         if (!TextUtils.isEmpty(imageUrl)) {
             com.bumptech.glide.Glide.with(image)
-                    .r(RequestFactoryKt.createRequest(imageUrl, headers))
+                    .load(RequestFactoryKt.createRequest(imageUrl, headers))
                     .apply(cachedOptions)
                     .into(image);
         } else {
@@ -179,10 +179,10 @@ public abstract class ImageLoader {
     public static void loadDailyImage(ImageView image, String imageUrl) {
         if (image == null || TextUtils.isEmpty(imageUrl)) return;
         if (image.getContext() instanceof HomeActivity && !((HomeActivity) image.getContext()).isFinishing()) {
-            com.bumptech.glide.Glide.u(image.getContext())
-                    .r(RequestFactoryKt.createRequest(imageUrl, headers))
+            com.bumptech.glide.Glide.with(image.getContext())
+                    .load(RequestFactoryKt.createRequest(imageUrl, headers))
                     .apply(dailySignatureOptions)
-                    .f0(null)
+                    .thumbnail((com.bumptech.glide.RequestBuilder) null)
                     .into(image);
         }
     }
@@ -202,8 +202,8 @@ public abstract class ImageLoader {
         if (image == null || TextUtils.isEmpty(imageUrl)) return;
         if (reuseTransform == null) reuseTransform = new ReusableBitmapTransform();
         if (image.getContext() instanceof HomeActivity && !((HomeActivity) image.getContext()).isFinishing()) {
-            com.bumptech.glide.Glide.u(image.getContext())
-                    .r(RequestFactoryKt.createRequest(imageUrl, headers))
+            com.bumptech.glide.Glide.with(image.getContext())
+                    .load(RequestFactoryKt.createRequest(imageUrl, headers))
                     .apply(cachedOptions)
                     .into(image);
         }

@@ -6,9 +6,10 @@ import android.graphics.Paint;
 
 import java.security.MessageDigest;
 
-import pool.BitmapCache;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class ReusableBitmapTransform extends transform.BitmapTransform {
+public class ReusableBitmapTransform extends BitmapTransformation {
 
     /**
      * Feeds the disk cache key; changing these bytes invalidates cached results.
@@ -21,7 +22,7 @@ public class ReusableBitmapTransform extends transform.BitmapTransform {
     }
 
     @Override
-    public Bitmap transform(BitmapCache pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap result = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
