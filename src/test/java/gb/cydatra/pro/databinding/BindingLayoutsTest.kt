@@ -24,6 +24,10 @@ import java.io.File
 class BindingLayoutsTest {
     private val inflater = LayoutInflater.from(ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_App))
 
+    // Included layouts and the views that inflate data bindings go through the app's binder
+    // mapper; while it is out of the build, only what works without it is checked.
+    private val mapper = runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess
+
     private fun bindingClasses(): List<Class<*>> =
         File("target/classes/gb/cydatra/pro/databinding").list()!!.filter { it.endsWith(".class") && '$' !in it }.sorted()
             .map { Class.forName("gb.cydatra.pro.databinding." + it.removeSuffix(".class")) }
@@ -44,18 +48,26 @@ class BindingLayoutsTest {
                 cls.fields.filter { View::class.java.isAssignableFrom(it.type) }.forEach { assertNotNull(it.name, it.get(binding)) }
                 null
             } catch (e: Throwable) {
-                cls.simpleName + ": " + (e.cause ?: e)
+                if (!mapper && generateSequence(e) { it.cause }.any { "DataBinderMapperImpl" in it.toString() }) null
+                else cls.simpleName + ": " + (e.cause ?: e)
             }
         }
         assertEquals(listOf<String>(), failed)
     }
 
     @Test
-    fun dataBindingsMapTheirTaggedViews() {
-        // Included layouts are bound through the app's binder mapper; while it is out of the build,
-        // only the layouts without includes are checked.
-        val mapper = runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess
-        val impls = bindingClasses().filter { it.simpleName.endsWith("Impl") }.filter { cls ->
+    fun dataBindingsMapTheirTaggedViews() = checkImpls("layout", Regex("[a-z0-9]BindingImpl"))
+
+    @Test
+    @Config(qualifiers = "land")
+    fun landscapeDataBindingsMapTheirTaggedViews() = checkImpls("layout-land", Regex("BindingLandImpl"))
+
+    @Test
+    @Config(qualifiers = "sw768dp-land")
+    fun tabletDataBindingsMapTheirTaggedViews() = checkImpls("layout-sw768dp-land", Regex("BindingSw768dpLandImpl"))
+
+    private fun checkImpls(folder: String, suffix: Regex) {
+        val impls = bindingClasses().filter { suffix.containsMatchIn(it.simpleName) && it.simpleName.endsWith("Impl") }.filter { cls ->
             mapper || cls.declaredFields.none { f ->
                 f.type == ViewDataBinding::class.java.declaredClasses.first { it.simpleName == "IncludedLayouts" } &&
                     f.apply { isAccessible = true }.get(null) != null
@@ -64,16 +76,10 @@ class BindingLayoutsTest {
         val failed = impls.mapNotNull { cls ->
             val base = cls.superclass
             val name = base.simpleName.removeSuffix("Binding").replace(Regex("(?<=[a-z0-9])([A-Z])"), "_$1").lowercase()
-            val qualifiers = when {
-                cls.simpleName.endsWith("Sw768dpLandImpl") -> "sw768dp-land"
-                cls.simpleName.endsWith("LandImpl") -> "land"
-                else -> ""
-            }
             try {
-                if (qualifiers.isNotEmpty()) return@mapNotNull null
                 val layout = R.layout::class.java.getField(name).getInt(null)
                 val root = inflater.inflate(layout, null, false)
-                assertEquals("layout/${name}_0", root.tag)
+                assertEquals("$folder/${name}_0", root.tag)
                 val binding = cls.getConstructor(DataBindingComponent::class.java, View::class.java).newInstance(null, root) as ViewDataBinding
                 assertSame(root, binding.root)
                 binding.executePendingBindings()
