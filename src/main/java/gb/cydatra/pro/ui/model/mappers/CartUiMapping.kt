@@ -10,14 +10,14 @@ import gb.cydatra.pro.ui.model.cartwidget.CartBarUiModel
  * The cart bar shows whenever the cart is not empty.
  */
 fun CartModel.toCartBarUiModel(): CartBarUiModel = CartBarUiModel(
-    totalCount = totalCount,
+    goodsCount = totalCount,
     totalCost = totalCost,
     bonusCount = bonusCount,
-    showCartBar = !isEmpty
+    cartBarIsVisible = !isEmpty()
 )
 
 /**
- * canFreeBanner needs a positive total and economy, with economy at least
+ * showEconomy needs a positive total and economy, with economy at least
  * significantEconomyPercent of totalCost. For example, at 10 and a total of 500 it needs an
  * economy of 50 or more.
  */
@@ -29,11 +29,11 @@ fun CartModel.toUiModel(): CartUiModel = CartUiModel(
             .copy(countInCart = it.count)
             .toProductCard(it.forBonuses)
     }.toImmutableList(),
-    bonusProducts = bonusList.toImmutableList(),
+    bonusList = bonusList.toImmutableList(),
     totalCost = totalCost,
-    totalCount = totalCount,
+    productsCount = totalCount,
     totalWeight = totalWeight,
     economy = economy,
-    canFreeBanner = totalCost > 0 && economy > 0 && (significantEconomyPercent / 100f) <= economy / totalCost,
+    showEconomy = totalCost > 0 && economy > 0 && (significantEconomyPercent / 100f) <= economy / totalCost,
     bonusCount = bonusCount
 )
