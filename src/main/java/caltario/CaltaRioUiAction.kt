@@ -1,6 +1,6 @@
 package caltario
 
-import base.UiAction
+import app.mvi.UiAction
 import gb.cydatra.pro.domain.model.story.StoryPreview
 
 sealed class CaltaRioUiAction : UiAction {

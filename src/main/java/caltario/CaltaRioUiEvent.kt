@@ -1,8 +1,8 @@
 package caltario
 
-import base.UiEvent
+import app.mvi.UiEvent2
 
-sealed class CaltaRioUiEvent : UiEvent() {
+sealed class CaltaRioUiEvent : UiEvent2() {
 
     /**
      * Only the story id is forwarded to the stories screen.

@@ -56,7 +56,7 @@ import androidx.compose.ui.unit.dp
 import app.anchor.TooltipAnchor
 import gb.cydatra.pro.R
 import app.stories.StoriesUiState
-import app.stories.UiAction
+import app.mvi.UiAction
 import app.theme.ThemeAccessor
 import app.tooltip.AppTooltipBox
 import ui.components.button.ButtonPromo

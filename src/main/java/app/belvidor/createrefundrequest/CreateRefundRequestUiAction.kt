@@ -1,6 +1,6 @@
 package app.belvidor.createrefundrequest
 
-import app.belvidor.createrefundrequest.UiAction
+import app.mvi.UiAction
 
 /**
  * Actions the refund request screen sends to the view model.

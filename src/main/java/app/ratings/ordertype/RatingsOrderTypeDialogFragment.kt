@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.g1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import app.theme.Scaffold
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -40,7 +40,7 @@ class RatingsOrderTypeDialogFragment : BottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): ComposeView {
         return ComposeView(context = requireContext()).apply {
-            setViewCompositionStrategy(g1_2.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 RenderDialogContent()
             }

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.belvidor.createrefundrequest.CreateRefundRequestUiState
-import app.belvidor.createrefundrequest.UiAction
+import app.mvi.UiAction
 import app.res.ResourceIds
 import app.theme.ThemeAccessor
 import app.ui.input.AppTextFieldWithDecoration
