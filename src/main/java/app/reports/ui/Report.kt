@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import gb.cydatra.pro.R
 import app.theme.ThemeAccessor
 import gb.cydatra.pro.domain.model.reports.Report
-import modifiers.appClickable
+import ui.modifier.appClickable
 
 @Composable
 fun Report(

@@ -31,7 +31,7 @@ import gb.cydatra.pro.R
 import app.theme.ThemeAccessor
 import gb.cydatra.pro.domain.model.reports.Report
 import gb.cydatra.pro.domain.model.reports.ReportGroup
-import modifiers.appClickable
+import ui.modifier.appClickable
 
 @Composable
 fun ReportGroup(
