@@ -10,7 +10,10 @@ import gb.cydatra.pro.data.source.database.entity.ProductFeedEntity
 import gb.cydatra.pro.data.source.database.entity.ProductGroupEntity
 import gb.cydatra.pro.data.source.database.entity.PromoProductEntity
 import gb.cydatra.pro.data.source.database.entity.SettingsEntity
+import gb.cydatra.pro.data.source.database.entity.SurveyEntity
 import gb.cydatra.pro.data.source.database.entity.TagEntity
+import gb.cydatra.pro.data.source.database.entity.shop.NotificationSettingEntity
+import gb.cydatra.pro.data.source.database.entity.shop.NotificationTypeEntity
 import gb.cydatra.pro.data.source.database.entity.shop.PartnerEntity
 import gb.cydatra.pro.data.source.database.entity.shop.ShopEntity
 import gb.cydatra.pro.data.source.database.entity.shop.ShopSettingsEntity
@@ -190,6 +193,36 @@ class AppDatabaseTest {
         assertEquals(55.7, snapshot.shops.single().latitude, 0.0)
         assertTrue(snapshot.shopSettings.isEmpty())
         assertEquals(listOf("s2"), db.partnerDao().getPartnersWithShops().single().shops.map { it.shopId })
+    }
+
+    @Test
+    fun shopSurveyAndNotificationLookupsPickTheirRows() = runBlocking {
+        val partner = PartnerEntity(1, "Partner", "", 0, "", "", "", "", "", "", true, 5, false)
+        fun shop(id: String, code: Int, demo: Boolean) = ShopEntity(id, 10, "Shop $id", "", code, 1, false, true, 55.7, 37.6, demo)
+        db.shopsDao().saveShopsData(ShopsMapped(listOf(shop("d", 1, true), shop("s", 2, false)), listOf(partner), emptyList(), emptyList(), emptyList()))
+        val shops = db.shopDao()
+        assertEquals("s", shops.getNoDemoShop()?.shop?.shopId)
+        assertEquals("d", shops.getShopByPartnerCode(1, withDemo = true)?.shop?.shopId)
+        assertEquals("s", shops.getShopByPartnerCode(1)?.shop?.shopId)
+        assertEquals("Partner", shops.getShopByCode(2)?.partner?.name)
+        shops.updateShopName("s", "Corner")
+        assertEquals("Corner", shops.getShop("s")?.shop?.name)
+
+        fun survey(id: String, shop: String, screen: String) = SurveyEntity("$shop:$id", id, shop, false, 1, screen, "", false)
+        val surveys = db.surveyDao()
+        surveys.insertList(listOf(survey("1", "s", "cart"), survey("2", "s", "main"), survey("1", "d", "cart")))
+        // Screen or survey first, then the shop, as SurveyRepositoryImpl calls them.
+        assertEquals("2", surveys.getSurveyForScreen("main", "s")?.surveyId)
+        surveys.deleteSurvey("1", "s")
+        assertNull(surveys.getSurveyForScreen("cart", "s"))
+        assertEquals("1", surveys.getSurveyForScreen("cart", "d")?.surveyId)
+
+        val settings = db.notificationSettingDao()
+        settings.upsertList(listOf(NotificationSettingEntity("s", "orders", "push", false), NotificationSettingEntity("d", "orders", "push", false)))
+        settings.upsertList(listOf(NotificationSettingEntity("s", "orders", "sms", true)))
+        assertEquals(listOf("sms"), settings.getNotificationSettingsForShop("s").map { it.notificationVariant })
+        db.notificationTypeDao().insert(NotificationTypeEntity("orders", "Orders", "", "push"))
+        assertEquals("Orders", db.notificationTypeDao().getNotificationTypeByReference("orders")?.name)
     }
 
     @Test
