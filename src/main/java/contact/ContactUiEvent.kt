@@ -1,11 +1,11 @@
 package contact
 
-import app.mvi.UiEvent
+import app.mvi.UiEvent2
 
 /**
  * One-off effects: showing an error or leaving the screen.
  */
-sealed class ContactUiEvent : UiEvent() {
-    data class ShowError(val error: Throwable) : ContactUiEvent()
-    data object NavigateBack : ContactUiEvent()
+sealed class ContactEffect : UiEvent2() {
+    data class ShowError(val error: Throwable) : ContactEffect()
+    data object NavigateBack : ContactEffect()
 }

@@ -13,7 +13,7 @@ class ContactViewModel @AssistedInject constructor(
     private val requestShopCodeUseCase: CodeCalls,
     @Assisted private val payload: ContactPayload,
     @Assisted private val maxCodeLength: Int,
-) : BaseViewModel<ContactUiState, AnalyticsEvent, ContactEffect>() {
+) : BaseViewModel<ContactUiState, ContactEffect, ContactUiAction>() {
 
     /**
      * The saved phone is cut to maxCodeLength so the first state already meets the length limit
@@ -28,12 +28,12 @@ class ContactViewModel @AssistedInject constructor(
         )
     }
 
-    override fun onAction(action: AnalyticsEvent) {
+    override fun onAction(action: ContactUiAction) {
         when (action) {
-            is AnalyticsEvent.NameChanged -> onNameChanged(action.value)
-            is AnalyticsEvent.AddressChanged -> onAddressChanged(action.value)
-            is AnalyticsEvent.DigitsChanged -> onDigitsChanged(action.value)
-            AnalyticsEvent.Submit -> requestShowroomCode()
+            is ContactUiAction.NameChanged -> onNameChanged(action.value)
+            is ContactUiAction.InnChanged -> onAddressChanged(action.value)
+            is ContactUiAction.DigitsChanged -> onDigitsChanged(action.value)
+            ContactUiAction.Submit -> requestShowroomCode()
         }
     }
 
@@ -45,7 +45,7 @@ class ContactViewModel @AssistedInject constructor(
         updateState {
             it.copy(isLoading = false)
         }
-        emitEffect(ContactEffect.ShowError(t))
+        addUiEvent(ContactEffect.ShowError(t))
     }
 
     /*ui logic*/
@@ -54,7 +54,7 @@ class ContactViewModel @AssistedInject constructor(
         updateState {
             it.copy(dialog = null)
         }
-        emitEffect(ContactEffect.NavigateBack)
+        addUiEvent(ContactEffect.NavigateBack)
     }
 
     private fun onNameChanged(name: String) {
@@ -67,7 +67,7 @@ class ContactViewModel @AssistedInject constructor(
 
     private fun onAddressChanged(name: String) {
         updateState {
-            it.copy(inn = InputValidator.normalize(name))
+            it.copy(inn = InputValidator.extractDigits(name))
         }
     }
 
@@ -88,7 +88,7 @@ class ContactViewModel @AssistedInject constructor(
         updateState { it.copy(isLoading = true) }
         scope.launch {
 
-            val current = state.value
+            val current = readOnlyState.value
 
             val showroomModel = requestShopCodeUseCase.confirmCode(
                 current.phone, current.inn, current.name
@@ -99,8 +99,8 @@ class ContactViewModel @AssistedInject constructor(
                     isLoading = false,
                     dialog = Dialog(
                         text = showroomModel,
-                        onPositiveClick = { dismissAndNavigateBack() },
-                        onDismiss = { dismissAndNavigateBack() }
+                        positiveButtonAction = { dismissAndNavigateBack() },
+                        onCloseDialog = { dismissAndNavigateBack() }
                     )
                 )
             }

@@ -28,7 +28,7 @@ public interface RegistrationApi {
 
     long getRegistrationTimestamp();
 
-    Object submitRegistration(String phone, String code, String name, Continuation continuation);
+    Object submitRegistration(String phone, String code, String name, Continuation<? super String> continuation);
 
     RegisterShopDraft getShopDraft();
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import repository.RegistrationApi
 
-internal class CodeCalls(
+class CodeCalls(
     private val dispatcherDefault: CoroutineDispatcher,
     private val authRepository: RegistrationApi,
 ) {

@@ -1,6 +1,6 @@
 package app.shop
 
-internal object InputValidator {
+object InputValidator {
     fun extractDigits(input: String): String {
         // Non-digits are dropped and at most 12 digits are kept, e.g. "a1b2" gives "12".
         return input.filter { it.isDigit() }.take(12)

@@ -15,5 +15,5 @@ data class LoginUiState(
      * Drives the enabled state of both the phone field's continue action and the login button.
      */
     fun isPhoneValid(): Boolean =
-        InputValidator.instance.hasDigitsOfLength(phone, phoneMaxLength)
+        InputValidator.hasDigitsOfLength(phone, phoneMaxLength)
 }
