@@ -1,6 +1,6 @@
 package partnerinfo
 
-import mvi.UiEvent
+import app.mvi.UiEvent
 
 /**
  * User intents that the fragment dispatches to its view model.

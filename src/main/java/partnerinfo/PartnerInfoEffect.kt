@@ -1,6 +1,6 @@
 package partnerinfo
 
-import mvi.UiEffect
+import app.mvi.UiEffect
 
 /**
  * One-shot commands handled in handleUiEvent. ShowAlert and ShowConfirmation carry no data because

@@ -1,6 +1,6 @@
 package app.selectshop
 
-import mvi.UiEvent
+import app.mvi.UiEvent
 import gb.cydatra.pro.ui.model.selectshop.ShopUiModel
 
 /**
