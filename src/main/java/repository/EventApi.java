@@ -12,5 +12,5 @@ public interface EventApi {
      */
     Object sendEvent(AppEvent event, Continuation<? super kotlin.Unit> continuation);
 
-    SharedFlow getEventQueue();
+    SharedFlow<AppEvent> getEventQueue();
 }

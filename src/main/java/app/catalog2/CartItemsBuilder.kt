@@ -25,7 +25,8 @@ class CartItemsBuilder(
             ) {
                 // The item carries the full requested count, not the difference. For example, cart
                 // 2 and requested 3 gives count 3; requested 2 is skipped.
-                product.fromProduct(
+                fromProduct(
+                    product = product,
                     count = aCart.count
                 )
             } else {

@@ -23,7 +23,7 @@ class ProductsByArticlesLoader(
                 .getProductsByArticles(articles)
                 .take(limit)
                 .map { product ->
-                    product.copy(cartCount = getProductCountInCartUseCase.getProductCount(product.article))
+                    product.copy(countInCart = getProductCountInCartUseCase.getProductCount(product.article))
                 }
                 .associateBy(Product::article)
                 .let { map ->

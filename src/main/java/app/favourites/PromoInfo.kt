@@ -19,8 +19,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import gb.cydatra.pro.ui.screen.goods.GoodsUiState
-import image.AppAsyncImageWithListeners
-import modifiers.noRippleClickable
+import app.image.AppAsyncImage
+import ui.modifier.clickable
 import modifiers.shimmer
 import app.theme.AppTheme
 
@@ -78,21 +78,20 @@ internal fun PromoInfo(
                             mutableStateOf(true)
                         }
                         if (isBannerVisible) {
-                            AppAsyncImageWithListeners(
+                            AppAsyncImage(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .noRippleClickable {
+                                    .clickable(ripple = false) {
                                         // Passes the banner string itself, the same value used as
                                         // the image model.
                                         onBannerClick(banner)
                                     },
                                 model = banner,
-                                crossfade = true,
                                 contentScale = ContentScale.FillWidth,
-                                onErrorListener = { _, _, _, _ ->
+                                loadFailed = { _, _, _, _ ->
                                     isBannerVisible = false
                                 },
-                                onSuccessListener = { _, _, _, _, _ -> },
+                                resourceReady = { _, _, _, _, _ -> },
                             )
                         }
                     }

@@ -15,7 +15,7 @@ class AvailableOrderTypes(
         val entries = OrderType.entries
         // The full list is returned only for a catalog in a non-demo shop; otherwise RELEVANCY is
         // removed and the order of the rest is kept.
-        if (isCatalog && !getShopIsDemoUseCase.getIsDemoShop()) {
+        if (isCatalog && !getShopIsDemoUseCase.isDemoShop()) {
             return entries
         }
         return entries.filter { it != OrderType.RELEVANCY }

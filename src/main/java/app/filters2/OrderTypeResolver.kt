@@ -13,7 +13,7 @@ class OrderTypeResolver(
      * Текущая сортировка; для демо-магазина всегда по популярности
      */
     val defaultOrderType: OrderType
-        get() = if (getShopIsDemoUseCase.getIsDemoShop()) {
+        get() = if (getShopIsDemoUseCase.isDemoShop()) {
             // Demo shops always get POPULARITY, and the stored orderType is not read for them.
             OrderType.POPULARITY
         } else {

@@ -25,8 +25,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import fontscale.FixedFontScaleProvider
 import app.ui.icon.AppIcon
-import icons.expandArrowIcon
-import modifiers.clickable
+import theme.icon.detailedproduct.getDetailedProductExpandArrow
+import ui.modifier.clickable
 import gb.cydatra.pro.R
 import app.theme.Theme
 
@@ -62,18 +62,18 @@ private fun ExpandableButton(
                 }
             Text(
                 text = stringResource(labelRes),
-                color = Theme.colors.text.primary,
+                color = Theme.colors.text,
                 style = Theme.typography.button,
             )
         }
         AppIcon(
-            painter = expandArrowIcon(),
+            imageVector = getDetailedProductExpandArrow(),
             modifier =
                 Modifier
                     .padding(start = 4.dp)
                     .size(18.dp)
                     .rotate(iconRotation),
-            tint = Theme.colors.text.primary,
+            tint = Theme.colors.text,
             contentDescription = null,
         )
     }
@@ -98,12 +98,12 @@ fun ExpandableInfo(
         Column(
             modifier = Modifier.animateContentSize(),
         ) {
-            Text(title, color = Theme.colors.content, style = Theme.typography.title)
+            Text(title, color = Theme.colors.content.content, style = Theme.typography.title)
 
             Text(
                 text = text,
                 modifier = Modifier.padding(top = 8.dp, bottom = if (enabled) 32.dp else 14.dp),
-                color = Theme.colors.content,
+                color = Theme.colors.content.content,
                 maxLines = if (enabled) Int.MAX_VALUE else 5,
                 // Collapsed text that fits into fewer lines than the limit needs no expand button
                 onTextLayout = {

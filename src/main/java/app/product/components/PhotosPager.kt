@@ -29,8 +29,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import gb.cydatra.pro.R
 import app.product.ProductState
-import app.ui.components.NetworkImage
-import app.ui.modifier.noRippleClickable
+import app.image.AppAsyncImage
+import ui.modifier.clickable
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.placeholder
 import gb.cydatra.pro.domain.model.PhotoWithPreview
@@ -162,15 +162,15 @@ private fun pagerPage(
   // photos, page 9 shows photo 1, and the click reports that index, not 9.
   val actualPage = page % content.size
   val photo = content[actualPage]
-  NetworkImage(
+  AppAsyncImage(
     Modifier
       .fillMaxSize()
-      .noRippleClickable(false) { onClick(actualPage) },
+      .clickable(false) { onClick(actualPage) },
     photo.photo,
     true,
     placeholder = placeholder(R.drawable.photo_placeholder),
-    onLoadFailed = { _, _, _, _ -> onImageError() },
-    onResourceReady = { _, _, _, _, _ -> },
+    loadFailed = { _, _, _, _ -> onImageError() },
+    resourceReady = { _, _, _, _, _ -> },
   )
 }
 
