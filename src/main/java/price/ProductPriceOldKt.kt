@@ -53,7 +53,7 @@ fun ProductPriceOld(
         Text(
             text = getPrice(
                 price = if (isDiscount) oldPrice else price,
-                unit = unit,
+                currency = unit,
             ),
             color = if (isDiscount) ThemeAccessor.colors.discountPrice else ThemeAccessor.colors.regularPrice,
             fontSize = 16.sp,

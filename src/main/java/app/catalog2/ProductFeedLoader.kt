@@ -43,12 +43,12 @@ class ProductFeedLoader(
             feed.products.isNotEmpty() -> {
                 val articles = feed.products.map { it.article }
                 // productsCount caps how many of the listed articles are returned.
-                val products = getProductsByArticlesUseCase.getProductsByArticles(articles, limit = feed.productsCount)
-                products.map { CarouselItem.ProductItem(product = it) }
+                val products = getProductsByArticlesUseCase.getProductsByArticles(articles, size = feed.productsCount)
+                products.map { CarouselItem.ProductItem(item = it) }
             }
             feed.formingAlgorithm == ProductFeedFormingAlgorithm.PROMO -> {
                 val products = getPromotionProductsUseCase.loadPromotionProducts(limit = feed.productsCount)
-                products.map { CarouselItem.ProductItem(product = it) }
+                products.map { CarouselItem.ProductItem(item = it) }
             }
             else -> {
                 // Algorithms not named here resolve to an empty list, which loadCarousels then
@@ -64,11 +64,11 @@ class ProductFeedLoader(
                         return runCatching {
                             val ids = getLoyaltyGroupIdsUseCase()
                             val products = getFilteredProductsUseCase.getFilteredProducts(
-                                filter = CatalogFilter(categoryGroupGoodsIds = ids),
+                                filter = CatalogFilter(ids = ids),
                                 pageIndex = feed.productsCount,
                                 isFirstTimeRequest = true
                             )
-                            products.map { CarouselItem.ProductItem(product = it) }
+                            products.map { CarouselItem.ProductItem(item = it) }
                         }
                             .getOrElse { emptyList() }
                     }
@@ -87,17 +87,17 @@ class ProductFeedLoader(
                     filter = filter,
                     pageIndex = feed.productsCount
                 )
-                products.map { CarouselItem.ProductItem(product = it) }
+                products.map { CarouselItem.ProductItem(item = it) }
             }
         }
     }
 
     companion object {
-        private val NEW_FILTER = CatalogFilter(orderType = OrderType.NOVELTY, isNovelty = true)
-        private val TREND_FILTER = CatalogFilter(trend = true)
-        private val FAVORITES_FILTER = CatalogFilter(inFavorites = true)
+        private val NEW_FILTER = CatalogFilter(orderType = OrderType.NOVELTY, isNews = true)
+        private val TREND_FILTER = CatalogFilter(isBestseller = true)
+        private val FAVORITES_FILTER = CatalogFilter(isFavorites = true)
         val CATEGORY_FILTER = CatalogFilter(
-            categoryGroupGoodsIds = GoodsListIds.categoryGroupId("000000001")
+            ids = GoodsListIds.categoryGroupId("000000001")
         )
     }
 }

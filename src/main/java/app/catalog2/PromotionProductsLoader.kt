@@ -15,9 +15,9 @@ class PromotionProductsLoader(
      * Each product is copied with its current cart count, looked up once per article, so the
      * result follows the repository order and adds nothing to the database.
      */
-    suspend fun loadPromotionProducts(promotionId: Long): List<Product> {
+    suspend fun loadPromotionProducts(limit: Long): List<Product> {
         return withContext(dispatcherIo) {
-            val products = databaseRepository.getPromotionProducts(promotionId)
+            val products = databaseRepository.getPromotionProducts(limit)
             products.map { product ->
                 product.copy(
                     countInCart = getProductCountInCartUseCase.getProductCount(

@@ -19,7 +19,7 @@ class SearchAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchHistoryViewHolder {
         return SearchHistoryViewHolder(
-            layoutId = LayoutIds.searchHistoryItem,
+            layoutId = LayoutIds.item_search_history,
             parent = parent,
             onItemClick = onItemClick,
             onDeleteItemClick = onDeleteItemClick

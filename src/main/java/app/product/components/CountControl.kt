@@ -32,8 +32,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ThemeAccessor
 import app.theme.appFontFamily
-import app.ui.button.AppButton
+import ui.components.button.ButtonPrimary
 import app.ui.icon.ImageVectorAppIcon
+import icons.countControlAddIcon
+import icons.countControlSubtractIcon
 import app.ui.text.SuffixTransformation
 import gb.cydatra.pro.R
 import gb.cydatra.pro.ui.model.ProductCard
@@ -72,7 +74,7 @@ fun CountControl(
                         modifier = Modifier
                             .size(44.dp)
                             .clickable(false) { onCountControlSubtractClick() },
-                        icon = CountControlSubtractIcon.getCountControlSubtract(),
+                        imageVector = countControlSubtractIcon,
                     )
 
                     Column(
@@ -157,7 +159,7 @@ fun CountControl(
                         modifier = Modifier
                             .size(44.dp)
                             .clickable(false) { onCountControlAddClick() },
-                        icon = CountControlAddIcon.getCountControlAdd(),
+                        imageVector = countControlAddIcon,
                     )
                 }
             }
@@ -165,7 +167,7 @@ fun CountControl(
             // With the control collapsed, only onAddToCartClick can fire; the count callbacks stay
             // unused.
             false -> {
-                AppButton(
+                ButtonPrimary(
                     modifier = Modifier
                         .fillMaxWidth(),
                     text = stringResource(R.string.add_to_cart),

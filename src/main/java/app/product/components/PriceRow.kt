@@ -40,7 +40,7 @@ fun PriceRow(
             if (product.hasSale && !isBonus) {
                 // Original price, struck through
                 Text(
-                    text = PriceUtils.getPrice(product.price, unit = product.unit),
+                    text = PriceUtils.getPrice(product.price, currency = product.unit),
                     modifier = Modifier.padding(vertical = 4.dp),
                     fontSize = 17.sp,
                     fontFamily = appFontFamily,
@@ -54,7 +54,7 @@ fun PriceRow(
             // skipped there too.
             val price = if (isBonus) product.bonusPrice else product.priceWithSale
             Text(
-                text = PriceUtils.getPrice(price, isBonus = isBonus, unit = product.unit),
+                text = PriceUtils.getPrice(price.toDouble(), withCurrency = !isBonus, currency = product.unit),
                 color = if (product.hasSale && !isBonus) ThemeAccessor.colors.Error else ThemeAccessor.colors.OnSurface,
                 style = ThemeAccessor.typography.titleSmall,
             )
