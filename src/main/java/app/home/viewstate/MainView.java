@@ -102,6 +102,10 @@ public interface MainView {
 
     void openUri(Uri uri);
 
+    void showSearch(boolean fromMain);
+    void showScanBarcode();
+    void showCatalogTab();
+
     /**
      * The count is passed as is; what zero or a negative value shows is left to the
      * implementation.
