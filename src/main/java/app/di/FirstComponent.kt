@@ -1,6 +1,31 @@
 package app.di
 
 import android.content.Context
+import app.api.CatalogApi
+import app.api.SweetLifeApi
+import app.cydatra.pro.data.repository.AppPreferencesImpl
+import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
+import app.cydatra.pro.data.repository.EventRepositoryImpl
+import app.cydatra.pro.data.repository.PopupRepositoryImpl
+import app.cydatra.pro.data.repository.ShopRepositoryImpl
+import app.cydatra.pro.data.repository.VersionRepositoryImpl
+import app.di2.CoroutineModule
+import app.di2.DatabaseModule
+import app.di2.NetworkModule
+import app.di2.SchedulerProvider
+import gb.cydatra.pro.data.source.database.AppDatabase
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.OkHttpClient
+import repository.AppInfo
+import repository.AuthStateApi
+import repository.EventApi
+import repository.ProfileApi
+import repository.SettingsPrefs
+import repository.ShopApi
+import repository.TokenStorage
 import startup.StartupChecker
 
 /**
@@ -15,6 +40,49 @@ class FirstComponent(val context: Context) {
     // region start
     val contextWrapper by lazy { AppContextWrapper() }
     val startupChecker by lazy { StartupChecker(context) }
+
+    private val coroutineModule = CoroutineModule()
+    private val networkModule = NetworkModule()
+    val dispatcherIo: CoroutineDispatcher by lazy { coroutineModule.provideIoDispatcher() }
+    val dispatcherDefault: CoroutineDispatcher by lazy { coroutineModule.provideDefaultDispatcher() }
+    val applicationIoScope: CoroutineScope by lazy { coroutineModule.provideIoScope(dispatcherIo) }
+    val schedulerProvider by lazy { SchedulerProvider(Schedulers.io(), AndroidSchedulers.mainThread()) }
+
+    val settingsPrefs: SettingsPrefs by lazy { AppPreferencesImpl(context) }
+    /** The backend's address and the install's credentials (PreferencesStorage). */
+    val tokenStorage: TokenStorage by lazy {
+        networkModule.provideConfigRepository(networkModule.provideSharedPreferences(context))
+    }
+    val gson by lazy { networkModule.provideGson() }
+    private val okHttpClient: OkHttpClient by lazy {
+        networkModule.provideCatalogOkHttpClient(
+            networkModule.provideDns(),
+            networkModule.provideAuthHeaderInterceptor(tokenStorage),
+            networkModule.provideUserInterceptor(settingsPrefs),
+            networkModule.provideHttpLoggingInterceptor(),
+        )
+    }
+    val sweetLifeApi: SweetLifeApi by lazy {
+        networkModule.provideUserApi(
+            networkModule.provideMainRetrofit(okHttpClient, networkModule.provideGsonConverterFactory(gson), tokenStorage)
+        )
+    }
+    val catalogApi: CatalogApi by lazy {
+        networkModule.provideCatalogService(
+            networkModule.provideCatalogRetrofit(
+                okHttpClient, networkModule.provideGsonConverterFactory(networkModule.provideCatalogGson()), tokenStorage
+            )
+        )
+    }
+    val database: AppDatabase by lazy { DatabaseModule.provideDatabase(context, settingsPrefs) }
+
+    val appInfo: AppInfo by lazy { DeviceInfoRepositoryImpl(context, settingsPrefs) }
+    val eventApi: EventApi by lazy { EventRepositoryImpl() }
+    val shopApi: ShopApi by lazy {
+        ShopRepositoryImpl(dispatcherIo, applicationIoScope, settingsPrefs, appInfo, sweetLifeApi, database, eventApi)
+    }
+    val authStateApi: AuthStateApi by lazy { VersionRepositoryImpl(dispatcherIo, sweetLifeApi, appInfo) }
+    val profileApi: ProfileApi by lazy { PopupRepositoryImpl(dispatcherIo, shopApi, sweetLifeApi) }
     // endregion
 
     // region resources
