@@ -10,7 +10,7 @@ import app.mvi.BaseViewModel
 
 class AppUpdateViewModel @AssistedInject constructor(
     @Assisted private val payload: AppUpdatePayload
-) : BaseViewModel<AppUpdateUiState, UiAction>() {
+) : BaseViewModel<AppUpdateUiState, UiEvent, UiAction>() {
     /**
      * The only state ever emitted; no action changes it.
      */

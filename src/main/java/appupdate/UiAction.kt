@@ -1,6 +1,6 @@
 package appupdate
 
-import mvi.BaseUiAction
+import app.mvi.UiAction as BaseUiAction
 
 sealed class UiAction : BaseUiAction {
     /**

@@ -1,6 +1,6 @@
 package appupdate
 
-import mvi.BaseUiEvent
+import app.mvi.UiEvent2 as BaseUiEvent
 
 sealed class UiEvent : BaseUiEvent() {
     /**

@@ -1,6 +1,6 @@
 package appupdate2
 
-import action.UiAction
+import appupdate.UiAction
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
