@@ -97,10 +97,11 @@ public final class StubBackend implements AutoCloseable {
 
     /**
      * Registers a handler. The pattern is a path without a leading slash; a segment {name} takes
-     * any value and hands it on as parameter name; the query string is not part of the match.
+     * any value (an empty one too) and hands it on as parameter name; the query string is not part
+     * of the match.
      */
     public void route(String method, String pattern, Handler handler) {
-        routes.add(new Route(method, pattern.split("\\?")[0].split("/"), handler));
+        routes.add(new Route(method, pattern.split("\\?")[0].split("/", -1), handler));
     }
 
     @Override
@@ -118,7 +119,7 @@ public final class StubBackend implements AutoCloseable {
             String[] kv = pair.split("=", 2);
             call.params.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
         }
-        String[] segments = path.split("/");
+        String[] segments = path.split("/", -1);
         int status = 404;
         String answer = "{\"Success\":false,\"Message\":\"no such endpoint\"}";
         for (Route route : routes) {
