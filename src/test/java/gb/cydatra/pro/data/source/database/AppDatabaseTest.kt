@@ -21,6 +21,7 @@ import gb.cydatra.pro.domain.model.GoodsListIds
 import gb.cydatra.pro.domain.model.filters.CatalogFilter
 import gb.cydatra.pro.domain.model.filters.FilterValue
 import gb.cydatra.pro.domain.model.filters.OrderType
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +33,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import repository.CatalogDao2
+import repository.ShopApi
+import java.lang.reflect.Proxy
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -146,6 +150,32 @@ class AppDatabaseTest {
         assertEquals(listOf("A1"), articles(CatalogFilter(isBestseller = true)))
         assertEquals(listOf("A3"), articles(CatalogFilter(ids = GoodsListIds(parentGroupId = "g1"))))
         assertEquals(listOf("A2"), articles(CatalogFilter(historyPeriod = FilterValue(value = 7))))
+    }
+
+    @Test
+    fun catalogRepositoryReadsTheCurrentShopsGroupsAndProducts() = runBlocking {
+        val s1 = catalog("s1", "A1", "A2")
+        db.catalogDao().saveCatalog(s1.copy(groups = s1.groups + GroupEntity("s1", "g4", "g1", "Water", 2, 1, "", false) +
+            GroupEntity("s1", "g5", "g2", "Buns", 1, 1, "", false)), "s1") {}
+        db.catalogDao().saveCatalog(catalog("s2", "B1"), "s2") {}
+        val shops = Proxy.newProxyInstance(ShopApi::class.java.classLoader, arrayOf(ShopApi::class.java)) { _, method, _ ->
+            "s1".takeIf { method.name == "getShopName" }
+        } as ShopApi
+        val repository: CatalogDao2 = DatabaseRepositoryImpl(Dispatchers.IO, db, ProductFilterSqlBuilder(), shops)
+
+        assertEquals(listOf("g1", "g2"), repository.getRootGroups().map { it.code })
+        // Two or more subgroups come after the group's all-products entry, which carries its count.
+        val subgroups = repository.getSubgroups("g1", false)
+        assertEquals(listOf("ALL_PRODUCTS_OF_CATEGORY_g1", "g3", "g4"), subgroups.map { it.code })
+        assertEquals(3, subgroups.first().count)
+        assertEquals(listOf("g5"), repository.getSubgroups("g2", false).map { it.code })
+        assertTrue(repository.getCatalogIsTileAppearance())
+        assertEquals("Hit", repository.getProduct("A1")?.tag?.tagText)
+        assertNull(repository.getProduct("B1"))
+        assertEquals(listOf("A1"), repository.getProductsByFilter(CatalogFilter(isActions = true), 10).map { it.article })
+
+        repository.clearDB()
+        assertTrue(db.groupDao().getRootGroups("s2").isEmpty())
     }
 
     @Test
