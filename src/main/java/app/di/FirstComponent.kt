@@ -12,10 +12,7 @@ import app.cydatra.pro.data.repository.VersionRepositoryImpl
 import app.di2.CoroutineModule
 import app.di2.DatabaseModule
 import app.di2.NetworkModule
-import app.di2.SchedulerProvider
 import gb.cydatra.pro.data.source.database.AppDatabase
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
@@ -46,7 +43,6 @@ class FirstComponent(val context: Context) {
     val dispatcherIo: CoroutineDispatcher by lazy { coroutineModule.provideIoDispatcher() }
     val dispatcherDefault: CoroutineDispatcher by lazy { coroutineModule.provideDefaultDispatcher() }
     val applicationIoScope: CoroutineScope by lazy { coroutineModule.provideIoScope(dispatcherIo) }
-    val schedulerProvider by lazy { SchedulerProvider(Schedulers.io(), AndroidSchedulers.mainThread()) }
 
     val settingsPrefs: SettingsPrefs by lazy { AppPreferencesImpl(context) }
     /** The backend's address and the install's credentials (PreferencesStorage). */
