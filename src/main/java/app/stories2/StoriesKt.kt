@@ -54,9 +54,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.anchor.TooltipAnchor
-import app.res.R
+import gb.cydatra.pro.R
 import app.stories.StoriesUiState
-import app.stories.UiAction
+import app.mvi.UiAction
 import app.theme.ThemeAccessor
 import app.tooltip.AppTooltipBox
 import ui.components.button.ButtonPromo

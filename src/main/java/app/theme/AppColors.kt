@@ -85,6 +85,7 @@ class ColorGroup(
     val progressIndicator get() = main
     val placeholderBackground get() = surfaceColor
     val placeholderText get() = secondaryText
+    val tooltip get() = onMain
 }
 
 /** The app's colors, read through ThemeAccessor.colors (and its other names: AppTheme, Theme ...). */
@@ -134,6 +135,7 @@ class AppColors(
     // single colors
     val primary get() = accentColor
     val actionPrimary get() = accentColor
+    val actionText get() = accentColor
     val textLink get() = accentColor
     val progressIndicator get() = accentColor
     val indicatorActive get() = accentColor

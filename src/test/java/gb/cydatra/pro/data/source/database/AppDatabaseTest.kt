@@ -10,7 +10,10 @@ import gb.cydatra.pro.data.source.database.entity.ProductFeedEntity
 import gb.cydatra.pro.data.source.database.entity.ProductGroupEntity
 import gb.cydatra.pro.data.source.database.entity.PromoProductEntity
 import gb.cydatra.pro.data.source.database.entity.SettingsEntity
+import gb.cydatra.pro.data.source.database.entity.SurveyEntity
 import gb.cydatra.pro.data.source.database.entity.TagEntity
+import gb.cydatra.pro.data.source.database.entity.shop.NotificationSettingEntity
+import gb.cydatra.pro.data.source.database.entity.shop.NotificationTypeEntity
 import gb.cydatra.pro.data.source.database.entity.shop.PartnerEntity
 import gb.cydatra.pro.data.source.database.entity.shop.ShopEntity
 import gb.cydatra.pro.data.source.database.entity.shop.ShopSettingsEntity
@@ -21,6 +24,7 @@ import gb.cydatra.pro.domain.model.GoodsListIds
 import gb.cydatra.pro.domain.model.filters.CatalogFilter
 import gb.cydatra.pro.domain.model.filters.FilterValue
 import gb.cydatra.pro.domain.model.filters.OrderType
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +36,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import repository.CatalogDao2
+import repository.ShopApi
+import java.lang.reflect.Proxy
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -149,6 +156,32 @@ class AppDatabaseTest {
     }
 
     @Test
+    fun catalogRepositoryReadsTheCurrentShopsGroupsAndProducts() = runBlocking {
+        val s1 = catalog("s1", "A1", "A2")
+        db.catalogDao().saveCatalog(s1.copy(groups = s1.groups + GroupEntity("s1", "g4", "g1", "Water", 2, 1, "", false) +
+            GroupEntity("s1", "g5", "g2", "Buns", 1, 1, "", false)), "s1") {}
+        db.catalogDao().saveCatalog(catalog("s2", "B1"), "s2") {}
+        val shops = Proxy.newProxyInstance(ShopApi::class.java.classLoader, arrayOf(ShopApi::class.java)) { _, method, _ ->
+            "s1".takeIf { method.name == "getShopName" }
+        } as ShopApi
+        val repository: CatalogDao2 = DatabaseRepositoryImpl(Dispatchers.IO, db, ProductFilterSqlBuilder(), shops)
+
+        assertEquals(listOf("g1", "g2"), repository.getRootGroups().map { it.code })
+        // Two or more subgroups come after the group's all-products entry, which carries its count.
+        val subgroups = repository.getSubgroups("g1", false)
+        assertEquals(listOf("ALL_PRODUCTS_OF_CATEGORY_g1", "g3", "g4"), subgroups.map { it.code })
+        assertEquals(3, subgroups.first().count)
+        assertEquals(listOf("g5"), repository.getSubgroups("g2", false).map { it.code })
+        assertTrue(repository.getCatalogIsTileAppearance())
+        assertEquals("Hit", repository.getProduct("A1")?.tag?.tagText)
+        assertNull(repository.getProduct("B1"))
+        assertEquals(listOf("A1"), repository.getProductsByFilter(CatalogFilter(isActions = true), 10).map { it.article })
+
+        repository.clearDB()
+        assertTrue(db.groupDao().getRootGroups("s2").isEmpty())
+    }
+
+    @Test
     fun shopsSnapshotIsReplacedWhole() = runBlocking {
         val partner = PartnerEntity(1, "Partner", "", 0, "", "", "", "", "", "", true, 5, false)
         fun shop(id: String) = ShopEntity(id, 10, "Shop $id", "", 1, 1, false, true, 55.7, 37.6, false)
@@ -160,6 +193,36 @@ class AppDatabaseTest {
         assertEquals(55.7, snapshot.shops.single().latitude, 0.0)
         assertTrue(snapshot.shopSettings.isEmpty())
         assertEquals(listOf("s2"), db.partnerDao().getPartnersWithShops().single().shops.map { it.shopId })
+    }
+
+    @Test
+    fun shopSurveyAndNotificationLookupsPickTheirRows() = runBlocking {
+        val partner = PartnerEntity(1, "Partner", "", 0, "", "", "", "", "", "", true, 5, false)
+        fun shop(id: String, code: Int, demo: Boolean) = ShopEntity(id, 10, "Shop $id", "", code, 1, false, true, 55.7, 37.6, demo)
+        db.shopsDao().saveShopsData(ShopsMapped(listOf(shop("d", 1, true), shop("s", 2, false)), listOf(partner), emptyList(), emptyList(), emptyList()))
+        val shops = db.shopDao()
+        assertEquals("s", shops.getNoDemoShop()?.shop?.shopId)
+        assertEquals("d", shops.getShopByPartnerCode(1, withDemo = true)?.shop?.shopId)
+        assertEquals("s", shops.getShopByPartnerCode(1)?.shop?.shopId)
+        assertEquals("Partner", shops.getShopByCode(2)?.partner?.name)
+        shops.updateShopName("s", "Corner")
+        assertEquals("Corner", shops.getShop("s")?.shop?.name)
+
+        fun survey(id: String, shop: String, screen: String) = SurveyEntity("$shop:$id", id, shop, false, 1, screen, "", false)
+        val surveys = db.surveyDao()
+        surveys.insertList(listOf(survey("1", "s", "cart"), survey("2", "s", "main"), survey("1", "d", "cart")))
+        // Screen or survey first, then the shop, as SurveyRepositoryImpl calls them.
+        assertEquals("2", surveys.getSurveyForScreen("main", "s")?.surveyId)
+        surveys.deleteSurvey("1", "s")
+        assertNull(surveys.getSurveyForScreen("cart", "s"))
+        assertEquals("1", surveys.getSurveyForScreen("cart", "d")?.surveyId)
+
+        val settings = db.notificationSettingDao()
+        settings.upsertList(listOf(NotificationSettingEntity("s", "orders", "push", false), NotificationSettingEntity("d", "orders", "push", false)))
+        settings.upsertList(listOf(NotificationSettingEntity("s", "orders", "sms", true)))
+        assertEquals(listOf("sms"), settings.getNotificationSettingsForShop("s").map { it.notificationVariant })
+        db.notificationTypeDao().insert(NotificationTypeEntity("orders", "Orders", "", "push"))
+        assertEquals("Orders", db.notificationTypeDao().getNotificationTypeByReference("orders")?.name)
     }
 
     @Test
