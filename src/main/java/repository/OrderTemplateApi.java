@@ -25,7 +25,7 @@ public interface OrderTemplateApi {
      */
     Object deleteTemplates(List<String> templateIds, Continuation continuation);
 
-    Object duplicateTemplate(String templateId, String name, List<OrderTemplateProduct> items, Continuation continuation);
+    Object duplicateTemplate(String templateId, String name, List<gb.cydatra.pro.domain.model.dalterio.OrderTemplateProductPreview> items, Continuation continuation);
 
     SharedFlow<Throwable> getTemplateEvents();
 
@@ -41,7 +41,7 @@ public interface OrderTemplateApi {
 
     void setTemplateDefault(String templateId, String name, boolean isDefault);
 
-    Object updateTemplate(String templateId, String name, List<OrderTemplateProduct> items, Continuation continuation);
+    Object updateTemplate(String templateId, String name, List<gb.cydatra.pro.domain.model.dalterio.OrderTemplateProductPreview> items, Continuation continuation);
 
     void updateTemplateProduct(String templateId, OrderTemplateProduct product);
 }

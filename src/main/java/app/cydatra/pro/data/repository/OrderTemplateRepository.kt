@@ -265,7 +265,7 @@ class OrderTemplateRepository(
     override suspend fun updateTemplate(
         name: String,
         description: String,
-        items: List<OrderTemplateProduct>,
+        items: List<OrderTemplateProductPreview>,
     ): String {
         try {
             val response = withContext(dispatcherIo) {
@@ -303,7 +303,7 @@ class OrderTemplateRepository(
     override suspend fun duplicateTemplate(
         templateId: String,
         name: String,
-        items: List<OrderTemplateProduct>,
+        items: List<OrderTemplateProductPreview>,
     ) {
         try {
             saveTemplateRemotelyOf(templateId, name, items.map { it.toProductRequest() })

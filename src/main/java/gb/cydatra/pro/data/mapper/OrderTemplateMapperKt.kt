@@ -4,7 +4,6 @@ import gb.cydatra.pro.data.source.api.request.dalterio.OrderTemplateProductReque
 import gb.cydatra.pro.data.source.api.response.dalterio.GetOrderTemplateProductsResponse
 import gb.cydatra.pro.data.source.api.response.dalterio.GetDalteRioResponse
 import gb.cydatra.pro.domain.model.dalterio.OrderTemplate
-import gb.cydatra.pro.domain.model.dalterio.OrderTemplateProduct
 import gb.cydatra.pro.domain.model.dalterio.OrderTemplateProductPreview
 import extensions.orZero
 
@@ -60,11 +59,4 @@ fun OrderTemplateProductPreview.toProductRequest(): OrderTemplateProductRequest 
     OrderTemplateProductRequest(
         article = this.article,
         amount = this.amount,
-    )
-
-/** A template's product as the save request carries it: its article and amount. */
-fun OrderTemplateProduct.toProductRequest(): OrderTemplateProductRequest =
-    OrderTemplateProductRequest(
-        article = product.article,
-        amount = amount,
     )
