@@ -1,9 +1,9 @@
 package app.factory;
 
-import O4.b_2;
-import O4.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import repository.CartApi;
 
@@ -11,25 +11,25 @@ import repository.CartApi;
  * Every get() builds a new CartBonusLoader from the current dispatcher and cart repository
  * providers.
  */
-public final class SessionFactory implements b_2 {
-    private final e_2 cartRepositoryProvider;
-    private final e_2 dispatcherProvider;
+public final class SessionFactory implements Factory {
+    private final Provider cartRepositoryProvider;
+    private final Provider dispatcherProvider;
 
-    private SessionFactory(e_2 dispatcherProvider, e_2 cartRepositoryProvider) {
+    private SessionFactory(Provider dispatcherProvider, Provider cartRepositoryProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.cartRepositoryProvider = cartRepositoryProvider;
     }
 
-    public static SessionFactory create(e_2 dispatcherProvider, e_2 cartRepositoryProvider) {
+    public static SessionFactory create(Provider dispatcherProvider, Provider cartRepositoryProvider) {
         return new SessionFactory(dispatcherProvider, cartRepositoryProvider);
     }
 
-    public static CartBonusLoader newInstance(I dispatcher, CartApi cartRepository) {
+    public static CartBonusLoader newInstance(CoroutineDispatcher dispatcher, CartApi cartRepository) {
         return new CartBonusLoader(dispatcher, cartRepository);
     }
 
-    @Override  // O4.b_2
+    @Override  // dagger.internal.Factory
     public CartBonusLoader get() {
-        return SessionFactory.newInstance(((I)this.dispatcherProvider.get()), ((CartApi)this.cartRepositoryProvider.get()));
+        return SessionFactory.newInstance(((CoroutineDispatcher)this.dispatcherProvider.get()), ((CartApi)this.cartRepositoryProvider.get()));
     }
 }

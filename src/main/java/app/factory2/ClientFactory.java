@@ -1,7 +1,7 @@
 package app.factory2;
 
-import O4.b_2;
-import O4.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import repository.ShopApi;
 
@@ -9,15 +9,15 @@ import repository.ShopApi;
  * Each get call builds a new ShopRefresher and asks the stored shopApiProvider for a ShopApi on
  * every call.
  */
-public final class ClientFactory implements b_2 {
+public final class ClientFactory implements Factory {
 
-    private final e_2 shopApiProvider;
+    private final Provider shopApiProvider;
 
-    private ClientFactory(e_2 shopApiProvider) {
+    private ClientFactory(Provider shopApiProvider) {
         this.shopApiProvider = shopApiProvider;
     }
 
-    public static ClientFactory create(e_2 shopApiProvider) {
+    public static ClientFactory create(Provider shopApiProvider) {
         return new ClientFactory(shopApiProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.factory2;
 
-import O4.b_2;
-import O4.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import repository.ShopApi;
 
@@ -9,15 +9,15 @@ import repository.ShopApi;
  * Each get call builds a new FontFixingInfoProvider, asking the stored shopApiProvider for a
  * ShopApi every time.
  */
-public final class ResultFactory implements b_2 {
+public final class ResultFactory implements Factory {
 
-    private final e_2 shopApiProvider;
+    private final Provider shopApiProvider;
 
-    private ResultFactory(e_2 shopApiProvider) {
+    private ResultFactory(Provider shopApiProvider) {
         this.shopApiProvider = shopApiProvider;
     }
 
-    public static ResultFactory create(e_2 shopApiProvider) {
+    public static ResultFactory create(Provider shopApiProvider) {
         return new ResultFactory(shopApiProvider);
     }
 

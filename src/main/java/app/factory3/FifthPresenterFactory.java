@@ -4,42 +4,42 @@ import repository.SearchHistoryApi;
 
 import app.events.tracking.AppEventTracker;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Each get() builds a new CreateBelviDorRequestUseCas from three arguments, and nothing is
+ * Each get() builds a new CreateBelviDorRequestUseCase from three arguments, and nothing is
  * cached here.
  */
-public final class FifthPresenterFactory implements O4.b_2 {
-  private final O4.e_2 firstProvider;
+public final class FifthPresenterFactory implements dagger.internal.Factory {
+  private final dagger.internal.Provider firstProvider;
 
-  private final O4.e_2 secondProvider;
+  private final dagger.internal.Provider secondProvider;
 
-  private final O4.e_2 thirdProvider;
+  private final dagger.internal.Provider thirdProvider;
 
-  private FifthPresenterFactory(O4.e_2 firstProvider, O4.e_2 secondProvider,
-                                O4.e_2 thirdProvider) {
+  private FifthPresenterFactory(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider,
+                                dagger.internal.Provider thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
   }
 
   @Override
-  public CreateBelviDorRequestUseCas get() {
+  public CreateBelviDorRequestUseCase get() {
     // The order must match of(): dispatcher, then SearchHistoryApi, then AppEventTracker. Any swap
     // fails here with a ClassCastException, not at construction.
-    return newInstance((I) firstProvider.get(), (SearchHistoryApi) secondProvider.get(),
+    return newInstance((CoroutineDispatcher) firstProvider.get(), (SearchHistoryApi) secondProvider.get(),
             (AppEventTracker) thirdProvider.get());
   }
 
   public static FifthPresenterFactory of(
-          O4.e_2 firstProvider, O4.e_2 secondProvider,
-          O4.e_2 thirdProvider) {
+          dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider,
+          dagger.internal.Provider thirdProvider) {
     return new FifthPresenterFactory(firstProvider, secondProvider, thirdProvider);
   }
 
-  public static CreateBelviDorRequestUseCas newInstance(I coroutineDispatcher, SearchHistoryApi searchHistoryApi,
+  public static CreateBelviDorRequestUseCase newInstance(CoroutineDispatcher coroutineDispatcher, SearchHistoryApi searchHistoryApi,
                                                           AppEventTracker appEventTracker) {
-    return new CreateBelviDorRequestUseCas(coroutineDispatcher, searchHistoryApi, appEventTracker);
+    return new CreateBelviDorRequestUseCase(coroutineDispatcher, searchHistoryApi, appEventTracker);
   }
 }

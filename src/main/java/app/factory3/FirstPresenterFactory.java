@@ -2,34 +2,34 @@ package app.factory3;
 
 import repository.SearchHistoryApi;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Each get() builds a new FetchBelviDorUseCasWe from both arguments, and nothing is cached here.
+ * Each get() builds a new FetchBelviDorUseCase from both arguments, and nothing is cached here.
  */
-public final class FirstPresenterFactory implements O4.b_2 {
-  private final O4.e_2 firstProvider;
+public final class FirstPresenterFactory implements dagger.internal.Factory {
+  private final dagger.internal.Provider firstProvider;
 
-  private final O4.e_2 secondProvider;
+  private final dagger.internal.Provider secondProvider;
 
-  private FirstPresenterFactory(O4.e_2 firstProvider, O4.e_2 secondProvider) {
+  private FirstPresenterFactory(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
   @Override
-  public FetchBelviDorUseCasWe get() {
+  public FetchBelviDorUseCase get() {
     // The argument order in of() matters, because swapped arguments fail here with a
     // ClassCastException.
-    return newInstance((I) firstProvider.get(), (SearchHistoryApi) secondProvider.get());
+    return newInstance((CoroutineDispatcher) firstProvider.get(), (SearchHistoryApi) secondProvider.get());
   }
 
   public static FirstPresenterFactory of(
-          O4.e_2 firstProvider, O4.e_2 secondProvider) {
+          dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider) {
     return new FirstPresenterFactory(firstProvider, secondProvider);
   }
 
-  public static FetchBelviDorUseCasWe newInstance(I coroutineDispatcher, SearchHistoryApi searchHistoryApi) {
-    return new FetchBelviDorUseCasWe(coroutineDispatcher, searchHistoryApi);
+  public static FetchBelviDorUseCase newInstance(CoroutineDispatcher coroutineDispatcher, SearchHistoryApi searchHistoryApi) {
+    return new FetchBelviDorUseCase(coroutineDispatcher, searchHistoryApi);
   }
 }

@@ -1,35 +1,35 @@
 package app.factory3;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.shop2.GetShopUseCase;
 
 /**
- * Each get() builds a new IsBelviDorAvailableUseCas, and its second dependency is GetShopUseCase
+ * Each get() builds a new IsBelviDorAvailableUseCase, and its second dependency is GetShopUseCase
  * rather than SearchHistoryApi.
  */
-public final class FourthPresenterFactory implements O4.b_2 {
-  private final O4.e_2 firstProvider;
+public final class FourthPresenterFactory implements dagger.internal.Factory {
+  private final dagger.internal.Provider firstProvider;
 
-  private final O4.e_2 secondProvider;
+  private final dagger.internal.Provider secondProvider;
 
-  private FourthPresenterFactory(O4.e_2 firstProvider, O4.e_2 secondProvider) {
+  private FourthPresenterFactory(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
   @Override
-  public IsBelviDorAvailableUseCas get() {
+  public IsBelviDorAvailableUseCase get() {
     // The casts are checked only when get() runs, so a wrong order in of() surfaces here.
-    return newInstance((I) firstProvider.get(), (GetShopUseCase) secondProvider.get());
+    return newInstance((CoroutineDispatcher) firstProvider.get(), (GetShopUseCase) secondProvider.get());
   }
 
   public static FourthPresenterFactory of(
-          O4.e_2 firstProvider, O4.e_2 secondProvider) {
+          dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider) {
     return new FourthPresenterFactory(firstProvider, secondProvider);
   }
 
-  public static IsBelviDorAvailableUseCas newInstance(I coroutineDispatcher, GetShopUseCase getShopUseCase) {
-    return new IsBelviDorAvailableUseCas(coroutineDispatcher, getShopUseCase);
+  public static IsBelviDorAvailableUseCase newInstance(CoroutineDispatcher coroutineDispatcher, GetShopUseCase getShopUseCase) {
+    return new IsBelviDorAvailableUseCase(coroutineDispatcher, getShopUseCase);
   }
 }

@@ -2,33 +2,33 @@ package app.factory3;
 
 import repository.SearchHistoryApi;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Each get() builds a new DeleteBelviDorUseCas from both arguments, and nothing is cached here.
+ * Each get() builds a new DeleteBelviDorUseCase from both arguments, and nothing is cached here.
  */
-public final class SecondPresenterFactory implements O4.b_2 {
-  private final O4.e_2 firstProvider;
+public final class SecondPresenterFactory implements dagger.internal.Factory {
+  private final dagger.internal.Provider firstProvider;
 
-  private final O4.e_2 secondProvider;
+  private final dagger.internal.Provider secondProvider;
 
-  private SecondPresenterFactory(O4.e_2 firstProvider, O4.e_2 secondProvider) {
+  private SecondPresenterFactory(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
   @Override
-  public DeleteBelviDorUseCas get() {
+  public DeleteBelviDorUseCase get() {
     // The casts are checked only when get() runs, so a wrong order in of() surfaces here.
-    return newInstance((I) firstProvider.get(), (SearchHistoryApi) secondProvider.get());
+    return newInstance((CoroutineDispatcher) firstProvider.get(), (SearchHistoryApi) secondProvider.get());
   }
 
   public static SecondPresenterFactory of(
-          O4.e_2 firstProvider, O4.e_2 secondProvider) {
+          dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider) {
     return new SecondPresenterFactory(firstProvider, secondProvider);
   }
 
-  public static DeleteBelviDorUseCas newInstance(I coroutineDispatcher, SearchHistoryApi searchHistoryApi) {
-    return new DeleteBelviDorUseCas(coroutineDispatcher, searchHistoryApi);
+  public static DeleteBelviDorUseCase newInstance(CoroutineDispatcher coroutineDispatcher, SearchHistoryApi searchHistoryApi) {
+    return new DeleteBelviDorUseCase(coroutineDispatcher, searchHistoryApi);
   }
 }

@@ -2,35 +2,35 @@ package app.factory3;
 
 import repository.SearchHistoryApi;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Each get() builds a new FetchBelviDorByIdUseCas from both arguments, and nothing is cached
+ * Each get() builds a new FetchBelviDorByIdUseCase from both arguments, and nothing is cached
  * here.
  */
-public final class ThirdPresenterFactory implements O4.b_2 {
-  private final O4.e_2 firstProvider;
+public final class ThirdPresenterFactory implements dagger.internal.Factory {
+  private final dagger.internal.Provider firstProvider;
 
-  private final O4.e_2 secondProvider;
+  private final dagger.internal.Provider secondProvider;
 
-  private ThirdPresenterFactory(O4.e_2 firstProvider, O4.e_2 secondProvider) {
+  private ThirdPresenterFactory(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
   @Override
-  public FetchBelviDorByIdUseCas get() {
+  public FetchBelviDorByIdUseCase get() {
     // The argument order in of() matters, because swapped arguments fail here with a
     // ClassCastException.
-    return newInstance((I) firstProvider.get(), (SearchHistoryApi) secondProvider.get());
+    return newInstance((CoroutineDispatcher) firstProvider.get(), (SearchHistoryApi) secondProvider.get());
   }
 
   public static ThirdPresenterFactory of(
-          O4.e_2 firstProvider, O4.e_2 secondProvider) {
+          dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider) {
     return new ThirdPresenterFactory(firstProvider, secondProvider);
   }
 
-  public static FetchBelviDorByIdUseCas newInstance(I coroutineDispatcher, SearchHistoryApi searchHistoryApi) {
-    return new FetchBelviDorByIdUseCas(coroutineDispatcher, searchHistoryApi);
+  public static FetchBelviDorByIdUseCase newInstance(CoroutineDispatcher coroutineDispatcher, SearchHistoryApi searchHistoryApi) {
+    return new FetchBelviDorByIdUseCase(coroutineDispatcher, searchHistoryApi);
   }
 }

@@ -1,17 +1,17 @@
 package app.factory4;
 
-import O4.b_2;
-import O4.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import repository.CheckoutApi;
 
-public final class HandleFactory implements b_2 {
-    private final e_2 provider;
+public final class HandleFactory implements Factory {
+    private final Provider provider;
 
-    private HandleFactory(e_2 provider) {
+    private HandleFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static HandleFactory create(e_2 provider) {
+    public static HandleFactory create(Provider provider) {
         return new HandleFactory(provider);
     }
 

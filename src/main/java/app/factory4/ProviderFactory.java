@@ -1,17 +1,17 @@
 package app.factory4;
 
-import O4.b_2;
-import O4.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import repository.CheckoutApi;
 
-public final class ProviderFactory implements b_2 {
-    private final e_2 provider;
+public final class ProviderFactory implements Factory {
+    private final Provider provider;
 
-    private ProviderFactory(e_2 provider) {
+    private ProviderFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static ProviderFactory create(e_2 provider) {
+    public static ProviderFactory create(Provider provider) {
         return new ProviderFactory(provider);
     }
 

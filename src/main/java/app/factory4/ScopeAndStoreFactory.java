@@ -1,29 +1,29 @@
 package app.factory4;
 
-import O4.b_2;
-import O4.e_2;
-import fb.I;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 import repository.CheckoutApi;
 
-public final class ScopeAndStoreFactory implements b_2 {
-    private final e_2 scopeProvider;
-    private final e_2 storeProvider;
+public final class ScopeAndStoreFactory implements Factory {
+    private final Provider scopeProvider;
+    private final Provider storeProvider;
 
-    private ScopeAndStoreFactory(e_2 scopeProvider, e_2 storeProvider) {
+    private ScopeAndStoreFactory(Provider scopeProvider, Provider storeProvider) {
         this.scopeProvider = scopeProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static ScopeAndStoreFactory create(e_2 scopeProvider, e_2 storeProvider) {
+    public static ScopeAndStoreFactory create(Provider scopeProvider, Provider storeProvider) {
         return new ScopeAndStoreFactory(scopeProvider, storeProvider);
     }
 
-    public static FenmeNiaSynchronizer newInstance(I dispatcher, CheckoutApi repository) {
+    public static FenmeNiaSynchronizer newInstance(CoroutineDispatcher dispatcher, CheckoutApi repository) {
         return new FenmeNiaSynchronizer(dispatcher, repository);
     }
 
     @Override
     public FenmeNiaSynchronizer get() {
-        return newInstance((I) this.scopeProvider.get(), (CheckoutApi) this.storeProvider.get());
+        return newInstance((CoroutineDispatcher) this.scopeProvider.get(), (CheckoutApi) this.storeProvider.get());
     }
 }

@@ -1,29 +1,29 @@
 package app.factory4;
 
-import O4.b_2;
-import O4.e_2;
-import fb.I;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 import repository.CheckoutApi;
 
-public final class ScopeAndUseCaseFactory implements b_2 {
-    private final e_2 scopeProvider;
-    private final e_2 useCaseProvider;
+public final class ScopeAndUseCaseFactory implements Factory {
+    private final Provider scopeProvider;
+    private final Provider useCaseProvider;
 
-    private ScopeAndUseCaseFactory(e_2 scopeProvider, e_2 useCaseProvider) {
+    private ScopeAndUseCaseFactory(Provider scopeProvider, Provider useCaseProvider) {
         this.scopeProvider = scopeProvider;
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static ScopeAndUseCaseFactory create(e_2 scopeProvider, e_2 useCaseProvider) {
+    public static ScopeAndUseCaseFactory create(Provider scopeProvider, Provider useCaseProvider) {
         return new ScopeAndUseCaseFactory(scopeProvider, useCaseProvider);
     }
 
-    public static PersonalMessageLoader newInstance(I dispatcher, CheckoutApi repository) {
+    public static PersonalMessageLoader newInstance(CoroutineDispatcher dispatcher, CheckoutApi repository) {
         return new PersonalMessageLoader(dispatcher, repository);
     }
 
     @Override
     public PersonalMessageLoader get() {
-        return newInstance((I) this.scopeProvider.get(), (CheckoutApi) this.useCaseProvider.get());
+        return newInstance((CoroutineDispatcher) this.scopeProvider.get(), (CheckoutApi) this.useCaseProvider.get());
     }
 }

@@ -1,28 +1,28 @@
 package app.usecase;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import repository.BonusesApi;
 
-public final class FeedStoreFactory implements O4.b_2 {
-    private final O4.e_2 contextProvider;
-    private final O4.e_2 repositoryProvider;
+public final class FeedStoreFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider contextProvider;
+    private final dagger.internal.Provider repositoryProvider;
 
-    private FeedStoreFactory(O4.e_2 provider, O4.e_2 provider2) {
+    private FeedStoreFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         this.contextProvider = provider;
         this.repositoryProvider = provider2;
     }
 
-    public static FeedStoreFactory of(O4.e_2 provider, O4.e_2 provider2) {
+    public static FeedStoreFactory of(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         return new FeedStoreFactory(provider, provider2);
     }
 
-    public static LoyaltyConfigUseCase create(I coroutineDispatcher, BonusesApi bonusesApi) {
+    public static LoyaltyConfigUseCase create(CoroutineDispatcher coroutineDispatcher, BonusesApi bonusesApi) {
         return new LoyaltyConfigUseCase(coroutineDispatcher, bonusesApi);
     }
 
     @Override
     public LoyaltyConfigUseCase get() {
-        return create((I) this.contextProvider.get(), (BonusesApi) this.repositoryProvider.get());
+        return create((CoroutineDispatcher) this.contextProvider.get(), (BonusesApi) this.repositoryProvider.get());
     }
 }

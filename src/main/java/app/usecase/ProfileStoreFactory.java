@@ -1,28 +1,28 @@
 package app.usecase;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import repository.BonusesApi;
 
-public final class ProfileStoreFactory implements O4.b_2 {
-    private final O4.e_2 contextProvider;
-    private final O4.e_2 repositoryProvider;
+public final class ProfileStoreFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider contextProvider;
+    private final dagger.internal.Provider repositoryProvider;
 
-    private ProfileStoreFactory(O4.e_2 provider, O4.e_2 provider2) {
+    private ProfileStoreFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         this.contextProvider = provider;
         this.repositoryProvider = provider2;
     }
 
-    public static ProfileStoreFactory of(O4.e_2 provider, O4.e_2 provider2) {
+    public static ProfileStoreFactory of(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         return new ProfileStoreFactory(provider, provider2);
     }
 
-    public static SortedAssignmentsUseCase create(I coroutineDispatcher, BonusesApi bonusesApi) {
+    public static SortedAssignmentsUseCase create(CoroutineDispatcher coroutineDispatcher, BonusesApi bonusesApi) {
         return new SortedAssignmentsUseCase(coroutineDispatcher, bonusesApi);
     }
 
     @Override
     public SortedAssignmentsUseCase get() {
-        return create((I) this.contextProvider.get(), (BonusesApi) this.repositoryProvider.get());
+        return create((CoroutineDispatcher) this.contextProvider.get(), (BonusesApi) this.repositoryProvider.get());
     }
 }

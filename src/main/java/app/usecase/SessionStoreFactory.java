@@ -1,28 +1,28 @@
 package app.usecase;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import repository.BonusesApi;
 
-public final class SessionStoreFactory implements O4.b_2 {
-    private final O4.e_2 contextProvider;
-    private final O4.e_2 repositoryProvider;
+public final class SessionStoreFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider contextProvider;
+    private final dagger.internal.Provider repositoryProvider;
 
-    private SessionStoreFactory(O4.e_2 provider, O4.e_2 provider2) {
+    private SessionStoreFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         this.contextProvider = provider;
         this.repositoryProvider = provider2;
     }
 
-    public static SessionStoreFactory of(O4.e_2 provider, O4.e_2 provider2) {
+    public static SessionStoreFactory of(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         return new SessionStoreFactory(provider, provider2);
     }
 
-    public static LoyaltyItemUseCase create(I coroutineDispatcher, BonusesApi bonusesApi) {
+    public static LoyaltyItemUseCase create(CoroutineDispatcher coroutineDispatcher, BonusesApi bonusesApi) {
         return new LoyaltyItemUseCase(coroutineDispatcher, bonusesApi);
     }
 
     @Override
     public LoyaltyItemUseCase get() {
-        return create((I) this.contextProvider.get(), (BonusesApi) this.repositoryProvider.get());
+        return create((CoroutineDispatcher) this.contextProvider.get(), (BonusesApi) this.repositoryProvider.get());
     }
 }

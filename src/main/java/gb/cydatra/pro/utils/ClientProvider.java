@@ -1,13 +1,13 @@
 package gb.cydatra.pro.utils;
 
-import O4.b_2;
-import O4.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.factory2.FontFixingInfoProvider;
 
-public final class ClientProvider implements b_2 {
-  private final e_2 provider;
+public final class ClientProvider implements Factory {
+  private final Provider provider;
 
-  private ClientProvider(e_2 provider) {
+  private ClientProvider(Provider provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class ClientProvider implements b_2 {
     return wrap((FontFixingInfoProvider)provider.get());
   }
 
-  public static ClientProvider create(e_2 provider) {
+  public static ClientProvider create(Provider provider) {
     return new ClientProvider(provider);
   }
 
