@@ -218,4 +218,23 @@ public abstract class LayoutIds {
 	public static int notification_info_popup = gb.cydatra.pro.R.layout.notification_info_popup;
 	public static int report_problem_info = gb.cydatra.pro.R.layout.report_problem_info;
 	public static int screen_place_holder = gb.cydatra.pro.R.layout.screen_place_holder;
+	public static int activity_onboarding = gb.cydatra.pro.R.layout.activity_onboarding;
+	public static int dialog_auto_order_sort_type = gb.cydatra.pro.R.layout.dialog_auto_order_sort_type;
+	public static int dialog_generic = gb.cydatra.pro.R.layout.dialog_generic;
+	public static int dialog_new_version = gb.cydatra.pro.R.layout.dialog_new_version;
+	public static int dialog_order_type = gb.cydatra.pro.R.layout.dialog_order_type;
+	public static int dialog_photo_chooser = gb.cydatra.pro.R.layout.dialog_photo_chooser;
+	public static int dialog_request_unknown_goods_list = gb.cydatra.pro.R.layout.dialog_request_unknown_goods_list;
+	public static int dialog_seller_contact = gb.cydatra.pro.R.layout.dialog_seller_contact;
+	public static int dialog_seller_review = gb.cydatra.pro.R.layout.dialog_seller_review;
+	public static int fragment_confirm_shop_registration = gb.cydatra.pro.R.layout.fragment_confirm_shop_registration;
+	public static int fragment_login = gb.cydatra.pro.R.layout.fragment_login;
+	public static int fragment_request_shop_code = gb.cydatra.pro.R.layout.fragment_request_shop_code;
+	public static int fragment_unknown_goods_list = gb.cydatra.pro.R.layout.fragment_unknown_goods_list;
+	public static int item_cart_goods_header = gb.cydatra.pro.R.layout.item_cart_goods_header;
+	public static int item_notification_variant = gb.cydatra.pro.R.layout.item_notification_variant;
+	public static int item_shop_header = gb.cydatra.pro.R.layout.item_shop_header;
+	public static int item_unloaded_product_header = gb.cydatra.pro.R.layout.item_unloaded_product_header;
+	public static int order_performed = gb.cydatra.pro.R.layout.order_performed;
+	public static int search_view = gb.cydatra.pro.R.layout.search_view;
 }

@@ -7,6 +7,34 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import gb.cydatra.pro.databinding.ActivityOnboardingBindingImpl;
+import gb.cydatra.pro.databinding.ActivityOnboardingBindingLandImpl;
+import gb.cydatra.pro.databinding.DialogAutoOrderSortTypeBindingImpl;
+import gb.cydatra.pro.databinding.DialogGenericBindingImpl;
+import gb.cydatra.pro.databinding.DialogGenericBindingLandImpl;
+import gb.cydatra.pro.databinding.DialogNewVersionBindingImpl;
+import gb.cydatra.pro.databinding.DialogOrderTypeBindingImpl;
+import gb.cydatra.pro.databinding.DialogPhotoChooserBindingImpl;
+import gb.cydatra.pro.databinding.DialogRequestUnknownGoodsListBindingImpl;
+import gb.cydatra.pro.databinding.DialogRequestUnknownGoodsListBindingLandImpl;
+import gb.cydatra.pro.databinding.DialogSellerContactBindingImpl;
+import gb.cydatra.pro.databinding.DialogSellerReviewBindingImpl;
+import gb.cydatra.pro.databinding.FragmentConfirmShopRegistrationBindingImpl;
+import gb.cydatra.pro.databinding.FragmentConfirmShopRegistrationBindingLandImpl;
+import gb.cydatra.pro.databinding.FragmentLoginBindingImpl;
+import gb.cydatra.pro.databinding.FragmentLoginBindingLandImpl;
+import gb.cydatra.pro.databinding.FragmentRequestShopCodeBindingImpl;
+import gb.cydatra.pro.databinding.FragmentRequestShopCodeBindingLandImpl;
+import gb.cydatra.pro.databinding.FragmentUnknownGoodsListBindingImpl;
+import gb.cydatra.pro.databinding.FragmentUnknownGoodsListBindingLandImpl;
+import gb.cydatra.pro.databinding.ItemCartGoodsHeaderBindingImpl;
+import gb.cydatra.pro.databinding.ItemNotificationVariantBindingImpl;
+import gb.cydatra.pro.databinding.ItemShopHeaderBindingImpl;
+import gb.cydatra.pro.databinding.ItemUnloadedProductHeaderBindingImpl;
+import gb.cydatra.pro.databinding.ItemUnloadedProductHeaderBindingLandImpl;
+import gb.cydatra.pro.databinding.OrderPerformedBindingImpl;
+import gb.cydatra.pro.databinding.OrderPerformedBindingLandImpl;
+import gb.cydatra.pro.databinding.SearchViewBindingImpl;
 import gb.cydatra.pro.databinding.ActivityHomeBindingImpl;
 import gb.cydatra.pro.databinding.ActivityHomeBindingLandImpl;
 import gb.cydatra.pro.databinding.ActivitySplashBindingImpl;
@@ -31,6 +59,7 @@ import gb.cydatra.pro.databinding.ToolbarBindingImpl;
 import gb.cydatra.pro.databinding.ToolbarBindingLandImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.res.LayoutIds;
@@ -72,11 +101,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLBAR = 14;
 
+  private static final int LAYOUT_ACTIVITYONBOARDING = 15;
+
+  private static final int LAYOUT_DIALOGAUTOORDERSORTTYPE = 16;
+
+  private static final int LAYOUT_DIALOGGENERIC = 17;
+
+  private static final int LAYOUT_DIALOGNEWVERSION = 18;
+
+  private static final int LAYOUT_DIALOGORDERTYPE = 19;
+
+  private static final int LAYOUT_DIALOGPHOTOCHOOSER = 20;
+
+  private static final int LAYOUT_DIALOGREQUESTUNKNOWNGOODSLIST = 21;
+
+  private static final int LAYOUT_DIALOGSELLERCONTACT = 22;
+
+  private static final int LAYOUT_DIALOGSELLERREVIEW = 23;
+
+  private static final int LAYOUT_FRAGMENTCONFIRMSHOPREGISTRATION = 24;
+
+  private static final int LAYOUT_FRAGMENTLOGIN = 25;
+
+  private static final int LAYOUT_FRAGMENTREQUESTSHOPCODE = 26;
+
+  private static final int LAYOUT_FRAGMENTUNKNOWNGOODSLIST = 27;
+
+  private static final int LAYOUT_ITEMCARTGOODSHEADER = 28;
+
+  private static final int LAYOUT_ITEMNOTIFICATIONVARIANT = 29;
+
+  private static final int LAYOUT_ITEMSHOPHEADER = 30;
+
+  private static final int LAYOUT_ITEMUNLOADEDPRODUCTHEADER = 31;
+
+  private static final int LAYOUT_ORDERPERFORMED = 32;
+
+  private static final int LAYOUT_SEARCHVIEW = 33;
+
   /**
-   * 14 is only the initial capacity, one slot per layout below. Adding a layout still works, but
+   * 33 is only the initial capacity, one slot per layout below. Adding a layout still works, but
    * it also needs a new index constant and a case in getDataBinder.
    */
-  private static final SparseIntArray idToLayoutIndex = new SparseIntArray(14);
+  private static final SparseIntArray idToLayoutIndex = new SparseIntArray(33);
+
+  /** The root tag of each layout variant, as getLayoutId receives it, to the layout's id. */
+  private static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(50);
 
   static {
     idToLayoutIndex.put(LayoutIds.activity_home, LAYOUT_ACTIVITYHOME);
@@ -93,6 +163,75 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     idToLayoutIndex.put(LayoutIds.report_problem_info, LAYOUT_REPORTPROBLEMINFO);
     idToLayoutIndex.put(LayoutIds.screen_place_holder, LAYOUT_SCREENPLACEHOLDER);
     idToLayoutIndex.put(LayoutIds.toolbar, LAYOUT_TOOLBAR);
+    idToLayoutIndex.put(LayoutIds.activity_onboarding, LAYOUT_ACTIVITYONBOARDING);
+    idToLayoutIndex.put(LayoutIds.dialog_auto_order_sort_type, LAYOUT_DIALOGAUTOORDERSORTTYPE);
+    idToLayoutIndex.put(LayoutIds.dialog_generic, LAYOUT_DIALOGGENERIC);
+    idToLayoutIndex.put(LayoutIds.dialog_new_version, LAYOUT_DIALOGNEWVERSION);
+    idToLayoutIndex.put(LayoutIds.dialog_order_type, LAYOUT_DIALOGORDERTYPE);
+    idToLayoutIndex.put(LayoutIds.dialog_photo_chooser, LAYOUT_DIALOGPHOTOCHOOSER);
+    idToLayoutIndex.put(LayoutIds.dialog_request_unknown_goods_list, LAYOUT_DIALOGREQUESTUNKNOWNGOODSLIST);
+    idToLayoutIndex.put(LayoutIds.dialog_seller_contact, LAYOUT_DIALOGSELLERCONTACT);
+    idToLayoutIndex.put(LayoutIds.dialog_seller_review, LAYOUT_DIALOGSELLERREVIEW);
+    idToLayoutIndex.put(LayoutIds.fragment_confirm_shop_registration, LAYOUT_FRAGMENTCONFIRMSHOPREGISTRATION);
+    idToLayoutIndex.put(LayoutIds.fragment_login, LAYOUT_FRAGMENTLOGIN);
+    idToLayoutIndex.put(LayoutIds.fragment_request_shop_code, LAYOUT_FRAGMENTREQUESTSHOPCODE);
+    idToLayoutIndex.put(LayoutIds.fragment_unknown_goods_list, LAYOUT_FRAGMENTUNKNOWNGOODSLIST);
+    idToLayoutIndex.put(LayoutIds.item_cart_goods_header, LAYOUT_ITEMCARTGOODSHEADER);
+    idToLayoutIndex.put(LayoutIds.item_notification_variant, LAYOUT_ITEMNOTIFICATIONVARIANT);
+    idToLayoutIndex.put(LayoutIds.item_shop_header, LAYOUT_ITEMSHOPHEADER);
+    idToLayoutIndex.put(LayoutIds.item_unloaded_product_header, LAYOUT_ITEMUNLOADEDPRODUCTHEADER);
+    idToLayoutIndex.put(LayoutIds.order_performed, LAYOUT_ORDERPERFORMED);
+    idToLayoutIndex.put(LayoutIds.search_view, LAYOUT_SEARCHVIEW);
+    tagToLayoutId.put("layout-land/activity_home_0", LayoutIds.activity_home);
+    tagToLayoutId.put("layout/activity_home_0", LayoutIds.activity_home);
+    tagToLayoutId.put("layout-sw768dp-land/activity_splash_0", LayoutIds.activity_splash);
+    tagToLayoutId.put("layout/activity_splash_0", LayoutIds.activity_splash);
+    tagToLayoutId.put("layout-land/activity_splash_0", LayoutIds.activity_splash);
+    tagToLayoutId.put("layout/count_control_layout_0", LayoutIds.count_control_layout);
+    tagToLayoutId.put("layout/fragment_gallery_0", LayoutIds.fragment_gallery);
+    tagToLayoutId.put("layout-land/fragment_report_0", LayoutIds.fragment_report);
+    tagToLayoutId.put("layout/fragment_report_0", LayoutIds.fragment_report);
+    tagToLayoutId.put("layout-land/fragment_webview_0", LayoutIds.fragment_webview);
+    tagToLayoutId.put("layout/fragment_webview_0", LayoutIds.fragment_webview);
+    tagToLayoutId.put("layout/item_goods_gallery_image_0", LayoutIds.item_goods_gallery_image);
+    tagToLayoutId.put("layout/item_promotion_banner_0", LayoutIds.item_promotion_banner);
+    tagToLayoutId.put("layout/item_rating_add_photo_0", LayoutIds.item_rating_add_photo);
+    tagToLayoutId.put("layout-land/item_shop_0", LayoutIds.item_shop);
+    tagToLayoutId.put("layout/item_shop_0", LayoutIds.item_shop);
+    tagToLayoutId.put("layout/notification_info_popup_0", LayoutIds.notification_info_popup);
+    tagToLayoutId.put("layout/report_problem_info_0", LayoutIds.report_problem_info);
+    tagToLayoutId.put("layout-land/report_problem_info_0", LayoutIds.report_problem_info);
+    tagToLayoutId.put("layout/screen_place_holder_0", LayoutIds.screen_place_holder);
+    tagToLayoutId.put("layout/toolbar_0", LayoutIds.toolbar);
+    tagToLayoutId.put("layout-land/toolbar_0", LayoutIds.toolbar);
+    tagToLayoutId.put("layout/activity_onboarding_0", LayoutIds.activity_onboarding);
+    tagToLayoutId.put("layout-land/activity_onboarding_0", LayoutIds.activity_onboarding);
+    tagToLayoutId.put("layout/dialog_auto_order_sort_type_0", LayoutIds.dialog_auto_order_sort_type);
+    tagToLayoutId.put("layout/dialog_generic_0", LayoutIds.dialog_generic);
+    tagToLayoutId.put("layout-land/dialog_generic_0", LayoutIds.dialog_generic);
+    tagToLayoutId.put("layout/dialog_new_version_0", LayoutIds.dialog_new_version);
+    tagToLayoutId.put("layout/dialog_order_type_0", LayoutIds.dialog_order_type);
+    tagToLayoutId.put("layout/dialog_photo_chooser_0", LayoutIds.dialog_photo_chooser);
+    tagToLayoutId.put("layout/dialog_request_unknown_goods_list_0", LayoutIds.dialog_request_unknown_goods_list);
+    tagToLayoutId.put("layout-land/dialog_request_unknown_goods_list_0", LayoutIds.dialog_request_unknown_goods_list);
+    tagToLayoutId.put("layout/dialog_seller_contact_0", LayoutIds.dialog_seller_contact);
+    tagToLayoutId.put("layout/dialog_seller_review_0", LayoutIds.dialog_seller_review);
+    tagToLayoutId.put("layout/fragment_confirm_shop_registration_0", LayoutIds.fragment_confirm_shop_registration);
+    tagToLayoutId.put("layout-land/fragment_confirm_shop_registration_0", LayoutIds.fragment_confirm_shop_registration);
+    tagToLayoutId.put("layout/fragment_login_0", LayoutIds.fragment_login);
+    tagToLayoutId.put("layout-land/fragment_login_0", LayoutIds.fragment_login);
+    tagToLayoutId.put("layout/fragment_request_shop_code_0", LayoutIds.fragment_request_shop_code);
+    tagToLayoutId.put("layout-land/fragment_request_shop_code_0", LayoutIds.fragment_request_shop_code);
+    tagToLayoutId.put("layout/fragment_unknown_goods_list_0", LayoutIds.fragment_unknown_goods_list);
+    tagToLayoutId.put("layout-land/fragment_unknown_goods_list_0", LayoutIds.fragment_unknown_goods_list);
+    tagToLayoutId.put("layout/item_cart_goods_header_0", LayoutIds.item_cart_goods_header);
+    tagToLayoutId.put("layout/item_notification_variant_0", LayoutIds.item_notification_variant);
+    tagToLayoutId.put("layout/item_shop_header_0", LayoutIds.item_shop_header);
+    tagToLayoutId.put("layout/item_unloaded_product_header_0", LayoutIds.item_unloaded_product_header);
+    tagToLayoutId.put("layout-land/item_unloaded_product_header_0", LayoutIds.item_unloaded_product_header);
+    tagToLayoutId.put("layout/order_performed_0", LayoutIds.order_performed);
+    tagToLayoutId.put("layout-land/order_performed_0", LayoutIds.order_performed);
+    tagToLayoutId.put("layout/search_view_0", LayoutIds.search_view);
   }
 
   @Override
@@ -232,6 +371,147 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYONBOARDING: {
+          if ("layout/activity_onboarding_0".equals(tag)) {
+            return new ActivityOnboardingBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/activity_onboarding_0".equals(tag)) {
+            return new ActivityOnboardingBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGAUTOORDERSORTTYPE: {
+          if ("layout/dialog_auto_order_sort_type_0".equals(tag)) {
+            return new DialogAutoOrderSortTypeBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_auto_order_sort_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGGENERIC: {
+          if ("layout/dialog_generic_0".equals(tag)) {
+            return new DialogGenericBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/dialog_generic_0".equals(tag)) {
+            return new DialogGenericBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_generic is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGNEWVERSION: {
+          if ("layout/dialog_new_version_0".equals(tag)) {
+            return new DialogNewVersionBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_new_version is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGORDERTYPE: {
+          if ("layout/dialog_order_type_0".equals(tag)) {
+            return new DialogOrderTypeBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_order_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPHOTOCHOOSER: {
+          if ("layout/dialog_photo_chooser_0".equals(tag)) {
+            return new DialogPhotoChooserBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_photo_chooser is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGREQUESTUNKNOWNGOODSLIST: {
+          if ("layout/dialog_request_unknown_goods_list_0".equals(tag)) {
+            return new DialogRequestUnknownGoodsListBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/dialog_request_unknown_goods_list_0".equals(tag)) {
+            return new DialogRequestUnknownGoodsListBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_request_unknown_goods_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSELLERCONTACT: {
+          if ("layout/dialog_seller_contact_0".equals(tag)) {
+            return new DialogSellerContactBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_seller_contact is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSELLERREVIEW: {
+          if ("layout/dialog_seller_review_0".equals(tag)) {
+            return new DialogSellerReviewBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_seller_review is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCONFIRMSHOPREGISTRATION: {
+          if ("layout/fragment_confirm_shop_registration_0".equals(tag)) {
+            return new FragmentConfirmShopRegistrationBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/fragment_confirm_shop_registration_0".equals(tag)) {
+            return new FragmentConfirmShopRegistrationBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_confirm_shop_registration is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOGIN: {
+          if ("layout/fragment_login_0".equals(tag)) {
+            return new FragmentLoginBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/fragment_login_0".equals(tag)) {
+            return new FragmentLoginBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREQUESTSHOPCODE: {
+          if ("layout/fragment_request_shop_code_0".equals(tag)) {
+            return new FragmentRequestShopCodeBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/fragment_request_shop_code_0".equals(tag)) {
+            return new FragmentRequestShopCodeBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_request_shop_code is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTUNKNOWNGOODSLIST: {
+          if ("layout/fragment_unknown_goods_list_0".equals(tag)) {
+            return new FragmentUnknownGoodsListBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/fragment_unknown_goods_list_0".equals(tag)) {
+            return new FragmentUnknownGoodsListBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_unknown_goods_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCARTGOODSHEADER: {
+          if ("layout/item_cart_goods_header_0".equals(tag)) {
+            return new ItemCartGoodsHeaderBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_cart_goods_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMNOTIFICATIONVARIANT: {
+          if ("layout/item_notification_variant_0".equals(tag)) {
+            return new ItemNotificationVariantBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_notification_variant is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSHOPHEADER: {
+          if ("layout/item_shop_header_0".equals(tag)) {
+            return new ItemShopHeaderBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_shop_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMUNLOADEDPRODUCTHEADER: {
+          if ("layout/item_unloaded_product_header_0".equals(tag)) {
+            return new ItemUnloadedProductHeaderBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/item_unloaded_product_header_0".equals(tag)) {
+            return new ItemUnloadedProductHeaderBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_unloaded_product_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ORDERPERFORMED: {
+          if ("layout/order_performed_0".equals(tag)) {
+            return new OrderPerformedBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/order_performed_0".equals(tag)) {
+            return new OrderPerformedBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for order_performed is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCHVIEW: {
+          if ("layout/search_view_0".equals(tag)) {
+            return new SearchViewBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for search_view is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -253,6 +533,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = tagToLayoutId.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The layouts' variables are known here by id only.
     return null;
   }
 }
