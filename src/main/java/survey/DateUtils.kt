@@ -1,6 +1,6 @@
 package survey
 
-import app.date.dottedDateOf
+import app.date.toDottedDateString
 import app.date.formatDateTime
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -34,7 +34,7 @@ fun String?.toMillis(): Long? {
 }
 
 fun Long.toDigits(): String {
-    return dottedDateOf(Date(this))
+    return Date(this).toDottedDateString()
         .filter { it.isDigit() }
 }
 

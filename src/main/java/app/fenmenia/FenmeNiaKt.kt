@@ -107,7 +107,7 @@ private fun AnimatedVisibilityScope.FenmeNiaPanel(
             ) { index, message ->
                 PersonalMessageListItem(
                     message = message,
-                    onMessageClick = onMessageClick
+                    onClick = onMessageClick
                 )
 
                 // No divider after the last message

@@ -356,4 +356,7 @@ data class AppTypography(
     val placeholderStyle: TextStyle = callout,
     val tooltipTitle: TextStyle = subheadlineBold,
     val tooltipBody: TextStyle = footnote,
-)
+) {
+    // The screens that read the styles as typography.textStyles.
+    val textStyles: AppTypography get() = this
+}
