@@ -46,6 +46,9 @@ public interface SettingsPrefs {
 
     void setLastSyncTime(long time);
 
+    /** The last shop of the user that is not a demo shop, kept when a demo catalog is opened. */
+    void setLastShopId(String shopId);
+
     void setLocale(kotlin.Pair<Long, Long> locale);
 
     void setNotificationsEnabled(boolean enabled);

@@ -1,6 +1,7 @@
 package repository
 
 import gb.cydatra.pro.domain.model.FontFixingInfo
+import gb.cydatra.pro.domain.model.shop.PartnerWithShops
 import gb.cydatra.pro.domain.model.shop.Shop
 import kotlinx.coroutines.flow.StateFlow
 
@@ -25,7 +26,7 @@ interface ShopApi {
 
     suspend fun fetchShop(): String
 
-    suspend fun getPartnersWithShops(): Any?
+    suspend fun getPartnersWithShops(): List<PartnerWithShops>
 
     suspend fun getShopByPartnerCode(partnerCode: Int, refresh: Boolean): Shop?
 

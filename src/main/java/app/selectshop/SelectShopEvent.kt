@@ -13,4 +13,6 @@ sealed class SelectShopEvent : UiEvent2() {
 
     object ClearFocusEvent : SelectShopEvent()
 
+    data class ShopSelected(val isDemo: Boolean) : SelectShopEvent()
+
 }

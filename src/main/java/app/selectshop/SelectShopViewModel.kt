@@ -31,7 +31,7 @@ class SelectShopViewModel(
     private val setShopUseCase: ShopWriteUseCase,
     private val saveLastNoDemoShopUseCase: SaveCurrentShopUseCase,
     private val payload: SelectShopPayload
-) : BaseViewModel<SelectShopUiState, SelectShopAction>() {
+) : BaseViewModel<SelectShopUiState, SelectShopEvent, SelectShopAction>() {
 
     private val uiState = SelectShopUiState()
     private val searchQuery = MutableStateFlow("")
@@ -74,7 +74,7 @@ class SelectShopViewModel(
             this@SelectShopViewModel.partners = partners
             updateState { currentState ->
                 currentState.copy(
-                    partners = this@SelectShopViewModel.partners,
+                    items = this@SelectShopViewModel.partners,
                     isLoading = false
                 )
             }
@@ -84,7 +84,7 @@ class SelectShopViewModel(
     private fun SelectShopUiState.showError(): SelectShopUiState = copy(
         isLoading = false,
         isContentVisible = false,
-        isErrorPlaceholderVisible = true
+        isErrorPlaceHolderVisible = true
     )
 
     private fun onAddNewShopClick() {
@@ -96,14 +96,14 @@ class SelectShopViewModel(
     private fun restorePartners() {
         // Nothing to restore while the search bar is hidden; otherwise the search bar closes and
         // the full list comes back.
-        if (state.value.isSearchBarVisible) {
+        if (readOnlyState.value.searchBarIsVisible) {
             updateState { it.withCurrentPartners() }
         }
     }
 
     private fun SelectShopUiState.withCurrentPartners() = copy(
-        partners = this@SelectShopViewModel.partners,
-        isSearchBarVisible = false,
+        items = this@SelectShopViewModel.partners,
+        searchBarIsVisible = false,
         isNoShopPlaceholderVisible = false
     )
 
@@ -122,7 +122,7 @@ class SelectShopViewModel(
     private fun SelectShopUiState.withLoading(): SelectShopUiState = copy(
         isLoading = true,
         isContentVisible = true,
-        isErrorPlaceholderVisible = false
+        isErrorPlaceHolderVisible = false
     )
 
     /**
@@ -148,17 +148,17 @@ class SelectShopViewModel(
     }
 
     private fun SelectShopUiState.withAllPartners(): SelectShopUiState = copy(
-        partners = this@SelectShopViewModel.partners,
+        items = this@SelectShopViewModel.partners,
         isNoShopPlaceholderVisible = false
     )
 
     private fun SelectShopUiState.withFilteredPartners(partners: List<PartnerWithShops>): SelectShopUiState = copy(
-        partners = partners,
+        items = partners,
         isNoShopPlaceholderVisible = partners.isEmpty()
     )
 
     private fun onToolbarActionClick() {
-        if (!state.value.isSearchBarVisible) {
+        if (!readOnlyState.value.searchBarIsVisible) {
             AppMetricaReporter.reportEvent(AnalyticsEvent.SEARCH_SHOP)
             updateState { it.withSearchFocused() }
         } else {
@@ -167,7 +167,7 @@ class SelectShopViewModel(
     }
 
     private fun SelectShopUiState.withSearchFocused(): SelectShopUiState = copy(
-        isSearchBarVisible = true
+        searchBarIsVisible = true
     )
 
     private fun selectShop(shop: ShopUiModel) {
@@ -184,7 +184,7 @@ class SelectShopViewModel(
                 AnalyticsEvent.SWITCH_SHOP, payload.screen.paramValue, shop.name
             )
         }
-        setShopUseCase.setShop(shop.reference)
+        setShopUseCase.saveShopCode(shop.reference)
         addUiEvent(SelectShopEvent.ShopSelected(shop.isDemo))
     }
 

@@ -40,6 +40,10 @@ class AppPreferencesImpl(
 
     override fun getLastSyncTime(): Long = preferences.getLong("last_sms_query_time", 0L)
 
+    override fun setLastShopId(shopId: String) {
+        editor.putString("last_shop_id", shopId).commit()
+    }
+
     override fun setSessionId(sessionId: String) {
         editor.putString("current_shop_reference", sessionId).commit()
     }

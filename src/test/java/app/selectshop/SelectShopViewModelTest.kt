@@ -1,0 +1,92 @@
+package app.selectshop
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.api.SweetLifeApi
+import app.cydatra.pro.data.repository.AppPreferencesImpl
+import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
+import app.cydatra.pro.data.repository.EventRepositoryImpl
+import app.cydatra.pro.data.repository.ShopRepositoryImpl
+import app.gson.GsonConverterFactory
+import app.interceptor.PathParamInterceptor
+import app.shop2.GetShopUseCase
+import app.shop2.PartnerShopsUseCase
+import app.shop2.SaveCurrentShopUseCase
+import app.shop2.ShopWriteUseCase
+import backend.StubBackend
+import com.google.gson.GsonBuilder
+import gb.cydatra.pro.data.source.api.response.dataContainer.GetShopListDataContainer
+import gb.cydatra.pro.data.source.api.response.deserializer.ShopDataContainerDeserializer
+import gb.cydatra.pro.data.source.database.AppDatabase
+import gb.cydatra.pro.ui.model.selectshop.PartnerWithShops
+import gb.cydatra.pro.ui.screen.selectshop.SelectShopPayload
+import gb.cydatra.pro.utils.UiLabel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+
+/** Selecting a shop: the user's shops come from the backend into the database and the list. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SelectShopViewModelTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val backend = StubBackend.start()
+    private val preferences = AppPreferencesImpl(context)
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    @After
+    fun close() {
+        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
+        db.close()
+        backend.close()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun theUsersShopsAreListedAndOneIsSelected() = runBlocking {
+        context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+        val api = Retrofit.Builder().baseUrl(backend.baseUrl())
+            .client(OkHttpClient.Builder().addInterceptor(PathParamInterceptor(preferences)).build())
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
+                .registerTypeAdapter(GetShopListDataContainer::class.java, ShopDataContainerDeserializer()).create()))
+            .build().create(SweetLifeApi::class.java)
+        val device = DeviceInfoRepositoryImpl(context, preferences).also { it.getInstallId() }
+        val shops = ShopRepositoryImpl(Dispatchers.IO, scope, preferences, device, api, db, EventRepositoryImpl())
+        shops.loadShops()
+        val viewModel = SelectShopViewModel(PartnerShopsUseCase(Dispatchers.Default, shops), GetShopUseCase(shops),
+            ShopWriteUseCase(shops), SaveCurrentShopUseCase(shops, preferences), SelectShopPayload(UiLabel.MAIN))
+
+        until { !viewModel.readOnlyState.value.isLoading }
+        val partner = viewModel.readOnlyState.value.items.single() as PartnerWithShops
+        // A partner with more than one shop lists its own shops, not its demo catalog.
+        assertEquals(listOf("Магазин у дома"), partner.shops.map { it.name })
+
+        viewModel.onAction(SelectShopAction.ShopClick(partner.shops.single()))
+        until { shops.getShop()?.shopId == "shop-101" }
+        assertTrue(viewModel.state.value.single() is SelectShopEvent.ShopSelected)
+    }
+}
