@@ -88,6 +88,11 @@ class FirstComponent(val context: Context) {
     // endregion
 
     // region data-db
+    val productFilterSqlBuilder by lazy { gb.cydatra.pro.data.source.database.query.ProductFilterSqlBuilder() }
+    /** The catalog's reads of the database (groups, products, filters, feeds) for the current shop. */
+    val catalogDao: repository.CatalogDao2 by lazy {
+        gb.cydatra.pro.data.source.database.DatabaseRepositoryImpl(dispatcherIo, database, productFilterSqlBuilder, shopApi)
+    }
     // endregion
 
     // region data-api

@@ -77,6 +77,9 @@ class SelectShopViewModelTest {
         val device = DeviceInfoRepositoryImpl(context, preferences).also { it.getInstallId() }
         val shops = ShopRepositoryImpl(Dispatchers.IO, scope, preferences, device, api, db, EventRepositoryImpl())
         shops.loadShops()
+        // The repository's own start-up work is done; the user has not picked a shop yet.
+        scope.coroutineContext[Job]!!.children.forEach { it.join() }
+        shops.setShop(null)
         val viewModel = SelectShopViewModel(PartnerShopsUseCase(Dispatchers.Default, shops), GetShopUseCase(shops),
             ShopWriteUseCase(shops), SaveCurrentShopUseCase(shops, preferences), SelectShopPayload(UiLabel.MAIN))
 
@@ -88,5 +91,8 @@ class SelectShopViewModelTest {
         viewModel.onAction(SelectShopAction.ShopClick(partner.shops.single()))
         until { shops.getShop()?.shopId == "shop-101" }
         assertTrue(viewModel.state.value.single() is SelectShopEvent.ShopSelected)
+        // Picking the current shop again does nothing.
+        viewModel.onAction(SelectShopAction.ShopClick(partner.shops.single()))
+        assertEquals(1, viewModel.state.value.size)
     }
 }
