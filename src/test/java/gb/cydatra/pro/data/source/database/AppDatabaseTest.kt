@@ -1,8 +1,11 @@
 package gb.cydatra.pro.data.source.database
 
 import android.app.Application
+import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.cydatra.pro.data.repository.AppPreferencesImpl
+import app.di2.DatabaseModule
 import gb.cydatra.pro.data.source.database.entity.BrandEntity
 import gb.cydatra.pro.data.source.database.entity.GroupEntity
 import gb.cydatra.pro.data.source.database.entity.ProductEntity
@@ -84,6 +87,20 @@ class AppDatabaseTest {
         actions = emptyList(), garlaLor = emptyList(), productCategories = emptyList(), categoryGroups = emptyList(),
         settings = listOf(SettingsEntity(shop, true)),
     )
+
+    @Test
+    fun openingTheAppsDatabaseRemovesTheOldOrmLiteFile() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val preferences = AppPreferencesImpl(context)
+        preferences.setAnalyticsEnabled(false)
+        context.openOrCreateDatabase("smart_pro.db", Context.MODE_PRIVATE, null).close()
+        val appDb = DatabaseModule.provideDatabase(context, preferences)
+        appDb.openHelper.writableDatabase
+        appDb.close()
+
+        assertFalse(context.getDatabasePath("smart_pro.db").exists())
+        assertTrue(preferences.isAnalyticsEnabled)
+    }
 
     @Test
     fun saveCatalogReplacesOneShopAndReadsBackThroughTheDaos() = runBlocking {
