@@ -2,7 +2,7 @@ package app.registershop
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.userinfo.GetUserInfoUseCase
+import usecase.GetUserInfoUseCase
 import repository.OrderApi
 import app.shop2.GetShopUseCase
 
@@ -16,7 +16,7 @@ class RegisterShopUseCase(
   // Sends the current user's data together with the shop's partner code (-1 when no shop is set)
   suspend fun registerShop() =
     withContext(dispatcherDefault) {
-      val user = getUserInfoUseCase.getUserInfo()
+      val user = getUserInfoUseCase()
       val imei = user.imei
       val shopId = user.shopId
       val phone = user.phone
