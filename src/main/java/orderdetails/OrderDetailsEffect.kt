@@ -8,7 +8,7 @@ import gb.cydatra.pro.ui.screen.delivery.DeliveryPayload
 import gb.cydatra.pro.ui.screen.editorder.EditOrderPayload
 import gb.cydatra.pro.ui.screen.orderdetails.search.OrderProductSearchPayload
 import gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplatePayload
-import mvi.UiEffect
+import app.mvi.UiEffect
 
 /**
  * UiEffect is extended by calling its constructor, unlike UiEvent, which is implemented. Being

@@ -2,7 +2,7 @@ package orderdetails
 
 import gb.cydatra.pro.domain.model.goods.Product
 import gb.cydatra.pro.ui.model.orderdetails.OrderProductUiModel
-import mvi.UiEvent
+import app.mvi.UiEvent
 
 /**
  * Sealed, so a `when` over these events must cover every case or have an else branch; adding an

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.date.formatDottedDateOf
+import app.date.toDottedDateString
 import gb.cydatra.pro.databinding.ItemPeriodTagBinding
 import gb.cydatra.pro.ui.model.ordershistory.Period
 import gb.cydatra.pro.ui.model.ordershistory.PeriodTag
@@ -47,7 +47,7 @@ class PeriodTagAdapter(
             // A custom period with a range is shown as "start-end"; any other period shows its
             // name string resource.
             if (item.period is Period.CustomPeriod && item.period.isSet ) {
-                val text = item.period.start?.formatDottedDateOf() + "-" + item.period.end?.formatDottedDateOf()
+                val text = item.period.start?.toDottedDateString() + "-" + item.period.end?.toDottedDateString()
                 binding.periodText.text = text
             } else {
                 binding.periodText.setText(item.period.name)

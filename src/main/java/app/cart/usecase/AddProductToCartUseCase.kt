@@ -21,7 +21,8 @@ class AddProductToCartUseCase(
             // Adds one quantum, e.g. 3 in cart with quantum 2 gives 5.
             setCartUseCase.execute(
                 listOf(
-                    product.fromProduct(
+                    fromProduct(
+                        product = product,
                         count = product.countInCart + product.quantum
                     )
                 )

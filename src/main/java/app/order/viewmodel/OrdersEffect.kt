@@ -9,7 +9,7 @@ import app.mvi.UiEvent2
  * Sealed: an exhaustive when over these effects stops compiling until every newly added case is
  * handled.
  */
-sealed class OrdersEffect : UiEvent2 {
+sealed class OrdersEffect : UiEvent2() {
     data class ShowDriverInfo(val driver: Driver) : OrdersEffect()
     data class LaunchAppReview(val action: ActionAfterCreatedOrder.Review) : OrdersEffect()
     data class ShowSharePopup(val action: ActionAfterCreatedOrder.Share) : OrdersEffect()
