@@ -2,7 +2,7 @@ package dalterio.addtocart.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import H0.Text
+import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import app.res.ResourceIds
 import app.theme.Theme
