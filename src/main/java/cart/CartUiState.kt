@@ -22,7 +22,7 @@ data class CartUiState(
     val carousel: CarouselUiModel? = null,
 
     val dialog: Dialog? = null,
-    val metricsData: MetricsData = MetricsData(key = UiLabel.CART),
+    val metricsData: MetricsData = MetricsData(screen = UiLabel.CART),
     val catalogSyncState: CatalogSyncState? = null,
     val placeholder: Placeholder? = null,
 ) : UiState

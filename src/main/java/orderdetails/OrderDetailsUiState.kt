@@ -19,7 +19,7 @@ data class OrderDetailsUiState(
     // data
     val items: List<OrderProductUiModel> = emptyList(),
     val tags: List<ProductTag> = emptyList(),
-    val orderStatus: OrderStatus = OrderStatus.History(OrderStatusType.Unknown),
+    val orderStatus: OrderStatus = OrderStatus.History(OrderStatusType.Unknown.INSTANCE),
     val bottomControl: BottomControl = BottomControl.HiddenControl,
     val searchButtonIsVisible: Boolean = false,
     val isSweetLife: Boolean = false,
