@@ -27,7 +27,7 @@ import gb.cydatra.pro.domain.model.filters.FilterModel
 import gb.cydatra.pro.domain.model.filters.FilterValue
 import ui.components.button.ButtonPrimary
 import ui.components.button.ButtonSecondaryText
-import ui.components.placeholder.EmptySearchPlaceholder
+import ui.components.placeholder.EmptySearch
 import app.res.ResourceIds
 
 /**
@@ -77,7 +77,7 @@ internal fun SubFilters(
         // The placeholder takes the leftover height, so the button row stays at the bottom even
         // when nothing matches.
         if (filteredValues.isEmpty()) {
-            EmptySearchPlaceholder(modifier = Modifier.weight(1f))
+            EmptySearch(modifier = Modifier.weight(1f))
         } else {
             Spacer(Modifier.height(16.dp))
             // The count comes from model.selectedValues, not filteredValues, so selections hidden
