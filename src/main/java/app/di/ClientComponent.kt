@@ -1,5 +1,7 @@
 package app.di
 
+import app.events.tracking.AppEventsSource
+
 /**
  * The screen-level component (written by hand): presenters, view models, routers and what the
  * activities and workers take, built from what FirstComponent holds. ComponentProviderBuilder
@@ -9,6 +11,7 @@ package app.di
 class ClientComponent(val first: FirstComponent) {
 
     // region start
+    fun appEventsSource() = AppEventsSource(first.eventApi)
     // endregion
 
     // region resources
