@@ -352,7 +352,7 @@ public class SplashActivity extends BaseActivity implements AppUpdateView, LoadC
     }
 
     private void requestNotificationPermission() {
-        if (!getSupportFragmentManager().O0() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        if (!getSupportFragmentManager().isStateSaved() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         }
     }
