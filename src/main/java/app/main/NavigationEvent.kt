@@ -2,6 +2,7 @@ package app.main
 
 import gb.cydatra.pro.domain.model.GoodsListIds
 import app.mvi.UiEvent2
+import gb.cydatra.pro.domain.model.filters.CatalogFilter
 
 /**
  * Sealed, so a `when` over these events must cover every subclass. Adding an event breaks

@@ -1,7 +1,7 @@
 package app.mainscreen
 
 import gb.cydatra.pro.domain.model.maininfo.MainInfoButtonData
-import mvi.UiEvent
+import app.mvi.UiEvent
 
 /**
  * Sealed, so a when over these events must handle every subclass.

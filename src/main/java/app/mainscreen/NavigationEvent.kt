@@ -2,7 +2,7 @@ package app.mainscreen
 
 import gb.cydatra.pro.domain.model.ShareAppInfo
 import gb.cydatra.pro.domain.model.goods.Product
-import mvi.UiEffect
+import app.mvi.UiEffect
 
 /**
  * Sealed UiEffect rather than UiEvent, so a when over it must cover every destination.
