@@ -8,6 +8,7 @@
  */
 package launcher;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -60,6 +61,8 @@ public class AppLauncher {
         try (StubBackend backend = StubBackend.start()) {
             Application app = ApplicationProvider.getApplicationContext();
             pointAppAt(app, backend.baseUrl());
+            // The person allows notifications when the system asks (the splash asks on SDK 33+).
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity screen = run(app, intent);
             write(screen, new File("target"));
@@ -77,7 +80,12 @@ public class AppLauncher {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
-                shown = start(next);
+                try {
+                    shown = start(next);
+                } catch (ClassNotFoundException e) {
+                    // The system would fail to start it; the screen shown stays.
+                    System.out.println("Launcher: " + e.getMessage() + " asked for, not in the build");
+                }
             }
         }
         return shown;
