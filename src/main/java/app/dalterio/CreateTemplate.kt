@@ -1,6 +1,6 @@
 package app.dalterio
 
-import gb.cydatra.pro.domain.model.dalterio.OrderTemplateProduct
+import gb.cydatra.pro.domain.model.dalterio.OrderTemplateProductPreview
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import repository.OrderTemplateApi
@@ -9,7 +9,7 @@ class CreateTemplate(
         private val dispatcherDefault: CoroutineDispatcher,
         private val dalteRioRepository: OrderTemplateApi) {
 
-    suspend fun createTemplate(orderId: String, name: String, products: List<OrderTemplateProduct>) =
+    suspend fun createTemplate(orderId: String, name: String, products: List<OrderTemplateProductPreview>) =
             withContext(dispatcherDefault) {
                 // orderId, name and products go to duplicateTemplate unchanged; an empty products
                 // list is forwarded as is.
