@@ -18,12 +18,14 @@ import gb.cydatra.pro.data.source.database.AppDatabase
 import gb.cydatra.pro.data.source.database.entity.shop.ShopEntity
 import gb.cydatra.pro.domain.model.catalog.CatalogSyncState
 import gb.cydatra.pro.utils.ErrorLogger
-import gb.cydatra.pro.utils.ProgressStreamUtils
+import gb.cydatra.pro.utils.wrapWithProgress
 import java.io.InputStreamReader
 import java.util.Calendar
 import java.util.zip.ZipInputStream
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import gb.cydatra.pro.domain.model.RatingsData
+import gb.cydatra.pro.domain.model.catalog.GoodsInfo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +37,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.LogPlatform
+import logging.Logger
 import network.CatalogArchiveSource
 import repository.AppInfo
 import repository.CartApi
@@ -74,9 +76,10 @@ class ShopRepositoryImpl2(
                     .getAll()
             }
             val initial = withContext(dispatcherDefault) {
-                entities.associate { entity ->
-                    entity.shopId to CatalogSyncStateMapper.toDomain(entity)
-                }
+                // A stored state that maps to no domain state is left out.
+                entities.mapNotNull { entity ->
+                    with(CatalogSyncStateMapper) { entity.toDomain() }?.let { entity.shopId to it }
+                }.toMap()
             }
 
             syncStates.emit(initial)
@@ -115,7 +118,7 @@ class ShopRepositoryImpl2(
 
                             // Byte progress only updates the in-memory map, so there is no
                             // database write per tick. It maps 0..100 onto 50..80.
-                            val progressRaw = ProgressStreamUtils.wrapWithProgress(archive) { p ->
+                            val progressRaw = archive.wrapWithProgress { p ->
                                 updateSyncStateMap(
                                     shopId,
                                     CatalogSyncState.Loading(
@@ -151,20 +154,20 @@ class ShopRepositoryImpl2(
                 // The ApiException is caught by runCatching below and stored as Failed for this
                 // shop.
                 if (!response.isSuccess) {
-                    LogPlatform.logger.info("Catalog response parsed. isSuccess = false")
+                    Logger.info("Catalog response parsed. isSuccess = false")
                     throw ApiExceptionMapper.toApiException(response)
                 }
 
-                LogPlatform.logger.info("Catalog response parsed. isSuccess = true, products size: ${response.data.productList.size}")
+                Logger.info("Catalog response parsed. isSuccess = true, products size: ${response.data.productList.size}")
 
-                val mapped = CatalogMapper.toCatalogMapped(response, shopId)
+                val mapped = with(CatalogMapper) { response.toCatalogMapped(shopId) }
 
                 withContext(dispatcherIo) {
                     db.catalogDao()
                         .saveCatalog(
                             mapped = mapped,
-                            shopId = shopId,
-                            progress = { p ->
+                            shop = shopId,
+                            onProgress = { p ->
                                 saveSyncState(
                                     shopId,
                                     CatalogSyncState.Loading(
@@ -177,7 +180,7 @@ class ShopRepositoryImpl2(
 
                 saveSyncState(shopId, CatalogSyncState.Success(Calendar.getInstance().time))
 
-                LogPlatform.logger.info("Catalog saved to db")
+                Logger.info("Catalog saved to db")
 
                 // Fire-and-forget in the application scope, after Success is saved. Its failure is
                 // logged and never turns this shop's state to Failed.
@@ -188,7 +191,7 @@ class ShopRepositoryImpl2(
                 cartRepository.setItemSelected(shopId, shop.isDemo)
             }.onFailure { e ->
                 timerJob?.cancel()
-                LogPlatform.logger.error(e, "Catalog sync failed for shop: $shopId")
+                Logger.error(e, "Catalog sync failed for shop: $shopId")
                 saveSyncState(shopId, CatalogSyncState.Failed(e))
             }
         }
@@ -208,7 +211,7 @@ class ShopRepositoryImpl2(
             withContext(dispatcherIo) {
                 db.catalogSyncStateDao()
                     .insert(
-                        (state = state).toEntity(shopId = shopId)
+                        with(CatalogSyncStateMapper) { state.toEntity(shopId = shopId) }
                     )
             }
         }
@@ -266,7 +269,7 @@ class ShopRepositoryImpl2(
 
             // Demo shops are fetched by partnerCode. Other shops send shopId as appTypeCode
             // together with the app version code.
-            if (shop.isDemo) {
+            CatalogArchiveSource(if (shop.isDemo) {
                 catalogApi.getDemoCatalog(
                     installId = installId,
                     phone = phone,
@@ -279,7 +282,7 @@ class ShopRepositoryImpl2(
                     appTypeCode = shop.shopId,
                     versionCode = versionCode
                 )
-            }
+            })
         }
 
     override suspend fun syncProducts(
@@ -294,7 +297,7 @@ class ShopRepositoryImpl2(
                 imei = installId,
                 phone = phone,
                 shopCode = token,
-                body = PreloadRatingsRequest(sitCod = sitCod)
+                body = PreloadRatingsRequest(article = sitCod)
             )
         }
 
@@ -359,7 +362,7 @@ class ShopRepositoryImpl2(
         phone: String,
         token: String,
         sitCod: String
-    ): GoodsPartialInfo {
+    ): GoodsInfo {
 
         val response = withContext(dispatcherIo) {
             api.getGoodsInfo(
@@ -368,8 +371,8 @@ class ShopRepositoryImpl2(
                 shopCode = token,
                 section = sitCod,
                 body = GoodsInfoRequest(
-                    id = articleId,
-                    img = if (isWithImages) true else null
+                    code = articleId,
+                    isDemo = if (isWithImages) true else null
                 )
             )
         }
@@ -381,7 +384,7 @@ class ShopRepositoryImpl2(
         return response.toGoodsInfo()
     }
 
-    override suspend fun syncCatalogGroup(rootCat: String): List<SelectionProductArticle> {
+    override suspend fun syncCatalogGroup(rootCat: String): List<String> {
 
         val response = withContext(dispatcherIo) {
             api.getSelectionProducts(selectionId = rootCat)
