@@ -1,7 +1,7 @@
 package app.cydatra.pro.data.repository
 
 import app.api.SweetLifeApi
-import app.cydatra.pro.data.mapper.toApiException
+import gb.cydatra.pro.data.mapper.toApiException
 import gb.cydatra.pro.data.source.api.request.survey.GetSurveyRequest
 import gb.cydatra.pro.data.source.api.response.BaseResponse
 import gb.cydatra.pro.data.source.api.response.survey.GetSurveyResponse
@@ -34,7 +34,7 @@ class SurveyRepositoryImpl(
 ) : SurveyApi {
 
     private val syncStates = MutableStateFlow<Map<String, SurveySyncState>>(emptyMap())
-    override val surveyFlow = syncStates.asStateFlow()
+    override fun surveyFlow() = syncStates.asStateFlow()
 
     private fun readShopId() = shopRepository.getShopName()
 
@@ -121,6 +121,6 @@ class SurveyRepositoryImpl(
         withIoDispatcher(key) { api.completeSurvey(completion.toRequest(key)) }.message
 
     override suspend fun skipSurvey(key: String) {
-        withIoDispatcher(key) { api.declineSurvey(GetSurveyRequest(key = key)) }
+        withIoDispatcher(key) { api.declineSurvey(GetSurveyRequest(id = key)) }
     }
 }
