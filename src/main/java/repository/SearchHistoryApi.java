@@ -14,5 +14,5 @@ public interface SearchHistoryApi {
 
     Object loadPromoBanner(int bannerId, Continuation continuation);
 
-    Object saveSearchQuery(String query, List filters, Continuation continuation);
+    Object saveSearchQuery(String query, List<String> filters, Continuation continuation);
 }

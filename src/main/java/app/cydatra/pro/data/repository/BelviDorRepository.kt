@@ -13,7 +13,7 @@ import gb.cydatra.pro.data.source.api.request.belvidor.CheckMarkRequest
 import gb.cydatra.pro.data.source.api.request.belvidor.DeleteBelviDorRequestRequest
 import gb.cydatra.pro.data.source.api.request.belvidor.GetBelviDorRequestsRequest
 import gb.cydatra.pro.data.source.api.request.belvidor.SendBelviDorRequestRequest
-import gb.cydatra.pro.data.source.api.response.BaseResponse
+import gb.cydatra.pro.data.source.api.response.BaseResponse.Companion.processResponse
 import gb.cydatra.pro.data.source.api.response.belvidor.CheckMarkResponse
 import gb.cydatra.pro.data.source.api.response.belvidor.GetBelviDorRequestsResponse
 import gb.cydatra.pro.domain.model.belvidor.CheckMark
@@ -77,25 +77,22 @@ class BelviDorRepository(
     }
 
     override suspend fun saveSearchQuery(code: String, items: List<String>) {
-        BaseResponse.processResponse(
-            withContext(dispatcherIo) {
-                belviDorApi.sendRequest(
-                    deviceId(),
-                    userPhone(), shopId(),
-                    SendBelviDorRequestRequest(code, items)
-                )
-            }
-        )
+        withContext(dispatcherIo) {
+            belviDorApi.sendRequest(
+                deviceId(),
+                userPhone(), shopId(),
+                SendBelviDorRequestRequest(code, items)
+            )
+        }.processResponse()
     }
 
     override suspend fun deleteSearchQuery(code: String) {
-        BaseResponse.processResponse(
-            withContext(dispatcherIo) {
-                belviDorApi.deleteRequest(
-                    deviceId(),
-                    userPhone(), shopId(),
-                    DeleteBelviDorRequestRequest(code)
-                )
-            })
+        withContext(dispatcherIo) {
+            belviDorApi.deleteRequest(
+                deviceId(),
+                userPhone(), shopId(),
+                DeleteBelviDorRequestRequest(code)
+            )
+        }.processResponse()
     }
 }
