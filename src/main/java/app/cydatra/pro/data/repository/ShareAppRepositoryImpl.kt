@@ -9,14 +9,14 @@ import gb.cydatra.pro.data.source.api.response.ShareAppResponse
 import gb.cydatra.pro.domain.model.ShareAppInfo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import repository.ImageUploadApi
+import repository.ShareAppApi
 import util.saveBitmap
 
 class ShareAppRepositoryImpl(
     private val dispatcherIo: CoroutineDispatcher,
     private val api: SweetLifeApi,
     private val appContext: Context
-) : ImageUploadApi {
+) : ShareAppApi {
 
     /**
      * Saving runs on the IO dispatcher so the disk write never blocks the calling thread.
