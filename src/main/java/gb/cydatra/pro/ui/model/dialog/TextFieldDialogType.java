@@ -1,6 +1,6 @@
 package gb.cydatra.pro.ui.model.dialog;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * State of a dialog's text field: the current text, whether to show an error, and the callback for
