@@ -34,6 +34,6 @@ fun CartModel.toUiModel(): CartUiModel = CartUiModel(
     productsCount = totalCount,
     totalWeight = totalWeight,
     economy = economy,
-    showEconomy = totalCost > 0 && economy > 0 && (significantEconomyPercent / 100f) <= economy / totalCost,
+    showEconomy = totalCost > 0 && economy > 0 && (significantEconomyPercent / 100.0) <= economy / totalCost,
     bonusCount = bonusCount
 )

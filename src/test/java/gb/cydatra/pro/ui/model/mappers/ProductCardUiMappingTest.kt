@@ -1,5 +1,6 @@
 package gb.cydatra.pro.ui.model.mappers
 
+import gb.cydatra.pro.domain.model.cart.CartModel
 import gb.cydatra.pro.domain.model.cart.CartProduct
 import gb.cydatra.pro.domain.model.goods.Carousel
 import gb.cydatra.pro.domain.model.goods.Product
@@ -7,7 +8,9 @@ import gb.cydatra.pro.domain.model.goods.ProductFeed
 import gb.cydatra.pro.domain.model.goods.ProductFeedFormingAlgorithm
 import gb.cydatra.pro.ui.model.CarouselUiModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ProductCardUiMappingTest {
@@ -35,6 +38,18 @@ class ProductCardUiMappingTest {
         val updated = card.updateFromCart(emptyList())
         assertEquals(0f, updated.product.countInCart)
         assertEquals(0f, updated.countControlState.currentCount)
+    }
+
+    @Test
+    fun theCartShowsItsEconomyOnlyFromItsSignificantShare() {
+        fun cart(economy: Double) =
+            CartModel(listOf(CartProduct.testItem), emptyList(), 500.0, 3, 1.5, economy, 0f, 10)
+        assertTrue(cart(50.0).toUiModel().showEconomy) // 10 % of 500
+        assertFalse(cart(49.0).toUiModel().showEconomy)
+        val bar = cart(0.0).toCartBarUiModel()
+        assertEquals(3, bar.goodsCount)
+        assertTrue(bar.cartBarIsVisible)
+        assertFalse(CartModel.empty.toCartBarUiModel().cartBarIsVisible)
     }
 
     private fun cartProduct(id: String, count: Float) = CartProduct.testItem.copy(uniqueId = id, count = count)
