@@ -6,6 +6,8 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import gb.cydatra.pro.ui.model.CarouselUiModel
 import gb.cydatra.pro.ui.model.ProductCard
+import gb.cydatra.pro.ui.model.ProductCard.Companion.getQuantum
+import gb.cydatra.pro.ui.model.ProductCard.Companion.getTotal
 import gb.cydatra.pro.ui.model.mappers.toProductForSetCart
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -96,7 +98,7 @@ class ProductCardCartHandler(
                 countControlState = cartCard.countControlState.copy(
                     isExpanded = false,
                     currentCount = actualCount,
-                    total = ProductCard.getTotal(cartCard, actualCount, cartCard.forBonuses),
+                    currentTotal = cartCard.getTotal(actualCount, cartCard.forBonuses),
                     textValue = NumberFormatter.formatFloatComma(actualCount),
                 ),
             )
@@ -172,7 +174,7 @@ class ProductCardCartHandler(
         val updatedProduct = product.copy(
             countControlState = product.countControlState.copy(
                 currentCount = clamped,
-                total = ProductCard.getTotal(product, clamped, product.forBonuses),
+                currentTotal = product.getTotal(clamped, product.forBonuses),
                 textValue = NumberFormatter.formatFloatComma(clamped),
             ),
         )
@@ -183,7 +185,7 @@ class ProductCardCartHandler(
 
     private fun applyQuantizedCount(product: ProductCard) {
         val rawValue = product.countControlState.textValue?.toFloatOrNull() ?: 0f
-        val quantum = ProductCard.getQuantum(product).takeIf { it > 0f } ?: 1f
+        val quantum = product.getQuantum().takeIf { it > 0f } ?: 1f
         // Rounds up to a whole number of quanta. For example, 1.3 with quantum 0.5 gives ceil(2.6)
         // * 0.5 = 1.5. Unparseable text counts as 0, and a quantum of 0 or less is treated as 1.
         val newCount = ceil(rawValue / quantum) * quantum
@@ -325,12 +327,12 @@ class ProductCardCartHandler(
     fun beginEdit(item: ProductCard) {
         val currentCount = item.countControlState.currentCount
         // A count of 0 or less opens at one quantum. For example, 0 with quantum 0.5 opens at 0.5.
-        val quantumCount = currentCount.takeIf { it > 0f } ?: ProductCard.getQuantum(item)
+        val quantumCount = currentCount.takeIf { it > 0f } ?: item.getQuantum()
         val updatedProduct = item.copy(
             countControlState = item.countControlState.copy(
                 isExpanded = true,
                 currentCount = quantumCount,
-                total = ProductCard.getTotal(item, quantumCount, item.forBonuses),
+                currentTotal = item.getTotal(quantumCount, item.forBonuses),
                 textValue = NumberFormatter.formatFloatComma(quantumCount),
             ),
         )
@@ -401,7 +403,7 @@ class ProductCardCartHandler(
             updatePendingItem(item.id) { it.copy(collapseJob = null) }
             clearPending(item.id)
         } else {
-            val quantum = ProductCard.getQuantum(item)
+            val quantum = item.getQuantum()
             val newCount = item.countControlState.currentCount - quantum
             // On the delete path nothing is scheduled and the count is left unchanged. The server
             // request goes through onDeleteItemFromCart.
@@ -426,7 +428,7 @@ class ProductCardCartHandler(
      * @param item Карточка товара
      */
     fun incrementItem(item: ProductCard) {
-        val quantum = ProductCard.getQuantum(item)
+        val quantum = item.getQuantum()
         // There is no limit check here; applyCount clamps to maxCount.
         val newCount = item.countControlState.currentCount + quantum
         applyCount(item, newCount)
@@ -442,7 +444,7 @@ class ProductCardCartHandler(
      * @param newQuantum Новый QuantumState
      */
     fun setQuantum(item: ProductCard, newQuantum: ProductCard.QuantumState) {
-        val updatedProduct = item.copy(quantum = newQuantum)
+        val updatedProduct = item.copy(quantumState = newQuantum)
         // The debounce restarts only if a snapshot already exists, so changing the quantum alone
         // never writes to the cart.
         if (pendingItems[item.id]?.cartSnapshot != null) {
