@@ -1,6 +1,6 @@
 package partnerinfo
 
-import gb.cydatra.pro.domain.model.Contact
+import gb.cydatra.pro.domain.model.PartnerContact
 import gb.cydatra.pro.domain.model.Social
 import app.mvi.UiState
 
@@ -15,7 +15,7 @@ data class PartnerInfoUiState(
     val name: String = "",
     val logo: String = "",
     val description: String = "",
-    val contacts: List<Contact> = emptyList(),
+    val contacts: List<PartnerContact> = emptyList(),
     val socials: List<Social> = emptyList(),
     val socialsIsVisible: Boolean = false,
     val site: Social? = null
