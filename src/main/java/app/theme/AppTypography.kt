@@ -347,6 +347,7 @@ data class AppTypography(
     val description: TextStyle = footnote,
     val bodySmall: TextStyle = footnote,
     val bodyText: TextStyle = body,
+    val textBodyDefaultOldRegular: TextStyle = body,
     val fieldText: TextStyle = body,
     val link: TextStyle = subheadline,
     val button: TextStyle = buttonPrimary,

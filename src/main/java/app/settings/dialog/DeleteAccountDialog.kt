@@ -11,10 +11,10 @@ fun DeleteAccountDialog(dialog: Dialog) {
     // Renders nothing unless the type is DeleteAccount; title, message and button texts are
     // resolved here, replacing those in the passed dialog.
     if (dialog.type is SettingsDialogType.DeleteAccount)
-        DefaultAppDialog.show(
+        DefaultAppDialog(
             dialog.copy(
                 title = stringResource(ResourceIds.deleteAccountTitle),
-                message = stringResource(ResourceIds.deleteAccountMessage),
+                text = stringResource(ResourceIds.deleteAccountMessage),
                 positiveButtonText = stringResource(ResourceIds.positiveButton),
                 negativeButtonText = stringResource(ResourceIds.negativeButton),
             )

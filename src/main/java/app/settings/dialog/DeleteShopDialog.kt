@@ -11,10 +11,10 @@ fun DeleteShopDialog(dialog: Dialog) {
     // Shows nothing for other types. This check is what lets the cast below succeed, and shopName
     // fills the message's format argument.
     if (dialog.type is SettingsDialogType.DeleteShop)
-        DefaultAppDialog.show(
+        DefaultAppDialog(
             dialog.copy(
                 title = stringResource(ResourceIds.deleteShopTitle),
-                message = stringResource(
+                text = stringResource(
                     ResourceIds.deleteShopMessage,
                     (dialog.type as SettingsDialogType.DeleteShop).shopName
                 ),

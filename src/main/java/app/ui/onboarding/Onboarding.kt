@@ -33,7 +33,7 @@ fun Onboarding(
     Column(
         Modifier
             .fillMaxSize()
-            .background(ThemeAccessor.colors.background)
+            .background(ThemeAccessor.colors.backgroundColor)
             .padding(horizontal = Dimens.smallSize)
             .systemBarsPadding(),
         verticalArrangement = Arrangement.Top,
