@@ -34,6 +34,8 @@ public final class Store {
     public final List<String> browserUrls = new ArrayList<>(List.of("https://pay.example.org/", "https://docs.example.org/"));
     public final Map<String, String> pushTokens = new LinkedHashMap<>();
     public final Map<String, Map<String, Object>> registrations = new LinkedHashMap<>();
+    /** account: the requests to connect a shop (phone, tax id, shop name) sent from the contact screen. */
+    public final List<Map<String, Object>> contractorRequests = new ArrayList<>();
 
     // catalog: the shop's catalog (groups, goods, promotions, barcodes, certificates) that getCatalog
     // sends zipped and the searches read, keyed by the backend's own field names; and each user's

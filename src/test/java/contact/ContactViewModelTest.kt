@@ -1,39 +1,87 @@
 package contact
 
 import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.cydatra.pro.data.repository.AppPreferencesImpl
+import app.cydatra.pro.data.repository.AuthRepositoryImpl
+import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
+import app.cydatra.pro.data.repository.standInApi
 import app.shop.CodeCalls
+import backend.StubBackend
 import gb.cydatra.pro.ui.screen.auth.contact.ContactPayload
 import kotlinx.coroutines.Dispatchers
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import repository.RegistrationApi
+import repository.ShopApi
+import repository.UserApi
 import java.lang.reflect.Proxy
 
+/** Giving contact details to connect a shop: the request goes to the backend, its answer is shown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ContactViewModelTest {
-    private val registrations = Proxy.newProxyInstance(RegistrationApi::class.java.classLoader, arrayOf(RegistrationApi::class.java)) { _, _, _ -> null } as RegistrationApi
-    private val viewModel = ContactViewModel(CodeCalls(Dispatchers.Unconfined, registrations), ContactPayload(phone = "799900000012", name = "Anna"), 11)
-    private val state get() = viewModel.readOnlyState.value
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val backend = StubBackend.start()
+    private val preferences = AppPreferencesImpl(context)
+
+    // Sending the request reads neither the user nor the shop repository.
+    private inline fun <reified T> unused() = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+    private val auth = AuthRepositoryImpl(Dispatchers.IO, preferences, DeviceInfoRepositoryImpl(context, preferences),
+        unused<UserApi>(), standInApi(backend, preferences), unused<ShopApi>())
+
+    private fun viewModel(inn: String) =
+        ContactViewModel(CodeCalls(Dispatchers.IO, auth), ContactPayload(phone = "799900000022", name = "Corner", inn = inn), 11)
+
+    @After
+    fun close() = backend.close()
+
+    private fun until(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
 
     @Test
-    fun contactDetailsOutsideTheRulesAreRefused() {
+    fun aConnectionRequestReachesTheBackendAndItsAnswerIsShown() {
+        val viewModel = viewModel("7701234567")
+        viewModel.onAction(ContactUiAction.Submit)
+        until { viewModel.readOnlyState.value.dialog != null }
+
+        assertEquals("Заявка на подключение магазина «Corner» принята. Мы позвоним на номер 79990000002.",
+            viewModel.readOnlyState.value.dialog?.text)
+        assertEquals("7701234567", backend.store.contractorRequests.single()["ИНН"])
+    }
+
+    @Test
+    fun detailsOutsideTheRulesAreRefused() {
+        val viewModel = viewModel("77-01 23")
+        val state = { viewModel.readOnlyState.value }
         // The given phone is cut to the field's length; edits with a non-digit or past it are dropped.
-        assertEquals("79990000001", state.phone)
+        assertEquals("79990000002", state().phone)
         viewModel.onAction(ContactUiAction.DigitsChanged("7999x"))
         viewModel.onAction(ContactUiAction.DigitsChanged("799900000012"))
-        assertEquals("79990000001", state.phone)
+        assertEquals("79990000002", state().phone)
         // A name past 25 characters is dropped whole; the tax id keeps its digits only.
         viewModel.onAction(ContactUiAction.NameChanged("A".repeat(26)))
         viewModel.onAction(ContactUiAction.InnChanged("77-01 23"))
-        assertEquals("Anna" to "770123", state.name to state.inn)
-        assertTrue(state.isValid())
+        assertEquals("Corner" to "770123", state().name to state().inn)
+        assertTrue(state().isValid())
+        // The backend refuses a tax id of the wrong length.
+        viewModel.onAction(ContactUiAction.Submit)
+        until { viewModel.state.value.isNotEmpty() }
+        assertEquals("ИНН должен состоять из 10 или 12 цифр", (viewModel.state.value.single() as ContactEffect.ShowError).error.message)
         viewModel.onAction(ContactUiAction.DigitsChanged(""))
-        assertFalse(state.isValid())
+        assertFalse(state().isValid())
     }
 }

@@ -5,21 +5,16 @@ import android.content.Context
 import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.api.SweetLifeApi
 import app.cydatra.pro.data.repository.AppPreferencesImpl
 import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
 import app.cydatra.pro.data.repository.EventRepositoryImpl
 import app.cydatra.pro.data.repository.ShopRepositoryImpl
-import app.gson.GsonConverterFactory
-import app.interceptor.PathParamInterceptor
+import app.cydatra.pro.data.repository.standInApi
 import app.shop2.GetShopUseCase
 import app.shop2.PartnerShopsUseCase
 import app.shop2.SaveCurrentShopUseCase
 import app.shop2.ShopWriteUseCase
 import backend.StubBackend
-import com.google.gson.GsonBuilder
-import gb.cydatra.pro.data.source.api.response.dataContainer.GetShopListDataContainer
-import gb.cydatra.pro.data.source.api.response.deserializer.ShopDataContainerDeserializer
 import gb.cydatra.pro.data.source.database.AppDatabase
 import gb.cydatra.pro.ui.model.selectshop.PartnerWithShops
 import gb.cydatra.pro.ui.screen.selectshop.SelectShopPayload
@@ -29,7 +24,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 
 /** Selecting a shop: the user's shops come from the backend into the database and the list. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,11 +62,7 @@ class SelectShopViewModelTest {
     @Test
     fun theUsersShopsAreListedAndOneIsSelected() = runBlocking {
         context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
-        val api = Retrofit.Builder().baseUrl(backend.baseUrl())
-            .client(OkHttpClient.Builder().addInterceptor(PathParamInterceptor(preferences)).build())
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
-                .registerTypeAdapter(GetShopListDataContainer::class.java, ShopDataContainerDeserializer()).create()))
-            .build().create(SweetLifeApi::class.java)
+        val api = standInApi(backend, preferences)
         val device = DeviceInfoRepositoryImpl(context, preferences).also { it.getInstallId() }
         val shops = ShopRepositoryImpl(Dispatchers.IO, scope, preferences, device, api, db, EventRepositoryImpl())
         shops.loadShops()
