@@ -9,7 +9,7 @@ import gb.cydatra.pro.utils.ErrorLogger
 import app.mvi.BaseViewModel
 import app.orders.DeliveryPeriodReader
 import app.orders.DeliveryPeriodStore
-import app.orders.Order
+import gb.cydatra.pro.domain.model.Order
 import app.orders.OrderLoader
 import app.ordershistory.OrdersHistoryUiState.OrdersPlaceholder
 import app.shop2.ShopFlowProvider

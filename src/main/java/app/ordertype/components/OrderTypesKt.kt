@@ -1,7 +1,7 @@
 package app.ordertype.components
 
 import app.theme.ThemeAccessor
-import design.R
+import gb.cydatra.pro.R
 import gb.cydatra.pro.ui.model.ordertype.OrderTypeUiModel
 
 import androidx.compose.foundation.background
