@@ -9,12 +9,12 @@ import app.theme.Theme
 
 @Composable
 fun AddToCartTitle(
-    templateName: String,
+    title: String,
     modifier: Modifier = Modifier,
 ) {
     // The template name fills the placeholder in the title string resource.
     Text(
-        text = stringResource(ResourceIds.addToCartTitle, templateName),
+        text = stringResource(ResourceIds.addToCartTitle, title),
         style = Theme.typography.bodyText,
         modifier = modifier
     )

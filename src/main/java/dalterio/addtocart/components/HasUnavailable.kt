@@ -18,7 +18,7 @@ fun HasUnavailable(
     modifier: Modifier = Modifier
 ) {
     Column(modifier = modifier) {
-        TemplateNameBlock(templateName = state.templateName)
+        AddToCartTitle(title = state.templateName)
 
         Spacer(modifier = Modifier.height(8.dp))
 

@@ -30,8 +30,8 @@ fun HasUnavailableAndFilledCart(
     // Padding goes on each child instead of the Column, so the merge option selector can apply
     // horizontalPadding on its own.
     Column(modifier = modifier) {
-        TemplateNameBlock(
-            templateName = state.templateName,
+        AddToCartTitle(
+            title = state.templateName,
             modifier = Modifier.padding(horizontal = horizontalPadding)
         )
 

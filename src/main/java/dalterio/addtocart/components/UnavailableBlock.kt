@@ -29,12 +29,12 @@ fun UnavailableBlock(
 ) {
     Column(modifier = modifier) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            ImageVectorAppIcon(icon = unavailableIcon())
+            ImageVectorAppIcon(imageVector = unavailableIcon())
             Spacer(modifier = Modifier.width(8.dp))
             Text(
                 text = stringResource(ResourceIds.dalterio_unavailable_result_block_header),
-                style = ThemeAccessor.getTypography().getBody(),
-                color = ThemeAccessor.getColors().getText().getSecondary()
+                style = ThemeAccessor.typography.body,
+                color = ThemeAccessor.colors.textSecondary
             )
         }
 
