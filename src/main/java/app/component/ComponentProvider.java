@@ -54,6 +54,13 @@ public class ComponentProvider {
     }
 
     /**
+     * The same as getFirst(), the name that ImageLoader reads the token storage through.
+     */
+    public FirstComponent getRepository() {
+        return getFirst();
+    }
+
+    /**
      * The same as getSecond(), the name that fragments and OnboardingActivity call.
      */
     public ClientComponent getClientComponent() {
