@@ -19,7 +19,7 @@ import repository.TokenStorage
 abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
 
     protected val appComponent: ComponentProvider
-        get() = App.instance?.component ?: throw IllegalStateException("App instance is null")
+        get() = App.getInstance()?.component ?: throw IllegalStateException("App instance is null")
 
     protected var host: MainView? = null
         private set

@@ -10,7 +10,7 @@ import moxy.MvpBottomSheetDialogFragment
 abstract class BaseSheetFragment : MvpBottomSheetDialogFragment() {
 
     protected val appComponent: ComponentProvider
-        get() = App.instance?.component ?: throw IllegalStateException("App instance is null")
+        get() = App.getInstance()?.component ?: throw IllegalStateException("App instance is null")
 
     /**
      * Null unless the attaching context is a MainView; cleared again in onDetach.
