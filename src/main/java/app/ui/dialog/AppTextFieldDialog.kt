@@ -29,10 +29,10 @@ fun AppTextFieldDialog(
     if (dialog.type !is TextFieldDialogType) return
 
     AppDialog(
-        renderTitle = {
+        title = {
             AppDialogHeadlineSmallStyledTitleText(title)
         },
-        renderContent = {
+        content = {
             var value: TextFieldValue by remember {
                 // Remembered without keys, so the text and cursor are read from the dialog once.
                 // Later changes to its text don't reset the field. The cursor starts after the
@@ -73,7 +73,7 @@ fun AppTextFieldDialog(
                         // Clearing goes through the same handler, so the dialog's listener also
                         // receives the empty text.
                         TrailingClearIcon(
-                            visible = true,
+                            enabled = true,
                             onClick = {
                                 onValueChange(TextFieldValue(""))
                             }
@@ -83,10 +83,10 @@ fun AppTextFieldDialog(
                 onValueChange = onValueChange
             )
         },
-        yesButtonText = stringResource(ResourceIds.positiveButton),
-        noButtonText = stringResource(ResourceIds.negativeButton),
-        onPositiveClick = dialog.positiveButtonAction,
-        onNegativeClick = dialog.negativeButtonAction,
-        onCancel = dialog.onCloseDialog
+        confirmText = stringResource(ResourceIds.positiveButton),
+        dismissText = stringResource(ResourceIds.negativeButton),
+        onConfirm = dialog.positiveButtonAction,
+        onDismiss = dialog.negativeButtonAction,
+        onCloseDialog = dialog.onCloseDialog
     )
 }

@@ -171,8 +171,8 @@ fun AppTextField(
     modifier: Modifier = Modifier,
     label: String = "",
     placeholder: String = "",
-    textFieldValue: TextFieldValue = TextFieldValue(""),
-    supportingText: String? = null,
+    value: TextFieldValue = TextFieldValue(""),
+    errorText: String? = null,
     singleLine: Boolean = true,
     enabled: Boolean = true,
     isError: Boolean = false,
@@ -182,7 +182,7 @@ fun AppTextField(
     readOnly: Boolean = false,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
-    trailing: @Composable () -> Unit = {},
+    trailingIcon: @Composable () -> Unit = {},
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     onValueChange: (TextFieldValue) -> Unit = {},
 ) {
@@ -191,7 +191,7 @@ fun AppTextField(
     // recompose whenever the field gains or loses focus.
     val focused  = interactionSource.collectIsFocusedAsState().value
     val hasLabel = label.isNotEmpty()
-    val hasText  = textFieldValue.text.isNotEmpty()
+    val hasText  = value.text.isNotEmpty()
 
     val textStyle = ThemeAccessor.typography.body.copy(
         lineHeight      = 24.sp,
@@ -215,11 +215,11 @@ fun AppTextField(
     // shrinks to 12sp on a 16sp line. All three animations use the same 200 ms so the size and
     // offset change together.
     val labelFontSize by animateIntAsState(
-        if (!focused && textFieldValue.text.isEmpty()) 16 else 12,
+        if (!focused && value.text.isEmpty()) 16 else 12,
         tween(200),
     )
     val labelLineHeight by animateIntAsState(
-        if (!focused && textFieldValue.text.isEmpty()) 24 else 16,
+        if (!focused && value.text.isEmpty()) 24 else 16,
         tween(200),
     )
 
@@ -245,7 +245,7 @@ fun AppTextField(
     val indicatorThickness = if (focused) 2.dp else if (isError) 2.dp else 1.dp
 
     BasicTextField(
-        value                = textFieldValue,
+        value                = value,
         onValueChange        = onValueChange,
         modifier             = modifier,
         enabled              = !readOnly && enabled,
@@ -289,7 +289,7 @@ fun AppTextField(
                             // The placeholder sits under innerTextField in the same Box, so the
                             // cursor and typed text draw on top of it. It disappears as soon as
                             // the value is non-empty.
-                            if (textFieldValue.text.isEmpty() && placeholder.isNotEmpty()) {
+                            if (value.text.isEmpty() && placeholder.isNotEmpty()) {
                                 Text(
                                     text     = placeholder,
                                     color    = ThemeAccessor.colors.textSecondary.copy(alpha = if (enabled) 1f else 0.38f),
@@ -303,7 +303,7 @@ fun AppTextField(
                     }
                     // The trailing slot sits outside the weighted column, so it keeps its natural
                     // width and the text column takes the remaining space.
-                    trailing()
+                    trailingIcon()
                 }
                 // The divider slot is fixed at 2dp tall, so switching between 1dp and 2dp
                 // thickness does not move the supporting text below it.
@@ -312,7 +312,7 @@ fun AppTextField(
                     thickness = indicatorThickness,
                     color     = indicatorColor.copy(alpha = if (enabled) 1f else 0.38f),
                 )
-                supportingText?.let {
+                errorText?.let {
                     Text(
                         text     = it,
                         modifier = Modifier.padding(top = 4.dp),

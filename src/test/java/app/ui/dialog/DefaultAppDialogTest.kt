@@ -5,6 +5,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.hasSetTextAction
+import gb.cydatra.pro.ui.model.dialog.DialogType
+import gb.cydatra.pro.ui.model.dialog.TextFieldDialogType
 import gb.cydatra.pro.ui.model.dialog.AppDialogType
 import gb.cydatra.pro.ui.model.dialog.Dialog
 import org.junit.Assert.assertEquals
@@ -40,5 +44,20 @@ class DefaultAppDialogTest {
         compose.onNodeWithText(context.getString(gb.cydatra.pro.R.string.confirm)).performClick()
         compose.onNodeWithText(context.getString(gb.cydatra.pro.R.string.cancel)).performClick()
         assertEquals(listOf("positive", "negative"), clicks)
+    }
+
+    @Test
+    fun textFieldDialogHandsOnWhatIsTypedUpTo25Characters() {
+        val typed = mutableListOf<String>()
+        val type = object : DialogType, TextFieldDialogType {
+            override fun getText() = "Дом"
+            override fun getShowError() = false
+            override fun getOnValueChange(): Function1<*, *> = { text: String -> typed += text }
+        }
+        compose.setContent { AppTextFieldDialog(Dialog(type = type), "Название", "Имя", "Ошибка") }
+        compose.onNodeWithText("Название").assertExists()
+        compose.onNode(hasSetTextAction()).performTextReplacement("Дача")
+        compose.onNode(hasSetTextAction()).performTextReplacement("x".repeat(26))
+        assertEquals(listOf("Дача"), typed)
     }
 }
