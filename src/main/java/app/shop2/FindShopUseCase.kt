@@ -9,9 +9,9 @@ class FindShopUseCase(
     private val shopRepository: ShopApi,
 ) {
     /**
-     * Passes both arguments to registerShop unchanged, and iternalCode may be null.
+     * Passes both arguments to registerShop unchanged.
      */
-    suspend fun findShop(iternalCode: String?, workNumber: String) =
+    suspend fun findShop(iternalCode: String, workNumber: String) =
         withContext(dispatcherDefault) {
             shopRepository.registerShop(iternalCode, workNumber)
         }
