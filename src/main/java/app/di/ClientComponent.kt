@@ -30,6 +30,10 @@ class ClientComponent(val first: FirstComponent) {
     // endregion
 
     // region legacy-ui
+    fun bottomSheetContainerPresenter() = gb.cydatra.pro.ui.legacy.presenter.BottomSheetContainerPresenter(
+        app.events.tracking.AppEventTracker(first.applicationIoScope, first.eventApi),
+        first.schedulerProvider
+    )
     // endregion
 
     // region catalog

@@ -1,7 +1,7 @@
 package gb.cydatra.pro.ui.legacy.presenter
 
 import moxy.MvpView
-import moxy.DefaultViewState
+import moxy.`MvpView$$State`
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
@@ -9,5 +9,5 @@ class `BottomSheetContainerPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * The presenter's view is plain MvpView, so the generic state is enough.
      */
-    override fun getViewState(): MvpViewState<out MvpView> = DefaultViewState()
+    override fun getViewState(): MvpViewState<out MvpView> = `MvpView$$State`()
 }
