@@ -61,18 +61,18 @@ class GalleryViewModel(
             bitmap = bitmap,
             fileName = name
         )?.let {
-            addUiEvent(event = GalleryUiEvent.OpenShare(uri = it, url = share))
+            addUiEvent(GalleryUiEvent.OpenShare(uri = it, url = share))
         }
 
         sendAppEventUseCase.track(event = AppEvent.GalleryShare)
     }
 
     private fun updateSelection(url: String, isFailed: Boolean) {
-        updateState { markSelectedPhoto(url, isFailed) }
+        updateState { it.markSelectedPhoto(url, isFailed) }
     }
 
     private fun selectItem(index: Int) {
-        updateState { applySelectItem(index) }
+        updateState { it.applySelectItem(index) }
     }
 
     private fun GalleryUiState.markSelectedPhoto(
