@@ -1,6 +1,21 @@
 package app.catalog
 
 import android.app.Application
+import android.os.Looper
+import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
+import app.cart.usecase.ObserveCartUseCase
+import app.catalog.sync.CatalogSyncWorkManager
+import app.catalog.ui.CatalogEvent
+import app.catalog.ui.CatalogNavigation
+import app.catalog.ui.CatalogViewModel
+import app.order.PartnerNameProvider
+import app.shop2.DemoShopCheckUseCase
+import app.shop2.GetShopUseCase
+import app.shop2.ShopFlowProvider
+import gb.cydatra.pro.domain.model.cart.CartModel
+import gb.cydatra.pro.domain.model.shop.Shop
+import org.robolectric.Shadows.shadowOf
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import gb.cydatra.pro.data.source.database.AppDatabase
@@ -24,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import repository.CartApi
 import repository.CatalogSyncApi
 import repository.ShopApi
 
@@ -34,8 +50,14 @@ class CatalogTabDataTest {
     private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java).build()
 
     /** The current shop is s1. */
+    private val shop = Shop("s1", 1, "Shop", "", 1, 10, false, false, 55.7, 37.6, false, null)
     private val shops = Proxy.newProxyInstance(ShopApi::class.java.classLoader, arrayOf(ShopApi::class.java)) { _, method, _ ->
-        "s1".takeIf { method.name == "getShopName" }
+        when (method.name) {
+            "getShopName" -> "s1"
+            "getShopsFlow" -> MutableStateFlow(shop)
+            "getShop" -> shop
+            else -> null
+        }
     } as ShopApi
     private val catalog = DatabaseRepositoryImpl(Dispatchers.IO, db, ProductFilterSqlBuilder(), shops)
 
@@ -44,8 +66,7 @@ class CatalogTabDataTest {
 
     private fun group(code: String, parent: String?, name: String, order: Int) = GroupEntity("s1", code, parent, name, order, 1, "", false)
 
-    @Test
-    fun rootGroupsAreSplitFromTheCustomGroupsAndOpenTheirSubgroups() = runBlocking {
+    private fun saveCatalog() = runBlocking {
         db.catalogDao().saveCatalog(CatalogMapped(
             products = emptyList(), productGroups = emptyList(), manufacturers = emptyList(), brands = emptyList(),
             groups = listOf(group("g2", null, "Bakery", 2), group("g1", null, "Drinks", 1), group("NEWS_", null, "", 0),
@@ -53,12 +74,50 @@ class CatalogTabDataTest {
             countries = emptyList(), tags = emptyList(), promoProducts = emptyList(), actions = emptyList(), garlaLor = emptyList(),
             productCategories = emptyList(), categoryGroups = emptyList(), settings = listOf(SettingsEntity("s1", true)),
         ), "s1") {}
+    }
 
-        val (root, custom) = RootGroupLoader(Dispatchers.IO, catalog).loadRootGroups(migratedFromCategory = false)
-        assertEquals(listOf("g1", "g2"), root.map { it.code })
-        assertEquals(setOf("NEWS_", "ACTIONS_"), custom.map { it.code }.toSet())
-        assertTrue(TileAppearanceLoader(Dispatchers.IO, catalog).loadTileAppearance())
-        // A group with subgroups opens them, its all-products entry first; a leaf group has none.
+    private fun syncApi(states: MutableStateFlow<Map<String, CatalogSyncState>>) =
+        Proxy.newProxyInstance(CatalogSyncApi::class.java.classLoader, arrayOf(CatalogSyncApi::class.java)) { _, method, _ ->
+            states.takeIf { method.name == "getSyncFlow" }
+        } as CatalogSyncApi
+
+    @Test
+    fun theCatalogTabShowsTheSyncedShopsGroupsAndOpensAGroupsSubgroups() {
+        saveCatalog()
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        AppInitializer.getInstance(context).initializeComponent(WorkManagerInitializer::class.java)
+        val sync = syncApi(MutableStateFlow(mapOf("s1" to CatalogSyncState.Success(Date()))))
+        val cart = Proxy.newProxyInstance(CartApi::class.java.classLoader, arrayOf(CartApi::class.java)) { _, method, _ ->
+            MutableStateFlow(CartModel.empty).takeIf { method.name == "getCartFlow" }
+        } as CartApi
+        val getShop = GetShopUseCase(shops)
+        val states = CatalogSyncStateProvider(shops, sync)
+        val viewModel = CatalogViewModel(
+            SubgroupLoader(Dispatchers.IO, catalog), DemoShopCheckUseCase(getShop), TileAppearanceLoader(Dispatchers.IO, catalog),
+            RootGroupLoader(Dispatchers.IO, catalog), ShopFlowProvider(shops),
+            CatalogSyncCoordinator(Dispatchers.IO, getShop, states, CatalogSyncWorkManager(context), sync),
+            states, ObserveCartUseCase(cart), PartnerNameProvider(shops),
+        )
+        fun settle(done: () -> Boolean) {
+            repeat(200) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        }
+
+        // A shop synced today shows its groups, as tiles, with the custom groups apart.
+        settle { viewModel.readOnlyState.value.groups.isNotEmpty() }
+        val state = viewModel.readOnlyState.value
+        assertEquals(listOf("g1", "g2"), state.groups.map { it.code })
+        assertEquals(setOf("NEWS_", "ACTIONS_"), state.customGroups.map { it.code }.toSet())
+        assertEquals(true, state.isTile)
+        // A group with subgroups opens them.
+        viewModel.onAction(CatalogEvent.OnGroupClick(state.groups.first(), "Drinks"))
+        settle { viewModel.state.value.isNotEmpty() }
+        assertEquals(CatalogNavigation.OpenSubgroups(code = "g1", isCategory = false), viewModel.state.value.last())
+    }
+
+    @Test
+    fun aGroupsSubgroupsBeginWithItsAllProductsEntry() = runBlocking {
+        saveCatalog()
+        // A group with subgroups lists them after its all-products entry; a leaf group has none.
         assertEquals(listOf("ALL_PRODUCTS_OF_CATEGORY_g1", "g3", "g4"),
             SubgroupLoader(Dispatchers.IO, catalog).loadSubgroups("g1").map { it.code })
         assertTrue(SubgroupLoader(Dispatchers.IO, catalog).loadSubgroups("g2").isEmpty())
@@ -68,9 +127,7 @@ class CatalogTabDataTest {
     @Test
     fun aSyncFinishedBeforeTodayCountsAsNoSync() = runBlocking {
         val states = MutableStateFlow(mapOf<String, CatalogSyncState>("s2" to CatalogSyncState.Success(Date())))
-        val sync = Proxy.newProxyInstance(CatalogSyncApi::class.java.classLoader, arrayOf(CatalogSyncApi::class.java)) { _, method, _ ->
-            states.takeIf { method.name == "getSyncFlow" }
-        } as CatalogSyncApi
+        val sync = syncApi(states)
         val provider = CatalogSyncStateProvider(shops, sync)
 
         // Another shop's state is not the current shop's.
