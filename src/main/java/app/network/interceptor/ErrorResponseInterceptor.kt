@@ -7,9 +7,9 @@ import java.io.EOFException
 import java.nio.charset.Charset
 import okhttp3.Interceptor
 import okhttp3.Response
-import app.encoding.Buffer
-import app.encoding.BufferedSource
-import app.encoding.GzipSource
+import okio.Buffer
+import okio.BufferedSource
+import okio.GzipSource
 
 class ErrorResponseInterceptor(private val gson: Gson) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -29,17 +29,17 @@ class ErrorResponseInterceptor(private val gson: Gson) : Interceptor {
             val readString = readResponseBody(httpResponse)
             val errorBody = gson.fromJson(readString, ErrorResponse::class.java)
             ServerException(
-                httpCode = httpResponse.code(),
+                httpCode = httpResponse.code,
                 message = errorBody.error
             )
         } catch (throwable: Throwable) {
-            ServerException(httpCode = httpResponse.code(), message = null)
+            ServerException(httpCode = httpResponse.code, message = null)
         }
     }
 
     private fun readResponseBody(response: Response): String? {
-        val headers = response.headers()
-        val responseBody = response.body()!!
+        val headers = response.headers
+        val responseBody = response.body!!
 
         val contentLength = responseBody.contentLength()
         val source: BufferedSource = responseBody.source()
