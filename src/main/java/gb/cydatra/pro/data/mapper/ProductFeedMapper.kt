@@ -6,6 +6,8 @@ import gb.cydatra.pro.domain.model.goods.ProductFeed
 import gb.cydatra.pro.domain.model.goods.ProductFeedFormingAlgorithm
 import gb.cydatra.pro.domain.model.goods.ProductFeedPlace
 import util.NumberConverter
+import com.google.gson.Gson
+import gb.cydatra.pro.data.source.database.dbo.ProductFeedEntity as DboProductFeedEntity
 
 /**
  * Accepts a null response and returns an empty list for it.
@@ -58,5 +60,32 @@ fun List<ProductFeed>.toProductFeedEntities(
             products = feed.products.map { it.article },
             position = index
         )
+    }
+}
+
+/** The ORMLite feed rows (DatabaseRepository): the articles are held as one JSON array. */
+object ProductFeedMapper {
+
+    @JvmStatic
+    fun toProductFeeds(entities: List<DboProductFeedEntity>, gson: Gson): List<ProductFeed> = entities.map {
+        ProductFeed(
+            feedName = it.feedName ?: "",
+            productsCount = it.productsCount,
+            formingAlgorithm = ProductFeedFormingAlgorithm.fromValue(it.formingAlgorithm),
+            products = gson.fromJson(it.products, Array<String>::class.java).orEmpty()
+                .map { article -> ProductFeed.Product(article = article) }
+        )
+    }
+
+    @JvmStatic
+    fun toEntities(feeds: List<ProductFeed>, shopId: String, place: ProductFeedPlace, gson: Gson) = feeds.map { feed ->
+        DboProductFeedEntity().apply {
+            this.shopId = shopId
+            this.place = place.value
+            feedName = feed.feedName
+            productsCount = feed.productsCount
+            formingAlgorithm = feed.formingAlgorithm.value
+            products = gson.toJson(feed.products.map { it.article })
+        }
     }
 }

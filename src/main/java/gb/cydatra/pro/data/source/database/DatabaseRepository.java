@@ -748,7 +748,7 @@ public class DatabaseRepository {
 
     public List<Product> loadNestedFilteredGoodsList(CatalogFilter filter, String shopReference, long offset) {
         // The list starts empty on every call, so nothing from earlier offsets is passed in.
-        List<String> alreadyLoadedIds = new ArrayList<>();
+        List<Goods> alreadyLoadedIds = new ArrayList<>();
         List<Goods> goods = getGoodsDAO()
                 .getNestedFilteredGoods(filter, shopReference, getGoodsDaoProvider(), offset, alreadyLoadedIds);
         return mapGoodsToDomain(goods);

@@ -31,6 +31,14 @@ data class CatalogFilter(
     val favoritesFilterIsHidden: Boolean = false,
     val productTypeFilterIsHidden: Boolean = false
 ) : Parcelable {
+    /** The ORMLite DAOs' forms: each returns a changed copy. */
+    val promotionFilter: List<FilterValue> get() = listOfNotNull(promotionCode?.let { FilterValue(value = it) })
+    fun setBrandFilter(brands: List<FilterValue>) = copy(brandFilter = brands)
+    fun setParentGroupId(id: String?) = copy(ids = ids.copy(parentGroupId = id))
+    fun setSubGroupId(id: String?) = copy(ids = ids.copy(subGroupId = id))
+    fun setFromNews(news: Boolean) = copy(isNews = news)
+    fun setFromActions(actions: Boolean) = copy(isActions = actions)
+
     // Counts active filters; hidden filters are not counted
     fun getFilterCount(): Int {
         // ids, favoriteBrandFilters, promotionCode, queryText, articles and orderType never change

@@ -1,7 +1,9 @@
 package gb.cydatra.pro.model.database.dbo
 
 import android.net.Uri
-import gb.cydatra.pro.App
+import android.app.ActivityThread
+import app.di2.NetworkModule
+import gb.cydatra.pro.model.repository.ConfigRepository
 
 object ImageUrlHelper {
 
@@ -9,7 +11,8 @@ object ImageUrlHelper {
      * Resolved once when the object is first used; throws if the app graph is not ready. The paths
      * below are appended by plain concatenation, so the base URL must end with "/".
      */
-    private val baseUrl = App.instance?.appComponent?.clientComponent?.configRepository?.getSwnnBaseUrl()
+    private val baseUrl = ActivityThread.currentApplication()
+            ?.let { ConfigRepository(NetworkModule().provideSharedPreferences(it)).getSwnnBaseUrl() }
             ?: throw IllegalStateException("App instance is null")
 
     private var phone: String? = null

@@ -8,7 +8,7 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 import gb.cydatra.pro.data.source.database.dao.ActionDAO;
-import gb.cydatra.pro.utils.ImageUrls;
+import gb.cydatra.pro.model.database.dbo.ImageUrlHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class Action implements Serializable {
      * passes "42".
      */
     public String getImageUrl() {
-        return ImageUrls.build(String.valueOf(code), shopRef);
+        return ImageUrlHelper.getActionImageUrl(String.valueOf(code), shopRef);
     }
 
     public String getName() {
