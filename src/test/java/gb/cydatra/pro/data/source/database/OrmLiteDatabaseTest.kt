@@ -3,6 +3,7 @@ package gb.cydatra.pro.data.source.database
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import gb.cydatra.pro.data.source.database.dbo.Action
 import gb.cydatra.pro.data.source.database.dbo.Goods
 import gb.cydatra.pro.data.source.database.dbo.Partner
 import gb.cydatra.pro.data.source.database.dbo.PromotionGoods
@@ -13,6 +14,7 @@ import gb.cydatra.pro.domain.model.goods.ProductFeedFormingAlgorithm
 import gb.cydatra.pro.domain.model.goods.ProductFeedPlace
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +55,12 @@ class OrmLiteDatabaseTest {
         val promoted = repository.loadFilteredGoodsList(CatalogFilter(isActions = true, promotionCode = 7), "s1", 0)
         assertEquals(listOf("Bread"), promoted.map { it.name })
         assertEquals(0, repository.loadFilteredGoodsList(CatalogFilter(isActions = true, promotionCode = 8), "s1", 0).size)
+
+        // The promotion's filter value carries its banner's address (ImageUrlHelper over the base URL setting).
+        repository.actionDAO.create(gson.fromJson("{\"Магазин\":\"s1\",\"Код\":7,\"Наименование\":\"Sale\"}", Action::class.java))
+        val action = repository.getActionFilterModel("s1", 7).single()
+        assertEquals(7, action.value)
+        assertTrue(action.meta, action.meta.endsWith("exchange/getPromotionBanner/7?storeId=s1"))
     }
 
     @Test
