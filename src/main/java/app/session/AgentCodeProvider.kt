@@ -1,15 +1,15 @@
 package app.session
 
-import app.util.AmountMapper
+import util.NumberConverter
 import repository.ShopApi
 
 class AgentCodeProvider (private val shopRepository: ShopApi) {
 
     fun agentCode(): Int {
-        val shop = shopRepository.getShop2()
-        // Both a missing shop and a missing agent code go through AmountMapper.orZero instead of
+        val shop = shopRepository.getShop()
+        // Both a missing shop and a missing agent code go through NumberConverter.convert instead of
         // failing.
-        return AmountMapper.orZero(shop?.agentCode)
+        return NumberConverter.convert(shop?.agentCode)
     }
 
 }

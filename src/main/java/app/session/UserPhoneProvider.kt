@@ -1,6 +1,6 @@
 package app.session
 
-import app.user.GetUserInfoUseCase
+import usecase.GetUserInfoUseCase
 
 class UserPhoneProvider(
     private val getUserInfoUseCase: GetUserInfoUseCase
@@ -9,6 +9,6 @@ class UserPhoneProvider(
      * No fallback here: the phone from the current user info is returned as is.
      */
     fun getPhone2(): String {
-        return getUserInfoUseCase.getUserInfo().phone
+        return getUserInfoUseCase().phone
     }
 }
