@@ -347,6 +347,7 @@ data class AppTypography(
     val description: TextStyle = footnote,
     val bodySmall: TextStyle = footnote,
     val bodyText: TextStyle = body,
+    val textBodyDefaultOldRegular: TextStyle = body,
     val fieldText: TextStyle = body,
     val link: TextStyle = subheadline,
     val button: TextStyle = buttonPrimary,
@@ -356,4 +357,7 @@ data class AppTypography(
     val placeholderStyle: TextStyle = callout,
     val tooltipTitle: TextStyle = subheadlineBold,
     val tooltipBody: TextStyle = footnote,
-)
+) {
+    // The screens that read the styles as typography.textStyles.
+    val textStyles: AppTypography get() = this
+}
