@@ -7,6 +7,7 @@ import gb.cydatra.pro.data.mapper.ApiExceptionMapper
 import gb.cydatra.pro.data.mapper.toApiException
 import gb.cydatra.pro.data.mapper.toReports
 import gb.cydatra.pro.data.source.api.response.BaseResponse
+import gb.cydatra.pro.data.source.api.response.BaseResponse.Companion.processResponse
 import gb.cydatra.pro.data.source.api.response.reports.GetReportsResponse
 import gb.cydatra.pro.domain.model.User
 import gb.cydatra.pro.domain.model.reports.Report
@@ -73,9 +74,9 @@ class UserRepositoryImpl(
 
     override fun getUser(): User {
         return User(
-            id = deviceRepository.getInstallId(),
-            phone = getPhone(),
-            name = shopRepository.getShopName(),
+            imei = deviceRepository.getInstallId(),
+            phone = getPhone().orEmpty(),
+            shopId = shopRepository.getShopName(),
         )
     }
 
@@ -129,13 +130,11 @@ class UserRepositoryImpl(
 
     override suspend fun verifyCode(code: String) {
         withContext(ioDispatcher) {
-            BaseResponse.processResponse(
-                api.deleteProfile(
-                    deviceRepository.getInstallId(),
-                    getPhone(),
-                    code,
-                )
-            )
+            api.deleteProfile(
+                deviceRepository.getInstallId(),
+                getPhone(),
+                code,
+            ).processResponse()
         }
     }
 
