@@ -197,7 +197,7 @@ import gb.cydatra.pro.utils.AnalyticsEvent;
 import gb.cydatra.pro.utils.AppMetricaReporter;
 import gb.cydatra.pro.utils.ErrorLogger;
 import gb.cydatra.pro.utils.ImageLoader;
-import gb.cydatra.pro.utils.IntentResolver;
+import gb.cydatra.pro.utils.IntentUtils;
 import gb.cydatra.pro.utils.PausableHandler;
 import gb.cydatra.pro.utils.ReusableBitmapTransform;
 import gb.cydatra.pro.utils.UiLabel;
@@ -1151,7 +1151,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
             // This sets the package on the caller's intent. After a failed loop the intent keeps
             // the last package tried.
             browserIntent.setPackage(pkg);
-            if (IntentResolver.canResolve(this, browserIntent)) {
+            if (IntentUtils.canHandle(this, browserIntent)) {
                 startActivity(browserIntent);
                 break;
             }
