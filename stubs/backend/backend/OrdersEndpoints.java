@@ -1,10 +1,70 @@
 /* The stand-in backend's endpoints that the orders part's jobs call (see StubBackend). */
 package backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 final class OrdersEndpoints {
     private OrdersEndpoints() {
     }
 
+    /** Shipped and cancelled orders go to the history; the others are the shop's current orders. */
+    private static final List<String> HISTORY_STATUSES = List.of("Отгружено", "Отменено");
+
     static void register(StubBackend backend) {
+        Store store = backend.store;
+        backend.route("GET", "exchange/OrderList/v6/{imei}/{phone}/{shopId}", call -> {
+            List<Map<String, Object>> orders = store.ordersByShop.get(call.param("shopId"));
+            if (orders == null) return StartEndpoints.fail("Магазин не найден");
+            return orderList(call.param("shopId"), orders.stream()
+                    .filter(order -> !HISTORY_STATUSES.contains(order.get("СтатусЗаказа"))).toList());
+        });
+        // The history, newest shipping date first, a page at a time, within the dates asked for
+        // (ISO dates compare as strings).
+        backend.route("POST", "exchange/OrderHistory/v5/{imei}/{phone}/{shopId}", call -> {
+            List<Map<String, Object>> orders = store.ordersByShop.get(call.param("shopId"));
+            if (orders == null) return StartEndpoints.fail("Магазин не найден");
+            JsonObject body = call.json();
+            int page = body.get("НомерСтраницы").getAsInt();
+            int size = body.get("КоличествоЗаказовНаСтранице").getAsInt();
+            String start = text(body, "ДатаНачала");
+            String end = text(body, "ДатаОкончания");
+            List<Map<String, Object>> history = orders.stream()
+                    .filter(order -> HISTORY_STATUSES.contains(order.get("СтатусЗаказа")))
+                    .filter(order -> start == null || ((String) order.get("ДатаОтгрузки")).compareTo(start) >= 0)
+                    .filter(order -> end == null || ((String) order.get("ДатаОтгрузки")).compareTo(end) <= 0)
+                    .sorted((a, b) -> ((String) b.get("ДатаОтгрузки")).compareTo((String) a.get("ДатаОтгрузки")))
+                    .skip((long) Math.max(page - 1, 0) * size).limit(size).toList();
+            return orderList(call.param("shopId"), history);
+        });
+        // Deletes the orders by their numbers; only current (not shipped or cancelled) orders can go.
+        backend.route("POST", "exchange/DeleteOrder/{imei}/{phone}/{shopId}", call -> {
+            List<Map<String, Object>> orders = store.ordersByShop.get(call.param("shopId"));
+            if (orders == null) return StartEndpoints.fail("Магазин не найден");
+            List<String> numbers = new ArrayList<>();
+            call.json().getAsJsonArray("СписокЗаказов").forEach(number -> numbers.add(number.getAsString()));
+            List<Map<String, Object>> found = orders.stream()
+                    .filter(order -> ((List<?>) order.get("СписокЗаказов")).stream().anyMatch(numbers::contains)).toList();
+            if (found.isEmpty()) return StartEndpoints.fail("Заказ не найден");
+            if (found.stream().anyMatch(order -> HISTORY_STATUSES.contains(order.get("СтатусЗаказа")))) {
+                return StartEndpoints.fail("Заказ уже отгружен или отменён");
+            }
+            orders.removeAll(found);
+            return Store.row("Success", true, "Message", "Заказ удалён");
+        });
+    }
+
+    private static Map<String, Object> orderList(String shopId, List<Map<String, Object>> orders) {
+        boolean unshipped = orders.stream().anyMatch(order -> Boolean.TRUE.equals(order.get("ЕстьНеотгруженныеТовары")));
+        return Store.row("Success", true, "Магазин", shopId, "ЕстьНеотгруженныеТовары", unshipped, "Заказы", orders);
+    }
+
+    private static String text(JsonObject body, String key) {
+        JsonElement value = body.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 }

@@ -71,6 +71,23 @@ public final class Store {
     /** The confirmation code sent (as by SMS) to a phone logging in on an install (key imei/phone). */
     public final Map<String, String> confirmCodes = new LinkedHashMap<>();
 
+    // orders: the orders of each shop (by shop id), current and shipped or cancelled, as the
+    // backend lists them.
+    public final Map<String, List<Map<String, Object>>> ordersByShop = new LinkedHashMap<>(Map.of(
+            "shop-101", new ArrayList<>(List.of(
+                    order("auto-1", "2030-05-20T10:00:00", "Заказано", List.of("З-0001"), 1250.5f),
+                    order("auto-2", "2030-05-18T09:00:00", "Собрано", List.of("З-0002", "З-0003"), 640f),
+                    order("auto-3", "2024-03-02T12:00:00", "Отгружено", List.of("З-0100"), 980f),
+                    order("auto-4", "2024-02-10T08:00:00", "Отменено", List.of("З-0090"), 300f)))));
+
+    private static Map<String, Object> order(String auto, String date, String status, List<String> numbers, float sum) {
+        return row("Автомобиль", auto, "ДатаОтгрузки", date, "Водитель", "", "Сумма", sum, "ОписаниеАвтомобиля", "",
+                "СтатусЗаказа", status, "ПричинаОтмены", "", "ЕстьНеотгруженныеТовары", false, "ТипОплаты", "Наличные",
+                "ДоговорКонтрагента", "Основной договор", "ТипДоговора", 1, "ДоговорGUID", "contract-1", "ДоговорЗакрыт", false,
+                "ПроцентОтгрузки", 0, "ПревьюТоваров", List.of(), "СписокЗаказов", numbers, "КоличествоТоваров", 3,
+                "ПотраченныеБонусы", 0);
+    }
+
     private static Map<String, Object> product(String article, String name, String group, double price, double priceWithSale,
                                                boolean isNew, boolean bestseller) {
         return row("Артикул", article, "Наименование", name, "URL", "", "ЕдИзм", "шт", "Квант", 1.0f, "Цена", price,

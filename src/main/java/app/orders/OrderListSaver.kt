@@ -1,6 +1,5 @@
 package app.orders
 
-import gb.cydatra.pro.domain.model.Orders
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import repository.ShipmentApi
@@ -14,7 +13,7 @@ class OrderListSaver(
      * Hands the whole list to selectShipmentOptions on the injected dispatcher, returning its
      * result.
      */
-    suspend fun saveOrders(orders: List<Orders.Order>) = withContext(dispatcher) {
+    suspend fun saveOrders(orders: List<String>) = withContext(dispatcher) {
         ordersRepository.selectShipmentOptions(orders)
     }
 

@@ -1,5 +1,6 @@
 package app.orders
 
+import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import repository.ShipmentApi
@@ -11,7 +12,7 @@ class OrderLoader(
 
     suspend fun loadOrders(
         from: Int,
-        to: Pair<Float, Float>
+        to: Pair<Date?, Date?>
     ) = withContext(dispatcher) {
         // Only the orders field of setShipmentAddress's result is returned.
         ordersRepository.setShipmentAddress(from, to).orders

@@ -1,6 +1,6 @@
 package app.orders
 
-import gb.cydatra.pro.domain.model.OrderItem
+import gb.cydatra.pro.domain.model.EditedProduct
 import gb.cydatra.pro.domain.model.ShipmentDates
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -12,20 +12,19 @@ class OrderPlacer(
 ) {
 
     suspend fun placeOrder(
-        products: MutableList<OrderItem>,
-        userId: String,
-        shipmentDate: ShipmentDates.Date,
-        orderComment: String,
-        orderItems: MutableList<OrderItem>
+        orderId: List<String>,
+        contract: String,
+        shipmentDate: ShipmentDates.Date?,
+        paymentMethodName: String,
+        products: List<EditedProduct>
     ) = withContext(dispatcher) {
-        // Forwarded in declared order; products and orderItems share a type, so swapping them
-        // would still compile.
+        // Forwarded in declared order.
         ordersRepository.createShipment(
-            products,
-            userId,
+            orderId,
+            contract,
             shipmentDate,
-            orderComment,
-            orderItems
+            paymentMethodName,
+            products
         )
     }
 

@@ -1,7 +1,6 @@
 package app.orders
 
 import app.catalog2.ProductWithCartCountLoader
-import gb.cydatra.pro.domain.model.OrderProduct
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import repository.ShipmentApi
@@ -13,7 +12,7 @@ class OrderProductFiller(
 ) {
 
     suspend fun fillOrderProducts(
-        products: MutableList<OrderProduct>
+        products: List<String>
     ) = withContext(dispatcher) {
         // apply returns the loaded result itself, with each item's product replaced in place.
         ordersRepository.loadShipmentOptions(products).apply {

@@ -1,6 +1,5 @@
 package app.orders
 
-import gb.cydatra.pro.domain.model.Orders
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import repository.ShipmentApi
@@ -13,7 +12,7 @@ class OrderRemover(
     /**
      * Passes the list to loadShipmentCosts on the injected dispatcher and returns its result.
      */
-    suspend fun removeOrders(orders: List<Orders.Order>) = withContext(dispatcher) {
+    suspend fun removeOrders(orders: List<String>) = withContext(dispatcher) {
         ordersRepository.loadShipmentCosts(orders)
     }
 

@@ -1,6 +1,5 @@
 package app.orders
 
-import gb.cydatra.pro.domain.model.OrderItem
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import repository.ShipmentApi
@@ -13,7 +12,7 @@ class OrderStatusUpdater(
     /**
      * Delegates to estimateDelivery with the id and items on the injected dispatcher.
      */
-    suspend fun updateOrderStatus(id: String, items: List<OrderItem>) = withContext(dispatcher) {
+    suspend fun updateOrderStatus(id: String, items: List<String>) = withContext(dispatcher) {
         ordersRepository.estimateDelivery(id, items)
     }
 

@@ -1,0 +1,104 @@
+package app.orders
+
+import android.app.Application
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.cydatra.pro.data.repository.AppPreferencesImpl
+import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
+import app.cydatra.pro.data.repository.EventRepositoryImpl
+import app.cydatra.pro.data.repository.OrdersRepositoryImpl
+import app.cydatra.pro.data.repository.ShopRepositoryImpl
+import app.cydatra.pro.data.repository.standInApi
+import backend.StubBackend
+import gb.cydatra.pro.data.source.api.exception.SwnnApiException
+import gb.cydatra.pro.data.source.database.AppDatabase
+import gb.cydatra.pro.data.source.database.DatabaseRepositoryImpl
+import gb.cydatra.pro.data.source.database.query.ProductFilterSqlBuilder
+import gb.cydatra.pro.domain.model.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import repository.UserApi
+
+/** The orders job's use cases over OrdersRepositoryImpl, against the stand-in backend, with the user's shop selected. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OrdersUseCasesTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val backend = StubBackend.start()
+    private val preferences = AppPreferencesImpl(context)
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val scope = CoroutineScope(Dispatchers.IO)
+    private val api = standInApi(backend, preferences)
+    private val device = DeviceInfoRepositoryImpl(context, preferences)
+    private val shops = ShopRepositoryImpl(Dispatchers.IO, scope, preferences, device, api, db, EventRepositoryImpl())
+
+    /** The phone of the logged-in user; UserRepositoryImpl is not in the build yet (data-api). */
+    private val user = object : UserApi {
+        override fun getPhone() = "79990000001"
+        override fun clearSession() = Unit
+        override fun getToken() = ""
+        override fun getUser(): User? = null
+        override suspend fun loadUserProfile(): Any? = null
+        override suspend fun logout(): Any? = null
+        override suspend fun deleteAccount(): Any? = null
+        override suspend fun refreshProfile(): Any? = null
+        override suspend fun requestSmsCode(): Any? = null
+        override suspend fun resendCode(): Any? = null
+        override fun setPhone(phone: String?) = Unit
+        override fun setToken(token: String?) = Unit
+        override suspend fun verifyCode(p0: String?): Any? = null
+    }
+    private val orders = OrdersRepositoryImpl(Dispatchers.IO, api, user, device,
+        DatabaseRepositoryImpl(Dispatchers.IO, db, ProductFilterSqlBuilder(), shops), shops)
+
+    @After
+    fun close() {
+        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
+        db.close()
+        backend.close()
+    }
+
+    private fun selectShop() = runBlocking {
+        context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+        shops.loadShops()
+        shops.setShop(shops.refreshShops().single { it.shopId == "shop-101" })
+    }
+
+    @Test
+    fun listsTheCurrentOrdersDeletesOneAndPagesTheHistory() = runBlocking {
+        selectShop()
+        val current = GetOrdersUseCase(Dispatchers.Default, orders, shops).getOrders()
+        assertEquals(listOf(listOf("З-0001"), listOf("З-0002", "З-0003")), current.orders.map { it.orderIds })
+
+        assertEquals("Заказ удалён", OrderRemover(Dispatchers.Default, orders).removeOrders(listOf("З-0001")))
+        assertEquals(listOf("auto-2"), GetOrdersUseCase(Dispatchers.Default, orders, shops).getOrders().orders.map { it.autoId })
+
+        // The history: shipped and cancelled orders, newest first.
+        val history = OrderLoader(Dispatchers.Default, orders).loadOrders(1, null to null)
+        assertEquals(listOf("auto-3", "auto-4"), history.map { it.autoId })
+    }
+
+    @Test
+    fun aShippedOrderCantBeDeletedAndNoShopListsNoOrders() = runBlocking {
+        // With no shop chosen the orders are not asked for.
+        assertEquals(emptyList<Any>(), GetOrdersUseCase(Dispatchers.Default, orders, shops).getOrders().orders)
+        selectShop()
+        try {
+            OrderRemover(Dispatchers.Default, orders).removeOrders(listOf("З-0100"))
+            fail()
+        } catch (e: SwnnApiException) {
+            assertEquals("Заказ уже отгружен или отменён", e.message)
+        }
+    }
+}
