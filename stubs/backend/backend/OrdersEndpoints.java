@@ -23,6 +23,12 @@ final class OrdersEndpoints {
             return orderList(call.param("shopId"), orders.stream()
                     .filter(order -> !HISTORY_STATUSES.contains(order.get("СтатусЗаказа"))).toList());
         });
+        // The badge of the orders tab: how many current orders the shop has.
+        backend.route("GET", "exchange/getBadges/v4/{imei}/{phone}/{shopId}", call -> {
+            List<Map<String, Object>> orders = store.ordersByShop.getOrDefault(call.param("shopId"), List.of());
+            return Store.row("КоличествоЗаказов", orders.stream()
+                    .filter(order -> !HISTORY_STATUSES.contains(order.get("СтатусЗаказа"))).count());
+        });
         // The history, newest shipping date first, a page at a time, within the dates asked for
         // (ISO dates compare as strings).
         backend.route("POST", "exchange/OrderHistory/v5/{imei}/{phone}/{shopId}", call -> {

@@ -2,7 +2,7 @@ package app.ordershistory
 
 import gb.cydatra.pro.ui.model.ordershistory.PeriodTag
 import app.mvi.UiState
-import app.orders.Order
+import gb.cydatra.pro.domain.model.Order
 
 /**
  * A null datePicker hides the picker; any pair, even of two nulls, shows it with those bounds.

@@ -2,12 +2,12 @@ package orders.root
 
 import app.mvi.BaseViewModel
 import app.mvi.UiAction
-import app.mvi.UiEvent
+import app.mvi.UiEffect
 import app.orders.OrderFetcher
 import gb.cydatra.pro.utils.logError
 import kotlinx.coroutines.launch
 
-class OrdersRootViewModel(private val getBadgesUseCase: OrderFetcher) : BaseViewModel<OrdersRootUiState, UiAction, UiEvent>() {
+class OrdersRootViewModel(private val getBadgesUseCase: OrderFetcher) : BaseViewModel<OrdersRootUiState, UiEffect, UiAction>() {
 
     private val uiState = OrdersRootUiState()
 

@@ -2,6 +2,7 @@ package app.orders
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.cydatra.pro.data.repository.AppPreferencesImpl
@@ -27,7 +28,9 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import orders.root.OrdersRootViewModel
 import repository.UserApi
 
 /** The orders job's use cases over OrdersRepositoryImpl, against the stand-in backend, with the user's shop selected. */
@@ -87,6 +90,19 @@ class OrdersUseCasesTest {
         // The history: shipped and cancelled orders, newest first.
         val history = OrderLoader(Dispatchers.Default, orders).loadOrders(1, null to null)
         assertEquals(listOf("auto-3", "auto-4"), history.map { it.autoId })
+    }
+
+    @Test
+    fun theOrdersRootShowsTheCountOfCurrentOrders() {
+        selectShop()
+        val viewModel = OrdersRootViewModel(OrderFetcher(Dispatchers.Default, orders))
+        viewModel.loadBadges()
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.readOnlyState.value.shouldUpdateBadges != null) return@repeat
+            Thread.sleep(10)
+        }
+        assertEquals(2, viewModel.readOnlyState.value.shouldUpdateBadges)
     }
 
     @Test

@@ -1,8 +1,8 @@
 package app.checkout.state
 
-import base.UiEvent
+import app.mvi.UiEvent2
 
-sealed class OrderCheckoutUiEvent : UiEvent() {
+sealed class OrderCheckoutUiEvent : UiEvent2() {
     
     data class ProcessError(
         val e: Throwable,

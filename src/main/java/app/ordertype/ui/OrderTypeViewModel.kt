@@ -15,11 +15,13 @@ class OrderTypeViewModel(
     private val changeSortUseCase: OrderTypeUpdater,
     private val getOrderTypesUseCase: AvailableOrderTypes,
     private val payload: OrderTypePayload
-) : BaseViewModel<OrderTypeUiState, UiEvent>() {
+) : BaseViewModel<OrderTypeUiState, OrderTypeEvent, UiEvent>() {
     /**
      * The starting value; init replaces orderTypes synchronously during construction.
      */
-    override val uiState = OrderTypeUiState()
+    private val uiState = OrderTypeUiState()
+
+    override fun createInitialState() = uiState
 
     init {
         // payload.fromSearch picks which set of types is offered, and applyOrderType passes the
