@@ -6,6 +6,7 @@ import app.api.SweetLifeApi
 import gb.cydatra.pro.data.mapper.ApiExceptionMapper
 import gb.cydatra.pro.data.mapper.toApiException
 import gb.cydatra.pro.data.mapper.toReports
+import gb.cydatra.pro.data.source.api.response.BaseResponse
 import gb.cydatra.pro.data.source.api.response.BaseResponse.Companion.processResponse
 import gb.cydatra.pro.data.source.api.response.reports.GetReportsResponse
 import gb.cydatra.pro.domain.model.User
