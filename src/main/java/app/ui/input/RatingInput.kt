@@ -28,7 +28,7 @@ fun RateStar(selected: Boolean, contentDescription: String, onClick: () -> Unit)
             contentDescription = contentDescription,
             modifier = Modifier.fillMaxSize(),
             tint = if (selected) {
-                ThemeAccessor.colors.accent
+                ThemeAccessor.colors.accent.main
             } else {
                 ThemeAccessor.colors.inactive
             }
