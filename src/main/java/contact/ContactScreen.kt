@@ -30,7 +30,7 @@ import app.res.DrawableIds
 import app.res.ResourceIds
 import app.theme.ThemeAccessor
 import app.ui.dialog.DefaultAppDialog
-import app.ui.input.AppTextField
+import app.ui.input.AppTextFieldWithDecoration
 import app.ui.input.MaskedTextFormatter
 import app.ui.progress.ProgressIndicatorComposable
 import ui.components.button.ButtonPrimary
@@ -40,7 +40,7 @@ import ui.components.button.ButtonPrimary
  * of keeping local field state.
  */
 @Composable
-fun Contact(uiState: ContactUiState, setUiAction: (ContactUiAction) -> Unit) {
+fun ContactScreen(uiState: ContactUiState, setUiAction: (ContactUiAction) -> Unit) {
     val keyboardController = LocalSoftwareKeyboardController.current
     // Requesters are remembered so the same instances stay attached across recompositions; IME
     // Next moves focus from name to INN to phone.
@@ -74,7 +74,7 @@ fun Contact(uiState: ContactUiState, setUiAction: (ContactUiAction) -> Unit) {
         ) {
             Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 Info()
-                AppTextField(
+                AppTextFieldWithDecoration(
                     modifier = Modifier.fillMaxWidth(),
                     label = stringResource(ResourceIds.nameLabel),
                     value = uiState.name,
@@ -87,7 +87,7 @@ fun Contact(uiState: ContactUiState, setUiAction: (ContactUiAction) -> Unit) {
                         setUiAction(ContactUiAction.NameChanged(it))
                     },
                 )
-                AppTextField(
+                AppTextFieldWithDecoration(
                     modifier = Modifier.fillMaxWidth().focusRequester(focusInn),
                     label = stringResource(ResourceIds.innLabel),
                     value = uiState.inn,
@@ -101,7 +101,7 @@ fun Contact(uiState: ContactUiState, setUiAction: (ContactUiAction) -> Unit) {
                     },
                 )
                 // The mask formats what is shown, while edits are sent as DigitsChanged.
-                AppTextField(
+                AppTextFieldWithDecoration(
                     modifier = Modifier.fillMaxWidth().focusRequester(focusPhone),
                     label = stringResource(ResourceIds.phoneLabel),
                     value = uiState.phone,
@@ -110,7 +110,7 @@ fun Contact(uiState: ContactUiState, setUiAction: (ContactUiAction) -> Unit) {
                     keyboardActions = KeyboardActions(onDone = {
                         keyboardController?.hide()
                     }),
-                    mask = phoneMask,
+                    visualTransformation = phoneMask,
                     onValueChange = {
                         setUiAction(ContactUiAction.DigitsChanged(it))
                     },
@@ -137,7 +137,7 @@ fun Contact(uiState: ContactUiState, setUiAction: (ContactUiAction) -> Unit) {
 private fun Info(modifier: Modifier = Modifier) {
     Row(
         modifier = modifier
-            .background(ThemeAccessor.colors.surface, RoundedCornerShape(8.dp))
+            .background(ThemeAccessor.colors.surfaceColor, RoundedCornerShape(8.dp))
             .padding(16.dp, 10.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalAlignment = Alignment.CenterVertically

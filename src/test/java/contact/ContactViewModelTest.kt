@@ -2,11 +2,18 @@ package contact
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import app.cydatra.pro.data.repository.AppPreferencesImpl
 import app.cydatra.pro.data.repository.AuthRepositoryImpl
 import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
 import app.cydatra.pro.data.repository.standInApi
+import app.res.ResourceIds
 import app.shop.CodeCalls
 import backend.StubBackend
 import gb.cydatra.pro.ui.screen.auth.contact.ContactPayload
@@ -15,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +36,7 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ContactViewModelTest {
+    @get:Rule val compose = createComposeRule()
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val backend = StubBackend.start()
     private val preferences = AppPreferencesImpl(context)
@@ -53,13 +62,19 @@ class ContactViewModelTest {
     }
 
     @Test
-    fun aConnectionRequestReachesTheBackendAndItsAnswerIsShown() {
-        val viewModel = viewModel("7701234567")
-        viewModel.onAction(ContactUiAction.Submit)
+    fun theDetailsTypedOnTheScreenReachTheBackendAndItsAnswerIsShown() {
+        val viewModel = ContactViewModel(CodeCalls(Dispatchers.IO, auth), ContactPayload(), 11)
+        compose.setContent {
+            theme.AppTheme { ContactScreen(viewModel.readOnlyState.collectAsState().value, viewModel::onAction) }
+        }
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("Corner")
+        fields[1].performTextInput("7701234567")
+        fields[2].performTextInput("79990000002")
+        compose.onNodeWithText(context.getString(ResourceIds.submitButton)).performClick()
         until { viewModel.readOnlyState.value.dialog != null }
 
-        assertEquals("Заявка на подключение магазина «Corner» принята. Мы позвоним на номер 79990000002.",
-            viewModel.readOnlyState.value.dialog?.text)
+        compose.onNodeWithText("Заявка на подключение магазина «Corner» принята. Мы позвоним на номер 79990000002.").assertExists()
         assertEquals("7701234567", backend.store.contractorRequests.single()["ИНН"])
     }
 
