@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.cydatra.pro.data.repository.AppPreferencesImpl
+import app.di.FirstComponent
 import app.di2.DatabaseModule
 import gb.cydatra.pro.data.source.database.entity.BrandEntity
 import gb.cydatra.pro.data.source.database.entity.GroupEntity
@@ -27,7 +28,9 @@ import gb.cydatra.pro.domain.model.GoodsListIds
 import gb.cydatra.pro.domain.model.filters.CatalogFilter
 import gb.cydatra.pro.domain.model.filters.FilterValue
 import gb.cydatra.pro.domain.model.filters.OrderType
+import gb.cydatra.pro.domain.model.shop.Shop
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -127,6 +130,19 @@ class AppDatabaseTest {
         db.catalogDao().clearDataForShop("s1")
         assertTrue(db.groupDao().getRootGroups("s1").isEmpty())
         assertEquals(2, db.groupDao().getRootGroups("s2").size)
+    }
+
+    @Test
+    fun theAppsCatalogDaoReadsTheSelectedShopsCatalog() = runBlocking {
+        val first = FirstComponent(ApplicationProvider.getApplicationContext())
+        first.database.catalogDao().saveCatalog(catalog("s1", "A1"), "s1") {}
+        first.database.catalogDao().saveCatalog(catalog("s2", "B1", "B2"), "s2") {}
+        // The shop repository's own start-up work is done before the user picks a shop.
+        first.applicationIoScope.coroutineContext[Job]!!.children.forEach { it.join() }
+        first.shopApi.setShop(Shop("s2", 10, "Shop s2", "", 2, 1, false, true, 0.0, 0.0, false, null))
+
+        assertEquals(listOf("B1", "B2"), first.catalogDao.getProductsByFilter(CatalogFilter(orderType = OrderType.NAME), 0).map { it.article })
+        first.database.close()
     }
 
     @Test
