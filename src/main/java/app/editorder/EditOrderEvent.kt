@@ -9,39 +9,39 @@ import app.shipment.dialog.DialogItem
  * before acting.
  */
 sealed class EditOrderEvent : UiEvent {
-    data object OnBack : EditOrderEvent()
+    data object BackPressed : EditOrderEvent()
 
-    data object OnPaymentClick : EditOrderEvent()
+    data object PaymentClick : EditOrderEvent()
 
-    data object OnContractClick : EditOrderEvent()
+    data object ContractClick : EditOrderEvent()
 
-    data object OnShipmentDateClick : EditOrderEvent()
+    data object ShipmentDateClick : EditOrderEvent()
 
-    data class OnProductClick(val product: OrderProductUiModel.Product) : EditOrderEvent()
+    data class ProductClick(val product: OrderProductUiModel.Product) : EditOrderEvent()
 
-    data class OnDeleteProductClick(val id: String) : EditOrderEvent()
+    data class DeleteProductClick(val id: String) : EditOrderEvent()
 
-    data class OnDeleteProductConfirm(val id: String) : EditOrderEvent()
+    data class DeleteProductConfirm(val id: String) : EditOrderEvent()
 
     /**
      * newCount is a Float, so fractional counts pass through unchanged.
      */
-    data class OnProductEditCount(
+    data class ProductEditCount(
         val id: String,
         val newCount: Float,
     ) : EditOrderEvent()
 
-    data object OnDeleteOrderClick : EditOrderEvent()
+    data object DeleteOrderClick : EditOrderEvent()
 
-    data object OnDeleteOrderConfirm : EditOrderEvent()
+    data object DeleteOrderConfirm : EditOrderEvent()
 
-    data object OnSaveClick : EditOrderEvent()
+    data object SaveClick : EditOrderEvent()
 
-    data object OnSaveChangesConfirm : EditOrderEvent()
+    data object SaveChangesConfirm : EditOrderEvent()
 
-    data class OnOrderOptionSelected(val item: DialogItem) : EditOrderEvent()
+    data class OrderOptionSelected(val item: DialogItem) : EditOrderEvent()
 
-    data object OnOrderOptionsDialogClose : EditOrderEvent()
+    data object OrderOptionsDialogClose : EditOrderEvent()
 
-    data object OnOrderOptionSave : EditOrderEvent()
+    data object OrderOptionSave : EditOrderEvent()
 }

@@ -2,6 +2,7 @@ package app.editorder
 
 import gb.cydatra.pro.domain.model.ShipmentDates
 import app.mvi.UiState
+import gb.cydatra.pro.ui.model.orderdetails.OrderProductUiModel
 import app.shipment.dialog.DialogItem
 
 /**
@@ -13,7 +14,7 @@ data class EditOrderUiState(
     val contentIsVisible: Boolean = false,
     val contractBtnIsEnabled: Boolean = false,
     val shipmentDateBtnIsEnabled: Boolean = false,
-    val items: List<ListItem> = emptyList(),
+    val items: List<OrderProductUiModel.Product> = emptyList(),
     val contractType: ShipmentDates.Contract? = null,
     val paymentType: String? = null,
     val shipmentDate: ShipmentDates.Date? = null,

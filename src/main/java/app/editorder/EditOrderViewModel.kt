@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.mvi.BaseViewModel
-import mvi.UiAction
+import app.mvi.UiEvent
 import app.order.PartnerNameProvider
 import app.orders.OrderListSaver
 import app.orders.OrderPlacer
@@ -35,7 +35,7 @@ class EditOrderViewModel(
     private val editOrderUseCase: OrderPlacer,
     private val getPartnerNameUseCase: PartnerNameProvider,
     private val payload: EditOrderPayload,
-) : BaseViewModel() {
+) : BaseViewModel<EditOrderUiState, EditOrderEffect, UiEvent>() {
 
     private var refreshJob: Job? = null
 
@@ -64,7 +64,7 @@ class EditOrderViewModel(
         when (uiAction) {
             is EditOrderEvent.ProductClick -> onProductClick(uiAction.product)
             is EditOrderEvent.DeleteProductClick -> onRemoveProduct(uiAction.id)
-            is EditOrderEvent.ProductEditCount -> onProductCountChanged(uiAction.id, uiAction.count)
+            is EditOrderEvent.ProductEditCount -> onProductCountChanged(uiAction.id, uiAction.newCount)
             is EditOrderEvent.DeleteProductConfirm -> onDeleteProduct(uiAction.id)
             // This only asks for confirmation. Deletion happens on DeleteOrderConfirm.
             EditOrderEvent.DeleteOrderClick -> onBackPressed()
@@ -138,15 +138,15 @@ class EditOrderViewModel(
         date: ShipmentDates.Date?,
     ) = copy(
         isLoading = false,
-        isContentVisible = true,
-        isContractBtnEnabled = contracts.isNotEmpty(),
-        isShipmentDateBtnEnabled = dates.isNotEmpty(),
+        contentIsVisible = true,
+        contractBtnIsEnabled = contracts.isNotEmpty(),
+        shipmentDateBtnIsEnabled = dates.isNotEmpty(),
         contractType = contract,
         paymentType = paymentType,
         shipmentDate = date
     )
 
-    private fun EditOrderUiState.withLoadingStarted() = copy(isLoading = false, isContentVisible = true)
+    private fun EditOrderUiState.withLoadingStarted() = copy(isLoading = false, contentIsVisible = true)
 
     private fun EditOrderUiState.withProductTotals() = copy(
         items = products,
@@ -187,7 +187,7 @@ class EditOrderViewModel(
     }
 
     private fun handleDeleteOrderConfirm() {
-        AppMetricaReporter.reportEventWithParam(AnalyticsEvent.EDIT_ORDER_DELETE_ORDER, UiLabel.DELETE)
+        AppMetricaReporter.reportEventWithParam(AnalyticsEvent.EDIT_ORDER_DELETE_ORDER, UiLabel.DELETE.paramValue)
         scope.launch {
             runCatching {
                 updateState { it.withDeleteInProgress() }
@@ -223,7 +223,7 @@ class EditOrderViewModel(
     }
 
     private fun onDeleteProduct(id: String) {
-        AppMetricaReporter.reportEventWithParam(AnalyticsEvent.EDIT_ORDER_DELETE_PRODUCT, UiLabel.DELETE)
+        AppMetricaReporter.reportEventWithParam(AnalyticsEvent.EDIT_ORDER_DELETE_PRODUCT, UiLabel.DELETE.paramValue)
         updateProductCount(id, 0f)
     }
 
@@ -309,7 +309,7 @@ class EditOrderViewModel(
     private fun onProductClick(product: OrderProductUiModel.Product) {
         AppMetricaReporter.reportEventWithValues(
             AnalyticsEvent.PRODUCT_CARD,
-            getPartnerNameUseCase.getPartnerName(),
+            getPartnerNameUseCase.partnerName,
             UiLabel.ORDER_EDITING.paramValue
         )
         val event = when {
@@ -376,7 +376,7 @@ class EditOrderViewModel(
                     )
                     addUiEvent(EditOrderEffect.ShowEditOrderUiSuccess(message))
                     // Reported only after placeOrder returns without throwing.
-                    AppMetricaReporter.reportEventWithValue(AnalyticsEvent.EDIT_ORDER_SAVE, message)
+                    AppMetricaReporter.reportEventWithParam(AnalyticsEvent.EDIT_ORDER_SAVE, message)
                 }
             }.onFailure { error ->
                 updateState { it.withSaveFinished() }
@@ -411,7 +411,7 @@ class EditOrderViewModel(
         emitError(ex)
     }
 
-    override fun onAction(action: UiAction) {
+    override fun onAction(action: UiEvent) {
         // Any action that isn't an EditOrderEvent throws ClassCastException.
         handleUiAction(action as EditOrderEvent)
     }

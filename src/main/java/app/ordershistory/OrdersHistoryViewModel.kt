@@ -9,7 +9,7 @@ import gb.cydatra.pro.utils.ErrorLogger
 import app.mvi.BaseViewModel
 import app.orders.DeliveryPeriodReader
 import app.orders.DeliveryPeriodStore
-import app.orders.Order
+import gb.cydatra.pro.domain.model.Order
 import app.orders.OrderLoader
 import app.ordershistory.OrdersHistoryUiState.OrdersPlaceholder
 import app.shop2.ShopFlowProvider
@@ -23,12 +23,14 @@ class OrdersHistoryViewModel(
     private val saveOrderHistoryPeriodUseCase: DeliveryPeriodStore,
     private val getOrderHistoryPeriodUseCase: DeliveryPeriodReader,
     private val getCurrentShopFlowUseCase: ShopFlowProvider,
-) : BaseViewModel<OrdersHistoryUiState, OrdersHistoryUiAction>() {
+) : BaseViewModel<OrdersHistoryUiState, UiEvent, OrdersHistoryUiAction>() {
     companion object {
         private const val PAGE_SIZE = 10
     }
 
-    override val initialState = OrdersHistoryUiState()
+    private val initialState = OrdersHistoryUiState()
+
+    override fun createInitialState() = initialState
 
     private var currentPage: Int = 0
     private var dateRange: Pair<Date?, Date?> = null to null
@@ -89,7 +91,7 @@ class OrdersHistoryViewModel(
             it.copy(datePicker = range?.first to range?.second)
         }
         // With no saved bounds, only the picker opens and the current filter stays.
-        if ((tag.period as Period.CustomPeriod).isSet()) selectPeriod(tag)
+        if ((tag.period as Period.CustomPeriod).isSet) selectPeriod(tag)
     }
 
     private fun onDatePickerCancel() {

@@ -32,6 +32,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import orders.root.OrdersRootViewModel
 import repository.UserApi
+import app.ordershistory.OrdersHistoryUiAction
+import app.ordershistory.OrdersHistoryUiState
+import app.ordershistory.OrdersHistoryViewModel
+import app.shop2.ShopFlowProvider
+import gb.cydatra.pro.ui.model.ordershistory.Period
 
 /** The orders job's use cases over OrdersRepositoryImpl, against the stand-in backend, with the user's shop selected. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,17 +97,36 @@ class OrdersUseCasesTest {
         assertEquals(listOf("auto-3", "auto-4"), history.map { it.autoId })
     }
 
+    private fun until(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
     @Test
     fun theOrdersRootShowsTheCountOfCurrentOrders() {
         selectShop()
         val viewModel = OrdersRootViewModel(OrderFetcher(Dispatchers.Default, orders))
         viewModel.loadBadges()
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.readOnlyState.value.shouldUpdateBadges != null) return@repeat
-            Thread.sleep(10)
-        }
-        assertEquals(2, viewModel.readOnlyState.value.shouldUpdateBadges)
+        until { viewModel.readOnlyState.value.shouldUpdateBadges == 2 }
+    }
+
+    @Test
+    fun theHistoryListsShippedAndCancelledOrdersAndFiltersByPeriod() {
+        selectShop()
+        val viewModel = OrdersHistoryViewModel(OrderLoader(Dispatchers.Default, orders), DeliveryPeriodStore(preferences),
+            DeliveryPeriodReader(preferences), ShopFlowProvider(shops))
+        until { !viewModel.readOnlyState.value.isLoading }
+        assertEquals(listOf("auto-3", "auto-4"), viewModel.readOnlyState.value.orders.map { it.autoId })
+
+        // A recent period holds none of them: the list empties and the no-orders placeholder shows.
+        val recent = viewModel.readOnlyState.value.periodTags.first { !it.isSelected && it.period !is Period.CustomPeriod }
+        viewModel.onAction(OrdersHistoryUiAction.PeriodTagClick(recent))
+        until { viewModel.readOnlyState.value.placeholder == OrdersHistoryUiState.OrdersPlaceholder.NO_ORDERS }
+        assertEquals(emptyList<Any>(), viewModel.readOnlyState.value.orders)
     }
 
     @Test
