@@ -23,7 +23,7 @@ final class DataApiEndpoints {
                 return Store.row("Success", false, "Message", "Номер не зарегистрирован",
                         "Data", List.of(Store.row("ЕстьРегистрация", false)));
             }
-            String code = String.format("%04d", RANDOM.nextInt(10000));
+            String code = String.format("%05d", RANDOM.nextInt(100000));
             store.confirmCodes.put(call.param("imei") + "/" + call.param("phone"), code);
             Map<String, Object> shop = shops.get(0);
             return Store.row("Success", true, "Message", "Код подтверждения отправлен на " + call.param("phone"),

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import gb.cydatra.pro.domain.model.auth.RegisterShopDraft;
 import gb.cydatra.pro.domain.model.auth.RegistrationData;
+import gb.cydatra.pro.domain.model.auth.VerifyResult;
 
 /**
  * The draft, data and timestamp accessors are synchronous. Every method taking a Continuation
@@ -16,15 +17,15 @@ public interface RegistrationApi {
 
     Object clearRegistration(Continuation continuation);
 
-    Object sendRegistrationCode(String phone, String name, String shopName, String inn, Continuation continuation);
+    Object sendRegistrationCode(String phone, String name, String shopName, String inn, Continuation<? super String> continuation);
 
-    Object validateInn(String inn, Continuation continuation);
+    Object validateInn(String inn, Continuation<? super VerifyResult> continuation);
 
     RegistrationData getRegistrationData();
 
-    Object loadRegistrationForm(Continuation continuation);
+    Object loadRegistrationForm(Continuation<? super String> continuation);
 
-    Object resumeRegistration(Continuation continuation);
+    Object resumeRegistration(Continuation<? super String> continuation);
 
     long getRegistrationTimestamp();
 

@@ -38,5 +38,7 @@ sealed class RegisterShopEvent : UiEvent {
 
   data object OnPrivacyPolicyClick : RegisterShopEvent()
 
+  data object OnPersonalDataPolicyClick : RegisterShopEvent()
+
 
 }

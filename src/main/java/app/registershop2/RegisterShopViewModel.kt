@@ -16,7 +16,7 @@ import app.shop.ResendTimer
 import app.shop.ShopRegistrar
 import kotlinx.coroutines.launch
 
-class RegisterShopViewModel(
+internal class RegisterShopViewModel(
     private val registerShopUseCase: RegistrationCalls,
     private val getSavedPhoneUseCase: PhoneNumberResolver,
     private val getSmsResendCooldownUseCase: ResendTimer,
@@ -25,27 +25,27 @@ class RegisterShopViewModel(
     private val saveRegisterShopDraftUseCase: ShopRegistrar,
     private val payload: RegisterShopPayload,
     private val phoneLength: Int,
-) : BaseViewModel<UiEvent, RegisterShopEffect, RegisterShopUiState>() {
+) : BaseViewModel<RegisterShopUiState, RegisterShopEffect, UiEvent>() {
 
-    override val initialState: RegisterShopUiState
+    private val initialState: RegisterShopUiState
 
     init {
-        val draft = getRegisterShopDraftUseCase.getRegisterShopDraft()
+        val draft = getRegisterShopDraftUseCase.getDraft()
         // A saved draft wins over the stored phone and keeps only its last phoneLength characters,
         // so with phoneLength 10 the draft value "1234567890123" becomes "4567890123".
-        val savedPhone = draft?.phoneNumber?.takeLast(phoneLength) ?: getSavedPhoneUseCase(phoneLength)
+        val savedPhone = draft?.phoneNumber?.takeLast(phoneLength) ?: getSavedPhoneUseCase.getPhoneTruncated(phoneLength)
         val fromOnboarding = payload.flow is AuthFlow.RegisterShopFromOnboarding
         // The phone stays locked only when a full-length number is already known, unless the
         // screen was opened from onboarding.
         initialState = RegisterShopUiState(
-            phoneLength = phoneLength,
+            phoneMaxLength = phoneLength,
             phone = savedPhone,
             isPhoneEditable = savedPhone.length < phoneLength || fromOnboarding,
             name = draft?.shopName.orEmpty(),
             inn = draft?.inn.orEmpty(),
             code = draft?.shopCode.orEmpty(),
-            isFromOnboarding = fromOnboarding,
-            isPrivacyChecked = draft?.isPrivacyPolicyChecked ?: false,
+            areAgreementsVisible = fromOnboarding,
+            isPrivacyPolicyChecked = draft?.isPrivacyPolicyChecked ?: false,
             isPersonalDataChecked = draft?.isPersonalDataChecked ?: false,
             isInfoChecked = draft?.isInfoChecked ?: false,
         )
@@ -56,9 +56,11 @@ class RegisterShopViewModel(
      */
     override fun onAction(event: UiEvent) = handleUiAction(event as RegisterShopEvent)
 
+    override fun createInitialState() = initialState
+
     override fun onError(ex: Throwable) {
-        updateState { copy(isLoading = false) }
-        postEffect(RegisterShopEffect.ShowError(ex))
+        updateState { it.copy(isLoading = false) }
+        addUiEvent(RegisterShopEffect.ShowError(ex))
     }
 
     fun handleUiAction(uiAction: RegisterShopEvent) {
@@ -73,48 +75,48 @@ class RegisterShopViewModel(
             is RegisterShopEvent.OnCodeInfoSwitch -> onCodeInfoToggle()
 
             is RegisterShopEvent.OnPrivacyPolicySwitch -> onPrivacyPolicyToggle()
-            is RegisterShopEvent.OnPrivacyPolicyClick -> postEffect(RegisterShopEffect.NavigateToPrivacyPolicy)
+            is RegisterShopEvent.OnPrivacyPolicyClick -> addUiEvent(RegisterShopEffect.NavigateToPrivacyPolicy)
 
             is RegisterShopEvent.OnPersonalDataSwitch -> onPersonalDataToggle()
-            is RegisterShopEvent.OnPersonalDataClick -> postEffect(RegisterShopEffect.NavigateToPersonalData)
-            is RegisterShopEvent.OnPersonalDataPolicyClick -> postEffect(RegisterShopEffect.NavigateToPersonalDataPolicy)
+            is RegisterShopEvent.OnPersonalDataClick -> addUiEvent(RegisterShopEffect.NavigateToPersonalData)
+            is RegisterShopEvent.OnPersonalDataPolicyClick -> addUiEvent(RegisterShopEffect.NavigateToPersonalDataPolicy)
 
             is RegisterShopEvent.OnInfoSwitch -> onInfoToggle()
-            is RegisterShopEvent.OnInfoClick -> postEffect(RegisterShopEffect.NavigateToInfo)
+            is RegisterShopEvent.OnInfoClick -> addUiEvent(RegisterShopEffect.NavigateToInfo)
             is RegisterShopEvent.OnDontKnowCodeClick -> onDontKnowCodeClick()
         }
     }
 
     private fun onDontKnowCodeClick() {
         val state = readOnlyState.value
-        postEffect(RegisterShopEffect.NavigateToContact(ContactPayload(state.phone, state.name, state.inn)))
+        addUiEvent(RegisterShopEffect.NavigateToContact(ContactPayload(state.phone, state.name, state.inn)))
     }
 
     private fun onCodeInfoToggle() {
-        updateState { copy(showCodeInfo = !showCodeInfo) }
+        updateState { it.copy(showCodeInfo = !it.showCodeInfo) }
     }
 
     private fun onCodeInput(value: String) {
         // Non-digits are dropped and only the last 8 digits are kept, so "12-345-6789" becomes
         // "23456789".
         val newCode = value.filter { it.isDigit() }.takeLast(8)
-        updateState { copy(code = newCode) }
+        updateState { it.copy(code = newCode) }
         saveData(readOnlyState.value)
     }
 
     private fun onPrivacyPolicyToggle() {
-        updateState { copy(isPrivacyChecked = !isPrivacyChecked) }
+        updateState { it.copy(isPrivacyPolicyChecked = !it.isPrivacyPolicyChecked) }
         saveData(readOnlyState.value)
     }
 
     private fun onInfoToggle() {
-        updateState { copy(isInfoChecked = !isInfoChecked) }
+        updateState { it.copy(isInfoChecked = !it.isInfoChecked) }
         saveData(readOnlyState.value)
     }
 
     private fun onInnInput(inn: String) {
         val filteredInn = InputValidator.extractDigits(inn)
-        updateState { copy(inn = filteredInn) }
+        updateState { it.copy(inn = filteredInn) }
         saveData(readOnlyState.value)
     }
 
@@ -123,12 +125,12 @@ class RegisterShopViewModel(
         // Over-long input is rejected whole, leaving the previous name in place. The name is
         // stored untrimmed, and only the comparison in checkDataChanged trims it.
         if (value.length > maxLength) return
-        updateState { copy(name = value) }
+        updateState { it.copy(name = value) }
         saveData(readOnlyState.value)
     }
 
     private fun onPersonalDataToggle() {
-        updateState { copy(isPersonalDataChecked = !isPersonalDataChecked) }
+        updateState { it.copy(isPersonalDataChecked = !it.isPersonalDataChecked) }
         saveData(readOnlyState.value)
     }
 
@@ -139,13 +141,13 @@ class RegisterShopViewModel(
         // An empty string passes the digit check, so clearing the field still works.
         if (value.length > phoneLength) return
         if (value.all { it.isDigit() }) {
-            updateState { copy(phone = value) }
+            updateState { it.copy(phone = value) }
             saveData(readOnlyState.value)
         }
     }
 
     private fun onPhoneInfoToggle() {
-        updateState { copy(showPhoneInfo = !showPhoneInfo) }
+        updateState { it.copy(showPhoneInfo = !it.showPhoneInfo) }
     }
 
     // True when the last submitted registration data matches the current input.
@@ -161,24 +163,24 @@ class RegisterShopViewModel(
 
     private fun onRegisterShopClick() {
         // While the SMS cooldown runs and nothing changed, go straight to verification.
-        if (getSmsResendCooldownUseCase.getSecondsLeft() > 0 && checkDataChanged()) {
+        if (getSmsResendCooldownUseCase.secondsLeft > 0 && checkDataChanged()) {
             // No request is made here, so there is no new response text to pass and an empty
             // string is sent.
-            postEffect(RegisterShopEffect.NavigateToVerify(VerifyPayload("", payload.flow)))
+            addUiEvent(RegisterShopEffect.NavigateToVerify(VerifyPayload("", payload.flow)))
             return
         }
 
         // Loading is set before the coroutine starts. If the call throws, onError clears it and
         // shows the error.
-        updateState { copy(isLoading = true) }
+        updateState { it.copy(isLoading = true) }
 
         scope.launch {
             // State is read inside the coroutine, so the request uses the values current when it
             // runs.
             val state = readOnlyState.value
-            val text = registerShopUseCase(state.phone, state.inn, state.code, state.name)
-            updateState { copy(isLoading = false) }
-            postEffect(RegisterShopEffect.NavigateToVerify(VerifyPayload(text, payload.flow)))
+            val text = registerShopUseCase.submitRegistration(state.phone, state.inn, state.code, state.name)
+            updateState { it.copy(isLoading = false) }
+            addUiEvent(RegisterShopEffect.NavigateToVerify(VerifyPayload(text, payload.flow)))
         }
     }
 
@@ -187,13 +189,13 @@ class RegisterShopViewModel(
      * input.
      */
     private fun saveData(state: RegisterShopUiState) {
-        saveRegisterShopDraftUseCase(
+        saveRegisterShopDraftUseCase.registerShop(
             RegisterShopDraft(
                 phoneNumber = state.phone,
                 shopName = state.name,
                 inn = state.inn,
                 shopCode = state.code,
-                isPrivacyPolicyChecked = state.isPrivacyChecked,
+                isPrivacyPolicyChecked = state.isPrivacyPolicyChecked,
                 isPersonalDataChecked = state.isPersonalDataChecked,
                 isInfoChecked = state.isInfoChecked,
             )

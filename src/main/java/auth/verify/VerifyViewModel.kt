@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class VerifyViewModel(
+internal class VerifyViewModel(
     private val getSmsResendCooldownUseCase: ResendTimer,
     private val getRegistrationDataUseCase: RegistrationDataProvider,
     private val loginUseCase: SessionCalls,
@@ -24,10 +24,10 @@ class VerifyViewModel(
     private val verifyCodeUseCase: ShopFetcher,
     private val sendAppEventUseCase: AppEventTracker,
     private val payload: VerifyPayload
-) : BaseViewModel<VerifyUiState, VerifyAction, AuthEvent>() {
+) : BaseViewModel<VerifyUiState, AuthEvent, VerifyAction>() {
 
-    override val initialState = VerifyUiState(
-        phone = getRegistrationDataUseCase()?.phoneNumber ?: "",
+    override fun createInitialState() = VerifyUiState(
+        phone = getRegistrationDataUseCase.getRegistrationData()?.phoneNumber ?: "",
         dialog = buildDialog(payload.message)
     )
 
@@ -38,10 +38,10 @@ class VerifyViewModel(
         restartCooldown()
     }
 
-    override fun onUiAction(uiAction: VerifyAction) {
+    override fun onAction(uiAction: VerifyAction) {
         when (uiAction) {
-            is VerifyAction.OnCodeChanged -> onCodeChanged(uiAction.code)
-            VerifyAction.OnResendClicked -> submitRegistration()
+            is VerifyAction.OnCodeInput -> onCodeChanged(uiAction.value)
+            VerifyAction.OnResendClick -> submitRegistration()
         }
     }
 
@@ -57,7 +57,7 @@ class VerifyViewModel(
     private fun onCodeChanged(code: String) {
         // Input is ignored while a request runs or when longer than CODE_LENGTH, which leaves the
         // stored code unchanged.
-        if (stateState.value.isLoading || code.length > CODE_LENGTH) return
+        if (readOnlyState.value.isLoading || code.length > CODE_LENGTH) return
 
         updateState { it.copy(code = code) }
         // Verification starts on its own once exactly CODE_LENGTH characters are entered.
@@ -67,7 +67,7 @@ class VerifyViewModel(
     private fun buildDialog(errorMsg: String): Dialog? {
         // An empty message means no error, so no dialog is built.
         val error = errorMsg.takeIf { it.isNotEmpty() } ?: return null
-        return Dialog(message = error, onDismiss = ::closeDialog)
+        return Dialog(text = error, onCloseDialog = ::closeDialog)
     }
 
     private fun submitRegistration() = scope.launch {
@@ -101,15 +101,15 @@ class VerifyViewModel(
     }
 
     private fun restartCooldown() {
-        setResendCooldown(getSmsResendCooldownUseCase())
+        setResendCooldown(getSmsResendCooldownUseCase.secondsLeft)
     }
 
     private fun verifyCode(code: String) = scope.launch {
         updateState { it.copy(isLoading = true) }
-        val response = verifyCodeUseCase(code)
+        val response = verifyCodeUseCase.fetchShop(code)
         updateState { it.copy(isLoading = false) }
         addUiEvent(AuthEvent.NavigateToDestination(AuthFlowResolver.resolve(payload.flow, response.shop)))
-        sendAppEventUseCase(AppEvent.OnboardingFinished)
+        sendAppEventUseCase.track(AppEvent.OnboardingFinished)
     }
 
     companion object {
