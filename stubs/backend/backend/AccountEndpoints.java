@@ -1,7 +1,16 @@
 /* The stand-in backend's endpoints that the account part's jobs call (see StubBackend). */
 package backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
 final class AccountEndpoints {
+    private static final Random RANDOM = new Random();
+
     private AccountEndpoints() {
     }
 
@@ -15,5 +24,25 @@ final class AccountEndpoints {
             return Store.row("Success", true, "Message", "Заявка на подключение магазина «" + name
                     + "» принята. Мы позвоним на номер " + call.param("phone") + ".");
         });
+        // Registering by a shop's code: a shop the backend knows joins the phone's shops, the
+        // registration is kept for the install, and a confirmation code goes to the phone (as on login).
+        backend.route("POST", "new_point/RegisterLegalEntity", call -> {
+            JsonObject body = call.json();
+            String imei = text(body, "IMEI"), phone = text(body, "Телефон"), inn = text(body, "ИНН"), code = text(body, "КодТТ");
+            if (!inn.matches("\\d{10}|\\d{12}")) return StartEndpoints.fail("ИНН должен состоять из 10 или 12 цифр");
+            Map<String, Object> shop = store.shopsByPhone.values().stream().flatMap(List::stream)
+                    .filter(s -> String.valueOf(s.get("Код")).equals(code)).findFirst().orElse(null);
+            if (shop == null) return StartEndpoints.fail("Магазин с кодом " + code + " не найден");
+            List<Map<String, Object>> shops = store.shopsByPhone.computeIfAbsent(phone, p -> new ArrayList<>());
+            if (!shops.contains(shop)) shops.add(shop);
+            store.registrations.put(imei, Store.row("телефон", phone, "Наименование", text(body, "НаименованиеМагазина"), "ИНН", inn, "КодТТ", code));
+            store.confirmCodes.put(imei + "/" + phone, String.format("%05d", RANDOM.nextInt(100000)));
+            return Store.row("Success", true, "Message", "Код подтверждения отправлен на " + phone);
+        });
+    }
+
+    private static String text(JsonObject body, String name) {
+        JsonElement e = body.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

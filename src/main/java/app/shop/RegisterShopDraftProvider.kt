@@ -9,5 +9,5 @@ internal class RegisterShopDraftProvider(
     /**
      * Reads the repository's draft on every call; nothing is cached here.
      */
-    fun getDraft(): RegisterShopDraft = authRepository.shopDraft
+    fun getDraft(): RegisterShopDraft? = authRepository.shopDraft
 }
