@@ -1,7 +1,7 @@
 package app.goods;
 
-import O4.c_2;
-import O4.e_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import gb.cydatra.pro.ui.screen.goods.GoodsPayload;
 import gb.cydatra.pro.ui.screen.goods.GoodsViewModel;
@@ -17,8 +17,8 @@ public final class GoodsScreenFactoryImpl implements GoodsScreenFactory {
         this.component = goodsScreenComponent;
     }
 
-    public static e_2 provide(GoodsScreenComponent goodsScreenComponent) {
-        return c_2.a(new GoodsScreenFactoryImpl(goodsScreenComponent));
+    public static Provider provide(GoodsScreenComponent goodsScreenComponent) {
+        return InstanceFactory.create(new GoodsScreenFactoryImpl(goodsScreenComponent));
     }
 
     @Override // app.goods.GoodsScreenFactory
