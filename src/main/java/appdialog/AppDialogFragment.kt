@@ -22,9 +22,9 @@ import app.mvi.UiAction
 import navigation.AppNavigator
 import app.theme.Scaffold
 import app.ui.dialog.AppDialog
-import app.ui.dialog.show
+import app.ui.dialog.DefaultAppDialog
 import app.ui.progress.ProgressIndicatorComposable
-import app.utils.CrashReporter
+import reporting.ErrorReporter
 import app.network.ConnectionException
 import gb.cydatra.pro.databinding.FragmentComposeBinding
 import gb.cydatra.pro.ui.screen.appdialog.AppDialogPayload
@@ -106,13 +106,14 @@ class AppDialogFragment : BaseBindingFragment<
                                         ProgressIndicatorComposable()
                                     }
                                 },
-                                onDismiss = {}
+                                onDismiss = {},
+                                onCloseDialog = {},
                             )
                             ProgressIndicatorComposable()
                         }
 
                         else -> {
-                            uiState.dialog.show()
+                            DefaultAppDialog(uiState.dialog)
                         }
                     }
                 }
@@ -121,7 +122,7 @@ class AppDialogFragment : BaseBindingFragment<
     }
 
     private fun launchLogin() {
-        intentStarter.launchOnboarding(requireContext())
+        intentStarter.openOnboarding(requireContext())
     }
 
     override fun onUiStateChanged(uiState: AppDialogUiState) {
@@ -159,7 +160,7 @@ class AppDialogFragment : BaseBindingFragment<
                 is IOException,
                 is ConnectionException -> Unit
                 else -> {
-                    CrashReporter.instance.logError(throwable)
+                    ErrorReporter.instance.logError(throwable)
                 }
             }
 

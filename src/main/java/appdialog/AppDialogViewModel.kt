@@ -49,7 +49,7 @@ class AppDialogViewModel(
      * Failures reported by BaseViewModel are only logged here.
      */
     override fun onError(ex: Throwable) {
-        ErrorLogger.logError(throwable = ex)
+        ErrorLogger.logError(ex)
     }
 
     /**
@@ -57,10 +57,10 @@ class AppDialogViewModel(
      */
     private fun logout() = scope.launch {
         runCatching {
-            updateState { copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
             logoutUseCase.clearAll()
         }
-        updateState { copy(isLoading = false) }
+        updateState { it.copy(isLoading = false) }
         addUiEvent(AppDialogUiEvent.OpenLogin)
     }
 }

@@ -1615,7 +1615,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     @Override
     public void showAppUpdate(AppUpdatePayload payload) {
         // Shown as a dialog with a null tag, outside the back stack used for screens.
-        AppUpdateFragment.createWith(payload).show(getSupportFragmentManager(), null);
+        AppUpdateFragment.newInstance(payload).show(getSupportFragmentManager(), null);
     }
 
     @Override

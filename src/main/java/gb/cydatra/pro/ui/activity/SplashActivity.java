@@ -189,7 +189,7 @@ public class SplashActivity extends BaseActivity implements AppUpdateView, LoadC
         final PackageInfo packageInfo;
         try {
             packageInfo = getPackageManager().getPackageInfo(this.getBaseContext().getPackageName(), 0);
-            binding.titleText.setText(getString(ResourceIds.version_format, packageInfo.versionName, VersionCompat.getLongVersionCode(packageInfo)));
+            binding.titleText.setText(getString(ResourceIds.version_format, packageInfo.versionName, VersionCompat.getVersionCode(packageInfo)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -301,7 +301,7 @@ public class SplashActivity extends BaseActivity implements AppUpdateView, LoadC
 
     @Override
     public void openAppUpdate(AppUpdatePayload payload) {
-        AppUpdateFragment appUpdateFragment = AppUpdateFragment.createWith(payload);
+        AppUpdateFragment appUpdateFragment = AppUpdateFragment.newInstance(payload);
         appUpdateFragment.setDismissCallback(this::onUpdateFinished);
         appUpdateFragment.show(getSupportFragmentManager(), null);
     }
