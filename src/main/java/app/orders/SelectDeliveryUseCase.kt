@@ -39,7 +39,7 @@ class SelectDeliveryUseCase(
                     val deliveries =
                         orderVehicleList.deliveries
                             .toMutableList()
-                            .also { it[selectedIndex.takeIf { it != -1 } ?: 0].selected = true }
+                            .also { it[selectedIndex.takeIf { it != -1 } ?: 0].isSelected = true }
 
                     deliveries
                 } else orderVehicleList.deliveries

@@ -13,7 +13,7 @@ import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.UiLabel
 import gb.cydatra.pro.utils.ErrorLogger
-import mapping.toProductForSetCart
+import app.cart.mapping.fromUnloadedProduct
 import app.mvi.BaseViewModel
 import app.orders.GetUnloadedProductsUseCase
 import app.order.PartnerNameProvider
@@ -46,7 +46,7 @@ class UnloadedProductsViewModel(
         observeCart()
     }
 
-    override fun handleUiAction(uiAction: UnloadedProductsAction) {
+    override fun onAction(uiAction: UnloadedProductsAction) {
         when (uiAction) {
             is UnloadedProductsAction.CountChanged ->
                 changeProductCount(uiAction.item, uiAction.newCount)
@@ -107,14 +107,14 @@ class UnloadedProductsViewModel(
                 product.forBonuses && !product.availableForBonuses -> UnloadedProductsEffect.ShowGoodForBonusUnavailable
                 else -> UnloadedProductsEffect.OpenGoodsInfo(
                     article = product.article,
-                    categoryId = product.product.id,
+                    id = product.product.id,
                     forBonuses = product.forBonuses,
                 ).also {
                     // Analytics is reported only when the card actually opens.
                     AppMetricaReporter.reportEventWithValues(
-                        eventName = AnalyticsEvent.PRODUCT_CARD,
-                        partnerName = getPartnerNameUseCase.getPartnerName(),
-                        place = UiLabel.UNSHIPPED_GOODS.paramValue,
+                        AnalyticsEvent.PRODUCT_CARD,
+                        getPartnerNameUseCase.partnerName,
+                        UiLabel.UNSHIPPED_GOODS.paramValue,
                     )
                 }
             },
@@ -128,14 +128,14 @@ class UnloadedProductsViewModel(
                 // Eligible items are items that have a product and are either not for bonuses or
                 // available for bonuses. Eligible items are counted even if they are already in
                 // the cart, but only those with count 0 are sent, at their countOrder quantity.
-                val cartItems = currentState.value.items.mapNotNull {
+                val cartItems = readOnlyState.value.items.mapNotNull {
                     val result = it.product?.let { product ->
                         if (it.forBonuses) {
                             if (it.availableForBonuses) added++
                         } else added++
 
                         if (it.count == 0f && (!it.forBonuses || it.availableForBonuses)) {
-                            it.toProductForSetCart(it.countOrder)
+                            fromUnloadedProduct(it, it.countOrder)
                         } else null
                     }
                     result
@@ -145,7 +145,7 @@ class UnloadedProductsViewModel(
                 // unavailable, added is 3, so the state is PARTIALLY.
                 val state = when {
                     added == 0 -> ProductsAddedState.NONE
-                    added < currentState.value.items.size -> ProductsAddedState.PARTIALLY
+                    added < readOnlyState.value.items.size -> ProductsAddedState.PARTIALLY
                     else -> ProductsAddedState.ALL
                 }
                 if (cartItems.isNotEmpty()) {
@@ -181,7 +181,7 @@ class UnloadedProductsViewModel(
         syncJobs[product.uniqueId] = scope.launch {
             delay(1500L)
             try {
-                val newCount = product.toProductForSetCart(count)
+                val newCount = fromUnloadedProduct(product, count)
                 if (newCount != null) {
                     setCartUseCase.execute(listOf(newCount))
                 }
@@ -204,7 +204,7 @@ class UnloadedProductsViewModel(
         // loaded.
         getCartFlowUseCase.getCartFlow()
             .onEach { cart ->
-                updateState { it.copy(cartBarUiModel = cart.toCartBarUiModel()) }
+                updateState { it.copy(cartBarModel = cart.toCartBarUiModel()) }
                 updateCartCounts()
             }.launchIn(scope)
     }
@@ -213,9 +213,9 @@ class UnloadedProductsViewModel(
         article: String,
         favorite: Boolean,
     ) {
-        val updated = currentState.value.items.map {
+        val updated = readOnlyState.value.items.map {
             if (it.article == article) {
-                it.copy(product = it.product?.copy(favorite = favorite))
+                it.copy(product = it.product?.copy(isFavorite = favorite))
             } else {
                 it
             }
@@ -224,9 +224,9 @@ class UnloadedProductsViewModel(
     }
 
     private fun updateCartCounts() {
-        val updated = currentState.value.items.map { product ->
+        val updated = readOnlyState.value.items.map { product ->
             val countInCart = getProductCountInCartUseCase.getProductCount(
-                productArticle = product.article,
+                article = product.article,
                 forBonuses = product.forBonuses,
             )
             // Every cart emission replaces both counts with the cart's value, including a local
@@ -240,7 +240,7 @@ class UnloadedProductsViewModel(
         uniqueId: String,
         count: Float,
     ) {
-        val updated = currentState.value.items.map {
+        val updated = readOnlyState.value.items.map {
             if (it.uniqueId != uniqueId) {
                 return@map it
             }
