@@ -73,6 +73,11 @@ public final class Store {
     /** The confirmation code sent (as by SMS) to a phone logging in on an install (key imei/phone). */
     public final Map<String, String> confirmCodes = new LinkedHashMap<>();
 
+    // engagement: the marking codes (honest sign) in circulation and the goods each one marks;
+    // a code that is not here fails the check.
+    public final Map<String, String> marks = new LinkedHashMap<>(Map.of(
+            "010460123456789021abcdef", "A2001", "010460000000001721ghijkl", "A1001"));
+
     // orders: the orders of each shop (by shop id), current and shipped or cancelled, as the
     // backend lists them.
     public final Map<String, List<Map<String, Object>>> ordersByShop = new LinkedHashMap<>(Map.of(

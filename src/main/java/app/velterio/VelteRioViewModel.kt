@@ -3,6 +3,7 @@ package app.velterio
 import app.events.tracking.AppEventsSource
 import app.factory3.FetchBelviDorUseCase
 import gb.cydatra.pro.domain.model.AppEvent
+import gb.cydatra.pro.domain.model.belvidor.CheckMark
 import gb.cydatra.pro.ui.screen.belvidor.velterio.VelteRioPayload
 import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AppMetricaReporter
@@ -21,7 +22,7 @@ class VelteRioViewModel(
     private val checkMarkUseCase: FetchBelviDorUseCase,
     private val getAppEventsFlowUseCase: AppEventsSource,
     private val payload: VelteRioPayload,
-) : BaseViewModel<VelteRioAction, VelteRioEvent, VelteRioUiState>() {
+) : BaseViewModel<VelteRioUiState, VelteRioEvent, VelteRioAction>() {
 
     private val initialState = VelteRioUiState()
 
@@ -122,7 +123,7 @@ class VelteRioViewModel(
     }
 
     private fun observeComments() {
-        getAppEventsFlowUseCase.getAppEvents()
+        getAppEventsFlowUseCase.appEvents
             .filterIsInstance<AppEvent.SaveBelviDorComment>()
             .onEach { comment = it.comment }
             .launchIn(scope)
@@ -130,21 +131,21 @@ class VelteRioViewModel(
 
     private suspend fun verifyMark(code: String) {
         try {
-            updateState { showLoading() }
-            val mark = checkMarkUseCase.fetchBelviDor(code)
+            updateState { it.showLoading() }
+            val mark = checkMarkUseCase.fetchBelviDor(code) as CheckMark
 
             // Invalid marks are not stored, but their description is still shown and logged.
             if (mark.isValid) {
                 scannedMarks.add(code)
             }
 
-            updateState { updateCount() }
+            updateState { it.updateCount() }
             addUiEvent(VelteRioEvent.ShowMessage(VelteRioMessage.MarkScanned(mark.description)))
             logScanResult(mark.isValid)
 
         } catch (e: Throwable) {
             // On failure the count and stored marks stay unchanged.
-            updateState { hideLoading() }
+            updateState { it.hideLoading() }
 
             ErrorLogger.logError(e)
             addUiEvent(VelteRioEvent.ProcessError(e))

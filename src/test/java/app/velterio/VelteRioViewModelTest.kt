@@ -1,0 +1,108 @@
+package app.velterio
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.api.SimpleApi
+import app.cydatra.pro.data.repository.AppPreferencesImpl
+import app.cydatra.pro.data.repository.BelviDorRepository
+import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
+import app.cydatra.pro.data.repository.EventRepositoryImpl
+import app.cydatra.pro.data.repository.ShopRepositoryImpl
+import app.cydatra.pro.data.repository.standInApi
+import app.events.tracking.AppEventsSource
+import app.factory3.FetchBelviDorUseCase
+import app.gson.GsonConverterFactory
+import backend.StubBackend
+import com.google.gson.Gson
+import gb.cydatra.pro.data.source.database.AppDatabase
+import gb.cydatra.pro.domain.model.User
+import gb.cydatra.pro.ui.screen.belvidor.velterio.VelteRioPayload
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import repository.UserApi
+import retrofit2.Retrofit
+
+/** Scanning marks for a refund request: each scan is checked by the stand-in backend's checkMark. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VelteRioViewModelTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val backend = StubBackend.start()
+    private val preferences = AppPreferencesImpl(context)
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val scope = CoroutineScope(Dispatchers.IO)
+    private val device = DeviceInfoRepositoryImpl(context, preferences)
+    private val events = EventRepositoryImpl()
+    private val shops = ShopRepositoryImpl(Dispatchers.IO, scope, preferences, device, standInApi(backend, preferences), db, events)
+    private val user = object : UserApi {
+        override fun getPhone() = "79990000001"
+        override fun clearSession() = Unit
+        override fun getToken() = ""
+        override fun getUser(): User? = null
+        override suspend fun loadUserProfile(): Any? = null
+        override suspend fun logout(): Any? = null
+        override suspend fun deleteAccount(): Any? = null
+        override suspend fun refreshProfile(): Any? = null
+        override suspend fun requestSmsCode(): Any? = null
+        override suspend fun resendCode(): Any? = null
+        override fun setPhone(phone: String?) = Unit
+        override fun setToken(token: String?) = Unit
+        override suspend fun verifyCode(p0: String?): Any? = null
+    }
+    private val simpleApi = Retrofit.Builder().baseUrl(backend.baseUrl())
+        .addConverterFactory(GsonConverterFactory.create(Gson())).build().create(SimpleApi::class.java)
+    private val viewModel = VelteRioViewModel(
+        FetchBelviDorUseCase(Dispatchers.Default, BelviDorRepository(Dispatchers.IO, simpleApi, user, shops, device)),
+        AppEventsSource(events), VelteRioPayload())
+
+    @After
+    fun close() {
+        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
+        db.close()
+        backend.close()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun messages() = viewModel.state.value.filterIsInstance<VelteRioEvent.ShowMessage>().map { it.message }
+
+    @Test
+    fun validMarksAreCountedOnceAndUnknownOnesAreRefused() {
+        viewModel.onAction(VelteRioAction.OnMarkScanned("010460123456789021abcdef"))
+        until { messages().size == 1 }
+        assertEquals(VelteRioMessage.MarkScanned("Марка действительна: Молоко 3,2% 1 л"), messages()[0])
+        assertEquals(1, viewModel.readOnlyState.value.count)
+
+        // An unknown code is shown as refused and not counted; the same valid code within its hold is dropped.
+        viewModel.onAction(VelteRioAction.OnMarkScanned("000"))
+        viewModel.onAction(VelteRioAction.OnMarkScanned("010460123456789021abcdef"))
+        until { messages().size == 2 }
+        assertEquals(VelteRioMessage.MarkScanned("Марка не найдена"), messages()[1])
+        assertEquals(1, viewModel.readOnlyState.value.count)
+
+        viewModel.onAction(VelteRioAction.OnReadyClick)
+        until { viewModel.state.value.any { it is VelteRioEvent.OpenCreateRequestScreen } }
+        assertEquals(listOf("010460123456789021abcdef"),
+            viewModel.state.value.filterIsInstance<VelteRioEvent.OpenCreateRequestScreen>().single().marks)
+    }
+}
