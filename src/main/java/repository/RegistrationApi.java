@@ -11,7 +11,7 @@ import gb.cydatra.pro.domain.model.auth.VerifyResult;
  * suspends and returns its result or COROUTINE_SUSPENDED.
  */
 public interface RegistrationApi {
-    Object checkPhone(String phone, Continuation continuation);
+    Object checkPhone(String phone, Continuation<? super String> continuation);
 
     void saveShopDraft(RegisterShopDraft draft);
 

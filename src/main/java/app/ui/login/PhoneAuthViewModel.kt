@@ -14,13 +14,13 @@ import app.shop.RegistrationDataProvider
 import app.shop.ResendTimer
 import app.shop.SessionCalls
 
-class PhoneAuthViewModel(
+internal class PhoneAuthViewModel(
     private val getSavedPhoneUseCase: PhoneNumberResolver,
     private val getSmsResendCooldownUseCase: ResendTimer,
     private val getRegistrationDataUseCase: RegistrationDataProvider,
     private val loginUseCase: SessionCalls,
     private val maxLength: Int
-) : BaseViewModel() {
+) : BaseViewModel<LoginUiState, LoginEffect, UiEvent>() {
 
     private val initialState = LoginUiState(
         phoneMaxLength = maxLength,
@@ -29,7 +29,7 @@ class PhoneAuthViewModel(
 
     private var attemptCount = 0
 
-    companion object
+    companion object {}
 
     override fun createInitialState(): LoginUiState {
         return initialState
@@ -72,15 +72,15 @@ class PhoneAuthViewModel(
 
     private fun LoginUiState.showUserNotFound(e: Throwable) = copy(
         dialog = Dialog(
-            caption = (e as UserNotFoundException).caption,
+            title = (e as UserNotFoundException).caption,
             text = e.message,
             type = SecretDialogType.UserNotRegisteredType,
-            primaryButtonAction = {
+            positiveButtonAction = {
                 closeDialog()
                 addUiEvent(LoginEffect.NavigateToRegisterShop)
             },
-            secondaryButtonAction = this@PhoneAuthViewModel::closeDialog,
-            defaultButtonAction = this@PhoneAuthViewModel::closeDialog
+            negativeButtonAction = this@PhoneAuthViewModel::closeDialog,
+            onCloseDialog = this@PhoneAuthViewModel::closeDialog
         )
     )
 
@@ -117,9 +117,9 @@ class PhoneAuthViewModel(
             type = TextFieldSecretType(
                 onValueChange = this@PhoneAuthViewModel::updateSecretDialogText
             ),
-            primaryButtonAction = this@PhoneAuthViewModel::handleSecretConfirm,
-            secondaryButtonAction = this@PhoneAuthViewModel::closeDialog,
-            defaultButtonAction = this@PhoneAuthViewModel::closeDialog
+            positiveButtonAction = this@PhoneAuthViewModel::handleSecretConfirm,
+            negativeButtonAction = this@PhoneAuthViewModel::closeDialog,
+            onCloseDialog = this@PhoneAuthViewModel::closeDialog
         )
     )
 
@@ -181,11 +181,11 @@ class PhoneAuthViewModel(
         val newPhone = readOnlyState.value.phone
         val registrationData = getRegistrationDataUseCase.getRegistrationData()
         val oldPhone = registrationData?.phoneNumber
-        val secondsLast = getSmsResendCooldownUseCase.getSecondsLeft()
+        val secondsLast = getSmsResendCooldownUseCase.secondsLeft
         // A still-running resend cooldown for the same number skips the new request.
         if (secondsLast > 0 && newPhone == oldPhone) {
             addUiEvent(LoginEffect.NavigateToVerify(VerifyPayload(
-                token = "",
+                message = "",
                 flow = AuthFlow.Login
             )))
             return
@@ -199,7 +199,7 @@ class PhoneAuthViewModel(
                 state.clearLoading()
             }
             addUiEvent(LoginEffect.NavigateToVerify(VerifyPayload(
-                token = tokenData,
+                message = tokenData,
                 flow = AuthFlow.Login
             )))
         }

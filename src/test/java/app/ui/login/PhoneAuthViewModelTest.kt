@@ -1,0 +1,87 @@
+package app.ui.login
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.cydatra.pro.data.repository.AppPreferencesImpl
+import app.cydatra.pro.data.repository.AuthRepositoryImpl
+import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
+import app.cydatra.pro.data.repository.standInApi
+import app.shop.PhoneNumberResolver
+import app.shop.RegistrationDataProvider
+import app.shop.ResendTimer
+import app.shop.SessionCalls
+import backend.StubBackend
+import gb.cydatra.pro.ui.screen.auth.AuthFlow
+import gb.cydatra.pro.ui.screen.auth.verify.VerifyPayload
+import kotlinx.coroutines.Dispatchers
+import login.SecretDialogType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import repository.ShopApi
+import repository.UserApi
+import java.lang.reflect.Proxy
+
+/** Logging in by phone: a known phone is sent a code, an unknown one is offered the shop registration. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PhoneAuthViewModelTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val backend = StubBackend.start()
+    private val preferences = AppPreferencesImpl(context)
+
+    // No user is signed in yet: the user repository knows no phone.
+    private inline fun <reified T> empty() = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        if (method.returnType == String::class.java) "" else null
+    } as T
+    private val auth = AuthRepositoryImpl(Dispatchers.IO, preferences, DeviceInfoRepositoryImpl(context, preferences), empty<UserApi>(),
+        standInApi(backend, preferences), empty<ShopApi>())
+    private val viewModel = PhoneAuthViewModel(PhoneNumberResolver(auth, empty<UserApi>()), ResendTimer(auth),
+        RegistrationDataProvider(auth), SessionCalls(Dispatchers.IO, auth), 11)
+
+    @After
+    fun close() = backend.close()
+
+    private fun until(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun aKnownPhoneIsSentACode() {
+        // A phone past the field's length is dropped.
+        viewModel.onAction(PhoneAuthAction.InputChangedAction("799900000011"))
+        assertFalse(viewModel.readOnlyState.value.isPhoneValid())
+        viewModel.onAction(PhoneAuthAction.InputChangedAction("79990000001"))
+        assertTrue(viewModel.readOnlyState.value.isPhoneValid())
+        viewModel.onAction(PhoneAuthAction.SubmitPhoneAction)
+        until { viewModel.state.value.isNotEmpty() }
+        assertEquals(LoginEffect.NavigateToVerify(VerifyPayload("Код подтверждения отправлен на 79990000001", AuthFlow.Login)),
+            viewModel.state.value.single())
+    }
+
+    @Test
+    fun anUnknownPhoneIsOfferedTheRegistration() {
+        viewModel.onAction(PhoneAuthAction.InputChangedAction("70000000000"))
+        viewModel.onAction(PhoneAuthAction.SubmitPhoneAction)
+        until { viewModel.readOnlyState.value.dialog != null }
+        val dialog = viewModel.readOnlyState.value.dialog!!
+        assertEquals("Номер не зарегистрирован" to SecretDialogType.UserNotRegisteredType, dialog.text to dialog.type)
+        assertFalse(viewModel.readOnlyState.value.isLoading)
+        dialog.positiveButtonAction!!()
+        assertEquals(null, viewModel.readOnlyState.value.dialog)
+        assertEquals(LoginEffect.NavigateToRegisterShop, viewModel.state.value.single())
+    }
+}
