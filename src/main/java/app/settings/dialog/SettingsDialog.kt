@@ -5,6 +5,7 @@ import gb.cydatra.pro.ui.model.dialog.Dialog
 import app.res.ResourceIds
 import app.ui.dialog.AppTextFieldDialog
 import app.ui.dialog.DefaultAppDialog
+import app.mvi.UiAction
 import androidx.compose.ui.res.stringResource
 
 @Composable
@@ -17,18 +18,18 @@ fun SettingsDialog(dialog: Dialog?, setUiAction: (UiAction) -> Unit) {
             SettingsDialogType.DeleteAccount -> DeleteAccountDialog(dialog)
             is SettingsDialogType.DeleteShop -> DeleteShopDialog(dialog)
             is SettingsDialogType.RenameShop -> {
-                AppTextFieldDialog.renderTextFieldDialog(
+                AppTextFieldDialog(
                     dialog = dialog,
                     title = stringResource(ResourceIds.renameShopTitle),
                     label = stringResource(ResourceIds.renameShopLabel),
-                    placeholder = stringResource(ResourceIds.renameShopPlaceholder)
+                    error = stringResource(ResourceIds.renameShopPlaceholder)
                 )
             }
 
             // Shown as passed, using whatever title and message the dialog already carries.
-            SettingsDialogType.UnableDeleteShop -> DefaultAppDialog.show(dialog)
+            SettingsDialogType.UnableDeleteShop -> DefaultAppDialog(dialog)
 
-            else -> DefaultAppDialog.show(dialog)
+            else -> DefaultAppDialog(dialog)
         }
     }
 }
