@@ -5,11 +5,11 @@ import app.factory.CartBonusLoader
 import gb.cydatra.pro.domain.model.cart.Bonus
 import kotlinx.coroutines.launch
 import app.mvi.BaseViewModel
-import app.mvi.UiAction
+import belvidor.refundrequests.BelviDorRequestsEffect
 
 class BonusListViewModel @AssistedInject constructor(
     private val getBonusListUseCase: CartBonusLoader
-) : BaseViewModel<BonusListUiState>() {
+) : BaseViewModel<BonusListUiState, BonusListUiEvent, BelviDorRequestsEffect>() {
 
     private val uiState = BonusListUiState()
 
@@ -29,9 +29,8 @@ class BonusListViewModel @AssistedInject constructor(
         addUiEvent(BonusListUiEvent.ProcessLoadingError(ex))
     }
 
-    override fun onAction(action: UiAction) {
-        // Any action of another type throws ClassCastException.
-        onUiAction(action as BelviDorRequestsEffect)
+    override fun onAction(uiAction: BelviDorRequestsEffect) {
+        onUiAction(uiAction)
     }
 
     fun onUiAction(uiAction: BelviDorRequestsEffect) {

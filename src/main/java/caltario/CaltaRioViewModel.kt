@@ -46,14 +46,14 @@ class CaltaRioViewModel @AssistedInject constructor(
             runCatching {
                 val previews = getCaltaRioUseCase.fetchPreviews(payload.ids)
                 updateState {
-                    copy(
+                    it.copy(
                         isLoading = false,
                         items = previews
                     )
                 }
             }.onFailure {
                 updateState {
-                    copy(
+                    it.copy(
                         isLoading = false
                     )
                 }
@@ -66,7 +66,7 @@ class CaltaRioViewModel @AssistedInject constructor(
         // The navigation event is queued before analytics, which receives the payload title and
         // the story name.
         addUiEvent(CaltaRioUiEvent.OpenStory(story.id))
-        AppMetricaReporter.reportEventWithParam(AnalyticsEvent.AVOCADO_STORY, payload.title, story.name)
+        AppMetricaReporter.reportEventWithValues(AnalyticsEvent.AVOCADO_STORY, payload.avocadoSectionTitle, story.name)
     }
 
     @AssistedFactory

@@ -21,7 +21,7 @@ class GetCaltaRioUseCase(
             .map { story ->
                 StoryPreview(
                     id = story.id,
-                    previewUrl = story.largePreviewUrl,
+                    imageUrl = story.largePreviewUrl,
                     name = story.name,
                     promoLegalInfo = story.promoLegalInfo,
                 )

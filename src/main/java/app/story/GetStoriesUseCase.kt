@@ -4,6 +4,7 @@ import app.shop2.DemoShopCheckUseCase
 import usecase.GetUserInfoUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import gb.cydatra.pro.domain.model.story.Story
 import repository.StoryApi
 
 class GetStoriesUseCase(
@@ -18,15 +19,15 @@ class GetStoriesUseCase(
      */
     suspend fun fetchStories(refresh: Boolean, onlyOnMain: Boolean) = withContext(dispatcherDefault) {
         // A demo shop gets an empty list, and neither user info nor the repository is queried.
-        if (getShopIsDemoUseCase.isDemoShop()) return@withContext emptyList()
+        if (getShopIsDemoUseCase.isDemoShop()) return@withContext emptyList<Story>()
         val userInfo = getUserInfoUseCase()
 
-        val res = storyRepository.rateStory(
+        val res = (storyRepository.rateStory(
             userInfo.imei,
             userInfo.phone,
             userInfo.shopId,
             refresh,
-        ).let { stories ->
+        ) as List<Story>).let { stories ->
             if (onlyOnMain) stories.filter { it.showOnMain } else stories
         }
 
