@@ -1,6 +1,11 @@
 /* The stand-in backend's endpoints that the engagement part's jobs call (see StubBackend). */
 package backend;
 
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 final class EngagementEndpoints {
@@ -17,6 +22,23 @@ final class EngagementEndpoints {
             String name = store.catalogProducts.stream().filter(product -> article.equals(product.get("Артикул")))
                     .map(product -> (String) product.get("Наименование")).findFirst().orElse(article);
             return StartEndpoints.ok(Store.row("СтатусПроверки", true, "Описание", "Марка действительна: " + name));
+        });
+        // A refund request for scanned marks: each mark must be in circulation and in no other request.
+        backend.route("POST", "exchange/sendMarkRequest/{imei}/{phone}/{shopId}", call -> {
+            JsonObject body = call.json();
+            List<String> marks = new ArrayList<>();
+            body.getAsJsonArray("СписокМарок").forEach(mark -> marks.add(mark.getAsString()));
+            if (marks.isEmpty()) return StartEndpoints.fail("Не отсканировано ни одной марки");
+            List<Map<String, Object>> requests = store.refundRequests.computeIfAbsent(call.param("shopId"), shop -> new ArrayList<>());
+            for (String mark : marks) {
+                if (!store.marks.containsKey(mark)) return StartEndpoints.fail("Марка не найдена: " + mark);
+                if (requests.stream().anyMatch(request -> ((List<?>) request.get("СписокМарок")).contains(mark))) {
+                    return StartEndpoints.fail("Марка уже в заявке: " + mark);
+                }
+            }
+            requests.add(Store.row("Номер", String.valueOf(requests.size() + 1), "Дата", LocalDate.now().toString(), "Статус", "Новая",
+                    "Комментарий", body.get("Комментарий").getAsString(), "СписокМарок", marks));
+            return Store.row("Success", true);
         });
     }
 }

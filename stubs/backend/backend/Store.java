@@ -77,6 +77,8 @@ public final class Store {
     // a code that is not here fails the check.
     public final Map<String, String> marks = new LinkedHashMap<>(Map.of(
             "010460123456789021abcdef", "A2001", "010460000000001721ghijkl", "A1001"));
+    /** The shop's refund requests for marked goods (number, date, status, comment, marks), by shop id. */
+    public final Map<String, List<Map<String, Object>>> refundRequests = new LinkedHashMap<>();
 
     // orders: the orders of each shop (by shop id), current and shipped or cancelled, as the
     // backend lists them.

@@ -9,14 +9,13 @@ import app.date.DateUtils
 import app.events.tracking.AppEventTracker
 import app.factory3.CreateBelviDorRequestUseCase
 import app.mvi.BaseViewModel
-import app.mvi.UiEvent
 import kotlinx.coroutines.launch
 
 class CreateRefundRequestViewModel(
     private val sendBelviDorRequestUseCase: CreateBelviDorRequestUseCase,
     private val sendAppEventUseCase: AppEventTracker,
     private val payload: CreateRefundRequestPayload
-) : BaseViewModel<CreateRefundRequestUiState>() {
+) : BaseViewModel<CreateRefundRequestUiState, RefundRequestEffect, CreateRefundRequestUiAction>() {
 
     /**
      * Built once at construction, so the date shows the start of the day the screen opened, even
@@ -37,8 +36,8 @@ class CreateRefundRequestViewModel(
             try {
                 updateState { it.copy(isLoading = true) }
                 sendBelviDorRequestUseCase.createBelviDorRequest(
-                    comment = readOnlyState.value.comment.trim(),
-                    marks = payload.marks
+                    readOnlyState.value.comment.trim(),
+                    payload.marks
                 )
                 // isLoading stays true on success; only the failure path clears it.
                 addUiEvent(RefundRequestEffect.OpenRefundRequests)
@@ -73,13 +72,13 @@ class CreateRefundRequestViewModel(
     /**
      * Any event that is not a UiAction throws ClassCastException here.
      */
-    override fun onAction(action: UiEvent) = handleUiAction(action as UiAction)
-    fun handleUiAction(uiAction: UiAction) {
+    override fun onAction(uiAction: CreateRefundRequestUiAction) = handleUiAction(uiAction)
+    fun handleUiAction(uiAction: CreateRefundRequestUiAction) {
         when (uiAction) {
             // Leaving keeps the trimmed comment through an app event.
-            UiAction.OnBackClick -> saveComment()
-            UiAction.OnSendRequestClick -> submitRequest()
-            is UiAction.OnCommentInput -> updateComment(uiAction.value)
+            CreateRefundRequestUiAction.OnBackClick -> saveComment()
+            CreateRefundRequestUiAction.OnSendRequestClick -> submitRequest()
+            is CreateRefundRequestUiAction.OnCommentInput -> updateComment(uiAction.value)
         }
     }
 
