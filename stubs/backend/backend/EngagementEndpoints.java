@@ -40,5 +40,12 @@ final class EngagementEndpoints {
                     "Комментарий", body.get("Комментарий").getAsString(), "СписокМарок", marks));
             return Store.row("Success", true);
         });
+        // Declining a survey: it is not offered to this user again.
+        backend.route("POST", "exchange/declineSurvey/{imei}/{phone}/{shopId}", call -> {
+            String survey = call.json().get("Опрос").getAsString();
+            if (!store.surveys.containsKey(survey)) return StartEndpoints.fail("Опрос не найден");
+            store.declinedSurveys.computeIfAbsent(call.param("imei") + "/" + call.param("phone"), user -> new ArrayList<>()).add(survey);
+            return Store.row("Success", true);
+        });
     }
 }

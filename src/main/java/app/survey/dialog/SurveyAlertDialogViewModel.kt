@@ -16,8 +16,8 @@ import gb.cydatra.pro.utils.ErrorLogger
 class SurveyAlertDialogViewModel(
     private val payload: SurveyPayload,
     private val declineSurveyOnAppScopeUseCase: SurveyDeclineController,
-) : BaseViewModel<SurveyAlertDialogUiState, SurveyAlertDialogUiAction, SurveyAlertDialogUiEvent>() {
-    override val uiState = SurveyAlertDialogUiState()
+) : BaseViewModel<SurveyAlertDialogUiState, SurveyAlertDialogUiEvent, SurveyAlertDialogUiAction>() {
+    override fun createInitialState() = SurveyAlertDialogUiState()
     override fun onError(ex: Throwable) {
         ErrorLogger.logError(ex)
     }
