@@ -48,7 +48,7 @@ class ImagesWithCounterView @JvmOverloads constructor(
             }
         }
 
-        LayoutInflater.from(context).inflate(LayoutIds.viewImagesWithCounter, this)
+        LayoutInflater.from(context).inflate(LayoutIds.view_images_with_counter, this)
         recyclerView = findViewById(ViewIds.imagesRecycler)
         adapter = ItemAdapter()
         recyclerView.setHasFixedSize(true)
