@@ -50,9 +50,9 @@ class DefaultAppDialogTest {
     fun textFieldDialogHandsOnWhatIsTypedUpTo25Characters() {
         val typed = mutableListOf<String>()
         val type = object : DialogType, TextFieldDialogType {
-            override fun getText() = "Дом"
-            override fun getShowError() = false
-            override fun getOnValueChange(): Function1<*, *> = { text: String -> typed += text }
+            override val text = "Дом"
+            override val showError = false
+            override val onValueChange = { text: String -> typed += text }
         }
         compose.setContent { AppTextFieldDialog(Dialog(type = type), "Название", "Имя", "Ошибка") }
         compose.onNodeWithText("Название").assertExists()
