@@ -1,6 +1,31 @@
 package app.di
 
 import app.events.tracking.AppEventsSource
+import app.catalog.CatalogSyncCoordinator
+import app.catalog.CatalogSyncRunner
+import app.di.providers.ClearImageCachesUseCase
+import app.di.providers.ClearWebViewCacheUseCase
+import app.di.providers.ResetAppUseCase
+import app.di2.CatalogModule
+import app.shop.AuthSessionAction
+import app.shop2.GetShopUseCase
+import app.shop2.RefreshShopsUseCase
+import app.shop2.ReloadShopsUseCase
+import app.survey.SurveySyncManager
+import app.survey.SurveySyncStateProvider
+import app.survey.SurveyUploader
+import app.versioncheck.CheckVersionUseCase
+import app.worker.CatalogSyncWorkerProvider
+import di.provider.GetUrlsForBrowserUseCase
+import gb.cydatra.pro.ui.legacy.presenter.SplashPresenter
+import gb.cydatra.pro.domain.legacy.ClientInteractor
+import app.session.LogoutCleaner
+import javax.inject.Provider
+import navigation.AppNavigator
+import usecase.InitLoggingKeysUseCase
+import usecase.IsUserRegisteredUseCase
+import usecase.NeedSyncAfterDbSwitchUseCase
+import usecase.SendTokenUseCase
 
 /**
  * The screen-level component (written by hand): presenters, view models, routers and what the
@@ -11,6 +36,46 @@ import app.events.tracking.AppEventsSource
 class ClientComponent(val first: FirstComponent) {
 
     // region start
+    val navigator by lazy { AppNavigator() }
+    fun appNavigator() = navigator
+    val workerFactory by lazy {
+        CatalogModule().provideCatalogSyncWorker(
+            CatalogSyncWorkerProvider(Provider { first.catalogSyncApi }, Provider { first.catalogSyncStateProvider })
+        )
+    }
+    fun logoutCleaner() = with(first) {
+        LogoutCleaner(dispatcherDefault, userApi, settingsPrefs, catalogDao, shopApi, registrationApi,
+            ClearImageCachesUseCase(dispatcherDefault, userApi),
+            CatalogSyncRunner(dispatcherDefault, catalogSyncWorkManager, catalogSyncApi))
+    }
+    val clientInteractor by lazy { ClientInteractor(first.sweetLifeApi, first.wialonApi, first.shopApi, logoutCleaner()) }
+    val splashPresenter: SplashPresenter
+        get() = with(first) {
+            val sendToken = SendTokenUseCase(userApi)
+            val getUrls = GetUrlsForBrowserUseCase(consentApi)
+            SplashPresenter(
+                ReloadShopsUseCase(dispatcherDefault, shopApi),
+                RefreshShopsUseCase(dispatcherDefault, shopApi),
+                IsUserRegisteredUseCase(shopApi),
+                ResetAppUseCase(
+                    shopApi, getUrls, catalogDao, sendToken, ClearWebViewCacheUseCase(dispatcherDefault, userApi),
+                    ClearImageCachesUseCase(dispatcherDefault, userApi),
+                    CatalogSyncRunner(dispatcherDefault, catalogSyncWorkManager, catalogSyncApi),
+                    SurveyUploader(surveyApi),
+                    SurveySyncManager(dispatcherDefault, SurveySyncStateProvider(shopApi, surveyApi), surveyApi),
+                    CatalogSyncCoordinator(dispatcherDefault, GetShopUseCase(shopApi), catalogSyncStateProvider,
+                        catalogSyncWorkManager, catalogSyncApi),
+                    profileApi,
+                ),
+                CheckVersionUseCase(dispatcherDefault, authStateApi),
+                NeedSyncAfterDbSwitchUseCase(settingsPrefs),
+                InitLoggingKeysUseCase(appInfo),
+                AuthSessionAction(registrationApi),
+                sendToken,
+                getUrls,
+                schedulerProvider,
+            )
+        }
     fun appEventsSource() = AppEventsSource(first.eventApi)
     // endregion
 

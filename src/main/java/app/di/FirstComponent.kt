@@ -24,6 +24,20 @@ import repository.SettingsPrefs
 import repository.ShopApi
 import repository.TokenStorage
 import startup.StartupChecker
+import app.catalog.CatalogSyncStateProvider
+import app.cydatra.pro.data.repository.AuthRepositoryImpl
+import app.cydatra.pro.data.repository.BrowserUrlRepositoryImpl
+import app.cydatra.pro.data.repository.CartRepositoryImpl
+import app.cydatra.pro.data.repository.ShopRepositoryImpl2
+import app.cydatra.pro.data.repository.SurveyRepositoryImpl
+import app.cydatra.pro.data.repository.UserRepositoryImpl
+import app.di2.CatalogModule
+import repository.CartApi
+import repository.CatalogSyncApi
+import repository.ConsentApi
+import repository.RegistrationApi
+import repository.SurveyApi
+import repository.UserApi
 
 /**
  * The app-wide component (Dagger's application component, written by hand): what lives as long as
@@ -35,6 +49,31 @@ import startup.StartupChecker
 class FirstComponent(val context: Context) {
 
     // region start
+    val userApi: UserApi by lazy {
+        UserRepositoryImpl(dispatcherIo, applicationIoScope, sweetLifeApi, settingsPrefs, appInfo, shopApi)
+    }
+    val registrationApi: RegistrationApi by lazy {
+        AuthRepositoryImpl(dispatcherIo, settingsPrefs, appInfo, userApi, sweetLifeApi, shopApi)
+    }
+    val consentApi: ConsentApi by lazy { BrowserUrlRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, database) }
+    val cartApi: CartApi by lazy {
+        CartRepositoryImpl(dispatcherIo, applicationIoScope, sweetLifeApi, database, userApi, appInfo, shopApi)
+    }
+    val catalogSyncApi: CatalogSyncApi by lazy {
+        ShopRepositoryImpl2(dispatcherIo, dispatcherDefault, applicationIoScope, sweetLifeApi, catalogApi, database,
+            userApi, appInfo, cartApi, gson)
+    }
+    val wialonApi by lazy {
+        networkModule.provideWialonApi(
+            networkModule.provideWialonOkHttpClient(networkModule.provideDns(), networkModule.provideHttpLoggingInterceptor()),
+            networkModule.provideGsonConverterFactory(gson),
+        )
+    }
+    val catalogSyncStateProvider by lazy { CatalogSyncStateProvider(shopApi, catalogSyncApi) }
+    val catalogSyncWorkManager by lazy { CatalogModule().provideStorage(context) }
+    val surveyApi: SurveyApi by lazy {
+        SurveyRepositoryImpl(dispatcherIo, dispatcherDefault, applicationIoScope, sweetLifeApi, database, shopApi)
+    }
     val contextWrapper by lazy { AppContextWrapper() }
     val startupChecker by lazy { StartupChecker(context) }
 

@@ -1,5 +1,11 @@
 package app.di
 
+import appdialog.AppDialogFragment
+import appupdate.AppUpdateFragment
+import appupdate.AppUpdateViewModel
+import appupdate.AppUpdateViewModelFactory
+import appdialog.AppDialogProvider
+import appdialog.AppDialogViewModel
 /**
  * Member injection for the fragments and dialogs that call
  * `appComponent.fragmentComponent().inject(this)`: each inject overload sets the fragment's
@@ -8,6 +14,14 @@ package app.di
 class FragmentComponent(val first: FirstComponent, val client: ClientComponent) {
 
     // region start
+    fun inject(fragment: AppDialogFragment) {
+        fragment.assistedFactory = AppDialogProvider { AppDialogViewModel(client.logoutCleaner(), it) }
+        fragment.intentStarter = client.navigator
+    }
+    fun inject(fragment: AppUpdateFragment) {
+        fragment.assistedFactory = AppUpdateViewModelFactory { AppUpdateViewModel(it) }
+        fragment.intentStarter = client.navigator
+    }
     // endregion
 
     // region resources

@@ -9,7 +9,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.request.RequestListener;
 
 import gb.cydatra.pro.App;
-import gb.cydatra.pro.ui.activity.HomeActivity;
+import android.app.Activity;
+import android.content.Context;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -119,7 +120,7 @@ public abstract class ImageLoader {
         if (!TextUtils.isEmpty(imageUrl)) {
             // Lazily created and shared by every load through this class.
             if (reuseTransform == null) reuseTransform = new ReusableBitmapTransform();
-            if (imageView.getContext() instanceof HomeActivity && !((HomeActivity) imageView.getContext()).isFinishing()) {
+            if (isLiveHome(imageView.getContext())) {
                 com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(imageView.getContext())
                         .load(RequestFactoryKt.createRequest(imageUrl, headers))
                         .apply(fadeOptions)
@@ -151,7 +152,7 @@ public abstract class ImageLoader {
      */
     public static void loadImage(ImageView image, String imageUrl) {
         if (image == null || TextUtils.isEmpty(imageUrl)) return;
-        if (image.getContext() instanceof HomeActivity && !((HomeActivity) image.getContext()).isFinishing()) {
+        if (isLiveHome(image.getContext())) {
             com.bumptech.glide.Glide.with(image.getContext())
                     .load(RequestFactoryKt.createRequest(imageUrl, headers))
                     .apply(fadeOptions)
@@ -178,7 +179,7 @@ public abstract class ImageLoader {
 
     public static void loadDailyImage(ImageView image, String imageUrl) {
         if (image == null || TextUtils.isEmpty(imageUrl)) return;
-        if (image.getContext() instanceof HomeActivity && !((HomeActivity) image.getContext()).isFinishing()) {
+        if (isLiveHome(image.getContext())) {
             com.bumptech.glide.Glide.with(image.getContext())
                     .load(RequestFactoryKt.createRequest(imageUrl, headers))
                     .apply(dailySignatureOptions)
@@ -201,11 +202,23 @@ public abstract class ImageLoader {
     public static void loadImageCached(ImageView image, String imageUrl) {
         if (image == null || TextUtils.isEmpty(imageUrl)) return;
         if (reuseTransform == null) reuseTransform = new ReusableBitmapTransform();
-        if (image.getContext() instanceof HomeActivity && !((HomeActivity) image.getContext()).isFinishing()) {
+        if (isLiveHome(image.getContext())) {
             com.bumptech.glide.Glide.with(image.getContext())
                     .load(RequestFactoryKt.createRequest(imageUrl, headers))
                     .apply(cachedOptions)
                     .into(image);
         }
+    }
+
+    /**
+     * True for a home screen (HomeActivity or TabletHomeActivity) that is not finishing. The home
+     * activity is named, not referenced, while it stays out of the build (README, start).
+     */
+    private static boolean isLiveHome(Context context) {
+        if (!(context instanceof Activity) || ((Activity) context).isFinishing()) return false;
+        for (Class<?> type = context.getClass(); type != null; type = type.getSuperclass()) {
+            if (type.getName().equals("gb.cydatra.pro.ui.activity.HomeActivity")) return true;
+        }
+        return false;
     }
 }
