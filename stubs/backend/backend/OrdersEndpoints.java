@@ -29,6 +29,24 @@ final class OrdersEndpoints {
             return Store.row("КоличествоЗаказов", orders.stream()
                     .filter(order -> !HISTORY_STATUSES.contains(order.get("СтатусЗаказа"))).count());
         });
+        // The goods that were ordered and not (all) shipped: what is left of each, with the date.
+        backend.route("GET", "exchange/OrderUnshippedItemsList/v5/{imei}/{number}/{shopId}", call -> {
+            List<Map<String, Object>> orders = store.ordersByShop.get(call.param("shopId"));
+            if (orders == null) return StartEndpoints.fail("Магазин не найден");
+            List<Map<String, Object>> unshipped = new ArrayList<>();
+            for (Map<String, Object> order : orders) {
+                for (Object good : (List<?>) order.getOrDefault("Товары", List.of())) {
+                    Map<String, Object> item = new java.util.LinkedHashMap<>((Map<String, Object>) good);
+                    float left = (Float) item.get("КоличествоЗаказ") - (Float) item.get("КоличествоРеализация");
+                    if (left <= 0) continue;
+                    item.put("КоличествоЗаказ", left);
+                    item.put("Сумма", left * (Float) item.get("Цена"));
+                    item.put("ДатаОтгрузки", order.get("ДатаОтгрузки"));
+                    unshipped.add(item);
+                }
+            }
+            return Store.row("Success", true, "Магазин", call.param("shopId"), "НеотгруженыеТовары", unshipped);
+        });
         // The history, newest shipping date first, a page at a time, within the dates asked for
         // (ISO dates compare as strings).
         backend.route("POST", "exchange/OrderHistory/v5/{imei}/{phone}/{shopId}", call -> {

@@ -79,8 +79,18 @@ public final class Store {
             "shop-101", new ArrayList<>(List.of(
                     order("auto-1", "2030-05-20T10:00:00", "Заказано", List.of("З-0001"), 1250.5f),
                     order("auto-2", "2030-05-18T09:00:00", "Собрано", List.of("З-0002", "З-0003"), 640f),
-                    order("auto-3", "2024-03-02T12:00:00", "Отгружено", List.of("З-0100"), 980f),
+                    withGoods(order("auto-3", "2024-03-02T12:00:00", "Отгружено", List.of("З-0100"), 980f),
+                            row("Артикул", "A2001", "Номенклатура", "Молоко 3,2% 1 л", "ЕдиницаИзмерения", "шт", "Цена", 89f,
+                                    "КоличествоЗаказ", 6f, "КоличествоРеализация", 4f, "ЗаБонусы", false),
+                            row("Артикул", "A1001", "Номенклатура", "Сок яблочный 1 л", "ЕдиницаИзмерения", "шт", "Цена", 99f,
+                                    "КоличествоЗаказ", 2f, "КоличествоРеализация", 2f, "ЗаБонусы", false)),
                     order("auto-4", "2024-02-10T08:00:00", "Отменено", List.of("З-0090"), 300f)))));
+
+    /** The goods of an order: ordered and shipped counts of each article. */
+    private static Map<String, Object> withGoods(Map<String, Object> order, Map<String, Object>... goods) {
+        order.put("Товары", List.of(goods));
+        return order;
+    }
 
     private static Map<String, Object> order(String auto, String date, String status, List<String> numbers, float sum) {
         return row("Автомобиль", auto, "ДатаОтгрузки", date, "Водитель", "", "Сумма", sum, "ОписаниеАвтомобиля", "",

@@ -5,7 +5,9 @@ import android.content.Context
 import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.cart.usecase.CartProductCounter
 import app.cydatra.pro.data.repository.AppPreferencesImpl
+import app.cydatra.pro.data.repository.CartRepositoryImpl
 import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
 import app.cydatra.pro.data.repository.EventRepositoryImpl
 import app.cydatra.pro.data.repository.OrdersRepositoryImpl
@@ -127,6 +129,17 @@ class OrdersUseCasesTest {
         viewModel.onAction(OrdersHistoryUiAction.PeriodTagClick(recent))
         until { viewModel.readOnlyState.value.placeholder == OrdersHistoryUiState.OrdersPlaceholder.NO_ORDERS }
         assertEquals(emptyList<Any>(), viewModel.readOnlyState.value.orders)
+    }
+
+    @Test
+    fun theUnshippedGoodsAreWhatIsLeftOfTheOrders() = runBlocking {
+        selectShop()
+        val cart = CartRepositoryImpl(Dispatchers.IO, scope, api, db, user, device, shops)
+        val unloaded = GetUnloadedProductsUseCase(Dispatchers.Default, orders, CartProductCounter(cart)).getUnloadedProducts()
+        // The juice was shipped in full; the milk is not in the (empty) cart.
+        assertEquals(listOf("A2001"), unloaded.map { it.article })
+        assertEquals(0f, unloaded.single().count)
+        assertEquals("2024-03-02T12:00:00", unloaded.single().shippingDate)
     }
 
     @Test
