@@ -2,6 +2,7 @@ package app.cart.template
 
 import gb.cydatra.pro.ui.model.dialog.Dialog
 import app.mvi.UiState
+import gb.cydatra.pro.domain.model.dalterio.OrderTemplateProductPreview
 
 /**
  * Defaults give the initial screen: no dialog, not loading, empty name, ADD selected, no outcome
@@ -37,21 +38,21 @@ data class AddOrderTemplateProductsToCartUiState(
             val templateName: String
         ): TemplateToCartState
         data class HasUnavailable(
-            val unavailableProducts: List<Any>,
+            val unavailableProducts: List<OrderTemplateProductPreview>,
             val templateName: String
         ): TemplateToCartState
         data class HasCollisions(
-            val collidingProducts: List<Any>,
+            val collidingProducts: List<OrderTemplateProductPreview>,
             val templateName: String
         ): TemplateToCartState
         data class HasUnavailableAndCollisions(
-            val unavailableProducts: List<Any>,
-            val collidingProducts: List<Any>,
+            val unavailableProducts: List<OrderTemplateProductPreview>,
+            val collidingProducts: List<OrderTemplateProductPreview>,
             val templateName: String
         ): TemplateToCartState
 
         data class HasUnavailableAndFilledCart(
-            val unavailableProducts: List<Any>,
+            val unavailableProducts: List<OrderTemplateProductPreview>,
             val templateName: String
         ): TemplateToCartState
 
