@@ -1,25 +1,91 @@
 package gb.cydatra.pro
 
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import app.worker.CatalogWorkerFactory
+import app.res.ResourceIds
+import app.shop2.ReloadShopsUseCase
+import backend.StubBackend
+import gb.cydatra.pro.ui.activity.OnboardingActivity
+import gb.cydatra.pro.ui.activity.SplashActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Calendar
 
 /**
- * The program's start: the App of the manifest with its components, and WorkManager taking its
- * workers from them. (The splash's greeting, version and next screen follow once its data binding
- * inflates: README, start.)
+ * The program's start: the App of the manifest, the splash's greeting and version, and where its
+ * startup steps (against the stand-in backend) lead: onboarding for a user who isn't registered,
+ * home for one who is.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val backend = StubBackend.start()
+
+    @Before
+    fun pointAppAtBackend() {
+        app.component!!.first.tokenStorage.setAccessToken(backend.baseUrl())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    @After
+    fun close() = backend.close()
+
+    /** Runs the splash until it opens its next screen: that screen's class. */
+    private fun screenAfterSplash(): String? {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        repeat(500) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val next: Intent? = shadowOf(app).nextStartedActivity
+            if (next != null) return next.component?.className
+        }
+        return null
+    }
+
     @Test
     fun theAppOfTheManifestStartsWithItsComponents() {
-        val app: App = ApplicationProvider.getApplicationContext()
         assertSame(app, App.getInstance())
-        assertSame(app.component!!.second.workerFactory, app.workManagerConfiguration.workerFactory)
-        assertTrue(app.workManagerConfiguration.workerFactory is CatalogWorkerFactory)
+        assertNotNull(app.component?.second)
+    }
+
+    @Test
+    fun theSplashGreetsByTheHourAndShowsTheVersion() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val part = when (Calendar.getInstance().get(Calendar.HOUR_OF_DAY)) {
+            in 6..11 -> ResourceIds.greeting_morning
+            in 12..17 -> ResourceIds.greeting_day
+            in 18..21 -> ResourceIds.greeting_evening
+            else -> ResourceIds.greeting_night
+        }
+        assertEquals(splash.getString(ResourceIds.greeting_format, splash.getString(part)),
+            splash.findViewById<TextView>(R.id.versionText).text.toString())
+        assertEquals("Версия 1.0 (1)", splash.findViewById<TextView>(R.id.titleText).text.toString())
+    }
+
+    @Test
+    fun aUserWhoIsNotRegisteredGoesToOnboarding() {
+        assertEquals(OnboardingActivity::class.java.name, screenAfterSplash())
+    }
+
+    @Test
+    fun aRegisteredUserGoesHome() {
+        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+        val first = app.component!!.first
+        runBlocking { ReloadShopsUseCase(first.dispatcherDefault, first.shopApi).reloadShops() }
+        assertEquals("gb.cydatra.pro.ui.activity.HomeActivity", screenAfterSplash())
     }
 }

@@ -1,6 +1,5 @@
 package gb.cydatra.pro.databinding
 
-import android.app.Application
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
@@ -20,7 +19,6 @@ import java.io.File
 
 /** Each binding of the build inflates its layout and finds there every view it looks up. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BindingLayoutsTest {
     private val inflater = LayoutInflater.from(ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_App))
 

@@ -34,12 +34,12 @@ public class ScreenPlaceHolder extends LinearLayout {
     private void initBinding(Context context) {
         // In the layout preview the binding stays null, so the show methods must not run there.
         if (isInEditMode()) {
-            View.inflate(context, LayoutIds.screen_placeholder, this);
+            View.inflate(context, LayoutIds.screenPlaceHolder, this);
             return;
         }
 
         // Requires the App instance and its component to exist before this view is inflated.
-        resourceProvider = App.Companion.getInstance().getComponent().getNavigation().getAppNavigator();
+        resourceProvider = App.Companion.getInstance().getComponent().getSecond().getNavigator();
 
         binding = ScreenPlaceHolderBinding.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), this, true);
     }
