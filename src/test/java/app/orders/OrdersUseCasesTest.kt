@@ -34,6 +34,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import orders.root.OrdersRootViewModel
 import repository.UserApi
+import app.contactus.ContactUsSubmitter
+import app.cydatra.pro.data.repository.ContactUsRepositoryImpl
+import app.cydatra.pro.data.repository.ShareAppRepositoryImpl
+import app.order.viewmodel.OrderUiAction
+import app.order.viewmodel.OrderViewModel
+import gb.cydatra.pro.domain.legacy.ClientInteractor
+import gb.cydatra.pro.domain.model.Order
+import usecase.GetShareAppInfoUseCase
 import app.ordershistory.OrdersHistoryUiAction
 import app.ordershistory.OrdersHistoryUiState
 import app.ordershistory.OrdersHistoryViewModel
@@ -114,6 +122,19 @@ class OrdersUseCasesTest {
         val viewModel = OrdersRootViewModel(OrderFetcher(Dispatchers.Default, orders))
         viewModel.loadBadges()
         until { viewModel.readOnlyState.value.shouldUpdateBadges == 2 }
+    }
+
+    @Test
+    fun theOrdersScreenListsTheCurrentOrdersOnRefresh() {
+        selectShop()
+        val viewModel = OrderViewModel(GetOrdersUseCase(Dispatchers.Default, orders, shops),
+            OrderActionHandler(Dispatchers.Default, orders, ClientInteractor(api, null, shops, null)),
+            GetShareAppInfoUseCase(ShareAppRepositoryImpl(Dispatchers.IO, api, context), preferences),
+            OrderStatusUpdater(Dispatchers.Default, orders),
+            ContactUsSubmitter(Dispatchers.Default, ContactUsRepositoryImpl(Dispatchers.IO, api)))
+        viewModel.onAction(OrderUiAction.RefreshOrdersAction(true))
+        until { !viewModel.readOnlyState.value.isLoading && viewModel.readOnlyState.value.orders.isNotEmpty() }
+        assertEquals(listOf("auto-1", "auto-2"), viewModel.readOnlyState.value.orders.map { (it as Order).autoId })
     }
 
     @Test

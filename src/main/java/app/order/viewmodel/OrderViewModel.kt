@@ -8,7 +8,7 @@ import gb.cydatra.pro.ui.model.dialog.Dialog
 import kotlinx.coroutines.launch
 import app.mvi.BaseViewModel
 import orders.ReviewDialogType
-import share.GetShareAppInfoUseCase
+import usecase.GetShareAppInfoUseCase
 import app.orders.GetOrdersUseCase
 import app.orders.OrderActionHandler
 import app.orders.OrderStatusUpdater
@@ -19,7 +19,7 @@ class OrderViewModel(
     private val getShareAppInfoUseCase: GetShareAppInfoUseCase,
     private val getOrderDriverUseCase: OrderStatusUpdater,
     private val sendPersonReviewUseCase: ContactUsSubmitter,
-) : BaseViewModel<OrdersUiState, OrderUiAction, OrdersEffect>() {
+) : BaseViewModel<OrdersUiState, OrdersEffect, OrderUiAction>() {
     /**
      * False until the first getOrders call succeeds.
      */
@@ -45,7 +45,7 @@ class OrderViewModel(
         return initialState
     }
 
-    override fun handleAction(uiAction: OrderUiAction) {
+    override fun onAction(uiAction: OrderUiAction) {
         when (uiAction) {
             is OrderUiAction.OrderDetailsAction -> loadDriver(uiAction.order)
             is OrderUiAction.RefreshOrdersAction -> loadOrders(uiAction.refresh)
@@ -116,7 +116,7 @@ class OrderViewModel(
                     if (dialogType is ReviewDialogType.Review) {
                         dialog.copy(
                             type = dialogType.copy(
-                                reviewInput = message
+                                input = message
                             )
                         )
                     } else {
@@ -136,7 +136,7 @@ class OrderViewModel(
             it.copy(
                 dialog = Dialog(
                     type = ReviewDialogType.Review(
-                        reviewId = message,
+                        id = message,
                     )
                 )
             )
@@ -174,7 +174,7 @@ class OrderViewModel(
             // The dialog is closed while the review is being sent
             updateState { it.copy(isLoading = true, dialog = null) }
 
-            val it = sendPersonReviewUseCase.sendContactUs(dialogType.reviewId, dialogType.rating, dialogType.reviewInput)
+            val it = sendPersonReviewUseCase.sendContactUs(dialogType.id, dialogType.rating, dialogType.input)
             updateState {
                 it.copy(isLoading = false)
             }
