@@ -52,7 +52,7 @@ class DefaultAppDialogTest {
         val type = object : DialogType, TextFieldDialogType {
             override val text = "Дом"
             override val showError = false
-            override val onValueChange: (String) -> Unit = { text -> typed += text }
+            override val onValueChange = { text: String -> typed += text }
         }
         compose.setContent { AppTextFieldDialog(Dialog(type = type), "Название", "Имя", "Ошибка") }
         compose.onNodeWithText("Название").assertExists()
