@@ -48,6 +48,10 @@ class ClientComponent(val first: FirstComponent) {
             ClearImageCachesUseCase(dispatcherDefault, userApi),
             CatalogSyncRunner(dispatcherDefault, catalogSyncWorkManager, catalogSyncApi))
     }
+    /** The older version's settings (the backend's address), as ImageUrlHelper reads them. */
+    val configRepository by lazy {
+        gb.cydatra.pro.model.repository.ConfigRepository(app.di2.NetworkModule().provideSharedPreferences(first.context))
+    }
     val clientInteractor by lazy { ClientInteractor(first.sweetLifeApi, first.wialonApi, first.shopApi, logoutCleaner()) }
     val splashPresenter: SplashPresenter
         get() = with(first) {

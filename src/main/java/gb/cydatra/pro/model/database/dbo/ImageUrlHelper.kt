@@ -1,9 +1,7 @@
 package gb.cydatra.pro.model.database.dbo
 
 import android.net.Uri
-import android.app.ActivityThread
-import app.di2.NetworkModule
-import gb.cydatra.pro.model.repository.ConfigRepository
+import gb.cydatra.pro.App
 
 object ImageUrlHelper {
 
@@ -11,8 +9,7 @@ object ImageUrlHelper {
      * Resolved once when the object is first used; throws if the app graph is not ready. The paths
      * below are appended by plain concatenation, so the base URL must end with "/".
      */
-    private val baseUrl = ActivityThread.currentApplication()
-            ?.let { ConfigRepository(NetworkModule().provideSharedPreferences(it)).getSwnnBaseUrl() }
+    private val baseUrl = App.getInstance()?.component?.second?.configRepository?.getSwnnBaseUrl()
             ?: throw IllegalStateException("App instance is null")
 
     private var phone: String? = null

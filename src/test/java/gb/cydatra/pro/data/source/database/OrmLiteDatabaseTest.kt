@@ -1,6 +1,5 @@
 package gb.cydatra.pro.data.source.database
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import gb.cydatra.pro.data.source.database.dbo.Action
@@ -19,11 +18,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The ORMLite database (smart_pro.db) that the middle version's interactors read through DatabaseRepository. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class OrmLiteDatabaseTest {
     private lateinit var factory: DatabaseHelperFactory
     private lateinit var repository: DatabaseRepository
