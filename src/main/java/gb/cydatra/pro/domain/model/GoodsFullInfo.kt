@@ -1,7 +1,7 @@
 package gb.cydatra.pro.domain.model
 
 import gb.cydatra.pro.domain.model.catalog.GoodsInfo
-import gb.cydatra.pro.model.dto.GoodsDTO
+import gb.cydatra.pro.domain.legacy.dto.GoodsDTO
 
 /**
  * Every field has a default, so GoodsFullInfo() is a valid empty state.
