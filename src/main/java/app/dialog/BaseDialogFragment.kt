@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.Guideline
 import app.component.ComponentProvider
 import app.home.viewstate.MainView
-import app.res.BoolResources
+import app.res.BoolRes
 import app.res.ViewIds
 import appdialog.AppDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -27,7 +27,7 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
     companion object
 
     private val prefs: TokenStorage
-        get() = appComponent.storage.tokenStorage
+        get() = appComponent.first.tokenStorage
 
     // Для адреса по умолчанию берётся значение из хоста
     protected open fun getEffectiveUrl(): String {
@@ -37,7 +37,7 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
         return if (current != "https://api.example/WS/hs/") {
             current
         } else {
-            host?.currentTitle.orEmpty()
+            host?.title.orEmpty()
         }
     }
 
@@ -93,7 +93,7 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
         }
     }
 
-    protected fun isTablet(): Boolean = resources.getBoolean(BoolResources.tablet)
+    protected fun isTablet(): Boolean = resources.getBoolean(BoolRes.isTablet)
 
     private fun updateDialogState() {
         if (isTablet()) {
@@ -109,7 +109,7 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
     }
 
     protected fun showError(e: Throwable) =
-        AppDialogFragment.factory.showErrorDialog(e, childFragmentManager)
+        AppDialogFragment.showError(e, childFragmentManager)
 
     protected open fun hideIfNotDialog() {
         if (!showsDialog) hideContent()
