@@ -1,6 +1,6 @@
 package appdialog;
 
-import O4.e_2;
+import dagger.internal.Provider;
 
 import gb.cydatra.pro.ui.screen.appdialog.AppDialogPayload;
 
@@ -8,17 +8,17 @@ import app.session.LogoutCleaner;
 
 public final class AppDialogPresenterFactory {
 
-    private final e_2 graphProvider;
+    private final Provider graphProvider;
 
 
-    private AppDialogPresenterFactory(e_2 graphProvider) {
+    private AppDialogPresenterFactory(Provider graphProvider) {
 
         this.graphProvider = graphProvider;
 
     }
 
 
-    public static AppDialogPresenterFactory create(e_2 graphProvider) {
+    public static AppDialogPresenterFactory create(Provider graphProvider) {
 
         return new AppDialogPresenterFactory(graphProvider);
 

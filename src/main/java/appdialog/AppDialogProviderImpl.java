@@ -1,6 +1,7 @@
 package appdialog;
 
-import O4.e_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import gb.cydatra.pro.ui.screen.appdialog.AppDialogPayload;
 
@@ -19,9 +20,9 @@ public final class AppDialogProviderImpl implements AppDialogProvider {
     /**
      * One implementation wraps the given factory, and every create() goes through that factory.
      */
-    public static e_2 provide(AppDialogPresenterFactory factory2) {
+    public static Provider provide(AppDialogPresenterFactory factory2) {
 
-        return O4.c_2.a(new AppDialogProviderImpl(factory2));
+        return InstanceFactory.create(new AppDialogProviderImpl(factory2));
 
     }
 
