@@ -28,8 +28,8 @@ class PhotoRatingAdapter(
     inner class PhotoViewHolder(private val binding: ItemRatingPhotoBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: PhotoWithPreview) {
-            ImageLoader.loadImageExact(binding.photoImage, item.preview)
-            binding.photoImage.setOnClickListener {
+            ImageLoader.loadImageExact(binding.ratingPhotoImage, item.preview)
+            binding.ratingPhotoImage.setOnClickListener {
                 // The position is read when the click happens rather than captured in bind, so it
                 // stays correct after moves; it can be NO_POSITION (-1) while the item is being
                 // removed.
