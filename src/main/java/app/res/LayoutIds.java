@@ -237,4 +237,6 @@ public abstract class LayoutIds {
 	public static int item_unloaded_product_header = gb.cydatra.pro.R.layout.item_unloaded_product_header;
 	public static int order_performed = gb.cydatra.pro.R.layout.order_performed;
 	public static int search_view = gb.cydatra.pro.R.layout.search_view;
+	public static int itemImage = gb.cydatra.pro.R.layout.item_images_row_image;
+	public static int itemCounter = gb.cydatra.pro.R.layout.item_images_row_counter;
 }

@@ -49,7 +49,7 @@ class ImagesWithCounterView @JvmOverloads constructor(
         }
 
         LayoutInflater.from(context).inflate(LayoutIds.view_images_with_counter, this)
-        recyclerView = findViewById(ViewIds.imagesRecycler)
+        recyclerView = findViewById(ViewIds.imagesList)
         adapter = ItemAdapter()
         recyclerView.setHasFixedSize(true)
         recyclerView.itemAnimator = null

@@ -80,9 +80,9 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          */
         fun bindImage(item: ListItem) {
             Glide.with(imageView.context)
-                .r(createRequestOrDefault((item as ListItem.ImageItem).imageUrl))  // Load the image from the URL
-                .n(DrawableRes.defaultImage)  // Drawable shown in place of the image
-                .e()
+                .load(createRequestOrDefault((item as ListItem.ImageItem).imageUrl))  // Load the image from the URL
+                .placeholder(DrawableRes.defaultImage)  // Drawable shown in place of the image
+                .centerCrop()
                 .into(imageView)
         }
     }
