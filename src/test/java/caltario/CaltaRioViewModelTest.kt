@@ -1,5 +1,6 @@
 package caltario
 
+import app.cydatra.pro.data.repository.signedInUser
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -50,21 +51,7 @@ class CaltaRioViewModelTest {
         .addConverterFactory(GsonConverterFactory.create(Gson())).build().create(SweetLifeApi::class.java)
     private val shops = ShopRepositoryImpl(Dispatchers.IO, scope, preferences, DeviceInfoRepositoryImpl(context, preferences),
         api, db, EventRepositoryImpl())
-    private val user = object : UserApi {
-        override fun getPhone() = "79990000001"
-        override fun clearSession() = Unit
-        override fun getToken() = ""
-        override fun getUser(): User = User("imei-1", "79990000001", "shop-101")
-        override suspend fun loadUserProfile(): Any? = null
-        override suspend fun logout(): Any? = null
-        override suspend fun deleteAccount(): Any? = null
-        override suspend fun refreshProfile(): Any? = null
-        override suspend fun requestSmsCode(): Any? = null
-        override suspend fun resendCode(): Any? = null
-        override fun setPhone(phone: String?) = Unit
-        override fun setToken(token: String?) = Unit
-        override suspend fun verifyCode(p0: String?): Any? = null
-    }
+    private val user = signedInUser("79990000001", User("imei-1", "79990000001", "shop-101"))
     private val stories = GetStoriesUseCase(Dispatchers.Default, GetUserInfoUseCase(user),
         DemoShopCheckUseCase(GetShopUseCase(shops)), StoryRepositoryImpl(Dispatchers.IO, api))
 

@@ -12,6 +12,7 @@ import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
 import app.cydatra.pro.data.repository.EventRepositoryImpl
 import app.cydatra.pro.data.repository.OrdersRepositoryImpl
 import app.cydatra.pro.data.repository.ShopRepositoryImpl
+import app.cydatra.pro.data.repository.signedInUser
 import app.cydatra.pro.data.repository.standInApi
 import backend.StubBackend
 import gb.cydatra.pro.data.source.api.exception.SwnnApiException
@@ -62,21 +63,7 @@ class OrdersUseCasesTest {
     private val shops = ShopRepositoryImpl(Dispatchers.IO, scope, preferences, device, api, db, EventRepositoryImpl())
 
     /** The phone of the logged-in user; UserRepositoryImpl is not in the build yet (data-api). */
-    private val user = object : UserApi {
-        override fun getPhone() = "79990000001"
-        override fun clearSession() = Unit
-        override fun getToken() = ""
-        override fun getUser(): User? = null
-        override suspend fun loadUserProfile(): Any? = null
-        override suspend fun logout(): Any? = null
-        override suspend fun deleteAccount(): Any? = null
-        override suspend fun refreshProfile(): Any? = null
-        override suspend fun requestSmsCode(): Any? = null
-        override suspend fun resendCode(): Any? = null
-        override fun setPhone(phone: String?) = Unit
-        override fun setToken(token: String?) = Unit
-        override suspend fun verifyCode(p0: String?): Any? = null
-    }
+    private val user = signedInUser("79990000001")
     private val orders = OrdersRepositoryImpl(Dispatchers.IO, api, user, device,
         DatabaseRepositoryImpl(Dispatchers.IO, db, ProductFilterSqlBuilder(), shops), shops)
 

@@ -11,6 +11,7 @@ import app.cydatra.pro.data.repository.BelviDorRepository
 import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
 import app.cydatra.pro.data.repository.EventRepositoryImpl
 import app.cydatra.pro.data.repository.ShopRepositoryImpl
+import app.cydatra.pro.data.repository.signedInUser
 import app.cydatra.pro.data.repository.standInApi
 import app.events.tracking.AppEventsSource
 import app.factory3.FetchBelviDorUseCase
@@ -47,21 +48,7 @@ class VelteRioViewModelTest {
     private val device = DeviceInfoRepositoryImpl(context, preferences)
     private val events = EventRepositoryImpl()
     private val shops = ShopRepositoryImpl(Dispatchers.IO, scope, preferences, device, standInApi(backend, preferences), db, events)
-    private val user = object : UserApi {
-        override fun getPhone() = "79990000001"
-        override fun clearSession() = Unit
-        override fun getToken() = ""
-        override fun getUser(): User? = null
-        override suspend fun loadUserProfile(): Any? = null
-        override suspend fun logout(): Any? = null
-        override suspend fun deleteAccount(): Any? = null
-        override suspend fun refreshProfile(): Any? = null
-        override suspend fun requestSmsCode(): Any? = null
-        override suspend fun resendCode(): Any? = null
-        override fun setPhone(phone: String?) = Unit
-        override fun setToken(token: String?) = Unit
-        override suspend fun verifyCode(p0: String?): Any? = null
-    }
+    private val user = signedInUser("79990000001")
     private val simpleApi = Retrofit.Builder().baseUrl(backend.baseUrl())
         .addConverterFactory(GsonConverterFactory.create(Gson())).build().create(SimpleApi::class.java)
     private val viewModel = VelteRioViewModel(
