@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.mvi.BaseBindingFragment
-import app.res.R
+import gb.cydatra.pro.R
 import app.theme.Scaffold
 import gb.cydatra.pro.databinding.FragmentComposeBinding
 import gb.cydatra.pro.ui.screen.auth.contact.ContactPayload

@@ -65,7 +65,7 @@ import javax.inject.Inject
 
 import main.MainFragment
 
-import res.R
+import gb.cydatra.pro.R
 
 import theme.CartWidgetDesignTheme
 

@@ -45,7 +45,7 @@ import kotlinx.coroutines.delay
 import app.profile.ProfileEvent
 import app.profile.ProfileUiState
 import progress.ProgressIndicator
-import resources.R
+import gb.cydatra.pro.R
 import theme.AppFontFamily
 import theme.AppTheme
 import kotlin.math.max

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.dp
-import app.R
+import gb.cydatra.pro.R
 import app.ui.carousel.CheckBox
 import app.theme.ThemeAccessor
 

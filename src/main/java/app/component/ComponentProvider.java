@@ -73,4 +73,24 @@ public class ComponentProvider {
     public FragmentComponent fragmentComponent() {
         return new FragmentComponent(getFirst(), getSecond());
     }
+
+    /**
+     * The names that the screens inject through (appComponent.screenComponent().inject(this) and
+     * the like): one member-injection component serves them all.
+     */
+    public FragmentComponent screenComponent() {
+        return fragmentComponent();
+    }
+
+    public FragmentComponent uiComponent() {
+        return fragmentComponent();
+    }
+
+    public FragmentComponent addToCartComponent() {
+        return fragmentComponent();
+    }
+
+    public FragmentComponent notificationSettingsFragmentComponent() {
+        return fragmentComponent();
+    }
 }

@@ -48,9 +48,21 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // region orders
     // endregion
 
+    // region orders-b
+    // endregion
+
     // region account
     // endregion
 
     // region engagement
+    // endregion
+
+    // region engagement-b
+    // endregion
+
+    // region main-screen
+    // endregion
+
+    // region home
     // endregion
 }

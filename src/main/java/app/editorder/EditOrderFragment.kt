@@ -19,7 +19,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.cart.widget.EditOrderTotalWidget
 import orderdetails.OrderProductAdapter
-import app.res.R
+import gb.cydatra.pro.R
 import app.shipment.dialog.DialogItem
 import app.shipment.dialog.ShipmentOptionAdapter
 import app.mvi.BaseBindingFragment

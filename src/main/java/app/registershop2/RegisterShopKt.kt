@@ -32,7 +32,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.R
+import gb.cydatra.pro.R
 import app.auth.ui.AuthContainer
 import app.auth.ui.PhoneInputWithTooltip
 import app.auth.ui.TooltipOverlayBox

@@ -23,7 +23,7 @@ import gb.cydatra.pro.ui.screen.auth.registershop.RegisterShopPayload
 import gb.cydatra.pro.ui.screen.selectshop.SelectShopPayload
 import gb.cydatra.pro.utils.SearchViewUtils
 import app.mvi.BaseBindingFragment
-import res.R
+import gb.cydatra.pro.R
 import app.ui.decoration.ListEdgeSpacingDecoration
 import java.io.IOException
 import javax.inject.Inject

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LifecycleStartEffect
 import app.auth.ui.AuthContainer
-import app.res.R
+import gb.cydatra.pro.R
 import app.theme.ThemeAccessor
 import app.ui.dialog.DefaultAppDialog
 import app.ui.input.appOutlinedTextField

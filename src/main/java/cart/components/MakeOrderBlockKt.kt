@@ -32,7 +32,7 @@ import app.ui.icon.AppIcon
 import icons.cartGiftIcon
 import layouts.BadgeHost
 import modifiers.appClickable
-import res.R
+import gb.cydatra.pro.R
 import theme.AppTheme
 import theme.appFontFamily
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.R
+import gb.cydatra.pro.R
 import app.controls.switchControl
 import app.theme.ThemeAccessor
 

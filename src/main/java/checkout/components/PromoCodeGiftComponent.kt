@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
+import gb.cydatra.pro.R
 import app.image.AppAsyncImage
 import app.imagesource.drawableSource
 import app.theme.ThemeAccessor

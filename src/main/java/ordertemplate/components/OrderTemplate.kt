@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.order.template.OrderTemplateUiAction
 import app.order.template.OrderTemplateUiState
-import app.res.R
+import gb.cydatra.pro.R
 import app.theme.ThemeAccessor
 import app.ui.carousel.CheckBox
 import app.ui.icon.AppIcon

@@ -25,7 +25,7 @@ import gb.cydatra.pro.domain.model.dalterio.OrderTemplate
 import gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateAction
 import gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateUiState
 import gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateUiState.ProductsType
-import resources.R
+import gb.cydatra.pro.R
 import app.theme.ThemeAccessor
 
 /**

@@ -3,7 +3,7 @@ package app.chat.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import gb.cydatra.pro.R
 import app.binding.ItemMentionBinding
 import app.image.CornerTransform
 import app.image.ImageRequestOptions

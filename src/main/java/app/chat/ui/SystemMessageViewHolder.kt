@@ -3,7 +3,7 @@ package app.chat.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import gb.cydatra.pro.R
 import app.binding.ItemChatMsgSystemBinding
 import app.chat.event.ChatMessages.ChatItem
 import app.navigation2.inflateView

@@ -3,7 +3,7 @@ package app.chat.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import gb.cydatra.pro.R
 import app.binding.ItemChatTypingBinding
 import app.navigation2.inflateView
 import gb.smartchat.library.entity.User

@@ -22,7 +22,7 @@ import gb.cydatra.pro.databinding.FragmentComposeBinding
 import gb.cydatra.pro.domain.model.reports.ReportType
 import gb.cydatra.pro.ui.screen.ordercheckout.OrderCheckoutPayload
 import javax.inject.Inject
-import resources.R
+import gb.cydatra.pro.R
 import theme.AppTheme
 
 class OrderCheckoutFragment :

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
 import gb.cydatra.pro.ui.model.dialog.Dialog
-import app.res.R
+import gb.cydatra.pro.R
 import app.ui.dialog.AppDialog
 import app.ui.input.AppTextField
 import androidx.compose.ui.Modifier

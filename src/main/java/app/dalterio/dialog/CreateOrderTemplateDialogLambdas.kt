@@ -3,7 +3,7 @@ package app.dalterio.dialog
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.R
+import gb.cydatra.pro.R
 import app.ui.dialog.defaultStyledTitleText
 import gb.cydatra.pro.ui.model.dialog.Dialog
 

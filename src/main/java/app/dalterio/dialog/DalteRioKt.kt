@@ -5,7 +5,7 @@ import gb.cydatra.pro.domain.model.dalterio.OrderTemplate
 import app.theme.ThemeAccessor
 import app.ui.catalogsync.CatalogSyncScreen
 import app.ui.icon.AppIcon
-import app.res.R
+import gb.cydatra.pro.R
 import app.dalterio.DalteRioUiAction
 import dalterio.DalteRioUiState
 import icon.dalterio.DalteRioPlaceholderNoTemplates

@@ -3,7 +3,7 @@ package app.dalterio.dialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import gb.cydatra.pro.ui.model.dialog.Dialog
-import app.res.R
+import gb.cydatra.pro.R
 import app.ui.dialog.ModelDialog
 import icon.dalterio.DalteRioDialogTrashCan
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import app.R
+import gb.cydatra.pro.R
 import app.image.AppAsyncImage
 import app.image.placeholder.resourcePlaceholder
 import app.theme.ThemeAccessor

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.res.R
+import gb.cydatra.pro.R
 import app.theme.ThemeAccessor
 import app.theme.ThemeFonts
 import gb.cydatra.pro.ui.model.Placeholder

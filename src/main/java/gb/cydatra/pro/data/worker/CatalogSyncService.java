@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable;
 
 import log.Logger;
 
-import res.R;
+import gb.cydatra.pro.R;
 
 import java.io.IOException;
 import java.util.List;

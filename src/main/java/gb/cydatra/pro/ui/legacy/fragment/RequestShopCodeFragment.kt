@@ -19,7 +19,7 @@ import utils.ButtonColorListener
 import utils.ThemeUtils
 import utils.ViewUtils
 import formatting.PhoneFormatter
-import res.R
+import gb.cydatra.pro.R
 import listeners.TextWatcherAdapter
 import app.di.ClientComponent
 

@@ -20,7 +20,7 @@ import gb.cydatra.pro.databinding.FragmentComposeBinding
 import gb.cydatra.pro.di.module.viewModelProviderFactoryOf
 import javax.inject.Inject
 import placeholder.screenPlaceholder
-import resources.R
+import gb.cydatra.pro.R
 import app.theme.Scaffold
 
 class AddProductToOrderTemplateFragment :
