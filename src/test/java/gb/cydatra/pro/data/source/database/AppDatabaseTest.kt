@@ -30,6 +30,7 @@ import gb.cydatra.pro.domain.model.filters.FilterValue
 import gb.cydatra.pro.domain.model.filters.OrderType
 import gb.cydatra.pro.domain.model.shop.Shop
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -142,6 +143,7 @@ class AppDatabaseTest {
         first.shopApi.setShop(Shop("s2", 10, "Shop s2", "", 2, 1, false, true, 0.0, 0.0, false, null))
 
         assertEquals(listOf("B1", "B2"), first.catalogDao.getProductsByFilter(CatalogFilter(orderType = OrderType.NAME), 0).map { it.article })
+        first.applicationIoScope.coroutineContext[Job]!!.cancelAndJoin()
         first.database.close()
     }
 
