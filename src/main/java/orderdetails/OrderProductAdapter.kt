@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import gb.cydatra.pro.databinding.ItemOrderProductBinding
 import gb.cydatra.pro.databinding.ItemOrderProductHeaderBinding
+import gb.cydatra.pro.domain.model.goods.Product
 import gb.cydatra.pro.ui.model.orderdetails.OrderProductUiModel
 import gb.cydatra.pro.ui.model.orderdetails.ProductTag
 
@@ -15,14 +16,14 @@ import gb.cydatra.pro.ui.model.orderdetails.ProductTag
  * receive, but not how payloads are computed.
  */
 class OrderProductAdapter(
-    var mode: AdapterMode = AdapterMode.ACTIVE_ORDER,
+    private var mode: AdapterMode = AdapterMode.ACTIVE_ORDER,
     private val onProductClick: (OrderProductUiModel.Product) -> Unit,
-    private val onProductLongClick: ((OrderProductUiModel.Product, Float) -> Unit)? = null,
-    private val onCountChanged: (() -> Unit)? = null,
-    private val onProductSwipe: ((OrderProductUiModel.Product) -> Unit)? = null,
-    private val onProductDrag: ((OrderProductUiModel.Product, Float) -> Unit)? = null,
+    private val onCountChanged: ((Product, Float) -> Unit)? = null,
     private val onHeaderAction: (() -> Unit)? = null,
-    private val onRemoveClick: (() -> Unit)? = null
+    private val onOptionsClick: ((String) -> Unit)? = null,
+    private val onChanged: ((String, Float) -> Unit)? = null,
+    private val onIncrease: (() -> Unit)? = null,
+    private val onDecrease: (() -> Unit)? = null
 ) : ListAdapter<OrderProductUiModel, RecyclerView.ViewHolder>(
     ProductDiffCallback(mode)
 ) {
@@ -30,8 +31,20 @@ class OrderProductAdapter(
      * Both flags are read only at bind time. Rows already on screen keep the old values until they
      * are rebound.
      */
-    var isEditEnabled: Boolean = false
-    var isSelectable: Boolean = false
+    private var isEditEnabled: Boolean = false
+    private var isSelectable: Boolean = false
+
+    fun setMode(mode: AdapterMode) {
+        this.mode = mode
+    }
+
+    fun setEditEnabled(enabled: Boolean) {
+        isEditEnabled = enabled
+    }
+
+    fun setSelectable(selectable: Boolean) {
+        isSelectable = selectable
+    }
 
     companion object {
         const val ITEM_SPACING = 8
@@ -64,17 +77,17 @@ class OrderProductAdapter(
             }
             is OrderProductUiModel.Product -> {
                 (holder as OrderProductViewHolder).bind(
-                    item = item,
+                    product = item,
                     mode = mode,
-                    isEditEnabled = isEditEnabled,
-                    isSelectable = isSelectable,
+                    hideRealisation = isEditEnabled,
+                    showConfirmed = isSelectable,
                     onProductClick = onProductClick,
-                    onProductLongClick = onProductLongClick,
                     onCountChanged = onCountChanged,
-                    onProductSwipe = onProductSwipe,
-                    onProductDrag = onProductDrag,
-                    onHeaderAction = onHeaderAction,
-                    onRemoveClick = onRemoveClick
+                    onAddToCart = onHeaderAction,
+                    onDeleteClick = onOptionsClick,
+                    onEditedCount = onChanged,
+                    onIncrease = onIncrease,
+                    onDecrease = onDecrease
                 )
             }
         }

@@ -9,7 +9,8 @@ import gb.cydatra.pro.domain.model.goods.Product
 import gb.cydatra.pro.ui.model.orderdetails.OrderProductUiModel
 import gb.cydatra.pro.utils.NumberFormatter
 import gb.cydatra.pro.utils.PriceUtils
-import producttag.AmountParser
+import androidx.core.view.isVisible
+import gb.cydatra.pro.utils.productTag
 import app.res.ColorRes
 import app.res.DrawableRes
 import app.res.ResourceIds
@@ -32,20 +33,20 @@ class OrderProductViewHolder(
         onProductClick: (OrderProductUiModel.Product) -> Unit,
         onCountChanged: ((Product, Float) -> Unit)?,
         onAddToCart: (() -> Unit)?,
-        onDeleteClick: ((Int) -> Unit)?,
-        onEditedCount: ((Int, Float) -> Unit)?,
+        onDeleteClick: ((String) -> Unit)?,
+        onEditedCount: ((String, Float) -> Unit)?,
         onIncrease: (() -> Unit)?,
         onDecrease: (() -> Unit)?
     ) {
         Glide.with(binding.badge.context)
             .load(product.photo)
-            .e0(DrawableRes.productPlaceholder)
-            .n(DrawableRes.productPlaceholder)
-            .e()
+            .placeholder(DrawableRes.productPlaceholder)
+            .error(DrawableRes.productPlaceholder)
+            .centerCrop()
             .into(binding.badge)
 
         // The delete controls are shown only while editing an order.
-        binding.groupDelete.visibility =
+        binding.firstGroup.visibility =
             if (mode == OrderProductAdapter.AdapterMode.EDIT_ORDER) View.VISIBLE else View.GONE
 
         if (mode == OrderProductAdapter.AdapterMode.EDIT_ORDER) {
@@ -70,9 +71,9 @@ class OrderProductViewHolder(
 
         val noteTextBig = PriceUtils.formatPrice(
             binding.root.context,
-            product.price,
-            forBonuses = product.forBonuses,
-            unit = product.unit
+            product.price.toDouble(),
+            withCurrency = !product.forBonuses,
+            currency = product.unit
         )
         binding.noteText.text = noteTextBig
         binding.subtitleText.text = binding.root.context.getString(ResourceIds.articleFormat, product.article)
@@ -86,9 +87,8 @@ class OrderProductViewHolder(
 
         val lableFive = PriceUtils.formatPrice(
             binding.root.context,
-            product.totalOrder,
-            showTrailingZeros = true,
-            forBonuses = product.forBonuses
+            product.totalOrder.toDouble(),
+            withCurrency = !product.forBonuses
         )
 
         binding.labelFive.text = lableFive
@@ -96,7 +96,7 @@ class OrderProductViewHolder(
         // The realisation counts are compared with the ordered count. For example, 2 realised
         // against 3 ordered is a shortage.
         if (!hideRealisation) {
-            binding.groupRealisation.visibility = View.VISIBLE
+            binding.secondGroup.visibility = View.VISIBLE
 
             setRealisationColor(product.countRealisation, product.countOrder)
 
@@ -105,9 +105,8 @@ class OrderProductViewHolder(
 
             val lableSix = PriceUtils.formatPrice(
                 binding.root.context,
-                product.totalRealisation,
-                showTrailingZeros = true,
-                forBonuses = product.forBonuses
+                product.totalRealisation.toDouble(),
+                withCurrency = !product.forBonuses
             )
             binding.labelSix.text = lableSix
         }
@@ -115,16 +114,15 @@ class OrderProductViewHolder(
         // This also shows the realisation group, reusing its views with confirmed values and a
         // different caption.
         if(showConfirmed){
-            binding.groupRealisation.visibility = View.VISIBLE
+            binding.secondGroup.visibility = View.VISIBLE
             binding.labelThree.setText(ResourceIds.confirmedLabel)
             setRealisationColor(product.countConfirmed, product.countOrder)
             binding.quantityText.text =
                 NumberFormatter.formatNullableFloat(product.countConfirmed)
             val labelSix = PriceUtils.formatPrice(
                 binding.root.context,
-                product.totalConfirmed,
-                showTrailingZeros = true,
-                forBonuses = product.forBonuses
+                product.totalConfirmed.toDouble(),
+                withCurrency = !product.forBonuses
             )
             binding.labelSix.text = labelSix
         }
@@ -144,13 +142,13 @@ class OrderProductViewHolder(
         mode: OrderProductAdapter.AdapterMode,
         onCountChanged: ((Product, Float) -> Unit)?,
         onAddToCart: (() -> Unit)?,
-        onEditedCount: ((Int, Float) -> Unit)?,
+        onEditedCount: ((String, Float) -> Unit)?,
         onIncrease: (() -> Unit)?,
         onDecrease: (() -> Unit)?,
     ) {
         if (product.forBonuses) {
             binding.countControl.visibility = View.GONE
-            binding.countControlExpanded.visibility = View.GONE
+            binding.expandedCountControl.visibility = View.GONE
             return
         }
 
@@ -160,7 +158,7 @@ class OrderProductViewHolder(
 
             OrderProductAdapter.AdapterMode.ACTIVE_ORDER -> {
                 binding.countControl.visibility = View.GONE
-                binding.countControlExpanded.visibility = View.GONE
+                binding.expandedCountControl.visibility = View.GONE
             }
 
             // In a completed order the compact control edits the cart count of the current
@@ -169,7 +167,7 @@ class OrderProductViewHolder(
 
                 if (productModel != null) {
                     binding.countControl.visibility = View.VISIBLE
-                    binding.countControlExpanded.visibility = View.GONE
+                    binding.expandedCountControl.visibility = View.GONE
 
                     binding.countControl.apply {
                         setQuantum(productModel.quantum)
@@ -190,7 +188,7 @@ class OrderProductViewHolder(
 
                 if (productModel == null) {
                     binding.countControl.visibility = View.GONE
-                    binding.countControlExpanded.visibility = View.GONE
+                    binding.expandedCountControl.visibility = View.GONE
                 }
             }
 
@@ -199,33 +197,33 @@ class OrderProductViewHolder(
             OrderProductAdapter.AdapterMode.EDIT_ORDER -> {
 
                 binding.countControl.visibility = View.GONE
-                binding.countControlExpanded.visibility = View.VISIBLE
+                binding.expandedCountControl.visibility = View.VISIBLE
 
-                binding.countControlExpanded.apply {
+                binding.expandedCountControl.apply {
                     val isNotAvailable = productModel == null
 
                     if (isNotAvailable) {
-                        setProductNotAvailable(true)
+                        productNotAvailable = true
                     }
 
                     // Without a product model the fallbacks are quantum 1, the line's own unit,
                     // and a maximum equal to the ordered count. So the count can only be kept or
                     // reduced.
-                    setQuantum(productModel?.quantum ?: 1f)
-                    setUnit(productModel?.unit ?: product.unit)
-                    setMaxValue(productModel?.maxCount ?: product.countOrder)
+                    quantum = productModel?.quantum ?: 1f
+                    unit = productModel?.unit ?: product.unit
+                    maxValue = productModel?.maxCount ?: product.countOrder
                     // The starting value is the edited count of the order line, not the cart
                     // count.
                     setCount(product.editedCount)
 
                     // Edits are reported by uniqueId so they map back to the order line.
-                    setCountChangeListener { newCount ->
+                    countChangeListener = { newCount ->
                         onEditedCount?.invoke(product.uniqueId, newCount)
                     }
 
-                    setIncreaseCountListener(onIncrease)
+                    increaseCountListener = onIncrease
 
-                    setDecreaseCountListener(onDecrease)
+                    decreaseCountListener = onDecrease
                 }
             }
         }
@@ -240,16 +238,16 @@ class OrderProductViewHolder(
         mode: OrderProductAdapter.AdapterMode,
     ) {
         if (product.forBonuses) {
-            binding.tvOldPrice.visibility = View.GONE
-            binding.tvActualPrice.visibility = View.GONE
-            binding.tvPriceDesc.visibility = View.GONE
+            binding.discountText.visibility = View.GONE
+            binding.totalText.visibility = View.GONE
+            binding.dateText.visibility = View.GONE
         } else {
             when (mode) {
 
                 OrderProductAdapter.AdapterMode.ACTIVE_ORDER -> {
-                    binding.tvOldPrice.visibility = View.GONE
-                    binding.tvActualPrice.visibility = View.GONE
-                    binding.tvPriceDesc.visibility = View.GONE
+                    binding.discountText.visibility = View.GONE
+                    binding.totalText.visibility = View.GONE
+                    binding.dateText.visibility = View.GONE
                 }
 
                 OrderProductAdapter.AdapterMode.COMPLETED_ORDER,
@@ -264,39 +262,39 @@ class OrderProductViewHolder(
                         val hasDiscount = productModel.priceWithSale < productModel.price
 
                         // старая цена
-                        binding.tvOldPrice.visibility =
+                        binding.discountText.visibility =
                             if (hasDiscount) View.VISIBLE else View.GONE
 
                         PriceUtils.setStrikethroughPrice(
-                            binding.tvOldPrice,
+                            binding.discountText,
                             productModel.price,
                             productModel.unit
                         )
 
                         // текущая цена
-                        binding.tvActualPrice.visibility = View.VISIBLE
-                        PriceUtils.setDiscountTextColor(binding.tvActualPrice, hasDiscount)
+                        binding.totalText.visibility = View.VISIBLE
+                        PriceUtils.setDiscountTextColor(binding.totalText, hasDiscount)
                         val currentPriceText = PriceUtils.formatPrice(
                             binding.root.context,
                             productModel.priceWithSale,
-                            unit = productModel.unit
+                            currency = productModel.unit
                         )
-                        binding.tvActualPrice.text = currentPriceText
+                        binding.totalText.text = currentPriceText
 
                         // дата действия скидки
-                        binding.tvPriceDesc.visibility =
+                        binding.dateText.visibility =
                             if (productModel.actionEndDate == null) View.GONE else View.VISIBLE
 
                         // The end date is shown only when actionEndDate is set.
                         PriceUtils.setFormattedDate(
-                            binding.tvPriceDesc,
+                            binding.dateText,
                             productModel.actionEndDate
                         )
 
                     } else {
-                        binding.tvOldPrice.visibility = View.GONE
-                        binding.tvActualPrice.visibility = View.GONE
-                        binding.tvPriceDesc.visibility = View.GONE
+                        binding.discountText.visibility = View.GONE
+                        binding.totalText.visibility = View.GONE
+                        binding.dateText.visibility = View.GONE
                     }
                 }
             }
@@ -316,7 +314,7 @@ class OrderProductViewHolder(
             (it as List<*>).forEach {
             when (it) {
                 is ProductChangePayload.EditedCountChanged -> {
-                    binding.countControlExpanded.setCount(product.editedCount)
+                    binding.expandedCountControl.setCount(product.editedCount)
                 }
                 else -> Unit
             }
@@ -333,14 +331,18 @@ class OrderProductViewHolder(
         mode: OrderProductAdapter.AdapterMode
     ) {
         if (product.forBonuses) {
-            binding.tvTag.visibility = View.VISIBLE
-            binding.tvTag.setText(ResourceIds.forBonusesTag)
+            binding.statusText.visibility = View.VISIBLE
+            binding.statusText.setText(ResourceIds.forBonusesTag)
         } else {
-            product.product?.let { AmountParser.applyTag(it, binding.tvTag) }
+            product.product?.let {
+                val tag = it.productTag(binding.root.context)
+                binding.statusText.text = tag
+                binding.statusText.isVisible = tag.isNotEmpty()
+            }
             if (product.product == null) {
-                binding.tvTag.visibility =
+                binding.statusText.visibility =
                     if (mode == OrderProductAdapter.AdapterMode.ACTIVE_ORDER) View.GONE else View.VISIBLE
-                binding.tvTag.setText(ResourceIds.notAvailableTag)
+                binding.statusText.setText(ResourceIds.notAvailableTag)
             }
         }
     }

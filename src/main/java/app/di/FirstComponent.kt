@@ -160,4 +160,7 @@ class FirstComponent(val context: Context) {
 
     // region engagement
     // endregion
+    val shipmentApi: repository.ShipmentApi by lazy {
+        app.cydatra.pro.data.repository.OrdersRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, catalogDao, shopApi)
+    }
 }

@@ -21,7 +21,8 @@ import gb.cydatra.pro.ui.model.selectshop.ShopUiModel
 import gb.cydatra.pro.ui.screen.auth.AuthFlow
 import gb.cydatra.pro.ui.screen.auth.registershop.RegisterShopPayload
 import gb.cydatra.pro.ui.screen.selectshop.SelectShopPayload
-import gb.cydatra.pro.utils.SearchViewUtils
+import gb.cydatra.pro.utils.clearListeners
+import gb.cydatra.pro.utils.setupSearchView
 import app.mvi.BaseBindingFragment
 import gb.cydatra.pro.R
 import app.ui.decoration.ListEdgeSpacingDecoration
@@ -178,7 +179,7 @@ class SelectShopFragment :
         if (searchOpened) {
             searchOpened = false
             mainView?.getSearchView()?.let {
-                SearchViewUtils.clearListeners(it)
+                it.clearListeners()
             }
         }
     }
@@ -198,12 +199,11 @@ class SelectShopFragment :
     private fun showSearch() {
         mainView?.getSearchView()?.let { view ->
             val hint = getString(R.string.select_shop_search_hint)
-            SearchViewUtils.setupSearchView(
-                view,
+            view.setupSearchView(
                 hint,
                 true,
-                onQueryChange = this::onQueryChange,
-                onSearchCancel = this::onSearchCancel,
+                onQueryTextChanged = this::onQueryChange,
+                onCrossClick = this::onSearchCancel,
             )
         }
     }

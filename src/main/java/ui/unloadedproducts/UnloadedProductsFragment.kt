@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.g1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.mvi.BaseBindingFragment
 import app.res.ResourceIds
 import app.theme.AppTheme
-import app.ui.countcontrol.OrderItemsWithCartStateComponent
+import app.ui.countcontrol.UnloadedProducts
 import app.ui.progress.ProgressIndicatorComposable
 import com.google.android.material.snackbar.Snackbar
 import gb.cydatra.pro.databinding.FragmentComposeBinding
@@ -26,13 +26,13 @@ import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.UiLabel
 import javax.inject.Inject
-import ui.components.placeholder.StatePlaceholder
+import ui.components.placeholder.ScreenPlaceholder
 
 class UnloadedProductsFragment :
     BaseBindingFragment<FragmentComposeBinding, UnloadedProductsUiState, UnloadedProductsEffect, UnloadedProductsAction, UnloadedProductsViewModel>() {
 
     @Inject
-    lateinit var assistedFactory: UnloadedProductsViewModel.AssistedFactory
+    lateinit var assistedFactory: CartStateProvider
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
         FragmentComposeBinding::inflate
@@ -44,7 +44,7 @@ class UnloadedProductsFragment :
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                assistedFactory.create() as T
+                assistedFactory.provide() as T
         }
     }
 
@@ -57,7 +57,7 @@ class UnloadedProductsFragment :
 
     override fun initViewsAndState(savedInstanceState: Bundle?) {
         binding.composeView.apply {
-            setViewCompositionStrategy(g1_2.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Collects only while the lifecycle is at least STARTED, so state changes while
                 // stopped are not composed until the fragment restarts.
@@ -67,30 +67,30 @@ class UnloadedProductsFragment :
                     // combination of them can be emitted at once.
                     if (state.contentIsVisible) {
                         val items = state.items
-                        val siteOrderBarUiModel = state.siteOrderBarUiModel
-                        OrderItemsWithCartStateComponent(
+                        val siteOrderBarUiModel = state.cartBarModel
+                        UnloadedProducts(
                             products = items,
-                            siteOrderBarUiModel = siteOrderBarUiModel,
-                            onItemClickListener = {
-                                sendAction(UnloadedProductsAction.OnProductClick(it))
+                            cartBarModel = siteOrderBarUiModel,
+                            onProductClick = {
+                                dispatchUiAction(UnloadedProductsAction.OnProductClick(it))
                             },
-                            onItemCountListener = { item, newCount ->
-                                sendAction(UnloadedProductsAction.CountChanged(item, newCount))
+                            onQuantityChange = { item, newCount ->
+                                dispatchUiAction(UnloadedProductsAction.CountChanged(item, newCount))
                             },
-                            onLikeClickListener = { article, isFavorite ->
-                                sendAction(UnloadedProductsAction.OnLikeClick(article, isFavorite))
+                            onFavoriteChange = { article, isFavorite ->
+                                dispatchUiAction(UnloadedProductsAction.OnLikeClick(article, isFavorite))
                             },
-                            onOrderButtonClickListener = {
-                                sendAction(UnloadedProductsAction.OnOrderAllClick)
+                            onRevertSelectionClick = {
+                                dispatchUiAction(UnloadedProductsAction.OnOrderAllClick)
                             },
-                            onGoToBonusesListener = {
+                            onSelectAllClick = {
                                 openBonusList()
                             }
                         )
                     }
                     state.placeholder?.let { placeholderState ->
-                        StatePlaceholder(
-                            placeholderState = placeholderState
+                        ScreenPlaceholder(
+                            placeholder = placeholderState
                         )
                     }
                     // Emitted last of the three, after content and placeholder, so a full-size
@@ -135,8 +135,8 @@ class UnloadedProductsFragment :
         host?.showDetailedProduct(
             DetailedProductPayload(
                 article = article,
-                productSection = ProductSection.ORDER_PRODUCT,
-                isBonusProduct = isBonusProduct
+                section = ProductSection.ORDER_PRODUCT,
+                forBonuses = isBonusProduct
             )
         )
     }

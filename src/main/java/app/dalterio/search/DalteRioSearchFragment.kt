@@ -30,7 +30,9 @@ import gb.cydatra.pro.ui.screen.detailedproduct.DetailedProductPayload
 import gb.cydatra.pro.ui.screen.dalterio.search.DalteRioSearchPayload
 import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AppMetricaReporter
-import gb.cydatra.pro.utils.SearchViewUtils
+import gb.cydatra.pro.utils.clearListeners
+import gb.cydatra.pro.utils.clearQuery
+import gb.cydatra.pro.utils.setupSearchView
 import javax.inject.Inject
 import ui.components.placeholder.ScreenPlaceholder
 import ui.dalterio.search.DalteRioSearch
@@ -174,7 +176,7 @@ class DalteRioSearchFragment :
         // The SearchView belongs to the host and outlives this view, so its listeners must not
         // keep calling into this fragment.
         host?.searchView?.let { searchView ->
-            SearchViewUtils.clearListeners(searchView)
+            searchView.clearListeners()
         }
         host?.contentView?.setOnClickListener(null)
         super.onDestroyView()
@@ -226,7 +228,7 @@ class DalteRioSearchFragment :
     }
 
     /**
-     * Closing the search view submits the current query.
+     * Submitting the search (the keyboard's search key) sends the current query.
      */
     private fun onSearchClosed() {
         setUiAction(SearchAction.OnSearchQueryTextSubmit)
@@ -241,7 +243,7 @@ class DalteRioSearchFragment :
     private fun onSearchExit(): Boolean {
         AppMetricaReporter.reportEvent(AnalyticsEvent.SEARCH_EXIT)
         host?.searchView?.let { searchView ->
-            SearchViewUtils.clearQuery(searchView)
+            searchView.clearQuery()
         }
         return false
     }
@@ -257,13 +259,12 @@ class DalteRioSearchFragment :
     private fun setupSearchView() {
         host?.searchView?.let { searchView ->
             val hint = getString(ResourceIds.searchHint)
-            SearchViewUtils.setupSearchView(
-                searchView = searchView,
+            searchView.setupSearchView(
                 hint = hint,
-                onQueryChanged = ::onQueryChanged,
-                onSearchClosed = ::onSearchClosed,
-                onBackClicked = ::onSearchBack,
-                onNoOp = ::onNoOp,
+                onQueryTextChanged = ::onQueryChanged,
+                onSubmit = ::onSearchClosed,
+                onCrossClick = ::onSearchBack,
+                onFocusChanged = ::onNoOp,
             )
         }
     }

@@ -27,7 +27,8 @@ import com.google.android.material.snackbar.Snackbar
 import gb.cydatra.pro.databinding.FragmentComposeBinding
 import gb.cydatra.pro.ui.screen.detailedproduct.DetailedProductPayload
 import gb.cydatra.pro.ui.screen.orderdetails.search.OrderProductSearchPayload
-import gb.cydatra.pro.utils.SearchViewUtils
+import gb.cydatra.pro.utils.clearListeners
+import gb.cydatra.pro.utils.setupSearchView
 import javax.inject.Inject
 
 class OrderProductSearchFragment :
@@ -87,12 +88,11 @@ class OrderProductSearchFragment :
 
     private fun setupSearchView() {
         host?.getSearchView()?.let { searchView ->
-            SearchViewUtils.setupSearchView(
-                searchView,
+            searchView.setupSearchView(
                 getString(ResourceIds.searchHint),
                 false,
-                onQueryChanged = { query -> submitSearch(query) },
-                onClose = { resetSearch() },
+                onQueryTextChanged = { query -> submitSearch(query) },
+                onCrossClick = { resetSearch() },
             )
         }
     }
@@ -178,7 +178,7 @@ class OrderProductSearchFragment :
         // The search view belongs to the host and outlives this view, so its listeners are removed
         // here to stop queries being dispatched from a destroyed fragment.
         host?.getSearchView()?.let { searchView ->
-            SearchViewUtils.clearListeners(searchView)
+            searchView.clearListeners()
         }
         super.onDestroyView()
     }

@@ -1,5 +1,6 @@
 package gb.cydatra.pro.utils
 
+import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Measurable
@@ -7,6 +8,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.layout
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Constraints
 import app.res.ResourceIds
@@ -21,16 +23,19 @@ import java.util.Locale
  * otherwise an empty string.
  */
 @Composable
-fun Product?.getProductTag(): String {
+fun Product?.getProductTag(): String = productTag(LocalContext.current)
+
+/** The same tag for views outside Compose (the rows of an order's products). */
+fun Product?.productTag(context: Context): String {
     if (this == null) {
-        return stringResource(ResourceIds.noProductTag)
+        return context.getString(ResourceIds.noProductTag)
     } else if (priceWithSale < price) {
         val discount = if(showDiscountInRub) {
             // Truncated toward zero: 100 vs 99.5 gives 0, so no tag here and the promotion or
             // bestseller tag is used instead.
             val discountInRub = (price - priceWithSale).toInt()
             if (discountInRub > 0)
-                stringResource(ResourceIds.discountInRub, discountInRub.toString()) else null
+                context.getString(ResourceIds.discountInRub, discountInRub.toString()) else null
         } else {
             // Truncated: price 300 and sale 250 give 16.66, which shows as "-16%".
             val discountInPercent = ((price - priceWithSale) / price * 100).toInt()
@@ -45,7 +50,7 @@ fun Product?.getProductTag(): String {
     }
 
     return if (bestseller)
-        stringResource(ResourceIds.bestseller)
+        context.getString(ResourceIds.bestseller)
     else
         ""
 }

@@ -51,12 +51,12 @@ private fun ProductStatus.toTag(): ProductTag {
 }
 
 /**
- * countOrderForIntent takes the same value as countOrder, and photo becomes imagePath. The status
- * goes through toTag, so most statuses collapse to NOT_AVAILABLE.
+ * editedCount starts at countOrder (what an edit of the order begins from). The status goes
+ * through toTag, so most statuses collapse to NOT_AVAILABLE.
  */
 fun OrderProduct.toUiModel(): OrderProductUiModel.Product {
     return OrderProductUiModel.Product(
-        status = this.status.toTag(),
+        tag = this.status.toTag(),
         totalOrder = this.totalOrder,
         totalRealisation = this.totalRealisation,
         totalConfirmed = this.totalConfirmed,
@@ -70,9 +70,9 @@ fun OrderProduct.toUiModel(): OrderProductUiModel.Product {
         productWeightUnit = this.productWeightUnit,
         name = this.name,
         unit = this.unit,
-        imagePath = this.photo,
+        photo = this.photo,
         product = this.product,
-        countOrderForIntent = this.countOrder,
+        editedCount = this.countOrder,
         forBonuses = forBonuses
     )
 }

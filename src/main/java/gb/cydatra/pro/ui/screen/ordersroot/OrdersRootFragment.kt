@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -19,20 +20,24 @@ import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AppMetricaReporter
 import app.home.viewstate.MainView
 import app.mvi.BaseBindingFragment
-import mvi.ScreenEvent
-import mvi.UiEvent
+import app.mvi.UiAction
+import app.mvi.UiEffect
 import app.order.viewmodel.OrdersFragment
 import app.ordershistory.OrdersHistoryFragment
 import orders.root.OrdersRootUiState
 import orders.root.OrdersRootViewModel
 import app.res.ResourceIds
+import javax.inject.Inject
 
 class OrdersRootFragment : BaseBindingFragment<FragmentOrdersRootBinding, OrdersRootUiState,
-        ScreenEvent, UiEvent,
+        UiEffect, UiAction,
         OrdersRootViewModel>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOrdersRootBinding =
         FragmentOrdersRootBinding::inflate
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     override val viewModel: OrdersRootViewModel by viewModels { viewModelFactory }
     private val payload: OrdersRootFragmentPayload by lazy {
@@ -90,10 +95,6 @@ class OrdersRootFragment : BaseBindingFragment<FragmentOrdersRootBinding, Orders
         appComponent.screenComponent().inject(this)
     }
 
-    override fun onShowContent() {
-        hideLoading()
-    }
-
     override fun initViewsAndState(savedInstanceState: Bundle?) {
         setupViewPager()
         binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
@@ -107,14 +108,14 @@ class OrdersRootFragment : BaseBindingFragment<FragmentOrdersRootBinding, Orders
 
             val tab = binding.tabLayout.getTabAt(OrdersTab.ACTIVE.position)
             tab?.text = "$tabLabel ($count)"
-            mainView?.showProgress(count)
+            host?.showProgress(count)
         }
     }
 
-    override fun handleUiEvent(uiEvent: ScreenEvent) {}
+    override fun handleUiEvent(uiEvent: UiEffect) {}
 
     override fun onDestroyView() {
-        mainView?.showCount(GONE_VISIBILITY)
+        host?.showCount(GONE_VISIBILITY)
         // Detaching the adapter before the view goes lets the pager release its pages.
         binding.viewPager.adapter = null
         binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener)
@@ -123,7 +124,7 @@ class OrdersRootFragment : BaseBindingFragment<FragmentOrdersRootBinding, Orders
 
     override fun onResume() {
         super.onResume()
-        mainView?.showCount(0)
+        host?.showCount(0)
     }
 
     override fun onStart() {
@@ -138,7 +139,7 @@ class OrdersRootFragment : BaseBindingFragment<FragmentOrdersRootBinding, Orders
     ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
         private val fragments: List<Fragment> = listOf(
-            OrdersFragment.newInstance(),
+            OrdersFragment.createFragment(),
             OrdersHistoryFragment.newInstance(),
         )
 
@@ -169,7 +170,7 @@ class OrdersRootFragment : BaseBindingFragment<FragmentOrdersRootBinding, Orders
                     )
                 }
                 if (selectedTab == OrdersTab.HISTORY) {
-                    mainView?.hideList()
+                    host?.hideList()
                 }
             }
         }
