@@ -33,7 +33,7 @@ class DalteRioFragment :
         FragmentComposeBinding,
         DalteRioUiState,
         OrderTemplateUiEvent,
-        OrderTemplateUiAction,
+        DalteRioUiAction,
         DalteRioViewModel
         >() {
 
@@ -102,15 +102,15 @@ class DalteRioFragment :
     }
 
     private fun navigateToAddProducts(templateId: String, templateName: String) {
-        // If navigator is null, the event is dropped with nothing shown.
-        navigator?.showAddToCart(AddOrderTemplateProductsToCartPayload(templateId, templateName))
+        // If host is null, the event is dropped with nothing shown.
+        host?.showAddToCart(AddOrderTemplateProductsToCartPayload(templateId, templateName))
     }
 
     private fun navigateToOrderTemplate(templateId: String, templateName: String) {
-        navigator?.showOrderTemplate(
+        host?.showOrderTemplate(
             OrderTemplatePayload(
-                templateId = templateId,
-                templateName = templateName,
+                orderTemplateId = templateId,
+                orderTemplateName = templateName,
                 fromAvocado = payload.fromAvocado
             )
         )
@@ -127,10 +127,10 @@ class DalteRioFragment :
     }
 
     private fun onUndoDelete(template: OrderTemplate) {
-        setUiAction(OrderTemplateUiAction.RestoreTemplate(template))
+        setUiAction(DalteRioUiAction.RestoreTemplateClick(template))
     }
 
-    private fun dismissScreen() = navigator?.showEmptyState()
+    private fun dismissScreen() = host?.showEmptyState()
 
     override fun initViews() {
         // Injection fills assistedFactory, which the viewModel factory depends on.

@@ -2,7 +2,7 @@ package dalterio
 
 import app.catalog.CatalogSyncCoordinator
 import app.catalog.CatalogSyncStateProvider
-import dialogs.DialogType
+import app.dalterio.dialog.OrderTemplateDialog
 import gb.cydatra.pro.domain.model.catalog.CatalogSyncState
 import gb.cydatra.pro.domain.model.dalterio.OrderTemplate
 import gb.cydatra.pro.domain.model.dalterio.TemplatesUpdatingState
@@ -34,25 +34,25 @@ class DalteRioViewModel(
     private val getDalteRioUpdateStateFlowUseCase: DalteRioFlowProvider,
     private val getCatalogSyncStateUseCase: CatalogSyncStateProvider,
     private val syncCatalogUseCase: CatalogSyncCoordinator,
-) : BaseViewModel<DalteRioUiState, NotificationSettingsUiState>() {
+) : BaseViewModel<DalteRioUiState, OrderTemplateUiEvent, DalteRioUiAction>() {
 
     override fun createInitialState(): DalteRioUiState {
         return uiState
     }
 
-    override fun onAction(uiAction: NotificationSettingsUiState) {
+    override fun onAction(uiAction: DalteRioUiAction) {
         when (uiAction) {
-            NotificationSettingsUiState.CreateTemplateClick -> onCreateTemplateClick()
-            is NotificationSettingsUiState.DeleteTemplateClick -> onDeleteClick(uiAction.template)
-            is NotificationSettingsUiState.AddToCartClick -> onAddToCart(uiAction.template)
-            is NotificationSettingsUiState.RestoreTemplateClick -> restoreTemplate(uiAction.template)
-            is NotificationSettingsUiState.OrderTemplateClick -> onTemplateClick(uiAction.template)
-            NotificationSettingsUiState.SyncCatalogClick -> syncCatalog()
+            DalteRioUiAction.CreateTemplateClick -> onCreateTemplateClick()
+            is DalteRioUiAction.DeleteTemplateClick -> onDeleteClick(uiAction.template)
+            is DalteRioUiAction.AddToCartClick -> onAddToCart(uiAction.template)
+            is DalteRioUiAction.RestoreTemplateClick -> restoreTemplate(uiAction.template)
+            is DalteRioUiAction.OrderTemplateClick -> onTemplateClick(uiAction.template)
+            DalteRioUiAction.SyncCatalogClick -> syncCatalog()
         }
     }
 
-    override fun handleError(ex: Throwable) {
-        ErrorLogger.logError(ex)
+    override fun onError(throwable: Throwable) {
+        ErrorLogger.logError(throwable)
     }
 
     private val uiState = DalteRioUiState()
@@ -79,7 +79,7 @@ class DalteRioViewModel(
     }
 
     private fun openTemplate(template: OrderTemplate) {
-        addUiEvent(OrderTemplateUiEvent.ShowDeletedSnackbar(template))
+        addUiEvent(OrderTemplateUiEvent.ShowOrderTemplateDeletedSnackbar(template))
     }
 
     private fun createTemplate(name: String) {
@@ -96,10 +96,10 @@ class DalteRioViewModel(
                 }
                 addUiEvent(OrderTemplateUiEvent.OpenOrderTemplate(id, name))
             }.onFailure { e ->
-                handleError(e)
+                onError(e)
                 // Retry runs the whole creation again with the same name.
                 updateState { state ->
-                    state.copy(dialog = e.getDialog(retryAction = { createTemplate(name) }, cancelAction = ::closeDialog))
+                    state.copy(dialog = e.getDialog(positiveButtonAction = { createTemplate(name) }, negativeButtonAction = ::closeDialog))
                 }
             }
         }
@@ -123,7 +123,7 @@ class DalteRioViewModel(
                 // this event, which carries it, is shown.
                 openTemplate(template)
             }.onFailure { e ->
-                handleError(e)
+                onError(e)
                 // Taking the template out of the pending set and recomputing from the loaded list
                 // puts it back in its original place.
                 pendingTemplateIds.remove(template)
@@ -136,7 +136,7 @@ class DalteRioViewModel(
                 // The list is restored first, then the error dialog is shown. Retry deletes the
                 // same template again.
                 updateState { state ->
-                    state.copy(dialog = e.getDialog(retryAction = { deleteTemplate(template) }, cancelAction = ::closeDialog))
+                    state.copy(dialog = e.getDialog(positiveButtonAction = { deleteTemplate(template) }, negativeButtonAction = ::closeDialog))
                 }
             }
         }
@@ -156,7 +156,7 @@ class DalteRioViewModel(
                 }
                 restoreOrderTemplateUseCase.fetchOrderTemplate(template.id)
             }.onFailure { e ->
-                handleError(e)
+                onError(e)
                 pendingTemplateIds.add(template)
                 updateState { state ->
                     state.copy(
@@ -165,7 +165,7 @@ class DalteRioViewModel(
                     )
                 }
                 updateState { state ->
-                    state.copy(dialog = e.getDialog(retryAction = { restoreTemplate(template) }, cancelAction = ::closeDialog))
+                    state.copy(dialog = e.getDialog(positiveButtonAction = { restoreTemplate(template) }, negativeButtonAction = ::closeDialog))
                 }
             }
         }
@@ -184,21 +184,21 @@ class DalteRioViewModel(
                     state.copy(dialog = null, placeholder = null,  isLoading = false, templates = list)
                 }
             }.onFailure { e ->
-                handleError(e)
+                onError(e)
                 // Only an IOException gets the inline no-internet placeholder. Any other error
                 // opens a dialog whose cancel closes the screen.
                 when {
                     e is IOException -> updateState { state ->
                         state.copy(
                             placeholder = Placeholder.NoInternet(
-                                retryAction = ::loadTemplates,
+                                onRetryClick = ::loadTemplates,
                             ),
                             isLoading = false,
                         )
                     }
                     else -> updateState { state ->
                         state.copy(
-                            dialog = e.getDialog(retryAction = ::loadTemplates, cancelAction = ::closeScreen),
+                            dialog = e.getDialog(positiveButtonAction = ::loadTemplates, negativeButtonAction = ::closeScreen),
                             isLoading = false,
                         )
                     }
@@ -217,7 +217,7 @@ class DalteRioViewModel(
 
     private fun onAddToCart(template: OrderTemplate) {
         AppMetricaReporter.reportEventWithValue(AnalyticsEvent.ORDER_TEMPLATES_ADD_TO_CART_CLICK, UiLabel.ORDER_TEMPLATES_SCREEN)
-        addUiEvent(OrderTemplateUiEvent.OpenAddProductsToCart(template.id, template.name))
+        addUiEvent(OrderTemplateUiEvent.OpenAddOrderTemplateProductsToCartBottomSheet(template.id, template.name))
     }
 
     private fun onCreateTemplateClick() {
@@ -227,7 +227,7 @@ class DalteRioViewModel(
         updateState { state ->
             state.copy(
                 dialog = Dialog(
-                    type = DialogType.CreateOrderTemplateDialog(
+                    type = OrderTemplateDialog.CreateOrderTemplateDialog(
                         showError = false,
                         onValueChange = {
                             text = it
@@ -238,13 +238,13 @@ class DalteRioViewModel(
                             }
                         }
                     ),
-                    onConfirm = {
+                    positiveButtonAction = {
                         when {
                             text.isBlank() -> setCreateDialogEnabled(true)
                             else -> createTemplate(text)
                         }
                     },
-                    onDismiss = {
+                    negativeButtonAction = {
                         closeDialog()
                     }
                 )
@@ -260,13 +260,13 @@ class DalteRioViewModel(
     private fun DalteRioUiState.buildDeleteDialog(template: OrderTemplate): DalteRioUiState {
         return copy(
             dialog = Dialog(
-                type = DialogType.DeleteOrderTemplateDialog(
-                    title = template.name,
+                type = OrderTemplateDialog.DeleteOrderTemplateDialog(
+                    orderTemplateName = template.name,
                 ),
-                onConfirm = {
+                positiveButtonAction = {
                     deleteTemplate(template)
                 },
-                onDismiss = ::closeDialog
+                negativeButtonAction = ::closeDialog
             ),
         )
     }
@@ -285,7 +285,7 @@ class DalteRioViewModel(
         // dialog stays null.
         val newDialog = dialog?.let { oldDialog ->
             when (val dialogType = oldDialog.type) {
-                is DialogType.CreateOrderTemplateDialog -> {
+                is OrderTemplateDialog.CreateOrderTemplateDialog -> {
                     oldDialog.copy(
                         type = dialogType.copy(
                             showError = enabled
@@ -300,7 +300,7 @@ class DalteRioViewModel(
         return copy(dialog = newDialog)
     }
 
-    private fun onCatalogSyncStateChanged(state: CatalogSyncState) {
+    private fun onCatalogSyncStateChanged(state: CatalogSyncState?) {
         updateState { uiState -> uiState.buildCatalogSyncState(state) }
         // Each Success starts another collector of the templates update flow. distinctUntilChanged
         // drops consecutive repeats, but Success after a different state still starts another one.
@@ -309,12 +309,12 @@ class DalteRioViewModel(
         }
     }
 
-    private fun DalteRioUiState.buildCatalogSyncState(state: CatalogSyncState): DalteRioUiState {
+    private fun DalteRioUiState.buildCatalogSyncState(state: CatalogSyncState?): DalteRioUiState {
         // A placeholder appears only for Failed with an IOException. Every other state, including
         // other failures, sets the placeholder to null.
         val placeholder = (state as? CatalogSyncState.Failed)?.run {
             if (throwable is IOException)
-                Placeholder.NoInternet(retryAction = ::syncCatalog)
+                Placeholder.NoInternet(onRetryClick = ::syncCatalog)
             else null
         }
         return copy(
@@ -338,15 +338,15 @@ class DalteRioViewModel(
                 when (state) {
                     // Only the loading flag changes here. The list is reloaded only on
                     // UpdateSucceeded, or on UpdateFailed when it is empty.
-                    TemplatesUpdatingState.UpdateScheduled -> {
+                    is TemplatesUpdatingState.UpdateScheduled -> {
                         updateState { state -> state.copy(isLoading = true) }
                     }
 
-                    TemplatesUpdatingState.UpdateSucceeded -> {
+                    is TemplatesUpdatingState.UpdateSucceeded -> {
                         loadTemplates()
                     }
 
-                    TemplatesUpdatingState.UpdateFailed -> {
+                    is TemplatesUpdatingState.UpdateFailed -> {
                         updateState { state -> state.copy(isLoading = false) }
                         // A failed update leaves a non-empty list as it is. Loading happens only
                         // when there is nothing to show.

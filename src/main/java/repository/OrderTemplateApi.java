@@ -23,7 +23,7 @@ public interface OrderTemplateApi {
     /**
      * templateIds is a raw List, so its contents are unchecked.
      */
-    Object deleteTemplates(List<String> templateIds, Continuation continuation);
+    Object deleteTemplates(List<String> templateIds, Continuation<? super List<gb.cydatra.pro.domain.model.dalterio.OrderTemplate>> continuation);
 
     Object duplicateTemplate(String templateId, String name, List<gb.cydatra.pro.domain.model.dalterio.OrderTemplateProductPreview> items, Continuation continuation);
 
@@ -35,13 +35,13 @@ public interface OrderTemplateApi {
 
     Object loadTemplate(String templateId, Continuation continuation);
 
-    Object removeTemplateProduct(String article, Continuation continuation);
+    Object removeTemplateProduct(String article, Continuation<? super List<gb.cydatra.pro.domain.model.dalterio.OrderTemplateProductPreview>> continuation);
 
     void setTemplateArchived(String templateId, boolean archived);
 
     void setTemplateDefault(String templateId, String name, boolean isDefault);
 
-    Object updateTemplate(String templateId, String name, List<gb.cydatra.pro.domain.model.dalterio.OrderTemplateProductPreview> items, Continuation continuation);
+    Object updateTemplate(String templateId, String name, List<gb.cydatra.pro.domain.model.dalterio.OrderTemplateProductPreview> items, Continuation<? super String> continuation);
 
     void updateTemplateProduct(String templateId, OrderTemplateProduct product);
 }

@@ -160,4 +160,7 @@ class FirstComponent(val context: Context) {
 
     // region engagement
     // endregion
+    val orderTemplateApi: repository.OrderTemplateApi by lazy {
+        app.cydatra.pro.data.repository.OrderTemplateRepository(applicationIoScope, dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+    }
 }

@@ -49,6 +49,20 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region orders-b
+    fun inject(fragment: dalterio.DalteRioFragment) = with(first) {
+        fragment.assistedFactory = dalterio.DalteRioAssistedFactory {
+            dalterio.DalteRioViewModel(
+                app.dalterio.OrderTemplateProductsRemover(dispatcherDefault, orderTemplateApi),
+                app.dalterio.StoreTemplate(dispatcherDefault, orderTemplateApi),
+                app.dalterio.DeleteTemplate(dispatcherDefault, orderTemplateApi),
+                app.dalterio.FetchOrderTemplate(dispatcherDefault, orderTemplateApi),
+                app.dalterio.DalteRioFlowProvider(orderTemplateApi),
+                catalogSyncStateProvider,
+                app.catalog.CatalogSyncCoordinator(dispatcherDefault, app.shop2.GetShopUseCase(shopApi),
+                    catalogSyncStateProvider, catalogSyncWorkManager, catalogSyncApi),
+            )
+        }
+    }
     // endregion
 
     // region account

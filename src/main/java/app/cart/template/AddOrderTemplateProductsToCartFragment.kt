@@ -95,8 +95,8 @@ class AddOrderTemplateProductsToCartFragment :
         val state = state.value
 
         AddOrderTemplateProductsToCart(
-            state = state,
-            onAction = ::setUiAction
+            uiState = state,
+            setUiAction = ::setUiAction
         )
 
         LoadingOverlay(dialog = state.dialog)
@@ -117,9 +117,9 @@ class AddOrderTemplateProductsToCartFragment :
     }
 
     private fun showMessage() {
-        showSnackbar(
+        showSnackbarWithDefaults(
             getString(ResourceIds.order_template_products_added),
-            bottomOffset = 76,
+            bottomMargin = 76,
         )
     }
 
@@ -134,7 +134,7 @@ class AddOrderTemplateProductsToCartFragment :
     }
 
     override fun initViews() {
-        getAppComponent().addToCartComponent().inject(this)
+        appComponent.addToCartComponent().inject(this)
     }
 
     override fun setupUi(savedInstanceState: Bundle?) {

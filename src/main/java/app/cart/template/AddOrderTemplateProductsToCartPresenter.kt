@@ -10,27 +10,26 @@ import app.catalog2.ProductWithCartCountLoader
 import gb.cydatra.pro.domain.model.cart.CartProduct
 import gb.cydatra.pro.domain.model.cart.ProductForSetCart
 import gb.cydatra.pro.domain.model.dalterio.OrderTemplateProductPreview
-import app.dispatch.cydatra.pro.ui.model.dialog.getDialog
+import gb.cydatra.pro.ui.model.dialog.getDialog
 import gb.cydatra.pro.ui.screen.dalterio.addtocart.AddOrderTemplateProductsToCartPayload
-import app.dispatch.cydatra.pro.utils.AnalyticsEvent
+import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.ErrorLogger
 import gb.cydatra.pro.utils.UiLabel
 import app.mvi.BaseViewModel
-import app.mvi.UiEvent
 import app.dalterio.SelectedTemplateProductPreviews
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-internal class AddOrderTemplateProductsToCartPresenter(
+class AddOrderTemplateProductsToCartPresenter(
     private val payload: AddOrderTemplateProductsToCartPayload,
     private val getOrderTemplateProductPreviewsUseCase: SelectedTemplateProductPreviews,
     private val getCartFlowUseCase: ObserveCartUseCase,
     private val getProductByArticleUseCase: ProductWithCartCountLoader,
     private val setCartUseCase: SetCartUseCase,
-) : BaseViewModel<AddOrderTemplateProductsToCartUiState, UiEvent>() {
+) : BaseViewModel<AddOrderTemplateProductsToCartUiState, AddToCartEvent, AddToCartAction>() {
     private val initialState = AddOrderTemplateProductsToCartUiState()
     private var orderTemplateProducts = listOf<OrderTemplateProductPreview>()
     private var cartProducts = listOf<ProductForSetCart>()
@@ -43,9 +42,8 @@ internal class AddOrderTemplateProductsToCartPresenter(
     override fun createInitialState(): AddOrderTemplateProductsToCartUiState =
         initialState
 
-    override fun onAction(action: UiEvent) {
-        // Any other UiEvent type fails this cast with ClassCastException.
-        handleUiAction(action as AddToCartAction)
+    override fun onAction(uiAction: AddToCartAction) {
+        handleUiAction(uiAction)
     }
 
     override fun onError(ex: Throwable) {
@@ -77,7 +75,7 @@ internal class AddOrderTemplateProductsToCartPresenter(
             )
             CartMergeOption.ADD, CartMergeOption.UNAVAILABLE -> {}
         }
-        updateState { copy(cartMergeOption = cartMergeOption) }
+        updateState { it.copy(cartMergeOption = cartMergeOption) }
     }
 
     private fun onCloseClick() {
@@ -91,14 +89,14 @@ internal class AddOrderTemplateProductsToCartPresenter(
     private fun handleOnAddClick() {
         scope.launch {
             try {
-                updateState { copy(isLoading = true) }
+                updateState { it.copy(isLoading = true) }
                 val cartMergeOption = readOnlyState.value.cartMergeOption
                 // Cart counts are kept only for MERGE. For every other option the cart lines count
                 // 0, so REPLACE's maxBy picks the template amount whenever it is above zero.
                 val selectedProductsForCart = selectedProducts.map {
                     fromCartProduct(
-                        cartProduct = it,
-                        countInCart = if (cartMergeOption == CartMergeOption.MERGE) {
+                        product = it,
+                        count = if (cartMergeOption == CartMergeOption.MERGE) {
                             it.count
                         } else {
                             0f
@@ -134,7 +132,7 @@ internal class AddOrderTemplateProductsToCartPresenter(
             } catch (e: Throwable) {
                 onError(e)
                 updateState {
-                    copy(
+                    it.copy(
                         dialog = e.getDialog(::handleOnAddClick, ::closeDialog),
                         isLoading = false,
                     )
@@ -157,7 +155,7 @@ internal class AddOrderTemplateProductsToCartPresenter(
             val selectedProducts: List<OrderTemplateProductPreview> = try {
                 // The dialog is cleared so a retry from the error dialog starts without it.
                 updateState {
-                    copy(
+                    it.copy(
                         dialog = null,
                         isLoading = true,
                     )
@@ -168,7 +166,7 @@ internal class AddOrderTemplateProductsToCartPresenter(
             } catch (e: Throwable) {
                 onError(e)
                 updateState {
-                    copy(
+                    it.copy(
                         dialog = e.getDialog(::loadOrderTemplateProducts, ::closeScreen),
                     )
                 }
@@ -181,7 +179,7 @@ internal class AddOrderTemplateProductsToCartPresenter(
 
     private fun closeDialog() {
         updateState {
-            copy(
+            it.copy(
                 dialog = null,
             )
         }
@@ -223,7 +221,7 @@ internal class AddOrderTemplateProductsToCartPresenter(
                 )
 
                 updateState {
-                    copy(
+                    it.copy(
                         isLoading = false,
                         cartMergeOption = templateToCartState.mergeOption(),
                         templateToCartState = templateToCartState
@@ -232,10 +230,10 @@ internal class AddOrderTemplateProductsToCartPresenter(
             } catch (e: Throwable) {
                 onError(e)
                 updateState {
-                    copy(
+                    it.copy(
                         dialog = e.getDialog(
-                            action = { processCartProducts(x) },
-                            closeDialog = ::closeDialog
+                            positiveButtonAction = { processCartProducts(x) },
+                            negativeButtonAction = ::closeDialog
                         ),
                         isLoading = false,
                     )
@@ -272,7 +270,7 @@ internal class AddOrderTemplateProductsToCartPresenter(
             unavailableProducts.isNotEmpty() && collidedWithCartProduct.isNotEmpty() -> {
                 TemplateToCartState.HasUnavailableAndCollisions(
                     unavailableProducts = unavailableProducts,
-                    collidedProducts = collidedWithCartProduct,
+                    collidingProducts = collidedWithCartProduct,
                     templateName = templateName,
                 )
             }
@@ -299,7 +297,7 @@ internal class AddOrderTemplateProductsToCartPresenter(
             }
             collidedWithCartProduct.isNotEmpty() -> {
                 TemplateToCartState.HasCollisions(
-                    collidedProducts = collidedWithCartProduct,
+                    collidingProducts = collidedWithCartProduct,
                     templateName = templateName,
                 )
             }
@@ -310,7 +308,7 @@ internal class AddOrderTemplateProductsToCartPresenter(
             }
             else -> {
                 TemplateToCartState.AllAvailableEmptyCart(
-                    templateProductsCount = orderTemplateProducts.size,
+                    amount = orderTemplateProducts.size,
                     templateName = templateName,
                 )
             }

@@ -1,11 +1,11 @@
 package app.cart.template
 
-import app.mvi.UiEvent
+import app.mvi.UiEvent2
 
 /**
  * One-off effects handled by the fragment rather than kept in state.
  */
-sealed class AddToCartEvent : UiEvent {
+sealed class AddToCartEvent : UiEvent2() {
     data object ShowOrderTemplateProductsAddedSnackbar : AddToCartEvent()
     data object CloseScreen : AddToCartEvent()
 }

@@ -7,6 +7,9 @@ import androidx.compose.runtime.LaunchedEffect
 import gb.cydatra.pro.ui.model.dialog.Dialog
 import gb.cydatra.pro.R
 import app.ui.dialog.AppDialog
+import app.ui.dialog.AppDialogHeadlineSmallStyledTitleText
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.input.AppTextField
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -23,7 +26,6 @@ fun CreateOrderTemplateDialog(dialog: Dialog) {
     if (dialog.type !is OrderTemplateDialog.CreateOrderTemplateDialog) return
 
     AppDialog(
-        icon = {},
         content = {
             val textValue = remember { mutableStateOf("") }
             val focusRequester = remember { FocusRequester() }
@@ -49,7 +51,7 @@ fun CreateOrderTemplateDialog(dialog: Dialog) {
             AppTextField(
                 modifier = Modifier.focusRequester(focusRequester),
                 label = stringResource(R.string.order_templates_dialog_create_order_template_label_text),
-                value = textValue.value,
+                value = TextFieldValue(textValue.value, TextRange(textValue.value.length)),
                 errorText = if ((dialog.type as OrderTemplateDialog.CreateOrderTemplateDialog).showError) {
                     // When showError is false, an empty string is passed, so no error text is
                     // shown.
@@ -68,13 +70,13 @@ fun CreateOrderTemplateDialog(dialog: Dialog) {
                         )
                     }
                 },
-                onValueChange = onValueChange
+                onValueChange = { onValueChange(it.text) }
             )
         },
-        title = stringResource(R.string.order_templates_dialog_create_order_template_title),
-        confirmLabel = stringResource(R.string.all_create),
-        positiveAction = dialog.positiveButtonAction,
-        negativeAction = dialog.negativeButtonAction,
-        onClose = dialog.onCloseDialog,
+        title = { AppDialogHeadlineSmallStyledTitleText(stringResource(R.string.order_templates_dialog_create_order_template_title)) },
+        confirmText = stringResource(R.string.all_create),
+        onConfirm = dialog.positiveButtonAction,
+        onDismiss = dialog.negativeButtonAction,
+        onCloseDialog = dialog.onCloseDialog,
     )
 }

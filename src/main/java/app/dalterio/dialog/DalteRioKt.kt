@@ -3,15 +3,15 @@ package app.dalterio.dialog
 import gb.cydatra.pro.domain.model.catalog.CatalogSyncState
 import gb.cydatra.pro.domain.model.dalterio.OrderTemplate
 import app.theme.ThemeAccessor
-import app.ui.catalogsync.CatalogSyncScreen
+import app.ui.catalogsync.CatalogSync
 import app.ui.icon.AppIcon
 import gb.cydatra.pro.R
-import app.dalterio.DalteRioUiAction
+import dalterio.DalteRioUiAction
 import dalterio.DalteRioUiState
 import icon.dalterio.DalteRioPlaceholderNoTemplates
 import ui.components.button.ButtonSecondary
 import ui.components.placeholder.ScreenPlaceholder
-import ui.modifier.coloredShadow
+import ui.modifier.shadow
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -94,7 +94,7 @@ fun DalteRio(
     }
     // Dialogs and the placeholder do not depend on the sync state, so they can appear over any of
     // the branches above.
-    DalteRioDialogs(uiState.dialogState)
+    LoadingOverlay(uiState.dialog)
     when (val placeholder = uiState.placeholder) {
         null -> Unit
 
@@ -162,14 +162,14 @@ private fun emptyOrVisibleContent(
         Column(
             modifier =
                 Modifier
-                    .coloredShadow(
+                    .shadow(
                         color = ThemeAccessor.colors.base.shadow.copy(alpha = 0.05f),
                         offsetY = (-2).dp,
                         blurRadius = 4.dp,
                     ).background(ThemeAccessor.colors.base.surface),
         ) {
             Spacer(Modifier.height(8.dp))
-            // This button always sends Sync. Retry is sent only from the sync status screen.
+            // Creates a template; the sync status screen's retry syncs the catalog.
             ButtonSecondary(
                 modifier =
                     Modifier
@@ -205,7 +205,7 @@ private fun TemplateList(
             key = { it.id },
         ) { template ->
             OrderTemplateItem(
-                template = template,
+                orderTemplate = template,
                 modifier =
                     Modifier
                         .animateItem()
@@ -224,17 +224,17 @@ private fun syncStatusContent(
     uiState: DalteRioUiState,
     setUiAction: (DalteRioUiAction) -> Unit,
 ) {
-    CatalogSyncScreen(
+    CatalogSync(
         modifier = Modifier.fillMaxSize(),
         state = uiState.catalogSyncState,
-        onRetry = { dispatchRetry(setUiAction) },
+        onRetryClick = { dispatchRetry(setUiAction) },
     )
 }
 
 private fun dispatchRetry(setUiAction: (DalteRioUiAction) -> Unit) {
-    setUiAction(DalteRioUiAction.Retry)
+    setUiAction(DalteRioUiAction.SyncCatalogClick)
 }
 
 private fun dispatchSync(setUiAction: (DalteRioUiAction) -> Unit) {
-    setUiAction(DalteRioUiAction.Sync)
+    setUiAction(DalteRioUiAction.CreateTemplateClick)
 }

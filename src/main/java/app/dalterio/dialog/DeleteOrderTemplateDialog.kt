@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import gb.cydatra.pro.ui.model.dialog.Dialog
 import gb.cydatra.pro.R
-import app.ui.dialog.ModelDialog
+import app.ui.dialog.DefaultAppDialog
 import icon.dalterio.DalteRioDialogTrashCan
 
 @Composable
@@ -14,7 +14,7 @@ fun DeleteOrderTemplateDialog(dialog: Dialog) {
 
     // copy keeps the dialog's own actions and replaces only the displayed fields. The template
     // name fills the text resource's argument.
-    ModelDialog(
+    DefaultAppDialog(
         dialog = dialog.copy(
             title = stringResource(R.string.order_templates_dialog_delete_order_template_title),
             text = stringResource(
@@ -22,8 +22,8 @@ fun DeleteOrderTemplateDialog(dialog: Dialog) {
                 (dialog.type as OrderTemplateDialog.DeleteOrderTemplateDialog).orderTemplateName
             ),
             icon = DalteRioDialogTrashCan,
-            positiveLabel = stringResource(R.string.order_templates_dialog_delete_order_template_button_positive),
-            negativeLabel = stringResource(R.string.all_cancel),
+            positiveButtonText = stringResource(R.string.order_templates_dialog_delete_order_template_button_positive),
+            negativeButtonText = stringResource(R.string.all_cancel),
         )
     )
 }

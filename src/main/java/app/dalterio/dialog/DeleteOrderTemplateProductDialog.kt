@@ -3,9 +3,9 @@ package app.dalterio.dialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.res.ResourceIds
-import app.ui.dialog.show
+import app.ui.dialog.DefaultAppDialog
 import gb.cydatra.pro.ui.model.dialog.Dialog
-import icon.dalterio.getDalteRioDialogTrashCan
+import icon.dalterio.DalteRioDialogTrashCan
 
 @Composable
 internal fun DeleteOrderTemplateProductDialog(dialog: Dialog) {
@@ -13,14 +13,14 @@ internal fun DeleteOrderTemplateProductDialog(dialog: Dialog) {
     // this early return.
     if (dialog.type !is OrderTemplateDialog.DeleteOrderTemplateProduct) return
     val type = dialog.type as OrderTemplateDialog.DeleteOrderTemplateProduct
-    dialog.copy(
+    DefaultAppDialog(dialog.copy(
         title = stringResource(ResourceIds.deleteOrderTemplateProductTitle),
         text = stringResource(
             ResourceIds.deleteOrderTemplateProductText,
             type.name,
         ),
-        icon = getDalteRioDialogTrashCan(),
-        okButtonText = stringResource(ResourceIds.deleteOrderTemplateProductConfirm),
-        cancelButtonText = stringResource(ResourceIds.deleteOrderTemplateProductCancel),
-    ).show()
+        icon = DalteRioDialogTrashCan,
+        positiveButtonText = stringResource(ResourceIds.deleteOrderTemplateProductConfirm),
+        negativeButtonText = stringResource(ResourceIds.deleteOrderTemplateProductCancel),
+    ))
 }

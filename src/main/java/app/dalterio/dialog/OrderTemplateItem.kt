@@ -28,9 +28,9 @@ import app.date.DateUtils
 import app.res.ResourceIds
 import app.theme.ThemeAccessor
 import app.ui.icon.ImageVectorAppIcon
-import app.ui.modifier.appClickable
+import ui.modifier.appClickable
 import gb.cydatra.pro.domain.model.dalterio.OrderTemplate
-import icon.dalterio.getDalteRioCart
+import icon.dalterio.DalteRioCart
 import icon.dalterio.getTrashCanIcon
 import dalterio.DalteRioUiAction
 
@@ -63,7 +63,7 @@ internal fun OrderTemplateItem(
             .clip(itemShape)
             .appClickable {
                 setUiAction(
-                    DalteRioUiAction.OpenOrderTemplate(
+                    DalteRioUiAction.OrderTemplateClick(
                         orderTemplate,
                     ),
                 )
@@ -108,7 +108,7 @@ internal fun OrderTemplateItem(
 
             Spacer(modifier = Modifier.height(4.dp))
 
-            OrderTemplateProductImages(
+            ProductsPreviewsRow(
                 orderTemplate.productImages,
                 5,
                 Modifier.fillMaxWidth(),
@@ -126,7 +126,7 @@ internal fun OrderTemplateItem(
                 .clip(CircleShape)
                 .appClickable {
                     setUiAction(
-                        DalteRioUiAction.DeleteOrderTemplate(
+                        DalteRioUiAction.DeleteTemplateClick(
                             orderTemplate,
                         ),
                     )
@@ -137,7 +137,7 @@ internal fun OrderTemplateItem(
         // Background and clip use CircleShape so the filled circle and its ripple share one
         // outline.
         ImageVectorAppIcon(
-            getDalteRioCart(),
+            DalteRioCart,
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .padding(end = 8.dp, bottom = 8.dp)
@@ -159,14 +159,14 @@ internal fun OrderTemplateItem(
                     enabled = hasProducts,
                     onClick = {
                         setUiAction(
-                            DalteRioUiAction.AddToCart(
+                            DalteRioUiAction.AddToCartClick(
                                 orderTemplate,
                             ),
                         )
                     },
                 )
                 .padding(4.dp),
-            color = if (hasProducts) {
+            tint = if (hasProducts) {
                 ThemeAccessor.colors.palette.onPrimary
             } else {
                 ThemeAccessor.colors.palette.disabledContent

@@ -26,10 +26,12 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import gb.cydatra.pro.R
 import app.image.AppAsyncImage
-import app.image.placeholder.resourcePlaceholder
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.placeholder
 import app.theme.ThemeAccessor
-import app.utils.onSizeChangedWithLocalDensity
+import gb.cydatra.pro.utils.onSizeChangedWithLocalDensity
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 internal fun ProductsPreviewsRow(
   previews: List<String>,
@@ -48,8 +50,8 @@ internal fun ProductsPreviewsRow(
     Row(
       modifier = modifier
         .height(itemSize)
-        .onSizeChangedWithLocalDensity { size ->
-          var width = size.width.toDp()
+        .onSizeChangedWithLocalDensity { density, size ->
+          var width = with(density) { size.width.toDp() }
           var count = fittingCount
           // The first item needs no leading spacing, while each later one costs item plus spacing.
           // E.g. at 200dp, 156dp is left after one item and 156/48 = 3, so fittingCount = 4.
@@ -75,8 +77,8 @@ internal fun ProductsPreviewsRow(
               .border(0.5.dp, ThemeAccessor.colors.stroke.primary, RoundedCornerShape(4.dp))
               .padding(2.dp),
             model = url,
-            placeholder = null,
-            error = resourcePlaceholder(R.drawable.product_placeholder),
+            imageTransitionSpec = null,
+            placeholder = placeholder(R.drawable.product_placeholder),
           )
         }
       }

@@ -7,8 +7,8 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import Z.A
-import Z.m
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.cart.template.AddOrderTemplateProductsToCartUiState
@@ -26,10 +26,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
-import i0.h
-import i0.i
-import i0.r
-import i0.y
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import app.ui.progress.ProgressIndicatorComposable
 import ui.components.button.ButtonPrimary
 import ui.components.button.ButtonSecondaryText
 
@@ -44,14 +44,14 @@ fun AddOrderTemplateProductsToCart(
 ) {
     val bottomPadding = 32.dp
     Box(
-        contentAlignment = Alignment.o(),
-        modifier = Modifier.r(0.dp, 0.dp, 0.dp, bottomPadding),
+        contentAlignment = Alignment.Center,
+        modifier = Modifier.padding(0.dp, 0.dp, 0.dp, bottomPadding),
     ) {
         // While loading begins, the content is still on screen during its exit animation.
         AnimatedVisibility(
             visible = !uiState.isLoading,
-            enter = fadeIn() + m(),
-            exit = A() + fadeOut()
+            enter = fadeIn() + expandVertically(),
+            exit = shrinkVertically() + fadeOut()
         ) {
             AddOrderTemplateProductsContent(uiState, setUiAction)
         }
@@ -61,9 +61,9 @@ fun AddOrderTemplateProductsToCart(
         AnimatedVisibility(
             visible = uiState.isLoading,
             enter = EnterTransition.None,
-            exit = A() + fadeOut()
+            exit = shrinkVertically() + fadeOut()
         ) {
-            ContentLoading()
+            ProgressIndicatorComposable()
         }
     }
 }
@@ -76,8 +76,8 @@ private fun AnimatedVisibilityScope.AddOrderTemplateProductsContent(
     val paddingHorizontal = 16.dp
     Column(
         modifier = Modifier,
-        verticalArrangement = Arrangement.h(),
-        horizontalAlignment = Alignment.k(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // A null state draws no message, but the button row below is still drawn.
         when (val state = uiState.templateToCartState) {
@@ -90,7 +90,7 @@ private fun AnimatedVisibilityScope.AddOrderTemplateProductsContent(
                 // the action sent.
                 AllAvailableFilledCart(
                     state,
-                    paddingHorizontal = paddingHorizontal,
+                    horizontalPadding = paddingHorizontal,
                     selectedCartMergeOption = uiState.cartMergeOption,
                     { option ->
                         emitItemChanged(setUiAction, option)
@@ -100,7 +100,7 @@ private fun AnimatedVisibilityScope.AddOrderTemplateProductsContent(
             is TemplateToCartState.HasCollisions -> {
                 HasCollisions(
                     state,
-                    paddingHorizontal = paddingHorizontal,
+                    horizontalPadding = paddingHorizontal,
                     selectedCartMergeOption = uiState.cartMergeOption,
                     { option ->
                         emitItemSelected(setUiAction, option)
@@ -110,7 +110,7 @@ private fun AnimatedVisibilityScope.AddOrderTemplateProductsContent(
             is TemplateToCartState.HasUnavailableAndCollisions -> {
                 HasUnavailableAndCollisions(
                     state,
-                    paddingHorizontal = paddingHorizontal,
+                    horizontalPadding = paddingHorizontal,
                     selectedCartMergeOption = uiState.cartMergeOption,
                     { option ->
                         emitItemRemoved(setUiAction, option)
@@ -120,7 +120,7 @@ private fun AnimatedVisibilityScope.AddOrderTemplateProductsContent(
             is TemplateToCartState.HasUnavailableAndFilledCart -> {
                 HasUnavailableAndFilledCart(
                     state,
-                    paddingHorizontal = paddingHorizontal,
+                    horizontalPadding = paddingHorizontal,
                     selectedCartMergeOption = uiState.cartMergeOption,
                     { option ->
                         emitItemToggled(setUiAction, option)
@@ -136,18 +136,18 @@ private fun AnimatedVisibilityScope.AddOrderTemplateProductsContent(
             null -> {}
         }
 
-        Spacer(Modifier.i(16.dp))
+        Spacer(Modifier.height(16.dp))
         Row(
             modifier = Modifier.padding(horizontal = paddingHorizontal),
-            horizontalArrangement = Arrangement.g(),
-            verticalAlignment = Alignment.l(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // When everything is unavailable there is nothing to add, so only a cancel button with
             // its own label is shown.
             when (uiState.templateToCartState) {
                 is TemplateToCartState.AllUnavailable -> {
                     ButtonSecondaryText(
-                        modifier = Modifier.h(),
+                        modifier = Modifier.fillMaxWidth(),
                         text = stringResource(ResourceIds.allUnavailableCancelButton),
                         enabled = !uiState.isLoading,
                     ) {
@@ -165,7 +165,7 @@ private fun AnimatedVisibilityScope.AddOrderTemplateProductsContent(
                         emitSecondAction(setUiAction)
                     }
 
-                    Spacer(Modifier.y(8.dp))
+                    Spacer(Modifier.width(8.dp))
 
                     ButtonPrimary(
                         modifier = Modifier.weight(1f),

@@ -16,7 +16,7 @@ import app.cart.template.AddOrderTemplateProductsToCartUiState
 import app.res.ResourceIds
 import app.theme.ThemeAccessor
 import app.ui.icon.ImageVectorAppIcon
-import icons.unavailableIcon
+import app.ui.icons.unavailableIcon
 
 /**
  * Applies no horizontal padding of its own, so any inset has to come through modifier.
@@ -43,7 +43,7 @@ fun AllUnavailable(
             horizontalArrangement = Arrangement.Start
         ) {
             ImageVectorAppIcon(
-                icon = unavailableIcon()
+                imageVector = unavailableIcon()
             )
             Spacer(Modifier.width(8.dp))
             Text(

@@ -32,15 +32,14 @@ fun CollisionBlock(
     ) {
         Text(
             text = stringResource(ResourceIds.collisionBlockTitle),
-            style = ThemeAccessor.typography.sectionTitle()
+            style = ThemeAccessor.typography.title
         )
 
         Spacer(modifier = Modifier.height(8.dp))
-        // Only each product's image goes to the row, in list order, with maxVisibleImages set to
-        // five.
+        // Only each product's image goes to the row, in list order, with columns set to five.
         ProductsPreviewsRow(
-            items = products.map { it.image },
-            maxVisibleImages = 5,
+            previews = products.map { it.image },
+            columns = 5,
             modifier = Modifier.fillMaxWidth()
         )
     }

@@ -50,7 +50,7 @@ internal fun HasCollisions(
 		CartActions(
 			selectedCartMergeOption = selectedCartMergeOption,
 			horizontalPadding = horizontalPadding,
-			onCartMergeOptionSelect = onCartMergeOptionSelect
+			onCartActionSelect = onCartMergeOptionSelect
 		)
 	}
 }

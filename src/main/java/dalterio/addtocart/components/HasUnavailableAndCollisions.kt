@@ -56,7 +56,7 @@ internal fun HasUnavailableAndCollisions(
 		CartActions(
 			selectedCartMergeOption = selectedCartMergeOption,
 			horizontalPadding = horizontalPadding,
-			onCartMergeOptionSelect = onCartMergeOptionSelect
+			onCartActionSelect = onCartMergeOptionSelect
 		)
 	}
 }

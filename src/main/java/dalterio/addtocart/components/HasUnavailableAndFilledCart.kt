@@ -47,15 +47,15 @@ fun HasUnavailableAndFilledCart(
         Text(
             text = stringResource(ResourceIds.dalterio_add_to_cart_what_to_do_with_products_label),
             modifier = Modifier.padding(horizontal = horizontalPadding),
-            style = ThemeAccessor.getTypography().getBody()
+            style = ThemeAccessor.typography.body
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        CartMergeOptionSelector(
-            selectedOption = selectedCartMergeOption,
+        CartActions(
+            selectedCartMergeOption = selectedCartMergeOption,
             horizontalPadding = horizontalPadding,
-            onSelect = onCartMergeOptionSelect
+            onCartActionSelect = onCartMergeOptionSelect
         )
     }
 }

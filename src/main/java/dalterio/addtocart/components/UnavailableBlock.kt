@@ -40,8 +40,7 @@ fun UnavailableBlock(
 
         Spacer(modifier = Modifier.height(8.dp))
 
-        // Only each preview's image reaches the row. The second argument is passed by position, so
-        // keep it in line with ProductsPreviewsRow's parameter order.
-        ProductsPreviewsRow(products = products.map { it.image }, 5, modifier = Modifier.fillMaxWidth())
+        // Only each preview's image reaches the row.
+        ProductsPreviewsRow(previews = products.map { it.image }, columns = 5, modifier = Modifier.fillMaxWidth())
     }
 }
