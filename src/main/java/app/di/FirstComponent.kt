@@ -163,4 +163,7 @@ class FirstComponent(val context: Context) {
     val shipmentApi: repository.ShipmentApi by lazy {
         app.cydatra.pro.data.repository.OrdersRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, catalogDao, shopApi)
     }
+    val orderTemplateApi: repository.OrderTemplateApi by lazy {
+        app.cydatra.pro.data.repository.OrderTemplateRepository(applicationIoScope, dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+    }
 }
