@@ -150,6 +150,16 @@ class FirstComponent(val context: Context) {
     // endregion
 
     // region catalog
+    /** The goods list's filters, sorting and list type, stored per shop. */
+    val filterState: repository.FilterState by lazy {
+        app.cydatra.pro.data.repository.CatalogFilterRepository(dispatcherIo, database, settingsPrefs, productFilterSqlBuilder)
+    }
+    val searchHistoryApi: repository.SearchHistoryRepository by lazy {
+        app.cydatra.pro.data.repository.SearchHistoryRepositoryImpl(dispatcherIo, sweetLifeApi)
+    }
+    val productFeedApi: repository.ProductFeedApi by lazy {
+        app.cydatra.pro.data.repository.ProductFeedRepository(dispatcherIo, sweetLifeApi, catalogDao)
+    }
     // endregion
 
     // region orders

@@ -1,6 +1,68 @@
 package app.di
 
 import appdialog.AppDialogFragment
+import app.cart.usecase.CartProductCounter
+import app.cart.usecase.ObserveCartUseCase
+import app.cart.usecase.SetCartUseCase
+import app.catalog.CatalogSyncCoordinator
+import app.catalog.GroupLoader
+import app.catalog.RootGroupLoader
+import app.catalog.SubgroupLoader
+import app.catalog.TileAppearanceLoader
+import app.catalog.ui.CatalogFragment
+import app.catalog.ui.CatalogViewModel
+import app.catalog2.FilteredProductsUseCase
+import app.catalog2.PreferenceSaver
+import app.catalog2.PreferencesGate
+import app.catalog2.ProductCartCountLoader
+import app.certificate.CertificateViewModel
+import app.certificate.ProductCertificatesFragment
+import app.certificate.ProductCertificatesViewModelFactory
+import app.cydatra.pro.data.repository.ShareAppRepositoryImpl
+import app.cydatra.pro.data.repository.ShopRepository
+import app.events.tracking.AppEventTracker
+import app.events.tracking.AppEventsSource
+import app.filters.FiltersAssistedFactory
+import app.filters.FiltersFragment
+import app.filters.FiltersViewModel
+import app.filters2.AvailableOrderTypes
+import app.filters2.CatalogFilterLoader
+import app.filters2.CurrentCatalogFilter
+import app.filters2.FilterModelBuilder
+import app.filters2.FilterSelectionMerger
+import app.filters2.OrderTypeUpdater
+import app.ordertype.ui.OrderTypeFragment
+import app.ordertype.ui.OrderTypeViewModel
+import app.filters2.CurrentOrderTypeUseCase
+import app.filters2.FilterSaver
+import app.filters2.FiltersClearer
+import app.filters2.OrderTypeResolver
+import app.goods.GoodsScreenFactory
+import app.order.PartnerNameProvider
+import app.screen.GoodsScreenDependency
+import app.search.SearchAssistedFactory
+import app.search.SearchViewModel
+import app.search3.ClearSearchHistoryUseCase
+import app.search3.DeleteSearchHistoryItemUseCase
+import app.search3.ProductsByArticlesLoader
+import app.search3.SaveSearchHistoryUseCase
+import app.search3.SearchHistoryLoader
+import app.search3.SearchProductsUseCase
+import app.shop2.DemoShopCheckUseCase
+import app.shop2.GetShopUseCase
+import app.shop2.ShopFlowProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import catalog.subgroup.CatalogSubGroupFragmentAssistedFactory
+import catalog.subgroup.SubGroupViewModel
+import gb.cydatra.pro.ui.screen.goods.GoodsViewModel
+import scanbarcode.ScanBarcodeAssistedFactory
+import scanbarcode.ScanBarcodeViewModel
+import ui.gallery.GalleryAssistedFactory
+import ui.gallery.GalleryFragment
+import ui.gallery.GalleryViewModel
+import usecase.GetUserInfoUseCase
+import usecase.SaveImageToCacheUseCase
 import appupdate.AppUpdateFragment
 import appupdate.AppUpdateViewModel
 import appupdate.AppUpdateViewModelFactory
@@ -43,6 +105,43 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region catalog
+    private val demoShopCheck get() = DemoShopCheckUseCase(GetShopUseCase(first.shopApi))
+    private val catalogSyncCoordinator
+        get() = with(first) {
+            CatalogSyncCoordinator(dispatcherDefault, GetShopUseCase(shopApi), catalogSyncStateProvider,
+                catalogSyncWorkManager, catalogSyncApi)
+        }
+    private val appEventTracker get() = AppEventTracker(first.applicationIoScope, first.eventApi)
+
+    fun inject(fragment: CatalogFragment) = with(first) {
+        fragment.viewModelFactory = viewModelFactory {
+            initializer { CatalogViewModel(
+                SubgroupLoader(dispatcherIo, catalogDao), demoShopCheck, TileAppearanceLoader(dispatcherIo, catalogDao),
+                RootGroupLoader(dispatcherIo, catalogDao), ShopFlowProvider(shopApi), catalogSyncCoordinator,
+                catalogSyncStateProvider, ObserveCartUseCase(cartApi), PartnerNameProvider(shopApi),
+            ) }
+        }
+    }
+    fun inject(fragment: GalleryFragment) = with(first) {
+        fragment.assistedFactory = GalleryAssistedFactory {
+            GalleryViewModel(it, SaveImageToCacheUseCase(ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context)), appEventTracker)
+        }
+    }
+    fun inject(fragment: FiltersFragment) = with(first) {
+        fragment.assistedFactory = FiltersAssistedFactory {
+            FiltersViewModel(FilterModelBuilder(), CatalogFilterLoader(dispatcherDefault, filterState), FilterSelectionMerger(), it)
+        }
+    }
+    fun inject(fragment: OrderTypeFragment) = with(first) {
+        fragment.assistedFactory = OrderTypeViewModel.Factory {
+            OrderTypeViewModel(filterState, OrderTypeUpdater(filterState), AvailableOrderTypes(demoShopCheck), it)
+        }
+    }
+    fun inject(fragment: ProductCertificatesFragment) = with(first) {
+        fragment.assistedFactory = ProductCertificatesViewModelFactory {
+            CertificateViewModel(PartnerNameProvider(shopApi), AppEventsSource(eventApi), it)
+        }
+    }
     // endregion
 
     // region orders

@@ -21,7 +21,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.cart.widget.CartWidget
-import extensions.colorFromAttr
 import extensions.hide
 import extensions.show
 import gb.cydatra.pro.databinding.FragmentSearchNewBinding
@@ -50,6 +49,7 @@ import app.res.ViewIds
 import gb.cydatra.pro.R
 import search.components.Suggests
 import app.theme.Scaffold
+import theme.ThemeUtils
 
 /**
  * Тут используем SearchView хоста
@@ -129,13 +129,13 @@ class SearchFragment :
                     group.show()
                     imageView.setImageResource(DrawableRes.ic_search_placeholder)
                     textView.text = getString(ResourceIds.search_placeholder_init)
-                    textView.setTextColor(requireContext().colorFromAttr(AttrRes.placeholderInitTextColor))
+                    textView.setTextColor(ThemeUtils.resolveColor(requireContext(), AttrRes.placeholderInitTextColor))
                 }
                 SearchUiState.Placeholder2.EMPTY_RESULT -> {
                     group.show()
                     imageView.setImageResource(DrawableRes.ic_search_empty)
                     textView.text = getString(ResourceIds.search_placeholder_empty)
-                    textView.setTextColor(requireContext().colorFromAttr(AttrRes.placeholderEmptyTextColor))
+                    textView.setTextColor(ThemeUtils.resolveColor(requireContext(), AttrRes.placeholderEmptyTextColor))
                 }
                 SearchUiState.Placeholder2.NONE -> group.hide()
             }

@@ -26,10 +26,10 @@ internal class BreadcrumbViewHolder(
         // The last crumb is the current group: it gets the active stroke and no trailing arrow.
         if (absoluteAdapterPosition == lastIndex) {
             card.strokeColor = MaterialColors.getColor(root, AttrRes.strokeColorActive)
-            ivArrow.hide()
+            icon.hide()
         } else {
             card.strokeColor = MaterialColors.getColor(root, AttrRes.strokeColorInactive)
-            ivArrow.show()
+            icon.show()
         }
 
         // The listener is set again on every bind so it captures this item, not one from a

@@ -24,12 +24,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
 import app.image.AppAsyncImage
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import gb.cydatra.pro.R
 
 /**
  * The full-screen gallery: the photos in a pager starting at the current page, a close button
  * and, when the payload allows it, a share button for the photo shown.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun GalleryScreen(state: GalleryUiState, onAction: (GalleryAction) -> Unit, dismiss: () -> Unit) {
     val pagerState = rememberPagerState(initialPage = state.currentPage) { state.items.size }

@@ -207,4 +207,6 @@ public interface MainView {
      */
     void hideOrderDetails();
     void hideOrderProductSearch();
+    void showCart();
+    void hideCatalogPanel(boolean animated);
 }

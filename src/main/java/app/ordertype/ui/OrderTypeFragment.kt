@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.mvi.BaseBottomSheetFragment
+import app.mvi.UiEvent
 import app.ordertype.components.OrderTypes
 import app.theme.Scaffold
 import gb.cydatra.pro.databinding.FragmentComposeBinding
@@ -22,7 +23,7 @@ import gb.cydatra.pro.utils.AppMetricaReporter
 import javax.inject.Inject
 
 class OrderTypeFragment :
-    BaseBottomSheetFragment<FragmentComposeBinding, OrderTypeUiState, OrderTypeEvent, OrderTypeUiAction, OrderTypeViewModel>() {
+    BaseBottomSheetFragment<FragmentComposeBinding, OrderTypeUiState, OrderTypeEvent, UiEvent, OrderTypeViewModel>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
         FragmentComposeBinding::inflate
@@ -71,7 +72,7 @@ class OrderTypeFragment :
     }
 
     override fun injectDependencies() {
-        appComponent.fragmentComponent().inject(this)
+        getAppComponent().fragmentComponent().inject(this)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -83,7 +84,7 @@ class OrderTypeFragment :
                 val state by viewModel.readOnlyState.collectAsStateWithLifecycle()
                 Scaffold {
                     OrderTypes(
-                        items = state.orderTypes,
+                        orderTypes = state.orderTypes,
                         onClick = { orderType -> onOrderTypeSelected(orderType.type) },
                     )
                 }
@@ -115,10 +116,10 @@ class OrderTypeFragment :
      * event comes back, and the analytics event logs the type's localized name.
      */
     private fun onOrderTypeSelected(orderType: OrderType) {
-        sendUiAction(OrderTypeUiAction.OrderSelected(orderType))
+        dispatchAction(OrderTypeUiAction.OrderSelected(orderType))
         AppMetricaReporter.reportEventWithParam(
-            name = AnalyticsEvent.SORT_TYPE_CHANGE,
-            value = requireContext().getString(orderType.nameRes)
+            event = AnalyticsEvent.SORT_TYPE_CHANGE,
+            paramValue = requireContext().getString(orderType.nameRes)
         )
     }
 

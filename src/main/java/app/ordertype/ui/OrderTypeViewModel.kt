@@ -56,4 +56,9 @@ class OrderTypeViewModel(
             is OrderTypeUiAction.OrderSelected -> applyOrderType(uiAction.orderType)
         }
     }
+
+    /** Builds the view model for the payload's screen (the fragment's assisted factory). */
+    fun interface Factory {
+        fun create(payload: OrderTypePayload): OrderTypeViewModel
+    }
 }

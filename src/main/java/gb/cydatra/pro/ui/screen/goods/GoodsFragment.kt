@@ -473,7 +473,7 @@ class GoodsFragment :
 
     private fun onFiltersClicked(view: View) {
         // Filter opening is likewise ignored on large screens.
-        if (!isLargeScreen()) setUiAction(GoodsAction.OnOpenCatalogFilterClick())
+        if (!isLargeScreen()) setUiAction(GoodsAction.OnOpenCatalogFilterClick)
     }
 
     fun searchByArticles(

@@ -1,7 +1,7 @@
 package gb.cydatra.pro.ui.model.loyaltysystem.assignments
 
 import lists.ListItem
-import app.words.WordCycler
+import androidx.compose.ui.tooling.preview.datasource.LoremIpsum
 import gb.cydatra.pro.domain.model.loyaltysystem.ProgressBar
 
 /**
@@ -36,12 +36,12 @@ data class AssignmentUiModel(
 
                 /**
                  * Created on first access and cached afterwards; the description joins
-                 * WordCycler(50).values with ", ".
+                 * LoremIpsum(50).values with ", ".
                  */
                 val testItem: AssignmentUiModel by lazy {
                     AssignmentUiModel(
                         title = "Магазин ФЛАГМАН",
-                        description = WordCycler(50).values.joinToString(),
+                        description = LoremIpsum(50).values.joinToString(),
                         backgroundColorHex = null,
                         bonusesLabel = "90000 Б",
                         progressBar = ProgressBar.Type.SingleTarget.testData,
@@ -52,7 +52,7 @@ data class AssignmentUiModel(
                 }
 
                 val testItemLongTitle: AssignmentUiModel by lazy {
-                    testItem.copy(title = WordCycler(10).values.joinToString())
+                    testItem.copy(title = LoremIpsum(10).values.joinToString())
                 }
 
                 val testItemNoBonusesLabel: AssignmentUiModel by lazy {
@@ -80,27 +80,27 @@ data class AssignmentUiModel(
                     // Only completedLabel is replaced. Every other progress field keeps the
                     // SingleTarget.testData value, so each variant below isolates one or more
                     // missing labels.
-                    testItem.copy(progressBar = ProgressBar.Type.SingleTarget.testData.copy(completedLabel = null))
+                    testItem.copy(progressBar = ProgressBar.Type.SingleTarget.testData.copy(completed = null))
                 }
 
                 val testItemEmptyTotal: AssignmentUiModel by lazy {
-                    testItem.copy(progressBar = ProgressBar.Type.SingleTarget.testData.copy(totalLabel = null))
+                    testItem.copy(progressBar = ProgressBar.Type.SingleTarget.testData.copy(total = null))
                 }
 
                 val testItemEmptyCompletionTerm: AssignmentUiModel by lazy {
-                    testItem.copy(progressBar = ProgressBar.Type.SingleTarget.testData.copy(completionTermLabel = null))
+                    testItem.copy(progressBar = ProgressBar.Type.SingleTarget.testData.copy(completionTerm = null))
                 }
 
                 val testItemEmptyCompletedAndEmptyTotal: AssignmentUiModel by lazy {
-                    testItem.copy(progressBar = ProgressBar.Type.SingleTarget.testData.copy(completedLabel = null, totalLabel = null))
+                    testItem.copy(progressBar = ProgressBar.Type.SingleTarget.testData.copy(completed = null, total = null))
                 }
 
                 val testItemEmptyTotalAndEmptyCompletionTermAndEmptyCompleted: AssignmentUiModel by lazy {
                     testItem.copy(
                         progressBar = ProgressBar.Type.SingleTarget.testData.copy(
-                            completedLabel = null,
-                            totalLabel = null,
-                            completionTermLabel = null,
+                            completed = null,
+                            total = null,
+                            completionTerm = null,
                         ),
                     )
                 }
@@ -111,27 +111,27 @@ data class AssignmentUiModel(
                  * cases.
                  */
                 val testItemEmptyCompletedMultipleTarget: AssignmentUiModel by lazy {
-                    testItem.copy(progressBar = ProgressBar.Type.MultipleTarget.testData.copy(completedLabel = null))
+                    testItem.copy(progressBar = ProgressBar.Type.MultipleTarget.testData.copy(completed = null))
                 }
 
                 val testItemEmptyTotalMultipleTarget: AssignmentUiModel by lazy {
-                    testItem.copy(progressBar = ProgressBar.Type.MultipleTarget.testData.copy(totalLabel = null))
+                    testItem.copy(progressBar = ProgressBar.Type.MultipleTarget.testData.copy(total = null))
                 }
 
                 val testItemEmptyCompletionTermMultipleTarget: AssignmentUiModel by lazy {
-                    testItem.copy(progressBar = ProgressBar.Type.MultipleTarget.testData.copy(completionTermLabel = null))
+                    testItem.copy(progressBar = ProgressBar.Type.MultipleTarget.testData.copy(completionTerm = null))
                 }
 
                 val testItemEmptyCompletedAndEmptyTotalMultipleTarget: AssignmentUiModel by lazy {
-                    testItem.copy(progressBar = ProgressBar.Type.MultipleTarget.testData.copy(completedLabel = null, totalLabel = null))
+                    testItem.copy(progressBar = ProgressBar.Type.MultipleTarget.testData.copy(completed = null, total = null))
                 }
 
                 val testItemEmptyTotalAndEmptyCompletionTermAndEmptyCompletedMultipleTarget: AssignmentUiModel by lazy {
                     testItem.copy(
                         progressBar = ProgressBar.Type.MultipleTarget.testData.copy(
-                            completedLabel = null,
-                            totalLabel = null,
-                            completionTermLabel = null,
+                            completed = null,
+                            total = null,
+                            completionTerm = null,
                         ),
                     )
                 }
@@ -150,7 +150,7 @@ data class AssignmentUiModel(
                 val testItem: AssignmentUiModel by lazy {
                     AssignmentUiModel(
                         title = "Магазин ФЛАГМАН",
-                        description = WordCycler(50).values.joinToString(),
+                        description = LoremIpsum(50).values.joinToString(),
                         backgroundColorHex = randomColorHex,
                         bonusesLabel = "1000Б",
                         progressBar = ProgressBar.Type.SingleTarget.testData,
