@@ -20,7 +20,7 @@ import gb.cydatra.pro.ui.screen.auth.contact.ContactPayload
 import javax.inject.Inject
 
 class ContactFragment :
-    BaseBindingFragment<FragmentComposeBinding, ContactUiState, ContactEffect, AnalyticsEvent, ContactViewModel>() {
+    BaseBindingFragment<FragmentComposeBinding, ContactUiState, ContactEffect, ContactUiAction, ContactViewModel>() {
     @Inject
     lateinit var assistedFactory: ContactViewModelAssistedFactory
 
@@ -43,26 +43,20 @@ class ContactFragment :
      * The phone limit is the number of '#' placeholders in the pattern string. For example, a
      * pattern "###-####" gives 7.
      */
-    private val viewModel: ContactViewModel by viewModels(
+    override val viewModel: ContactViewModel by viewModels(
         factoryProducer = {
-            val maxCodeLength = getString(R.string.ic_phone_pattern).count { it == '#' }
+            val maxCodeLength = getString(R.string.phoneMask).count { it == '#' }
             ViewModelFactory(
                 assistedFactory, payload, maxCodeLength
             )
         })
 
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding {
-        return FragmentComposeBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding
+        get() = FragmentComposeBinding::inflate
 
-    override fun getDefaultUrl(): String {
-        return requireContext().getString(R.string.ic_old_site)
-    }
-
-    override fun getViewModel(): ContactViewModel {
-        return viewModel
-    }
+    override val defaultUrl: String
+        get() = requireContext().getString(R.string.defaultUrl)
 
 
     /**
@@ -70,14 +64,14 @@ class ContactFragment :
      * uses it.
      */
     override fun initViews() {
-        provideAppComponent().getComponent().inject(this)
+        appComponent.fragmentComponent().inject(this)
     }
 
     override fun setupUi(savedInstanceState: Bundle?) {
-        with(getBinding().composeView) {
+        with(binding.composeView) {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val state by getViewModel().state.collectAsStateWithLifecycle()
+                val state by viewModel.readOnlyState.collectAsStateWithLifecycle()
                 Scaffold {
                     ContactScreen(state, ::setUiAction)
                 }

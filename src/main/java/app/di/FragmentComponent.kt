@@ -52,6 +52,11 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region account
+    fun inject(fragment: contact.ContactFragment) {
+        fragment.assistedFactory = contact.ContactViewModelAssistedFactory { payload, maxCodeLength ->
+            contact.ContactViewModel(app.shop.CodeCalls(first.dispatcherDefault, first.registrationApi), payload, maxCodeLength)
+        }
+    }
     // endregion
 
     // region engagement
