@@ -52,6 +52,14 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region account
+    fun inject(fragment: app.notificationsettings.NotificationSettingsFragment) = with(first) {
+        val settings = app.cydatra.pro.data.repository.NotificationSettingRepositoryImpl(dispatcherIo, sweetLifeApi, database)
+        fragment.assistedFactory = app.notificationsettings.NotificationSettingsViewModelFactory {
+            app.notificationsettings.NotificationSettingsViewModel(it, app.notify.NotificationSettingsReader(dispatcherDefault, settings),
+                app.notify.NotificationSettingsWriter(dispatcherDefault, settings), app.shop2.ShopWriteUseCase(shopApi),
+                app.shop2.ShopSyncUseCase(shopApi), app.order.PartnerNameProvider(shopApi))
+        }
+    }
     fun inject(fragment: contact.ContactFragment) {
         fragment.assistedFactory = contact.ContactViewModelAssistedFactory { payload, maxCodeLength ->
             contact.ContactViewModel(app.shop.CodeCalls(first.dispatcherDefault, first.registrationApi), payload, maxCodeLength)

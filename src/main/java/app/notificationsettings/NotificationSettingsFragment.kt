@@ -9,9 +9,9 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.dialog.NotificationDialog
 import app.mvi.BaseBindingFragment
 import app.theme.Scaffold
+import app.ui.dialog.DefaultAppDialog
 import app.ui.notifications.NotificationSettings
 import gb.cydatra.pro.databinding.FragmentComposeBinding
 import gb.cydatra.pro.di.module.viewModelProviderFactoryOf
@@ -78,15 +78,12 @@ class NotificationSettingsFragment :
                         screenPlaceholder(it)
                     } ?: NotificationSettings(
                         uiState = uiState,
-                        dispatchUiAction = ::setUiAction
+                        setUiAction = ::setUiAction
                     )
 
                     // Drawn regardless of the branch above, so a dialog can appear over a
                     // placeholder.
-                    NotificationDialog(
-                        dialog = uiState.dialog,
-                        dispatchUiAction = ::setUiAction,
-                    )
+                    uiState.dialog?.let { DefaultAppDialog(it) }
                 }
             }
         }

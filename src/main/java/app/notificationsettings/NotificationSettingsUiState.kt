@@ -10,8 +10,8 @@ import gb.cydatra.pro.ui.model.dialog.Dialog
  * placeholder is set.
  */
 data class NotificationSettingsUiState(
-    val isLoading: Boolean = false,
-    val isSaving: Boolean = false,
+    val loading: Boolean = false,
+    val saving: Boolean = false,
     val email: String = "",
     val notificationSettings: List<NotificationSetting> = listOf(),
     val canSaveSettings: Boolean = false,

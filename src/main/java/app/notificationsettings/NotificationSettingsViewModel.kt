@@ -6,7 +6,6 @@ import app.notify.NotificationSettingsWriter
 import app.order.PartnerNameProvider
 import app.shop2.ShopSyncUseCase
 import app.shop2.ShopWriteUseCase
-import app.ui.ButtonText
 import app.util.isValidEmail
 import gb.cydatra.pro.domain.model.notificationsettings.NotificationSetting
 import gb.cydatra.pro.ui.model.Placeholder
@@ -19,7 +18,7 @@ import gb.cydatra.pro.utils.ErrorLogger
 import java.io.IOException
 import kotlinx.coroutines.launch
 
-internal class NotificationSettingsViewModel(
+class NotificationSettingsViewModel(
     private val payload: NotificationSettingsPayload,
     private val getNotificationSettingsUseCase: NotificationSettingsReader,
     private val saveNotificationSettingsUseCase: NotificationSettingsWriter,
@@ -28,7 +27,7 @@ internal class NotificationSettingsViewModel(
     private val getPartnerNameUseCase: PartnerNameProvider,
 ) : BaseViewModel<NotificationSettingsUiState, NotificationSettingsUiEvent, NotificationSettingsUiAction>() {
 
-    protected override val initialState = NotificationSettingsUiState()
+    override fun createInitialState() = NotificationSettingsUiState()
 
     init {
         // Loading starts once, when the ViewModel is created.
@@ -39,7 +38,7 @@ internal class NotificationSettingsViewModel(
         ErrorLogger.logError(ex)
     }
 
-    override fun onUiAction(uiAction: NotificationSettingsUiAction) {
+    override fun onAction(uiAction: NotificationSettingsUiAction) {
         when (uiAction) {
             is NotificationSettingsUiAction.OnEmailChange -> doEmailChanged(uiAction.email)
             is NotificationSettingsUiAction.OnNotificationTypeSelect -> doNewSettingSelected(
@@ -61,7 +60,7 @@ internal class NotificationSettingsViewModel(
         readOnlyState.value.notificationSettings.any { it.sendEmail }
             .let { anyEnabled -> if (anyEnabled) isEmailValid() else true }
 
-    private fun isEmailValid() = with(readOnlyState.value.email) { isNotBlank() && isValidEmail(this) }
+    private fun isEmailValid() = with(readOnlyState.value.email) { isNotBlank() && isValidEmail() }
 
     private fun doEmailChanged(email: String) {
         updateEmail(email)
@@ -110,9 +109,9 @@ internal class NotificationSettingsViewModel(
 
     private fun doSaveSettings() {
         // Reported before validation, so rejected save clicks are counted too.
-        AppMetricaReporter.reportEvent(
+        AppMetricaReporter.reportEventWithParam(
             AnalyticsEvent.NOTIFICATION_SETTINGS_SAVE_CLICK,
-            getPartnerNameUseCase.getPartnerName()
+            getPartnerNameUseCase.partnerName
         )
         // An empty email skips this check, so only a non-empty invalid email blocks the save here.
         if (readOnlyState.value.email.isNotEmpty() && !isEmailValid()) {
@@ -131,11 +130,11 @@ internal class NotificationSettingsViewModel(
                 // Cleared before any navigation or dialog, so the progress state never outlives
                 // the write.
                 updateState { uis -> uis.copy(saving = false) }
-                // With an auth flow, the shop for shopId is deleted after a successful write and
+                // With an auth flow, the shop for shopId is selected after a successful write and
                 // no result dialog is shown. Only RegisterShopFromSettings closes the screen;
                 // every other flow goes to main.
                 if (payload.authFlow != null) {
-                    setShopUseCase.deleteShop(payload.shopId)
+                    setShopUseCase.saveShopCode(payload.shopId)
                     if (payload.authFlow is AuthFlow.RegisterShopFromSettings) {
                         addUiEvent(NotificationSettingsUiEvent.CloseScreen)
                     } else {
@@ -145,9 +144,8 @@ internal class NotificationSettingsViewModel(
                     updateState { uis ->
                         uis.copy(
                             dialog = Dialog(
-                                messageText = resultMessage,
-                                positiveButtonText = ButtonText.Default,
-                                onPositiveButtonClick = {
+                                text = resultMessage,
+                                positiveButtonAction = {
                                     addUiEvent(
                                         NotificationSettingsUiEvent.CloseScreen
                                     )

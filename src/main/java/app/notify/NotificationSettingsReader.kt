@@ -1,5 +1,6 @@
 package app.notify
 
+import gb.cydatra.pro.domain.model.notificationsettings.NotificationSetting
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import repository.FilterApi
@@ -9,9 +10,8 @@ class NotificationSettingsReader(
     private val notificationSettingsRepository: FilterApi
 ) {
 
-    suspend fun readSetting(setting: String): String? {
-        // Runs the lookup on the injected dispatcher and returns whatever loadCategory returns,
-        // including null.
+    suspend fun readSetting(setting: String): List<NotificationSetting> {
+        // Runs the lookup on the injected dispatcher and returns whatever loadCategory returns.
         return withContext(dispatcherDefault) {
             notificationSettingsRepository.loadCategory(setting)
         }

@@ -1,5 +1,6 @@
 package app.notify
 
+import gb.cydatra.pro.domain.model.notificationsettings.NotificationSetting
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import repository.FilterApi
@@ -9,7 +10,7 @@ class NotificationSettingsWriter(
     private val notificationSettingsRepository: FilterApi
 ) {
 
-    suspend fun writeSettings(key: String, category: String, filters: List<String>): String {
+    suspend fun writeSettings(key: String, category: String, filters: List<NotificationSetting>): String? {
         return withContext(dispatcherDefault) {
             // The repository takes category before key, which is the reverse of this method's
             // parameter order.

@@ -34,13 +34,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import gb.cydatra.pro.domain.model.notificationsettings.NotificationSetting
-import app.notificationsettings.NotificationSettingUiAction
+import app.notificationsettings.NotificationSettingsUiAction
 import app.res.ResourceIds
 import app.theme.ThemeAccessor
 import app.tooltip.AppTooltipBox
 import app.ui.icon.AppIcon
-import icons.ArrowIcon
-import icons.InfoIcon
+import icons.arrowIcon
+import icons.infoIcon
 import kotlinx.coroutines.launch
 
 /**
@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 fun NotificationSettingItem(
     notificationSetting: NotificationSetting,
     modifier: Modifier = Modifier,
-    setUiAction: (NotificationSettingUiAction) -> Unit
+    setUiAction: (NotificationSettingsUiAction) -> Unit
 ) {
     val coroutineScope = rememberCoroutineScope()
     // A persistent tooltip stays open until dismissed instead of hiding after a timeout.
@@ -88,7 +88,7 @@ fun NotificationSettingItem(
             )
 
             AppTooltipBox(
-                text = notificationSetting.description,
+                body = notificationSetting.description,
                 tooltipState = tooltipState
             ) {
                 // The 40dp box gives a larger touch target than the 24dp icon. clip comes before
@@ -107,10 +107,10 @@ fun NotificationSettingItem(
                     contentAlignment = Alignment.Center
                 ) {
                     AppIcon(
-                        imageVector = InfoIcon.info,
+                        imageVector = infoIcon,
                         modifier = Modifier
                             .size(size = 24.dp),
-                        tint = ThemeAccessor.colors.icon
+                        tint = ThemeAccessor.colors.iconTint
                     )
                 }
             }
@@ -165,8 +165,8 @@ fun NotificationSettingItem(
                     AppIcon(
                         modifier = Modifier
                             .size(size = 24.dp),
-                        imageVector = ArrowIcon.arrow,
-                        tint = ThemeAccessor.colors.icon
+                        imageVector = arrowIcon,
+                        tint = ThemeAccessor.colors.iconTint
                     )
 
                     // Placing the menu inside the arrow box anchors it to the arrow. It then
@@ -194,9 +194,9 @@ fun NotificationSettingItem(
                             },
                             onClick = {
                                 setUiAction(
-                                    NotificationSettingUiAction.OnNotificationTypeSelect(
-                                        setting = notificationSetting,
-                                        type = NotificationSetting.Type.PUSH
+                                    NotificationSettingsUiAction.OnNotificationTypeSelect(
+                                        notificationSetting = notificationSetting,
+                                        newType = NotificationSetting.Type.PUSH
                                     )
                                 )
 
@@ -215,9 +215,9 @@ fun NotificationSettingItem(
                             },
                             onClick = {
                                 setUiAction(
-                                    NotificationSettingUiAction.OnNotificationTypeSelect(
-                                        setting = notificationSetting,
-                                        type = NotificationSetting.Type.SMS
+                                    NotificationSettingsUiAction.OnNotificationTypeSelect(
+                                        notificationSetting = notificationSetting,
+                                        newType = NotificationSetting.Type.SMS
                                     )
                                 )
 
@@ -236,9 +236,9 @@ fun NotificationSettingItem(
                             },
                             onClick = {
                                 setUiAction(
-                                    NotificationSettingUiAction.OnNotificationTypeSelect(
-                                        setting = notificationSetting,
-                                        type = NotificationSetting.Type.SILENT
+                                    NotificationSettingsUiAction.OnNotificationTypeSelect(
+                                        notificationSetting = notificationSetting,
+                                        newType = NotificationSetting.Type.SILENT
                                     )
                                 )
 
@@ -265,9 +265,9 @@ fun NotificationSettingItem(
                         // tap on the Checkbox is handled by the Checkbox and sends the value it
                         // reports, so both paths emit the same action.
                         setUiAction(
-                            NotificationSettingUiAction.OnEmailCheckedChange(
-                                setting = notificationSetting,
-                                sendEmail = !notificationSetting.sendEmail
+                            NotificationSettingsUiAction.OnEmailCheckedChange(
+                                notificationSetting = notificationSetting,
+                                checked = !notificationSetting.sendEmail
                             )
                         )
                     }
@@ -291,9 +291,9 @@ fun NotificationSettingItem(
                     checked = notificationSetting.sendEmail,
                     onCheckedChange = { sendEmail ->
                         setUiAction(
-                            NotificationSettingUiAction.OnEmailCheckedChange(
-                                setting = notificationSetting,
-                                sendEmail = sendEmail
+                            NotificationSettingsUiAction.OnEmailCheckedChange(
+                                notificationSetting = notificationSetting,
+                                checked = sendEmail
                             )
                         )
                     },
@@ -301,7 +301,7 @@ fun NotificationSettingItem(
                         .size(size = 40.dp),
                     colors = CheckboxDefaults.colors(
                         checkedColor = ThemeAccessor.colors.palette.accent,
-                        uncheckedColor = ThemeAccessor.colors.icon,
+                        uncheckedColor = ThemeAccessor.colors.iconTint,
                         checkmarkColor = ThemeAccessor.colors.palette.onAccent
                     )
                 )

@@ -24,17 +24,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import ui.components.button.ButtonSecondary
+import ui.components.button.ButtonSecondaryText
 import gb.cydatra.pro.domain.model.notificationsettings.NotificationSetting
 import app.ui.icon.AppIcon
-import illustration.notificationSettingsEmptyPlaceholderIcon
-import input.AppTextField
+import ui.icon.settings.NotificationSettingsEmptyPlaceholder
+import app.ui.input.AppTextFieldWithDecoration
 import app.notificationsettings.NotificationSettingsUiAction
-import notificationsettings.NotificationSettingsUiState
-import progress.ProgressIndicator
+import app.notificationsettings.NotificationSettingsUiState
+import app.ui.progress.ProgressIndicatorComposable
 import app.res.ResourceIds
-import shadow.coloredShadow
-import theme.AppTheme
+import ui.modifier.shadow
+import app.theme.AppTheme
 import app.theme.ThemeAccessor
 
 @Composable
@@ -53,14 +53,14 @@ fun NotificationSettings(uiState: NotificationSettingsUiState, setUiAction: (Not
         visible = uiState.saving,
         enter = fadeIn(),
         exit = fadeOut(),
-        content = { ProgressIndicator(Modifier.fillMaxSize()) },
+        content = { ProgressIndicatorComposable(Modifier.fillMaxSize()) },
     )
 
     AnimatedVisibility(
         visible = uiState.loading,
         enter = fadeIn(),
         exit = fadeOut(),
-        content = { ProgressIndicator(Modifier.fillMaxSize()) },
+        content = { ProgressIndicatorComposable(Modifier.fillMaxSize()) },
     )
 }
 
@@ -71,7 +71,7 @@ private fun body(
     it: AnimatedVisibilityScope,
 ) {
     Column(
-        modifier = Modifier.fillMaxSize().background(ThemeAccessor.colors.background),
+        modifier = Modifier.fillMaxSize().background(ThemeAccessor.colors.screenBackground),
     ) {
         // The bottom panel below is outside this branch, so the e-mail field and save button show
         // even when there are no settings.
@@ -83,7 +83,7 @@ private fun body(
                 verticalArrangement = Arrangement.Center,
             ) {
                 AppIcon(
-                    icon = notificationSettingsEmptyPlaceholderIcon(),
+                    imageVector = NotificationSettingsEmptyPlaceholder,
                     modifier = Modifier.size(160.dp).align(Alignment.CenterHorizontally),
                 )
                 Spacer(modifier = Modifier.height(24.dp))
@@ -113,7 +113,7 @@ private fun body(
         // Bottom panel with the e-mail field and the save button
         Column(
             modifier = Modifier
-                .coloredShadow(
+                .shadow(
                     color = ThemeAccessor.colors.palette.shadow.copy(alpha = 0.05f),
                     offsetY = (-2).dp,
                     blurRadius = 4.dp,
@@ -123,7 +123,7 @@ private fun body(
             Spacer(modifier = Modifier.height(8.dp))
             // The field shows state.email, so typed text appears only after OnEmailChange updates
             // the state.
-            AppTextField(
+            AppTextFieldWithDecoration(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 label = stringResource(
                     if (state.email.isEmpty()) {
@@ -132,17 +132,17 @@ private fun body(
                         ResourceIds.notification_settings_email_label
                     },
                 ),
-                text = state.email,
-                hint = stringResource(ResourceIds.notification_settings_email_error)
+                value = state.email,
+                supportingText = stringResource(ResourceIds.notification_settings_email_error)
                     .takeIf { state.showEmailError } ?: "",
-                error = state.showEmailError,
-                onTextChanged = {
+                isError = state.showEmailError,
+                onValueChange = {
                     setAction(NotificationSettingsUiAction.OnEmailChange(it))
                 },
             )
             Spacer(modifier = Modifier.height(16.dp))
             // Whether saving is allowed comes from the state, not from this screen.
-            ButtonSecondary(
+            ButtonSecondaryText(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 text = stringResource(ResourceIds.notification_settings_save),
                 enabled = state.canSaveSettings,
@@ -167,10 +167,10 @@ fun LazyListScope.notificationSettingsList(
     // Each setting becomes its own lazy row on a rounded surface, with 16dp gaps from the list's
     // spacedBy.
     scope.items(state.notificationSettings) { setting ->
-        notificationSettingItem(
-            notification = setting,
+        NotificationSettingItem(
+            notificationSetting = setting,
             modifier = Modifier.background(ThemeAccessor.colors.palette.surface, RoundedCornerShape(8.dp)),
-            setAction = setAction,
+            setUiAction = setAction,
         )
     }
 }
