@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import gb.cydatra.pro.databinding.ItemFavoriteBrandBinding
 import gb.cydatra.pro.domain.model.catalog.FavoriteBrand
-import gb.cydatra.pro.utils.loadImageHidingView
+import gb.cydatra.pro.utils.ImageLoader.loadImageHidingView
 
 class GarlaLorAdapter(
     val onItemClick: (FavoriteBrand) -> Unit
@@ -33,11 +33,11 @@ class GarlaLorAdapter(
             binding.root.setOnClickListener { onItemClick.invoke(item) }
 
             with(binding) {
-                brandIcon.loadImageHidingView(item.imageUrl, brandName)
+                loadImageHidingView(brandIcon, item.imageUrl, brandName)
                 brandName.text = item.name
                 // A count of zero or less hides the badge, but the text is still set.
-                tvGoodsCount.isVisible = item.count > 0
-                tvGoodsCount.text = item.count.toString()
+                brandDescription.isVisible = item.count > 0
+                brandDescription.text = item.count.toString()
             }
         }
     }

@@ -22,7 +22,7 @@ import gb.cydatra.pro.ui.screen.garlalor.GarlaLorPayload
 import gb.cydatra.pro.ui.screen.goods.GoodsFlow
 import gb.cydatra.pro.ui.screen.goods.GoodsPayload
 import gb.cydatra.pro.utils.clearListeners
-import gb.cydatra.pro.utils.setup
+import gb.cydatra.pro.utils.setupSearchView
 import javax.inject.Inject
 import app.mvi.BaseBindingFragment
 
@@ -47,12 +47,10 @@ class GarlaLorFragment : BaseBindingFragment<
     }
 
     override fun initViews() {
-        getAppComponent().screenComponent().inject(this)
+        appComponent.screenComponent().inject(this)
     }
 
-    override fun getViewModel(): GarlaLorViewModel {
-        return garlaLorViewModel
-    }
+    override val viewModel: GarlaLorViewModel get() = garlaLorViewModel
 
     private val payload: GarlaLorPayload by lazy {
         val parcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -101,9 +99,9 @@ class GarlaLorFragment : BaseBindingFragment<
 
             is GarlaLorUiEvent.OpenBrandScreen -> {
                 host?.showGoods(
-                    payload = GoodsPayload(
+                    GoodsPayload(
                         flow = GoodsFlow.FavoriteBrandProducts(
-                            filters = uiEvent.filters
+                            brandIds = uiEvent.filters.map { it.value.toString() }
                         )
                     )
                 )
@@ -113,8 +111,8 @@ class GarlaLorFragment : BaseBindingFragment<
 
     override fun onUiStateChanged(uiState: GarlaLorUiState) {
         with(uiState) {
-            binding.layoutLoading.root.isVisible = isLoading
-            binding.groupPlaceholder.isVisible = placeholderIsVisible
+            binding.progressBinding.root.isVisible = isLoading
+            binding.group.isVisible = placeholderIsVisible
             // This runs on every state emission; the searchActive setter filters out repeats, but
             // showAuth and hideLoyaltySystem are still called each time.
             if (searchBarIsVisible) {
@@ -130,13 +128,13 @@ class GarlaLorFragment : BaseBindingFragment<
         installMenu()
         // PAN shifts the window when the keyboard opens instead of resizing the layout.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        binding.rvBrands.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     override fun onDestroyView() {
         // The adapter lives as long as the fragment (lazy) while the view does not, so detaching
         // it here keeps it from holding on to the destroyed RecyclerView.
-        binding.rvBrands.adapter = null
+        binding.recyclerView.adapter = null
         super.onDestroyView()
     }
 
@@ -152,7 +150,7 @@ class GarlaLorFragment : BaseBindingFragment<
         host?.setHomeNavigator(null)
     }
 
-    override fun onSpeechResult(text: String) {
+    override fun onSpeechResult(text: String?) {
         hideKeyboard()
         // Passing false sets the text without submitting it; the query still reaches the view
         // model through the text-change listener.
@@ -187,11 +185,11 @@ class GarlaLorFragment : BaseBindingFragment<
 
     private fun showSearchView() {
         host?.getSearchView()?.also { searchView ->
-            searchView.setup(
-                queryHint = getString(R.string.favorite_brands_search_hint),
+            searchView.setupSearchView(
+                hint = getString(R.string.favorite_brands_search_hint),
                 true,
-                onQueryTextChange = ::onQueryChanged,
-                onCloseClick = { onSearchCancelled() },
+                onQueryTextChanged = ::onQueryChanged,
+                onCrossClick = { onSearchCancelled() },
             )
         }
     }
@@ -254,7 +252,6 @@ class GarlaLorFragment : BaseBindingFragment<
         }
     }
 
-    override fun getDefaultUrl(): String {
-        return getString(R.string.app_name_favorite)
-    }
+    override val defaultUrl: String
+        get() = getString(R.string.app_name_favorite)
 }

@@ -1,12 +1,13 @@
 package garlalor
 
-import mvi.ScreenEvent
+import app.mvi.UiEvent2
+import gb.cydatra.pro.domain.model.filters.FilterValue
 
 /**
  * One-off effects handled in handleUiEvent, separate from the persistent UI state.
  */
-sealed class GarlaLorUiEvent : ScreenEvent() {
+sealed class GarlaLorUiEvent : UiEvent2() {
     data object HideKeyboardAndClearFocus : GarlaLorUiEvent()
-    data class OpenBrandScreen(val filters: List<NodeFilter>) : GarlaLorUiEvent()
+    data class OpenBrandScreen(val filters: List<FilterValue>) : GarlaLorUiEvent()
     data class ProcessError(val error: Throwable) : GarlaLorUiEvent()
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import app.catalog2.GarlaLorLoader
 import app.filter.FavoriteBrandFilterLoader
 import app.mvi.BaseViewModel
-import app.mvi.UiAction
 import app.order.PartnerNameProvider
 import gb.cydatra.pro.domain.model.catalog.FavoriteBrand
 import gb.cydatra.pro.ui.screen.garlalor.GarlaLorPayload
@@ -25,16 +24,15 @@ class GarlaLorViewModel(
     private val getFavouriteBrandFiltersByCodeUseCase: FavoriteBrandFilterLoader,
     private val getPartnerNameUseCase: PartnerNameProvider,
     private val payload: GarlaLorPayload,
-) : BaseViewModel<GarlaLorUiState, UiAction>() {
+) : BaseViewModel<GarlaLorUiState, GarlaLorUiEvent, GarlaLorAction>() {
     override fun createInitialState(): GarlaLorUiState = uiState
 
     override fun onError(ex: Throwable) {
         addUiEvent(GarlaLorUiEvent.ProcessError(ex))
     }
 
-    override fun onAction(action: UiAction) {
-        // Any action that is not a GarlaLorAction throws ClassCastException here.
-        handleUiAction(action as GarlaLorAction)
+    override fun onAction(uiAction: GarlaLorAction) {
+        handleUiAction(uiAction)
     }
 
     private var brandsJob: Job? = null
@@ -101,7 +99,7 @@ class GarlaLorViewModel(
 
     private fun clearSearch() {
         // The list is reset directly here rather than through the query flow.
-        if (state.value.searchBarIsVisible) {
+        if (readOnlyState.value.searchBarIsVisible) {
             updateState {
                 it.copy(
                     items = allBrands,
@@ -144,7 +142,7 @@ class GarlaLorViewModel(
     }
 
     private fun toggleSearchBar() {
-        if (!state.value.searchBarIsVisible) {
+        if (!readOnlyState.value.searchBarIsVisible) {
             updateState { it.copy(searchBarIsVisible = true) }
         } else {
             // A second open request only hides the keyboard and leaves the bar shown.
@@ -157,7 +155,7 @@ class GarlaLorViewModel(
         AppMetricaReporter.reportEventWithValues(
             event = AnalyticsEvent.FAVORITE_BRAND_CLICK,
             values = arrayOf(
-                getPartnerNameUseCase.getPartnerName(),
+                getPartnerNameUseCase.partnerName,
                 payload.screen.paramValue,
                 brand.code.toString()
             ),

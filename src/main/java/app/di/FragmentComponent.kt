@@ -55,6 +55,12 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region engagement
+    fun inject(fragment: garlalor.GarlaLorFragment) = with(first) {
+        fragment.assistedFactory = garlalor.GarlaLorAssistedFactory {
+            garlalor.GarlaLorViewModel(app.catalog2.GarlaLorLoader(dispatcherIo, catalogDao),
+                app.filter.FavoriteBrandFilterLoader(dispatcherIo, catalogDao), app.order.PartnerNameProvider(shopApi), it)
+        }
+    }
     // endregion
 
     // region engagement-b
