@@ -17,6 +17,7 @@ import gb.cydatra.pro.domain.model.cart.Bonus
 import gb.cydatra.pro.ui.screen.detailedproduct.DetailedProductPayload
 import app.mvi.BaseBindingFragment
 import app.theme.Scaffold
+import belvidor.refundrequests.BelviDorRequestsEffect
 
 class BonusListFragment :
     BaseBindingFragment<FragmentComposeBinding, BonusListUiState, BonusListUiEvent, BelviDorRequestsEffect, BonusListViewModel>() {

@@ -93,4 +93,8 @@ public class ComponentProvider {
     public FragmentComponent notificationSettingsFragmentComponent() {
         return fragmentComponent();
     }
+
+    public FragmentComponent injector() {
+        return fragmentComponent();
+    }
 }

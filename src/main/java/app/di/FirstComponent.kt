@@ -160,4 +160,9 @@ class FirstComponent(val context: Context) {
 
     // region engagement
     // endregion
+
+    // region engagement-b
+    val simpleApi: app.api.SimpleApi by lazy { networkModule.provideSimpleService(okHttpClient, tokenStorage) }
+    val appEventTracker by lazy { app.events.tracking.AppEventTracker(applicationIoScope, eventApi) }
+    // endregion
 }

@@ -58,6 +58,23 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region engagement-b
+    fun inject(fragment: bonuslist.BonusListFragment) {
+        fragment.assistedFactory = bonuslist.BonusListAssistedFactory {
+            bonuslist.BonusListViewModel(app.factory.CartBonusLoader(first.dispatcherIo, first.cartApi))
+        }
+    }
+    fun inject(fragment: app.survey.dialog.SurveyAlertDialogFragment) {
+        fragment.assistedFactory = app.survey.dialog.SurveyAlertDialogViewModelFactory {
+            app.survey.dialog.SurveyAlertDialogViewModel(it, app.survey.SurveyDeclineController(first.applicationIoScope, first.surveyApi))
+        }
+    }
+    fun inject(fragment: app.belvidor.createrefundrequest.CreateRefundRequestFragment) = with(first) {
+        fragment.assistedFactory = app.belvidor.createrefundrequest.CreateRefundRequestAssistedFactory {
+            val refunds = app.cydatra.pro.data.repository.BelviDorRepository(dispatcherIo, simpleApi, userApi, shopApi, appInfo)
+            app.belvidor.createrefundrequest.CreateRefundRequestViewModel(
+                app.factory3.CreateBelviDorRequestUseCase(dispatcherDefault, refunds, appEventTracker), appEventTracker, it)
+        }
+    }
     // endregion
 
     // region main-screen

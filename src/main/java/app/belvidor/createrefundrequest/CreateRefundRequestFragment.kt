@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.mvi.BaseBindingFragment
-import app.refundrequest.components.RefundRequestScreen
+import app.refundrequest.components.CreateRefundRequest
 import app.theme.Scaffold
 import app.res.ResourceIds
 import gb.cydatra.pro.databinding.FragmentComposeBinding
@@ -62,7 +62,7 @@ class CreateRefundRequestFragment :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
         FragmentComposeBinding::inflate
 
-    override fun getDefaultUrl(): String = getString(ResourceIds.LK_Refund_Requests)
+    override val defaultUrl: String get() = getString(ResourceIds.LK_Refund_Requests)
 
     override fun initViews() {
         appComponent.uiComponent().inject(this)
@@ -77,19 +77,19 @@ class CreateRefundRequestFragment :
                 Scaffold {
                     val state by viewModel.readOnlyState.collectAsStateWithLifecycle()
 
-                    RefundRequestScreen(
-                        state = state,
-                        onAction = ::setUiAction
+                    CreateRefundRequest(
+                        uiState = state,
+                        onEvent = ::setUiAction
                     )
                 }
             }
         }
     }
 
-    override fun onUiEvent(uiEvent: RefundRequestEffect) {
+    override fun handleUiEvent(uiEvent: RefundRequestEffect) {
         when (uiEvent) {
             RefundRequestEffect.OpenRefundRequests -> host?.hideContent()
-            is RefundRequestEffect.ProcessError -> processError(uiEvent.error)
+            is RefundRequestEffect.ProcessError -> processError(uiEvent.e)
         }
     }
 

@@ -21,11 +21,11 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.belvidor.createrefundrequest.CreateRefundRequestUiState
-import app.mvi.UiAction
+import app.belvidor.createrefundrequest.CreateRefundRequestUiAction as UiAction
 import app.res.ResourceIds
 import app.theme.ThemeAccessor
 import app.ui.input.AppTextFieldWithDecoration
-import app.ui.progress.ProgressIndicator
+import app.ui.progress.ProgressIndicatorComposable
 import gb.cydatra.pro.domain.model.belvidor.BelviDorRequest
 import ui.components.button.ButtonSecondary
 
@@ -92,7 +92,7 @@ fun CreateRefundRequest(
             singleLine = false,
             minLines = 10,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-            actions = KeyboardActions(onDone = { focusManager.clearFocus() }),
+            keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
             onValueChange = { input ->
                 onEvent(UiAction.OnCommentInput(input))
             },
@@ -126,7 +126,7 @@ fun CreateRefundRequest(
     AnimatedVisibility(visible = uiState.isLoading) {
         // Emitted after the Column and not inside it, so where it lands relative to the form
         // depends on the caller's layout.
-        ProgressIndicator(modifier = Modifier.fillMaxSize())
+        ProgressIndicatorComposable(modifier = Modifier.fillMaxSize())
     }
 }
 

@@ -7,8 +7,8 @@ import app.res.ResourceIds
 import app.survey.dialog.SurveyAlertDialogUiAction.OnNegativeClick
 import app.survey.dialog.SurveyAlertDialogUiAction.OnPositiveClick
 import app.ui.dialog.AppDialog
-import app.ui.dialog.defaultStyledBodyText
-import app.ui.dialog.defaultStyledTitleText
+import app.ui.dialog.AppDialogDefaultStyledBodyText
+import app.ui.dialog.AppDialogDefaultStyledTitleText
 import gb.cydatra.pro.ui.screen.survey.SurveyPayload
 
 /**
@@ -46,19 +46,19 @@ fun SurveyAlertDialog(
         }
     val onPositiveClick = remember(setUiAction) { { setUiAction(OnPositiveClick) } }
 
-    // Back press and outside taps are switched off and onDismiss is a no-op, so none of them
+    // Back press and outside taps are switched off and onCloseDialog is a no-op, so none of them
     // closes the dialog from here.
     AppDialog(
-        title = { defaultStyledTitleText(stringResource(ResourceIds.survey_alert_title)) },
-        body = { defaultStyledBodyText(payload.notificationText) },
+        title = { AppDialogDefaultStyledTitleText(stringResource(ResourceIds.survey_alert_title)) },
+        text = { AppDialogDefaultStyledBodyText(payload.notificationText) },
         dismissOnBackPress = false,
         dismissOnClickOutside = false,
-        positiveButtonText = positiveButtonText,
-        negativeButtonText = negativeButtonText,
-        isNegativeButtonEnabled = isButtonEnabled,
-        isPositiveButtonEnabled = isButtonEnabled,
-        onPositiveClick = onPositiveClick,
-        onNegativeClick = onNegativeClick,
-        onDismiss = {},
+        confirmText = positiveButtonText,
+        dismissText = negativeButtonText,
+        dismissEnabled = isButtonEnabled,
+        confirmEnabled = isButtonEnabled,
+        onConfirm = onPositiveClick,
+        onDismiss = onNegativeClick,
+        onCloseDialog = {},
     )
 }

@@ -81,7 +81,7 @@ class SurveyAlertDialogFragment : BaseBindingFragment<FragmentComposeBinding, Su
                         uiState = uiState,
                         payload = payload,
                         isRequired = isRequired,
-                        setUiAction = { onUiAction(it) },
+                        setUiAction = { setUiAction(it) },
                     )
                 }
             }
@@ -102,7 +102,7 @@ class SurveyAlertDialogFragment : BaseBindingFragment<FragmentComposeBinding, Su
         dialog?.setCanceledOnTouchOutside(false)
     }
 
-    override fun onUiEvent(uiEvent: SurveyAlertDialogUiEvent) {
+    override fun handleUiEvent(uiEvent: SurveyAlertDialogUiEvent) {
         when (uiEvent) {
             is OpenSurvey -> {
                 (activity as? RootView)?.showSurveyResult(uiEvent.payload)

@@ -8,4 +8,10 @@ data class BelviDorRequest(
     val status: BelviDorRequestStatus,
     val countryCount: Int,
     val comment: String
-)
+) {
+    companion object {
+        /** Preview fixture: a comment long enough to wrap over several lines. */
+        const val longComment = "Возврат маркированного товара: повреждена упаковка, нарушена целостность " +
+            "маркировки, товар не может быть реализован покупателю."
+    }
+}
