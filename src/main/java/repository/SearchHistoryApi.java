@@ -1,5 +1,6 @@
 package repository;
 
+import gb.cydatra.pro.domain.model.belvidor.BelviDorRequest;
 import kotlin.coroutines.Continuation;
 
 import java.util.List;
@@ -12,7 +13,7 @@ public interface SearchHistoryApi {
 
     Object loadProductImage(String article, Continuation continuation);
 
-    Object loadPromoBanner(int bannerId, Continuation continuation);
+    Object loadPromoBanner(int bannerId, Continuation<? super List<BelviDorRequest>> continuation);
 
     Object saveSearchQuery(String query, List<String> filters, Continuation continuation);
 }

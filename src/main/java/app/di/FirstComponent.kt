@@ -164,5 +164,8 @@ class FirstComponent(val context: Context) {
     // region engagement-b
     val simpleApi: app.api.SimpleApi by lazy { networkModule.provideSimpleService(okHttpClient, tokenStorage) }
     val appEventTracker by lazy { app.events.tracking.AppEventTracker(applicationIoScope, eventApi) }
+    val belviDorRepository by lazy {
+        app.cydatra.pro.data.repository.BelviDorRepository(dispatcherIo, simpleApi, userApi, shopApi, appInfo)
+    }
     // endregion
 }

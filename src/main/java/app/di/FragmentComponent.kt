@@ -70,9 +70,15 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     }
     fun inject(fragment: app.belvidor.createrefundrequest.CreateRefundRequestFragment) = with(first) {
         fragment.assistedFactory = app.belvidor.createrefundrequest.CreateRefundRequestAssistedFactory {
-            val refunds = app.cydatra.pro.data.repository.BelviDorRepository(dispatcherIo, simpleApi, userApi, shopApi, appInfo)
             app.belvidor.createrefundrequest.CreateRefundRequestViewModel(
-                app.factory3.CreateBelviDorRequestUseCase(dispatcherDefault, refunds, appEventTracker), appEventTracker, it)
+                app.factory3.CreateBelviDorRequestUseCase(dispatcherDefault, belviDorRepository, appEventTracker), appEventTracker, it)
+        }
+    }
+    fun inject(fragment: belvidor.refundrequests.RefundRequestsFragment) = with(first) {
+        fragment.assistedFactory = belvidor.refundrequests.BelviDorRequestsViewModel.AssistedFactory {
+            belvidor.refundrequests.BelviDorRequestsViewModel(
+                app.factory3.FetchBelviDorByIdUseCase(dispatcherDefault, belviDorRepository),
+                app.factory3.DeleteBelviDorUseCase(dispatcherDefault, belviDorRepository), client.appEventsSource())
         }
     }
     // endregion

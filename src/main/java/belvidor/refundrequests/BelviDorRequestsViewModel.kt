@@ -26,7 +26,12 @@ class BelviDorRequestsViewModel(
     private val getBelviDorRequestsUseCase: FetchBelviDorByIdUseCase,
     private val deleteBelviDorRequestUseCase: DeleteBelviDorUseCase,
     private val getAppEventsFlowUseCase: AppEventsSource,
-) : BaseViewModel<BelviDorRequestsUiAction, BelviDorRequestsEffect, BelviDorRequestsState>() {
+) : BaseViewModel<BelviDorRequestsState, RefundRequestsUiEvent, BelviDorRequestsUiAction>() {
+    /** Builds the view model (the assisted factory, by hand). */
+    fun interface AssistedFactory {
+        fun create(): BelviDorRequestsViewModel
+    }
+
     companion object {
         // A page shorter than this means there is nothing more to load
         private const val PAGE_SIZE = 10
@@ -52,7 +57,7 @@ class BelviDorRequestsViewModel(
 
     override fun createInitialState() = initialState
 
-    override fun handleUiAction(uiAction: BelviDorRequestsUiAction) {
+    override fun onAction(uiAction: BelviDorRequestsUiAction) {
         when (uiAction) {
             BelviDorRequestsUiAction.OpenScanner -> openScannerScreen()
             is BelviDorRequestsUiAction.DeleteRequest -> showDeleteDialog(uiAction.request)
@@ -67,7 +72,7 @@ class BelviDorRequestsViewModel(
 
     private fun openScannerScreen() {
         AppMetricaReporter.reportEvent(AnalyticsEvent.HONEST_SIGN_SCANNER_SCREEN)
-        addUiEvent(BelviDorRequestsEffect.OpenScanQrCodeScreen)
+        addUiEvent(RefundRequestsUiEvent.OpenScanQrCodeScreen)
     }
 
     private fun deleteRequest(request: BelviDorRequest) {
@@ -89,7 +94,7 @@ class BelviDorRequestsViewModel(
         val dialogState = Dialog(
             text = request.comment,
             type = RefundRequestDialogType.BelviDorRequestInfoDialog,
-            onConfirm = { closeDialog() }
+            positiveButtonAction = { closeDialog() }
         )
         updateState { it.copy(dialog = dialogState) }
         AppMetricaReporter.reportEvent(AnalyticsEvent.HONEST_SIGN_COMMENT_FOR_REQUEST)
@@ -98,8 +103,8 @@ class BelviDorRequestsViewModel(
     private fun showDeleteDialog(request: BelviDorRequest) {
         val dialogState = Dialog(
             type = RefundRequestDialogType.DeleteRequestDialog,
-            onConfirm = { deleteRequest(request) },
-            onDismiss = { closeDialog() }
+            positiveButtonAction = { deleteRequest(request) },
+            negativeButtonAction = { closeDialog() }
         )
         updateState { it.copy(dialog = dialogState) }
     }
@@ -109,12 +114,12 @@ class BelviDorRequestsViewModel(
     }
 
     private fun closeScreen() {
-        addUiEvent(BelviDorRequestsEffect.CloseScreen)
+        addUiEvent(RefundRequestsUiEvent.CloseScreen)
     }
 
     private fun observeAppEvents() {
         getAppEventsFlowUseCase
-            .getAppEvents()
+            .appEvents
             .onEach { event ->
                 when (event) {
                     AppEvent.BelviDorRequestCreated -> resetAndNotifyCreated()
@@ -133,9 +138,9 @@ class BelviDorRequestsViewModel(
 
     private fun loadMore(index: Int) {
         // Skips the load once the end is reached or while a page fetch is still running.
-        if (endReached || state.value.isPageLoading) return
+        if (endReached || readOnlyState.value.isPageLoading) return
         // Compared against loaded items, not pages, so a short last page still counts correctly.
-        if (index + prefetchDistance > state.value.items.size) {
+        if (index + prefetchDistance > readOnlyState.value.items.size) {
             loadNextPage()
         }
     }
@@ -172,7 +177,7 @@ class BelviDorRequestsViewModel(
                 // With nothing loaded yet and a network error, the no-internet placeholder is
                 // shown. Its retry asks for the same page.
                 val placeholder = if (page == 0 && ex is IOException) {
-                    Placeholder.NoInternet(onRetry = { loadNextPage() })
+                    Placeholder.NoInternet(onRetryClick = { loadNextPage() })
                 } else {
                     null
                 }
@@ -210,11 +215,11 @@ class BelviDorRequestsViewModel(
 
     private fun resetAndNotifyCreated() {
         resetPaging()
-        addUiEvent(BelviDorRequestsEffect.ShowCreateSuccess)
+        addUiEvent(RefundRequestsUiEvent.ShowCreateSuccess)
     }
 
     private fun resetAndNotifyDeleted() {
         resetPaging()
-        addUiEvent(BelviDorRequestsEffect.ShowDeleteSuccess)
+        addUiEvent(RefundRequestsUiEvent.ShowDeleteSuccess)
     }
 }

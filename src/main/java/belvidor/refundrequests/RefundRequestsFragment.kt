@@ -16,11 +16,11 @@ import app.theme.Scaffold
 import gb.cydatra.pro.databinding.FragmentComposeBinding
 import javax.inject.Inject
 import refundrequests.components.RefundRequests
-import refundrequests.components.RefundRequestsDialogs
+import refundrequests.components.RefundRequestsDialog
 import ui.components.placeholder.ScreenPlaceholder
 
 class RefundRequestsFragment :
-    PermissionFragment<FragmentComposeBinding, RefundRequestsUiState, RefundRequestsUiEvent, BelviDorRequestsUiAction, BelviDorRequestsViewModel>() {
+    PermissionFragment<FragmentComposeBinding, BelviDorRequestsState, RefundRequestsUiEvent, BelviDorRequestsUiAction, BelviDorRequestsViewModel>() {
     @Inject
     lateinit var assistedFactory: BelviDorRequestsViewModel.AssistedFactory
 
@@ -52,20 +52,20 @@ class RefundRequestsFragment :
             // released when the view is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val uiState by viewModel.state.collectAsStateWithLifecycle()
+                val uiState by viewModel.readOnlyState.collectAsStateWithLifecycle()
                 Scaffold {
                     val placeholder = uiState.placeholder
                     // A non-null placeholder replaces the list entirely.
                     if (placeholder == null) {
                         RefundRequests(
                             uiState = uiState,
-                            dispatchUiAction = ::setUiAction
+                            onAction = ::setUiAction
                         )
                     } else {
                         ScreenPlaceholder(placeholder)
                     }
                     // Dialogs render whether or not a placeholder is shown.
-                    RefundRequestsDialogs(dialog = uiState.dialog)
+                    RefundRequestsDialog(dialog = uiState.dialog)
                 }
             }
         }
@@ -73,7 +73,7 @@ class RefundRequestsFragment :
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         // 2 is the request code used for the camera permission
@@ -92,7 +92,7 @@ class RefundRequestsFragment :
     private fun requestCameraPermission() {
         // Request code 2 must match the checks in onRequestPermissionsResult and
         // onPermissionGranted.
-        permissionHelper?.requestPermission(activity, Manifest.permission.CAMERA, 2)
+        getPermissionHelper()?.requestPermission(activity, Manifest.permission.CAMERA, 2)
     }
 
     /**
@@ -106,7 +106,7 @@ class RefundRequestsFragment :
         }
     }
 
-    override fun getDefaultUrl(): String = getString(R.string.webview_url_return_codes)
+    override val defaultUrl: String get() = getString(R.string.webview_url_return_codes)
 
     override fun handleUiEvent(uiEvent: RefundRequestsUiEvent) {
         when (uiEvent) {

@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import app.date.DateUtils
 import gb.cydatra.pro.domain.model.belvidor.BelviDorRequest
 import gb.cydatra.pro.domain.model.belvidor.BelviDorRequestStatus
-import belvidor.getBackgroundAndTextColor
-import belvidor.getText
+import belvidor.refundrequests.getBackgroundAndTextColor
+import belvidor.refundrequests.getText
 import app.res.ResourceIds
 import app.theme.ThemeAccessor
 
@@ -41,7 +41,7 @@ fun RefundRequest(
     onCommentAction: () -> Unit = {}
 ) {
     val shape = RoundedCornerShape(12.dp)
-    val colors = ThemeAccessor.colors.card
+    val colors = ThemeAccessor.colors.surface
     // clip comes before background so the fill follows the 12dp rounded corners. The border reuses
     // the same shape so its outline matches the clipped edge.
     val baseModifier = Modifier.fillMaxWidth().clip(shape).background(colors.background).border(1.dp, colors.border, shape)
@@ -84,7 +84,7 @@ fun RefundRequest(
                     style = ThemeAccessor.typography.body
                 )
                 Text(
-                    text = request.marksCount.toString(),
+                    text = request.countryCount.toString(),
                     color = ThemeAccessor.colors.valueText,
                     style = ThemeAccessor.typography.body
                 )
@@ -132,12 +132,12 @@ fun RefundRequest(
             }
         }
         // Both stripe colors and the stripe text are derived from the status alone.
-        val (stripeBackground, stripeTextColor) = getBackgroundAndTextColor(request.status)
+        val (stripeBackground, stripeTextColor) = request.status.getBackgroundAndTextColor()
         // The stripe sits outside the padded inner column, so it spans the full card width and its
         // bottom corners are rounded by the outer clip.
         Box(modifier = Modifier.fillMaxWidth().height(44.dp).background(stripeBackground)) {
             Text(
-                text = getText(request.status),
+                text = request.status.getText(),
                 modifier = Modifier.align(Alignment.Center),
                 color = stripeTextColor,
                 style = ThemeAccessor.typography.title

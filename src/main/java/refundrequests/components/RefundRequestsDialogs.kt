@@ -13,7 +13,9 @@ import androidx.compose.ui.unit.dp
 import app.res.RString
 import app.ui.dialog.AppDialog
 import app.ui.dialog.DefaultAppDialog
-import app.ui.dialog.DefaultStyledBodyText
+import app.ui.dialog.AppDialogDefaultStyledBodyText
+import app.ui.dialog.AppDialogHeadlineSmallStyledTitleText
+import gb.cydatra.pro.R
 import gb.cydatra.pro.ui.model.dialog.Dialog
 
 @Composable
@@ -25,7 +27,7 @@ fun DeleteBelviDorRequestDialog(dialog: Dialog) {
     DefaultAppDialog(
         dialog.copy(
             title = stringResource(RString.honest_sign_request_delete_dialog_title),
-            message = stringResource(RString.honest_sign_request_delete_dialog_message),
+            text = stringResource(RString.honest_sign_request_delete_dialog_message),
             positiveButtonText = stringResource(RString.delete),
             negativeButtonText = stringResource(RString.dialog_negative_button_default_title)
         )
@@ -37,8 +39,8 @@ fun BelviDorRequestInfoDialog(dialog: Dialog) {
     // A mismatched dialog type draws nothing.
     if (dialog.type !is RefundRequestDialogType.BelviDorRequestInfoDialog) return
     AppDialog(
-        content = RefundRequestsDialogSingletons.dialogContent,
-        header = {
+        title = { AppDialogHeadlineSmallStyledTitleText(stringResource(RString.honest_sign_request_title)) },
+        text = {
             val scrollState = rememberScrollState()
             val screenHeight = LocalConfiguration.current.screenHeightDp.dp
             // The text scrolls once it takes more than half of the screen height
@@ -49,11 +51,11 @@ fun BelviDorRequestInfoDialog(dialog: Dialog) {
                 contentAlignment = Alignment.TopStart
             ) {
                 // A null text still opens the dialog, with an empty body.
-                DefaultStyledBodyText(dialog.text ?: "")
+                AppDialogDefaultStyledBodyText(dialog.text ?: "")
             }
         },
-        title = stringResource(RString.honest_sign_request_title),
-        positiveButtonAction = dialog.positiveButtonAction,
+        confirmText = stringResource(R.string.ok),
+        onConfirm = dialog.positiveButtonAction,
         onCloseDialog = dialog.onCloseDialog
     )
 }

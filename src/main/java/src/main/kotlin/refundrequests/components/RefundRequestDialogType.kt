@@ -6,6 +6,6 @@ import gb.cydatra.pro.ui.model.dialog.DialogType
  * Dialogs this screen can show. The sealed class keeps when-branches over it exhaustive.
  */
 internal sealed class RefundRequestDialogType: DialogType {
-    data object DeleteBelviDorRequest: RefundRequestDialogType()
-    data object BelviDorRequestInfo: RefundRequestDialogType()
+    data object DeleteRequestDialog: RefundRequestDialogType()
+    data object BelviDorRequestInfoDialog: RefundRequestDialogType()
 }

@@ -26,7 +26,7 @@ import app.theme.Dimens
 import app.theme.ThemeAccessor
 import app.ui.progress.ProgressIndicatorComposable
 import belvidor.refundrequests.BelviDorRequestsUiAction
-import belvidor.refundrequests.RefundRequestsUiState
+import belvidor.refundrequests.BelviDorRequestsState
 import ui.components.button.ButtonSecondary
 
 /**
@@ -35,7 +35,7 @@ import ui.components.button.ButtonSecondary
  */
 @Composable
 fun RefundRequests(
-    uiState: RefundRequestsUiState,
+    uiState: BelviDorRequestsState,
     onAction: (BelviDorRequestsUiAction) -> Unit = ::ignoreEvent,
 ) {
     // Landscape uses two grid columns and wider side padding. Portrait uses one column.
@@ -44,20 +44,20 @@ fun RefundRequests(
     // When contentIsVisible is false, only the loading indicator below can appear.
     if (uiState.contentIsVisible) {
         Column(
-            modifier = Modifier.fillMaxSize().background(ThemeAccessor.colors.background),
+            modifier = Modifier.fillMaxSize().background(ThemeAccessor.colors.screenBackground),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
             // An empty list counts as not loaded successfully, even when the page request itself
             // worked.
             PagingVerticalGrid(
-                loadedSuccessfully = uiState.items.isNotEmpty(),
-                isLoading = uiState.isPageLoading,
-                isLoadingFailed = uiState.isPageLoadFailed,
+                visible = uiState.items.isNotEmpty(),
+                showFooter = uiState.isPageLoading,
+                showReloadRow = uiState.isPageLoadFailed,
                 columns = GridCells.Fixed(if (isLandscape) 2 else 1),
                 modifier = Modifier.weight(1f),
                 contentPadding = PaddingValues(horizontal = if (isLandscape) Dimens.largeSize else 16.dp, vertical = 16.dp),
-                onScrolledTo = { index -> sendSelectedIndex(onAction, index) }, onRetry = { sendRetry(onAction) },
+                onLoadPage = { index -> sendSelectedIndex(onAction, index) }, onRetryClick = { sendRetry(onAction) },
             ) {
                 // Items are keyed by id, so ids must be unique; the lazy grid rejects duplicate
                 // keys.
@@ -68,8 +68,8 @@ fun RefundRequests(
                     itemContent = { request ->
                         RefundRequest(
                             request = request,
-                            onClick = { onAction(BelviDorRequestsUiAction.Click(request)) },
-                            onDelete = { onAction(BelviDorRequestsUiAction.Delete(request)) }
+                            onAction = { onAction(BelviDorRequestsUiAction.DeleteRequest(request)) },
+                            onCommentAction = { onAction(BelviDorRequestsUiAction.ShowComment(request)) }
                         )
                     }
                 )
@@ -90,7 +90,7 @@ fun RefundRequests(
                         spotColor = ThemeAccessor.colors.shadow,
                         ambientColor = ThemeAccessor.colors.shadow,
                     )
-                    .background(ThemeAccessor.colors.background),
+                    .background(ThemeAccessor.colors.screenBackground),
                 contentAlignment = Alignment.Center,
             ) {
                 ButtonSecondary(
@@ -124,13 +124,13 @@ private fun sendSelectedIndex(
     onAction: (BelviDorRequestsUiAction) -> Unit,
     index: Int,
 ) {
-    onAction(BelviDorRequestsUiAction.SelectedIndex(index))
+    onAction(BelviDorRequestsUiAction.LoadMore(index))
 }
 
 private fun sendRetry(onAction: (BelviDorRequestsUiAction) -> Unit) {
-    onAction(BelviDorRequestsUiAction.Retry)
+    onAction(BelviDorRequestsUiAction.Refresh)
 }
 
 private fun sendCreate(onAction: (BelviDorRequestsUiAction) -> Unit) {
-    onAction(BelviDorRequestsUiAction.Create)
+    onAction(BelviDorRequestsUiAction.OpenScanner)
 }
