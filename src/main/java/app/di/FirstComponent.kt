@@ -176,4 +176,12 @@ class FirstComponent(val context: Context) {
     val orderTemplateApi: repository.OrderTemplateApi by lazy {
         app.cydatra.pro.data.repository.OrderTemplateRepository(applicationIoScope, dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
     }
+
+    // region engagement-b
+    val simpleApi: app.api.SimpleApi by lazy { networkModule.provideSimpleService(okHttpClient, tokenStorage) }
+    val appEventTracker by lazy { app.events.tracking.AppEventTracker(applicationIoScope, eventApi) }
+    val belviDorRepository by lazy {
+        app.cydatra.pro.data.repository.BelviDorRepository(dispatcherIo, simpleApi, userApi, shopApi, appInfo)
+    }
+    // endregion
 }

@@ -190,6 +190,29 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region engagement-b
+    fun inject(fragment: bonuslist.BonusListFragment) {
+        fragment.assistedFactory = bonuslist.BonusListAssistedFactory {
+            bonuslist.BonusListViewModel(app.factory.CartBonusLoader(first.dispatcherIo, first.cartApi))
+        }
+    }
+    fun inject(fragment: app.survey.dialog.SurveyAlertDialogFragment) {
+        fragment.assistedFactory = app.survey.dialog.SurveyAlertDialogViewModelFactory {
+            app.survey.dialog.SurveyAlertDialogViewModel(it, app.survey.SurveyDeclineController(first.applicationIoScope, first.surveyApi))
+        }
+    }
+    fun inject(fragment: app.belvidor.createrefundrequest.CreateRefundRequestFragment) = with(first) {
+        fragment.assistedFactory = app.belvidor.createrefundrequest.CreateRefundRequestAssistedFactory {
+            app.belvidor.createrefundrequest.CreateRefundRequestViewModel(
+                app.factory3.CreateBelviDorRequestUseCase(dispatcherDefault, belviDorRepository, appEventTracker), appEventTracker, it)
+        }
+    }
+    fun inject(fragment: belvidor.refundrequests.RefundRequestsFragment) = with(first) {
+        fragment.assistedFactory = belvidor.refundrequests.BelviDorRequestsViewModel.AssistedFactory {
+            belvidor.refundrequests.BelviDorRequestsViewModel(
+                app.factory3.FetchBelviDorByIdUseCase(dispatcherDefault, belviDorRepository),
+                app.factory3.DeleteBelviDorUseCase(dispatcherDefault, belviDorRepository), client.appEventsSource())
+        }
+    }
     // endregion
 
     // region main-screen
