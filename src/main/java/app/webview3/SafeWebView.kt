@@ -34,8 +34,9 @@ import app.res.DrawableRes
 import app.res.ResourceIds
 import app.theme.ThemeAccessor
 import app.ui.icon.PainterAppIcon
-import app.webview2.WebViewPackageChecker
+import app.webview2.isCurrentWebViewEnabled
 import gb.cydatra.pro.ui.model.webview.WebViewSettings
+import gb.cydatra.pro.ui.model.webview.WebViewSettings.Companion.applySettings
 import gb.cydatra.pro.ui.view.SmartWebView
 
 @Composable
@@ -52,15 +53,15 @@ fun SafeWebView(
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         val context = LocalContext.current
-        val isWebViewAccessible = WebViewPackageChecker.isCurrentWebViewEnabled(context)
+        val isWebViewAccessible = context.isCurrentWebViewEnabled()
 
         if (isWebViewAccessible) {
             // Keyed on every input built into the view, so changing any of them, including a new
             // onCreated lambda, creates a new WebView and runs onCreated again.
             val webView = remember(context, webViewClient, webViewSettings, javascriptInterface, onCreated) {
-                SmartWebView(context).apply {
+                SmartWebView(context, null).apply {
                     this.webViewClient = webViewClient
-                    WebViewSettings.applySettings(this, webViewSettings)
+                    applySettings(webViewSettings)
                     // This is set before any URL is loaded, because loading only starts later in
                     // LaunchedEffect.
                     if (javascriptInterface != null) {
