@@ -21,8 +21,8 @@ import gb.cydatra.pro.ui.legacy.presenter.BottomSheetContainerPresenter
 import kotlin.math.roundToInt
 import moxy.MvpView
 import moxy.ktx.MoxyKtxDelegate
-import viewbinding.viewBinding
-import viewbindingutils.emptyViewBindingCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 @Suppress("RedundantVisibilityModifier")
 class BottomSheetContainerFragment : BaseSheetFragment(), MvpView {
@@ -33,7 +33,7 @@ class BottomSheetContainerFragment : BaseSheetFragment(), MvpView {
 
     private val binding by viewBinding(
         { fragment: Fragment -> FragmentContainerBottomSheetBinding.bind(fragment.requireView()) },
-        emptyViewBindingCallback()
+        emptyVbCallback()
     )
 
     private val presenter by MoxyKtxDelegate(
@@ -73,7 +73,7 @@ class BottomSheetContainerFragment : BaseSheetFragment(), MvpView {
         currentFragment?.let { showFragment(it, addToBackStack) }
         childFragmentManager.addOnBackStackChangedListener { onBackStackChanged() }
 
-        binding.ivBack.setOnClickListener { onCloseClick(it) }
+        binding.firstImage.setOnClickListener { onCloseClick(it) }
     }
 
     private fun onBackStackChanged() {
@@ -83,7 +83,7 @@ class BottomSheetContainerFragment : BaseSheetFragment(), MvpView {
     private fun hideToolbarWhenNoChildren() {
         // The toolbar is hidden after the last child is popped; only showFragment shows it again.
         if (childFragmentManager.backStackEntryCount == 0) {
-            binding.toolbar.hide()
+            binding.linearLayout.hide()
         }
     }
 
@@ -121,19 +121,19 @@ class BottomSheetContainerFragment : BaseSheetFragment(), MvpView {
     fun showFragment(fragment: Fragment, addToBackStack: Boolean) {
         // The toolbar, with its back button, shows only when the fragment goes onto the back
         // stack.
-        binding.toolbar.visibility = if (addToBackStack) View.VISIBLE else View.GONE
+        binding.linearLayout.visibility = if (addToBackStack) View.VISIBLE else View.GONE
 
         val transaction = childFragmentManager.beginTransaction()
-        transaction.b(R.id.container_fragment, fragment)
+        transaction.replace(R.id.containerFrame, fragment)
         if (addToBackStack) {
             // Each back stack entry is named by the fragment's class name.
             transaction.addToBackStack(fragment::class.java.name)
         }
-        transaction.i()
+        transaction.commit()
     }
 
     fun setTriggerVisible(visible: Boolean) {
-        binding.ivTrigger.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.secondImage.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun configureBottomSheet(dialog: BottomSheetDialog, bottomSheetPeekHeight: Int, dialogInterface: DialogInterface) {
@@ -167,7 +167,7 @@ class BottomSheetContainerFragment : BaseSheetFragment(), MvpView {
 
     @Suppress("MemberVisibilityCanBePrivate")
     fun popChildFragment() {
-        childFragmentManager.e1()
+        childFragmentManager.popBackStack()
     }
 
     companion object {

@@ -6,6 +6,14 @@ import appupdate.AppUpdateViewModel
 import appupdate.AppUpdateViewModelFactory
 import appdialog.AppDialogProvider
 import appdialog.AppDialogViewModel
+import app.config.ConfigValueProvider
+import app.config.CredentialsProvider
+import app.factory2.FontFixingInfoProvider
+import app.webview.WebViewAssistedFactory
+import app.webview.WebviewFragment
+import app.webview.WebviewViewModel
+import di.provider.GetUrlsForBrowserUseCase
+import usecase.GetUserInfoUseCase
 /**
  * Member injection for the fragments and dialogs that call
  * `appComponent.fragmentComponent().inject(this)`: each inject overload sets the fragment's
@@ -61,6 +69,15 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region main-screen
+    fun inject(fragment: WebviewFragment) {
+        fragment.assistedFactory = WebViewAssistedFactory {
+            WebviewViewModel(
+                GetUrlsForBrowserUseCase(first.consentApi), GetUserInfoUseCase(first.userApi),
+                CredentialsProvider(first.tokenStorage), ConfigValueProvider(first.tokenStorage),
+                FontFixingInfoProvider(first.shopApi), it
+            )
+        }
+    }
     // endregion
 
     // region home

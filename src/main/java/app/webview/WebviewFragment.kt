@@ -26,12 +26,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import app.mvi.BaseBindingFragment
 import app.mvi.UiEvent
+import app.mvi.UiEvent2
 import app.res.ResourceIds
 import app.theme.Scaffold
 import app.webview2.AppWebViewClient
 import app.webview3.SafeWebView
 import gb.cydatra.pro.databinding.FragmentWebviewBinding
-import gb.cydatra.pro.ui.activity.HomeActivity
+import app.home.viewstate.MainView
 import gb.cydatra.pro.ui.model.webview.WebViewSettings
 import gb.cydatra.pro.utils.WebViewBridge
 
@@ -41,7 +42,7 @@ import javax.inject.Inject
  * Hosts one web page chosen by the "page" argument; creation goes through the Factory methods,
  * which set that argument.
  */
-class WebviewFragment : BaseBindingFragment<FragmentWebviewBinding, WebviewUiState, UiEvent, WebviewUiEvent, WebviewViewModel>() {
+class WebviewFragment : BaseBindingFragment<FragmentWebviewBinding, WebviewUiState, UiEvent2, UiEvent, WebviewViewModel>() {
 
     private var pageLoaded = false
     private var closeOnResume = false
@@ -63,7 +64,7 @@ class WebviewFragment : BaseBindingFragment<FragmentWebviewBinding, WebviewUiSta
         }
     }
 
-    private var backHandler: HomeActivity.BackPressHandler? = null
+    private var backHandler: MainView.BackPressHandler? = null
 
     /**
      * Read lazily because requireArguments throws when the fragment was built without arguments.
@@ -79,7 +80,7 @@ class WebviewFragment : BaseBindingFragment<FragmentWebviewBinding, WebviewUiSta
      * Creation is deferred until first access, so assistedFactory must already be injected by
      * initViews before viewModel is read.
      */
-    private val viewModel: WebviewViewModel by viewModels {
+    override val viewModel: WebviewViewModel by viewModels {
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return assistedFactory.create(pageNumber) as T
@@ -96,18 +97,16 @@ class WebviewFragment : BaseBindingFragment<FragmentWebviewBinding, WebviewUiSta
             .inject(this)
     }
 
-    override fun getViewModel(): WebviewViewModel = viewModel
-
-    override fun handleUiEvent(uiEvent: UiEvent) {
+    override fun handleUiEvent(uiEvent: UiEvent2) {
     }
 
-    override fun bindUi(uiState: WebviewUiState) {
-        binding.progress.isVisible = uiState.isLoading
+    override fun renderState(uiState: WebviewUiState) {
+        binding.progressBar.isVisible = uiState.isLoading
         binding.placeHolder.isVisible = !uiState.isInternetAvailable
         if (!uiState.isInternetAvailable) {
             // Retry marks the internet as available, which lets renderWebView build the web view
             // again.
-            binding.placeHolder.setOnRetryClickListener(::onPlaceHolderClick)
+            binding.placeHolder.showRetry(::onPlaceHolderClick)
         }
     }
 
@@ -121,7 +120,7 @@ class WebviewFragment : BaseBindingFragment<FragmentWebviewBinding, WebviewUiSta
         )
 
         // Shows the page title from getDefaultUrl, not a URL.
-        host?.showMessage(getDefaultUrl())
+        host?.showMessage(defaultUrl)
 
         binding.composeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -178,7 +177,7 @@ class WebviewFragment : BaseBindingFragment<FragmentWebviewBinding, WebviewUiSta
         val webViewSettings = remember(uiState.value.fontFixingEnabled) {
             WebViewSettings(
                 fontFixingEnabled = uiState.value.fontFixingEnabled,
-                supportZoom = false,
+                builtInZoomControls = false,
                 javaScriptEnabled = true,
                 domStorageEnabled = true,
                 useWideViewPort = true,
@@ -200,13 +199,13 @@ class WebviewFragment : BaseBindingFragment<FragmentWebviewBinding, WebviewUiSta
             modifier = Modifier
                 .fillMaxSize(),
             url = url,
-            isLoadingCurrentUrl = pageLoaded,
+            fillWidth = pageLoaded,
             webViewClient = webViewClient,
-            androidFunctions = webViewBridge to "AndroidFunctions",
+            javascriptInterface = webViewBridge to "AndroidFunctions",
             webViewSettings = webViewSettings,
-            lifecycleEventListener = { event, webView -> onWebViewLifecycleEvent(event, webView) },
-            markPageFinished = ::markLoadingDone,
-            hideUrl = ::stopLoading,
+            onWebViewEvent = { event, webView -> onWebViewLifecycleEvent(event, webView) },
+            onCreated = ::markLoadingDone,
+            onDismiss = ::stopLoading,
         )
     }
 
@@ -232,12 +231,12 @@ class WebviewFragment : BaseBindingFragment<FragmentWebviewBinding, WebviewUiSta
             // it.
             Lifecycle.Event.ON_START -> {
                 backHandler = host?.homeNavigator
-                host?.homeNavigator = HomeActivity.BackPressHandler { handleBackPress(webView) }
+                host?.homeNavigator = MainView.BackPressHandler { handleBackPress(webView) }
             }
             Lifecycle.Event.ON_RESUME -> {
                 // Closing waits until the web view has no history left to go back through.
                 if (closeOnResume && !webView.canGoBack()) {
-                    activity?.supportFragmentManager?.e1()
+                    activity?.supportFragmentManager?.popBackStack()
                 }
             }
             Lifecycle.Event.ON_PAUSE -> host?.homeNavigator = backHandler
@@ -266,7 +265,7 @@ class WebviewFragment : BaseBindingFragment<FragmentWebviewBinding, WebviewUiSta
      * Returns the title for the page. A null or empty result, such as an unknown page or a missing
      * title argument, falls back to super.
      */
-    override fun getDefaultUrl(): String {
+    override val defaultUrl: String get() {
         return when (pageNumber) {
             2 -> getString(ResourceIds.titlePrivacyPolicyConfirmation)
             4 -> getString(ResourceIds.titlePrivacyPolicy)
@@ -276,7 +275,7 @@ class WebviewFragment : BaseBindingFragment<FragmentWebviewBinding, WebviewUiSta
             32565 -> titleArg.orEmpty()
             8 -> getString(ResourceIds.titleEula)
             else -> null
-        }.takeIf { !it.isNullOrEmpty() } ?: super.getDefaultUrl()
+        }.takeIf { !it.isNullOrEmpty() } ?: super.defaultUrl
     }
 
 }

@@ -5,8 +5,9 @@ import app.config.CredentialsProvider
 import app.factory2.FontFixingInfoProvider
 import app.mvi.BaseViewModel
 import app.mvi.UiEvent
+import app.mvi.UiEvent2
 import di.provider.GetUrlsForBrowserUseCase
-import userinfo.GetUserInfoUseCase
+import usecase.GetUserInfoUseCase
 import kotlinx.coroutines.launch
 import gb.cydatra.pro.utils.ErrorLogger
 
@@ -17,14 +18,14 @@ class WebviewViewModel(
     private val getApiBaseUrlUseCase: ConfigValueProvider,
     private val getFontFixingInfoUseCase: FontFixingInfoProvider,
     private val code: Int,
-) : BaseViewModel<UiEvent, WebviewUiState>() {
+) : BaseViewModel<WebviewUiState, UiEvent2, UiEvent>() {
 
 
     /**
      * Paths are appended to apiBaseUrl with no separator, so the base must end with "/":
      * "host/api/" gives "host/api/exchange/EULA".
      */
-    override val initialState: WebviewUiState = run {
+    override fun createInitialState(): WebviewUiState = run {
         val userInfo = getUserInfoUseCase.invoke()
         val apiBaseUrl = getApiBaseUrlUseCase.getConfigValue()
         val apiCredentials = getApiCredentialsUseCase.getCredentials()
@@ -56,7 +57,7 @@ class WebviewViewModel(
         // The browser URLs are only loaded for this code
         if (code == 32565) scope.launch {
             val urls = getUrlsForBrowserUseCase.invoke()
-            updateState { copy(urls = urls) }
+            updateState { it.copy(urls = urls) }
         }
     }
 
@@ -66,7 +67,7 @@ class WebviewViewModel(
      */
     override fun onError(ex: Throwable) {
         updateState {
-            copy(
+            it.copy(
                 isLoading = false,
                 isInternetAvailable = false
             )
@@ -80,8 +81,8 @@ class WebviewViewModel(
      */
     fun onUiAction(uiAction: WebviewUiEvent) = when (uiAction) {
         is WebviewUiEvent.InternetAvailabilityUpdate -> {
-            updateState { copy(isInternetAvailable = uiAction.available) }
+            updateState { it.copy(isInternetAvailable = uiAction.available) }
         }
-        is WebviewUiEvent.SetLoading -> { updateState { copy(isLoading = uiAction.loading) } }
+        is WebviewUiEvent.SetLoading -> { updateState { it.copy(isLoading = uiAction.isLoading) } }
     }
 }
