@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.StateFlow;
 public interface CheckoutApi {
     void clearCheckout();
 
-    StateFlow getCheckoutFlow();
+    StateFlow<Long> getCheckoutFlow();
 
-    Object loadCheckout(Continuation continuation);
+    Object loadCheckout(Continuation<? super java.util.List<gb.cydatra.pro.domain.model.fenmenia.PersonalMessage>> continuation);
 
-    Object applyPromoCode(String promoCode, Continuation continuation);
+    Object applyPromoCode(String promoCode, Continuation<? super gb.cydatra.pro.domain.model.fenmenia.PersonalMessage> continuation);
 
     Object cancelCheckout(Continuation continuation);
 
     Object loadCheckoutStep(String step, Continuation continuation);
 
-    Object placeOrder(Continuation continuation);
+    Object placeOrder(Continuation<? super java.util.List<gb.cydatra.pro.domain.model.fenmenia.PersonalMessage>> continuation);
 
     Object submitCheckout(Continuation continuation);
 

@@ -8,5 +8,5 @@ public interface PagedListApi {
     /**
      * Suspends; this takes a page size, while loadPage takes only a page index.
      */
-    Object loadPageCount(int pageSize, Continuation continuation);
+    Object loadPageCount(int pageSize, Continuation<? super Boolean> continuation);
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Every method suspends; saveProfile takes no data argument.
  */
 public interface ProfileApi {
-    Object loadProfile(Continuation continuation);
+    Object loadProfile(Continuation<? super gb.cydatra.pro.domain.model.maininfo.MainInfo> continuation);
 
     Object saveProfile(Continuation continuation);
 

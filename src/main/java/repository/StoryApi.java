@@ -10,7 +10,7 @@ import gb.cydatra.pro.domain.model.story.Story;
 public interface StoryApi {
     Story getStory(String storyId);
 
-    kotlinx.coroutines.flow.Flow storiesFlow();
+    kotlinx.coroutines.flow.Flow<java.util.List<Story>> storiesFlow();
 
     Object rateStory(String storyId, String slideId, String rating, boolean liked, Continuation continuation);
 

@@ -22,7 +22,7 @@ public interface SurveyApi {
 
     Object startSurvey(String surveyId, Continuation continuation);
 
-    Object submitScreen(SurveyScreen screen, Continuation continuation);
+    Object submitScreen(SurveyScreen screen, Continuation<? super gb.cydatra.pro.domain.model.survey.Survey> continuation);
 
     kotlinx.coroutines.flow.Flow<java.util.Map<String, gb.cydatra.pro.domain.model.survey.SurveySyncState>> surveyFlow();
 }

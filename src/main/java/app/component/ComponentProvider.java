@@ -93,4 +93,9 @@ public class ComponentProvider {
     public FragmentComponent notificationSettingsFragmentComponent() {
         return fragmentComponent();
     }
+
+    /** HomeActivity's component: its presenter and navigator. */
+    public di.HomeComponent homeComponent() {
+        return new di.HomeComponent(getFirst(), getSecond());
+    }
 }

@@ -116,4 +116,5 @@ class ClientComponent(val first: FirstComponent) {
 
     // region engagement
     // endregion
+    fun systemPresenter() = gb.cydatra.pro.ui.legacy.presenter.SystemPresenter(logoutCleaner(), first.tokenStorage, first.schedulerProvider)
 }
