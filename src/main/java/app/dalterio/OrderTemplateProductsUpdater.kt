@@ -4,7 +4,7 @@ import gb.cydatra.pro.domain.model.goods.Product
 import gb.cydatra.pro.domain.model.dalterio.OrderTemplateProduct
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import repository.CatalogDao
+import repository.CatalogDao2
 import repository.OrderTemplateApi
 import java.util.UUID
 
@@ -15,7 +15,7 @@ import java.util.UUID
 class OrderTemplateProductsUpdater(
     private val dispatcherDefault: CoroutineDispatcher,
     private val dispatcherIo: CoroutineDispatcher,
-    private val databaseRepository: CatalogDao,
+    private val databaseRepository: CatalogDao2,
     private val dalteRioRepository: OrderTemplateApi,
     private val getOrderTemplateProductPreviewsUseCase: SelectedTemplateProductPreviews,
 ){
@@ -30,18 +30,22 @@ class OrderTemplateProductsUpdater(
                 val realProduct = withContext(dispatcherIo) {
                     databaseRepository.getProduct(preview.article)
                 }
-                // Articles missing from the database still give an item, with canOrder and
-                // inStorage false and a new random id each call.
+                // Articles missing from the database still give an item, neither available nor
+                // selected, with a new random id each call.
                 OrderTemplateProduct(
                     amount = preview.amount,
                     // Placeholder product when the article is not found in the database
                     product = realProduct ?: Product(
                         name = preview.name,
                         article = preview.article,
-                        image = preview.image,
+                        imageUrl = preview.image,
                         id = UUID.randomUUID().toString(),
-                    ), canOrder = realProduct != null,
-                    inStorage = realProduct != null,
+                        price = 0.0, priceWithSale = 0.0, sale = 0.0, countInPlace = 0f, bonusPrice = 0,
+                        unit = "", weight = 0.0, actionEndDate = null, quantum = 1f, bestseller = false,
+                        isNew = false, isFavorite = false, maxCount = 0f, rating = 0f, ratingsCount = 0,
+                        tag = null, isFrozen = false, expireInDays = "",
+                    ), available = realProduct != null,
+                    selected = realProduct != null,
                 )
 
             }.also { dalteRioRepository.addTemplateItems(templateId, it) }

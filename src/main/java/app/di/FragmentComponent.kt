@@ -155,6 +155,35 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region orders-b
+    fun inject(fragment: app.cart.template.AddOrderTemplateProductsToCartFragment) = with(first) {
+        fragment.assistedFactory = app.cart.template.AddToCartFactory { payload ->
+            app.cart.template.AddOrderTemplateProductsToCartPresenter(
+                payload,
+                app.dalterio.SelectedTemplateProductPreviews(dispatcherDefault, orderTemplateApi),
+                app.cart.usecase.ObserveCartUseCase(cartApi),
+                app.catalog2.ProductWithCartCountLoader(dispatcherDefault, app.cart.usecase.CartProductCounter(cartApi), catalogDao),
+                app.cart.usecase.SetCartUseCase(dispatcherDefault, cartApi),
+            )
+        }
+    }
+    fun inject(fragment: app.order.template.OrderTemplateFragment) = with(first) {
+        fragment.assistedFactory = app.order.template.OrderTemplateViewModelFactory { payload ->
+            app.order.template.OrderTemplateViewModel(
+                payload,
+                applicationIoScope,
+                app.dalterio.OrderTemplateProductsUpdater(dispatcherDefault, dispatcherIo, catalogDao, orderTemplateApi,
+                    app.dalterio.SelectedTemplateProductPreviews(dispatcherDefault, orderTemplateApi)),
+                app.dalterio.DalteRioStateProvider(orderTemplateApi),
+                app.dalterio.PutTemplateProduct(dispatcherDefault, orderTemplateApi),
+                app.dalterio.AddDefaultProduct(dispatcherDefault, orderTemplateApi),
+                app.dalterio.SetTemplateOption(dispatcherDefault, orderTemplateApi),
+                app.dalterio.SetTemplateFlag(dispatcherDefault, orderTemplateApi),
+                app.dalterio.ResetTemplate(dispatcherDefault, orderTemplateApi),
+                app.dalterio.RenameTemplate(dispatcherDefault, orderTemplateApi),
+                app.dalterio.OrderTemplateSummaryProvider(orderTemplateApi),
+            )
+        }
+    }
     fun inject(fragment: dalterio.DalteRioFragment) = with(first) {
         fragment.assistedFactory = dalterio.DalteRioAssistedFactory {
             dalterio.DalteRioViewModel(

@@ -37,11 +37,11 @@ import gb.cydatra.pro.R
 import app.theme.ThemeAccessor
 import app.ui.carousel.CheckBox
 import app.ui.icon.AppIcon
-import app.ui.modifier.coloredShadow
-import app.ui.modifier.noRippleClickable
+import ui.modifier.appClickable
+import ui.modifier.shadow
 import app.ui.progress.ProgressIndicatorComposable
 import gb.cydatra.pro.ui.model.dalterio.OrderTemplateProductUi
-import gb.cydatra.pro.utils.formatPrice
+import gb.cydatra.pro.utils.getPrice
 import icon.dalterio.DalteRioAddProduct
 import icon.dalterio.DalteRioEmptyTemplateIcon
 import ui.components.button.ButtonPrimary
@@ -50,7 +50,7 @@ import ui.components.button.ButtonSecondary
 // Sample state with ten selected test products.
 val orderTemplateTestUiState = OrderTemplateUiState(
     isLoading = false,
-    products = List(10) { OrderTemplateProductUi.testItemSelected }
+    products = List(10) { OrderTemplateProductUi.getTestItemSelected() }
 )
 
 /**
@@ -66,7 +66,7 @@ private fun AddToCartBlock(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .coloredShadow(
+            .shadow(
                 color = ThemeAccessor.colors.base.shadow.copy(alpha = 0.05f),
                 offsetY = (-2).dp,
                 blurRadius = 4.dp,
@@ -126,7 +126,7 @@ private fun AddToCartBlock(
                     sum
                 }
                 Text(
-                    text = price.formatPrice(true),
+                    text = getPrice(price, true),
                     color = ThemeAccessor.colors.textPrimary,
                     style = ThemeAccessor.typography.titleMedium,
                 )
@@ -155,9 +155,7 @@ private fun EmptyTemplate(setUiAction: (OrderTemplateUiAction) -> Unit, modifier
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        AppIcon(
-            icon = DalteRioEmptyTemplateIcon,
-        )
+        AppIcon(DalteRioEmptyTemplateIcon)
         Spacer(modifier = Modifier.height(24.dp))
         Text(
             text = stringResource(R.string.order_template_empty_title),
@@ -177,8 +175,7 @@ private fun EmptyTemplate(setUiAction: (OrderTemplateUiAction) -> Unit, modifier
         ButtonPrimary(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.order_template_empty_primary),
-            icon = { AppIcon(icon = DalteRioAddProduct) },
-            onClick = { setUiAction(OrderTemplateUiAction.PrimaryAction) }
+            onClick = { setUiAction(OrderTemplateUiAction.OpenOrder) }
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -186,7 +183,7 @@ private fun EmptyTemplate(setUiAction: (OrderTemplateUiAction) -> Unit, modifier
         ButtonSecondary(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.order_template_empty_secondary),
-            onClick = { setUiAction(OrderTemplateUiAction.SecondaryAction) }
+            onClick = { setUiAction(OrderTemplateUiAction.OpenCatalog) }
         )
     }
 }
@@ -219,17 +216,17 @@ fun OrderTemplate(
                     Row(
                         modifier = Modifier
                             .fillMaxHeight()
-                            .noRippleClickable {
+                            .appClickable(ripple = false) {
                                 // Both the row and the checkbox send the selection state from
                                 // before the tap, so the two targets behave the same.
-                                setUiAction(OrderTemplateUiAction.SelectionChanged(isAllSelected))
+                                setUiAction(OrderTemplateUiAction.SetAllSelected(isAllSelected))
                             }
                             .padding(horizontal = 16.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         CheckBox(
-                            active = isAllSelected,
-                            onClick = { setUiAction(OrderTemplateUiAction.SelectionChanged(isAllSelected)) }
+                            checked = isAllSelected,
+                            onCheckedChange = { setUiAction(OrderTemplateUiAction.SetAllSelected(isAllSelected)) }
                         )
                         Spacer(modifier = Modifier.width(16.dp))
                         Text(
@@ -242,8 +239,8 @@ fun OrderTemplate(
                 Row(
                     modifier = Modifier
                         .fillMaxHeight()
-                        .noRippleClickable {
-                            setUiAction(OrderTemplateUiAction.PrimaryAction)
+                        .appClickable(ripple = false) {
+                            setUiAction(OrderTemplateUiAction.OpenOrder)
                         }
                         .padding(start = 16.dp),
                     verticalAlignment = Alignment.CenterVertically
@@ -253,7 +250,7 @@ fun OrderTemplate(
                         style = ThemeAccessor.typography.labelLarge
                     )
                     AppIcon(
-                        icon = DalteRioAddProduct,
+                        DalteRioAddProduct,
                         modifier = Modifier
                             .padding(8.dp)
                             .size(24.dp),
@@ -303,7 +300,7 @@ fun OrderTemplate(
                         AddToCartBlock(
                             products = products,
                             onAddAction = {
-                                setUiAction(OrderTemplateUiAction.AddAction)
+                                setUiAction(OrderTemplateUiAction.NavigateUp)
                             },
                         )
                     }

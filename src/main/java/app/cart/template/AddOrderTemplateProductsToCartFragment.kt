@@ -123,6 +123,8 @@ class AddOrderTemplateProductsToCartFragment :
         )
     }
 
+    private fun isInBottomSheet() = parentListener != null
+
     private fun handleClose() {
         // In a bottom sheet, closing dismisses the dialog; otherwise the host shows its empty
         // state. A null listener or host makes this a no-op.

@@ -97,7 +97,7 @@ class OrderTemplateFragment :
                     Surface {
                         OrderTemplate(
                             uiState = uiState,
-                            onAction = ::setUiAction
+                            setUiAction = ::setUiAction
                         )
 
                         // Declared after the template so the overlay draws on top of it.
@@ -125,7 +125,7 @@ class OrderTemplateFragment :
             OrderTemplateUiAction2.OpenDalteRioSearchScreen -> openSearch()
             OrderTemplateUiAction2.OpenAddToCartBottomSheet -> addProductsToCart()
             is OrderTemplateUiAction2.OpenProductScreen -> openProduct(uiEvent.article, uiEvent.productId)
-            is OrderTemplateUiAction2.ShowError -> handleError(uiEvent.throwable)
+            is OrderTemplateUiAction2.ShowError -> processError(uiEvent.throwable)
             is OrderTemplateUiAction2.ShowProductDeletedSnackbar -> showProductDeletedSnackbar(uiEvent.name)
         }
     }
@@ -157,7 +157,7 @@ class OrderTemplateFragment :
                         ViewIds.editTemplateName -> {
                             // Sends title as currently held. It gets the template name only after
                             // defaultUrl is read or a new title is set.
-                            setUiAction(OrderTemplateUiAction.SaveTemplateName(title))
+                            setUiAction(OrderTemplateUiAction.RenameClick(title))
                             true
                         }
                         else -> false
@@ -180,25 +180,25 @@ class OrderTemplateFragment :
 
     private fun showProductDeletedSnackbar(name: String) {
         val text = getString(StringIds.productDeletedFromTemplate, name)
-        showSnackbar(text, marginBottom = 132)
+        showSnackbarWithDefaults(text, bottomMargin = 132)
     }
 
-    private fun addProductsToCart() = mainView?.showAddToCart(
+    private fun addProductsToCart() = host?.showAddToCart(
         AddOrderTemplateProductsToCartPayload(
             payload.orderTemplateId,
             payload.orderTemplateName
         )
     )
 
-    private fun openCatalog() = mainView?.showRetry()
+    private fun openCatalog() = host?.showRetry()
 
     private fun openSearch() =
-        mainView?.showDalteRioSearch(DalteRioSearchPayload(payload.orderTemplateId))
+        host?.showDalteRioSearch(DalteRioSearchPayload(payload.orderTemplateId))
 
     private fun openProduct(
         article: String,
         productId: String
-    ) = mainView?.showDetailedProduct(
+    ) = host?.showDetailedProduct(
         DetailedProductPayload(article, ProductSection.CATALOG)
     )
 
@@ -208,5 +208,5 @@ class OrderTemplateFragment :
         refreshUrl()
     }
 
-    private fun closeScreen() = mainView?.showEmptyState()
+    private fun closeScreen() = host?.showEmptyState()
 }

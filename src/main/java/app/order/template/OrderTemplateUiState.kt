@@ -1,5 +1,6 @@
 package app.order.template
 
+import gb.cydatra.pro.ui.model.dalterio.OrderTemplateProductUi
 import gb.cydatra.pro.ui.model.Placeholder
 import gb.cydatra.pro.ui.model.dialog.Dialog
 import app.mvi.UiState
@@ -11,5 +12,5 @@ data class OrderTemplateUiState(
     val dialog: Dialog? = null,
     val placeholder: Placeholder? = null,
     val isLoading: Boolean = false,
-    val products: List<Any>? = null
+    val products: List<OrderTemplateProductUi>? = null
 ) : UiState

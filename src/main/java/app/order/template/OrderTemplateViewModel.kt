@@ -1,6 +1,6 @@
 package app.order.template
 
-import app.amount.toAmount
+import parsing.AmountParser
 import app.mvi.BaseViewModel
 import app.dalterio.AddDefaultProduct
 import app.dalterio.OrderTemplateProductsUpdater
@@ -44,7 +44,7 @@ class OrderTemplateViewModel(
     private val clearSelectedOrderTemplateUseCase: ResetTemplate,
     private val updateOrderTemplateNameUseCase: RenameTemplate,
     private val getTemplateProductsUpdateErrorsUseCase: OrderTemplateSummaryProvider,
-) : BaseViewModel<OrderTemplateUiState, OrderTemplateUiAction>() {
+) : BaseViewModel<OrderTemplateUiState, OrderTemplateUiAction2, OrderTemplateUiAction>() {
 
     /**
      * Declared above the init block so it is already set when the init calls below run, because
@@ -59,7 +59,7 @@ class OrderTemplateViewModel(
 
     override fun createInitialState(): OrderTemplateUiState = state2
 
-    override fun onStart() {
+    fun onStart() {
         // Launched in applicationScope rather than the screen's scope, so the reset is not
         // cancelled with the screen. Any failure is swallowed. The launch is asynchronous, so
         // super.onStart() does not wait for it.
@@ -68,11 +68,10 @@ class OrderTemplateViewModel(
                 clearSelectedOrderTemplateUseCase.resetTemplate(payload.orderTemplateId)
             }
         }
-        super.onStart()
     }
 
-    override fun onError(ex: Throwable) {
-        ErrorLogger.logError(ex)
+    override fun onError(throwable: Throwable) {
+        ErrorLogger.logError(throwable)
     }
 
     override fun onAction(uiAction: OrderTemplateUiAction) {
@@ -97,7 +96,7 @@ class OrderTemplateViewModel(
             runCatching {
                 // The loading update sits inside runCatching, so a failure here is also routed to
                 // the error dialog.
-                updateState { copy(dialog = null, isLoading = true) }
+                updateState { it.copy(dialog = null, isLoading = true) }
                 fetchOrderTemplateProductsUseCase.loadTemplateProducts(payload.orderTemplateId)
             }.onSuccess {
                 // Products are only observed after a successful load. On failure the dialog's
@@ -106,7 +105,7 @@ class OrderTemplateViewModel(
             }.onFailure { e ->
                 onError(e)
                 updateState {
-                    copy(
+                    it.copy(
                         dialog = e.getDialog(
                             this@OrderTemplateViewModel::fetchOrderTemplateProducts,
                             this@OrderTemplateViewModel::closeScreen
@@ -121,12 +120,12 @@ class OrderTemplateViewModel(
     private fun observeTemplateProducts() {
         // Products with an amount of zero or less are hidden. While the map has no entry for this
         // template, filterNotNull drops the emission and isLoading stays true.
-        getCurrentOrderTemplateProductsUseCase.currentProducts
+        getCurrentOrderTemplateProductsUseCase.getDalteRioState()
             .map { templates -> templates[payload.orderTemplateId]?.filter { it.amount > 0f } }
             .filterNotNull()
             .onEach { templateProducts ->
                 updateState {
-                    copy(
+                    it.copy(
                         isLoading = false,
                         products = templateProducts.map { it.toUi(it.selected) }
                     )
@@ -143,40 +142,40 @@ class OrderTemplateViewModel(
         scope.launch {
             getTemplateProductsUpdateErrorsUseCase.getOrderTemplateSummary()
                 .collect {
-                    sendUiEffect(OrderTemplateUiAction2.ShowError(it))
+                    addUiEvent(OrderTemplateUiAction2.ShowError(it))
                 }
         }
 
     private fun closeScreen() {
-        sendUiEffect(OrderTemplateUiAction2.CloseScreen)
+        addUiEvent(OrderTemplateUiAction2.CloseScreen)
     }
 
     private fun navigateUp() {
-        sendUiEffect(OrderTemplateUiAction2.OpenAddToCartBottomSheet)
+        addUiEvent(OrderTemplateUiAction2.OpenAddToCartBottomSheet)
     }
 
     private fun openCatalog() {
         AppMetricaReporter.reportEvent(AnalyticsEvent.ORDER_TEMPLATES_OPEN_CATALOG_CLICK)
-        sendUiEffect(OrderTemplateUiAction2.OpenCatalogScreen)
+        addUiEvent(OrderTemplateUiAction2.OpenCatalogScreen)
     }
 
     private fun openOrder() {
-        sendUiEffect(OrderTemplateUiAction2.OpenDalteRioSearchScreen)
+        addUiEvent(OrderTemplateUiAction2.OpenDalteRioSearchScreen)
     }
 
     private fun openProductDetails(product: OrderTemplateProductUi) {
-        sendUiEffect(OrderTemplateUiAction2.OpenProductScreen(product.product.article, product.product.id))
+        addUiEvent(OrderTemplateUiAction2.OpenProductScreen(product.product.article, product.product.id))
     }
 
     private fun openRenameDialog(name: String) {
         AppMetricaReporter.reportEvent(AnalyticsEvent.ORDER_TEMPLATES_CHANGE_NAME_CLICK)
         // The analytics event is reported even when the dialog is blocked by loading.
-        if (uiState.value.isLoading) return
+        if (readOnlyState.value.isLoading) return
         // The dialog reads its text through this captured variable, so confirm uses the latest
         // typed name, not the name passed in.
         var currentName = name
         updateState {
-            buildRenameDialogState(
+            it.buildRenameDialogState(
                 name = name,
                 onNameChanged = { newName ->
                     currentName = newName
@@ -198,18 +197,18 @@ class OrderTemplateViewModel(
     private fun saveTemplateName(name: String) {
         scope.launch {
             runCatching {
-                updateState { copy(dialog = null, isLoading = true) }
+                updateState { it.copy(dialog = null, isLoading = true) }
                 updateOrderTemplateNameUseCase.renameTemplate(payload.orderTemplateId, name)
             }.onSuccess {
                 updateState {
                     // This also resets the isLoading flag set before the call.
-                    clearDialogState()
+                    it.clearDialogState()
                 }
-                sendUiEffect(OrderTemplateUiAction2.ChangeScreenTitle(name))
+                addUiEvent(OrderTemplateUiAction2.ChangeScreenTitle(name))
             }.onFailure { e ->
                 onError(e)
                 updateState {
-                    copy(
+                    it.copy(
                         dialog = e.getDialog({ saveTemplateName(name) }, this@OrderTemplateViewModel::closeDialog)
                     )
                 }
@@ -227,9 +226,9 @@ class OrderTemplateViewModel(
     ) {
         // onDone runs only on dismiss. Confirm hides the dialog after deleteProduct has only
         // launched its coroutine.
-        val closeDeleteDialog = { updateState { hideDialog() } }
+        val closeDeleteDialog = { updateState { it.hideDialog() } }
         updateState {
-            buildDeleteDialogState(
+            it.buildDeleteDialogState(
                 product = product,
                 onConfirm = {
                     deleteProduct(product)
@@ -249,12 +248,12 @@ class OrderTemplateViewModel(
         // article again. If no stored product exists, the template is reloaded instead.
         showDeleteConfirmation(product) {
             scope.launch {
-                val savedProduct = getCurrentOrderTemplateProductsUseCase.currentProducts.value[payload.orderTemplateId]
+                val savedProduct = getCurrentOrderTemplateProductsUseCase.getDalteRioState().value[payload.orderTemplateId]
                     ?.firstOrNull { it.product.article == product.product.article }
                 if (savedProduct != null) {
                     updateState {
-                        copy(
-                            products = products?.map { item ->
+                        it.copy(
+                            products = it.products?.map { item ->
                                 if (item.product.article == product.product.article) {
                                     // Keeps the selection shown on screen rather than the stored
                                     // one.
@@ -275,7 +274,7 @@ class OrderTemplateViewModel(
             runCatching {
                 // The snackbar is sent before the call, so it appears even if the call fails.
                 // Failures are swallowed.
-                sendUiEffect(OrderTemplateUiAction2.ShowProductDeletedSnackbar(product.product.name))
+                addUiEvent(OrderTemplateUiAction2.ShowProductDeletedSnackbar(product.product.name))
                 deleteProductFromTemplateUseCase.addDefaultProduct(payload.orderTemplateId, product.product)
             }
         }
@@ -320,7 +319,7 @@ class OrderTemplateViewModel(
             // 5, giving 2.5. A quantum of 0 gives NaN or Infinity, then 0 after times(0.0), so the
             // result is 0.
             val rounder = (product.amount / product.product.quantum).toInt().times(product.product.quantum)
-            val newAmount = product.copy(amount = rounder, amountString = rounder.formatFloatComma())
+            val newAmount = product.copy(amount = rounder, amountString = formatFloatComma(rounder))
             // The original product is passed on because the typed amount only lives in the UI
             // state. Declining restores the stored amount over it.
             if (newAmount.amount == 0f) {
@@ -331,8 +330,8 @@ class OrderTemplateViewModel(
                 // The field shows the snapped value at once, before the stored update comes back
                 // through the observer.
                 updateState {
-                    copy(
-                        products = products?.map { item ->
+                    it.copy(
+                        products = it.products?.map { item ->
                             if (item.product.article == product.product.article) newAmount else item
                         }
                     )
@@ -344,9 +343,9 @@ class OrderTemplateViewModel(
 
     private fun applyAmountInput(product: OrderTemplateProductUi, amount: String) {
         // Only the UI state changes here; the typed amount is stored later, when it is snapped.
-        val newAmount = amount.toAmount()
+        val newAmount = AmountParser.parse(amount)
         updateState {
-            updateProductAmount(product, newAmount, this)
+            updateProductAmount(product, newAmount, it)
         }
     }
 
@@ -381,11 +380,11 @@ class OrderTemplateViewModel(
     }
 
     private fun setNameError(showError: Boolean) {
-        updateState { updateDialogNameError(showError) }
+        updateState { it.updateDialogNameError(showError) }
     }
 
     private fun closeDialog() {
-        updateState { clearDialogState() }
+        updateState { it.clearDialogState() }
     }
 
     private fun OrderTemplateUiState.clearDialogState(): OrderTemplateUiState {
@@ -422,8 +421,8 @@ class OrderTemplateViewModel(
         return copy(
             dialog = Dialog(
                 type = DeleteOrderTemplateProduct(product.product.name),
-                onConfirm = onConfirm,
-                onDismiss = onDismiss,
+                positiveButtonAction = onConfirm,
+                negativeButtonAction = onDismiss,
             )
         )
     }
@@ -436,8 +435,8 @@ class OrderTemplateViewModel(
         return copy(
             dialog = Dialog(
                 type = ChangeOrderTemplateNameDialog(name, false, onNameChanged),
-                onConfirm = onConfirm,
-                onDismiss = this@OrderTemplateViewModel::closeDialog,
+                positiveButtonAction = onConfirm,
+                negativeButtonAction = this@OrderTemplateViewModel::closeDialog,
             )
         )
     }
