@@ -184,6 +184,24 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             )
         }
     }
+    fun inject(fragment: app.dalterio.search.DalteRioSearchFragment) = with(first) {
+        val user = usecase.GetUserInfoUseCase(userApi)
+        val search = searchHistoryApi
+        fragment.assistedFactory = app.dalterio.search.DalteRioSearchAssistedFactory { payload ->
+            app.dalterio.search.DalteRioSearchViewModel(
+                payload,
+                app.dalterio.DalteRioStateProvider(orderTemplateApi),
+                app.dalterio.SuggestedGoodsLoader(dispatcherDefault, app.search3.SearchProductsUseCase(dispatcherDefault, search, user),
+                    app.search3.ProductsByArticlesLoader(dispatcherIo, catalogDao)),
+                app.dalterio.AddTemplateProduct(dispatcherDefault, orderTemplateApi),
+                app.dalterio.AddDefaultProduct(dispatcherDefault, orderTemplateApi),
+                app.search3.SearchHistoryLoader(dispatcherDefault, search, shopApi, user),
+                app.search3.ClearSearchHistoryUseCase(dispatcherDefault, search, user),
+                app.search3.SaveSearchHistoryUseCase(dispatcherDefault, search, user),
+                app.search3.DeleteSearchHistoryItemUseCase(dispatcherDefault, search, user),
+            )
+        }
+    }
     fun inject(fragment: dalterio.DalteRioFragment) = with(first) {
         fragment.assistedFactory = dalterio.DalteRioAssistedFactory {
             dalterio.DalteRioViewModel(

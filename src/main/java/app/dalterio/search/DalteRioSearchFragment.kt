@@ -104,7 +104,7 @@ class DalteRioSearchFragment :
     private fun searchContent(state: State<DalteRioSearchUiState>) {
         DalteRioSearch(
             uiState = state.value,
-            uiAction = ::setUiAction,
+            setUiAction = ::setUiAction,
         )
         // Emitted after the list, so the overlay draws on top of it.
         LoadingOverlay(isLoading = state.value.isLoading)
@@ -147,10 +147,10 @@ class DalteRioSearchFragment :
         }
     }
 
-    override fun renderUiState(uiState: DalteRioSearchUiState) {
+    override fun renderState(state: DalteRioSearchUiState) {
         // Mirrors the state query into the host's SearchView. false sets the text without
         // submitting.
-        host?.searchView?.setQuery(uiState.query, false)
+        host?.searchView?.setQuery(state.query, false)
     }
 
     override fun setupUi(savedInstanceState: Bundle?) {
@@ -164,7 +164,7 @@ class DalteRioSearchFragment :
 
         binding.composeView.also { composeView ->
             composeView.setViewCompositionStrategy(
-                ViewCompositionStrategy.c_2.b,
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
             composeView.setContent { composeContent() }
         }
@@ -193,7 +193,7 @@ class DalteRioSearchFragment :
         host?.setHomeNavigator { onSearchExit() }
     }
 
-    override fun onSpeechResult(query: String) {
+    override fun onSpeechResult(query: String?) {
         clearSearchFocus()
         // Replaces the text with the spoken query without submitting it.
         host?.searchView?.setQuery(query, false)
@@ -215,7 +215,7 @@ class DalteRioSearchFragment :
         host?.showDetailedProduct(
             DetailedProductPayload(
                 article = article,
-                action =
+                section =
                 ProductSection.SEARCH,
             ),
         )

@@ -1,5 +1,7 @@
 package app.dalterio.search
 
+import gb.cydatra.pro.domain.model.SearchItem
+import gb.cydatra.pro.ui.model.dalterio.OrderTemplateSearchProduct
 import gb.cydatra.pro.ui.model.Placeholder
 import gb.cydatra.pro.ui.model.dialog.Dialog
 import app.mvi.UiState
@@ -14,6 +16,6 @@ data class DalteRioSearchUiState(
     val isLoading: Boolean = false,
     val query: String = "",
     val queryPerformed: Boolean = false,
-    val products: List<Any> = emptyList(),
-    val historyItems: List<Any> = emptyList(),
+    val products: List<OrderTemplateSearchProduct> = emptyList(),
+    val historyItems: List<SearchItem> = emptyList(),
 ) : UiState

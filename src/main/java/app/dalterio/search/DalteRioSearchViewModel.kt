@@ -2,21 +2,21 @@ package app.dalterio.search
 
 import gb.cydatra.pro.domain.model.SearchItem
 import gb.cydatra.pro.domain.model.dalterio.OrderTemplateProduct
-import app.dispatch.cydatra.pro.ui.model.dialog.getDialog
+import gb.cydatra.pro.ui.model.dialog.getDialog
 import gb.cydatra.pro.ui.model.dalterio.OrderTemplateSearchProduct
 import gb.cydatra.pro.ui.screen.dalterio.search.DalteRioSearchPayload
-import app.dispatch.cydatra.pro.utils.AnalyticsEvent
+import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.ErrorLogger
 import gb.cydatra.pro.utils.UiLabel
 import app.mvi.BaseViewModel
 import app.dalterio.AddTemplateProduct
-import app.dalterio.DeleteProductFromTemplateUseCase
+import app.dalterio.AddDefaultProduct
 import app.dalterio.DalteRioStateProvider
 import app.dalterio.SuggestedGoodsLoader
 import app.search3.ClearSearchHistoryUseCase
 import app.search3.DeleteSearchHistoryItemUseCase
-import app.search3.LogSearchQueryUseCase
+import app.search3.SaveSearchHistoryUseCase
 import app.search3.SearchHistoryLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -31,21 +31,23 @@ class DalteRioSearchViewModel(
     private val getCurrentOrderTemplateProductsUseCase: DalteRioStateProvider,
     private val getOrderTemplateProductsSuggestsUseCase: SuggestedGoodsLoader,
     private val addProductToOrderTemplateUseCase: AddTemplateProduct,
-    private val deleteProductFromTemplateUseCase: DeleteProductFromTemplateUseCase,
+    private val deleteProductFromTemplateUseCase: AddDefaultProduct,
     private val getSearchHistoryUseCase: SearchHistoryLoader,
     private val clearSearchHistoryUseCase: ClearSearchHistoryUseCase,
-    private val deleteSearchHistoryItemUseCase: DeleteSearchHistoryItemUseCase,
-    private val logSearchQueryUseCase: LogSearchQueryUseCase,
-) : BaseViewModel<DalteRioSearchUiState, SearchAction, DalteRioSearchAction>() {
+    private val deleteSearchHistoryItemUseCase: SaveSearchHistoryUseCase,
+    private val logSearchQueryUseCase: DeleteSearchHistoryItemUseCase,
+) : BaseViewModel<DalteRioSearchUiState, DalteRioSearchAction, SearchAction>() {
 
-    override val initialState = DalteRioSearchUiState()
+    private val initialState = DalteRioSearchUiState()
+
+    override fun createInitialState() = initialState
 
     private var searchJob: Job? = null
 
     private var templateProducts = emptyList<OrderTemplateProduct>()
 
-    override fun onError(ex: Throwable) {
-        ErrorLogger.logError(ex)
+    override fun onError(throwable: Throwable) {
+        ErrorLogger.logError(throwable)
     }
 
     init {
@@ -55,15 +57,15 @@ class DalteRioSearchViewModel(
         loadTemplateProducts()
     }
 
-    override fun dispatchUiAction(uiAction: SearchAction) {
+    override fun onAction(uiAction: SearchAction) {
         when (uiAction) {
-            is SearchAction.SearchQueryTextChanged -> onQueryChanged(uiAction.query)
-            is SearchAction.ProductClick -> openProduct(uiAction.product)
-            is SearchAction.ProductSelectClick -> addProductToTemplate(uiAction.product)
-            SearchAction.SearchQueryTextSubmit -> searchCurrentQuery()
-            SearchAction.ClearSearchHistory -> clearSearchHistory()
-            is SearchAction.SearchHistoryItemDeleteClick -> deleteSearchHistoryItem(uiAction.item)
-            is SearchAction.SearchHistoryItemClick -> selectSearchItem(uiAction.item)
+            is SearchAction.OnSearchQueryTextChanged -> onQueryChanged(uiAction.query)
+            is SearchAction.OnProductClick -> openProduct(uiAction.product)
+            is SearchAction.OnProductSelectClick -> addProductToTemplate(uiAction.product)
+            SearchAction.OnSearchQueryTextSubmit -> searchCurrentQuery()
+            SearchAction.OnClearSearchHistory -> clearSearchHistory()
+            is SearchAction.OnSearchHistoryItemDeleteClick -> deleteSearchHistoryItem(uiAction.item)
+            is SearchAction.OnSearchHistoryItemClick -> selectSearchItem(uiAction.item)
         }
     }
 
@@ -77,7 +79,7 @@ class DalteRioSearchViewModel(
                 // This reloads search history into state, and it runs again after every clear,
                 // delete or logged query.
                 val history = getSearchHistoryUseCase.loadSearchHistory()
-                updateState { it.copy(searchHistory = history) }
+                updateState { it.copy(historyItems = history) }
             }.onFailure { onError(it) }
         }
     }
@@ -100,7 +102,7 @@ class DalteRioSearchViewModel(
 
     private fun addProductToTemplate(product: OrderTemplateSearchProduct) {
         AppMetricaReporter.reportEventWithValue(
-            eventId = AnalyticsEvent.ORDER_TEMPLATES_ADD_PRODUCT_TO_TEMPLATE_CLICK,
+            event = AnalyticsEvent.ORDER_TEMPLATES_ADD_PRODUCT_TO_TEMPLATE_CLICK,
             value = UiLabel.ORDER_TEMPLATES_FROM_SEARCH,
         )
 
@@ -112,7 +114,7 @@ class DalteRioSearchViewModel(
                     addUiEvent(
                         DalteRioSearchAction.ShowProductDeletedSnackbar(product.product.name)
                     )
-                    deleteProductFromTemplateUseCase.deleteProductFromTemplate(payload.orderTemplateId, product.product)
+                    deleteProductFromTemplateUseCase.addDefaultProduct(payload.orderTemplateId, product.product)
                 } else {
                     addUiEvent(
                         DalteRioSearchAction.ShowProductAddedSnackbar(product.product.name),
@@ -122,10 +124,9 @@ class DalteRioSearchViewModel(
             }.onFailure { ex ->
                 updateState { currentState ->
                     currentState.copy(
-                        dialog = getDialog(
-                            throwable = ex,
-                            onRetry = { addProductToTemplate(product) },
-                            onDismiss = { closeDialog() },
+                        dialog = ex.getDialog(
+                            positiveButtonAction = { addProductToTemplate(product) },
+                            negativeButtonAction = { closeDialog() },
                         ),
                     )
                 }
@@ -142,7 +143,7 @@ class DalteRioSearchViewModel(
 
     private fun deleteSearchHistoryItem(item: SearchItem) {
        scope.launch {
-            deleteSearchHistoryItemUseCase.deleteSearchHistoryItem(item.id)
+            deleteSearchHistoryItemUseCase.saveSearchHistory(item.id)
             loadTemplateProducts()
         }
     }
@@ -151,7 +152,7 @@ class DalteRioSearchViewModel(
         val preparedQuery = query.trim()
 
         // The trimmed text is compared, so "cake " after "cake" does not start a new search.
-        if (preparedQuery == state.value.query) {
+        if (preparedQuery == readOnlyState.value.query) {
             return
         } else {
             search(preparedQuery)
@@ -159,14 +160,14 @@ class DalteRioSearchViewModel(
     }
 
     private fun searchCurrentQuery() {
-        search(state.value.query)
+        search(readOnlyState.value.query)
     }
 
     private fun logSearchQuery(query: String) {
         if (query.length < 2) return
        scope.launch {
             runCatching {
-                logSearchQueryUseCase.logSearchQuery(query)
+                logSearchQueryUseCase.deleteSearchHistoryItem(query)
             }.onSuccess {
                 // A logged query appears in the search history, so the history is reloaded.
                 loadTemplateProducts()
@@ -214,16 +215,15 @@ class DalteRioSearchViewModel(
                 }
                 // This reads the query from state, not the local value, and then logs it; queries
                 // shorter than two characters are never logged.
-                logSearchQuery(state.value.query)
+                logSearchQuery(readOnlyState.value.query)
             }.onFailure { t ->
                 if (t is CancellationException) return@onFailure
                 onError(t)
                 updateState { currentState ->
                     currentState.copy(
-                        dialog = getDialog(
-                            throwable = t,
-                            onRetry = { search(query) },
-                            onDismiss = { closeDialog() },
+                        dialog = t.getDialog(
+                            positiveButtonAction = { search(query) },
+                            negativeButtonAction = { closeDialog() },
                         ),
                         isLoading = false,
                     )
@@ -233,7 +233,7 @@ class DalteRioSearchViewModel(
     }
 
     private fun observeTemplateProducts() {
-        getCurrentOrderTemplateProductsUseCase.dalteRioState
+        getCurrentOrderTemplateProductsUseCase.getDalteRioState()
             .map { dalteRio ->
                 // Only products with a positive amount count as part of the template
                 dalteRio[payload.orderTemplateId].orEmpty().filter { it.amount > 0f }

@@ -13,6 +13,7 @@ import app.dalterio.search.SearchAction
 import app.res.DrawableRes
 import app.res.ResourceIds
 import app.search2.SearchHistory
+import app.ui.progress.ProgressIndicatorComposable
 import gb.cydatra.pro.ui.model.dalterio.OrderTemplateSearchProduct
 
 /**
@@ -37,10 +38,10 @@ fun DalteRioSearch(
             // empty and history exists.
             uiState.query.isEmpty() && uiState.historyItems.isNotEmpty() -> {
                 SearchHistory(
-                    items = uiState.historyItems,
-                    onDeleteHistoryItemClick = { setUiAction(SearchAction.SearchHistoryItemDeleteClick(it)) },
-                    onSearchHistoryItemClick = { setUiAction(SearchAction.SearchHistoryItemClick(it)) },
-                    onClearSearchHistoryClick = { setUiAction(SearchAction.ClearSearchHistory) }
+                    historyItems = uiState.historyItems,
+                    onItemDeleteClick = { setUiAction(SearchAction.OnSearchHistoryItemDeleteClick(it)) },
+                    onItemClick = { setUiAction(SearchAction.OnSearchHistoryItemClick(it)) },
+                    onClearClick = { setUiAction(SearchAction.OnClearSearchHistory) }
                 )
             }
             uiState.query.isEmpty() -> DalteRioSearchPlaceholder(

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package ui.dalterio.search
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -28,13 +31,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.dalterio.search.SearchAction
 import gb.cydatra.pro.ui.model.dalterio.OrderTemplateSearchProduct
-import gb.cydatra.pro.utils.formatPrice
+import gb.cydatra.pro.utils.getPrice
 import gb.cydatra.pro.utils.offsetBy
-import icon.dalterio.dalteRioProductCheckedIcon
-import icon.dalterio.dalteRioProductUncheckedIcon
+import icon.dalterio.DalteRioProductCheckedIcon
+import icon.dalterio.getProductUncheckedIcon
 import app.ui.icon.AppIcon
 import app.image.AppAsyncImage
-import ui.modifier.clickableNoFeedback
+import ui.modifier.appClickable
 import ui.theme.AppTheme
 
 @Composable
@@ -50,7 +53,7 @@ fun renderOrderTemplateSearchItem(
         modifier = Modifier
             .height(60.dp * fontScale)
             .fillMaxWidth()
-            .clickableNoFeedback { setUiAction(SearchAction.ProductClick(product)) }
+            .appClickable(ripple = false) { setUiAction(SearchAction.OnProductClick(product)) }
             .padding(horizontal = 16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -86,7 +89,7 @@ fun renderOrderTemplateSearchItem(
             // The struck-through base price appears only for sale items, above the final price.
             if (product.product.hasSale)
                 Text(
-                    text = formatPrice(price = product.product.price, unit = product.product.unit),
+                    text = getPrice(price = product.product.price, currency = product.product.unit),
                     modifier = Modifier,
                     color = AppTheme.colors.oldPrice,
                     textDecoration = TextDecoration.LineThrough,
@@ -95,7 +98,7 @@ fun renderOrderTemplateSearchItem(
 
             // The final price is always shown. Its colour marks whether a sale applies.
             Text(
-                text = formatPrice(price = product.product.priceWithSale, unit = product.product.unit),
+                text = getPrice(price = product.product.priceWithSale, currency = product.product.unit),
                 modifier = Modifier.offsetBy(y = -2.5),
                 color = if (product.product.hasSale) AppTheme.colors.salePrice else AppTheme.colors.price,
                 style = AppTheme.typography.labelLarge,
@@ -105,7 +108,7 @@ fun renderOrderTemplateSearchItem(
         Spacer(modifier = Modifier.width(16.dp))
 
         val actionBackground =
-            if (product.isInTemplate) AppTheme.colors.common.primary else AppTheme.colors.surface
+            if (product.isInTemplate) AppTheme.colors.common.primary else AppTheme.colors.base.surface
         // Clip comes before clickable so the ripple stays inside the circle. The 22dp ripple
         // radius is half the 44dp size, which does not follow font scale.
         Box(
@@ -116,15 +119,13 @@ fun renderOrderTemplateSearchItem(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(radius = 22.dp, color = AppTheme.colors.common.ripple),
-                    onClick = { setUiAction(SearchAction.ProductSelectClick(product)) },
+                    onClick = { setUiAction(SearchAction.OnProductSelectClick(product)) },
                 ),
             contentAlignment = Alignment.Center,
         ) {
             val icon =
-                if (product.isInTemplate) dalteRioProductCheckedIcon() else dalteRioProductUncheckedIcon()
-            AppIcon(
-                vectorImage = icon,
-            )
+                if (product.isInTemplate) DalteRioProductCheckedIcon else getProductUncheckedIcon()
+            AppIcon(icon)
         }
     }
 }
