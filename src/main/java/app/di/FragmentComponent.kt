@@ -202,6 +202,18 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             )
         }
     }
+    fun inject(fragment: gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateFragment) = with(first) {
+        fragment.assistedFactory = gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateAssistedFactory { payload ->
+            gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateViewModel(
+                payload,
+                app.dalterio.OrderTemplateProductsRemover(dispatcherDefault, orderTemplateApi),
+                app.dalterio.StoreTemplate(dispatcherDefault, orderTemplateApi),
+                app.dalterio.CreateTemplate(dispatcherDefault, orderTemplateApi),
+                app.catalog2.ProductWithCartCountLoader(dispatcherDefault, app.cart.usecase.CartProductCounter(cartApi), catalogDao),
+                app.dalterio.CachedTemplateProductsSource(dispatcherDefault, orderTemplateApi),
+            )
+        }
+    }
     fun inject(fragment: dalterio.DalteRioFragment) = with(first) {
         fragment.assistedFactory = dalterio.DalteRioAssistedFactory {
             dalterio.DalteRioViewModel(

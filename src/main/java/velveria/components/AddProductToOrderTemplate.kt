@@ -34,7 +34,7 @@ import app.theme.ThemeAccessor
  */
 private val defaultState: AddProductToOrderTemplateUiState = AddProductToOrderTemplateUiState(
     productsType = ProductsType.SingleProduct,
-    templates = List(20) { OrderTemplate.getTestItem() },
+    templates = List(20) { OrderTemplate.testItem },
 )
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeAccessor
-import app.ui.modifier.appClickable
+import ui.modifier.appClickable
 import gb.cydatra.pro.R
 import gb.cydatra.pro.domain.model.dalterio.OrderTemplate
 import gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateAction

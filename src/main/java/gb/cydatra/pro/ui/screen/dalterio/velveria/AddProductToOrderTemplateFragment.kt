@@ -8,29 +8,28 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.platform.g1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.mvi.BaseBindingFragment
 import velveria.components.AddProductToOrderTemplate
-import di.AssistedFactory
 import app.dalterio.dialog.LoadingOverlay
 import gb.cydatra.pro.databinding.FragmentComposeBinding
 import gb.cydatra.pro.di.module.viewModelProviderFactoryOf
 import javax.inject.Inject
-import placeholder.screenPlaceholder
+import ui.components.placeholder.screenPlaceholder
 import gb.cydatra.pro.R
 import app.theme.Scaffold
 
 class AddProductToOrderTemplateFragment :
-    BaseBindingFragment<FragmentComposeBinding, AddProductToOrderTemplateUiState, AddProductToOrderTemplateUiEvent, ListItem, AddProductToOrderTemplateViewModel>() {
+    BaseBindingFragment<FragmentComposeBinding, AddProductToOrderTemplateUiState, AddProductToOrderTemplateUiEvent, AddProductToOrderTemplateAction, AddProductToOrderTemplateViewModel>() {
 
-    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
         FragmentComposeBinding::inflate
 
     @Inject
-    lateinit var assistedFactory: AssistedFactory
+    lateinit var assistedFactory: AddProductToOrderTemplateAssistedFactory
 
     // The view model is created by the assisted factory with this screen's payload
     override val viewModel: AddProductToOrderTemplateViewModel by viewModels {
@@ -89,15 +88,15 @@ class AddProductToOrderTemplateFragment :
 
     override fun setupUi(savedInstanceState: Bundle?) {
         with(binding.composeView) {
-            setViewCompositionStrategy(g1_2.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val uiState by viewModel.readOnlyState.collectAsStateWithLifecycle()
 
                 Scaffold {
                     Surface {
                         AddProductToOrderTemplate(
-                            data = uiState,
-                            onEvent = ::setUiAction
+                            uiState = uiState,
+                            setUiAction = ::setUiAction
                         )
 
                         LoadingOverlay(uiState.dialog)
@@ -124,6 +123,8 @@ class AddProductToOrderTemplateFragment :
             isError = isError
         )
     }
+
+    private fun isInBottomSheet() = parentListener != null
 
     private fun closeScreen() {
         // Inside a bottom sheet the dialog is cancelled; otherwise the host shows its empty state.

@@ -1,5 +1,6 @@
 package gb.cydatra.pro.ui.screen.dalterio.velveria
 
+import gb.cydatra.pro.domain.model.dalterio.OrderTemplate
 import app.mvi.UiState
 import gb.cydatra.pro.ui.model.Placeholder
 import gb.cydatra.pro.ui.model.dialog.Dialog
@@ -13,7 +14,7 @@ data class AddProductToOrderTemplateUiState(
     val placeholder: Placeholder? = null,
     val isLoading: Boolean = false,
     val productsType: ProductsType,
-    val templates: List<ListItem> = emptyList(),
+    val templates: List<OrderTemplate> = emptyList(),
 ) : UiState {
 
     sealed interface ProductsType {

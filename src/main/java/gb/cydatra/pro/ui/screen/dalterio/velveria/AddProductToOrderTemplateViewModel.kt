@@ -22,14 +22,14 @@ import app.dalterio.CreateTemplate
 import app.dalterio.OrderTemplateProductsRemover
 import app.dalterio.StoreTemplate
 
-internal class AddProductToOrderTemplateViewModel(
+class AddProductToOrderTemplateViewModel(
     private val payload: AddProductToOrderTemplatePayload,
     private val getDalteRioUseCase: OrderTemplateProductsRemover,
     private val createOrderTemplateUseCase: StoreTemplate,
     private val updateOrderTemplateProductsUseCase: CreateTemplate,
     private val getProductByArticleUseCase: ProductWithCartCountLoader,
     private val getAllOrderTemplateProductPreviewsUseCase: CachedTemplateProductsSource,
-) : BaseViewModel<AddProductToOrderTemplateUiState, ListItem>() {
+) : BaseViewModel<AddProductToOrderTemplateUiState, AddProductToOrderTemplateUiEvent, AddProductToOrderTemplateAction>() {
 
     /**
      * Computed once at construction, so every reload queries the same articles.
@@ -51,13 +51,13 @@ internal class AddProductToOrderTemplateViewModel(
         loadTemplates()
     }
 
-    override fun handleUiAction(uiAction: ListItem) = when (uiAction) {
-        is ListItem.ImageItem -> addProductToTemplate(uiAction.template)
-        ListItem.CounterItem -> onCreateTemplateClick()
+    override fun onAction(uiAction: AddProductToOrderTemplateAction) = when (uiAction) {
+        is AddProductToOrderTemplateAction.TemplateClicked -> addProductToTemplate(uiAction.template)
+        AddProductToOrderTemplateAction.CreateTemplate -> onCreateTemplateClick()
     }
 
-    override fun onError(ex: Throwable) {
-        ErrorLogger.logError(ex)
+    override fun onError(throwable: Throwable) {
+        ErrorLogger.logError(throwable)
     }
 
     private fun loadTemplates() {
@@ -69,7 +69,7 @@ internal class AddProductToOrderTemplateViewModel(
                 )
             }
             try {
-                val templates = getDalteRioUseCase.removeProducts(articles = articles)
+                val templates = getDalteRioUseCase.removeProducts(products = articles)
                 updateState {
                     it.copy(
                         isLoading = false,
@@ -81,10 +81,9 @@ internal class AddProductToOrderTemplateViewModel(
                 // the screen.
                 updateState {
                     it.copy(
-                        dialog = getDialog(
-                            e = e,
-                            updateIntent = { loadTemplates() },
-                            closeAction = {
+                        dialog = e.getDialog(
+                            positiveButtonAction = { loadTemplates() },
+                            negativeButtonAction = {
                                 addUiEvent(CloseScreen)
                             },
                         )
@@ -98,7 +97,7 @@ internal class AddProductToOrderTemplateViewModel(
         selectedTemplate: OrderTemplate,
     ) {
         AppMetricaReporter.reportEventWithValue(
-            name = AnalyticsEvent.ORDER_TEMPLATES_ADD_PRODUCT_TO_TEMPLATE_CLICK,
+            event = AnalyticsEvent.ORDER_TEMPLATES_ADD_PRODUCT_TO_TEMPLATE_CLICK,
             value = payload.source.createTemplateMetricaValue,
         )
         // Opened from a product card, a template with info is treated as already holding the
@@ -131,7 +130,7 @@ internal class AddProductToOrderTemplateViewModel(
                         val newProductsList = availableProducts
                             .filter { it.article !in existingArticles }
                         updateOrderTemplateProductsUseCase.createTemplate(
-                            templateId = selectedTemplate.id,
+                            orderId = selectedTemplate.id,
                             name = selectedTemplate.name,
                             products = newProductsList,
                         )
@@ -147,10 +146,9 @@ internal class AddProductToOrderTemplateViewModel(
                 onError(e)
                 updateState {
                     it.copy(
-                        dialog = getDialog(
-                            e = e,
-                            updateIntent = { addProductToTemplate(selectedTemplate) },
-                            closeAction = ::closeDialog,
+                        dialog = e.getDialog(
+                            positiveButtonAction = { addProductToTemplate(selectedTemplate) },
+                            negativeButtonAction = ::closeDialog,
                         )
                     )
                 }
@@ -160,7 +158,7 @@ internal class AddProductToOrderTemplateViewModel(
 
     private fun onCreateTemplateClick() {
         AppMetricaReporter.reportEventWithValue(
-            name = AnalyticsEvent.ORDER_TEMPLATES_CREATE_TEMPLATE_CLICK,
+            event = AnalyticsEvent.ORDER_TEMPLATES_CREATE_TEMPLATE_CLICK,
             value = payload.source.createTemplateMetricaValue,
         )
         // This local is captured by both lambdas, so applyIntent reads whatever onTextChanged last
@@ -171,12 +169,12 @@ internal class AddProductToOrderTemplateViewModel(
                 dialog = Dialog(
                     type = CreateOrderTemplateDialog(
                         showError = false,
-                        onTextChanged = {
+                        onValueChange = {
                             name = it
                             if (name.isNotBlank()) setDialogEnabled(false)
                         }
                     ),
-                    applyIntent = {
+                    positiveButtonAction = {
                         if (name.isBlank()) {
                             // A blank name shows the dialog error and sends no request. Typing any
                             // non-blank text clears the error again.
@@ -185,7 +183,7 @@ internal class AddProductToOrderTemplateViewModel(
                             createTemplate(name)
                         }
                     },
-                    closeIntent = ::closeDialog,
+                    negativeButtonAction = ::closeDialog,
                 )
             )
         }
@@ -199,7 +197,7 @@ internal class AddProductToOrderTemplateViewModel(
                 updateState { it.copy(isLoading = true, dialog = null) }
                 val products = loadPreviews()
                 createOrderTemplateUseCase.storeTemplate(
-                    name = name,
+                    name,
                     products = products,
                 )
                 updateState { it.copy(isLoading = false, dialog = null) }
@@ -211,10 +209,9 @@ internal class AddProductToOrderTemplateViewModel(
                 onError(e)
                 updateState {
                     it.copy(
-                        dialog = getDialog(
-                            e = e,
-                            updateIntent = { createTemplate(name) },
-                            closeAction = ::closeDialog,
+                        dialog = e.getDialog(
+                            positiveButtonAction = { createTemplate(name) },
+                            negativeButtonAction = ::closeDialog,
                         )
                     )
                 }
@@ -229,8 +226,8 @@ internal class AddProductToOrderTemplateViewModel(
                 OrderTemplateProductPreview(
                     article = product.article,
                     amount = amount.toFloat(),
-                    assetUrl = "",
-                    unit = "",
+                    image = "",
+                    name = "",
                 )
             }
                 ?: getProductByArticleUseCase
@@ -239,8 +236,8 @@ internal class AddProductToOrderTemplateViewModel(
                         OrderTemplateProductPreview(
                             article = product.article,
                             amount = productWithCount.quantum,
-                            assetUrl = "",
-                            unit = "",
+                            image = "",
+                            name = "",
                         )
                     }
         }
