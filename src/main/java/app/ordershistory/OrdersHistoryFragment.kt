@@ -5,14 +5,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.color.ColorResolver
 import app.date.startOfToday
 import app.mvi.BaseBindingFragment
 import app.order.viewmodel.OrdersAdapter
@@ -32,11 +33,15 @@ import gb.cydatra.pro.ui.model.ordershistory.PeriodTag
 import gb.cydatra.pro.ui.screen.orderdetails.OrderDetailsPayload
 import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AppMetricaReporter
+import javax.inject.Inject
 
 class OrdersHistoryFragment : BaseBindingFragment<FragmentOrdersHistoryBinding, OrdersHistoryUiState, UiEvent, OrdersHistoryUiAction, OrdersHistoryViewModel>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOrdersHistoryBinding =
         FragmentOrdersHistoryBinding::inflate
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     override val viewModel by viewModels<OrdersHistoryViewModel> { makeViewModelFactory() }
 
@@ -69,14 +74,14 @@ class OrdersHistoryFragment : BaseBindingFragment<FragmentOrdersHistoryBinding, 
 
     override fun onUiStateChanged(uiState: OrdersHistoryUiState) {
         with(binding) {
-            progress.isVisible = uiState.isLoading
-            swipeRefreshOrders.isVisible = uiState.contentIsVisible
+            progressBar.isVisible = uiState.isLoading
+            swipeRefreshLayout.isVisible = uiState.contentIsVisible
             // The placeholder is visible for any non-NONE value, but only NO_ORDERS sets its
             // content here.
             placeHolder.isVisible = uiState.placeholder != OrdersHistoryUiState.OrdersPlaceholder.NONE
 
             when (uiState.placeholder) {
-                OrdersHistoryUiState.OrdersPlaceholder.NO_ORDERS -> placeHolder.showNoOrders()
+                OrdersHistoryUiState.OrdersPlaceholder.NO_ORDERS -> placeHolder.showEmptyState()
                 else -> Unit
             }
 
@@ -100,9 +105,9 @@ class OrdersHistoryFragment : BaseBindingFragment<FragmentOrdersHistoryBinding, 
             )
         )
         binding.secondRecyclerView.adapter = tagAdapter
-        val swipeRefreshOrders = binding.swipeRefreshOrders
+        val swipeRefreshOrders = binding.swipeRefreshLayout
         swipeRefreshOrders.setColorSchemeColors(
-            ColorResolver.resolve(requireContext(), ColorRes.refresh_indicator)
+            ContextCompat.getColor(requireContext(), ColorRes.refresh_indicator)
         )
         swipeRefreshOrders.setOnRefreshListener {
             onRefresh(swipeRefreshOrders)
@@ -142,7 +147,7 @@ class OrdersHistoryFragment : BaseBindingFragment<FragmentOrdersHistoryBinding, 
     private fun setupRecyclerView() {
         // Large screens use a three-span grid with grid spacing. Otherwise the list is a vertical
         // list with edge spacing.
-        val layoutManager: LinearLayoutManager = if (isLargeScreen) {
+        val layoutManager: LinearLayoutManager = if (isLargeScreen()) {
             val spanCount = 3
             val spacing = resources.getDimensionPixelSize(DimenRes.grid_item_spacing)
             binding.recyclerView.addItemDecoration(GridSpacingDecoration(spacing, spanCount))
@@ -159,7 +164,7 @@ class OrdersHistoryFragment : BaseBindingFragment<FragmentOrdersHistoryBinding, 
             is GridLayoutManager -> binding.recyclerView.addOnScrollListener(
                 object : PagingScrollListener(binding.recyclerView.layoutManager as GridLayoutManager) {
                     override fun onLoadMore(nextOffset: Int) {
-                        dispatchUiAction(OrdersHistoryUiAction.ScrollLoadMore(nextOffset))
+                        dispatchUiAction(OrdersHistoryUiAction.ScrolledTo(nextOffset))
                     }
                 }
             )
@@ -167,7 +172,7 @@ class OrdersHistoryFragment : BaseBindingFragment<FragmentOrdersHistoryBinding, 
             is LinearLayoutManager -> binding.recyclerView.addOnScrollListener(
                 object : PagingScrollListener(binding.recyclerView.layoutManager as LinearLayoutManager) {
                     override fun onLoadMore(nextOffset: Int) {
-                        dispatchUiAction(OrdersHistoryUiAction.ScrollLoadMore(nextOffset))
+                        dispatchUiAction(OrdersHistoryUiAction.ScrolledTo(nextOffset))
                     }
                 }
             )
@@ -175,11 +180,11 @@ class OrdersHistoryFragment : BaseBindingFragment<FragmentOrdersHistoryBinding, 
     }
 
     private fun showOrderError(order: Order) {
-        showInfoDialog(getString(ResourceIds.order_error_title), getString(ResourceIds.order_error_message))
+        host?.showDialog(getString(ResourceIds.order_error_title), getString(ResourceIds.order_error_message))
     }
 
     private fun onRefresh(swipeRefreshLayout: SwipeRefreshLayout) {
-        dispatchUiAction(OrdersHistoryUiAction.RefreshRequested)
+        dispatchUiAction(OrdersHistoryUiAction.Refresh)
         // Loading is shown through the state's progress view, so the swipe spinner is hidden on
         // the next message-loop pass.
         swipeRefreshLayout.post { stopRefreshing(swipeRefreshLayout) }
@@ -204,7 +209,7 @@ class OrdersHistoryFragment : BaseBindingFragment<FragmentOrdersHistoryBinding, 
         // No analytics event is sent when the fragment has no context.
         context?.getString(tag.period.name)?.let { AppMetricaReporter.reportEventWithParam(
             AnalyticsEvent.PERIOD_TAG_CLICK, it) }
-        dispatchUiAction(OrdersHistoryUiAction.TagSelected(tag))
+        dispatchUiAction(OrdersHistoryUiAction.PeriodTagClick(tag))
         val scroller = createScroller()
         // The position is looked up in the list as it is now, before the selection state reaches
         // the adapter.
@@ -214,7 +219,7 @@ class OrdersHistoryFragment : BaseBindingFragment<FragmentOrdersHistoryBinding, 
 
     // region dialogs --------------------------------------------------------------------------------
 
-    private fun showDatePicker(currentRange: Pair<Long, Long>) {
+    private fun showDatePicker(currentRange: Pair<Long?, Long?>) {
         if (!isDatePickerShown) {
             val today = startOfToday()
             // The picker works in UTC milliseconds, so the upper bound is today's UTC midnight
@@ -248,17 +253,17 @@ class OrdersHistoryFragment : BaseBindingFragment<FragmentOrdersHistoryBinding, 
     }
 
     private fun onDateRangeSelected(range: androidx.core.util.Pair<Long, Long>) {
-        dispatchUiAction(OrdersHistoryUiAction.DateRangeSelected(range.first, range.second))
+        dispatchUiAction(OrdersHistoryUiAction.DatePickerSave(range.first, range.second))
     }
 
     private fun onDialogNegative(view: View) {
         // The negative button and the cancel path both report a dismissal, so the state can clear
         // the picker.
-        dispatchUiAction(OrdersHistoryUiAction.DatePickerDismissed)
+        dispatchUiAction(OrdersHistoryUiAction.DatePickerCancel)
     }
 
     private fun onDialogCancel(dialog: DialogInterface) {
-        dispatchUiAction(OrdersHistoryUiAction.DatePickerDismissed)
+        dispatchUiAction(OrdersHistoryUiAction.DatePickerCancel)
     }
     // end dialogs ---------------------------------------------------------------------------------
 

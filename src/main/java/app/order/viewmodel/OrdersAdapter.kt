@@ -105,22 +105,22 @@ class OrdersAdapter(
             binding.root.setOnClickListener { onItemClick(order) }
             // A blank payment type is shown as "-" rather than leaving the field empty.
             binding.quantityText.text = order.paymentType.ifBlank { "-" }
-            binding.countText.text = PriceUtils.formatPrice(binding.root.context, order.orderPrice)
+            binding.countText.text = PriceUtils.formatPrice(binding.root.context, order.orderPrice.toDouble())
 
             // Показываем bonusPrice если он > 0
             if (order.orderBonusPrice > 0) {
-                binding.tvBonusPrice.visibility = View.VISIBLE
+                binding.priceText.visibility = View.VISIBLE
                 // The bonus is passed twice: first to pick the plural form, then as the format
                 // argument.
-                binding.tvBonusPrice.text = context.getQuantityString(
+                binding.priceText.text = context.getQuantityString(
                     ColorIds.bonusPrice,
                     order.orderBonusPrice,
                     order.orderBonusPrice
                 )
             } else {
                 // Text is cleared too, so a recycled card hidden here carries no stale amount.
-                binding.tvBonusPrice.visibility = View.GONE
-                binding.tvBonusPrice.text = ""
+                binding.priceText.visibility = View.GONE
+                binding.priceText.text = ""
             }
 
             // Runs before the status branch; it touches only statusChip, so the order between them
@@ -157,14 +157,14 @@ class OrdersAdapter(
             val context = binding.root.resources
 
             // Показываем информационную группу для активного статуса
-            binding.groupOrderStatus.isVisible = true
-            binding.tvDate.isVisible = true
+            binding.detailsGroup.isVisible = true
+            binding.dateText.isVisible = true
             // History cards show chipStatus and hide these views, so both branches must set the
             // same views or recycled cards mix the two layouts.
-            binding.chipStatus.isVisible = false
+            binding.periodChip.isVisible = false
 
             // Дата доставки (shippingDate)
-            binding.tvDate.text = String.format(
+            binding.dateText.text = String.format(
                 context.getString(ResourceIds.activeShippingDateFormat),
                 DateUtils.formatShortDate(shippingDate)
             )
@@ -195,17 +195,17 @@ class OrdersAdapter(
             onDriverInfoClick: () -> Unit
         ) {
             when (type) {
-                OrderStatusType.Ordered -> {
+                is OrderStatusType.Ordered -> {
                     // Invisible rather than gone, so the card keeps its height when no progress is
                     // shown.
-                    binding.groupPercent.isInvisible = true
-                    binding.chipOrderStatusAction.isVisible = false
+                    binding.actionsGroup.isInvisible = true
+                    binding.deliveryChip.isVisible = false
                 }
-                OrderStatusType.Collected -> {
+                is OrderStatusType.Collected -> {
                     bindPercent(percent)
-                    binding.chipOrderStatusAction.isVisible = false
+                    binding.deliveryChip.isVisible = false
                 }
-                OrderStatusType.Shipping -> {
+                is OrderStatusType.Shipping -> {
                     bindPercent(percent)
                     bindActionChip(
                         textRes = ResourceIds.deliveryAction,
@@ -214,7 +214,7 @@ class OrdersAdapter(
                         onActionClick = onDeliveryClick
                     )
                 }
-                OrderStatusType.Shipped -> {
+                is OrderStatusType.Shipped -> {
                     bindPercent(percent)
                     bindActionChip(
                         textRes = ResourceIds.driverInfoAction,
@@ -225,19 +225,19 @@ class OrdersAdapter(
                 }
                 // These types show progress only if some was made: percent 0 hides the group but
                 // keeps its space, while percent 30 shows it.
-                OrderStatusType.Cancelled, OrderStatusType.NotCollected, OrderStatusType.Unknown -> {
+                is OrderStatusType.Cancelled, is OrderStatusType.NotCollected, is OrderStatusType.Unknown -> {
                     if (percent > 0) {
                         bindPercent(percent)
                     } else {
-                        binding.groupPercent.isInvisible = true
+                        binding.actionsGroup.isInvisible = true
                     }
-                    binding.chipOrderStatusAction.isVisible = false
+                    binding.deliveryChip.isVisible = false
                 }
             }
         }
 
         private fun bindPercent(percent: Int) {
-            binding.groupPercent.isVisible = true
+            binding.actionsGroup.isVisible = true
             // The percent goes in as a format argument, so the string resource decides how it is
             // written.
             binding.statusText.text = binding.root.context.getString(ResourceIds.shippingPercentFormat, percent)
@@ -249,20 +249,20 @@ class OrdersAdapter(
             colorRes: Int,
             onActionClick: () -> Unit
         ) {
-            binding.chipOrderStatusAction.isVisible = true
+            binding.deliveryChip.isVisible = true
             // The close icon serves as the action icon and is tinted with the status color,
             // matching the text.
-            binding.chipOrderStatusAction.isCloseIconVisible = true
-            binding.chipOrderStatusAction.setText(textRes)
-            binding.chipOrderStatusAction.setTextColor(
+            binding.deliveryChip.isCloseIconVisible = true
+            binding.deliveryChip.setText(textRes)
+            binding.deliveryChip.setTextColor(
                 ContextCompat.getColor(binding.root.context, colorRes)
             )
-            binding.chipOrderStatusAction.setCloseIconResource(iconRes)
-            binding.chipOrderStatusAction.setCloseIconTintResource(colorRes)
-            binding.chipOrderStatusAction.setChipBackgroundColorResource(ColorRes.actionChipBackground)
+            binding.deliveryChip.setCloseIconResource(iconRes)
+            binding.deliveryChip.setCloseIconTintResource(colorRes)
+            binding.deliveryChip.setChipBackgroundColorResource(ColorRes.actionChipBackground)
             // Set on the chip body, not the close icon, so a tap anywhere on the chip runs the
             // action.
-            binding.chipOrderStatusAction.setOnClickListener { _ -> onActionClick() }
+            binding.deliveryChip.setOnClickListener { _ -> onActionClick() }
         }
 
         private fun bindContractType(
@@ -319,29 +319,29 @@ class OrdersAdapter(
             val context = binding.root.resources
 
             // Скрываем все активные элементы для исторических статусов
-            binding.groupPercent.isVisible = false
-            binding.groupOrderStatus.isVisible = false
-            binding.chipOrderStatusAction.isVisible = false
-            binding.tvDate.isVisible = false
+            binding.actionsGroup.isVisible = false
+            binding.detailsGroup.isVisible = false
+            binding.deliveryChip.isVisible = false
+            binding.dateText.isVisible = false
 
             // Chip со статусом и датой доставки
-            binding.chipStatus.isVisible = true
+            binding.periodChip.isVisible = true
             // Shipped history orders get their own format and theme colors; every other history
             // type shares the history set.
-            val (format, textColorRes, backColorRes) = if (status.type == OrderStatusType.Shipped) {
+            val (format, textColorRes, backColorRes) = if (status.type is OrderStatusType.Shipped) {
                 Triple(ResourceIds.shippedDateFormat, AttrRes.shippedChipTextColor, AttrRes.shippedChipBackgroundColor)
             } else {
                 Triple(ResourceIds.historyDateFormat, AttrRes.historyChipTextColor, AttrRes.historyChipBackgroundColor)
             }
             // The format resource receives the shipping date already shortened by DateUtils.
-            binding.chipStatus.text = String.format(
+            binding.periodChip.text = String.format(
                 context.getString(format),
                 DateUtils.formatShortDate(shippingDate)
             )
-            binding.chipStatus.setTextColor(resolveThemeColor(textColorRes))
+            binding.periodChip.setTextColor(resolveThemeColor(textColorRes))
             // The chip background is built from a single resolved color, so it does not change
             // with chip state.
-            binding.chipStatus.chipBackgroundColor =
+            binding.periodChip.chipBackgroundColor =
                 ColorStateList.valueOf(resolveThemeColor(backColorRes))
         }
 

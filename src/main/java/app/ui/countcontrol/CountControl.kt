@@ -33,8 +33,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ThemeAccessor
 import app.theme.appFontFamily
-import app.ui.components.CountBadge
-import app.ui.modifier.clickableItem
+import app.badge.Badge
+import ui.modifier.appClickable
 import gb.cydatra.pro.R
 import gb.cydatra.pro.utils.NumberFormatter
 
@@ -120,7 +120,7 @@ private fun AnimatedContent(
                 .width(40.dp)
                 .fillMaxHeight()
                 .clip(RoundedCornerShape(topStart = 24.dp, bottomStart = 24.dp))
-                .clickableItem {
+                .appClickable {
                     // Five arguments resolve to the top-level onDecrement below, not the
                     // zero-argument parameter of the same name.
                     onDecrement(
@@ -167,7 +167,7 @@ private fun AnimatedContent(
                 .fillMaxHeight()
                 .clip(RoundedCornerShape(topEnd = 24.dp, bottomEnd = 24.dp))
                 .background(colorResource(R.color.accent))
-                .clickableItem {
+                .appClickable {
                     onIncrement(
                         timer,
                         value,
@@ -199,7 +199,7 @@ private fun BoxScope.AnimatedLabel(
         modifier = Modifier
             .height(40.dp)
             .align(Alignment.TopEnd)
-            .clickableItem(false) {
+            .appClickable(false) {
                 onExpandClick(expandedState, timer, onExpand)
             }
     ) {
@@ -211,7 +211,7 @@ private fun BoxScope.AnimatedLabel(
         )
         // The badge is hidden at zero, so the collapsed control then shows only the icon.
         if (value > 0f) {
-            CountBadge(
+            Badge(
                 Modifier.align(Alignment.TopEnd),
                 label
             )

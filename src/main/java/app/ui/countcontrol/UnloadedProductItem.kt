@@ -77,7 +77,7 @@ fun UnloadedProductCard(
                 horizontalArrangement = Arrangement.spacedBy(4.dp)
             ) {
                 ProductTagAndImage(
-                    productTag = getUnloadedProductTag(product),
+                    productTag = product.getUnloadedProductTag(),
                     image = product.photo
                 )
                 Column(Modifier.fillMaxWidth()) {
@@ -125,7 +125,7 @@ fun UnloadedProductCard(
                                 Text(
                                     text = getPrice(
                                         price = localProduct.price,
-                                        unitName = localProduct.unit
+                                        currency = localProduct.unit
                                     ),
                                     color = colors.textSecondary,
                                     fontSize = 12.sp,
@@ -142,11 +142,11 @@ fun UnloadedProductCard(
                             }
                             val priceText = getPrice(
                                 price = localProduct.priceWithSale,
-                                unitName = localProduct.unit
+                                currency = localProduct.unit
                             )
                             Text(
                                 text = priceText,
-                                color = if (localProduct.hasSale) colors.sale else colors.textPrimary,
+                                color = if (localProduct.hasSale) colors.salePrice else colors.textPrimary,
                                 fontSize = 17.sp,
                                 fontFamily = AppFontFamily,
                                 lineHeight = 22.sp
@@ -171,16 +171,16 @@ fun UnloadedProductCard(
                             // onSubmit only reports analytics and does not change the quantity.
                             CountControl(
                                 modifier = Modifier.align(Alignment.End),
-                                quantum = localProduct.quantum,
-                                editedCount = product.editedCount,
-                                onCountChange = {
+                                step = localProduct.quantum,
+                                value = product.editedCount,
+                                onValueChange = {
                                     onQuantityChange(
                                         product,
                                         it
                                     )
                                 },
-                                onSubmit = {
-                                    AppMetricaReporter.reportEvent(
+                                onExpand = {
+                                    AppMetricaReporter.reportEventWithValue(
                                         AnalyticsEvent.ADD_TO_CART,
                                         UiLabel.UNSHIPPED_GOODS
                                     )

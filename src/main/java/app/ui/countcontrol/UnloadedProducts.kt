@@ -76,7 +76,7 @@ fun UnloadedProducts(
                     },
                 ) {
                     val product = items[it]
-                    UnloadedProductCard(product, onQuantityChange, onProductClick, toggleFavourite = onFavoriteChange)
+                    UnloadedProductCard(product, onQuantityChange, onProductClick, onFavoriteChange = onFavoriteChange)
                     HorizontalDivider(
                         thickness = 1.dp,
                         color = ThemeAccessor.colors.palette.divider,
@@ -97,7 +97,7 @@ fun UnloadedProducts(
         ) {
             // Elevation is zero because the enclosing panel already casts the shadow.
             CartWidget(
-                cartBarModel = cartBarModel,
+                model = cartBarModel,
                 elevation = 0.dp,
             ) {
                 onSelectAllClick()

@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.date.DateUtils
@@ -41,7 +42,7 @@ fun UnloadedProductsDate(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             color = ThemeAccessor.colors.dateText,
             fontSize = 16.sp,
-            fontWeight = N1.C_2.b.d(),
+            fontWeight = FontWeight.Medium,
             fontFamily = ThemeFonts.fontFamily()
         )
 

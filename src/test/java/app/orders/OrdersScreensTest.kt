@@ -1,0 +1,88 @@
+package app.orders
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.ordershistory.OrdersHistoryFragment
+import backend.StubBackend
+import gb.cydatra.pro.App
+import gb.cydatra.pro.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ui.unloadedproducts.UnloadedProductsFragment
+
+/** The orders screens as the home activity adds them, for a signed-in user with a shop, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class OrdersScreensTest {
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val backend = StubBackend.start()
+
+    @Before
+    fun signInWithShop() {
+        val first = app.component!!.first
+        first.tokenStorage.setAccessToken(backend.baseUrl())
+        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+        runBlocking {
+            first.shopApi.loadShops()
+            first.shopApi.setShop(first.shopApi.refreshShops().single { it.shopId == "shop-101" })
+        }
+    }
+
+    @After
+    fun close() = backend.close()
+
+    private fun show(fragment: Fragment): View {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity.window.decorView
+    }
+
+    private fun until(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The texts shown: of the text views and of the Compose nodes. */
+    private fun texts(view: View): List<String> = when {
+        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    @Test
+    fun theUnshippedGoodsListWhatIsLeftOfTheOrders() {
+        val root = show(UnloadedProductsFragment.newInstance())
+        until { "Молоко 3,2% 1 л" in texts(root) }
+    }
+
+    @Test
+    fun theHistoryListsTheShippedAndCancelledOrders() {
+        val root = show(OrdersHistoryFragment.newInstance())
+        val list = root.findViewById<RecyclerView>(R.id.recyclerView)
+        until { list.adapter?.itemCount == 2 }
+    }
+}
