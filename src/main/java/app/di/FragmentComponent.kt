@@ -188,6 +188,53 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region orders-b
+    fun inject(fragment: app.cart.template.AddOrderTemplateProductsToCartFragment) = with(first) {
+        fragment.assistedFactory = app.cart.template.AddToCartFactory { payload ->
+            app.cart.template.AddOrderTemplateProductsToCartPresenter(
+                payload,
+                app.dalterio.SelectedTemplateProductPreviews(dispatcherDefault, orderTemplateApi),
+                app.cart.usecase.ObserveCartUseCase(cartApi),
+                app.catalog2.ProductWithCartCountLoader(dispatcherDefault, app.cart.usecase.CartProductCounter(cartApi), catalogDao),
+                app.cart.usecase.SetCartUseCase(dispatcherDefault, cartApi),
+            )
+        }
+    }
+    fun inject(fragment: app.order.template.OrderTemplateFragment) = with(first) {
+        fragment.assistedFactory = app.order.template.OrderTemplateViewModelFactory { payload ->
+            app.order.template.OrderTemplateViewModel(
+                payload,
+                applicationIoScope,
+                app.dalterio.OrderTemplateProductsUpdater(dispatcherDefault, dispatcherIo, catalogDao, orderTemplateApi,
+                    app.dalterio.SelectedTemplateProductPreviews(dispatcherDefault, orderTemplateApi)),
+                app.dalterio.DalteRioStateProvider(orderTemplateApi),
+                app.dalterio.PutTemplateProduct(dispatcherDefault, orderTemplateApi),
+                app.dalterio.AddDefaultProduct(dispatcherDefault, orderTemplateApi),
+                app.dalterio.SetTemplateOption(dispatcherDefault, orderTemplateApi),
+                app.dalterio.SetTemplateFlag(dispatcherDefault, orderTemplateApi),
+                app.dalterio.ResetTemplate(dispatcherDefault, orderTemplateApi),
+                app.dalterio.RenameTemplate(dispatcherDefault, orderTemplateApi),
+                app.dalterio.OrderTemplateSummaryProvider(orderTemplateApi),
+            )
+        }
+    }
+    fun inject(fragment: app.dalterio.search.DalteRioSearchFragment) = with(first) {
+        val user = usecase.GetUserInfoUseCase(userApi)
+        val search = searchHistoryApi
+        fragment.assistedFactory = app.dalterio.search.DalteRioSearchAssistedFactory { payload ->
+            app.dalterio.search.DalteRioSearchViewModel(
+                payload,
+                app.dalterio.DalteRioStateProvider(orderTemplateApi),
+                app.dalterio.SuggestedGoodsLoader(dispatcherDefault, app.search3.SearchProductsUseCase(dispatcherDefault, search, user),
+                    app.search3.ProductsByArticlesLoader(dispatcherIo, catalogDao)),
+                app.dalterio.AddTemplateProduct(dispatcherDefault, orderTemplateApi),
+                app.dalterio.AddDefaultProduct(dispatcherDefault, orderTemplateApi),
+                app.search3.SearchHistoryLoader(dispatcherDefault, search, shopApi, user),
+                app.search3.ClearSearchHistoryUseCase(dispatcherDefault, search, user),
+                app.search3.SaveSearchHistoryUseCase(dispatcherDefault, search, user),
+                app.search3.DeleteSearchHistoryItemUseCase(dispatcherDefault, search, user),
+            )
+        }
+    }
     fun inject(fragment: dalterio.DalteRioFragment) = with(first) {
         fragment.assistedFactory = dalterio.DalteRioAssistedFactory {
             dalterio.DalteRioViewModel(
