@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package productcard
 
 import androidx.compose.foundation.background
@@ -36,7 +38,7 @@ fun ProductCardBorderTag(
     if (tag.tagText.isNotEmpty() || tag.iconUrl.isNotEmpty()) {
         // An unparseable or missing colour string falls back to the theme's tag text colour.
         val textColor = parseColor(tag.textColor)
-            ?: ThemeAccessor.current.colors.tagText
+            ?: ThemeAccessor.current.colors.palette.tagText
         // Fixed font scale so the tag text ignores the system font size setting
         val density =
             Density(
@@ -47,7 +49,7 @@ fun ProductCardBorderTag(
         // gives a 9dp strip. Caller padding sits inside the 8dp.
         Row(
             modifier = modifier
-                .background(ThemeAccessor.current.colors.tagBackground)
+                .background(ThemeAccessor.current.colors.palette.tagBackground)
                 .padding(bottom = 1.dp)
                 .height(8.dp)
                 .padding(paddingValues),
@@ -73,7 +75,7 @@ fun ProductCardBorderTag(
             if (tag.iconUrl.isNotEmpty()) {
                 AppAsyncImage(
                     modifier = Modifier.weight(1f),
-                    data = tag.iconUrl
+                    model = tag.iconUrl
                 )
             }
         }

@@ -7,9 +7,9 @@ import androidx.compose.ui.unit.TextUnit
  * Size values grouped for the product card's count control.
  */
 data class ProductCardCountControlConfig(
-    val countTagElevation: Dp,
+    val buttonContainerHeight: Dp,
     val buttonSize: Dp,
-    val buttonIconPadding: Dp,
-    val countFontSize: TextUnit,
-    val totalFontSize: TextUnit,
+    val buttonPadding: Dp,
+    val inputFontSize: TextUnit,
+    val priceFontSize: TextUnit,
 )

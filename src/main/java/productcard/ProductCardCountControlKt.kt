@@ -51,7 +51,7 @@ import gb.cydatra.pro.utils.getPrice
 import gb.cydatra.pro.utils.onSizeChangedWithLocalDensity
 import app.theme.ThemeAccessor
 import app.theme.appFontFamily
-import app.ui.text.suffixTransformation
+import app.ui.text.SuffixTransformation
 import app.res.DrawableRes
 
 @Composable
@@ -74,11 +74,11 @@ fun ProductCardCountControl(
     val focusManager = LocalFocusManager.current
 
     val currentTotal = item.countControlState.currentTotal
-    val priceText = getPrice(currentTotal, true, isDiscounted)
+    val priceText = getPrice(currentTotal.toDouble(), true, isDiscounted)
 
     Box(
         modifier = modifier
-            .height(config.buttonSize + config.countFontSize)
+            .height(config.buttonSize + config.buttonContainerHeight)
     ) {
         // The two visibilities are driven by opposite values of isExpanded, so only one control is
         // ever targeted as visible. The very stiff exit spring removes the outgoing one almost at
@@ -129,10 +129,10 @@ private fun AnimatedCountContent(
         RoundIconButton(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
-                .padding(top = config.countFontSize),
+                .padding(top = config.buttonContainerHeight),
             painter = painterResource(DrawableRes.addToCart),
             size = config.buttonSize,
-            iconPadding = config.countTagElevation,
+            iconPadding = config.buttonPadding,
             onClick = onAddToCartClick
         )
 
@@ -141,9 +141,9 @@ private fun AnimatedCountContent(
         if (card.countControlState.currentCount > 0f && !card.countControlState.isExpanded) {
             ProductCardTag(
                 modifier = Modifier.align(Alignment.TopCenter),
-                uiTag = UiTag(
+                tag = UiTag(
                     text = formatFloatComma(card.countControlState.currentCount),
-                    isFromTopLabel = true
+                    isNumber = true
                 )
             )
         }
@@ -175,7 +175,7 @@ private fun ExpandedCountField(
             modifier = Modifier,
             painter = painterResource(DrawableRes.minus),
             size = config.buttonSize,
-            iconPadding = config.countTagElevation,
+            iconPadding = config.buttonPadding,
             enabled = true,
             onClick = onMinusClick
         )
@@ -188,9 +188,9 @@ private fun ExpandedCountField(
             modifier = Modifier
                 .weight(1f)
                 .padding(horizontal = 3.dp)
-                .onSizeChangedWithLocalDensity { size ->
+                .onSizeChangedWithLocalDensity { density, size ->
                     // The input only ever grows to the widest column width measured so far
-                    val measuredWidth = size.width.toDp()
+                    val measuredWidth = with(density) { size.width.toDp() }
                     if (width.value < measuredWidth) {
                         width.value = measuredWidth
                     }
@@ -230,7 +230,7 @@ private fun ExpandedCountField(
                     }
                 ),
                 singleLine = true,
-                visualTransformation = suffixTransformation(card.product.unit)
+                visualTransformation = SuffixTransformation.suffixTransformation(card.product.unit)
             )
             Text(
                 text = priceText,
@@ -250,7 +250,7 @@ private fun ExpandedCountField(
             modifier = Modifier,
             painter = painterResource(DrawableRes.plus),
             size = config.buttonSize,
-            iconPadding = config.countTagElevation,
+            iconPadding = config.buttonPadding,
             enabled = card.countControlState.currentCount < maxCount,
             onClick = onPlusClick
         )
@@ -272,7 +272,7 @@ private fun RoundIconButton(
             .size(size)
             .background(
                 color = ThemeAccessor.colors
-                    .countControl
+                    .palette
                     .background,
                 shape = RoundedCornerShape(50)
             )
@@ -286,7 +286,7 @@ private fun RoundIconButton(
                     .fillMaxSize()
                     .padding(iconPadding),
                 tint = ThemeAccessor.colors
-                    .countControl
+                    .palette
                     .icon
             )
         }

@@ -25,7 +25,7 @@ object ProductCardScaffoldSingletons {
                 .rotate(-90.0f)
                 .align(Alignment.TopEnd),
             tag = Tag("ТОЛЬКО В Smart Pro", "", "", "", true),
-            contentPadding = PaddingValues(horizontal = 13.5.dp),
+            paddingValues = PaddingValues(horizontal = 13.5.dp),
         )
     }
     /**
@@ -42,8 +42,8 @@ object ProductCardScaffoldSingletons {
         ProductCardScaffold(
             modifier = Modifier.size(124.dp, 226.dp),
             tag = Tag.testTag,
-            addToCart = {},
-            tagContent = scaffoldTagContent,
+            onClick = {},
+            overlay = scaffoldTagContent,
         )
     }
 }

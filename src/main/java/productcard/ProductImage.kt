@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package productcard
 
 import androidx.compose.foundation.background
@@ -19,7 +21,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import gb.cydatra.pro.R
 import app.image.AppAsyncImage
-import app.image.drawableImage
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.placeholder
 import app.theme.ThemeAccessor
 
 @Composable
@@ -40,10 +43,9 @@ fun ProductImage(
         AppAsyncImage(
             modifier = Modifier.fillMaxSize(),
             model = imageUrl,
-            crossfade = true,
             contentDescription = null,
-            placeholder = drawableImage(R.drawable.dummy_for_preview),
-            fallback = drawableImage(R.drawable.dummy_for_preview),
+            imageTransitionSpec = placeholder(R.drawable.dummy_for_preview),
+            placeholder = placeholder(R.drawable.dummy_for_preview),
         )
 
         // Drawn after the image, so the icon and rating sit on top of it in the bottom-start

@@ -132,7 +132,7 @@ class ScanBarcodeFragment :
     @Composable
     private fun ComposeContent() {
         val state = viewModel.readOnlyState.collectAsStateWithLifecycle()
-        val onAction: (CardEvent) -> Unit = { onViewAction(it) }
+        val onAction: (CardEvent) -> Unit = { setUiAction(it) }
 
         Scaffold {
             ComposeScreen(state, onAction)

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package app.favourites
 
 import androidx.compose.foundation.layout.Box
@@ -21,7 +23,8 @@ import androidx.compose.ui.unit.dp
 import gb.cydatra.pro.ui.screen.goods.GoodsUiState
 import app.image.AppAsyncImage
 import ui.modifier.clickable
-import modifiers.shimmer
+import ui.modifier.shimmer
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import app.theme.AppTheme
 
 // Shared corner shape of the shimmer placeholders.
@@ -65,8 +68,8 @@ internal fun PromoInfo(
                 )
             }
 
-            state.promotionInfo != null -> {
-                with(state.promotionInfo) {
+            state.info != null -> {
+                with(state.info) {
                     // Decides both the top gap and the size of the bottom gap below.
                     val isContentVisible = remember(title, description) {
                         title.isNotEmpty() || description.isNotEmpty()
@@ -107,7 +110,7 @@ internal fun PromoInfo(
                                 ),
                             text = title,
                             color = AppTheme.colorScheme.onSurface,
-                            style = AppTheme.typography.h3Bold
+                            style = AppTheme.typography.title3SemiBold
                         )
                     }
                     if (description.isNotEmpty()) {
@@ -120,7 +123,7 @@ internal fun PromoInfo(
                                 ),
                             text = description,
                             color = AppTheme.colorScheme.onSurface,
-                            style = AppTheme.typography.p2
+                            style = AppTheme.typography.body
                         )
                     }
                     // Keeps a 16.dp gap after text, or only 8.dp when just the banner (or nothing)
@@ -140,7 +143,7 @@ private fun BannerShimmer() {
             .fillMaxWidth()
             .height(250.dp)
             .clip(ShimmerShape)
-            .shimmer(true, AppTheme.colorScheme.skeleton.surfaceDefaultOnInit)
+            .shimmer(true, AppTheme.colors.baseColor)
     )
 }
 
@@ -166,7 +169,7 @@ private fun TextShimmer(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(ShimmerShape)
-                .shimmer(true, AppTheme.colorScheme.skeleton.surfaceDefaultOnInit)
+                .shimmer(true, AppTheme.colors.baseColor)
         )
     }
 }

@@ -45,16 +45,16 @@ fun ProductCardGridCatalog(
 ) {
     // The card height is fixed at 245.dp, so every slot must fit inside it.
     ProductCardScaffold(
-        productTag = item.product.tag,
+        tag = item.product.tag,
         modifier = Modifier.height(245.dp),
         onClick = onClick,
-        tagContent = {
+        overlay = {
             ProductCardTag(item)
         },
-        quantityContent = {
+        innerOverlay = {
             ProductCardQuantity(card = item, onQuantumSelected = onQuantumSelected)
         },
-        bodyContent = {
+        content = {
             ProductCardBody(
                 card = item,
                 isActive = isActive,
@@ -84,8 +84,8 @@ private fun BoxScope.ProductCardTag(
                 .centerContent()
                 .rotate(-90f)
                 .align(Alignment.TopEnd),
-            text = tag,
-            densePadding = PaddingValues(horizontal = 13.5.dp)
+            tag = tag,
+            paddingValues = PaddingValues(horizontal = 13.5.dp)
         )
     }
 }
@@ -97,8 +97,8 @@ private fun BoxScope.ProductCardQuantity(
 ) {
     ProductCardQuantum(
         modifier = Modifier.align(Alignment.TopEnd),
-        card = card,
-        space = 32.dp,
+        item = card,
+        sizeDp = 32.dp,
         onQuantumSelected = onQuantumSelected
     )
 }
@@ -126,7 +126,7 @@ private fun BoxScope.ProductCardBody(
             ProductImage(
                 modifier = Modifier.defaultMinSize(minHeight = 120.dp),
                 imageUrl = card.product.imageUrl,
-                isFrozen = card.product.isFrozen,
+                showEcoTag = card.product.isFrozen,
                 rating = card.product.rating
             )
             ProductCardTags(card.product, isActive)
@@ -149,10 +149,10 @@ private fun BoxScope.ProductCardBody(
                 // This grid catalog variant always shows the add-to-cart control.
                 CatalogCardFooter(
                     modifier = Modifier.fillMaxWidth(),
-                    card = card,
-                    isActive = isActive,
-                    isAddToCartVisible = true,
-                    isEditable = isEditable,
+                    item = card,
+                    discounted = isActive,
+                    showCountControl = true,
+                    showTotal = isEditable,
                     onAddToCartClick = onAddToCartClick,
                     onPlusClick = onPlusClick,
                     onMinusClick = onMinusClick,

@@ -18,7 +18,7 @@ import productcard.ProductCardBorderTag
 import productcard.ProductCardName
 import productcard.ProductCardQuantum
 import productcard.ProductCardScaffold
-import gb.cydatra.pro.ui.components.productcard.ProductCardTags
+import productcard.ProductCardTags
 import productcard.ProductImage
 import gb.cydatra.pro.ui.model.ProductCard.QuantumState
 import app.ui.footer.CatalogCardFooter
@@ -45,9 +45,9 @@ fun ProductCardListCatalog(
     ProductCardScaffold(
         tag = item.product.tag,
         modifier = modifier.height(145.dp),
-        selectable = isSelectable,
+        isClickEnable = isSelectable,
         onClick = onClick,
-        topChip = {
+        overlay = {
             item.product.tag?.let { tag ->
                 ProductCardBorderTag(
                     Modifier.align(Alignment.BottomCenter), // Явно задаем выравнивание
@@ -56,15 +56,15 @@ fun ProductCardListCatalog(
                 )
             }
         },
-        quantumButton = {
+        innerOverlay = {
             ProductCardQuantum(
                 modifier = Modifier.align(Alignment.TopEnd),
-                card = item,
-                size = 32.dp,
+                item = item,
+                sizeDp = 32.dp,
                 onQuantumSelected = onQuantumSelected
             )
         },
-        cardDetails = {
+        content = {
             Row(
                 modifier = Modifier.padding(start = 8.dp, top = 8.dp, bottom = 12.dp, end = 8.dp)
             ) {
@@ -72,13 +72,13 @@ fun ProductCardListCatalog(
                     ProductImage(
                         modifier = Modifier.aspectRatio(1f),
                         imageUrl = item.product.imageUrl,
-                        isFrozen = item.product.isFrozen,
+                        showEcoTag = item.product.isFrozen,
                         rating = item.product.rating,
                     )
                     // Drawn after the image in the same Box, so the tags sit on top of the image.
                     ProductCardTags(
                         product = item.product,
-                        isActive = isActive
+                        showSmartProTag = isActive
                     )
                 }
 
@@ -106,10 +106,10 @@ fun ProductCardListCatalog(
 
                         CatalogCardFooter(
                             modifier = Modifier.fillMaxWidth(),
-                            card = item,
-                            isActive = isActive,
-                            showQuantity = showQuantity,
-                            showDetails = showDetails,
+                            item = item,
+                            discounted = isActive,
+                            showCountControl = showQuantity,
+                            showTotal = showDetails,
                             onAddToCartClick = onAddToCartClick,
                             onPlusClick = onPlusClick,
                             onMinusClick = onMinusClick,

@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.graphics.RectF
 import androidx.activity.compose.LocalActivity
 import androidx.camera.core.resolutionselector.AspectRatioStrategy
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -63,7 +62,7 @@ fun ScanBarcode(
         bounds.top
     }
     // It is converted to dp so it is in the same units as the scan rect and preview size.
-    val statusBarHeightDp = statusBarHeight.pxToDp()
+    val statusBarHeightDp = pxToDp(statusBarHeight).dp
 
     Column(
         modifier = Modifier
@@ -136,7 +135,7 @@ fun ScanBarcode(
             val show = uiState.message != null
             // slideInVertically { it } starts the panel one full height below its place. The panel
             // is drawn over the hint text.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = show,
                 modifier = Modifier.align(Alignment.BottomCenter),
                 enter = slideInVertically { it }

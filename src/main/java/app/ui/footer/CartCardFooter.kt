@@ -51,17 +51,17 @@ fun CartCardFooter(
     // turn them off.
     ProductCardFooter(
         modifier = modifier,
-        card = item,
-        discounted = discounted,
-        config = ProductCardCountControlConfig(
-            returnIconStartPadding = ItemSpacing,
-            returnIconSize = IconSize,
-            plusMinusIconPadding = ItemSpacing,
-            countMaxCharCount = 12.sp,
-            priceMaxCharCount = 12.sp
+        item = item,
+        withCount = discounted,
+        countControlConfig = ProductCardCountControlConfig(
+            buttonContainerHeight = ItemSpacing,
+            buttonSize = IconSize,
+            buttonPadding = ItemSpacing,
+            inputFontSize = 12.sp,
+            priceFontSize = 12.sp
         ),
-        showCountControl = true,
-        showTotal = true,
+        showButton = true,
+        focusEnabled = true,
         onAddToCartClick = onAddToCartClick,
         onPlusClick = onPlusClick,
         onMinusClick = onMinusClick,

@@ -32,17 +32,17 @@ fun CatalogCardFooter(
     // on.
     ProductCardFooter(
         modifier = modifier,
-        card = item,
-        discounted = discounted,
-        config = ProductCardCountControlConfig(
-            returnIconStartPadding = ItemSpacing,
-            returnIconSize = IconSize,
-            plusMinusIconPadding = ItemSpacing,
-            countMaxCharCount = 12.sp,
-            priceMaxCharCount = 12.sp
+        item = item,
+        withCount = discounted,
+        countControlConfig = ProductCardCountControlConfig(
+            buttonContainerHeight = ItemSpacing,
+            buttonSize = IconSize,
+            buttonPadding = ItemSpacing,
+            inputFontSize = 12.sp,
+            priceFontSize = 12.sp
         ),
-        showCountControl = showCountControl,
-        showTotal = showTotal,
+        showButton = showCountControl,
+        focusEnabled = showTotal,
         onAddToCartClick = onAddToCartClick,
         onPlusClick = onPlusClick,
         onMinusClick = onMinusClick,

@@ -29,8 +29,8 @@ internal fun MainCardFooter(
         buttonContainerHeight = 9.dp,
         buttonSize = 30.dp,
         buttonPadding = 5.dp,
-        textPadding = 10.sp,
-        countFontSize = 8.sp
+        inputFontSize = 10.sp,
+        priceFontSize = 8.sp
     )
 
     ProductCardFooter(

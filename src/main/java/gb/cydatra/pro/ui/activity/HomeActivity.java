@@ -805,6 +805,22 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         showTabBar = false;
     }
 
+    /** The scanner takes the whole height: the tab bar hides while it is resumed. */
+    public void onScanBarcodeResumed() {
+        hideTabBar();
+    }
+
+    /** Opens the cart tab; onNavigationItemSelected builds the screen. */
+    @Override
+    public void showCart() {
+        selectBottomTab(BottomNavTab.TAB_CART);
+    }
+
+    /** This home has no catalog side panel, so there is nothing to hide. */
+    @Override
+    public void hideCatalogPanel(boolean animated) {
+    }
+
     @Override
     public void hideRootNavigation() {
         // Only selects the Profile tab. onNavigationItemSelected builds the screen.
