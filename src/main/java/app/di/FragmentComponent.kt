@@ -68,6 +68,13 @@ import appupdate.AppUpdateViewModel
 import appupdate.AppUpdateViewModelFactory
 import appdialog.AppDialogProvider
 import appdialog.AppDialogViewModel
+import app.config.ConfigValueProvider
+import app.config.CredentialsProvider
+import app.factory2.FontFixingInfoProvider
+import app.webview.WebViewAssistedFactory
+import app.webview.WebviewFragment
+import app.webview.WebviewViewModel
+import di.provider.GetUrlsForBrowserUseCase
 /**
  * Member injection for the fragments and dialogs that call
  * `appComponent.fragmentComponent().inject(this)`: each inject overload sets the fragment's
@@ -148,18 +155,83 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region orders-b
+    fun inject(fragment: dalterio.DalteRioFragment) = with(first) {
+        fragment.assistedFactory = dalterio.DalteRioAssistedFactory {
+            dalterio.DalteRioViewModel(
+                app.dalterio.OrderTemplateProductsRemover(dispatcherDefault, orderTemplateApi),
+                app.dalterio.StoreTemplate(dispatcherDefault, orderTemplateApi),
+                app.dalterio.DeleteTemplate(dispatcherDefault, orderTemplateApi),
+                app.dalterio.FetchOrderTemplate(dispatcherDefault, orderTemplateApi),
+                app.dalterio.DalteRioFlowProvider(orderTemplateApi),
+                catalogSyncStateProvider,
+                app.catalog.CatalogSyncCoordinator(dispatcherDefault, app.shop2.GetShopUseCase(shopApi),
+                    catalogSyncStateProvider, catalogSyncWorkManager, catalogSyncApi),
+            )
+        }
+    }
     // endregion
 
     // region account
+    fun inject(fragment: app.notificationsettings.NotificationSettingsFragment) = with(first) {
+        val settings = app.cydatra.pro.data.repository.NotificationSettingRepositoryImpl(dispatcherIo, sweetLifeApi, database)
+        fragment.assistedFactory = app.notificationsettings.NotificationSettingsViewModelFactory {
+            app.notificationsettings.NotificationSettingsViewModel(it, app.notify.NotificationSettingsReader(dispatcherDefault, settings),
+                app.notify.NotificationSettingsWriter(dispatcherDefault, settings), app.shop2.ShopWriteUseCase(shopApi),
+                app.shop2.ShopSyncUseCase(shopApi), app.order.PartnerNameProvider(shopApi))
+        }
+    }
+    fun inject(fragment: contact.ContactFragment) {
+        fragment.assistedFactory = contact.ContactViewModelAssistedFactory { payload, maxCodeLength ->
+            contact.ContactViewModel(app.shop.CodeCalls(first.dispatcherDefault, first.registrationApi), payload, maxCodeLength)
+        }
+    }
     // endregion
 
     // region engagement
+    fun inject(fragment: garlalor.GarlaLorFragment) = with(first) {
+        fragment.assistedFactory = garlalor.GarlaLorAssistedFactory {
+            garlalor.GarlaLorViewModel(app.catalog2.GarlaLorLoader(dispatcherIo, catalogDao),
+                app.filter.FavoriteBrandFilterLoader(dispatcherIo, catalogDao), app.order.PartnerNameProvider(shopApi), it)
+        }
+    }
     // endregion
 
     // region engagement-b
+    fun inject(fragment: bonuslist.BonusListFragment) {
+        fragment.assistedFactory = bonuslist.BonusListAssistedFactory {
+            bonuslist.BonusListViewModel(app.factory.CartBonusLoader(first.dispatcherIo, first.cartApi))
+        }
+    }
+    fun inject(fragment: app.survey.dialog.SurveyAlertDialogFragment) {
+        fragment.assistedFactory = app.survey.dialog.SurveyAlertDialogViewModelFactory {
+            app.survey.dialog.SurveyAlertDialogViewModel(it, app.survey.SurveyDeclineController(first.applicationIoScope, first.surveyApi))
+        }
+    }
+    fun inject(fragment: app.belvidor.createrefundrequest.CreateRefundRequestFragment) = with(first) {
+        fragment.assistedFactory = app.belvidor.createrefundrequest.CreateRefundRequestAssistedFactory {
+            app.belvidor.createrefundrequest.CreateRefundRequestViewModel(
+                app.factory3.CreateBelviDorRequestUseCase(dispatcherDefault, belviDorRepository, appEventTracker), appEventTracker, it)
+        }
+    }
+    fun inject(fragment: belvidor.refundrequests.RefundRequestsFragment) = with(first) {
+        fragment.assistedFactory = belvidor.refundrequests.BelviDorRequestsViewModel.AssistedFactory {
+            belvidor.refundrequests.BelviDorRequestsViewModel(
+                app.factory3.FetchBelviDorByIdUseCase(dispatcherDefault, belviDorRepository),
+                app.factory3.DeleteBelviDorUseCase(dispatcherDefault, belviDorRepository), client.appEventsSource())
+        }
+    }
     // endregion
 
     // region main-screen
+    fun inject(fragment: WebviewFragment) {
+        fragment.assistedFactory = WebViewAssistedFactory {
+            WebviewViewModel(
+                GetUrlsForBrowserUseCase(first.consentApi), GetUserInfoUseCase(first.userApi),
+                CredentialsProvider(first.tokenStorage), ConfigValueProvider(first.tokenStorage),
+                FontFixingInfoProvider(first.shopApi), it
+            )
+        }
+    }
     // endregion
 
     // region home
