@@ -1,6 +1,9 @@
 package app.di
 
 import appdialog.AppDialogFragment
+import app.search.SearchFragment
+import catalog.subgroup.CatalogSubGroupFragment
+import gb.cydatra.pro.ui.screen.goods.GoodsFragment
 import app.cart.usecase.CartProductCounter
 import app.cart.usecase.ObserveCartUseCase
 import app.cart.usecase.SetCartUseCase
@@ -127,6 +130,37 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 RootGroupLoader(dispatcherIo, catalogDao), ShopFlowProvider(shopApi), catalogSyncCoordinator,
                 catalogSyncStateProvider, ObserveCartUseCase(cartApi), PartnerNameProvider(shopApi),
             ) }
+        }
+    }
+    fun inject(fragment: GoodsFragment) = with(first) {
+        fragment.assistedFactory = GoodsScreenFactory {
+            GoodsViewModel(
+                FilteredProductsUseCase(dispatcherIo, CartProductCounter(cartApi), catalogDao), demoShopCheck,
+                AppEventsSource(eventApi), PreferencesGate(settingsPrefs), PreferenceSaver(dispatcherIo, settingsPrefs),
+                FiltersClearer(filterState), FilterSaver(filterState), CurrentCatalogFilter(filterState),
+                CurrentOrderTypeUseCase(filterState), OrderTypeResolver(filterState, demoShopCheck),
+                SetCartUseCase(dispatcherIo, cartApi), ObserveCartUseCase(cartApi), PartnerNameProvider(shopApi),
+                GoodsScreenDependency(ShopRepository(dispatcherIo, sweetLifeApi, shopApi, database)),
+                catalogSyncStateProvider, catalogSyncCoordinator, applicationIoScope, it,
+            )
+        }
+    }
+    fun inject(fragment: CatalogSubGroupFragment) = with(first) {
+        fragment.assistedFactory = CatalogSubGroupFragmentAssistedFactory {
+            SubGroupViewModel(AppEventsSource(eventApi), GroupLoader(dispatcherIo, catalogDao),
+                SubgroupLoader(dispatcherIo, catalogDao), demoShopCheck, appEventTracker, ObserveCartUseCase(cartApi), it)
+        }
+    }
+    fun inject(fragment: SearchFragment) = with(first) {
+        val user = GetUserInfoUseCase(userApi)
+        fragment.assistedFactory = SearchAssistedFactory {
+            SearchViewModel(
+                ProductsByArticlesLoader(dispatcherIo, catalogDao), SearchHistoryLoader(dispatcherIo, searchHistoryApi, shopApi, user),
+                ClearSearchHistoryUseCase(dispatcherIo, searchHistoryApi, user), SaveSearchHistoryUseCase(dispatcherIo, searchHistoryApi, user),
+                SearchProductsUseCase(dispatcherIo, searchHistoryApi, user), demoShopCheck,
+                DeleteSearchHistoryItemUseCase(dispatcherIo, searchHistoryApi, user), appEventTracker,
+                FiltersClearer(filterState), ObserveCartUseCase(cartApi), PartnerNameProvider(shopApi),
+            )
         }
     }
     fun inject(fragment: GalleryFragment) = with(first) {
