@@ -805,22 +805,6 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         showTabBar = false;
     }
 
-    /** The scanner takes the whole height: the tab bar hides while it is resumed. */
-    public void onScanBarcodeResumed() {
-        hideTabBar();
-    }
-
-    /** Opens the cart tab; onNavigationItemSelected builds the screen. */
-    @Override
-    public void showCart() {
-        selectBottomTab(BottomNavTab.TAB_CART);
-    }
-
-    /** This home has no catalog side panel, so there is nothing to hide. */
-    @Override
-    public void hideCatalogPanel(boolean animated) {
-    }
-
     @Override
     public void hideRootNavigation() {
         // Only selects the Profile tab. onNavigationItemSelected builds the screen.
@@ -2580,5 +2564,21 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         }
         // An unknown item id is rejected.
         return false;
+    }
+
+    /** The scanner takes the whole height: the tab bar hides while it is resumed. */
+    public void onScanBarcodeResumed() {
+        hideTabBar();
+    }
+
+    /** Opens the cart tab; onNavigationItemSelected builds the screen. */
+    @Override
+    public void showCart() {
+        selectBottomTab(BottomNavTab.TAB_CART);
+    }
+
+    /** This home has no catalog side panel, so there is nothing to hide. */
+    @Override
+    public void hideCatalogPanel(boolean animated) {
     }
 }
