@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import gb.cydatra.pro.R
-import buttons.AppButton
+import ui.components.button.ButtonPrimary
 import app.theme.ThemeAccessor
 
 /**
@@ -55,7 +55,7 @@ fun CodeLocationBottomSheet (onDismissRequest: () -> Unit, onDontKnowCodeClick: 
 
                 Spacer(modifier = Modifier.height(32.dp))
 
-                AppButton(
+                ButtonPrimary(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.dont_know_code),
                     // Closes the sheet, then reports the click

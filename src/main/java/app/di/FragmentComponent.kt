@@ -52,6 +52,14 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region account
+    fun inject(fragment: app.registershop2.RegisterShopFragment) = with(first) {
+        fragment.assistedFactory = app.registershop2.RegisterShopAssistedFactory { payload, phoneLength ->
+            app.registershop2.RegisterShopViewModel(app.shop.RegistrationCalls(dispatcherDefault, registrationApi),
+                app.shop.PhoneNumberResolver(registrationApi, userApi), app.shop.ResendTimer(registrationApi),
+                app.shop.RegistrationDataProvider(registrationApi), app.shop.RegisterShopDraftProvider(registrationApi),
+                app.shop.ShopRegistrar(registrationApi), payload, phoneLength)
+        }
+    }
     fun inject(fragment: app.notificationsettings.NotificationSettingsFragment) = with(first) {
         val settings = app.cydatra.pro.data.repository.NotificationSettingRepositoryImpl(dispatcherIo, sweetLifeApi, database)
         fragment.assistedFactory = app.notificationsettings.NotificationSettingsViewModelFactory {

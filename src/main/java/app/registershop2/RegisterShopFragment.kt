@@ -17,12 +17,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import gb.cydatra.pro.databinding.FragmentComposeBinding
 import gb.cydatra.pro.ui.screen.auth.registershop.RegisterShopPayload
 import app.mvi.BaseBindingFragment
+import app.mvi.UiEvent
 import app.res.ResourceIds
 import app.theme.Scaffold
 import javax.inject.Inject
 
 class RegisterShopFragment :
-    BaseBindingFragment<FragmentComposeBinding, RegisterShopUiState, RegisterShopEffect, RegisterShopEvent, RegisterShopViewModel>() {
+    BaseBindingFragment<FragmentComposeBinding, RegisterShopUiState, RegisterShopEffect, UiEvent, RegisterShopViewModel>() {
 
     @Inject
     lateinit var assistedFactory: RegisterShopAssistedFactory

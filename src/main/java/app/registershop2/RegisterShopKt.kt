@@ -36,11 +36,11 @@ import gb.cydatra.pro.R
 import app.auth.ui.AuthContainer
 import app.auth.ui.PhoneInputWithTooltip
 import app.auth.ui.TooltipOverlayBox
-import app.modifier.appClickable
+import ui.modifier.appClickable
 import registershop.CodeLocationBottomSheet
 import registershop.RegisterShopAgreements
 import app.theme.AppTheme
-import app.ui.button.AppButton
+import ui.components.button.ButtonPrimary
 import app.ui.input.AppOutlinedTextField
 import app.ui.progress.ProgressIndicatorComposable
 
@@ -51,7 +51,7 @@ fun RegisterShop(uiState: RegisterShopUiState, setUiAction: (RegisterShopEvent) 
     // both on and off.
     if (uiState.showCodeInfo) {
         CodeLocationBottomSheet(
-            onDismiss = {
+            onDismissRequest = {
                 sendFirstAction(setUiAction)
             },
             onDontKnowCodeClick = {
@@ -80,8 +80,8 @@ fun RegisterShop(uiState: RegisterShopUiState, setUiAction: (RegisterShopEvent) 
     ) {
         TooltipOverlayBox(
             modifier = Modifier.fillMaxSize(),
-            visible = uiState.showPhoneInfo,
-            onDismiss = {
+            matchParentSize = uiState.showPhoneInfo,
+            onClickBlank = {
                 sendThirdAction(setUiAction)
             }
         ) {
@@ -95,14 +95,14 @@ fun RegisterShop(uiState: RegisterShopUiState, setUiAction: (RegisterShopEvent) 
                     // Focus moves phone → name → inn → code. Done on the code field hides the
                     // keyboard instead of moving on.
                     PhoneInputWithTooltip(
-                        phone = uiState.phone,
-                        enabled = true,
+                        text = uiState.phone,
+                        isEnabled = true,
                         isError = uiState.isPhoneError,
-                        showTooltipButton = true,
-                        isTooltipVisible = uiState.showPhoneInfo,
-                        onTooltipClick = { sendFourthAction(setUiAction) },
-                        onNext = { requestFocus(nameFocusRequester) },
-                        onPhoneChange = { dispatchPhoneInput(setUiAction, it) }
+                        isNumberKeyboard = true,
+                        showInfoButton = uiState.showPhoneInfo,
+                        onInfoClick = { sendFourthAction(setUiAction) },
+                        onImeActionClick = { requestFocus(nameFocusRequester) },
+                        onValueChange = { dispatchPhoneInput(setUiAction, it) }
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     AppOutlinedTextField(
@@ -196,28 +196,28 @@ fun RegisterShop(uiState: RegisterShopUiState, setUiAction: (RegisterShopEvent) 
                     // together with the agreements.
                     if (uiState.areAgreementsVisible) {
                         RegisterShopAgreements(
-                            isPrivacyPolicyChecked = uiState.isPrivacyPolicyChecked,
-                            isPersonalDataChecked = uiState.isPersonalDataChecked,
-                            isRegisterCustomerChecked = uiState.isInfoChecked,
-                            onPrivacyPolicyClick = {
+                            privacyPolicyChecked = uiState.isPrivacyPolicyChecked,
+                            personalDataChecked = uiState.isPersonalDataChecked,
+                            infoChecked = uiState.isInfoChecked,
+                            onPrivacyPolicySwitch = {
                                 sendSixthAction(setUiAction)
                             },
-                            onPrivacyPolicyTextClick = {
+                            onPrivacyPolicyClick = {
                                 sendSeventhAction(setUiAction)
                             },
-                            onPersonalDataClick = {
+                            onPersonalDataSwitch = {
                                 sendEighthAction(setUiAction)
                             },
-                            onPersonalDataTextClick = {
+                            onPersonalDataClick = {
                                 sendNinthAction(setUiAction)
                             },
                             onPersonalDataPolicyClick = {
                                 sendTenthAction(setUiAction)
                             },
-                            onRegisterCustomerClick = {
+                            onInfoSwitch = {
                                 sendEleventhAction(setUiAction)
                             },
-                            onRegisterCustomerTextClick = {
+                            onInfoClick = {
                                 sendTwelfthAction(setUiAction)
                             }
                         )
@@ -226,10 +226,10 @@ fun RegisterShop(uiState: RegisterShopUiState, setUiAction: (RegisterShopEvent) 
 
                     // Whether the button is enabled comes entirely from uiState; nothing here
                     // checks the fields.
-                    AppButton(
+                    ButtonPrimary(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(R.string.register_shop_button),
-                        enabled = uiState.isRegisterEnabled,
+                        enabled = uiState.isValid,
                         onClick = {
                             sendRegisterShopClick(setUiAction)
                         }
@@ -283,7 +283,7 @@ private fun BuildTrailingIcon(onClick: () -> Unit) {
         contentAlignment = Alignment.Center
     ) {
         Icon(
-            painter = painterResource(R.drawable.ic_info),
+            painter = painterResource(R.drawable.info_icon),
             contentDescription = null,
             tint = AppTheme.current.colors.iconTint
         )

@@ -17,6 +17,7 @@ data class RegisterShopUiState(
   val isPrivacyPolicyChecked: Boolean = false,
   val isPersonalDataChecked: Boolean = false,
   val isInfoChecked: Boolean = false,
+  val isPhoneError: Boolean = false,
 ) : UiState {
   /**
    * This is computed on every read, so it follows each copy() of the state.

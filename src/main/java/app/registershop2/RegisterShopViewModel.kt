@@ -16,7 +16,7 @@ import app.shop.ResendTimer
 import app.shop.ShopRegistrar
 import kotlinx.coroutines.launch
 
-internal class RegisterShopViewModel(
+class RegisterShopViewModel internal constructor(
     private val registerShopUseCase: RegistrationCalls,
     private val getSavedPhoneUseCase: PhoneNumberResolver,
     private val getSmsResendCooldownUseCase: ResendTimer,

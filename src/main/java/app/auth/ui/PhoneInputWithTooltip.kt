@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.theme.ThemeAccessor
 import app.ui.input.MaskedTextFormatter
-import app.ui.input.appOutlinedTextField
+import app.ui.input.AppOutlinedTextField
 import app.res.ResourceIds
 import app.res.DrawableRes
 import ui.modifier.clickable
@@ -67,13 +67,13 @@ fun PhoneInputWithTooltip(
 
     val maskFormat = stringResource(ResourceIds.phoneMask)
     // The formatter is rebuilt only when the mask string from resources changes.
-    val formatter = remember(maskFormat) { MaskedTextFormatter(mask = maskFormat, maskChar = '_') }
+    val formatter = remember(maskFormat) { MaskedTextFormatter(mask = maskFormat, placeholder = '_') }
     // Height of the text field; the tooltip is placed right below it
     val offsetX = remember { mutableIntStateOf(0) }
 
     // zIndex(1f) draws the overflowing tooltip above the siblings that follow this Box.
     Box(modifier = modifier.fillMaxWidth().zIndex(1f)) {
-        appOutlinedTextField(
+        AppOutlinedTextField(
             value = textFieldValueState.value,
             onValueChange = {
                 textFieldValueState.value = it
@@ -86,11 +86,11 @@ fun PhoneInputWithTooltip(
             enabled = isEnabled,
             label = stringResource(ResourceIds.phoneLabel),
             isError = isError,
-            trailing = {
+            trailingIcon = {
                 Box(
                     modifier = Modifier
                         .size(40.dp)
-                        .clickable(showIndication = false, onClick = { onInfoClick() }),
+                        .clickable(ripple = false, onClick = { onInfoClick() }),
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
@@ -100,7 +100,7 @@ fun PhoneInputWithTooltip(
                     )
                 }
             },
-            formatter = formatter,
+            visualTransformation = formatter,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.NumberPassword,
                 imeAction = if (isNumberKeyboard) ImeAction.Next else ImeAction.Done

@@ -1,26 +1,26 @@
 package app.ui.input
 
 import app.theme.ThemeAccessor
-import H0.OutlinedTextField
-import H0.OutlinedTextFieldDefaults
-import H0.Text
-import H0.TextFieldColors
-import J1.TextStyle
-import L0.Composable
-import L0.State
-import L0.remember
-import O1.TextFieldValue
-import O1.VisualTransformation
-import U1.TextOverflow
-import a1.Alignment
-import a1.Modifier
-import g0.MutableInteractionSource
-import g0.collectIsFocusedAsState
-import h1.Color
-import i0.Arrangement
-import i0.Row
-import r0.KeyboardActions
-import r0.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 
 /**
  * Overload for plain String values. maxLines defaults to 1 when singleLine is set, otherwise
@@ -28,7 +28,7 @@ import r0.KeyboardOptions
  * here follows that field's focus, and a caller-supplied source shares it.
  */
 @Composable
-fun AppOutlinedTextField(value: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, readOnly: Boolean = false, textStyle: TextStyle = ThemeAccessor.getTypography().fieldText, label: String? = null, isRequired: Boolean = false, placeholder: (@Composable () -> Unit)? = null, leadingIcon: (@Composable () -> Unit)? = null, trailingIcon: (@Composable () -> Unit)? = null, supportingText: (@Composable () -> Unit)? = null, isError: Boolean = false, visualTransformation: VisualTransformation = VisualTransformation.None, keyboardOptions: KeyboardOptions = KeyboardOptions.Companion.a(), keyboardActions: KeyboardActions = KeyboardActions.Default, singleLine: Boolean = false, maxLines: Int = if (singleLine) 1 else Integer.MAX_VALUE, minLines: Int = 1, interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }) {
+fun AppOutlinedTextField(value: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, readOnly: Boolean = false, textStyle: TextStyle = ThemeAccessor.typography.fieldText, label: String? = null, isRequired: Boolean = false, placeholder: (@Composable () -> Unit)? = null, leadingIcon: (@Composable () -> Unit)? = null, trailingIcon: (@Composable () -> Unit)? = null, supportingText: (@Composable () -> Unit)? = null, isError: Boolean = false, visualTransformation: VisualTransformation = VisualTransformation.None, keyboardOptions: KeyboardOptions = KeyboardOptions.Default, keyboardActions: KeyboardActions = KeyboardActions.Default, singleLine: Boolean = false, maxLines: Int = if (singleLine) 1 else Integer.MAX_VALUE, minLines: Int = 1, interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }) {
     // Reading the focus state during composition makes this function recompose whenever focus
     // changes, which keeps the label style in step.
     val isFocused = readBooleanState(stateState = interactionSource.collectIsFocusedAsState())
@@ -60,7 +60,7 @@ private fun innerLabelContent(label: String, isRequired: Boolean, isActive: Bool
  * never affect the label style.
  */
 @Composable
-fun AppOutlinedTextField(value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, readOnly: Boolean = false, textStyle: TextStyle = ThemeAccessor.getTypography().fieldText, label: String? = null, isRequired: Boolean = false, placeholder: (@Composable () -> Unit)? = null, leadingIcon: (@Composable () -> Unit)? = null, trailingIcon: (@Composable () -> Unit)? = null, supportingText: (@Composable () -> Unit)? = null, isError: Boolean = false, visualTransformation: VisualTransformation = VisualTransformation.None, keyboardOptions: KeyboardOptions = KeyboardOptions.Companion.a(), keyboardActions: KeyboardActions = KeyboardActions.Default, singleLine: Boolean = false, maxLines: Int = if (singleLine) 1 else Integer.MAX_VALUE, minLines: Int = 1, interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }) {
+fun AppOutlinedTextField(value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, readOnly: Boolean = false, textStyle: TextStyle = ThemeAccessor.typography.fieldText, label: String? = null, isRequired: Boolean = false, placeholder: (@Composable () -> Unit)? = null, leadingIcon: (@Composable () -> Unit)? = null, trailingIcon: (@Composable () -> Unit)? = null, supportingText: (@Composable () -> Unit)? = null, isError: Boolean = false, visualTransformation: VisualTransformation = VisualTransformation.None, keyboardOptions: KeyboardOptions = KeyboardOptions.Default, keyboardActions: KeyboardActions = KeyboardActions.Default, singleLine: Boolean = false, maxLines: Int = if (singleLine) 1 else Integer.MAX_VALUE, minLines: Int = 1, interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }) {
     val isFocused = readBooleanStateValue(stateState = interactionSource.collectIsFocusedAsState())
     // The label switches to its floating style once the field is focused, filled or transformed.
     val isActive = isFocused || value.text.length > 0 || visualTransformation != VisualTransformation.None
@@ -84,24 +84,24 @@ private fun placeholderLabelContent(label: String, isRequired: Boolean, isActive
 private fun LabelContent(label: String, isRequired: Boolean, isActive: Boolean, isEmpty: Boolean) {
     // A floating label and an empty resting label differ only in typography here. Color stays
     // textSecondary in both.
-    val labelStyle = if (isActive) ThemeAccessor.getTypography().floatingLabel else ThemeAccessor.getTypography().fieldText
+    val labelStyle = if (isActive) ThemeAccessor.typography.caption else ThemeAccessor.typography.fieldText
     // Required fields show a trailing asterisk while they are still empty.
     if (isRequired && isEmpty) {
         // The label and asterisk are separate Texts sharing labelStyle, so the asterisk shrinks
         // along with a floating label. The asterisk alone takes the error color.
-        Row(horizontalArrangement = Arrangement.g(), verticalAlignment = Alignment.Companion.l()) {
-            Text(text = label, color = ThemeAccessor.getColors().textSecondary, overflow = TextOverflow.Companion.b(), softWrap = false, maxLines = 1, style = labelStyle)
-            Text(text = " *", color = ThemeAccessor.getColors().accents.error, softWrap = false, maxLines = 1, style = labelStyle)
+        Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+            Text(text = label, color = ThemeAccessor.colors.textSecondary, overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 1, style = labelStyle)
+            Text(text = " *", color = ThemeAccessor.colors.accent.error, softWrap = false, maxLines = 1, style = labelStyle)
         }
     } else {
-        Text(text = label, color = ThemeAccessor.getColors().textSecondary, overflow = TextOverflow.Companion.b(), softWrap = false, maxLines = 1, style = labelStyle)
+        Text(text = label, color = ThemeAccessor.colors.textSecondary, overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 1, style = labelStyle)
     }
 }
 
 @Composable
 private fun outlinedTextFieldColors(): TextFieldColors {
-    val colors = ThemeAccessor.getColors()
+    val colors = ThemeAccessor.colors
     // Each label Text sets its own color, so the focused, unfocused and error label colors here do
     // not change it. Disabled text, border and label all use 0.3f alpha over their normal color.
-    return OutlinedTextFieldDefaults.colors(focusedTextColor = colors.textPrimary(), unfocusedTextColor = colors.textPrimary(), disabledTextColor = colors.textSecondary().copy(alpha = 0.3f), focusedContainerColor = Color.Companion.e(), unfocusedContainerColor = Color.Companion.e(), disabledContainerColor = Color.Companion.e(), errorContainerColor = Color.Companion.e(), cursorColor = colors.accents().primary(), errorCursorColor = colors.accents().error(), focusedBorderColor = colors.accents().primary(), unfocusedBorderColor = colors.accents().outline(), disabledBorderColor = colors.accents().outline().copy(alpha = 0.3f), errorBorderColor = colors.accents().error(), focusedLeadingIconColor = colors.accents().icon(), unfocusedLeadingIconColor = colors.accents().icon(), focusedTrailingIconColor = colors.accents().icon(), unfocusedTrailingIconColor = colors.accents().icon(), focusedLabelColor = Color.Companion.f(), unfocusedLabelColor = Color.Companion.f(), disabledLabelColor = colors.textSecondary().copy(alpha = 0.3f), errorLabelColor = Color.Companion.f(), focusedPlaceholderColor = colors.textSecondary(), unfocusedPlaceholderColor = colors.textSecondary())
+    return OutlinedTextFieldDefaults.colors(focusedTextColor = colors.textPrimary, unfocusedTextColor = colors.textPrimary, disabledTextColor = colors.textSecondary.copy(alpha = 0.3f), focusedContainerColor = Color.Transparent, unfocusedContainerColor = Color.Transparent, disabledContainerColor = Color.Transparent, errorContainerColor = Color.Transparent, cursorColor = colors.accent.primary, errorCursorColor = colors.accent.error, focusedBorderColor = colors.accent.primary, unfocusedBorderColor = colors.accent.outline, disabledBorderColor = colors.accent.outline.copy(alpha = 0.3f), errorBorderColor = colors.accent.error, focusedLeadingIconColor = colors.accent.icon, unfocusedLeadingIconColor = colors.accent.icon, focusedTrailingIconColor = colors.accent.icon, unfocusedTrailingIconColor = colors.accent.icon, focusedLabelColor = Color.Unspecified, unfocusedLabelColor = Color.Unspecified, disabledLabelColor = colors.textSecondary.copy(alpha = 0.3f), errorLabelColor = Color.Unspecified, focusedPlaceholderColor = colors.textSecondary, unfocusedPlaceholderColor = colors.textSecondary)
 }
