@@ -52,6 +52,12 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region account
+    fun inject(fragment: app.ui.login.LoginFragment) = with(first) {
+        fragment.assistedFactory = app.ui.login.PhoneAuthViewModelFactory {
+            app.ui.login.PhoneAuthViewModel(app.shop.PhoneNumberResolver(registrationApi, userApi), app.shop.ResendTimer(registrationApi),
+                app.shop.RegistrationDataProvider(registrationApi), app.shop.SessionCalls(dispatcherDefault, registrationApi), it)
+        }
+    }
     fun inject(fragment: app.registershop2.RegisterShopFragment) = with(first) {
         fragment.assistedFactory = app.registershop2.RegisterShopAssistedFactory { payload, phoneLength ->
             app.registershop2.RegisterShopViewModel(app.shop.RegistrationCalls(dispatcherDefault, registrationApi),

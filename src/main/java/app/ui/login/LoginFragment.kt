@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.mvi.BaseBindingFragment
+import app.mvi.UiEvent
 import app.res.ResourceIds
 import app.theme.Scaffold
 import gb.cydatra.pro.databinding.FragmentComposeBinding
@@ -19,7 +20,7 @@ import gb.cydatra.pro.ui.screen.auth.verify.VerifyPayload
 import javax.inject.Inject
 
 class LoginFragment :
-    BaseBindingFragment<FragmentComposeBinding, LoginUiState, LoginEffect, PhoneAuthAction, PhoneAuthViewModel>() {
+    BaseBindingFragment<FragmentComposeBinding, LoginUiState, LoginEffect, UiEvent, PhoneAuthViewModel>() {
 
     @Inject
     lateinit var assistedFactory: PhoneAuthViewModelFactory
@@ -63,14 +64,14 @@ class LoginFragment :
 
     override fun initViewsAndState(savedInstanceState: Bundle?) {
         val composeView = binding.composeView
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             // State is collected only while the lifecycle is at least STARTED.
             val uiState by viewModel.readOnlyState.collectAsStateWithLifecycle()
             Scaffold {
                 LoginScreen(
                     uiState = uiState,
-                    onAction = ::setUiAction,
+                    setUiAction = ::setUiAction,
                 )
             }
         }
@@ -79,7 +80,7 @@ class LoginFragment :
     override fun initViews() {
         // This must run before viewModel is first accessed, because its factory reads
         // assistedFactory.
-        appComponent.phoneAuthComponentBuilder().inject(this)
+        appComponent.fragmentComponent().inject(this)
     }
 
     private fun handleStepTwo() {
@@ -110,7 +111,6 @@ class LoginFragment :
         }
     }
 
-    override fun getDefaultUrl(): String {
-        return requireContext().getString(ResourceIds.defaultUrl)
-    }
+    override val defaultUrl: String
+        get() = requireContext().getString(ResourceIds.defaultUrl)
 }

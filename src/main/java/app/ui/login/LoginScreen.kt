@@ -24,10 +24,10 @@ import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.dp
 import app.auth.ui.AuthContainer
 import app.auth.ui.TooltipOverlayBox
-import app.auth.ui.phoneInput
+import app.auth.ui.PhoneInputWithTooltip
 import app.res.ResourceIds
 import app.theme.ThemeAccessor
-import app.ui.dialog.showLoginDialog
+import login.showLoginDialog
 import app.ui.progress.ProgressIndicatorComposable
 import ui.components.button.ButtonPrimary
 import ui.modifier.clickable
@@ -35,10 +35,10 @@ import ui.modifier.clickable
 @Composable
 fun LoginScreen(
     uiState: LoginUiState,
-    setUiAction: (UiAction2) -> Unit,
+    setUiAction: (PhoneAuthAction) -> Unit,
 ) {
     showLoginDialog(uiState.dialog)
-    // remember keeps one requester across recompositions; it is handed to phoneInput as url so the
+    // remember keeps one requester across recompositions; it is handed to the phone field as border so the
     // field can take the focus requested below.
     val focusRequester = remember { FocusRequester() }
     // Keyed on Unit, so focus is requested once when the screen enters composition, not on every
@@ -57,14 +57,14 @@ fun LoginScreen(
                 // Computed once and shared, so the field's continue flag and the login button's
                 // enabled state always agree.
                 val isPhoneValid = uiState.isPhoneValid()
-                phoneInput(
-                    phone = phone,
-                    showSecretState = uiState.showInfo,
-                    url = focusRequester,
-                    shouldEnableContinue = isPhoneValid,
-                    onPhoneFieldClick = { dispatchPhoneFieldClick(setUiAction) },
-                    onRegisterClick = { dispatchRegisterClick(setUiAction) },
-                    onChange = { dispatchPhoneChanged(setUiAction, it) },
+                PhoneInputWithTooltip(
+                    text = phone,
+                    showInfoButton = uiState.showInfo,
+                    border = focusRequester,
+                    isNumberKeyboard = isPhoneValid,
+                    onInfoClick = { dispatchPhoneFieldClick(setUiAction) },
+                    onImeActionClick = { dispatchRegisterClick(setUiAction) },
+                    onValueChange = { dispatchPhoneChanged(setUiAction, it) },
                 )
                 Spacer(Modifier.height(24.dp))
                 ButtonPrimary(
@@ -86,7 +86,7 @@ fun LoginScreen(
                                 linkInteractionListener = { dispatchEulaLinkClick(setUiAction, it) },
                                 styles = TextLinkStyles(
                                     style = SpanStyle(
-                                        color = ThemeAccessor.colors.palette().link(),
+                                        color = ThemeAccessor.colors.palette.link,
                                         fontWeight = FontWeight.Bold,
                                     ),
                                 ),
@@ -96,7 +96,7 @@ fun LoginScreen(
                         }
                     },
                     textAlign = TextAlign.Center,
-                    style = ThemeAccessor.typography.asTextStyle(),
+                    style = ThemeAccessor.typography.body,
                 )
             }
         }
@@ -116,30 +116,30 @@ fun LoginScreen(
     }
 }
 
-private fun dispatchDismissInfo(setUiAction: (UiAction2) -> Unit) {
+private fun dispatchDismissInfo(setUiAction: (PhoneAuthAction) -> Unit) {
     setUiAction(PhoneAuthAction.ToggleSecretAction)
 }
 
-private fun dispatchPhoneFieldClick(setUiAction: (UiAction2) -> Unit) {
+private fun dispatchPhoneFieldClick(setUiAction: (PhoneAuthAction) -> Unit) {
     setUiAction(PhoneAuthAction.ToggleSecretAction)
 }
 
-private fun dispatchRegisterClick(setUiAction: (UiAction2) -> Unit) {
+private fun dispatchRegisterClick(setUiAction: (PhoneAuthAction) -> Unit) {
     setUiAction(PhoneAuthAction.SubmitPhoneAction)
 }
 
-private fun dispatchPhoneChanged(setUiAction: (UiAction2) -> Unit, text: String) {
+private fun dispatchPhoneChanged(setUiAction: (PhoneAuthAction) -> Unit, text: String) {
     setUiAction(PhoneAuthAction.InputChangedAction(text))
 }
 
-private fun dispatchSystemClick(setUiAction: (UiAction2) -> Unit) {
+private fun dispatchSystemClick(setUiAction: (PhoneAuthAction) -> Unit) {
     setUiAction(PhoneAuthAction.SubmitPhoneAction)
 }
 
-private fun dispatchEulaLinkClick(setUiAction: (UiAction2) -> Unit, it: LinkAnnotation) {
+private fun dispatchEulaLinkClick(setUiAction: (PhoneAuthAction) -> Unit, it: LinkAnnotation) {
     setUiAction(PhoneAuthAction.BackPressedAction)
 }
 
-private fun dispatchSettingsClick(setUiAction: (UiAction2) -> Unit) {
+private fun dispatchSettingsClick(setUiAction: (PhoneAuthAction) -> Unit) {
     setUiAction(PhoneAuthAction.CodeAttemptAction)
 }

@@ -14,7 +14,7 @@ import app.shop.RegistrationDataProvider
 import app.shop.ResendTimer
 import app.shop.SessionCalls
 
-internal class PhoneAuthViewModel(
+class PhoneAuthViewModel internal constructor(
     private val getSavedPhoneUseCase: PhoneNumberResolver,
     private val getSmsResendCooldownUseCase: ResendTimer,
     private val getRegistrationDataUseCase: RegistrationDataProvider,
