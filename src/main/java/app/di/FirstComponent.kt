@@ -156,6 +156,7 @@ class FirstComponent(val context: Context) {
     // endregion
 
     // region account
+    val smsRetrieverUtils by lazy { sms.SmsRetrieverUtils() }
     // endregion
 
     // region engagement

@@ -52,6 +52,13 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region account
+    fun inject(fragment: auth.verify.VerifyFragment) = with(first) {
+        fragment.assistedFactory = auth.verify.VerifyViewModel.AssistedFactory {
+            auth.verify.VerifyViewModel(app.shop.ResendTimer(registrationApi), app.shop.RegistrationDataProvider(registrationApi),
+                app.shop.SessionCalls(dispatcherDefault, registrationApi), app.shop.RegistrationCalls(dispatcherDefault, registrationApi),
+                app.shop.ShopFetcher(dispatcherDefault, registrationApi), app.events.tracking.AppEventTracker(applicationIoScope, eventApi), it)
+        }
+    }
     fun inject(fragment: app.ui.login.LoginFragment) = with(first) {
         fragment.assistedFactory = app.ui.login.PhoneAuthViewModelFactory {
             app.ui.login.PhoneAuthViewModel(app.shop.PhoneNumberResolver(registrationApi, userApi), app.shop.ResendTimer(registrationApi),

@@ -12,20 +12,21 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.di.AppDependencies
 import app.mvi.BaseBindingFragment
 import app.res.ResourceIds
 import app.theme.Scaffold
 import gb.cydatra.pro.App
 import gb.cydatra.pro.databinding.FragmentComposeBinding
 import gb.cydatra.pro.ui.screen.auth.AuthTarget
+import gb.cydatra.pro.ui.screen.auth.verify.VerifyPayload
 import gb.cydatra.pro.ui.screen.settings.notificationsettings.NotificationSettingsPayload
 import javax.inject.Inject
+import sms.SmsRetrieverUtils
 
 class VerifyFragment :
     BaseBindingFragment<FragmentComposeBinding, VerifyUiState, AuthEvent, VerifyAction, VerifyViewModel>() {
 
-    override val createBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
         FragmentComposeBinding::inflate
 
     @Inject
@@ -56,8 +57,8 @@ class VerifyFragment :
         parcelable!! as VerifyPayload
     }
 
-    private val dependencies: AppDependencies by lazy {
-        App.instance?.component?.getFirst()?.appDependencies()
+    private val dependencies: SmsRetrieverUtils by lazy {
+        App.getInstance()?.component?.getFirst()?.smsRetrieverUtils
             ?: error("App instance is null")
     }
 
@@ -73,19 +74,19 @@ class VerifyFragment :
             // fragment itself is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val uiState by viewModel.state.collectAsStateWithLifecycle()
+                val uiState by viewModel.readOnlyState.collectAsStateWithLifecycle()
                 Scaffold {
-                    VerifyScreen(
-                        state = uiState,
-                        dependencies = dependencies,
-                        onEvent = ::setUiAction
+                    Verify(
+                        uiState = uiState,
+                        smsRetrieverUtils = dependencies,
+                        setUiAction = ::setUiAction
                     )
                 }
             }
         }
     }
 
-    override fun screenTitle(): String = requireContext().getString(ResourceIds.verify_title)
+    override val defaultUrl: String get() = requireContext().getString(ResourceIds.verify_title)
 
     override fun handleUiEvent(uiEvent: AuthEvent) {
         when (uiEvent) {
@@ -100,7 +101,7 @@ class VerifyFragment :
                 NotificationSettingsPayload(
                     shopId = destination.shopId,
                     shopName = destination.shopName,
-                    flow = payload.flow
+                    authFlow = payload.flow
                 )
             )
 

@@ -31,7 +31,7 @@ import app.auth.ui.AuthContainer
 import gb.cydatra.pro.R
 import app.theme.ThemeAccessor
 import app.ui.dialog.DefaultAppDialog
-import app.ui.input.appOutlinedTextField
+import app.ui.input.AppOutlinedTextField
 import app.ui.input.applyMask
 import app.ui.progress.ProgressIndicatorComposable
 import fontscale.FixedFontScaleProvider
@@ -87,13 +87,12 @@ private fun AuthContent(
     scope: ColumnScope,
 ) = with(scope) {
     uiState.run {
-        appOutlinedTextField(
+        AppOutlinedTextField(
             value = code,
             onValueChange = { setUiAction(VerifyAction.OnCodeInput(it)) },
             modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
-            placeholder = stringResource(R.string.auth__confirmation_hint),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.d()),
-            masked = true,
+            placeholder = { Text(stringResource(R.string.auth__confirmation_hint)) },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
         )
 
         Spacer(Modifier.height(4.dp))
@@ -101,7 +100,7 @@ private fun AuthContent(
         Text(
             text = stringResource(
                 R.string.auth__code_sent_hint,
-                applyMask(phone, stringResource(R.string.auth_loginphoneitem))
+                applyMask(phone, stringResource(R.string.phoneMask))
             ),
             modifier = Modifier.padding(horizontal = 16.dp),
             style = ThemeAccessor.typography.body,

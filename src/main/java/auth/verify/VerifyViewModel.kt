@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class VerifyViewModel(
+class VerifyViewModel internal constructor(
     private val getSmsResendCooldownUseCase: ResendTimer,
     private val getRegistrationDataUseCase: RegistrationDataProvider,
     private val loginUseCase: SessionCalls,
@@ -25,6 +25,11 @@ internal class VerifyViewModel(
     private val sendAppEventUseCase: AppEventTracker,
     private val payload: VerifyPayload
 ) : BaseViewModel<VerifyUiState, AuthEvent, VerifyAction>() {
+
+    /** Builds the view model for the code screen's payload. */
+    fun interface AssistedFactory {
+        fun create(payload: VerifyPayload): VerifyViewModel
+    }
 
     override fun createInitialState() = VerifyUiState(
         phone = getRegistrationDataUseCase.getRegistrationData()?.phoneNumber ?: "",
