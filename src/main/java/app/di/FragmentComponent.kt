@@ -286,6 +286,27 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region account
+    fun inject(fragment: auth.verify.VerifyFragment) = with(first) {
+        fragment.assistedFactory = auth.verify.VerifyViewModel.AssistedFactory {
+            auth.verify.VerifyViewModel(app.shop.ResendTimer(registrationApi), app.shop.RegistrationDataProvider(registrationApi),
+                app.shop.SessionCalls(dispatcherDefault, registrationApi), app.shop.RegistrationCalls(dispatcherDefault, registrationApi),
+                app.shop.ShopFetcher(dispatcherDefault, registrationApi), app.events.tracking.AppEventTracker(applicationIoScope, eventApi), it)
+        }
+    }
+    fun inject(fragment: app.ui.login.LoginFragment) = with(first) {
+        fragment.assistedFactory = app.ui.login.PhoneAuthViewModelFactory {
+            app.ui.login.PhoneAuthViewModel(app.shop.PhoneNumberResolver(registrationApi, userApi), app.shop.ResendTimer(registrationApi),
+                app.shop.RegistrationDataProvider(registrationApi), app.shop.SessionCalls(dispatcherDefault, registrationApi), it)
+        }
+    }
+    fun inject(fragment: app.registershop2.RegisterShopFragment) = with(first) {
+        fragment.assistedFactory = app.registershop2.RegisterShopAssistedFactory { payload, phoneLength ->
+            app.registershop2.RegisterShopViewModel(app.shop.RegistrationCalls(dispatcherDefault, registrationApi),
+                app.shop.PhoneNumberResolver(registrationApi, userApi), app.shop.ResendTimer(registrationApi),
+                app.shop.RegistrationDataProvider(registrationApi), app.shop.RegisterShopDraftProvider(registrationApi),
+                app.shop.ShopRegistrar(registrationApi), payload, phoneLength)
+        }
+    }
     fun inject(fragment: app.notificationsettings.NotificationSettingsFragment) = with(first) {
         val settings = app.cydatra.pro.data.repository.NotificationSettingRepositoryImpl(dispatcherIo, sweetLifeApi, database)
         fragment.assistedFactory = app.notificationsettings.NotificationSettingsViewModelFactory {
