@@ -5,15 +5,36 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class EngagementEndpoints {
     private EngagementEndpoints() {
     }
 
+    /** One field of a multipart form: its name, the file name of a file, and its value. */
+    private static final Pattern FORM_PART = Pattern.compile(
+            "name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", Pattern.DOTALL);
+
     static void register(StubBackend backend) {
         Store store = backend.store;
+        // A reported problem (a multipart form: message, phone, e-mail, photos): registered under its number.
+        backend.route("POST", "exchange/sendIssue/{imei}/{phone}/{shopId}", call -> {
+            Map<String, Object> issue = new LinkedHashMap<>();
+            List<String> photos = new ArrayList<>();
+            Matcher part = FORM_PART.matcher(call.body);
+            while (part.find()) {
+                if (part.group(2) != null) photos.add(part.group(2));
+                else issue.put(part.group(1), part.group(3));
+            }
+            if (((String) issue.getOrDefault("Сообщение", "")).isBlank()) return StartEndpoints.fail("Опишите проблему");
+            issue.put("Фотографии", photos);
+            store.issues.add(issue);
+            return Store.row("Success", true, "Message", "Обращение №" + store.issues.size() + " зарегистрировано");
+        });
         // Checks a scanned marking code: valid when it is in circulation, with the goods it marks.
         backend.route("POST", "exchange/checkMark/{imei}/{phone}/{shopId}", call -> {
             String mark = call.json().get("Марка").getAsString();

@@ -79,6 +79,8 @@ public final class Store {
             "010460123456789021abcdef", "A2001", "010460000000001721ghijkl", "A1001"));
     /** The shop's refund requests for marked goods (number, date, status, comment, marks), by shop id. */
     public final Map<String, List<Map<String, Object>>> refundRequests = new LinkedHashMap<>();
+    /** The problems reported from the app (sendIssue), in order. */
+    public final List<Map<String, Object>> issues = new ArrayList<>();
     /** The surveys that the shops' staff are asked to fill in (id -> title), and the ones each user (key imei/phone) declined. */
     public final Map<String, String> surveys = new LinkedHashMap<>(Map.of("sv-1", "Как вам новый каталог?"));
     public final Map<String, List<String>> declinedSurveys = new LinkedHashMap<>();

@@ -17,8 +17,8 @@ import app.ui.dialog.AppDialog
     // Confirm and dismiss both call onClose, so closing reports no choice. Horizontal padding is
     // zero because the title and text in dialogContentLambda add their own 24 dp.
     AppDialog(
-        dialogContent = AddPhotoDialogComposables.dialogContentLambda,
-        actionContent = {
+        title = AddPhotoDialogComposables.dialogContentLambda,
+        text = {
             Column(modifier = Modifier) {
                 DialogButton(
                     label = stringResource(ResourceIds.add_photo_from_gallery),
@@ -31,9 +31,8 @@ import app.ui.dialog.AppDialog
             }
         },
         horizontalPadding = Dp(0f),
-        verticalPadding = Dp(24f),
-        title = stringResource(ResourceIds.add_photo_dialog_dismiss),
-        onConfirmClick = onClose,
-        onDismissClick = onClose,
+        dismissText = stringResource(ResourceIds.add_photo_dialog_dismiss),
+        onCloseDialog = onClose,
+        onDismiss = onClose,
     )
 }

@@ -1,5 +1,6 @@
 package app.auth
 
+import gb.cydatra.pro.domain.model.ReportProblemInfo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import repository.OrderApi
@@ -8,11 +9,11 @@ class CommonUseCase(
     private val dispatcherIo: CoroutineDispatcher,
     private val commonRepository: OrderApi,
 ) {
-    suspend fun fetchItems(accessToken:String,timestamp:String,signature:String,ids: List<Int>): List<Int> {
-        // Switches to dispatcherIo for the repository call; the caller suspends until the list
+    suspend fun fetchItems(phone: String, email: String, comment: String, attachedImages: List<String>): ReportProblemInfo {
+        // Switches to dispatcherIo for the repository call; the caller suspends until the answer
         // comes back.
         return withContext(dispatcherIo){
-            commonRepository.submitOrder(accessToken = accessToken,timestamp = timestamp, signature = signature, ids = ids)
+            commonRepository.submitOrder(phone, email, comment, attachedImages) as ReportProblemInfo
         }
     }
 }

@@ -61,6 +61,13 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 app.filter.FavoriteBrandFilterLoader(dispatcherIo, catalogDao), app.order.PartnerNameProvider(shopApi), it)
         }
     }
+    internal fun inject(fragment: app.ui.reportproblem.ReportProblemFragment) = with(first) {
+        fragment.assistedFactory = app.ui.reportproblem.ReportProblemPresenterCreator {
+            app.ui.reportproblem.ReportProblemViewModel(usecase.GetUserInfoUseCase(userApi),
+                app.auth.CommonUseCase(dispatcherIo, app.cydatra.pro.data.repository.RemoteRepository(dispatcherIo, sweetLifeApi)),
+                app.order.PartnerNameProvider(shopApi), app.shop2.ShopSyncUseCase(shopApi), it)
+        }
+    }
     // endregion
 
     // region engagement-b

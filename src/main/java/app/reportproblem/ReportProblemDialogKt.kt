@@ -9,7 +9,7 @@ import gb.cydatra.pro.R
 import gb.cydatra.pro.ui.model.dialog.Dialog
 
 @Composable
-fun ReportProblemDialog(dialog: Dialog?, setUiAction: (ReportProblemAction) -> Unit) =
+internal fun ReportProblemDialog(dialog: Dialog?, setUiAction: (ReportProblemAction) -> Unit) =
     when {
         // No dialog renders nothing and returns null.
         dialog == null -> null
@@ -20,7 +20,7 @@ fun ReportProblemDialog(dialog: Dialog?, setUiAction: (ReportProblemAction) -> U
         else -> when (dialog.type as DialogType) {
             // Retry and dismiss are sent as UI actions; the close callback passes through
             // unchanged.
-            DialogType.Retryable ->
+            DialogType.Notice ->
                 AddPhotoDialog(
                     { emitRetryAction(setUiAction) },
                     { emitDismissAction(setUiAction) },
@@ -28,11 +28,11 @@ fun ReportProblemDialog(dialog: Dialog?, setUiAction: (ReportProblemAction) -> U
                 )
 
             // Keeps the dialog's callbacks but replaces all texts with the photo strings.
-            DialogType.Simple ->
+            DialogType.Confirm ->
                 DefaultAppDialog(
                     dialog.copy(
                         title = stringResource(R.string.report_problem_photo_title),
-                        message = stringResource(R.string.report_problem_photo_message),
+                        text = stringResource(R.string.report_problem_photo_message),
                         positiveButtonText = stringResource(R.string.report_problem_photo_I_understand),
                         negativeButtonText = stringResource(R.string.report_problem_photo_cancel),
                     ),
@@ -42,14 +42,14 @@ fun ReportProblemDialog(dialog: Dialog?, setUiAction: (ReportProblemAction) -> U
                 DefaultAppDialog(
                     dialog.copy(
                         title = stringResource(R.string.unknown_error),
-                        message = (dialog.type as DialogType.Message).text(),
+                        text = (dialog.type as DialogType.Message).text,
                     ),
                 )
         }
     }
 
 private fun emitRetryAction(setUiAction: (ReportProblemAction) -> Unit) =
-    setUiAction(ReportProblemAction.Retry)
+    setUiAction(ReportProblemAction.SuccessEffect)
 
 private fun emitDismissAction(setUiAction: (ReportProblemAction) -> Unit) =
-    setUiAction(ReportProblemAction.Dismiss)
+    setUiAction(ReportProblemAction.CancelEffect)

@@ -28,8 +28,8 @@ internal object ComposableSingletons {
     private var reportProblemPreviewLambda =
         @Composable {
             ReportProblemScreen(
-                state = ReportProblemUiState(),
-                onAction = emptyActionLambda,
+                uiState = ReportProblemUiState(),
+                setUiAction = emptyActionLambda,
             )
         }
 

@@ -3,7 +3,7 @@ package reportproblem.components
 import app.ui.reportproblem.ReportProblemAction
 import app.ui.reportproblem.ReportProblemUiState
 import app.reportproblem.ReportProblemDialog
-import app.ui.button.ButtonSecondaryText
+import ui.components.button.ButtonSecondaryText
 import app.ui.input.AppTextFieldWithDecoration
 import app.ui.input.TrailingClearIcon
 import app.ui.photo.addPhotoItem
@@ -57,7 +57,7 @@ private const val maxAttachments = 9
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun ReportProblemScreen(
+internal fun ReportProblemScreen(
     uiState: ReportProblemUiState, setUiAction: (ReportProblemAction) -> Unit
 ) {
     val focusManager = LocalFocusManager.current
@@ -83,13 +83,12 @@ fun ReportProblemScreen(
                 Modifier.focusable().onFocusChanged { focusState ->
                     onContactFocusChanged(isContactFocused, focusState)
                 },
-                textFieldPlaceHolder = if (uiState.phone.isEmpty()) stringResource(R.string.report_problem_phone_placeholder) else stringResource(R.string.report_problem_phone_label),
+                label = if (uiState.phone.isEmpty()) stringResource(R.string.report_problem_phone_placeholder) else stringResource(R.string.report_problem_phone_label),
                 value = uiState.phone,
-                isNewDesign = !uiState.isLoading,
-                isDarkIme = !uiState.isPhoneValid,
-                isUseDarkKeyboard = true,
+                enabled = !uiState.isLoading,
+                isError = !uiState.isPhoneCorrect,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
-                trailingIcon = { phoneClearButton(uiState, setUiAction, isContactFocused) },
+                trailing = { phoneClearButton(uiState, setUiAction, isContactFocused) },
                 visualTransformation = MaskVisualTransformation("+7 (000) 000-00-00", '0'),
                 onValueChange = { value -> updatePhone(setUiAction, value) },
             )
@@ -98,13 +97,12 @@ fun ReportProblemScreen(
                 Modifier.focusable().onFocusChanged { focusState ->
                     onTitleFocusChanged(isTitleFocused, focusState)
                 },
-                textFieldPlaceHolder = if (uiState.title.isEmpty()) stringResource(R.string.report_problem_title_placeholder) else stringResource(R.string.report_problem_title_label),
-                value = uiState.title,
-                isNewDesign = !uiState.isLoading,
-                isDarkIme = !uiState.isTitleValid,
-                isUseDarkKeyboard = true,
+                label = if (uiState.email.isEmpty()) stringResource(R.string.report_problem_title_placeholder) else stringResource(R.string.report_problem_title_label),
+                value = uiState.email,
+                enabled = !uiState.isLoading,
+                isError = !uiState.isEmailCorrect,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
-                trailingIcon = { titleClearButton(uiState, setUiAction, isTitleFocused) },
+                trailing = { titleClearButton(uiState, setUiAction, isTitleFocused) },
                 onValueChange = { value -> updateTitle(setUiAction, value) },
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -112,14 +110,13 @@ fun ReportProblemScreen(
                 Modifier.focusable().onFocusChanged { focusState ->
                     onDetailsFocusChanged(isDetailsFocused, focusState)
                 },
-                textFieldPlaceHolder = if (uiState.details.isEmpty()) stringResource(R.string.report_problem_details_placeholder) else stringResource(R.string.report_problem_details_label),
-                value = uiState.details,
+                label = if (uiState.comment.isEmpty()) stringResource(R.string.report_problem_details_placeholder) else stringResource(R.string.report_problem_details_label),
+                value = uiState.comment,
                 isError = false,
-                isNewDesign = !uiState.isLoading,
-                isUseDarkKeyboard = true,
+                enabled = !uiState.isLoading,
                 maxLines = 7,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                trailingIcon = { detailsClearButton(uiState, setUiAction, isDetailsFocused) },
+                trailing = { detailsClearButton(uiState, setUiAction, isDetailsFocused) },
                 onValueChange = { value -> updateDetails(setUiAction, value) },
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -139,7 +136,7 @@ fun ReportProblemScreen(
                 // Photos and the add item share a 3 x 3 grid (3 per row, 3 rows), so up to 8
                 // photos show with the add item as the ninth cell; at 9 photos the add item is
                 // dropped and the photos alone fill the grid.
-                if (uiState.photos.size < maxAttachments) {
+                if (uiState.attachedImages.size < maxAttachments) {
                     addPhotoItem(
                         onAttachPhotoMenuClick = { onAddTypeClicked(uiState, setUiAction) },
                     )
@@ -147,7 +144,7 @@ fun ReportProblemScreen(
 
                 // Each photo is keyed by its own string value, so its composition follows the
                 // value rather than its position when the list changes.
-                uiState.photos.forEachIndexed { index, type ->
+                uiState.attachedImages.forEachIndexed { index, type ->
                     key(type) {
                         attachedPhotoItem(
                             ReviewPhoto(type, type),
@@ -170,7 +167,7 @@ fun ReportProblemScreen(
         // Declared after the Column, so it is drawn on top of the scrolled content.
         ButtonSecondaryText(
             Modifier.fillMaxWidth().align(Alignment.BottomCenter).padding(start = 16.dp, top = 15.dp, end = 16.dp, bottom = 16.dp),
-            enabled = uiState.details.isNotEmpty() && !uiState.isLoading,
+            enabled = uiState.comment.isNotEmpty() && !uiState.isLoading,
             text = stringResource(R.string.report_problem_send),
             onClick = { onSubmitClicked(setUiAction) }
         )
@@ -179,11 +176,11 @@ fun ReportProblemScreen(
 
 
 private fun clearTitle(setUiAction: (ReportProblemAction) -> Unit) {
-    setUiAction(ReportProblemAction.TitleChanged(""))
+    setUiAction(ReportProblemAction.UpdateEmail(""))
 }
 
 private fun updateTitle(setUiAction: (ReportProblemAction) -> Unit, value: String) {
-    setUiAction(ReportProblemAction.TitleChanged(value))
+    setUiAction(ReportProblemAction.UpdateEmail(value))
 }
 
 private fun onContactFocusChanged(
@@ -198,26 +195,26 @@ private fun phoneClearButton(uiState: ReportProblemUiState, setUiAction: (Report
     // The clear icon shows only while this field has focus and holds text.
     if (isContactFocused.value && uiState.phone.isNotEmpty()) {
         TrailingClearIcon(
-            onClearClick = { clearPhone(setUiAction) },
+            onClick = { clearPhone(setUiAction) },
         )
     }
 }
 
 @Composable
 private fun titleClearButton(uiState: ReportProblemUiState, setUiAction: (ReportProblemAction) -> Unit, isTitleFocused: MutableState<Boolean>) {
-    if (isTitleFocused.value && uiState.title.isNotEmpty()) {
+    if (isTitleFocused.value && uiState.email.isNotEmpty()) {
         TrailingClearIcon(
-            onClearClick = { clearTitle(setUiAction) },
+            onClick = { clearTitle(setUiAction) },
         )
     }
 }
 
 private fun clearDetails(setUiAction: (ReportProblemAction) -> Unit) {
-    setUiAction(ReportProblemAction.DetailsChanged(""))
+    setUiAction(ReportProblemAction.UpdateSubject(""))
 }
 
 private fun updateDetails(setUiAction: (ReportProblemAction) -> Unit, value: String) {
-    setUiAction(ReportProblemAction.DetailsChanged(value))
+    setUiAction(ReportProblemAction.UpdateSubject(value))
 }
 
 /**
@@ -225,7 +222,7 @@ private fun updateDetails(setUiAction: (ReportProblemAction) -> Unit, value: Str
  */
 private fun onAddTypeClicked(uiState: ReportProblemUiState, setUiAction: (ReportProblemAction) -> Unit) {
     if (!uiState.isLoading) {
-        setUiAction(ReportProblemAction.AddTypeClicked)
+        setUiAction(ReportProblemAction.ShowNoticeDialog)
     }
 }
 
@@ -234,13 +231,13 @@ private fun onAddTypeClicked(uiState: ReportProblemUiState, setUiAction: (Report
  */
 private fun onTypeSelected(uiState: ReportProblemUiState, setUiAction: (ReportProblemAction) -> Unit,type: String ) {
     if (!uiState.isLoading) {
-        setUiAction(ReportProblemAction.TypeSelected(type))
+        setUiAction(ReportProblemAction.RemoveAttachment(type))
     }
 }
 
 
 private fun onSubmitClicked(setUiAction: (ReportProblemAction) -> Unit) {
-    setUiAction(ReportProblemAction.SubmitClicked)
+    setUiAction(ReportProblemAction.ValidateInputs)
 }
 
     private fun setTitleFocused(isTitleFocused: MutableState<Boolean>, focused: Boolean) {
@@ -267,7 +264,7 @@ private fun onTitleFocusChanged(
  * per field.
  */
 private fun clearPhone(setUiAction: (ReportProblemAction) -> Unit) {
-    setUiAction(ReportProblemAction.PhoneChanged(""))
+    setUiAction(ReportProblemAction.UpdatePhone(""))
 }
 
 private fun updatePhone(setUiAction: (ReportProblemAction) -> Unit, value: String) {
@@ -285,7 +282,7 @@ private fun updatePhone(setUiAction: (ReportProblemAction) -> Unit, value: Strin
     // other non-digit input sends no action and the field keeps its last state. The empty string
     // counts as digits-only, so clearing still goes through.
     if (TextUtils.isDigitsOnly(value.substringBefore("+"))) {
-        setUiAction(ReportProblemAction.PhoneChanged((output)))
+        setUiAction(ReportProblemAction.UpdatePhone((output)))
     }
 }
 
@@ -298,9 +295,9 @@ private fun onDetailsFocusChanged(
 
 @Composable
 private fun detailsClearButton(uiState: ReportProblemUiState, setUiAction: (ReportProblemAction) -> Unit, isDetailsFocused: MutableState<Boolean>) {
-    if (isDetailsFocused.value && uiState.details.isNotEmpty()) {
+    if (isDetailsFocused.value && uiState.comment.isNotEmpty()) {
         TrailingClearIcon(
-            onClearClick = { clearDetails(setUiAction) },
+            onClick = { clearDetails(setUiAction) },
         )
     }
 }

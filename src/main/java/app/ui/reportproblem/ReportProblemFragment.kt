@@ -45,7 +45,7 @@ internal class ReportProblemFragment :
      * Lazy, so the arguments are read only when the view model is first created. `newInstance`
      * sets them after the constructor runs.
      */
-    private val payload by lazy { getPayload() }
+    private val payload by lazy { readPayload() }
 
     override val viewModel: ReportProblemViewModel by viewModels {
         object : ViewModelProvider.Factory {
@@ -63,7 +63,7 @@ internal class ReportProblemFragment :
     override fun initViews() {
         // `assistedFactory` is lateinit and the view model factory reads it, so injection must
         // happen before `viewModel` is first accessed.
-        appComponent().fragmentComponent.inject(this@ReportProblemFragment)
+        appComponent.fragmentComponent().inject(this@ReportProblemFragment)
     }
 
     override fun initViewsAndState(savedInstanceState: Bundle?) {
@@ -99,12 +99,12 @@ internal class ReportProblemFragment :
         super.onStart()
         // The home navigator is registered only between start and stop. It is cleared in `onStop`
         // so the host never calls into a stopped fragment.
-        mainView?.setHomeNavigator(::navigateBackIfResumed)
+        host?.setHomeNavigator(::navigateBackIfResumed)
     }
 
     override fun onStop() {
         super.onStop()
-        mainView?.setHomeNavigator(null)
+        host?.setHomeNavigator(null)
     }
 
     private fun navigateBackIfResumed(): Boolean {
@@ -113,30 +113,30 @@ internal class ReportProblemFragment :
         return true
     }
     private fun pickImageFromGallery() {
-        attachmentPicker?.pickImage(::onImagePicked)
+        attachmentPicker?.pickImage(::onPhotoCaptured)
     }
 
     private fun captureImage() {
-        attachmentPicker?.takePhoto(::onPhotoCaptured)
+        attachmentPicker?.takePhoto(::onImagePicked)
     }
 
     private fun onImagePicked(uri: Uri) {
         // `Uri.path` is the path component and can be null. Such a pick is dropped without sending
         // an action.
         uri.path?.let { attachmentPath ->
-            setUiAction(ReportProblemAction.AttachImage(attachmentPath))
+            setUiAction(ReportProblemAction.AddAttachment(attachmentPath))
         }
     }
 
     private fun onPhotoCaptured(file: File) {
         val attachmentPath = file.path
-        setUiAction(ReportProblemAction.AttachImage(attachmentPath))
+        setUiAction(ReportProblemAction.AddAttachment(attachmentPath))
     }
 
     @Composable
     private fun setupContent() {
         // Collection pauses while the lifecycle is below STARTED.
-        val state by viewModel.state.collectAsStateWithLifecycle()
+        val state by viewModel.readOnlyState.collectAsStateWithLifecycle()
 
         SweetTheme {
             ReportProblemScreen(state, ::setUiAction)
@@ -144,10 +144,10 @@ internal class ReportProblemFragment :
     }
 
     private fun returnToEmptyPage() {
-        mainView?.showEmptyState()
+        host?.showEmptyState()
     }
 
-    private fun getPayload(): ReportProblemPayload {
+    private fun readPayload(): ReportProblemPayload {
         val argumentsBundle = requireArguments()
         // The typed `getParcelable` overload exists from API 33; older releases need the
         // deprecated untyped one.

@@ -3,27 +3,27 @@ package app.ui.reportproblem
 import android.text.TextUtils
 import app.auth.CommonUseCase
 import gb.cydatra.pro.ui.model.dialog.Dialog
-import app.dispatch.cydatra.pro.ui.model.dialog.getDialog
+import gb.cydatra.pro.ui.model.dialog.getDialog
 import gb.cydatra.pro.ui.screen.reportproblem.ReportProblemPayload
-import app.dispatch.cydatra.pro.utils.AnalyticsEvent
+import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AppMetricaReporter
 import app.mvi.BaseViewModel
 import app.order.PartnerNameProvider
-import app.reportproblem.ReportProblemDialogType
+import app.reportproblem.DialogType as ReportProblemDialogType
 import app.shop2.ShopSyncUseCase
 import usecase.GetUserInfoUseCase
 import app.util.isValidEmail
 import kotlinx.coroutines.launch
 
-class ReportProblemViewModel(
+internal class ReportProblemViewModel(
     private val getUserInfoUseCase: GetUserInfoUseCase,
     private val reportProblemUseCase: CommonUseCase,
     private val getPartnerNameUseCase: PartnerNameProvider,
     private val getShopEmailUseCase: ShopSyncUseCase,
     private val payload: ReportProblemPayload
-) : BaseViewModel<ReportProblemUiState, ReportProblemAction, ReportProblemUiEvent>() {
+) : BaseViewModel<ReportProblemUiState, ReportProblemUiEvent, ReportProblemAction>() {
 
-    override val initialState = ReportProblemUiState()
+    override fun createInitialState() = ReportProblemUiState()
 
     init {
         // The loading flag is set before both lookups. The shop email becomes the default email,
@@ -58,8 +58,8 @@ class ReportProblemViewModel(
         updateState {
             it.copy(
                 dialog = Dialog(
-                    defaultButtonLabel = ReportProblemDialogType.Notice,
-                    onOutsideClick = ::closeDialog
+                    type = ReportProblemDialogType.Notice,
+                    onCloseDialog = ::closeDialog
                 )
             )
         }
@@ -72,9 +72,9 @@ class ReportProblemViewModel(
             updateState {
                 it.copy(
                     dialog = Dialog(
-                        defaultButtonLabel = ReportProblemDialogType.Confirm,
-                        onDialogAction = ::handleOnBack,
-                        onDialogDismiss = ::closeDialog,
+                        type = ReportProblemDialogType.Confirm,
+                        positiveButtonAction = ::handleOnBack,
+                        negativeButtonAction = ::closeDialog,
                     )
                 )
             }
@@ -170,15 +170,15 @@ class ReportProblemViewModel(
                     if (payload.fromContactUs) {
                         AppMetricaReporter.reportEventWithParam(
                             AnalyticsEvent.CONNECT_US_REPORT_PROBLEM,
-                            getPartnerNameUseCase.getPartnerName()
+                            getPartnerNameUseCase.partnerName
                         )
                     }
                     updateState {
                         it.copy(
                             isLoading = false,
                             dialog = Dialog(
-                                defaultButtonLabel = ReportProblemDialogType.Message(message),
-                                onDialogAction = {
+                                type = ReportProblemDialogType.Message(message),
+                                positiveButtonAction = {
                                     closeDialog()
                                     addUiEvent(ReportProblemUiEvent.NavigateBack)
                                 },
@@ -191,8 +191,8 @@ class ReportProblemViewModel(
                     it.copy(
                         isLoading = false,
                         dialog = ex.getDialog(
-                            onDialogAction = ::submitReport,
-                            onDialogDismiss = ::closeDialog
+                            positiveButtonAction = ::submitReport,
+                            negativeButtonAction = ::closeDialog
                         )
                     )
                 }
@@ -210,7 +210,7 @@ class ReportProblemViewModel(
         return TextUtils.isDigitsOnly(phone) && phone.length == 10
     }
 
-    override fun handleUiAction(uiAction: ReportProblemAction) {
+    override fun onAction(uiAction: ReportProblemAction) {
         when (uiAction) {
             is ReportProblemAction.AddAttachment -> {
                 addAttachment(uiAction.path)

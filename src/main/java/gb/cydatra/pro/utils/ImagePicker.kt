@@ -12,9 +12,9 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import d.b_2
-import e.d_2
-import e.f_2
+import androidx.activity.result.ActivityResultLauncher as b_2
+import androidx.activity.result.contract.ActivityResultContracts
+import timber.log.Timber
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -45,25 +45,25 @@ class ImagePicker(
     // Registers the activity result launchers
     override fun onCreate(owner: LifecycleOwner) {
         // Launcher to pick an image from the gallery
-        galleryLauncher = activity.activityResultRegistry.l(
+        galleryLauncher = activity.activityResultRegistry.register(
             "getContent", owner,
-            e.b_2()
+            ActivityResultContracts.GetContent()
         ) { uri ->
             uri?.let { saveImageToFile(it) }
         }
 
         // Launcher for requesting the camera permission
-        permissionLauncher = activity.activityResultRegistry.l(
+        permissionLauncher = activity.activityResultRegistry.register(
             "cameraPermission", owner,
-            d_2()
+            ActivityResultContracts.RequestPermission()
         ) { isGranted ->
             if (isGranted) { launchCamera() }  // Launch the camera if permission is granted
         }
 
         // Launcher for taking a photo
-        cameraLauncher = activity.activityResultRegistry.l(
+        cameraLauncher = activity.activityResultRegistry.register(
             "takePicture", owner,
-            f_2()
+            ActivityResultContracts.TakePicture()
         ) {
             // When no photoUri was set the result is dropped. The value persists until the next
             // camera launch overwrites it.
@@ -80,7 +80,7 @@ class ImagePicker(
         // Only one callback is kept, so a second call before the result arrives replaces the
         // first.
         onGalleryPicked = onPicked
-        galleryLauncher?.a("image/*")  // Launch gallery with image type filter
+        galleryLauncher?.launch("image/*")  // Launch gallery with image type filter
     }
 
     // Launches the camera to take a photo, requests permission if needed
@@ -93,7 +93,7 @@ class ImagePicker(
         }
         else {
             // If permission is refused nothing else happens, and onTaken never runs.
-            permissionLauncher?.a(Manifest.permission.CAMERA)  // Request camera permission
+            permissionLauncher?.launch(Manifest.permission.CAMERA)  // Request camera permission
         }
     }
 
@@ -102,7 +102,7 @@ class ImagePicker(
         // When the file can't be created the camera is not launched and no callback runs.
         val photoFile: File? = try { createImageFile() }
         catch (ex: IOException) {
-            dc.a_2.a.c(ex)  // Log the exception
+            Timber.e(ex)  // Log the exception
             null  // Return null if photo creation failed
         }
 
@@ -114,7 +114,7 @@ class ImagePicker(
             // this throws.
             val photoURI: Uri = FileProvider.getUriForFile(
                 activity, "${activity.packageName}.fileprovider", it)
-            cameraLauncher?.a(photoURI)  // Launch the camera with the photo URI
+            cameraLauncher?.launch(photoURI)  // Launch the camera with the photo URI
         }
     }
 
@@ -136,7 +136,7 @@ class ImagePicker(
     private fun saveImageToFile(uri: Uri) {
         // If the file can't be created, onGalleryPicked is not called.
         val file = try { createImageFile() } catch (ex: IOException) {
-            dc.a_2.a.c(ex)  // Log file creation error
+            Timber.e(ex)  // Log file creation error
             null
         }
 
@@ -159,7 +159,7 @@ class ImagePicker(
                 bmp.recycle()  // Recycle the bitmap to free memory
             }
             catch (ex: IOException) {
-                dc.a_2.a.c(ex)  // Log image loading error
+                Timber.e(ex)  // Log image loading error
             }
 
             // Runs even after an IOException above, so the file may be empty or partly written.

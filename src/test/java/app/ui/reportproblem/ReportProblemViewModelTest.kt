@@ -1,0 +1,113 @@
+package app.ui.reportproblem
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.auth.CommonUseCase
+import app.cydatra.pro.data.repository.AppPreferencesImpl
+import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
+import app.cydatra.pro.data.repository.EventRepositoryImpl
+import app.cydatra.pro.data.repository.RemoteRepository
+import app.cydatra.pro.data.repository.ShopRepositoryImpl
+import app.cydatra.pro.data.repository.signedInUser
+import app.cydatra.pro.data.repository.standInApi
+import app.order.PartnerNameProvider
+import app.reportproblem.DialogType
+import app.shop2.ShopSyncUseCase
+import backend.StubBackend
+import gb.cydatra.pro.data.source.database.AppDatabase
+import gb.cydatra.pro.domain.model.User
+import gb.cydatra.pro.ui.screen.reportproblem.ReportProblemPayload
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import usecase.GetUserInfoUseCase
+
+/** Reporting a problem: the masked phone and the e-mail are checked, then the form goes to sendIssue. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ReportProblemViewModelTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val backend = StubBackend.start()
+    private val preferences = AppPreferencesImpl(context).apply {
+        context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001")
+            .putString("imei", "imei-1").commit()
+        setSessionId("shop-101")
+    }
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val scope = CoroutineScope(Dispatchers.IO)
+    private val api = standInApi(backend, preferences)
+    private val shops = ShopRepositoryImpl(Dispatchers.IO, scope, preferences, DeviceInfoRepositoryImpl(context, preferences), api, db,
+        EventRepositoryImpl())
+    private val viewModel = ReportProblemViewModel(
+        GetUserInfoUseCase(signedInUser("79990000001", User("imei-1", "79990000001", "shop-101"))),
+        CommonUseCase(Dispatchers.IO, RemoteRepository(Dispatchers.IO, api)), PartnerNameProvider(shops), ShopSyncUseCase(shops),
+        ReportProblemPayload())
+
+    @After
+    fun close() {
+        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
+        db.close()
+        backend.close()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private val state get() = viewModel.readOnlyState.value
+
+    @Test
+    fun aValidReportIsSentWithItsPhotoAndTheAnswerIsShown() {
+        until { !state.isLoading && state.phone == "79990000001" }
+        val photo = File.createTempFile("problem", ".jpg").apply { writeText("jpeg") }
+        viewModel.onAction(ReportProblemAction.UpdatePhone("9991234567"))
+        viewModel.onAction(ReportProblemAction.UpdateEmail("shop@example.org"))
+        viewModel.onAction(ReportProblemAction.UpdateSubject("Сканер не читает марки"))
+        viewModel.onAction(ReportProblemAction.AddAttachment(photo.path))
+        viewModel.onAction(ReportProblemAction.ValidateInputs)
+
+        until { state.dialog?.type is DialogType.Message }
+        assertEquals("Обращение №1 зарегистрировано", (state.dialog!!.type as DialogType.Message).text)
+        val issue = backend.store.issues.single()
+        assertEquals("Сканер не читает марки", issue["Сообщение"])
+        assertEquals("9991234567", issue["Телефон"])
+        assertEquals(listOf(photo.name), issue["Фотографии"])
+        state.dialog!!.positiveButtonAction!!.invoke()
+        assertEquals(listOf(ReportProblemUiEvent.NavigateBack), viewModel.state.value)
+    }
+
+    @Test
+    fun aMalformedPhoneOrEmailIsRefusedWithoutSending() {
+        until { !state.isLoading && state.phone == "79990000001" }
+        viewModel.onAction(ReportProblemAction.UpdatePhone("12345"))
+        viewModel.onAction(ReportProblemAction.UpdateEmail("shop@"))
+        viewModel.onAction(ReportProblemAction.UpdateSubject("Сканер не читает марки"))
+        viewModel.onAction(ReportProblemAction.ValidateInputs)
+
+        assertFalse(state.isPhoneCorrect)
+        assertFalse(state.isEmailCorrect)
+        viewModel.onAction(ReportProblemAction.UpdatePhone("+9991234567"))
+        assertTrue(state.isPhoneCorrect)
+        assertTrue(backend.store.issues.isEmpty())
+    }
+}
