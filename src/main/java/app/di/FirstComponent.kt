@@ -188,9 +188,6 @@ class FirstComponent(val context: Context) {
         app.cydatra.pro.data.repository.PersonalMessageRepositoryImpl(dispatcherIo, applicationIoScope, sweetLifeApi)
     }
     val storyApi: repository.StoryApi by lazy { app.cydatra.pro.data.repository.StoryRepositoryImpl(dispatcherIo, sweetLifeApi) }
-    val shipmentApi: repository.ShipmentApi by lazy {
-        app.cydatra.pro.data.repository.OrdersRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, catalogDao, shopApi)
-    }
     val pagedListApi: repository.PagedListApi by lazy {
         app.cydatra.pro.data.repository.ShopRepository(dispatcherIo, sweetLifeApi, shopApi, database)
     }

@@ -75,7 +75,6 @@ import app.webview.WebViewAssistedFactory
 import app.webview.WebviewFragment
 import app.webview.WebviewViewModel
 import di.provider.GetUrlsForBrowserUseCase
-import usecase.GetUserInfoUseCase
 /**
  * Member injection for the fragments and dialogs that call
  * `appComponent.fragmentComponent().inject(this)`: each inject overload sets the fragment's
