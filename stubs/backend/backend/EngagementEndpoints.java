@@ -21,6 +21,8 @@ final class EngagementEndpoints {
 
     static void register(StubBackend backend) {
         Store store = backend.store;
+        // The reports that the user may open, by table.
+        backend.route("GET", "exchange/reports/v3/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(store.reportTables));
         // A reported problem (a multipart form: message, phone, e-mail, photos): registered under its number.
         backend.route("POST", "exchange/sendIssue/{imei}/{phone}/{shopId}", call -> {
             Map<String, Object> issue = new LinkedHashMap<>();

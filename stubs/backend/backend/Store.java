@@ -79,6 +79,10 @@ public final class Store {
             "010460123456789021abcdef", "A2001", "010460000000001721ghijkl", "A1001"));
     /** The shop's refund requests for marked goods (number, date, status, comment, marks), by shop id. */
     public final Map<String, List<Map<String, Object>>> refundRequests = new LinkedHashMap<>();
+    /** The reports' tables (exchange/reports): each report's id, name, page, code (4 purchase rules, 5 balance), group. */
+    public final List<Map<String, Object>> reportTables = new ArrayList<>(List.of(row("TableName", "Отчеты", "Data", new ArrayList<>(List.of(
+            row("Отчет", "r-1", "Наименование", "Правила закупок", "URL", "https://reports.example.org/rules", "Код", 4, "ЭтоГруппа", false),
+            row("Отчет", "r-2", "Наименование", "Баланс", "URL", "https://reports.example.org/balance", "Код", 5, "ЭтоГруппа", false))))));
     /** The problems reported from the app (sendIssue), in order. */
     public final List<Map<String, Object>> issues = new ArrayList<>();
     /** The surveys that the shops' staff are asked to fill in (id -> title), and the ones each user (key imei/phone) declined. */

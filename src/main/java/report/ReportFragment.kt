@@ -74,7 +74,7 @@ class ReportFragment :
     lateinit var assistedFactory: ReportPresenterCreator
 
     override fun initViews() {
-        getAppComponent().component().inject(this)
+        appComponent.fragmentComponent().inject(this)
     }
 
     override fun handleUiEvent(uiEvent: ReportUiEvent) {
@@ -85,10 +85,10 @@ class ReportFragment :
     }
 
     override fun onUiStateChanged(uiState: ReportUiState) = with(binding) {
-        progress.isVisible = uiState.isLoading
-        placeHolder.isVisible = !uiState.isInternetAvailable
+        progressBar.isVisible = uiState.isLoading
+        placeholder.isVisible = !uiState.isInternetAvailable
         if (!uiState.isInternetAvailable) {
-            placeHolder.setOnRetryClickListener {
+            placeholder.showRetry {
                 // If the WebView already exists, only the report page is reloaded. Otherwise the
                 // URL list is fetched again.
                 dispatchUiAction(if (uiState.isWebViewInitialized) ReportEvent.OnRetryReportLoad else ReportEvent.OnRetryUrlsLoad)
@@ -170,21 +170,20 @@ class ReportFragment :
                 // the progress bar shows meanwhile.
                 SafeWebView(
                     url = uiState.reportUrl.orEmpty(),
-                    isVisible = uiState.isWebViewInitialized && !uiState.isLoading,
+                    fillWidth = uiState.isWebViewInitialized && !uiState.isLoading,
                     webViewClient = webViewClient,
-                    jsObject = remember { WebViewBridge(requireActivity()) } to "AndroidFunctions",
+                    javascriptInterface = remember { WebViewBridge(requireActivity()) } to "AndroidFunctions",
                     webViewSettings = webViewSettings,
                     modifier = Modifier.fillMaxSize(),
-                    onWebViewInitialized = { dispatchUiAction(ReportEvent.OnWebViewInitialized) },
-                    loadFinished = { dispatchUiAction(ReportEvent.OnLoadingUpdate(isLoading = false)) },
+                    onCreated = { dispatchUiAction(ReportEvent.OnWebViewInitialized) },
+                    onDismiss = { dispatchUiAction(ReportEvent.OnLoadingUpdate(isLoading = false)) },
                 )
             }
         }
     }
 
-    override fun getDefaultUrl(): String {
-        return payload.title ?: super.getDefaultUrl()
-    }
+    override val defaultUrl: String
+        get() = payload.title ?: super.defaultUrl
 
     companion object {
         @JvmStatic

@@ -9,7 +9,6 @@ import gb.cydatra.pro.ui.screen.reports.report.ReportPayload
 import gb.cydatra.pro.utils.ErrorLogger
 import kotlinx.coroutines.launch
 import app.mvi.BaseViewModel
-import app.mvi.UiAction
 import app.reports2.ReportLoader
 import java.io.IOException
 
@@ -20,13 +19,13 @@ class ReportViewModel(
     private val sendAppEventUseCase: AppEventTracker,
     private val getFontFixingInfoUseCase: FontFixingInfoProvider,
     getApiCredentialsUseCase: CredentialsProvider,
-) : BaseViewModel<ReportUiState>() {
+) : BaseViewModel<ReportUiState, ReportUiEvent, ReportEvent>() {
 
-    override val initialState: ReportUiState = ReportUiState()
+    override fun createInitialState(): ReportUiState = ReportUiState()
 
     init {
         // Credentials are read once here and copied into state.
-        val apiCredentials = getApiCredentialsUseCase.credentials
+        val apiCredentials = getApiCredentialsUseCase.getCredentials()
         updateState {
             it.copy(
                 login = apiCredentials.login,
@@ -48,27 +47,26 @@ class ReportViewModel(
         super.onCleared()
     }
 
-    override fun onAction(uiAction: UiAction) {
-        // Any action that is not a ReportEvent throws ClassCastException here.
-        val actionEvent = (uiAction as ReportEvent)
+    override fun onAction(uiAction: ReportEvent) {
+        val actionEvent = uiAction
         when (actionEvent) {
-            ReportEvent.WebViewInitialized -> reloadReport()
-            is ReportEvent.InternetAvailabilityUpdate -> {
-                updateState { it.copy(isInternetAvailable = actionEvent.available) }
+            ReportEvent.OnWebViewInitialized -> reloadReport()
+            is ReportEvent.OnInternetAvailabilityUpdate -> {
+                updateState { it.copy(isInternetAvailable = actionEvent.isAvailable) }
             }
-            is ReportEvent.LoadingUpdate -> {
-                updateState { it.copy(isLoading = actionEvent.loading) }
+            is ReportEvent.OnLoadingUpdate -> {
+                updateState { it.copy(isLoading = actionEvent.isLoading) }
             }
-            ReportEvent.ReportLoadSuccess -> {
+            ReportEvent.OnReportLoadSuccess -> {
                 updateState { it.copy(isLoading = false, isReportUrlLoaded = true) }
             }
-            ReportEvent.ReportLoadFailure -> {
+            ReportEvent.OnReportLoadFailure -> {
                 updateState { it.copy(isLoading = false, isReportUrlLoaded = false) }
             }
-            ReportEvent.RetryReportLoad -> loadReport()
-            ReportEvent.RetryUrlsLoad -> loadUrlsForBrowser()
+            ReportEvent.OnRetryReportLoad -> loadReport()
+            ReportEvent.OnRetryUrlsLoad -> loadUrlsForBrowser()
             // Each new report or browser URL load resets this to false.
-            ReportEvent.ReportLoadStarted -> updateState { it.copy(isLoadReportStarted = true) }
+            ReportEvent.OnLoadReportStarted -> updateState { it.copy(isLoadReportStarted = true) }
         }
     }
 

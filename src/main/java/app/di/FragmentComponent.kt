@@ -201,6 +201,13 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 app.order.PartnerNameProvider(shopApi), app.shop2.ShopSyncUseCase(shopApi), it)
         }
     }
+    fun inject(fragment: report.ReportFragment) = with(first) {
+        fragment.assistedFactory = report.ReportPresenterCreator {
+            report.ReportViewModel(it, app.reports2.ReportLoader(dispatcherDefault, userApi),
+                di.provider.GetUrlsForBrowserUseCase(consentApi), app.events.tracking.AppEventTracker(applicationIoScope, eventApi),
+                app.factory2.FontFixingInfoProvider(shopApi), app.config.CredentialsProvider(tokenStorage))
+        }
+    }
     // endregion
 
     // region engagement-b

@@ -15,15 +15,15 @@ class ReportLoader(
      * The when is the returned value, so every ReportType needs a branch; a new type will not
      * compile until one is added.
      */
-    suspend fun loadReport(type: ReportType): Report =
+    suspend fun loadReport(type: ReportType): Report? =
         withContext(dispatcherDefault) {
             when (type) {
                 ReportType.PURCHASE_RULES -> {
-                    userRepository.deleteAccount()
+                    userRepository.deleteAccount() as Report?
                 }
 
                 ReportType.BALANCE -> {
-                    userRepository.resendCode()
+                    userRepository.resendCode() as Report?
                 }
             }
         }
