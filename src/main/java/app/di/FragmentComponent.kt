@@ -329,6 +329,20 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 app.filter.FavoriteBrandFilterLoader(dispatcherIo, catalogDao), app.order.PartnerNameProvider(shopApi), it)
         }
     }
+    internal fun inject(fragment: app.ui.reportproblem.ReportProblemFragment) = with(first) {
+        fragment.assistedFactory = app.ui.reportproblem.ReportProblemPresenterCreator {
+            app.ui.reportproblem.ReportProblemViewModel(usecase.GetUserInfoUseCase(userApi),
+                app.auth.CommonUseCase(dispatcherIo, app.cydatra.pro.data.repository.RemoteRepository(dispatcherIo, sweetLifeApi)),
+                app.order.PartnerNameProvider(shopApi), app.shop2.ShopSyncUseCase(shopApi), it)
+        }
+    }
+    fun inject(fragment: report.ReportFragment) = with(first) {
+        fragment.assistedFactory = report.ReportPresenterCreator {
+            report.ReportViewModel(it, app.reports2.ReportLoader(dispatcherDefault, userApi),
+                di.provider.GetUrlsForBrowserUseCase(consentApi), app.events.tracking.AppEventTracker(applicationIoScope, eventApi),
+                app.factory2.FontFixingInfoProvider(shopApi), app.config.CredentialsProvider(tokenStorage))
+        }
+    }
     // endregion
 
     // region engagement-b
