@@ -2,6 +2,8 @@ package caltario
 
 import android.os.Build
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -18,7 +20,7 @@ import gb.cydatra.pro.databinding.FragmentComposeBinding
 import gb.cydatra.pro.ui.screen.garleren.caltario.CaltaRioPayload
 import gb.cydatra.pro.ui.screen.stories.StoriesPayload
 import javax.inject.Inject
-import theme.AppTheme
+import app.theme.AppTheme
 
 class CaltaRioFragment :
     BaseBindingFragment<
@@ -54,9 +56,10 @@ class CaltaRioFragment :
     @Inject
     lateinit var assistedFactory: CaltaRioViewModel.Factory
 
-    override val bindingInflater = FragmentComposeBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
+        FragmentComposeBinding::inflate
     override val defaultUrl: String
-        get() = payload.title
+        get() = payload.avocadoSectionTitle
 
     /**
      * This factory uses assistedFactory, so the injection in initViews must run before viewModel
@@ -71,7 +74,7 @@ class CaltaRioFragment :
     }
 
     override fun initViews() {
-        app().appComponent.inject(this)
+        appComponent.fragmentComponent().inject(this)
     }
 
     override fun setupUi(savedInstanceState: Bundle?) {
@@ -80,7 +83,7 @@ class CaltaRioFragment :
             // fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+                val uiState by viewModel.readOnlyState.collectAsStateWithLifecycle()
 
                 AppTheme {
 
@@ -99,8 +102,8 @@ class CaltaRioFragment :
                         exit = fadeOut()
                     ) {
                         CaltaRio(
-                            items = uiState.items,
-                            onStoryClicked = { sendUiAction(CaltaRioUiAction.StoryClick(it)) }
+                            stories = uiState.items,
+                            onClick = { setUiAction(CaltaRioUiAction.StoryClick(it)) }
                         )
                     }
                 }
@@ -120,10 +123,10 @@ class CaltaRioFragment :
     override fun onUiStateChanged(uiState: CaltaRioUiState) = Unit
 
     private fun openStories(id: String) {
-        navigation?.showStories(
+        host?.showStories(
             StoriesPayload(
-                id = id,
-                openedFromGarleRen = true
+                storyId = id,
+                singleStory = true
             )
         )
     }

@@ -37,7 +37,7 @@ class GarleRenFragment : BaseBindingFragment<FragmentComposeBinding, GarleRenUiS
         FragmentComposeBinding::inflate
 
     override val defaultUrl: String
-        get() = getString(res.R.string.screenGarleRenSections_APIcallV2)
+        get() = getString(gb.cydatra.pro.R.string.screenGarleRenSections_APIcallV2)
 
     /**
      * Built by the custom factory so the view model receives the payload read from the fragment
@@ -71,7 +71,7 @@ class GarleRenFragment : BaseBindingFragment<FragmentComposeBinding, GarleRenUiS
 
     override fun initViewsAndState(savedInstanceState: Bundle?) {
         binding.composeView.apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 composeRoot(this)
             }
@@ -107,11 +107,11 @@ class GarleRenFragment : BaseBindingFragment<FragmentComposeBinding, GarleRenUiS
     }
 
     private fun onSectionClicked(section: AvocadoSection) {
-        dispatchUiAction(GarleRenUiAction.SectionClicked(section))
+        dispatchUiAction(GarleRenUiAction.SectionClick(section))
     }
 
     private fun onWidgetClicked(widget: AvocadoWidget) {
-        dispatchUiAction(GarleRenUiAction.WidgetClicked(widget))
+        dispatchUiAction(GarleRenUiAction.WidgetClick(widget))
     }
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {

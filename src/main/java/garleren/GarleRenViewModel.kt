@@ -12,7 +12,6 @@ import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.ErrorLogger
 import gb.cydatra.pro.utils.UiLabel
 import app.mvi.BaseViewModel
-import app.mvi.UiEvent
 import app.story.GetStoryByIdUseCase
 import kotlinx.coroutines.launch
 import java.io.IOException
@@ -22,7 +21,7 @@ class GarleRenViewModel(
   private val getAvocadoWidgetsUseCase: AvocadoDetailLoader,
   private val getStoryUseCase: GetStoryByIdUseCase,
   private val payload: GarleRenPayload
-) : BaseViewModel<GarleRenUiState>() {
+) : BaseViewModel<GarleRenUiState, GarleRenUiEvent, GarleRenUiAction>() {
 
   private val initialState = GarleRenUiState()
 
@@ -50,7 +49,7 @@ class GarleRenViewModel(
       AvocadoSectionType.STORIES -> openStories(section.stories, section.name)
       AvocadoSectionType.STORY -> openStory(section.story)
       AvocadoSectionType.PRODUCTS -> addUiEvent(GarleRenUiEvent.OpenProducts(section.articles))
-      AvocadoSectionType.NEWS -> addUiEvent(GarleRenUiEvent.OpenNews())
+      AvocadoSectionType.NEWS -> addUiEvent(GarleRenUiEvent.OpenVeldeTra())
       AvocadoSectionType.ORDER_TEMPLATES -> openDalteRio()
       AvocadoSectionType.UNDEFINED -> {}
     }
@@ -95,14 +94,14 @@ class GarleRenViewModel(
         if (articleId != null && buttons.isNotEmpty()) {
           val containsNews = buttons.any { it.type == AvocadoSectionType.NEWS }
           if (containsNews) {
-            addUiEvent(GarleRenUiEvent.OpenNews(articleId))
+            addUiEvent(GarleRenUiEvent.OpenVeldeTra(articleId))
           }
         }
       } catch (ex: Throwable) {
         // Only network failures get a retry placeholder; any other error just ends loading with no
         // message.
         val placeholder =
-          if (ex is IOException) Placeholder.NoInternet(onClick = { loadContent() }) else null
+          if (ex is IOException) Placeholder.NoInternet(onRetryClick = { loadContent() }) else null
         updateState { it.copy(isLoading = false, placeholder = placeholder) }
       }
     }
@@ -122,7 +121,7 @@ class GarleRenViewModel(
   /**
    * Any event that is not an GarleRenUiAction throws a ClassCastException here.
    */
-  override fun onAction(action: UiEvent) = dispatchUiAction(action as GarleRenUiAction)
+  override fun onAction(action: GarleRenUiAction) = dispatchUiAction(action)
 
   override fun onError(ex: Throwable) {
     ErrorLogger.logError(ex)

@@ -21,9 +21,9 @@ public interface NewsApi {
 
     Object loadNewsArticle(String articleId, Continuation continuation);
 
-    Object loadNewsBanners(Continuation continuation);
+    Object loadNewsBanners(Continuation<? super java.util.List<gb.cydatra.pro.domain.model.garleren.AvocadoSection>> continuation);
 
-    Object loadNewsCategories(Continuation continuation);
+    Object loadNewsCategories(Continuation<? super java.util.List<gb.cydatra.pro.domain.model.garleren.AvocadoWidget>> continuation);
 
     Object loadNewsDetails(String newsId, Continuation continuation);
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package app.caltario
 
 import android.content.res.Configuration
@@ -25,7 +27,7 @@ import gb.cydatra.pro.domain.model.story.StoryPreview
 import gb.cydatra.pro.ui.model.mappers.toUiModel
 import app.image.AppAsyncImage
 import kotlinx.coroutines.launch
-import modifier.appClickable
+import ui.modifier.appClickable
 import app.res.ResourceIds
 import app.theme.Dimens
 import app.tooltip.AppTooltipBox
@@ -40,11 +42,11 @@ fun CaltaRio(
     // Two columns in landscape, one in portrait.
     val spanCount = if (isLandscape) 2 else 1
 
-    // Landscape swaps the 16dp side padding for Dimens.getLargeSize().
+    // Landscape swaps the 16dp side padding for Dimens.largeSize.
     LazyVerticalGrid(
         columns = GridCells.Fixed(spanCount),
         contentPadding = PaddingValues(
-            horizontal = if (isLandscape) Dimens.getLargeSize() else 16.dp,
+            horizontal = if (isLandscape) Dimens.largeSize else 16.dp,
             vertical = 16.dp
         ),
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -63,7 +65,7 @@ fun CaltaRio(
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(8.dp))
                         .appClickable { onClick(story) },
-                    photo = story.imageUrl
+                    model = story.imageUrl
                 )
                 // Tooltip and promo button appear only when promoLegalInfo is present. The
                 // remembered scope and state live inside this branch and are dropped when it
@@ -78,9 +80,9 @@ fun CaltaRio(
                         modifier = Modifier
                             .align(Alignment.TopStart)
                             .padding(start = 8.dp, top = 8.dp),
-                        tooltip = promoLegalInfo.toUiModel().toTooltipString(),
+                        body = promoLegalInfo.toUiModel().toTooltipString(),
                         tooltipState = tooltipState,
-                        contentDescription = stringResource(ResourceIds.promo_tooltip_description),
+                        title = stringResource(ResourceIds.promo_tooltip_description),
                         content = {
                             FixedFontScaleProvider {
                                 ButtonPromo(

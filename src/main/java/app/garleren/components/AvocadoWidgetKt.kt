@@ -19,7 +19,7 @@ import gb.cydatra.pro.R
 import gb.cydatra.pro.domain.model.garleren.AvocadoWidget
 import gb.cydatra.pro.domain.model.garleren.AvocadoWidgetType
 import app.ui.progress.AppLinearProgressIndicator
-import shimmer.shimmerIf
+import ui.modifier.shimmerIf
 import app.theme.ThemeAccessor
 
 /**
@@ -99,7 +99,7 @@ fun renderAvocadoWidget(
             Text(
                 text = widget?.title.orEmpty(),
                 color = ThemeAccessor.colors.navigationLeadingIcon,
-                style = ThemeAccessor.typography.body2,
+                style = ThemeAccessor.typography.bodyMedium,
             )
         }
     }
