@@ -97,4 +97,9 @@ public class ComponentProvider {
     public FragmentComponent injector() {
         return fragmentComponent();
     }
+
+    /** HomeActivity's component: its presenter and navigator. */
+    public di.HomeComponent homeComponent() {
+        return new di.HomeComponent(getFirst(), getSecond());
+    }
 }
