@@ -23,7 +23,7 @@ public interface UserApi {
 
     Object deleteAccount(Continuation continuation);
 
-    Object refreshProfile(Continuation continuation);
+    Object refreshProfile(Continuation<? super java.util.List<gb.cydatra.pro.domain.model.reports.Report>> continuation);
 
     Object requestSmsCode(Continuation continuation);
 

@@ -237,6 +237,12 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 app.story.GetStoryByIdUseCase(dispatcherDefault, stories), it)
         }
     }
+    fun inject(fragment: app.reports.ReportsFragment) = with(first) {
+        fragment.assistedFactory = app.reports.ReportsViewModelAssistedFactory {
+            app.reports.ReportsViewModel(app.reports2.ReportGroupLoader(dispatcherDefault, userApi),
+                app.order.PartnerNameProvider(shopApi), it)
+        }
+    }
     // endregion
 
     // region main-screen

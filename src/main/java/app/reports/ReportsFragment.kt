@@ -2,6 +2,8 @@ package app.reports
 
 import android.os.Build
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -28,7 +30,8 @@ class ReportsFragment : BaseBindingFragment<
     ReportsViewModel,
     >() {
 
-    override val bindingInflater = FragmentComposeBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
+        FragmentComposeBinding::inflate
 
     override fun initViews() {
         // Must run before viewModel is first read, since the factory uses the lateinit
@@ -65,9 +68,9 @@ class ReportsFragment : BaseBindingFragment<
     @Composable
     private fun renderDialogs(uiState: ReportsUiState) {
         // Reports renders only when placeholder is null.
-        uiState.placeholder?.screenPlaceholder() ?: Reports(
-            state = uiState,
-            dispatcher = ::setUiAction,
+        uiState.placeholder?.let { screenPlaceholder(it) } ?: Reports(
+            uiState = uiState,
+            setUiAction = ::setUiAction,
         )
         // Emitted after the content so the dialog draws above it.
         uiState.dialog?.let { DefaultAppDialog(it) }

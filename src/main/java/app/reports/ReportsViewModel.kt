@@ -24,7 +24,7 @@ class ReportsViewModel(
     private val getReportsUseCase: ReportGroupLoader,
     private val getPartnerNameUseCase: PartnerNameProvider,
     private val payload: ReportsPayload
-) : BaseViewModel<ReportsUiState, ReportsUiAction, ReportsUiEvent>() {
+) : BaseViewModel<ReportsUiState, ReportsUiEvent, ReportsUiAction>() {
 
     private val defaultState = ReportsUiState()
 
@@ -36,10 +36,10 @@ class ReportsViewModel(
         return defaultState
     }
 
-    override fun onUiAction(uiAction: ReportsUiAction) {
+    override fun onAction(uiAction: ReportsUiAction) {
         when (uiAction) {
-            is ReportsUiAction.OpenReport -> openReport(uiAction.report)
-            is ReportsUiAction.ToggleGroup -> toggleGroup(uiAction.group)
+            is ReportsUiAction.ReportClick -> openReport(uiAction.report)
+            is ReportsUiAction.ReportGroupClick -> toggleGroup(uiAction.group)
         }
     }
 
@@ -52,7 +52,7 @@ class ReportsViewModel(
             runCatching {
                 // Clearing the placeholder here lets a retry from the no-internet placeholder show
                 // the loading state again.
-                updateState { copy(isLoading = true, placeholder = null) }
+                updateState { it.copy(isLoading = true, placeholder = null) }
                 getReportsUseCase.loadReportGroups()
             }.onSuccess { reportGroups ->
                 val ungroupedReports = reportGroups.firstOrNull { group ->
@@ -68,7 +68,7 @@ class ReportsViewModel(
                 }
 
                 updateState {
-                    copy(
+                    it.copy(
                         isLoading = false,
                         groups = visibleGroups,
                         ungroupedReports = ungroupedReports?.reports.orEmpty().toImmutableList()
@@ -80,12 +80,12 @@ class ReportsViewModel(
                 restoreSelectedReport(reportGroups)
             }.onFailure { error ->
                 updateState {
-                    copy(
+                    it.copy(
                         isLoading = false,
                         placeholder = if (error !is IOException) null else Placeholder.NoInternet {
                             loadReports()
                         },
-                        dialog = if (error !is IOException) getDialog(error, ::closeDialog) else null
+                        dialog = if (error !is IOException) error.getDialog(::closeDialog) else null
                     )
                 }
             }
@@ -94,21 +94,21 @@ class ReportsViewModel(
 
     private fun toggleGroup(group: ReportGroup) {
         // Groups missing from the map, such as the ungrouped one, are left unchanged.
-        state.value.groups[group]?.let {
-            val groups = state.value.groups.toMutableMap()
+        readOnlyState.value.groups[group]?.let {
+            val groups = readOnlyState.value.groups.toMutableMap()
             groups[group] = !it
-            updateState { copy(groups = groups.toPersistentMap()) }
+            updateState { it.copy(groups = groups.toPersistentMap()) }
         }
     }
 
     private fun openReport(report: Report) {
-        sendUiEvent(ReportsUiEvent.OpenWebView(report))
+        addUiEvent(ReportsUiEvent.OpenWebView(report))
 
         // The analytics event is sent after the open event, and the partner name is read again on
         // each open.
         AppMetricaReporter.reportEventWithValues(
             AnalyticsEvent.REPORTS,
-            getPartnerNameUseCase.getPartnerName(),
+            getPartnerNameUseCase.partnerName,
             report.name
         )
     }
@@ -120,13 +120,13 @@ class ReportsViewModel(
             }.find {
                 it.code == reportCode.toInt()
             }?.let {
-                sendUiEvent(ReportsUiEvent.OpenWebView(it))
+                addUiEvent(ReportsUiEvent.OpenWebView(it))
             }
         }
     }
 
     private fun closeDialog() {
-        updateState { copy(dialog = null) }
+        updateState { it.copy(dialog = null) }
     }
 
 }

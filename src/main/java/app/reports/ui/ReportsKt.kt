@@ -60,7 +60,7 @@ fun Reports(
                 contentPadding = PaddingValues(vertical = 16.dp),
                 modifier =
                     Modifier
-                        .background(ThemeAccessor.colors.surface),
+                        .background(ThemeAccessor.colors.surfaceColor),
             ) {
                 reportsLazyList(
                     uiState = uiState,
@@ -87,15 +87,15 @@ private fun LazyListScope.reportsLazyList(
     itemsIndexed(groups) { index, (group, isExpanded) ->
         ReportGroup(
             group = group,
-            isExpanded = isExpanded,
-            onClickGroup = {
+            expanded = isExpanded,
+            onClick = {
                 setUiAction(
                     ReportsUiAction.ReportGroupClick(
                         group = group,
                     ),
                 )
             },
-            onClickReport = {
+            onReportClick = {
                 setUiAction(
                     ReportsUiAction.ReportClick(
                         report = it,
@@ -116,7 +116,7 @@ private fun LazyListScope.reportsLazyList(
     itemsIndexed(reports) { index, report ->
         Report(
             report = report,
-            isUngrouped = true,
+            withIcon = true,
             onClick =
                 {
                     setUiAction(
@@ -128,7 +128,7 @@ private fun LazyListScope.reportsLazyList(
             modifier =
                 Modifier
                     .clip(
-                        shape = reportItemShape(index, reports.size),
+                        shape = itemShape(index, reports.size),
                     ),
         )
         // Dividers go only between ungrouped reports, so n reports get n - 1 dividers.
@@ -140,7 +140,7 @@ private fun LazyListScope.reportsLazyList(
                             horizontal = 16.dp,
                         ),
                 thickness = 1.dp,
-                color = ThemeAccessor.colors.border.divider,
+                color = ThemeAccessor.colors.divider,
             )
         }
     }

@@ -35,7 +35,7 @@ fun signedInUser(phone: String, profile: User? = null): UserApi = object : UserA
     override suspend fun loadUserProfile(): Any? = null
     override suspend fun logout(): Any? = null
     override suspend fun deleteAccount(): Any? = null
-    override suspend fun refreshProfile(): Any? = null
+    override suspend fun refreshProfile(): List<gb.cydatra.pro.domain.model.reports.Report> = emptyList()
     override suspend fun requestSmsCode(): Any? = null
     override suspend fun resendCode(): Any? = null
     override fun setPhone(phone: String?) = Unit
