@@ -9,5 +9,5 @@ import repository.ProfileApi
  */
 class GetPopUpForMainPageUseCase(private val mainInfoRepository: ProfileApi) {
 
-    suspend operator fun invoke(): MainInfo? = mainInfoRepository.loadProfile()
+    suspend operator fun invoke(): MainInfo? = mainInfoRepository.loadProfile() as MainInfo?
 }

@@ -160,4 +160,6 @@ class FirstComponent(val context: Context) {
 
     // region engagement
     // endregion
+    val storyApi: repository.StoryApi by lazy { app.cydatra.pro.data.repository.StoryRepositoryImpl(dispatcherIo, sweetLifeApi) }
+    val shareAppApi: repository.ShareAppApi by lazy { app.cydatra.pro.data.repository.ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context) }
 }

@@ -6,7 +6,17 @@ import appupdate.AppUpdateViewModel
 import appupdate.AppUpdateViewModelFactory
 import appdialog.AppDialogProvider
 import appdialog.AppDialogViewModel
+import app.cart.usecase.CartProductCounter
+import app.catalog2.ProductWithCartCountLoader
 import app.config.ConfigValueProvider
+import app.maininfo.LogMainInfoButtonPressUseCase
+import app.mainscreen.MainInfoFragment
+import app.mainscreen.MainInfoViewModel
+import app.order.PartnerNameProvider
+import app.story.GetStoryByIdUseCase
+import gb.cydatra.pro.di.module.viewModelProviderFactoryOf
+import usecase.GetPopUpForMainPageUseCase
+import usecase.GetShareAppInfoUseCase
 import app.config.CredentialsProvider
 import app.factory2.FontFixingInfoProvider
 import app.webview.WebViewAssistedFactory
@@ -69,6 +79,16 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region main-screen
+    fun inject(fragment: MainInfoFragment) = with(first) {
+        fragment.viewModelFactory = viewModelProviderFactoryOf {
+            MainInfoViewModel(
+                GetPopUpForMainPageUseCase(profileApi), LogMainInfoButtonPressUseCase(profileApi),
+                GetShareAppInfoUseCase(shareAppApi, settingsPrefs),
+                ProductWithCartCountLoader(dispatcherDefault, CartProductCounter(cartApi), catalogDao),
+                PartnerNameProvider(shopApi), GetStoryByIdUseCase(dispatcherDefault, storyApi)
+            )
+        }
+    }
     fun inject(fragment: WebviewFragment) {
         fragment.assistedFactory = WebViewAssistedFactory {
             WebviewViewModel(

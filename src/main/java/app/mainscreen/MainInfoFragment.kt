@@ -15,6 +15,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberTooltipState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
@@ -27,6 +28,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -41,7 +43,6 @@ import gb.cydatra.pro.domain.model.maininfo.MainInfoButton
 import gb.cydatra.pro.domain.model.maininfo.MainInfoButtonData
 import gb.cydatra.pro.domain.model.maininfo.MainInfoType
 import gb.cydatra.pro.domain.model.reports.ReportType
-import gb.cydatra.pro.ui.activity.HomeActivity
 import gb.cydatra.pro.ui.model.mappers.toUiModel
 import gb.cydatra.pro.ui.screen.detailedproduct.DetailedProductPayload
 import gb.cydatra.pro.ui.screen.goods.GoodsFlow
@@ -54,7 +55,7 @@ import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.createRequest
 import ui.components.button.ButtonPromo
 import app.extensions.colorOf
-import app.extensions.dpToPx
+import extensions.dpToPx
 import app.extensions.onClick
 import app.extensions.pxToDp
 import app.extensions.textColorOf
@@ -68,6 +69,7 @@ import app.res.ResourceIds
 import app.theme.ScaffoldTheme
 import app.tooltip.AppTooltipBox
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 class MainInfoFragment :
     BaseBindingFragment<FragmentMainInfoBinding, MainInfoUiState, NavigationEvent, MainInfoEvent, MainInfoViewModel>() {
@@ -83,15 +85,20 @@ class MainInfoFragment :
     private var contentBound: Boolean = false
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMainInfoBinding =
         FragmentMainInfoBinding::inflate
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     override val viewModel: MainInfoViewModel by viewModels { viewModelFactory }
     /**
      * This is created lazily on first image load and bound to this fragment's lifecycle.
      */
     private val glide: RequestManager by lazy { Glide.with(this) }
 
-    override fun initViews() = with(requireAppComponent()) {
-        analytics().inject(this@MainInfoFragment)
-    }
+    override fun initViews() = appComponent.fragmentComponent().inject(this)
+
+    /** The bottom sheet that shows this popup, when HomeActivity opens it as a sheet. */
+    private val bottomSheet get() = parentListener
+
+    private fun isInBottomSheet() = bottomSheet != null
 
     override fun handleUiEvent(uiEvent: NavigationEvent) {
         when (uiEvent) {
@@ -137,12 +144,13 @@ class MainInfoFragment :
     }
 
     override fun onUiStateChanged(uiState: MainInfoUiState) {
-        binding.progressBar.isVisible = uiState.isLoading
+        binding.progress.isVisible = uiState.isLoading
         // Progress visibility follows every state change, while content binding only happens once
         // per view.
         bindInfo(uiState.mainInfo)
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun setupUi(savedInstanceState: Bundle?) {
         // На планшете контент сужается боковыми отступами
         if (resources.getBoolean(BoolRes.isTablet) && !isInBottomSheet()) {
@@ -162,7 +170,7 @@ class MainInfoFragment :
             // detaches, so it is rebuilt along with the view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val uiState by viewModel.state.collectAsStateWithLifecycle()
+                val uiState by viewModel.readOnlyState.collectAsStateWithLifecycle()
                 ScaffoldTheme {
                     // The promo button shows only when mainInfo carries promoLegalInfo and the
                     // state flag showPromoLegalInfo is set.
@@ -175,9 +183,9 @@ class MainInfoFragment :
                             // coroutine.
                             val tooltipState = rememberTooltipState(isPersistent = true)
                             AppTooltipBox(
-                                text = promoLegalInfo.toUiModel().toTooltipString(),
-                                state = tooltipState,
-                                contentDescription = stringResource(ResourceIds.promoLegalInfoDescription),
+                                body = promoLegalInfo.toUiModel().toTooltipString(),
+                                tooltipState = tooltipState,
+                                title = stringResource(ResourceIds.promoLegalInfoDescription),
                                 content = {
                                     FixedFontScaleContent {
                                         ButtonPromo(
@@ -196,15 +204,15 @@ class MainInfoFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         contentBound = false
-        (activity as? HomeActivity)?.onMainInfoDestroyed()
+        host?.onMainInfoDestroyed()
     }
 
     override fun onResume() {
         // Inside a bottom sheet the activity is not told about resume or visibility. The calls run
         // before super.onResume().
         if (!isInBottomSheet()) {
-            (activity as? HomeActivity)?.onMainInfoResumed()
-            (activity as? HomeActivity)?.onMainInfoVisible()
+            host?.onMainInfoResumed()
+            host?.onMainInfoVisible()
         }
         super.onResume()
     }
@@ -315,7 +323,7 @@ class MainInfoFragment :
                 // With an empty URL the ImageView stays blank and no placeholder is loaded.
                 if (data.photoUrl.isNotEmpty()) {
                     glide
-                        .load(data.photoUrl.createRequest())
+                        .load(createRequest(data.photoUrl))
                         .placeholder(DrawableRes.placeholder)
                         .into(this)
                 }
@@ -336,8 +344,8 @@ class MainInfoFragment :
                     paintFlags = Paint.UNDERLINE_TEXT_FLAG
                 }
                 // TextView.setTextSize(float) reads the value as sp.
-                textSize = data.textSize
-                textAlignment = data.textAlignment
+                textSize = data.textSize.toFloat()
+                textAlignment = data.viewTextAlignment()
             }
 
             "Отступ" -> View(context)
@@ -354,7 +362,7 @@ class MainInfoFragment :
             ?.let { button ->
                 button.data?.let { data ->
                     bindButton(
-                        binding.btnFirst,
+                        binding.primaryButton,
                         data,
                         button.buttonId
                     )
@@ -365,7 +373,7 @@ class MainInfoFragment :
             ?.let { button ->
                 button.data?.let { data ->
                     bindButton(
-                        binding.btnSecond,
+                        binding.secondaryButton,
                         data,
                         button.buttonId
                     )
@@ -393,7 +401,7 @@ class MainInfoFragment :
         // The close icon always dismisses, but it is only visible when isShowCloseIcon is set.
         binding.image.setOnClickListener { dismissPopup() }
         addBlockChain(
-            binding.contentLayout,
+            binding.headerLayout,
             info.contents,
             ConstraintSet.PARENT_ID,
             0,
@@ -415,11 +423,11 @@ class MainInfoFragment :
         when {
             isInBottomSheet() -> {
                 bottomSheet?.cancelDialog()
-                host?.showGoods(GoodsPayload(groups = GoodsListIds(catalogGroupId = id)))
+                host?.showGoods(GoodsPayload(ids = GoodsListIds(categoryGroupId = id)))
             }
 
             else -> {
-                host?.showGoods(GoodsPayload(groups = GoodsListIds(catalogGroupId = id)))
+                host?.showGoods(GoodsPayload(ids = GoodsListIds(categoryGroupId = id)))
                 host?.showEmptyState()
             }
         }
@@ -465,7 +473,7 @@ class MainInfoFragment :
                             product.article,
                             product.imageUrl,
                             product.name,
-                            openRatingsScreen = true
+                            openReview = true
                         )
                     )
                 }
@@ -479,7 +487,7 @@ class MainInfoFragment :
                             product.article,
                             product.imageUrl,
                             product.name,
-                            openRatingsScreen = true
+                            openReview = true
                         )
                     )
                 }
@@ -494,8 +502,8 @@ class MainInfoFragment :
                 bottomSheet?.cancelDialog()
                 host?.showGoods(
                     GoodsPayload(
-                        goodsFlow = GoodsFlow.ProductsByArticles(articles),
-                        isDialog = true
+                        flow = GoodsFlow.ProductsByArticles(articles),
+                        fromMainScreen = true
                     )
                 )
             }
@@ -503,8 +511,8 @@ class MainInfoFragment :
             else -> {
                 host?.showGoods(
                     GoodsPayload(
-                        goodsFlow = GoodsFlow.ProductsByArticles(articles),
-                        isDialog = true
+                        flow = GoodsFlow.ProductsByArticles(articles),
+                        fromMainScreen = true
                     )
                 )
                 host?.showEmptyState()
@@ -550,8 +558,8 @@ class MainInfoFragment :
                 bottomSheet?.cancelDialog()
                 host?.showStories(
                     StoriesPayload(
-                        groupId = id,
-                        showNavBar = true
+                        storyId = id,
+                        fromMain = true
                     )
                 )
             }
@@ -559,8 +567,8 @@ class MainInfoFragment :
             else -> {
                 host?.showStories(
                     StoriesPayload(
-                        groupId = id,
-                        showNavBar = true
+                        storyId = id,
+                        fromMain = true
                     )
                 )
                 host?.showEmptyState()
@@ -591,10 +599,10 @@ class MainInfoFragment :
         if (data.isTextUnderline) {
             button.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         }
-        button.textSize = data.textSize
+        button.textSize = data.textSize.toFloat()
         // The button is made visible only here, once it has data.
         button.isVisible = true
-        button.onClick { fireUiAction(MainInfoEvent.ButtonClick(data, buttonId)) }
+        button.onClick { dispatchUiAction(MainInfoEvent.ButtonClick(data, buttonId)) }
     }
 
     private fun showShareMessage() {

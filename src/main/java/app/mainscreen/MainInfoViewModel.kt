@@ -1,8 +1,8 @@
 package app.mainscreen
 
 import app.catalog2.ProductWithCartCountLoader
-import app.maininfo.GetPopUpForMainPageUseCase
-import app.maininfo.GetShareAppInfoUseCase
+import usecase.GetPopUpForMainPageUseCase
+import usecase.GetShareAppInfoUseCase
 import app.maininfo.LogMainInfoButtonPressUseCase
 import app.mvi.BaseViewModel
 import app.order.PartnerNameProvider
@@ -23,7 +23,7 @@ class MainInfoViewModel(
     private val getProductByArticleUseCase: ProductWithCartCountLoader,
     private val getPartnerNameUseCase: PartnerNameProvider,
     private val getStoryUseCase: GetStoryByIdUseCase,
-) : BaseViewModel<MainInfoUiState, MainInfoEvent>() {
+) : BaseViewModel<MainInfoUiState, NavigationEvent, MainInfoEvent>() {
 
     /**
      * This runs once per ViewModel instance, so the pop-up is fetched once per instance.
@@ -57,9 +57,9 @@ class MainInfoViewModel(
         // The partner name and button action go to analytics synchronously, before the action is
         // handled.
         AppMetricaReporter.reportEventWithValues(
-            event = AnalyticsEvent.POPUP_BUTTON_TAP,
-            param1 = getPartnerNameUseCase(),
-            param2 = buttonAction,
+            AnalyticsEvent.POPUP_BUTTON_TAP,
+            getPartnerNameUseCase.partnerName,
+            buttonAction,
         )
         // The backend log runs in its own coroutine, so the action below is dispatched without
         // waiting for it.
@@ -77,7 +77,7 @@ class MainInfoViewModel(
     ) {
         // The tap is logged only after a pop-up has loaded, because the document id comes from it.
         // The action below runs either way.
-        getReadOnlyState().value.mainInfo?.let { currentInfo ->
+        readOnlyState.value.mainInfo?.let { currentInfo ->
             logButtonTap(
                 actionType = actionType,
                 buttonAction = buttonData.buttonAction.value,
@@ -87,15 +87,15 @@ class MainInfoViewModel(
 
         when (buttonData.buttonAction) {
             MainInfoButtonActionType.OPEN_PRODUCT -> openProduct(buttonData.id)
-            MainInfoButtonActionType.OPEN_BROWSER -> addUiEvent(MainInfoUiEvent.OpenBrowser(buttonData.buttonUrl))
-            MainInfoButtonActionType.OPEN_WEBVIEW -> addUiEvent(MainInfoUiEvent.OpenWebView(buttonData.buttonUrl))
+            MainInfoButtonActionType.OPEN_BROWSER -> addUiEvent(NavigationEvent.OpenBrowser(buttonData.buttonUrl))
+            MainInfoButtonActionType.OPEN_WEBVIEW -> addUiEvent(NavigationEvent.OpenWebView(buttonData.buttonUrl))
             MainInfoButtonActionType.OPEN_MENU -> handleMenuAction(buttonData.menuItem)
-            MainInfoButtonActionType.CLOSE -> addUiEvent(MainInfoUiEvent.CloseFragment)
-            MainInfoButtonActionType.OPEN_CATALOG_GROUP -> addUiEvent(MainInfoUiEvent.OpenCatalogGroup(buttonData.id))
+            MainInfoButtonActionType.CLOSE -> addUiEvent(NavigationEvent.CloseFragment)
+            MainInfoButtonActionType.OPEN_CATALOG_GROUP -> addUiEvent(NavigationEvent.OpenCatalogGroup(buttonData.id))
             MainInfoButtonActionType.OPEN_STORY -> openStory(buttonData.id)
             MainInfoButtonActionType.REVIEW_PRODUCT -> openProduct(buttonData.id, forReview = true)
             MainInfoButtonActionType.OPEN_PRODUCTS -> {
-                addUiEvent(MainInfoUiEvent.OpenProducts(buttonData.articles))
+                addUiEvent(NavigationEvent.OpenProducts(buttonData.articles))
             }
         }
     }
@@ -105,7 +105,7 @@ class MainInfoViewModel(
                 // A null product emits no event, so the tap does nothing visible. Failures are
                 // only logged.
                 getProductByArticleUseCase.getProductWithCartCount(productId)?.let {
-                    addUiEvent(MainInfoUiEvent.OpenProduct(it, forReview))
+                    addUiEvent(NavigationEvent.OpenProduct(it, forReview))
                 }
             }.onFailure {
                 it.logError()
@@ -118,9 +118,9 @@ class MainInfoViewModel(
             // If the story cannot be fetched, the pop-up closes instead of opening an empty story.
             val story = getStoryUseCase.fetchStory(id)
             if (story != null) {
-                addUiEvent(MainInfoUiEvent.OpenStory(id))
+                addUiEvent(NavigationEvent.OpenStory(id))
             } else {
-                addUiEvent(MainInfoUiEvent.CloseFragment)
+                addUiEvent(NavigationEvent.CloseFragment)
             }
         }
     }
@@ -129,17 +129,17 @@ class MainInfoViewModel(
         // Any menu item not matched here falls through to opening the profile.
         when (menuActionType) {
             MainInfoMenuActionType.MENU_ITEM_NOTIFICATIONS -> {
-                addUiEvent(MainInfoUiEvent.OpenFenmeNia)
+                addUiEvent(NavigationEvent.OpenFenmeNia)
             }
 
             MainInfoMenuActionType.MENU_ITEM_REVIEW_APP -> {
-                addUiEvent(MainInfoUiEvent.OpenReviewApp)
+                addUiEvent(NavigationEvent.OpenReviewApp)
             }
 
             MainInfoMenuActionType.MENU_ITEM_SHARE_APP -> shareApp()
-            MainInfoMenuActionType.MENU_ITEM_REPORTS -> addUiEvent(MainInfoUiEvent.OpenReports)
-            MainInfoMenuActionType.MENU_ITEM_BALANCE -> addUiEvent(MainInfoUiEvent.OpenMyBalance)
-            else -> addUiEvent(MainInfoUiEvent.OpenProfile)
+            MainInfoMenuActionType.MENU_ITEM_REPORTS -> addUiEvent(NavigationEvent.OpenReports)
+            MainInfoMenuActionType.MENU_ITEM_BALANCE -> addUiEvent(NavigationEvent.OpenMyBalance)
+            else -> addUiEvent(NavigationEvent.OpenProfile)
         }
     }
 
@@ -149,15 +149,15 @@ class MainInfoViewModel(
      */
     private fun shareApp() = scope.launch {
         runCatching {
-            getShareAppInfoUseCase(ShareAppSource.MainInfo)
+            getShareAppInfoUseCase.getShareAppInfo(ShareAppSource.MainInfo)
         }.onSuccess {
-            addUiEvent(MainInfoUiEvent.ShareApp(it))
+            addUiEvent(NavigationEvent.ShareApp(it))
         }.onFailure {
             it.logError()
         }
     }
 
-    override fun onUiAction(uiAction: MainInfoEvent) {
+    override fun onAction(uiAction: MainInfoEvent) {
         when (uiAction) {
             is MainInfoEvent.ButtonClick -> {
                 // The button id is what gets logged as the action type.

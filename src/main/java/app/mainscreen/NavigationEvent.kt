@@ -12,7 +12,7 @@ sealed class NavigationEvent : UiEffect() {
     data object OpenReports : NavigationEvent()
     data object OpenMyBalance : NavigationEvent()
     data class OpenProduct(val product: Product, val forReview: Boolean) : NavigationEvent()
-    data class OpenProducts(val articles: List<Any?>) : NavigationEvent()
+    data class OpenProducts(val articles: List<String>) : NavigationEvent()
     data class OpenCatalogGroup(val id: String) : NavigationEvent()
     /**
      * OpenBrowser and OpenWebView both carry only a URL; the subclass alone selects where it

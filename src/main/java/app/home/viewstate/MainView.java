@@ -207,4 +207,9 @@ public interface MainView {
      */
     void hideOrderDetails();
     void hideOrderProductSearch();
+
+    /** The main page's popup tells the home about its own lifecycle; the home's fragment callbacks do the work. */
+    default void onMainInfoResumed() {}
+    default void onMainInfoVisible() {}
+    default void onMainInfoDestroyed() {}
 }
