@@ -150,6 +150,16 @@ class FirstComponent(val context: Context) {
     // endregion
 
     // region catalog
+    /** The goods list's filters, sorting and list type, stored per shop. */
+    val filterState: repository.FilterState by lazy {
+        app.cydatra.pro.data.repository.CatalogFilterRepository(dispatcherIo, database, settingsPrefs, productFilterSqlBuilder)
+    }
+    val searchHistoryApi: repository.SearchHistoryRepository by lazy {
+        app.cydatra.pro.data.repository.SearchHistoryRepositoryImpl(dispatcherIo, sweetLifeApi)
+    }
+    val productFeedApi: repository.ProductFeedApi by lazy {
+        app.cydatra.pro.data.repository.ProductFeedRepository(dispatcherIo, sweetLifeApi, catalogDao)
+    }
     // endregion
 
     // region orders
@@ -160,6 +170,26 @@ class FirstComponent(val context: Context) {
 
     // region engagement
     // endregion
-    val storyApi: repository.StoryApi by lazy { app.cydatra.pro.data.repository.StoryRepositoryImpl(dispatcherIo, sweetLifeApi) }
     val shareAppApi: repository.ShareAppApi by lazy { app.cydatra.pro.data.repository.ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context) }
+    val shipmentApi: repository.ShipmentApi by lazy {
+        app.cydatra.pro.data.repository.OrdersRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, catalogDao, shopApi)
+    }
+    val orderTemplateApi: repository.OrderTemplateApi by lazy {
+        app.cydatra.pro.data.repository.OrderTemplateRepository(applicationIoScope, dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+    }
+
+    // region engagement-b
+    val simpleApi: app.api.SimpleApi by lazy { networkModule.provideSimpleService(okHttpClient, tokenStorage) }
+    val appEventTracker by lazy { app.events.tracking.AppEventTracker(applicationIoScope, eventApi) }
+    val belviDorRepository by lazy {
+        app.cydatra.pro.data.repository.BelviDorRepository(dispatcherIo, simpleApi, userApi, shopApi, appInfo)
+    }
+    // endregion
+    val checkoutApi: repository.CheckoutApi by lazy {
+        app.cydatra.pro.data.repository.PersonalMessageRepositoryImpl(dispatcherIo, applicationIoScope, sweetLifeApi)
+    }
+    val storyApi: repository.StoryApi by lazy { app.cydatra.pro.data.repository.StoryRepositoryImpl(dispatcherIo, sweetLifeApi) }
+    val pagedListApi: repository.PagedListApi by lazy {
+        app.cydatra.pro.data.repository.ShopRepository(dispatcherIo, sweetLifeApi, shopApi, database)
+    }
 }

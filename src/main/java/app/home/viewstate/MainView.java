@@ -212,4 +212,6 @@ public interface MainView {
     default void onMainInfoResumed() {}
     default void onMainInfoVisible() {}
     default void onMainInfoDestroyed() {}
+    void showCart();
+    void hideCatalogPanel(boolean animated);
 }
