@@ -171,6 +171,7 @@ class FirstComponent(val context: Context) {
 
     // region engagement
     // endregion
+    val shareAppApi: repository.ShareAppApi by lazy { app.cydatra.pro.data.repository.ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context) }
     val shipmentApi: repository.ShipmentApi by lazy {
         app.cydatra.pro.data.repository.OrdersRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, catalogDao, shopApi)
     }

@@ -89,7 +89,15 @@ import ui.unloadedproducts.CartStateProvider
 import ui.unloadedproducts.UnloadedProductsFragment
 import ui.unloadedproducts.UnloadedProductsViewModel
 import usecase.GetUserInfoUseCase
+import app.catalog2.ProductWithCartCountLoader
 import app.config.ConfigValueProvider
+import app.maininfo.LogMainInfoButtonPressUseCase
+import app.mainscreen.MainInfoFragment
+import app.mainscreen.MainInfoViewModel
+import app.story.GetStoryByIdUseCase
+import gb.cydatra.pro.di.module.viewModelProviderFactoryOf
+import usecase.GetPopUpForMainPageUseCase
+import usecase.GetShareAppInfoUseCase
 import app.config.CredentialsProvider
 import app.factory2.FontFixingInfoProvider
 import app.webview.WebViewAssistedFactory
@@ -395,6 +403,16 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region main-screen
+    fun inject(fragment: MainInfoFragment) = with(first) {
+        fragment.viewModelFactory = viewModelProviderFactoryOf {
+            MainInfoViewModel(
+                GetPopUpForMainPageUseCase(profileApi), LogMainInfoButtonPressUseCase(profileApi),
+                GetShareAppInfoUseCase(shareAppApi, settingsPrefs),
+                ProductWithCartCountLoader(dispatcherDefault, CartProductCounter(cartApi), catalogDao),
+                PartnerNameProvider(shopApi), GetStoryByIdUseCase(dispatcherDefault, storyApi)
+            )
+        }
+    }
     fun inject(fragment: WebviewFragment) {
         fragment.assistedFactory = WebViewAssistedFactory {
             WebviewViewModel(
