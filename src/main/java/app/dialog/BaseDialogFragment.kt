@@ -37,7 +37,7 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
         return if (current != "https://api.example/WS/hs/") {
             current
         } else {
-            host?.title.orEmpty()
+            host?.partnerCode.orEmpty()
         }
     }
 

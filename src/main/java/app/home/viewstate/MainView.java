@@ -89,7 +89,7 @@ public interface MainView {
 
     ConstraintLayout getRootLayout();
     void showTitle(String message);
-    String getTitle();
+    String getPartnerCode();
 
     void showFilteredGoods(GoodsPayload payload);
     SearchView getSearchView();

@@ -14,20 +14,20 @@ sealed class ScreenState(
     val screenType: ScreenType
 ) {
 
-    data class NotificationSettingsScreen(
+    data class NotificationSettingsScreen @JvmOverloads constructor(
         val payload: NotificationSettingsPayload? = null, override val status: ScreenStatus = ScreenStatus.SHOWN
     ) : ScreenState(status, ScreenType.NOTIFICATION_SETTINGS_SCREEN)
 
-    data class SurveyScreen(
+    data class SurveyScreen @JvmOverloads constructor(
         val payload: SurveyPayload? = null, override val status: ScreenStatus = ScreenStatus.SHOWN
     ) : ScreenState(status, ScreenType.SURVEY_SCREEN)
 
     data object OtherScreen : ScreenState(ScreenStatus.SHOWN, ScreenType.OTHER_SCREEN)
-    data class SurveyAlert(val payload: SurveyPayload? = null, override val status: ScreenStatus = ScreenStatus.SHOWN) :
+    data class SurveyAlert @JvmOverloads constructor(val payload: SurveyPayload? = null, override val status: ScreenStatus = ScreenStatus.SHOWN) :
         ScreenState(status, ScreenType.SURVEY_ALERT)
 
 
-    data class PersonalMessageScreen(
+    data class PersonalMessageScreen @JvmOverloads constructor(
         val payload: PersonalMessagePayload? = null,
         override val status: ScreenStatus = ScreenStatus.SHOWN
     ) : ScreenState(status, ScreenType.PERSONAL_MESSAGE_SCREEN)

@@ -28,7 +28,7 @@ import contactus.ContactUsFragment;
 
 import app.belvidor.createrefundrequest.CreateRefundRequestFragment;
 
-import app.delivery.DeliveryMapFragment;
+import app.delivery.DeliveryFragment;
 
 import app.navigation.DetailedProductFragment;
 
@@ -48,6 +48,7 @@ import app.home.viewstate.MainView;
 
 import app.home.viewstate.RootView;
 
+import kotlin.collections.CollectionsKt;
 import logging.LogPlatform;
 
 import app.ui.login.LoginFragment;
@@ -485,8 +486,8 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         setSupportActionBar(binding.toolbarBinding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(false);
-            actionBar.t(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
             // Clears just the title flag and leaves the other display options unchanged.
             actionBar.setDisplayOptions(0, ActionBar.DISPLAY_SHOW_TITLE);
         }
@@ -494,8 +495,8 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         // After recreation a SurveyFragment may already be on top. In that case applyUpButtonState
         // also switches on search mode.
         applyUpButtonState(showUpButton, currentFragment);
-        binding.toolbarBinding.upButton.setOnClickListener(this::onUpClicked);
-        binding.toolbarBinding.selectShopButton.setOnClickListener(this::onSelectShopClicked);
+        binding.toolbarBinding.backButton.setOnClickListener(this::onUpClicked);
+        binding.toolbarBinding.logoContainer.setOnClickListener(this::onSelectShopClicked);
     }
 
     /**
@@ -796,17 +797,17 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     public void showTabBar() {
-        binding.tabBarContainer.setVisibility(View.VISIBLE);
+        binding.bottomFrame.setVisibility(View.VISIBLE);
         showTabBar = true;
     }
 
     public void hideTabBar() {
-        binding.tabBarContainer.setVisibility(View.GONE);
+        binding.bottomFrame.setVisibility(View.GONE);
         showTabBar = false;
     }
 
     @Override
-    public void hideRootNavigation() {
+    public void hideGarleRen() {
         // Only selects the Profile tab. onNavigationItemSelected builds the screen.
         selectBottomTab(BottomNavTab.TAB_PROFILE);
     }
@@ -842,20 +843,20 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     @Override
-    public void selectTab(BottomNavTab tab) {
+    public void setHomeRouter(BottomNavTab tab) {
         selectBottomTab(tab);
     }
 
     // Remembers the tag of the last fragment whose class name contains "Support".
     private void saveMainState() {
-        List supportFragments = u_2.g0(getSupportFragmentManager().getFragments(),
+        List supportFragments = CollectionsKt.filter(getSupportFragmentManager().getFragments(),
                 fragment -> ((Fragment) fragment).getClass().getName().contains("Support"));
         // With no matching fragment the tag becomes "", and restoreMainTab then falls back to
         // showMainScreen.
         if (supportFragments.isEmpty()) {
             lastMainTabTag = "";
         } else {
-            lastMainTabTag = ((Fragment) u_2.v0(supportFragments)).getClass().getName();
+            lastMainTabTag = ((Fragment) CollectionsKt.last(supportFragments)).getClass().getName();
         }
         lastQuery = getSearchView().getQuery().toString();
         // Makes the next Main selection go through restoreMainTab.
@@ -865,7 +866,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     private void saveCatalogState() {
         // Only called when isCatalogSearchActive holds. The query is saved so that
         // restoreCatalogTab can put it back.
-        lastCatalogTabTag = ((Fragment) u_2.v0(u_2.g0(getSupportFragmentManager().getFragments(),
+        lastCatalogTabTag = ((Fragment) CollectionsKt.last(CollectionsKt.filter(getSupportFragmentManager().getFragments(),
                 fragment -> ((Fragment) fragment).getClass().getName().contains("Support")))).getClass().getName();
         lastQuery = getSearchView().getQuery().toString();
         catalogRestorePending = true;
@@ -930,7 +931,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public View getContentView() {
-        return binding.toolbarBinding.contentView;
+        return binding.toolbarBinding.cartIcon;
     }
 
     @Override
@@ -939,7 +940,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         // null.
         ActivityHomeBinding binding = this.binding;
         if (binding != null) {
-            return binding.rootLayout;
+            return binding.constraintRoot;
         }
         LogPlatform.log("binding is null");
         return null;
@@ -1057,7 +1058,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         List<Fragment> all = getSupportFragmentManager().getFragments();
         // Null when the manager holds no fragments. getFragments() also lists dialogs and bottom
         // sheets, so this can differ from findFragmentById(fragmentContainer).
-        return !all.isEmpty() ? (Fragment) u_2.v0(all) : null;
+        return !all.isEmpty() ? (Fragment) CollectionsKt.last(all) : null;
     }
 
     private void setTabBadge(int tabId, int count) {
@@ -1117,7 +1118,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     @Override
-    public void showMainInfoSheet() {
+    public void hideSurvey() {
         showBottomSheet(MainInfoFragment.newInstance(), false, false);
         presenter.putBlocker(new ScreenState.InfoScreen());
     }
@@ -1127,7 +1128,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     @Override
-    public void hideFooter() {
+    public void hideShop() {
         setFloatingVisible(false);
     }
 
@@ -1187,7 +1188,47 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     @Override
-    public void openAppSettings() {
+    public void showOrderNumber(String deeplink) {
+        openUri(Uri.parse(deeplink));
+    }
+
+    @Override
+    public void showEmptyList() {
+        showScanBarcode();
+    }
+
+    @Override
+    public void showNotFound() {
+        showScanBarcode();
+    }
+
+    @Override
+    public void hideOrderDetails() {
+        showCatalogTab();
+    }
+
+    @Override
+    public void setLoading(boolean fromMain) {
+        showSearch(fromMain);
+    }
+
+    @Override
+    public void hideRetry() {
+        hideSearchView();
+    }
+
+    @Override
+    public void hideOrderProductSearch() {
+        hideReports();
+    }
+
+    @Override
+    public void showEmptyScreen() {
+        resetToMainScreen();
+    }
+
+    @Override
+    public void showStartScreen() {
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // Opens the system details page for this app's own package.
@@ -1217,17 +1258,17 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     public void showSecondaryToolbar() {
-        binding.toolbarBinding.secondaryToolbar.setVisibility(View.VISIBLE);
+        binding.toolbarBinding.shadowView.setVisibility(View.VISIBLE);
     }
 
     public void hideSecondaryToolbar() {
-        binding.toolbarBinding.secondaryToolbar.setVisibility(View.GONE);
+        binding.toolbarBinding.shadowView.setVisibility(View.GONE);
     }
 
     public void showUpButton() {
         // Resets the icon to the menu drawable and clears search mode before showing the button.
         setUpButtonVisible(false);
-        binding.toolbarBinding.upButton.setVisibility(View.VISIBLE);
+        binding.toolbarBinding.backButton.setVisibility(View.VISIBLE);
         showUpButton = true;
     }
 
@@ -1235,17 +1276,17 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         // A true value sets the up-arrow icon, search mode and visibility. A false value changes
         // only the icon and search mode, never the button's visibility.
         searchMode = visible;
-        binding.toolbarBinding.navigationIcon.setImageResource(
+        binding.toolbarBinding.menuIcon.setImageResource(
                 visible ? R.drawable.up_arrow_icon : R.drawable.menu_icon);
         if (visible) {
-            binding.toolbarBinding.upButton.setVisibility(View.VISIBLE);
+            binding.toolbarBinding.backButton.setVisibility(View.VISIBLE);
             showUpButton = true;
         }
     }
 
     public void hideUpButton() {
         setUpButtonVisible(false);
-        binding.toolbarBinding.upButton.setVisibility(View.GONE);
+        binding.toolbarBinding.backButton.setVisibility(View.GONE);
         showUpButton = false;
     }
 
@@ -1316,7 +1357,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         if (backStackCount > 0 && !(getCurrentFragment() instanceof SearchFragment) && --backStackCount == 0) {
             showTabBar();
         }
-        getSupportFragmentManager().h1();
+        getSupportFragmentManager().popBackStack();
         if (isRootFragmentShown()) {
             showCount(View.VISIBLE);
         }
@@ -1359,7 +1400,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     @Override
-    public void popScreens(int count) {
+    public void showCheckoutStep(int count) {
         // A count of zero or less does nothing. Each step is a full showEmptyState, including its
         // blocker check.
         for (int i = 0; i < count; i++) {
@@ -1368,7 +1409,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     @Override
-    public void closeTopScreen() {
+    public void hideReports() {
         Fragment fragment = getCurrentFragment();
         // A bottom sheet on top closes itself.
         if (fragment instanceof BottomSheetContainerFragment) {
@@ -1496,7 +1537,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     @Override
-    public void showMainTab() {
+    public void showRetry() {
         // When another tab is selected, the selection listener builds Main. Otherwise Main is
         // rebuilt here.
         if (getSelectedTabId() != BottomNavTab.TAB_MAIN.id) {
@@ -1512,7 +1553,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     @Override
-    public void openTab(BottomNavTab tab) {
+    public void openHomeRouter(BottomNavTab tab) {
         // setChecked on the menu item does not fire onNavigationItemSelected, so the screen is
         // built below.
         getBottomNavigation().getMenu().findItem(tab.id).setChecked(true);
@@ -1586,7 +1627,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     @Override
-    public void openNotificationSettings(NotificationSettingsPayload payload) {
+    public void showNotificationPreferences(NotificationSettingsPayload payload) {
         int entryCount = getSupportFragmentManager().getBackStackEntryCount();
         // Pops RegisterShopFragment and everything above it.
         if (getSupportFragmentManager().popBackStackImmediate(RegisterShopFragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE)) {
@@ -1648,9 +1689,9 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         binding.extraFrame.setVisibility(View.VISIBLE);
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.popEnter, R.anim.popExit)
-                .c(binding.extraFrame.getId(), fragment, tag)
+                .add(binding.extraFrame.getId(), fragment, tag)
                 .addToBackStack(tag)
-                .i();
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -1681,11 +1722,11 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     @Override
     public void showPartner(Partner partner) {
         try {
-            binding.toolbarBinding.partnerName.setText(partner.getName());
+            binding.toolbarBinding.titleText.setText(partner.getName());
             String toolbarIconUrl = partner.getToolbarIconUrl();
             // An empty URL leaves the previous partner icon in place.
             if (!toolbarIconUrl.isEmpty()) {
-                ImageLoader.load(binding.toolbarBinding.partnerIcon, toolbarIconUrl);
+                ImageLoader.loadImage(binding.toolbarBinding.logoImage, toolbarIconUrl);
             }
         } catch (NullPointerException e) {
             // Partner data may be incomplete; the toolbar keeps its previous state.
@@ -1710,7 +1751,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void showError(Throwable error) {
-        handleError(error);
+        super.showError(error);
     }
 
     @Override
@@ -1729,9 +1770,9 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         // Bypasses showFragment and messageHandler. updateSearchVisibility keeps the search view
         // shown while this fragment is on top.
         getSupportFragmentManager().beginTransaction()
-                .c(binding.contentFrame.getId(), fragment, tag)
+                .add(binding.contentFrame.getId(), fragment, tag)
                 .addToBackStack(tag)
-                .j();
+                .commit();
         showSearchView();
         showUpButton();
     }
@@ -1746,16 +1787,16 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         trackScreenView(fragment);
         String tag = fragment.getClass().getName();
         getSupportFragmentManager().beginTransaction()
-                .c(binding.contentFrame.getId(), fragment, tag)
+                .add(binding.contentFrame.getId(), fragment, tag)
                 .addToBackStack(tag)
-                .j();
+                .commit();
         showSearchView();
         showUpButton();
     }
 
     @Override
     public void showOrderTemplate(OrderTemplatePayload payload) {
-        showFragment(OrderTemplateFragment.newInstance(payload), true, false, payload.isFromAvocado(), true);
+        showFragment(OrderTemplateFragment.newInstance(payload), true, false, payload.getFromAvocado(), true);
     }
 
     @Override
@@ -1795,7 +1836,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void showDelivery(DeliveryPayload payload) {
-        showFragment(DeliveryMapFragment.newInstance(payload), true, false, true, true);
+        showFragment(DeliveryFragment.create(payload), true, false, true, true);
     }
 
     @Override
@@ -1814,7 +1855,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     @Override
-    public void showOrdersHistory() {
+    public void hideDialog() {
         showFragment(OrdersHistoryFragment.newInstance(), true, false, false, true);
     }
 
@@ -1839,12 +1880,12 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     @Override
-    public void showBonusList() {
+    public void showRefresh() {
         showFragment(BonusListFragment.newInstance(), true, false, true, true);
     }
 
     @Override
-    public void showGoodsFullscreen(GoodsPayload payload) {
+    public void showFilteredGoods(GoodsPayload payload) {
         showFragment(GoodsFragment.newInstance(payload), true, false, true, true);
     }
 
@@ -1982,13 +2023,13 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         // The tag and back-stack name are both the class name. Every findFragmentByTag and named
         // pop in this class relies on that.
         String tag = fragment.getClass().getName();
-        txn.s(v.getId(), fragment, tag);
+        txn.replace(v.getId(), fragment, tag);
         // The up-button state changes only for screens added to the back stack.
         if (addToBackStack) {
             applyUpButtonState(replaceTop, fragment);
             txn.addToBackStack(tag);
         }
-        txn.j();
+        txn.commit();
         reportSurveyScreen(fragment);
     }
 
@@ -2198,9 +2239,9 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     @Override
     public void showCount(int visibility) {
         // The argument is a View visibility constant such as View.VISIBLE or View.GONE.
-        binding.toolbarBinding.partnerLayout.setVisibility(visibility);
-        binding.toolbarBinding.partnerIcon.setVisibility(visibility);
-        binding.toolbarBinding.partnerName.setVisibility(visibility);
+        binding.toolbarBinding.logoContainer.setVisibility(visibility);
+        binding.toolbarBinding.logoImage.setVisibility(visibility);
+        binding.toolbarBinding.titleText.setVisibility(visibility);
     }
 
     @Override
@@ -2215,12 +2256,12 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     private void resetToolbar() {
         binding.toolbarBinding.searchView.setVisibility(View.GONE);
-        binding.toolbarBinding.contentView.setVisibility(View.GONE);
+        binding.toolbarBinding.cartIcon.setVisibility(View.GONE);
         binding.toolbarBinding.subtitleText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideSearch() {
+    public void showAuth() {
         resetToolbar();
     }
 
@@ -2271,7 +2312,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     @Override
-    public void showProduct(DetailedProductPayload payload) {
+    public void showDetailedProduct(DetailedProductPayload payload) {
         showFragment(DetailedProductFragment.newInstance(payload), true, false, true, true);
     }
 
@@ -2287,11 +2328,11 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         }
         // A required survey opens without an up button.
         showFragment(SurveyFragment.newInstance(payload), true, false, true, !payload.getRequired());
-        presenter.putBlocker(new ScreenState.SurveyScreen2(payload));
+        presenter.putBlocker(new ScreenState.SurveyScreen(payload));
     }
 
     @Override
-    public void showSurveyAlert(SurveyPayload payload) {
+    public void showSurvey(SurveyPayload payload) {
         // The alert shows only on the screen the payload targets. On any other screen the survey
         // is handed back as postponed.
         if (getSurveyScreen(getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)) != payload.getScreen()) {
@@ -2310,7 +2351,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     @Override
-    public void hideSurvey() {
+    public void hideAll() {
         SurveyAlertDialogFragment.Companion.dismissSurveyDialog(getSupportFragmentManager());
     }
 
@@ -2340,18 +2381,18 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     @Override
-    public void showTitle2(int count) {
+    public void showProgress(int count) {
         setTabBadge(R.id.tabOrdersId, count);
     }
 
     @Override
-    public void showTitle(Long count) {
+    public void showShopId(Long count) {
         // intValue keeps only the low 32 bits, so a count above Integer.MAX_VALUE wraps.
         setTabBadge(R.id.tabCartId, count.intValue());
     }
 
     @Override
-    public void setTitle(Long count) {
+    public void showUserId(Long count) {
         setTabBadge(R.id.tabProfileId, count.intValue());
     }
 
@@ -2384,13 +2425,13 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     @Override
-    public void hideNote() {
-        navigator.openAuth(this);
+    public void hideCount() {
+        navigator.openOnboarding(this);
     }
 
     @Override
     public String getPartnerCode() {
-        return presenter.getPartnerCode();
+        return presenter.getShopName();
     }
 
     @Override
@@ -2430,9 +2471,9 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
                 .setCustomAnimations(
                         R.anim.enter, R.anim.exit,
                         R.anim.exit, R.anim.popEnterFade)
-                .c(binding.contentFrame.getId(), fragment, tag)
+                .add(binding.contentFrame.getId(), fragment, tag)
                 .addToBackStack(tag)
-                .j();
+                .commit();
         showSearchView();
         showUpButton();
     }
@@ -2482,7 +2523,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
                     showMainScreen();
                 }
                 if (searchWasVisible) {
-                    hideSearch();
+                    showAuth();
                 }
             }
             return true;
