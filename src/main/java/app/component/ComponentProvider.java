@@ -94,6 +94,10 @@ public class ComponentProvider {
         return fragmentComponent();
     }
 
+    public FragmentComponent injector() {
+        return fragmentComponent();
+    }
+
     /** HomeActivity's component: its presenter and navigator. */
     public di.HomeComponent homeComponent() {
         return new di.HomeComponent(getFirst(), getSecond());
