@@ -281,6 +281,18 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             )
         }
     }
+    fun inject(fragment: app.editorder.EditOrderFragment) = with(first) {
+        fragment.assistedFactory = app.editorder.EditOrderAssistedFactory { payload ->
+            app.editorder.EditOrderViewModel(
+                app.orders.OrderListSaver(dispatcherIo, shipmentApi),
+                app.orders.UpdateOrdersFlagUseCase(dispatcherIo, shipmentApi),
+                app.orders.OrderRemover(dispatcherIo, shipmentApi),
+                app.orders.OrderPlacer(dispatcherIo, shipmentApi),
+                app.order.PartnerNameProvider(shopApi),
+                payload,
+            )
+        }
+    }
     fun inject(fragment: dalterio.DalteRioFragment) = with(first) {
         fragment.assistedFactory = dalterio.DalteRioAssistedFactory {
             dalterio.DalteRioViewModel(

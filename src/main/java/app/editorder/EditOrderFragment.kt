@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -94,23 +95,25 @@ class EditOrderFragment :
     }
     private val itemAdapter = ShipmentOptionAdapter { onItemClicked(it) }
 
-    override fun initViewsAndState(savedInstanceState: Bundle?) = with(binding.content) {
-        itemsRecycler.adapter = adapter
+    override fun initViewsAndState(savedInstanceState: Bundle?) = with(binding.contentBinding) {
+        recyclerView.adapter = adapter
         val separator = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
             ContextCompat.getDrawable(requireContext(), R.drawable.recycler_divider)?.let { setDrawable(it) }
         }
-        itemsRecycler.addItemDecoration(separator)
-        firstButton.setOnClickListener { onProductsClicked() }
-        secondButton.setOnClickListener { onCustomerClicked() }
-        orderParameterOne.setOnClickListener { onContractClicked() }
-        orderParameterTwo.setOnClickListener { onNoteClicked() }
-        orderParameterThree.setOnClickListener { onDateClicked() }
+        recyclerView.addItemDecoration(separator)
+        // The rows show the contract, the payment and the shipment date; the buttons delete the
+        // order and save the changes.
+        cancelButton.setOnClickListener { onProductsClicked() }
+        confirmButton.setOnClickListener { onNoteClicked() }
+        orderParam1Layout.setOnClickListener { onCustomerClicked() }
+        orderParam2Layout.setOnClickListener { onContractClicked() }
+        orderParam3Layout.setOnClickListener { onDateClicked() }
 
         initCartWidget()
     }
 
     override fun initViews() {
-        componentHolder().appComponent().inject(this)
+        appComponent.fragmentComponent().inject(this)
     }
 
     /**
@@ -140,15 +143,15 @@ class EditOrderFragment :
      * values show as an empty string instead of keeping the previous text.
      */
     override fun onUiStateChanged(uiState: EditOrderUiState) {
-        binding.loadingLayout.root.isVisible = uiState.isLoading
-        binding.content.root.isVisible = uiState.isContentVisible
-        adapter.setItems(uiState.items)
-        binding.content.orderParameterOne.setValue(uiState.contractType?.name.orEmpty())
-        binding.content.orderParameterTwo.setValue(uiState.paymentType.orEmpty())
-        binding.content.orderParameterThree.setValue(uiState.shipmentDate?.representation.orEmpty())
-        binding.content.orderParameterOne.setIsActive(uiState.isContractBtnEnabled)
-        binding.content.orderParameterTwo.setIsActive(uiState.isContractBtnEnabled)
-        binding.content.orderParameterThree.setIsActive(uiState.isShipmentDateBtnEnabled)
+        binding.progressBinding.root.isVisible = uiState.isLoading
+        binding.contentBinding.root.isVisible = uiState.contentIsVisible
+        adapter.submitList(uiState.items)
+        binding.contentBinding.orderParam1Layout.setValue(uiState.contractType?.name.orEmpty())
+        binding.contentBinding.orderParam2Layout.setValue(uiState.paymentType.orEmpty())
+        binding.contentBinding.orderParam3Layout.setValue(uiState.shipmentDate?.representation.orEmpty())
+        binding.contentBinding.orderParam1Layout.setIsActive(uiState.contractBtnIsEnabled)
+        binding.contentBinding.orderParam2Layout.setIsActive(uiState.contractBtnIsEnabled)
+        binding.contentBinding.orderParam3Layout.setIsActive(uiState.shipmentDateBtnIsEnabled)
         updateOptions(uiState.orderOptionItems)
     }
 
@@ -156,7 +159,7 @@ class EditOrderFragment :
         // Bindings and the adapter are released while binding is still readable, before
         // super.onDestroyView.
         clearBindings()
-        binding.content.itemsRecycler.adapter = null
+        binding.contentBinding.recyclerView.adapter = null
         super.onDestroyView()
     }
 
@@ -181,7 +184,7 @@ class EditOrderFragment :
         return true
     }
 
-    private fun initCartWidget() = with(binding.content.composeView) {
+    private fun initCartWidget() = with(binding.contentBinding.driverRatingsComposeView) {
         // Ties disposal of the composition to the fragment's view lifecycle rather than the
         // fragment's own. Otherwise it would outlive a destroyed view.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -192,7 +195,7 @@ class EditOrderFragment :
             AppTheme {
                 EditOrderTotalWidget(
                     goodsTotal = uiState.goodsTotal,
-                    bonusTotal = uiState.goodsForBonusesTotal,
+                    goodsForBonusesTotal = uiState.goodsForBonusesTotal,
                 )
             }
         }
@@ -216,7 +219,7 @@ class EditOrderFragment :
     private fun onExitConfirmed() {
         _optionsDialog?.dismiss()
         AppMetricaReporter.reportEventWithValue(AnalyticsEvent.EDIT_ORDER_EXIT, UiLabel.CONTINUE)
-        sendResultToParent("edit_order_result_key", bundleOf("need_update_key" to true))
+        setFragmentResult("edit_order_result_key", bundleOf("need_update_key" to true))
         host?.showEmptyState()
     }
 
@@ -252,7 +255,7 @@ class EditOrderFragment :
     }
 
     private fun onErrorDismissed() {
-        host?.showEmptyList(2)
+        host?.showEmptyList()
     }
 
     private fun showDeleteProductDialog(productName: String, id: String) = with(requireContext()) {
@@ -289,17 +292,17 @@ class EditOrderFragment :
         onSecondaryClick: (() -> Unit)? = null,
         protobufSecondaryClick: Boolean = false,
     ) {
-        // A fresh binding is inflated per dialog, so tvQuestionMark and tvMessage start from the
+        // A fresh binding is inflated per dialog, so priceView and titleView start from the
         // layout's default visibility each time. They are only ever switched on here.
         val dialogBinding = DialogEditOrderBinding.inflate(layoutInflater)
         with(dialogBinding) {
             totalView.text = totalText
             if (protobufSecondaryClick) {
-                tvQuestionMark.isVisible = true
+                priceView.isVisible = true
             }
             titleText?.let {
-                tvMessage.isVisible = true
-                tvMessage.text = titleText
+                titleView.isVisible = true
+                titleView.text = titleText
             }
             val builder = AlertDialog.Builder(this@showConfirmDialog)
                 .setView(dialogBinding.root)
@@ -327,7 +330,7 @@ class EditOrderFragment :
     }
 
     private fun onRefreshConfirmed() {
-        sendResultToParent("edit_order_result_key", bundleOf("need_update_key" to true))
+        setFragmentResult("edit_order_result_key", bundleOf("need_update_key" to true))
         host?.showEmptyState()
     }
 
@@ -337,7 +340,7 @@ class EditOrderFragment :
     }
 
     private fun showResourceSnackbar() {
-        Snackbar.make(binding.root, R.string.this_good_no_data, Snackbar.LENGTH_LONG).show()
+        Snackbar.make(binding.root, getString(R.string.this_good_no_data), Snackbar.LENGTH_LONG).show()
     }
 
     private fun showActionDialog(action: () -> Unit) = with(requireContext()) {
@@ -464,14 +467,14 @@ class EditOrderFragment :
         host?.showDetailedProduct(
             DetailedProductPayload(
                 article = article,
-                category = ProductSection.ORDER_PRODUCT,
+                section = ProductSection.ORDER_PRODUCT,
                 forBonuses = forBonuses
             )
         )
     }
 
     private fun onProductsClicked() {
-        dispatchUiAction(EditOrderEvent.ProductsClick)
+        dispatchUiAction(EditOrderEvent.DeleteOrderClick)
     }
 
     private fun onCustomerClicked() {

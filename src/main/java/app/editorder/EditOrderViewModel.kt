@@ -35,7 +35,7 @@ class EditOrderViewModel(
     private val editOrderUseCase: OrderPlacer,
     private val getPartnerNameUseCase: PartnerNameProvider,
     private val payload: EditOrderPayload,
-) : BaseViewModel<EditOrderUiState, EditOrderEffect, UiEvent>() {
+) : BaseViewModel<EditOrderUiState, EditOrderEffect, EditOrderEvent>() {
 
     private var refreshJob: Job? = null
 
@@ -371,7 +371,7 @@ class EditOrderViewModel(
                         orderId = payload.orderIds,
                         contract = contractType.id,
                         shipmentDate = readOnlyState.value.shipmentDate,
-                        paymentMethodName = readOnlyState.value.paymentType,
+                        paymentMethodName = readOnlyState.value.paymentType.orEmpty(),
                         products = products.map { EditedProduct(it.article, it.editedCount, it.forBonuses) }
                     )
                     addUiEvent(EditOrderEffect.ShowEditOrderUiSuccess(message))
@@ -411,9 +411,8 @@ class EditOrderViewModel(
         emitError(ex)
     }
 
-    override fun onAction(action: UiEvent) {
-        // Any action that isn't an EditOrderEvent throws ClassCastException.
-        handleUiAction(action as EditOrderEvent)
+    override fun onAction(uiAction: EditOrderEvent) {
+        handleUiAction(uiAction)
     }
 
 

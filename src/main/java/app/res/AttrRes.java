@@ -19,4 +19,6 @@ public abstract class AttrRes {
 	public static int shippedChipTextColor = gb.cydatra.pro.R.attr.shippedChipTextColor;
 	public static int strokeColorActive = gb.cydatra.pro.R.attr.strokeColorActive;
 	public static int strokeColorInactive = gb.cydatra.pro.R.attr.strokeColorInactive;
+	/** The tappable rows' background (ViewOrderParameter): the platform's selectable item background. */
+	public static int backgroundAttr = android.R.attr.selectableItemBackground;
 }

@@ -64,7 +64,6 @@ fun EditOrderTotalWidget(
                 Text(
                     text = getPrice(
                         price = goodsTotal.second,
-                        withSign = true
                     ),
                     color = ThemeAccessor.colors.textPrimary,
                     fontSize = 17.sp,
@@ -109,8 +108,6 @@ fun EditOrderTotalWidget(
                 Text(
                     text = getPrice(
                         price = goodsForBonusesTotal.second,
-                        withSign = true,
-                        positiveAsPrimary = true,
                     ),
                     color = ThemeAccessor.colors.textPrimary,
                     fontSize = 17.sp,

@@ -5,6 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.shipment.dialog.DialogItem.ContractDialogItem
+import app.shipment.dialog.DialogItem.PaymentDialogItem
+import app.shipment.dialog.DialogItem.ShipmentDateDialogItem
 import gb.cydatra.pro.databinding.ItemEditShipmentCommonBinding
 import gb.cydatra.pro.databinding.ItemEditShipmentDateBinding
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import attr.AttrRes
+import app.res.AttrRes
 import gb.cydatra.pro.databinding.ViewEditOrderParameterBinding
 import app.res.StyleableIds
 
