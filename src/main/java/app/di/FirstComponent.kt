@@ -193,4 +193,7 @@ class FirstComponent(val context: Context) {
     val pagedListApi: repository.PagedListApi by lazy {
         app.cydatra.pro.data.repository.ShopRepository(dispatcherIo, sweetLifeApi, shopApi, database)
     }
+    val bonusesApi: repository.BonusesApi by lazy {
+        app.cydatra.pro.data.repository.LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+    }
 }

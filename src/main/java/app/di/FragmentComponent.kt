@@ -293,6 +293,24 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             )
         }
     }
+    fun inject(fragment: app.checkout.state.OrderCheckoutFragment) = with(first) {
+        fragment.assistedFactory = app.checkout.state.OrderCheckoutViewModelFactory { payload ->
+            app.checkout.state.OrderCheckoutViewModel(
+                app.orders.UpdateOrdersFlagUseCase(dispatcherIo, shipmentApi),
+                app.usecase.LoyaltyConfigUseCase(dispatcherDefault, bonusesApi),
+                app.orders.OrderCreator(dispatcherIo, shipmentApi),
+                app.cart.usecase.CartInitializer(applicationIoScope, app.cart.usecase.FetchCartUseCase(dispatcherDefault, cartApi,
+                    app.shop2.DemoShopCheckUseCase(app.shop2.GetShopUseCase(shopApi)))),
+                app.cart.usecase.ObserveCartUseCase(cartApi),
+                app.cart.usecase.GetCartUseCase(cartApi, dispatcherDefault),
+                app.cart.usecase.SetCartItemCountUseCase(cartApi, dispatcherDefault),
+                app.order.PartnerNameProvider(shopApi),
+                app.shop2.GetShopUseCase(shopApi),
+                client.clientInteractor,
+                payload,
+            )
+        }
+    }
     fun inject(fragment: dalterio.DalteRioFragment) = with(first) {
         fragment.assistedFactory = dalterio.DalteRioAssistedFactory {
             dalterio.DalteRioViewModel(

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import gb.cydatra.pro.R
-import app.controls.switchControl
+import androidx.compose.material3.Switch
 import app.theme.ThemeAccessor
 
 /**
@@ -43,7 +43,7 @@ fun renderBonusesTextField(
     val focusManager: FocusManager = LocalFocusManager.current
     // A disabled field is also read-only, and its text is drawn in the disabled color.
     val isReadOnly = !enabled
-    val textStyle = ThemeAccessor.typography.input.copy(
+    val textStyle = ThemeAccessor.typography.fieldText.copy(
         color = if (!enabled) {
             ThemeAccessor.colors.textDisabled
         } else {
@@ -98,10 +98,10 @@ fun renderBonusesTextField(
                 }
                 // The switch only shows `enabled` and reports taps. The field turns on or off only
                 // when the caller changes `enabled` in onSwitchClick.
-                switchControl(
+                Switch(
+                    checked = enabled,
+                    onCheckedChange = { onSwitchClick() },
                     modifier = Modifier.padding(top = 15.dp, end = 24.dp, bottom = 11.dp),
-                    isSelected = enabled,
-                    onSwitchClick = onSwitchClick
                 )
             }
         },

@@ -32,7 +32,7 @@ fun LoyaltyBonuses(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(ThemeAccessor.colors.background)
+            .background(ThemeAccessor.colors.base.surface)
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
@@ -65,10 +65,10 @@ fun LoyaltyBonuses(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 2.dp),
-                availableBonuses = redeemValue,
-                isInputEnabled = isInputEnabled,
+                value = redeemValue,
+                enabled = isInputEnabled,
                 onSwitchClick = onSwitchClick,
-                onInput = onInput
+                onValueChange = onInput
             )
         }
     }
@@ -88,14 +88,13 @@ private fun LoyaltyBonusesItem(
         Text(
             text = label,
             color = ThemeAccessor.colors.textColor,
-            style = if (isActive) ThemeAccessor.typography.activeStyle else ThemeAccessor.typography.inactiveStyle
+            style = if (isActive) ThemeAccessor.typography.bodyBold else ThemeAccessor.typography.body
         )
-        // Inactive rows style the value with secondaryStyle but the label with inactiveStyle, so
-        // the two halves differ.
+        // Inactive rows style the value smaller than the label, so the two halves differ.
         Text(
             text = value,
             color = ThemeAccessor.colors.textColor,
-            style = if (isActive) ThemeAccessor.typography.activeStyle else ThemeAccessor.typography.secondaryStyle
+            style = if (isActive) ThemeAccessor.typography.bodyBold else ThemeAccessor.typography.subheadline
         )
     }
 }

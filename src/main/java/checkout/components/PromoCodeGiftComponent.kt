@@ -23,14 +23,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import gb.cydatra.pro.R
 import app.image.AppAsyncImage
-import app.imagesource.drawableSource
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.placeholder
 import app.theme.ThemeAccessor
 import gb.cydatra.pro.domain.model.cart.PromoCodeGift
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun renderPromoCodeGift(modifier: Modifier = Modifier, gift: PromoCodeGift) {
     // The card color sits under the image and shows while it loads or when it has nothing to show,
-    // since placeholder and fallback are null. The clip keeps the cropped image inside the 8dp
+    // since it shows nothing while loading or on failure. The clip keeps the cropped image inside the 8dp
     // corners.
     Box(
         modifier
@@ -43,12 +45,11 @@ fun renderPromoCodeGift(modifier: Modifier = Modifier, gift: PromoCodeGift) {
         AppAsyncImage(
             modifier = Modifier.fillMaxSize(),
             model = gift.backgroundUrl,
-            crossfade = true,
             contentDescription = null,
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
+            imageTransitionSpec = null,
             placeholder = null,
-            fallback = null,
         )
         Row(
             modifier = Modifier.padding(16.dp),
@@ -85,9 +86,8 @@ fun renderPromoCodeGift(modifier: Modifier = Modifier, gift: PromoCodeGift) {
                     .background(ThemeAccessor.colors.surface.fill, RoundedCornerShape(4.dp))
                     .clip(RoundedCornerShape(4.dp)),
                 model = gift.imageUrl,
-                crossfade = true,
                 contentDescription = null,
-                fallback = drawableSource(R.drawable.gift_image_placeholder),
+                placeholder = placeholder(R.drawable.gift_image_placeholder),
             )
         }
     }

@@ -23,7 +23,7 @@ import gb.cydatra.pro.domain.model.reports.ReportType
 import gb.cydatra.pro.ui.screen.ordercheckout.OrderCheckoutPayload
 import javax.inject.Inject
 import gb.cydatra.pro.R
-import theme.AppTheme
+import app.theme.AppTheme
 
 class OrderCheckoutFragment :
     BaseBindingFragment<
@@ -69,7 +69,7 @@ class OrderCheckoutFragment :
             // recreate its view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val state by viewModel.state.collectAsStateWithLifecycle()
+                val state by viewModel.readOnlyState.collectAsStateWithLifecycle()
                 AppTheme {
                     // Keyed on the fragment so the same callback instance is reused across
                     // recompositions.
@@ -97,21 +97,18 @@ class OrderCheckoutFragment :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         if (item.itemId == R.id.purchase_rules) {
-            host?.showReport(
-                url = getString(R.string.url_purchase_rules),
-                type = ReportType.PURCHASE_RULES
-            )
+            host?.showReport(getString(R.string.url_purchase_rules), ReportType.PURCHASE_RULES)
             true
         } else
             super.onOptionsItemSelected(item)
 
-    override fun getDefaultUrl() = getString(R.string.url_actions)
+    override val defaultUrl: String get() = getString(R.string.url_actions)
 
     override fun onUiStateChanged(uiState: OrderCheckoutUiState) {}
 
     override fun handleUiEvent(uiEvent: OrderCheckoutUiEvent) {
         when (uiEvent) {
-            is OrderCheckoutUiEvent.ProcessError -> handleError(uiEvent.e, uiEvent.silent)
+            is OrderCheckoutUiEvent.ProcessError -> processError(uiEvent.e)
             is OrderCheckoutUiEvent.OnMakeOrderSuccess -> {
                 // An empty message skips the dialog and shows loading at once. Otherwise loading
                 // starts only after the user taps OK.

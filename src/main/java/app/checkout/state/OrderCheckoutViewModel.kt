@@ -1,9 +1,9 @@
 package app.checkout.state
 
-import cart.ApplyPromoCodeUseCase
-import cart.FetchCartOnAppScopeUseCase
-import cart.GetAvailabilityPromoCodeUseCase
-import cart.GetCartFlowUseCase
+import app.cart.usecase.CartInitializer
+import app.cart.usecase.GetCartUseCase
+import app.cart.usecase.ObserveCartUseCase
+import app.cart.usecase.SetCartItemCountUseCase
 import extensions.orZero
 import gb.cydatra.pro.data.source.api.exception.SwnnApiException
 import gb.cydatra.pro.domain.legacy.ClientInteractor
@@ -16,14 +16,14 @@ import gb.cydatra.pro.ui.screen.ordercheckout.OrderCheckoutPayload
 import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.ErrorLogger
-import mvi.BaseViewModel
-import order.GetPartnerNameUseCase
+import app.mvi.BaseViewModel
+import app.order.PartnerNameProvider
 import app.ui.orderdialog.OrderDialogType
-import orders.GetShipmentDatesUseCase
-import orders.MakeOrderUseCase
-import shipment.SelectableItem
-import shop.GetShopUseCase
-import usecase.GetPointsForRedeemUseCase
+import app.orders.OrderCreator
+import app.orders.UpdateOrdersFlagUseCase
+import app.shipment.dialog.DialogItem
+import app.shop2.GetShopUseCase
+import app.usecase.LoyaltyConfigUseCase
 import java.io.IOException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -33,18 +33,18 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class OrderCheckoutViewModel(
-    private val getShipmentDatesUseCase: GetShipmentDatesUseCase,
-    private val getPointsForRedeemUseCase: GetPointsForRedeemUseCase,
-    private val makeOrderUseCase: MakeOrderUseCase,
-    private val fetchCartOnAppScopeUseCase: FetchCartOnAppScopeUseCase,
-    private val getCartFlowUseCase: GetCartFlowUseCase,
-    private val getAvailabilityPromoCodeUseCase: GetAvailabilityPromoCodeUseCase,
-    private val applyPromoCodeUseCase: ApplyPromoCodeUseCase,
-    private val getPartnerNameUseCase: GetPartnerNameUseCase,
+    private val getShipmentDatesUseCase: UpdateOrdersFlagUseCase,
+    private val getPointsForRedeemUseCase: LoyaltyConfigUseCase,
+    private val makeOrderUseCase: OrderCreator,
+    private val fetchCartOnAppScopeUseCase: CartInitializer,
+    private val getCartFlowUseCase: ObserveCartUseCase,
+    private val getAvailabilityPromoCodeUseCase: GetCartUseCase,
+    private val applyPromoCodeUseCase: SetCartItemCountUseCase,
+    private val getPartnerNameUseCase: PartnerNameProvider,
     private val getShopUseCase: GetShopUseCase,
     private val clientInteractor: ClientInteractor,
     private val payload: OrderCheckoutPayload,
-) : BaseViewModel<OrderCheckoutUiState, OrderCheckoutAction, OrderCheckoutUiEvent>() {
+) : BaseViewModel<OrderCheckoutUiState, OrderCheckoutUiEvent, OrderCheckoutAction>() {
     private var closedContractAlert: ShipmentDates.ClosedContractSelectedAlert? = null
     private var bonusesToUse: Int = 0
     private var cart: CartModel? = null
@@ -61,7 +61,7 @@ class OrderCheckoutViewModel(
                 pointsForRedeem = payload.pointsForRedeem,
                 redeemInput =
                 OrderCheckoutUiState.RedeemInputState(
-                    input = payload.pointsForRedeem.availableBonuses.toString(),
+                    redeemValue = payload.pointsForRedeem.availableBonuses.toString(),
                 ),
                 canRedeemBonuses = getShopUseCase.getCurrentShop()?.partner?.canRedeemBonuses ?: false,
             )
@@ -96,7 +96,7 @@ class OrderCheckoutViewModel(
     }
 
     private fun onBonusesInputChanged(input: String) {
-        val currentInput = uiState.value.redeemInput.input
+        val currentInput = readOnlyState.value.redeemInput.redeemValue
         // For example, typing 5 into "0" gives "05", which is trimmed to "5".
         val sanitizedInput = if (currentInput == "0") input.trimStart('0') else input
         val newValue = sanitizedInput.toIntOrNull()
@@ -105,10 +105,10 @@ class OrderCheckoutViewModel(
         // rewrites the field to "300".
         val correctBonuses = newValue?.let { clampBonuses(it) }.orZero()
         updateState {
-            copy(
+            it.copy(
                 redeemInput =
-                this.redeemInput.copy(
-                    input = correctBonuses.toString(),
+                it.redeemInput.copy(
+                    redeemValue = correctBonuses.toString(),
                 ),
             )
         }
@@ -121,35 +121,35 @@ class OrderCheckoutViewModel(
         promoCheckJob =
             scope.launch {
                 delay(500)
-                if (uiState.value.promoCodeState.code.isNotEmpty()) {
+                if (readOnlyState.value.promoCodeState.value.isNotEmpty()) {
                     applyPromoCode()
                 }
             }
     }
 
-    private fun onItemSelected(selectableItem: SelectableItem) {
+    private fun onItemSelected(selectableItem: DialogItem) {
         // Taps are ignored while no dialog is open.
-        val currentDialog = uiState.value.dialog ?: return
+        val currentDialog = readOnlyState.value.dialog ?: return
         when (currentDialog.type) {
-            is OrderDialogType.OrderOptionsType -> {
+            is OrderDialogType.OrderOptions -> {
                 val updatedOptions =
                     currentDialog.type.options.map { option ->
                         when {
                             // Single selection: only the tapped option ends up selected. Contracts
                             // match by id, payments by equality, and dates by date.
-                            selectableItem is SelectableItem.ContractDialogItem &&
-                                option is SelectableItem.ContractDialogItem -> {
-                                option.copy(selected = selectableItem.item.id == option.item.id)
+                            selectableItem is DialogItem.ContractDialogItem &&
+                                option is DialogItem.ContractDialogItem -> {
+                                option.copy(isSelected = selectableItem.item.id == option.item.id)
                             }
 
-                            selectableItem is SelectableItem.PaymentDialogItem &&
-                                option is SelectableItem.PaymentDialogItem -> {
-                                option.copy(selected = selectableItem.item == option.item)
+                            selectableItem is DialogItem.PaymentDialogItem &&
+                                option is DialogItem.PaymentDialogItem -> {
+                                option.copy(isSelected = selectableItem.item == option.item)
                             }
 
-                            selectableItem is SelectableItem.ShipmentDateDialogItem &&
-                                option is SelectableItem.ShipmentDateDialogItem -> {
-                                option.copy(selected = selectableItem.item.date == option.item.date)
+                            selectableItem is DialogItem.ShipmentDateDialogItem &&
+                                option is DialogItem.ShipmentDateDialogItem -> {
+                                option.copy(isSelected = selectableItem.item.date == option.item.date)
                             }
 
                             else -> option
@@ -158,7 +158,7 @@ class OrderCheckoutViewModel(
                 updateState {
                     // Tapping only moves the selection inside the dialog. State fields are written
                     // only on OK, in saveOrderOption.
-                    copy(dialog = currentDialog.copy(type = currentDialog.type.copy(options = updatedOptions)))
+                    it.copy(dialog = currentDialog.copy(type = currentDialog.type.copy(options = updatedOptions)))
                 }
             }
 
@@ -172,16 +172,16 @@ class OrderCheckoutViewModel(
         if (appliedPromo != null) {
             appliedPromo = null
             updateState {
-                copy(
-                    cartModel = cart ?: this.cartModel,
+                it.copy(
+                    cartModel = cart ?: it.cartModel,
                 )
             }
         }
         updateState {
             // A fresh PromoCodeState clears isApplied, gift, error and supporting text. The code
             // is capped at 25 characters.
-            copy(
-                promoCodeState = OrderCheckoutUiState.PromoCodeState(code = code.take(25), isAvailable = true),
+            it.copy(
+                promoCodeState = OrderCheckoutUiState.PromoCodeState(value = code.take(25), isVisible = true),
             )
         }
     }
@@ -194,9 +194,9 @@ class OrderCheckoutViewModel(
         promoApplyJob =
             scope.launch {
                 updateState {
-                    copy(
+                    it.copy(
                         promoCodeState =
-                        this.promoCodeState.copy(
+                        it.promoCodeState.copy(
                             isLoading = true,
                             isError = false,
                             supportingText = null,
@@ -204,17 +204,17 @@ class OrderCheckoutViewModel(
                     )
                 }
                 try {
-                    val promoCode = uiState.value.promoCodeState.code.trim()
+                    val promoCode = readOnlyState.value.promoCodeState.value.trim()
                     // Bonuses are sent with the code only while the redeem switch is on and the
                     // amount is positive; otherwise 0 is sent.
-                    val bonus = bonusesToUse.takeIf { uiState.value.redeemInput.shouldRedeem && it > 0 }.orZero()
+                    val bonus = bonusesToUse.takeIf { readOnlyState.value.redeemInput.shouldRedeem && it > 0 }.orZero()
                     val state = applyPromoCodeUseCase.execute(promoCode, bonus)
                     appliedPromo = state
                     updateState {
-                        copy(
-                            cartModel = appliedPromo?.cartModel ?: this.cartModel,
+                        it.copy(
+                            cartModel = appliedPromo?.cartModel ?: it.cartModel,
                             promoCodeState =
-                            this.promoCodeState.copy(
+                            it.promoCodeState.copy(
                                 isLoading = false,
                                 isApplied = true,
                                 gift = appliedPromo?.gift,
@@ -241,15 +241,15 @@ class OrderCheckoutViewModel(
                             getPartnerName(),
                         )
                         updateState {
-                            copy(
-                                placeholder = if (noInternet) Placeholder.NoInternet(onClick = ::applyPromoCode) else null,
+                            it.copy(
+                                placeholder = if (noInternet) Placeholder.NoInternet(onRetryClick = ::applyPromoCode) else null,
                                 promoCodeState =
-                                this.promoCodeState.copy(
+                                it.promoCodeState.copy(
                                     isLoading = false,
                                     isError = isOk,
                                     supportingText = if (isOk) ex.message else null,
                                 ),
-                                cartModel = if (isOk) cart else this.cartModel,
+                                cartModel = if (isOk) cart else it.cartModel,
                             )
                         }
                         if (!noInternet && !isOk) {
@@ -264,19 +264,19 @@ class OrderCheckoutViewModel(
 
     private fun onBonusesSwitched() {
         updateState {
-            copy(
+            it.copy(
                 redeemInput =
-                this.redeemInput.copy(
-                    shouldRedeem = !this.redeemInput.shouldRedeem,
+                it.redeemInput.copy(
+                    shouldRedeem = !it.redeemInput.shouldRedeem,
                 ),
             )
         }
         // The promo is re-applied because the bonus amount sent with it depends on the switch.
-        if (uiState.value.promoCodeState.code.isNotEmpty()) {
+        if (readOnlyState.value.promoCodeState.value.isNotEmpty()) {
             applyPromoCode()
         }
         // Reported only when the switch turns on.
-        if (uiState.value.redeemInput.shouldRedeem) {
+        if (readOnlyState.value.redeemInput.shouldRedeem) {
             AppMetricaReporter.reportEventWithParam(
                 AnalyticsEvent.ORDER_CHECKOUT_BONUSES_INPUT_SWITCH,
                 getPartnerName(),
@@ -285,18 +285,18 @@ class OrderCheckoutViewModel(
     }
 
     private fun buildDateItems() {
-        showItems(uiState.value.shippingDates.map { date ->
-            SelectableItem.ShipmentDateDialogItem(
-                selected = date == uiState.value.shippingDate,
+        showItems(readOnlyState.value.shippingDates.map { date ->
+            DialogItem.ShipmentDateDialogItem(
+                isSelected = date == readOnlyState.value.shippingDate,
                 item = date,
             )
         })
     }
 
     private fun buildBonusItems() {
-        showItems(uiState.value.paymentTypes.map { payment ->
-            SelectableItem.PaymentDialogItem(
-                selected = payment == uiState.value.paymentType,
+        showItems(readOnlyState.value.paymentTypes.map { payment ->
+            DialogItem.PaymentDialogItem(
+                isSelected = payment == readOnlyState.value.paymentType,
                 item = payment,
             )
         })
@@ -308,16 +308,16 @@ class OrderCheckoutViewModel(
     }
 
     private fun saveOrderOption() {
-        val currentDialog = uiState.value.dialog ?: return
+        val currentDialog = readOnlyState.value.dialog ?: return
         when (currentDialog.type) {
-            is OrderDialogType.OrderOptionsType -> {
+            is OrderDialogType.OrderOptions -> {
                 // If no option is selected, the dialog stays open and nothing is saved.
-                val item = currentDialog.type.options.firstOrNull { it.selected } ?: return
+                val item = currentDialog.type.options.firstOrNull { it.isSelected } ?: return
                 when (item) {
-                    is SelectableItem.ContractDialogItem -> updateState {
+                    is DialogItem.ContractDialogItem -> updateState {
                         // Changing the contract replaces the payment list and selects its first
                         // payment type, which is null if the list is empty.
-                        copy(
+                        it.copy(
                             paymentTypes = item.item.paymentTypes,
                             contractType = item.item,
                             paymentType = item.item.paymentTypes.firstOrNull(),
@@ -325,15 +325,15 @@ class OrderCheckoutViewModel(
                         )
                     }
 
-                    is SelectableItem.PaymentDialogItem -> updateState {
-                        copy(
+                    is DialogItem.PaymentDialogItem -> updateState {
+                        it.copy(
                             paymentType = item.item,
                             dialog = null,
                         )
                     }
 
-                    is SelectableItem.ShipmentDateDialogItem -> updateState {
-                        copy(
+                    is DialogItem.ShipmentDateDialogItem -> updateState {
+                        it.copy(
                             shippingDate = item.item,
                             dialog = null,
                         )
@@ -346,7 +346,7 @@ class OrderCheckoutViewModel(
             }
         }
         // Any saved option change re-applies an entered promo code.
-        if (uiState.value.promoCodeState.code.isNotEmpty()) {
+        if (readOnlyState.value.promoCodeState.value.isNotEmpty()) {
             applyPromoCode()
         }
     }
@@ -358,14 +358,14 @@ class OrderCheckoutViewModel(
      */
     private fun onBonusesSwitchConfirmed(state: OrderCheckoutUiState) {
         updateState {
-            copy(
+            it.copy(
                 redeemInput =
                 state.redeemInput.copy(
                     shouldRedeem = true,
                 ),
             )
         }
-        if (uiState.value.promoCodeState.code.isNotEmpty()) {
+        if (readOnlyState.value.promoCodeState.value.isNotEmpty()) {
             applyPromoCode()
         }
         AppMetricaReporter.reportEventWithParam(
@@ -375,9 +375,9 @@ class OrderCheckoutViewModel(
     }
 
     private fun buildContractItems() {
-        showItems(uiState.value.contractTypes.map { contract ->
-            SelectableItem.ContractDialogItem(
-                selected = contract == uiState.value.contractType,
+        showItems(readOnlyState.value.contractTypes.map { contract ->
+            DialogItem.ContractDialogItem(
+                isSelected = contract == readOnlyState.value.contractType,
                 item = contract,
             )
         })
@@ -393,7 +393,7 @@ class OrderCheckoutViewModel(
 
     private fun closeDialog() {
         updateState {
-            copy(
+            it.copy(
                 dialog = null,
             )
         }
@@ -408,19 +408,19 @@ class OrderCheckoutViewModel(
             try {
                 val isAvailable = getAvailabilityPromoCodeUseCase.execute()
                 updateState {
-                    copy(
+                    it.copy(
                         promoCodeState =
                         OrderCheckoutUiState.PromoCodeState(
-                            isAvailable = isAvailable,
+                            isVisible = isAvailable,
                         ),
                     )
                 }
             } catch (ex: Throwable) {
                 updateState {
-                    copy(
+                    it.copy(
                         promoCodeState =
                         OrderCheckoutUiState.PromoCodeState(
-                            isAvailable = false,
+                            isVisible = false,
                         ),
                     )
                 }
@@ -428,17 +428,17 @@ class OrderCheckoutViewModel(
         }
     }
 
-    private fun getPartnerName(): String = getPartnerNameUseCase.getPartnerName()
+    private fun getPartnerName(): String = getPartnerNameUseCase.partnerName
 
     private fun loadPointsForRedeem() {
         scope.launch {
             try {
                 updateState {
-                    copy(isLoading = true)
+                    it.copy(isLoading = true)
                 }
-                val pointsForRedeem = getPointsForRedeemUseCase.execute()
+                val pointsForRedeem = getPointsForRedeemUseCase()
                 updateState {
-                    copy(
+                    it.copy(
                         pointsForRedeem = pointsForRedeem,
                         isLoading = false,
                     )
@@ -449,23 +449,23 @@ class OrderCheckoutViewModel(
                 bonusesToUse = clampBonuses(bonusesToUse)
                 if (previousBonusesToUse != bonusesToUse) {
                     updateState {
-                        copy(
+                        it.copy(
                             redeemInput =
-                            this.redeemInput.copy(
-                                input = bonusesToUse.toString(),
+                            it.redeemInput.copy(
+                                redeemValue = bonusesToUse.toString(),
                             ),
                         )
                     }
                 }
             } catch (ex: Throwable) {
-                updateState { copy(isLoading = false) }
+                updateState { it.copy(isLoading = false) }
                 addUiEvent(OrderCheckoutUiEvent.ProcessError(ex))
             }
         }
     }
 
     private fun clampBonuses(correctBonuses: Int): Int {
-        val available = uiState.value.pointsForRedeem.availableBonuses
+        val available = readOnlyState.value.pointsForRedeem.availableBonuses
         val value =
             when {
                 correctBonuses < 0 -> 0
@@ -479,26 +479,25 @@ class OrderCheckoutViewModel(
         scope.launch {
             try {
                 updateState {
-                    copy(
+                    it.copy(
                         isLoading = true,
                         isMakeOrderButtonEnabled = false,
                     )
                 }
                 val orderId =
                     makeOrderUseCase.createOrder(
-                        shipmentDate = uiState.value.shippingDate?.date.orEmpty(),
-                        contractId = uiState.value.contractType?.id.orEmpty(),
-                        paymentType = uiState.value.paymentType.orEmpty(),
-                        bonus =
+                        readOnlyState.value.shippingDate?.date.orEmpty(),
+                        readOnlyState.value.contractType?.id.orEmpty(),
+                        readOnlyState.value.paymentType.orEmpty(),
                         bonusesToUse.takeIf {
-                            uiState.value.canRedeemBonuses &&
-                                uiState.value.redeemInput.shouldRedeem &&
+                            readOnlyState.value.canRedeemBonuses &&
+                                readOnlyState.value.redeemInput.shouldRedeem &&
                                 bonusesToUse > 0
                         },
-                        promoId = appliedPromo?.id,
+                        appliedPromo?.id.orEmpty(),
                     )
-                updateState { copy(isLoading = false) }
-                clientInteractor.orderCreated = true
+                updateState { it.copy(isLoading = false) }
+                clientInteractor.isOrderCreated = true
                 AppMetricaReporter.reportEventWithParam(AnalyticsEvent.BUTTON_PLACE_ORDER_CLICK, getPartnerName())
                 if (appliedPromo != null) {
                     AppMetricaReporter.reportEventWithParam(
@@ -509,17 +508,17 @@ class OrderCheckoutViewModel(
                 // The cart observer is stopped before the refetch, so this screen no longer
                 // receives cart updates. Refetch errors are only logged.
                 cartJob?.cancel()
-                fetchCartOnAppScopeUseCase.start(onError = {
+                fetchCartOnAppScopeUseCase.start(errorHandler = {
                     ErrorLogger.logError(it)
                 })
                 addUiEvent(
-                    OrderCheckoutUiEvent.OrderSuccess(
-                        orderId = orderId,
+                    OrderCheckoutUiEvent.OnMakeOrderSuccess(
+                        message = orderId,
                     ),
                 )
             } catch (ex: Throwable) {
                 updateState {
-                    copy(
+                    it.copy(
                         isLoading = false,
                         isMakeOrderButtonEnabled = true,
                     )
@@ -537,17 +536,17 @@ class OrderCheckoutViewModel(
      */
     private fun showClosedContractAlert(closedContractAlert: ShipmentDates.ClosedContractSelectedAlert) {
         updateState {
-            copy(
+            it.copy(
                 dialog =
                 Dialog(
-                    mainTitle = closedContractAlert.title,
-                    okText = closedContractAlert.btnOk,
-                    cancelText = closedContractAlert.btnCancel,
-                    onOkButtonCallback = {
+                    title = closedContractAlert.title,
+                    positiveButtonText = closedContractAlert.btnOk,
+                    negativeButtonText = closedContractAlert.btnCancel,
+                    positiveButtonAction = {
                         closeDialog()
                         placeOrder()
                     },
-                    onCancelButtonCallback = { closeDialog() },
+                    negativeButtonAction = { closeDialog() },
                 ),
             )
         }
@@ -558,12 +557,12 @@ class OrderCheckoutViewModel(
      */
     private fun showBonusInfoDialog() {
         updateState {
-            copy(
+            it.copy(
                 dialog =
                 Dialog(
-                    type = OrderDialogType.ConfirmType,
-                    onOkButtonCallback = { onDialogConfirmed() },
-                    onCancelButtonCallback = { closeDialog() },
+                    type = OrderDialogType.Confirm,
+                    positiveButtonAction = { onDialogConfirmed() },
+                    negativeButtonAction = { closeDialog() },
                 ),
             )
         }
@@ -576,7 +575,7 @@ class OrderCheckoutViewModel(
      * none is selected, no dialog opens.
      */
     private fun confirmOrder(force: Boolean) {
-        val state = uiState.value
+        val state = readOnlyState.value
         if (!force && state.canRedeemBonuses && state.pointsForRedeem.availableBonuses > 0 && !state.redeemInput.shouldRedeem) {
             showBonusesDialog()
         } else if (state.contractTypes.isNotEmpty()) {
@@ -592,14 +591,14 @@ class OrderCheckoutViewModel(
         }
     }
 
-    private fun showItems(items: List<SelectableItem>) {
+    private fun showItems(items: List<DialogItem>) {
         updateState {
-            copy(
+            it.copy(
                 dialog =
                 Dialog(
-                    type = OrderDialogType.OrderOptionsType(options = items),
-                    onOkButtonCallback = { saveOrderOption() },
-                    onCancelButtonCallback = { closeDialog() },
+                    type = OrderDialogType.OrderOptions(options = items),
+                    positiveButtonAction = { saveOrderOption() },
+                    negativeButtonAction = { closeDialog() },
                 ),
             )
         }
@@ -607,12 +606,12 @@ class OrderCheckoutViewModel(
 
     private fun showBonusesDialog() {
         updateState {
-            copy(
+            it.copy(
                 dialog =
                 Dialog(
-                    type = OrderDialogType.UnusedBonusesType,
-                    onOkButtonCallback = { onBonusesSwitchConfirmed(this) },
-                    onCancelButtonCallback = { forceBonusesUpdate() },
+                    type = OrderDialogType.UnusedBonuses,
+                    positiveButtonAction = { onBonusesSwitchConfirmed(it) },
+                    negativeButtonAction = { forceBonusesUpdate() },
                 ),
             )
         }
@@ -621,17 +620,16 @@ class OrderCheckoutViewModel(
     private fun loadShipmentDates() {
         scope.launch {
             try {
-                updateState { copy(isLoading = true, placeholder = null) }
+                updateState { it.copy(isLoading = true, placeholder = null) }
                 // isGoodsForBonuses is true only when goodsForBonuses is non-null and above 0.
                 val result =
-                    getShipmentDatesUseCase.execute(
-                        isGoodsForBonuses =
-                        uiState.value.pointsForRedeem.goodsForBonuses != null &&
-                            uiState.value.pointsForRedeem.goodsForBonuses!! > 0,
+                    getShipmentDatesUseCase.updateFlag(
+                        readOnlyState.value.pointsForRedeem.goodsForBonuses != null &&
+                            readOnlyState.value.pointsForRedeem.goodsForBonuses!! > 0,
                     )
-                val currentDate = uiState.value.shippingDate
-                val currentContract = uiState.value.contractType
-                val currentPaymentType = uiState.value.paymentType
+                val currentDate = readOnlyState.value.shippingDate
+                val currentContract = readOnlyState.value.contractType
+                val currentPaymentType = readOnlyState.value.paymentType
                 var selectedDates: ShipmentDates.Date? = null
                 var contractType: ShipmentDates.Contract? = null
                 var paymentType: String? = null
@@ -672,7 +670,7 @@ class OrderCheckoutViewModel(
                     }
                 }
                 updateState {
-                    copy(
+                    it.copy(
                         isLoading = false,
                         shippingDates = result.dates,
                         contractTypes = result.contracts,
@@ -681,18 +679,18 @@ class OrderCheckoutViewModel(
                         shippingDate = selectedDates,
                         contractType = contractType,
                         paymentType = paymentType,
-                        isNoDefaultDate = isNoDefaultDate,
+                        isErrorDefaultDateAlertVisible = isNoDefaultDate,
                     )
                 }
             } catch (ex: Throwable) {
                 // An IOException shows a NoInternet placeholder that retries loading. Other
                 // failures clear the placeholder and are sent as ProcessError.
                 updateState {
-                    copy(
+                    it.copy(
                         isLoading = false,
                         placeholder =
                         if (ex is IOException) {
-                            Placeholder.NoInternet(onClick = ::loadShipmentDates)
+                            Placeholder.NoInternet(onRetryClick = ::loadShipmentDates)
                         } else {
                             null
                         },
@@ -710,9 +708,9 @@ class OrderCheckoutViewModel(
      */
     private fun observeCart() {
         cartJob =
-            getCartFlowUseCase.getCartFlow().onEach {
-                cart = it
-                updateState { copy(cartModel = it) }
+            getCartFlowUseCase.getCartFlow().onEach { cartModel ->
+                cart = cartModel
+                updateState { it.copy(cartModel = cartModel) }
             }.launchIn(scope)
     }
 }

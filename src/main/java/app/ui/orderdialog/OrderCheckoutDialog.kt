@@ -1,6 +1,7 @@
 package app.ui.orderdialog
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -16,6 +17,7 @@ import app.shipment.dialog.DialogItem
 import app.res.ResourceIds
 import app.theme.ThemeAccessor
 import app.ui.dialog.AppDialog
+import app.ui.dialog.AppDialogDefaultStyledTitleText
 import app.ui.dialog.DefaultAppDialog
 
 /**
@@ -25,16 +27,16 @@ import app.ui.dialog.DefaultAppDialog
 @Composable
 fun OrderCheckoutDialog(dialog: Dialog?, setUiAction: (OrderCheckoutAction) -> Unit) = dialog?.let { dialog ->
     if (dialog.type !is OrderDialogType) {
-        DefaultAppDialog.show(dialog)
+        DefaultAppDialog(dialog)
     } else {
         when (dialog.type) {
             OrderDialogType.UnusedBonuses -> {
                 // Only the texts are replaced with localized strings. The copy keeps the original
                 // dialog's button actions.
-                DefaultAppDialog.show(
+                DefaultAppDialog(
                     dialog.copy(
                         title = stringResource(ResourceIds.unusedBonusesTitle),
-                        message = stringResource(ResourceIds.unusedBonusesMessage),
+                        text = stringResource(ResourceIds.unusedBonusesMessage),
                         positiveButtonText = stringResource(ResourceIds.unusedBonusesPositive),
                         negativeButtonText = stringResource(ResourceIds.unusedBonusesNegative)
                     )
@@ -42,10 +44,10 @@ fun OrderCheckoutDialog(dialog: Dialog?, setUiAction: (OrderCheckoutAction) -> U
             }
 
             is OrderDialogType.Confirm -> {
-                DefaultAppDialog.show(
+                DefaultAppDialog(
                     dialog.copy(
                         title = stringResource(ResourceIds.confirmTitle),
-                        message = stringResource(ResourceIds.confirmMessage),
+                        text = stringResource(ResourceIds.confirmMessage),
                         positiveButtonText = stringResource(ResourceIds.confirmPositive),
                         negativeButtonText = stringResource(ResourceIds.confirmNegative)
                     )
@@ -53,10 +55,10 @@ fun OrderCheckoutDialog(dialog: Dialog?, setUiAction: (OrderCheckoutAction) -> U
             }
 
             is OrderDialogType.OrderOptions -> {
-                // A tapped option is sent as OptionSelected. The buttons still use the actions
+                // A tapped option is sent as ItemSelected. The buttons still use the actions
                 // carried by the dialog.
                 OrderOptionsDialog(dialog = dialog) {
-                    setUiAction(OrderCheckoutAction.OptionSelected(it))
+                    setUiAction(OrderCheckoutAction.ItemSelected(it))
                 }
             }
         }
@@ -79,13 +81,13 @@ fun OrderOptionsDialog(dialog: Dialog, onItemSelected: (DialogItem) -> Unit) {
 
     AppDialog(
         title = {
-            DefaultAppDialog.defaultStyledTitleText(
+            AppDialogDefaultStyledTitleText(
                 text = itemTitle,
                 modifier = Modifier.padding(horizontal = 24.dp)
             )
         },
         content = {
-            val listModifier = Modifier.weight(1f, fill = false).selectableGroup()
+            val listModifier = Modifier.heightIn(max = 360.dp).selectableGroup()
             LazyColumn(modifier = listModifier) {
                 val dialogType = dialog.type as OrderDialogType.OrderOptions
                 items(dialogType.options) { item ->
@@ -102,11 +104,10 @@ fun OrderOptionsDialog(dialog: Dialog, onItemSelected: (DialogItem) -> Unit) {
             }
         },
         horizontalPadding = 0.dp,
-        verticalPadding = 24.dp,
-        positiveButtonText = stringResource(ResourceIds.optionsPositive),
-        negativeButtonText = stringResource(ResourceIds.optionsNegative),
-        positiveButtonAction = dialog.positiveButtonAction,
-        negativeButtonAction = dialog.negativeButtonAction,
+        confirmText = stringResource(ResourceIds.optionsPositive),
+        dismissText = stringResource(ResourceIds.optionsNegative),
+        onConfirm = dialog.positiveButtonAction,
+        onDismiss = dialog.negativeButtonAction,
         onCloseDialog = dialog.onCloseDialog
     )
 }

@@ -46,7 +46,7 @@ internal fun OrderOptionItem(item: DialogItem, onClick: () -> Unit) {
                 is DialogItem.ShipmentDateDialogItem -> {
                     // Shipment dates show two texts: the emphasized representation, then the
                     // comment in secondary color.
-                    Text(text = item.item.representation, color = ThemeAccessor.colors.textPrimary, style = ThemeAccessor.typography.titleEmphasized, overflow = TextOverflow.Ellipsis, maxLines = 2)
+                    Text(text = item.item.representation, color = ThemeAccessor.colors.textPrimary, style = ThemeAccessor.typography.title, overflow = TextOverflow.Ellipsis, maxLines = 2)
                     Text(text = item.item.comment, color = ThemeAccessor.colors.textSecondary, style = ThemeAccessor.typography.caption, overflow = TextOverflow.Ellipsis, maxLines = 2)
                 }
             }
