@@ -68,24 +68,20 @@ import appupdate.AppUpdateViewModel
 import appupdate.AppUpdateViewModelFactory
 import appdialog.AppDialogProvider
 import appdialog.AppDialogViewModel
-import app.cart.usecase.CartProductCounter
-import app.cart.usecase.ObserveCartUseCase
-import app.cart.usecase.SetCartUseCase
 import app.catalog2.FavoriteToggler
-import app.events.tracking.AppEventTracker
-import app.order.PartnerNameProvider
 import app.orders.DeliveryPeriodReader
 import app.orders.DeliveryPeriodStore
 import app.orders.GetUnloadedProductsUseCase
 import app.orders.OrderLoader
+import app.orderdetails.search.OrderProductSearchFragment
+import app.orderdetails.search.OrderProductSearchViewModel
+import app.orderdetails.search.OrderProductSearchViewModelFactory
 import app.ordershistory.OrdersHistoryFragment
 import app.ordershistory.OrdersHistoryViewModel
-import app.shop2.ShopFlowProvider
 import gb.cydatra.pro.di.module.viewModelProviderFactoryOf
 import ui.unloadedproducts.CartStateProvider
 import ui.unloadedproducts.UnloadedProductsFragment
 import ui.unloadedproducts.UnloadedProductsViewModel
-import usecase.GetUserInfoUseCase
 import app.config.ConfigValueProvider
 import app.config.CredentialsProvider
 import app.factory2.FontFixingInfoProvider
@@ -178,6 +174,9 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 FavoriteToggler(dispatcherIo, catalogSyncApi, GetUserInfoUseCase(userApi), AppEventTracker(applicationIoScope, eventApi)),
                 PartnerNameProvider(shopApi))
         }
+    }
+    fun inject(fragment: OrderProductSearchFragment) {
+        fragment.assistedFactory = OrderProductSearchViewModelFactory { OrderProductSearchViewModel(it) }
     }
     fun inject(fragment: OrdersHistoryFragment) = with(first) {
         fragment.viewModelFactory = viewModelProviderFactoryOf {

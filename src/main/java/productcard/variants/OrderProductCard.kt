@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package productcard.variants
 
 import androidx.compose.foundation.border
@@ -24,16 +26,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.date.DateUtils
 import app.image.AppAsyncImage
-import app.image.imagePlaceholder
 import app.theme.PrimaryFontFamily
 import app.theme.SecondaryFontFamily
 import app.theme.ThemeAccessor
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.placeholder
 import gb.cydatra.pro.R
 import gb.cydatra.pro.ui.model.orderdetails.OrderProductUiModel
 import gb.cydatra.pro.utils.NumberFormatter
 import gb.cydatra.pro.utils.PriceUtils
-import gb.cydatra.pro.utils.ProductTagUtils
-import gb.cydatra.pro.utils.buildImageRequest
+import gb.cydatra.pro.utils.getOrderProductTag
 import orderdetails.OrderProductAdapter
 import price.ProductPriceOld
 import ui.modifier.appClickable
@@ -63,7 +65,7 @@ fun OrderProductCard(
                 verticalArrangement = Arrangement.spacedBy(4.dp)
             ) {
                 // An empty tag means no badge is drawn.
-                val tag = ProductTagUtils.getProductTag(product, mode)
+                val tag = product.getOrderProductTag(mode)
                 if (tag.isNotEmpty()) {
                     Box(
                         modifier = Modifier.border(
@@ -94,9 +96,8 @@ fun OrderProductCard(
                     modifier = Modifier
                         .size(100.dp)
                         .align(Alignment.CenterHorizontally),
-                    model = buildImageRequest(product.photo),
-                    error = imagePlaceholder(R.drawable.product_placeholder),
-                    placeholder = imagePlaceholder(R.drawable.product_placeholder)
+                    model = product.photo,
+                    placeholder = placeholder(R.drawable.product_placeholder)
                 )
             }
             // Fills whatever width is left beside the fixed 100dp image column.
@@ -148,7 +149,7 @@ fun OrderProductCard(
                 if (mode != OrderProductAdapter.AdapterMode.ACTIVE_ORDER && !product.forBonuses && product.product != null) {
                     ProductPriceOld(
                         price = product.product.price,
-                        priceWithSale = product.product.priceWithSale,
+                        oldPrice = product.product.priceWithSale,
                         unit = product.product.unit
                     )
                     product.product.actionEndDate?.let { date ->
@@ -174,9 +175,9 @@ fun OrderProductCard(
             Row(modifier = Modifier.fillMaxWidth()) {
                 Text(
                     text = PriceUtils.getPrice(
-                        product.price,
-                        forBonuses = product.forBonuses,
-                        unit = product.unit
+                        product.price.toDouble(),
+                        withCurrency = !product.forBonuses,
+                        currency = product.unit
                     ),
                     modifier = Modifier.weight(1f),
                     color = ThemeAccessor.colors.textPrimary,
@@ -268,7 +269,7 @@ private fun TotalRow(
             lineHeight = 18.sp
         )
         Text(
-            text = PriceUtils.getPrice(totalRealisation, true, forBonuses),
+            text = PriceUtils.getPrice(totalRealisation.toDouble(), withCurrency = !forBonuses),
             modifier = Modifier.weight(1f),
             color = color,
             fontSize = 13.sp,

@@ -13,11 +13,20 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.orderdetails.search.OrderProductSearchFragment
+import app.orderdetails.search.OrderProductSearchUiAction
+import app.orderdetails.search.OrderProductSearchViewModel
 import app.ordershistory.OrdersHistoryFragment
+import gb.cydatra.pro.domain.model.OrderProduct
+import gb.cydatra.pro.domain.model.ProductStatus
+import gb.cydatra.pro.ui.model.orderdetails.OrderProductUiModel
+import gb.cydatra.pro.ui.screen.orderdetails.search.OrderProductSearchPayload
+import org.junit.Assert.assertEquals
 import backend.StubBackend
 import gb.cydatra.pro.App
 import gb.cydatra.pro.R
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -84,5 +93,29 @@ class OrdersScreensTest {
         val root = show(OrdersHistoryFragment.newInstance())
         val list = root.findViewById<RecyclerView>(R.id.recyclerView)
         until { list.adapter?.itemCount == 2 }
+    }
+
+    private fun product(article: String, name: String, status: ProductStatus) = OrderProduct(100f, 100f, 100f, "auto-1", false,
+        50f, 2f, 2f, 2f, article, article, null, "", name, "шт", "", status, false)
+
+    private val payload = OrderProductSearchPayload(listOf(product("A1001", "Сок яблочный 1 л", ProductStatus.COLLECTED),
+        product("A2001", "Молоко 3,2% 1 л", ProductStatus.NOT_AVAILABLE), product("A1002", "Сок апельсиновый 1 л", ProductStatus.NOT_AVAILABLE)),
+        isOrdered = false, showConfirmed = false)
+
+    @Test
+    fun theSearchInAnOrderOpensWithItsHint() {
+        val root = show(OrderProductSearchFragment.newInstance(payload))
+        until { "Введите название или артикул товара" in texts(root) }
+    }
+
+    @Test
+    fun theSearchFindsTheWordsInNameAndArticleGroupedByTag() {
+        val viewModel = OrderProductSearchViewModel(payload)
+        viewModel.onAction(OrderProductSearchUiAction.QueryChanged("сок 1002"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        until { !viewModel.readOnlyState.value.isQueryEmpty }
+        // The juice of A1002 alone: the words in typed order over "name article", under its tag's header.
+        assertEquals(listOf("NOT_AVAILABLE", "A1002"), viewModel.readOnlyState.value.searchResult.map {
+            if (it is OrderProductUiModel.Product) it.article else it.tag.name })
     }
 }

@@ -35,15 +35,15 @@ fun OrderProductSearch(
         if (state.isQueryEmpty) {
             ScreenPlaceholder(
                 placeholder = Placeholder.Custom(
-                    drawable = R.drawable.placeholder_search_query,
-                    message = stringResource(R.string.order_product_search_query_hint)
+                    imageRes = R.drawable.placeholder_search_query,
+                    text = stringResource(R.string.order_product_search_query_hint)
                 )
             )
         } else {
             ScreenPlaceholder(
                 placeholder = Placeholder.Custom(
-                    drawable = R.drawable.placeholder_search_empty,
-                    message = stringResource(R.string.order_product_search_nothing_found)
+                    imageRes = R.drawable.placeholder_search_empty,
+                    text = stringResource(R.string.order_product_search_nothing_found)
                 )
             )
         }
@@ -60,9 +60,9 @@ fun OrderProductSearch(
                         OrderProductCard(
                             product = model,
                             onProductClick = onProductClick,
-                            isOrdered = state.isOrdered,
-                            isConfirmed = state.showConfirmed,
-                            adapterMode = OrderProductAdapter.AdapterMode.ACTIVE_ORDER
+                            isActive = state.isOrdered,
+                            isEditEnabled = state.showConfirmed,
+                            mode = OrderProductAdapter.AdapterMode.ACTIVE_ORDER
                         )
                     }
                 }

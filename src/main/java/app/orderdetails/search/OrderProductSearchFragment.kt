@@ -19,7 +19,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.modifier.clickableArea
 import app.mvi.BaseBindingFragment
 import app.res.ResourceIds
 import app.theme.AppTheme
@@ -30,14 +29,15 @@ import gb.cydatra.pro.ui.screen.orderdetails.search.OrderProductSearchPayload
 import gb.cydatra.pro.utils.clearListeners
 import gb.cydatra.pro.utils.setupSearchView
 import javax.inject.Inject
+import ui.modifier.appClickable
 
 class OrderProductSearchFragment :
-    BaseBindingFragment<FragmentComposeBinding, OrderProductSearchUiState, OrderProductSearchEvent, OrderProductSearchAction, OrderProductSearchViewModel>(),
+    BaseBindingFragment<FragmentComposeBinding, OrderProductSearchUiState, OrderProductSearchEvent, OrderProductSearchUiAction, OrderProductSearchViewModel>(),
     MenuProvider {
     @Inject
     lateinit var assistedFactory: OrderProductSearchViewModelFactory
 
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
         FragmentComposeBinding::inflate
 
     override val viewModel: OrderProductSearchViewModel by viewModels {
@@ -65,11 +65,9 @@ class OrderProductSearchFragment :
         parcelable!! as OrderProductSearchPayload
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding = bindingInflater
-
     override fun initViews() {
         // This must run before viewModel is first read, because the factory calls assistedFactory.
-        getAppComponent().fragmentComponent().inject(this)
+        appComponent.fragmentComponent().inject(this)
     }
 
     override fun initViewsAndState(savedInstanceState: Bundle?) {
@@ -98,7 +96,7 @@ class OrderProductSearchFragment :
     }
 
     private fun submitSearch(query: String) {
-        dispatchUiAction(OrderProductSearchAction.Submit(query))
+        dispatchUiAction(OrderProductSearchUiAction.QueryChanged(query))
     }
 
     private fun resetSearch() {
@@ -113,7 +111,7 @@ class OrderProductSearchFragment :
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .clickableArea(withIndication = false) {},
+                .appClickable(ripple = false) {},
         ) {
             AppTheme {
                 composeProductList(state.value)
@@ -124,9 +122,9 @@ class OrderProductSearchFragment :
     @Composable
     private fun composeProductList(uiState: OrderProductSearchUiState) {
         OrderProductSearch(
-            uiState = uiState,
-            onProductClicked = { product ->
-                dispatchUiAction(OrderProductSearchAction.SelectProduct(product))
+            state = uiState,
+            onProductClick = { product ->
+                dispatchUiAction(OrderProductSearchUiAction.ProductClicked(product))
             },
         )
     }
@@ -137,16 +135,16 @@ class OrderProductSearchFragment :
     override fun renderState(uiState: OrderProductSearchUiState) {
     }
 
-    override fun setSearchQuery(query: String?) {
+    override fun onSpeechResult(query: String?) {
         hideKeyboard()
         host?.getSearchView()?.setQuery(query, false)
     }
 
-    override fun onUiEvent(uiEvent: OrderProductSearchEvent) {
+    override fun handleUiEvent(uiEvent: OrderProductSearchEvent) {
         when (uiEvent) {
             is OrderProductSearchEvent.OpenGoods -> showProductUi(uiEvent.payload)
             OrderProductSearchEvent.ShowGoodForBonusUnavailable -> showErrorMessage()
-            OrderProductSearchEvent.GoodNotFound -> showEmptyMessage()
+            OrderProductSearchEvent.GoodNotFoundError -> showEmptyMessage()
         }
     }
 

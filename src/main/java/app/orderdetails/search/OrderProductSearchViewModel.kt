@@ -50,7 +50,7 @@ class OrderProductSearchViewModel(
             OrderProductSearchEvent.OpenGoods(
                 DetailedProductPayload(
                     article = product.product.article,
-                    productSection =  ProductSection.ORDER_PRODUCT,
+                    section =  ProductSection.ORDER_PRODUCT,
                     forBonuses = product.forBonuses,
                 )
             )
