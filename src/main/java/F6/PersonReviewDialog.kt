@@ -9,7 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.res.ResourceIds
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.dialog.AppDialog
+import app.ui.dialog.AppDialogDefaultStyledTitleText
 import app.ui.input.AppTextField
 import app.ui.input.RatingInput
 import app.ui.input.TrailingClearIcon
@@ -33,7 +36,7 @@ fun PersonReviewDialog(
 
     // Sending is only possible once a rating has been chosen
     val isRatingSelected = rating > 0
-    AppDialog({ }, {
+    AppDialog({ AppDialogDefaultStyledTitleText(dialogTitle) }, {
 
         Column(modifier = Modifier.padding(top = 8.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             RatingInput(rating = rating, onSelectRating = onSelectRating)
@@ -41,7 +44,7 @@ fun PersonReviewDialog(
             // The placeholder text is passed only while the field is empty.
             val placeholder = if (reviewText.isEmpty()) stringResource(ResourceIds.review_placeholder) else ""
             AppTextField(modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp),
-                value = reviewText,
+                value = TextFieldValue(reviewText, TextRange(reviewText.length)),
                 label = label,
                 placeholder = placeholder,
                 isError = false,
@@ -53,13 +56,11 @@ fun PersonReviewDialog(
                         TrailingClearIcon(true, onClick = { onReviewInput("") })
                     }
                 },
-                onValueChange = onReviewInput)
+                onValueChange = { onReviewInput(it.text) })
         }
-    }, contentHorizontalPadding = 0.dp,
-        contentTopPadding = 24.dp,
-        confirmButtonText = sendButtonText,
-        title = dialogTitle,
-        isConfirmEnabled = isRatingSelected,
+    }, horizontalPadding = 0.dp,
+        confirmText = sendButtonText,
+        confirmEnabled = isRatingSelected,
         onConfirm = onReviewSend,
         onCloseDialog = onCloseDialog,
         onDismiss = onCloseDialog)

@@ -1,26 +1,26 @@
 package orders
 
-import actions.OrdersUiAction
+import F6.PersonReviewDialog
+import app.order.viewmodel.OrderUiAction
 import androidx.compose.runtime.Composable
-import dialogs.AppDialog
+import app.ui.dialog.DefaultAppDialog
 import gb.cydatra.pro.ui.model.dialog.Dialog
-import review.ReviewDialog
 
 @Composable
-fun render(dialog: Dialog?, setUiAction: (OrdersUiAction) -> Unit): Unit? {
+fun render(dialog: Dialog?, setUiAction: (OrderUiAction) -> Unit): Unit? {
     // Returns null when there is no dialog, Unit after rendering one.
     if (dialog == null) return null
     if (dialog.type is ReviewDialogType) {
         // A ReviewDialogType other than Review throws, so each new subtype needs its own branch
         // here.
-        if (dialog.type is ReviewDialogType.Review) ReviewDialog(
+        if (dialog.type is ReviewDialogType.Review) PersonReviewDialog(
             rating = (dialog.type as ReviewDialogType.Review).rating,
-            reviewInput = (dialog.type as ReviewDialogType.Review).input,
-            onRateClick = { rating -> setUiAction(OrdersUiAction.ChangeRating(rating)) },
-            onInputChanged = { text -> setUiAction(OrdersUiAction.ChangeReviewInput(text)) },
-            onDismissCallClick = { setUiAction(OrdersUiAction.DismissReviewDialog) },
-            onSubmitClick = { setUiAction(OrdersUiAction.SubmitReview) }
+            reviewText = (dialog.type as ReviewDialogType.Review).input,
+            onSelectRating = { rating -> setUiAction(OrderUiAction.ShowDialogAction(rating)) },
+            onReviewInput = { text -> setUiAction(OrderUiAction.ShowErrorAction(text)) },
+            onCloseDialog = { setUiAction(OrderUiAction.InitAction) },
+            onReviewSend = { setUiAction(OrderUiAction.ContactUsAction) }
         ) else throw NoWhenBranchMatchedException()
-    } else AppDialog(dialog)
+    } else DefaultAppDialog(dialog)
     return Unit
 }

@@ -77,6 +77,17 @@ import app.orderdetails.search.OrderProductSearchFragment
 import app.orderdetails.search.OrderProductSearchViewModel
 import app.orderdetails.search.OrderProductSearchViewModelFactory
 import app.ordershistory.OrdersHistoryFragment
+import app.contactus.ContactUsSubmitter
+import app.cydatra.pro.data.repository.ContactUsRepositoryImpl
+import app.order.viewmodel.OrderViewModel
+import app.order.viewmodel.OrdersFragment
+import app.orders.GetOrdersUseCase
+import app.orders.OrderActionHandler
+import app.orders.OrderFetcher
+import app.orders.OrderStatusUpdater
+import gb.cydatra.pro.ui.screen.ordersroot.OrdersRootFragment
+import orders.root.OrdersRootViewModel
+import usecase.GetShareAppInfoUseCase
 import app.ordershistory.OrdersHistoryViewModel
 import gb.cydatra.pro.di.module.viewModelProviderFactoryOf
 import ui.unloadedproducts.CartStateProvider
@@ -177,6 +188,19 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     }
     fun inject(fragment: OrderProductSearchFragment) {
         fragment.assistedFactory = OrderProductSearchViewModelFactory { OrderProductSearchViewModel(it) }
+    }
+    fun inject(fragment: OrdersRootFragment) = with(first) {
+        fragment.viewModelFactory = viewModelProviderFactoryOf { OrdersRootViewModel(OrderFetcher(dispatcherDefault, shipmentApi)) }
+    }
+    fun inject(fragment: OrdersFragment) = with(first) {
+        fragment.viewModelFactory = viewModelProviderFactoryOf {
+            OrderViewModel(GetOrdersUseCase(dispatcherDefault, shipmentApi, shopApi),
+                OrderActionHandler(dispatcherDefault, shipmentApi, client.clientInteractor),
+                GetShareAppInfoUseCase(ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context), settingsPrefs),
+                OrderStatusUpdater(dispatcherDefault, shipmentApi),
+                ContactUsSubmitter(dispatcherDefault, ContactUsRepositoryImpl(dispatcherIo, sweetLifeApi)))
+        }
+        fragment.intentStarter = client.navigator
     }
     fun inject(fragment: OrdersHistoryFragment) = with(first) {
         fragment.viewModelFactory = viewModelProviderFactoryOf {

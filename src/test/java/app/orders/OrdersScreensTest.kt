@@ -17,6 +17,8 @@ import app.orderdetails.search.OrderProductSearchFragment
 import app.orderdetails.search.OrderProductSearchUiAction
 import app.orderdetails.search.OrderProductSearchViewModel
 import app.ordershistory.OrdersHistoryFragment
+import com.google.android.material.tabs.TabLayout
+import gb.cydatra.pro.ui.screen.ordersroot.OrdersRootFragment
 import gb.cydatra.pro.domain.model.OrderProduct
 import gb.cydatra.pro.domain.model.ProductStatus
 import gb.cydatra.pro.ui.model.orderdetails.OrderProductUiModel
@@ -86,6 +88,15 @@ class OrdersScreensTest {
     fun theUnshippedGoodsListWhatIsLeftOfTheOrders() {
         val root = show(UnloadedProductsFragment.newInstance())
         until { "Молоко 3,2% 1 л" in texts(root) }
+    }
+
+    @Test
+    fun theOrdersRootShowsTheCurrentOrdersAndTheirCountOnTheTab() {
+        val root = show(OrdersRootFragment.newInstance())
+        val tabs = root.findViewById<TabLayout>(R.id.tabLayout)
+        until { tabs.getTabAt(0)?.text == "Активные (2)" }
+        val list = root.findViewById<RecyclerView>(R.id.orders_list)
+        until { list.adapter?.itemCount == 2 }
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,9 +38,8 @@ import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AppMetricaReporter
 import java.io.IOException
 import javax.inject.Inject
-import orders.OrdersDialog
+import orders.render
 import review.launchAppReview
-import theming.getThemeColor
 
 class OrdersFragment :
     BaseBindingFragment<FragmentOrdersBinding, OrdersUiState, OrdersEffect, OrderUiAction, OrderViewModel
@@ -50,6 +50,9 @@ class OrdersFragment :
         fun createFragment(): OrdersFragment =
             OrdersFragment()
     }
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     override val viewModel: OrderViewModel by viewModels { viewModelFactory }
 
@@ -69,15 +72,11 @@ class OrdersFragment :
         appComponent.screenComponent().inject(this)
     }
 
-    override fun onShowContent() {
-        hideLoading()
-    }
-
 
     override fun setupUi(savedInstanceState: Bundle?): Unit = with(binding) {
         setupRecyclerView()
 
-        refreshLayout.setColorSchemeColors(getThemeColor(requireContext(), ColorRes.refreshIndicatorColor))
+        refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), ColorRes.refreshIndicatorColor))
         refreshLayout.setOnRefreshListener { onRefresh(refreshLayout) }
         button.setOnClickListener(::onUnshippedGoodsClicked)
         // The composition is disposed with the fragment's view lifecycle rather than on window
@@ -89,7 +88,7 @@ class OrdersFragment :
             val state by viewModel.readOnlyState.collectAsStateWithLifecycle()
             Scaffold {
                 val dialog = state.dialog
-                OrdersDialog(dialog = dialog, onUiAction = ::setUiAction)
+                render(dialog = dialog, setUiAction = ::setUiAction)
             }
         }
     }
@@ -99,11 +98,11 @@ class OrdersFragment :
         val isEmpty = uiState.orders.isEmpty()
         // An empty list leaves the adapter's items as they were; the list stays hidden and the
         // empty placeholder is shown instead.
-        if (!isEmpty) ordersAdapter.setItems(uiState.orders)
+        if (!isEmpty) ordersAdapter.submitList(uiState.orders.filterIsInstance<Order>())
 
         // The list is hidden by default and only the non-empty branch shows it, so loading, error
         // and empty states never show stale rows.
-        content.isVisible = false
+        frame.isVisible = false
         when {
             // Loading wins over an error: a throwable still in the state is neither reported nor
             // shown while a reload runs.
@@ -112,20 +111,22 @@ class OrdersFragment :
                 processError(uiState.throwable)
                 // An IOException gets the network-error placeholder and any other throwable the
                 // generic one; both retry buttons send a forced refresh.
-                if (uiState.throwable is IOException) placeholder.showNetworkError(onClickListener = ::onRetryClicked)
-                else placeholder.showError(onClickListener = ::onEmptyRetryClicked)
+                if (uiState.throwable is IOException) {
+                    placeholder.showNoInternet()
+                    placeholder.showRetry(::onRetryClicked)
+                } else placeholder.showErrorWithRetry(::onEmptyRetryClicked)
             }
 
             !isEmpty -> {
-                content.isVisible = true
+                frame.isVisible = true
                 placeholder.hide()
             }
 
-            else -> placeholder.showEmpty()
+            else -> placeholder.showEmptyState()
         }
         // Set outside the `when`, so the unshipped-goods bar follows its flag in every state,
         // including loading and error.
-        layoutUnshippedGoods.isVisible = uiState.hasUnshippedGoods
+        layout.isVisible = uiState.hasUnshippedGoods
     }
 
     override fun onCreate(savedInstanceState: Bundle?): Unit {
@@ -177,7 +178,7 @@ class OrdersFragment :
     )
 
     private fun showOrderAlert(order: Order) {
-        showInfoDialog(getString(ResourceIds.orderAlertTitle), getString(ResourceIds.orderAlertMessage))
+        host?.showDialog(getString(ResourceIds.orderAlertTitle), getString(ResourceIds.orderAlertMessage))
     }
 
     private fun openDelivery(order: Order): Unit? {
@@ -202,10 +203,10 @@ class OrdersFragment :
     }
 
     private fun onRetryClicked(view: View): Unit =
-        setUiAction(OrderUiAction.RefreshOrdersAction(forced = true))
+        setUiAction(OrderUiAction.RefreshOrdersAction(refresh = true))
 
     private fun onEmptyRetryClicked(view: View): Unit =
-        setUiAction(OrderUiAction.RefreshOrdersAction(forced = true))
+        setUiAction(OrderUiAction.RefreshOrdersAction(refresh = true))
 
     private fun setupRecyclerView(): Unit = with(binding) {
         // Typed as LinearLayoutManager because GridLayoutManager extends it.
@@ -226,7 +227,7 @@ class OrdersFragment :
     }
 
     private fun onRefresh(layout: SwipeRefreshLayout) {
-        setUiAction(OrderUiAction.RefreshOrdersAction(forced = true))
+        setUiAction(OrderUiAction.RefreshOrdersAction(refresh = true))
         // The spinner is stopped on the next frame regardless of the request; loading progress
         // comes from `uiState.isLoading` instead.
         layout.post { stopRefreshing(layout) }
@@ -255,23 +256,23 @@ class OrdersFragment :
         val dialog = BottomSheetDialog(requireContext())
         val binding = BottomSheetOrderDriverBinding.inflate(layoutInflater)
         with(binding.driverDetails) {
-            firstLabel.text = driver.fullName
+            driverNameText.text = driver.fullName
             // With no reviews, the rating is replaced by the no-reviews text and the star is shown
             // inactive.
-            thirdLabel.text = if (driver.reviewCount > 0) driver.rating.toString()
+            globalEstimationValueText.text = if (driver.reviewCount > 0) driver.rating.toString()
             else requireContext().getString(ResourceIds.noReviews)
             val resId = if (driver.reviewCount > 0) DrawableRes.ratingStarActive else DrawableRes.ratingStarInactive
-            badgeImage.setImageDrawable(ContextCompat.getDrawable(
+            driverStatusImage.setImageDrawable(ContextCompat.getDrawable(
                 requireContext(), resId
             ))
             // The call group is hidden when the driver has no phone number.
-            groupCall.isVisible = driver.phone.isNotEmpty()
+            contentGroup.isVisible = driver.phone.isNotEmpty()
             Glide
                 .with(requireContext())
                 .load(driver.imageUrl)
-                .into(logoImage)
-            actionButton.setOnClickListener { onCallClicked(driver, it) }
-            fourthLabel.setOnClickListener { onChatClicked(driver, it) }
+                .into(driverImage)
+            contactButton.setOnClickListener { onCallClicked(driver, it) }
+            globalEstimationText.setOnClickListener { onChatClicked(driver, it) }
         }
         dialog.setContentView(binding.root)
         dialog.show()
