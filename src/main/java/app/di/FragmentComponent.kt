@@ -1,6 +1,27 @@
 package app.di
 
 import appdialog.AppDialogFragment
+import app.navigation.DetailedProductFragment
+import app.navigation.DetailedProductViewModel
+import app.navigation.ScreenFactory
+import app.catalog.filters.FilterValueLoader
+import app.catalog2.FavoriteToggler
+import app.catalog2.GarlaLorLoader
+import app.catalog2.GoodsInfoLoader
+import app.catalog2.LoyaltyAssignmentsLoader
+import app.catalog2.ProductFeedLoader
+import app.catalog2.ProductFeedLoader2
+import app.catalog2.ProductLoader
+import app.catalog2.ProductWithDetailsLoader
+import app.catalog2.PromotionProductsLoader
+import app.cydatra.pro.data.repository.LoyaltyRepository
+import app.cydatra.pro.data.repository.RatingRepositoryImpl
+import app.filter.BrandFilterLoader
+import app.filter.FavoriteBrandFilterLoader
+import app.ratings2.CatalogLoader
+import app.ratings2.ShopRatingsLoader
+import app.usecase.LoyaltyGroupGoodsIdsUseCase
+import app.usecase.LoyaltyItemUseCase
 import app.search.SearchFragment
 import catalog.subgroup.CatalogSubGroupFragment
 import gb.cydatra.pro.ui.screen.goods.GoodsFragment
@@ -160,6 +181,31 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 SearchProductsUseCase(dispatcherIo, searchHistoryApi, user), demoShopCheck,
                 DeleteSearchHistoryItemUseCase(dispatcherIo, searchHistoryApi, user), appEventTracker,
                 FiltersClearer(filterState), ObserveCartUseCase(cartApi), PartnerNameProvider(shopApi),
+            )
+        }
+    }
+    fun inject(fragment: DetailedProductFragment) = with(first) {
+        val user = GetUserInfoUseCase(userApi)
+        val counter = CartProductCounter(cartApi)
+        val bonuses = LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        val ratings = RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        val loyaltyGroupIds = LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao)
+        fragment.assistedFactory = ScreenFactory {
+            DetailedProductViewModel(
+                it, applicationIoScope, FavoriteToggler(dispatcherIo, catalogSyncApi, user, appEventTracker),
+                AppEventsSource(eventApi), GoodsInfoLoader(dispatcherIo, user, demoShopCheck, catalogSyncApi),
+                ProductWithDetailsLoader(dispatcherIo, catalogDao, counter), ShopRatingsLoader(dispatcherDefault, ratings, user),
+                CatalogLoader(dispatcherDefault, catalogSyncApi, user), appEventTracker, SetCartUseCase(dispatcherIo, cartApi),
+                demoShopCheck, BrandFilterLoader(dispatcherIo, catalogDao), FilterValueLoader(dispatcherIo, catalogDao),
+                ObserveCartUseCase(cartApi), GetShopUseCase(shopApi),
+                ProductFeedLoader(
+                    dispatcherDefault, ProductFeedLoader2(dispatcherDefault, productFeedApi),
+                    FilteredProductsUseCase(dispatcherIo, counter, catalogDao), PromotionProductsLoader(dispatcherIo, counter, catalogDao),
+                    GarlaLorLoader(dispatcherIo, catalogDao), loyaltyGroupIds, app.catalog2.ProductsByArticlesLoader(dispatcherIo, counter, catalogDao),
+                ),
+                loyaltyGroupIds, ProductLoader(dispatcherDefault, productFeedApi), PartnerNameProvider(shopApi),
+                FavoriteBrandFilterLoader(dispatcherIo, catalogDao), LoyaltyAssignmentsLoader(dispatcherDefault, bonuses),
+                LoyaltyItemUseCase(dispatcherDefault, bonuses),
             )
         }
     }

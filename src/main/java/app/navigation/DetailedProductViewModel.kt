@@ -418,7 +418,7 @@ class DetailedProductViewModel(
             val filters = getFavouriteBrandFiltersByCodeUseCase.loadFavoriteBrandFilters(favoriteBrand.code)
             // With no filters there is nothing to open, so no navigation happens.
             if (filters.isNotEmpty()) {
-                addUiEvent(NavigationAction.OpenFavoriteBrandScreen(filters))
+                addUiEvent(NavigationAction.OpenFavoriteBrandScreen(filters.map { it.value.toString() }))
             }
         }
     }
@@ -596,7 +596,7 @@ class DetailedProductViewModel(
                     var items = carouselData.items
                     if (model != null) {
                         // A null merge result leaves the carousel items unchanged.
-                        productActions.mergeCarousel(updateCarouselFromCart(items, model.products), items)?.let { merged ->
+                        productActions.mergeCarousel(items.updateCarouselFromCart(model.products), items)?.let { merged ->
                             items = merged
                         }
                     }
@@ -652,7 +652,7 @@ class DetailedProductViewModel(
         return scope.launch {
             val brands = getBrandFiltersByCodeUseCase.loadBrandFilters(code = code)
             if (brands.isNotEmpty()) {
-                addUiEvent(NavigationAction.OpenBrandScreen(brands))
+                addUiEvent(NavigationAction.OpenBrandScreen(brands.map { it.value.toString() }))
             }
             // Reported even when no brands were found.
             AppMetricaReporter.reportEvent(event = AnalyticsEvent.BRAND_CLICK)
@@ -663,7 +663,7 @@ class DetailedProductViewModel(
         return scope.launch {
             val manufacturers = getManufacturerFiltersByCodeUseCase.loadFilterValues(code = code)
             if (manufacturers.isNotEmpty()) {
-                addUiEvent(NavigationAction.OpenManufacturerScreen(manufacturers))
+                addUiEvent(NavigationAction.OpenManufacturerScreen(manufacturers.map { it.value.toString() }))
             }
             // Reported even when no manufacturers were found.
             AppMetricaReporter.reportEvent(event = AnalyticsEvent.MANUFACTURER_CLICK)
@@ -759,7 +759,7 @@ class DetailedProductViewModel(
                 state.product?.copy(
                     productCard = productCard.copy(
                         countControlState = productCard.countControlState.copy(
-                            isEnabled = productCard.countControlState.currentCount > 0
+                            isExpanded = productCard.countControlState.currentCount > 0
                         )
                     )
                 )
@@ -778,7 +778,7 @@ class DetailedProductViewModel(
                                 item.copy(
                                     item = productCard.copy(
                                         countControlState = productCard.countControlState.copy(
-                                            isEnabled = productCard.countControlState.currentCount > 0
+                                            isExpanded = productCard.countControlState.currentCount > 0
                                         )
                                     )
                                 )

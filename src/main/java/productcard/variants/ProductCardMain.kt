@@ -15,9 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.footer.mainCardFooter
+import app.ui.footer.MainCardFooter
 import gb.cydatra.pro.ui.model.ProductCard
-import gb.cydatra.pro.utils.ProductTagUtils
+import gb.cydatra.pro.utils.centerContent
 import productcard.ProductAction
 import productcard.ProductCardBorderTag
 import productcard.ProductCardName
@@ -44,16 +44,16 @@ fun ProductCardMain(
     // Main-screen cards use one fixed 125x227dp size, so content must fit it rather than stretch
     // the card.
     ProductCardScaffold(
-        productTag = item.product.tag,
+        tag = item.product.tag,
         modifier = Modifier.size(width = 125.dp, height = 227.dp),
         onClick = onClick,
-        tagContent = {
+        overlay = {
             renderTag(item)
         },
-        quantumSelectorContent = {
+        innerOverlay = {
             renderQuantitySelector(item, onQuantumSelected)
         },
-        mainContent = {
+        content = {
             renderContent(
                 item, isAvailable, isCompact, onAddToCartClick, onPlusClick, onMinusClick, onTextInput,
                 onFocusChanged
@@ -67,11 +67,11 @@ fun BoxScope.renderTag(card: ProductCard) {
     // With no tag on the product, nothing is drawn in the tag slot.
     card.product.tag?.let { tag ->
         ProductCardBorderTag(
-            modifier = ProductTagUtils.centerContent(Modifier.padding(top = 73.dp))
+            modifier = Modifier.padding(top = 73.dp).centerContent()
                 .rotate(-90f)
                 .align(Alignment.Center),
             tag = tag,
-            contentPadding = PaddingValues(horizontal = 9.dp)
+            paddingValues = PaddingValues(horizontal = 9.dp)
         )
     }
 }
@@ -80,9 +80,9 @@ fun BoxScope.renderTag(card: ProductCard) {
 fun BoxScope.renderQuantitySelector(card: ProductCard, onQuantumSelected: (QuantumState) -> Unit) {
     ProductCardQuantum(
         modifier = Modifier.align(Alignment.Center),
-        state = card,
-        height = 28.dp,
-        onStateChanged = onQuantumSelected
+        item = card,
+        sizeDp = 28.dp,
+        onQuantumSelected = onQuantumSelected
     )
 }
 
@@ -108,14 +108,14 @@ fun BoxScope.renderContent(
             ProductImage(
                 modifier = Modifier.heightIn(max = 108.dp),
                 imageUrl = card.product.imageUrl,
-                isFrost = card.product.isFrozen,
+                showEcoTag = card.product.isFrozen,
                 rating = card.product.rating
             )
             // Declared after the image so the tags draw on top of it, anchored at its top-left
             // corner.
             ProductCardTags(
                 product = card.product,
-                isAvailable = isAvailable
+                showSmartProTag = isAvailable
             )
         }
         Column(
@@ -138,16 +138,16 @@ fun BoxScope.renderContent(
                     date = card.product.actionEndDate,
                     fontSize = 8.sp
                 )
-                // Named and positional arguments are mixed here, which Kotlin allows only while
-                // each named one stays in its own position. Reordering mainCardFooter's parameters
-                // breaks this call.
-                mainCardFooter(
+                MainCardFooter(
                     modifier = Modifier.fillMaxWidth(),
-                    card,
-                    isAvailable = isAvailable,
-                    isCompact = isCompact,
-                    onAddToCartClick, onPlusClick, onMinusClick, onTextInput,
-                    onFocusChanged
+                    item = card,
+                    withCount = isAvailable,
+                    showButton = isCompact,
+                    onAddToCartClick = onAddToCartClick,
+                    onPlusClick = onPlusClick,
+                    onMinusClick = onMinusClick,
+                    onTextInput = onTextInput,
+                    onFocusChanged = onFocusChanged,
                 )
             }
         }

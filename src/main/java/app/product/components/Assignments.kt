@@ -64,8 +64,8 @@ internal fun Assignments(
         ) {
             Text(
                 text = stringResource(ResourceIds.assignmentsHeader),
-                color = ThemeAccessor.colors.headingText(),
-                style = ThemeAccessor.typography.heading(),
+                color = ThemeAccessor.colors.headingText,
+                style = ThemeAccessor.typography.headingBold,
             )
             Row(
                 modifier = Modifier
@@ -77,14 +77,14 @@ internal fun Assignments(
             ) {
                 Text(
                     text = stringResource(ResourceIds.allAssignments),
-                    color = ThemeAccessor.colors.accent().primary(),
-                    style = ThemeAccessor.typography.link(),
+                    color = ThemeAccessor.colors.accent.primary,
+                    style = ThemeAccessor.typography.link,
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 PainterAppIcon(
                     painter = painterResource(DrawableRes.allAssignmentsIcon),
                     modifier = Modifier.size(18.dp),
-                    tint = ThemeAccessor.colors.accent().primary(),
+                    tint = ThemeAccessor.colors.accent.primary,
                 )
             }
         }
@@ -112,7 +112,7 @@ internal fun Assignments(
                     assignment = assignment,
                     modifier = modifier.padding(contentPadding),
                     settings = AssignmentDefaults.settings(2, 2, true, false),
-                    onAction = {},
+                    onSubAssignmentClick = {},
                 )
             },
         )
@@ -127,7 +127,7 @@ internal fun Assignments(
         if (assignments.size > 1) {
             Spacer(modifier = Modifier.height(8.dp))
             PagerIndicator(
-                pagerCount = assignments.size,
+                pageCount = assignments.size,
                 pagerState = pagerState,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
             )

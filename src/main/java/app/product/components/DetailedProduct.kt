@@ -81,7 +81,7 @@ fun DetailedProduct(state: DetailedProductUiState, onUiAction: (CatalogAction) -
                     text = stringResource(R.string.product_certificates_title),
                     modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp)
                         .clickable { onUiAction(CatalogAction.OnCertificatesClick) },
-                    color = ThemeAccessor.colors.accent,
+                    color = ThemeAccessor.colors.accentColor,
                 )
             }
         }

@@ -23,7 +23,7 @@ fun DetailedProductDialog(dialog: Dialog?) = dialog?.let {
         dialog.copy(
             title = stringResource(R.string.dialog_title),
             text = text,
-            confirmText = stringResource(R.string.dialog_confirm)
+            positiveButtonText = stringResource(R.string.dialog_confirm)
         )
     )
 }

@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package app.product.components
 
 import androidx.compose.foundation.background
@@ -33,7 +35,7 @@ fun DetailedProductTag(
     if (tag.tagText.isEmpty() && tag.iconUrl.isEmpty()) return
 
     // A border colour that does not convert via toColor falls back to the bright text colour.
-    val borderColor = if (tag.border) parseColor(tag.borderColor) ?: Theme.colors.text.bright else Theme.colors.divider
+    val borderColor = if (tag.border) parseColor(tag.borderColor) ?: Theme.colors.palette.bright else Theme.colors.divider
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -54,7 +56,7 @@ fun DetailedProductTag(
         // the single line is exactly 16sp tall and vertically centred.
         Text(
             text = tag.tagText,
-            color = parseColor(tag.textColor) ?: Theme.colors.text.bright,
+            color = parseColor(tag.textColor) ?: Theme.colors.palette.bright,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = appFontFamily,
@@ -76,8 +78,8 @@ fun DetailedProductTag(
             AppAsyncImage(
                 model = tag.iconUrl,
                 modifier = Modifier.size(12.dp),
+                imageTransitionSpec = null,
                 placeholder = null,
-                error = null,
             )
         }
         if (tag.border) {

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeAccessor
 import app.navigation.CatalogAction
-import app.ui.modifier.customClickable
+import ui.modifier.clickable
 import gb.cydatra.pro.R
 import gb.cydatra.pro.domain.model.catalog.GoodsInfo.Param
 import gb.cydatra.pro.ui.model.product.ProductExtended
@@ -143,7 +143,7 @@ private fun ProductInfoRow(
     var baseModifier = modifier
 
     if (onClick != null) {
-        baseModifier = baseModifier.customClickable(false, onClick = onClick)
+        baseModifier = baseModifier.clickable(false, onClick = onClick)
     }
 
     Row(

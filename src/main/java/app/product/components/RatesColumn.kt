@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package app.product.components
 
 import androidx.compose.foundation.layout.Arrangement
@@ -28,13 +30,14 @@ import app.image.AppAsyncImage
 import app.ui.icon.AppIcon
 import app.ui.icon.ChevronIcon
 import app.ui.icon.StarIcon
-import app.modifier.appClickable
+import ui.modifier.appClickable
 import app.navigation.CatalogAction
 import app.navigation.DetailedProductUiState
 import app.theme.AccentFontFamily
 import app.theme.SecondaryFontFamily
 import app.theme.ThemeAccessor
-import app.date.formatDateTime
+import app.date.DateUtils
+import app.badge.Badge
 import gb.cydatra.pro.domain.model.Rating
 import gb.cydatra.pro.domain.model.goods.Product
 import gb.cydatra.pro.utils.formatFloatComma
@@ -111,7 +114,7 @@ internal fun RatesColumn(
                     )
                     if (it.isUserRating) {
                         Spacer(modifier = Modifier.width(4.dp))
-                        UserRatingBadge { Text(text = stringResource(R.string.rates_user_badge)) }
+                        Badge(text = stringResource(R.string.rates_user_badge))
                     }
                 }
 
@@ -124,7 +127,7 @@ internal fun RatesColumn(
                         if (product.ratingsCount > 0) ThemeAccessor.colors.ratingActive else ThemeAccessor.colors.ratingInactive,
                     )
                     Text(
-                        text = formatFloatComma(it.rating),
+                        text = formatFloatComma(it.rating.toFloat()),
                         color = ThemeAccessor.colors.rating.text,
                         fontSize = 10.sp,
                         fontFamily = AccentFontFamily,
@@ -133,7 +136,7 @@ internal fun RatesColumn(
                     )
                     Spacer(modifier = Modifier.width(11.dp))
                     Text(
-                        text = it.date.formatDateTime(),
+                        text = DateUtils.formatRussianLongDate(it.date),
                         color = ThemeAccessor.colors.textSecondary,
                         style = ThemeAccessor.typography.caption,
                     )

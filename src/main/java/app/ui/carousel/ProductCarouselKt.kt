@@ -22,11 +22,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.main2.FavoriteBrandCard
+import app.main2.renderFavoriteBrand
 import gb.cydatra.pro.R
 import app.theme.ThemeAccessor
 import app.theme.appFontFamily
-import app.ui.modifier.appClickable
+import ui.modifier.appClickable
 import gb.cydatra.pro.domain.model.catalog.FavoriteBrand
 import gb.cydatra.pro.domain.model.goods.ProductFeedFormingAlgorithm
 import gb.cydatra.pro.ui.model.CarouselUiModel
@@ -163,7 +163,7 @@ private fun LazyListScope.populateItems(
     onItemClick: (ProductCard) -> Unit
 ) = itemsIndexed(carousel.items) { _, item ->
     when (item) {
-        is CarouselUiModel.CarouselItem.Brand -> FavoriteBrandCard(item.item) {
+        is CarouselUiModel.CarouselItem.Brand -> renderFavoriteBrand(item.item) {
             // Same order as the "All" link: callback, then the brand-click event. The brand code
             // is sent as a string, not the feed name.
             onBrandClick(item.item)
@@ -175,9 +175,9 @@ private fun LazyListScope.populateItems(
             )
         }
         is CarouselUiModel.CarouselItem.Product -> ProductCardMain(
-            productCard = item.item,
-            isSimpleMode = carousel.feed.formingAlgorithm == ProductFeedFormingAlgorithm.BONUS,
-            isEditable = isEditable,
+            item = item.item,
+            isAvailable = carousel.feed.formingAlgorithm == ProductFeedFormingAlgorithm.BONUS,
+            isCompact = isEditable,
             onQuantumSelected = { onQuantumSelected(item.item, it) },
             onAddToCartClick = {
                 onAddToCartClick(item.item)

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gb.cydatra.pro.ui.model.ProductCard
-import price.ListItem
+import price.ProductPrice
 import productcard.ProductCardCountControlConfig
 
 /**
@@ -47,9 +47,9 @@ internal fun MainCardFooter(
         onFocusChanged = onFocusChanged
     ) {
         // The discount badge is shown only when withCount is true.
-        ListItem(
+        ProductPrice(
             product = item.product,
-            showDiscountBadge = withCount
+            discounted = withCount
         )
     }
 }
