@@ -92,7 +92,25 @@ import appupdate.AppUpdateViewModel
 import appupdate.AppUpdateViewModelFactory
 import appdialog.AppDialogProvider
 import appdialog.AppDialogViewModel
+import app.catalog2.FavoriteToggler
+import app.orders.DeliveryPeriodReader
+import app.orders.DeliveryPeriodStore
+import app.orders.GetUnloadedProductsUseCase
+import app.orders.OrderLoader
+import app.ordershistory.OrdersHistoryFragment
+import app.ordershistory.OrdersHistoryViewModel
+import gb.cydatra.pro.di.module.viewModelProviderFactoryOf
+import ui.unloadedproducts.CartStateProvider
+import ui.unloadedproducts.UnloadedProductsFragment
+import ui.unloadedproducts.UnloadedProductsViewModel
+import app.catalog2.ProductWithCartCountLoader
 import app.config.ConfigValueProvider
+import app.maininfo.LogMainInfoButtonPressUseCase
+import app.mainscreen.MainInfoFragment
+import app.mainscreen.MainInfoViewModel
+import app.story.GetStoryByIdUseCase
+import usecase.GetPopUpForMainPageUseCase
+import usecase.GetShareAppInfoUseCase
 import app.config.CredentialsProvider
 import app.factory2.FontFixingInfoProvider
 import app.webview.WebViewAssistedFactory
@@ -232,9 +250,71 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region orders
+    fun inject(fragment: UnloadedProductsFragment) = with(first) {
+        fragment.assistedFactory = CartStateProvider {
+            val counter = CartProductCounter(cartApi)
+            UnloadedProductsViewModel(SetCartUseCase(dispatcherDefault, cartApi), ObserveCartUseCase(cartApi),
+                GetUnloadedProductsUseCase(dispatcherDefault, shipmentApi, counter), counter,
+                FavoriteToggler(dispatcherIo, catalogSyncApi, GetUserInfoUseCase(userApi), AppEventTracker(applicationIoScope, eventApi)),
+                PartnerNameProvider(shopApi))
+        }
+    }
+    fun inject(fragment: OrdersHistoryFragment) = with(first) {
+        fragment.viewModelFactory = viewModelProviderFactoryOf {
+            OrdersHistoryViewModel(OrderLoader(dispatcherDefault, shipmentApi), DeliveryPeriodStore(settingsPrefs),
+                DeliveryPeriodReader(settingsPrefs), ShopFlowProvider(shopApi))
+        }
+    }
     // endregion
 
     // region orders-b
+    fun inject(fragment: app.cart.template.AddOrderTemplateProductsToCartFragment) = with(first) {
+        fragment.assistedFactory = app.cart.template.AddToCartFactory { payload ->
+            app.cart.template.AddOrderTemplateProductsToCartPresenter(
+                payload,
+                app.dalterio.SelectedTemplateProductPreviews(dispatcherDefault, orderTemplateApi),
+                app.cart.usecase.ObserveCartUseCase(cartApi),
+                app.catalog2.ProductWithCartCountLoader(dispatcherDefault, app.cart.usecase.CartProductCounter(cartApi), catalogDao),
+                app.cart.usecase.SetCartUseCase(dispatcherDefault, cartApi),
+            )
+        }
+    }
+    fun inject(fragment: app.order.template.OrderTemplateFragment) = with(first) {
+        fragment.assistedFactory = app.order.template.OrderTemplateViewModelFactory { payload ->
+            app.order.template.OrderTemplateViewModel(
+                payload,
+                applicationIoScope,
+                app.dalterio.OrderTemplateProductsUpdater(dispatcherDefault, dispatcherIo, catalogDao, orderTemplateApi,
+                    app.dalterio.SelectedTemplateProductPreviews(dispatcherDefault, orderTemplateApi)),
+                app.dalterio.DalteRioStateProvider(orderTemplateApi),
+                app.dalterio.PutTemplateProduct(dispatcherDefault, orderTemplateApi),
+                app.dalterio.AddDefaultProduct(dispatcherDefault, orderTemplateApi),
+                app.dalterio.SetTemplateOption(dispatcherDefault, orderTemplateApi),
+                app.dalterio.SetTemplateFlag(dispatcherDefault, orderTemplateApi),
+                app.dalterio.ResetTemplate(dispatcherDefault, orderTemplateApi),
+                app.dalterio.RenameTemplate(dispatcherDefault, orderTemplateApi),
+                app.dalterio.OrderTemplateSummaryProvider(orderTemplateApi),
+            )
+        }
+    }
+    fun inject(fragment: app.dalterio.search.DalteRioSearchFragment) = with(first) {
+        val user = usecase.GetUserInfoUseCase(userApi)
+        val search = searchHistoryApi
+        fragment.assistedFactory = app.dalterio.search.DalteRioSearchAssistedFactory { payload ->
+            app.dalterio.search.DalteRioSearchViewModel(
+                payload,
+                app.dalterio.DalteRioStateProvider(orderTemplateApi),
+                app.dalterio.SuggestedGoodsLoader(dispatcherDefault, app.search3.SearchProductsUseCase(dispatcherDefault, search, user),
+                    app.search3.ProductsByArticlesLoader(dispatcherIo, catalogDao)),
+                app.dalterio.AddTemplateProduct(dispatcherDefault, orderTemplateApi),
+                app.dalterio.AddDefaultProduct(dispatcherDefault, orderTemplateApi),
+                app.search3.SearchHistoryLoader(dispatcherDefault, search, shopApi, user),
+                app.search3.ClearSearchHistoryUseCase(dispatcherDefault, search, user),
+                app.search3.SaveSearchHistoryUseCase(dispatcherDefault, search, user),
+                app.search3.DeleteSearchHistoryItemUseCase(dispatcherDefault, search, user),
+            )
+        }
+    }
     fun inject(fragment: dalterio.DalteRioFragment) = with(first) {
         fragment.assistedFactory = dalterio.DalteRioAssistedFactory {
             dalterio.DalteRioViewModel(
@@ -252,6 +332,27 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region account
+    fun inject(fragment: auth.verify.VerifyFragment) = with(first) {
+        fragment.assistedFactory = auth.verify.VerifyViewModel.AssistedFactory {
+            auth.verify.VerifyViewModel(app.shop.ResendTimer(registrationApi), app.shop.RegistrationDataProvider(registrationApi),
+                app.shop.SessionCalls(dispatcherDefault, registrationApi), app.shop.RegistrationCalls(dispatcherDefault, registrationApi),
+                app.shop.ShopFetcher(dispatcherDefault, registrationApi), app.events.tracking.AppEventTracker(applicationIoScope, eventApi), it)
+        }
+    }
+    fun inject(fragment: app.ui.login.LoginFragment) = with(first) {
+        fragment.assistedFactory = app.ui.login.PhoneAuthViewModelFactory {
+            app.ui.login.PhoneAuthViewModel(app.shop.PhoneNumberResolver(registrationApi, userApi), app.shop.ResendTimer(registrationApi),
+                app.shop.RegistrationDataProvider(registrationApi), app.shop.SessionCalls(dispatcherDefault, registrationApi), it)
+        }
+    }
+    fun inject(fragment: app.registershop2.RegisterShopFragment) = with(first) {
+        fragment.assistedFactory = app.registershop2.RegisterShopAssistedFactory { payload, phoneLength ->
+            app.registershop2.RegisterShopViewModel(app.shop.RegistrationCalls(dispatcherDefault, registrationApi),
+                app.shop.PhoneNumberResolver(registrationApi, userApi), app.shop.ResendTimer(registrationApi),
+                app.shop.RegistrationDataProvider(registrationApi), app.shop.RegisterShopDraftProvider(registrationApi),
+                app.shop.ShopRegistrar(registrationApi), payload, phoneLength)
+        }
+    }
     fun inject(fragment: app.notificationsettings.NotificationSettingsFragment) = with(first) {
         val settings = app.cydatra.pro.data.repository.NotificationSettingRepositoryImpl(dispatcherIo, sweetLifeApi, database)
         fragment.assistedFactory = app.notificationsettings.NotificationSettingsViewModelFactory {
@@ -272,6 +373,20 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         fragment.assistedFactory = garlalor.GarlaLorAssistedFactory {
             garlalor.GarlaLorViewModel(app.catalog2.GarlaLorLoader(dispatcherIo, catalogDao),
                 app.filter.FavoriteBrandFilterLoader(dispatcherIo, catalogDao), app.order.PartnerNameProvider(shopApi), it)
+        }
+    }
+    internal fun inject(fragment: app.ui.reportproblem.ReportProblemFragment) = with(first) {
+        fragment.assistedFactory = app.ui.reportproblem.ReportProblemPresenterCreator {
+            app.ui.reportproblem.ReportProblemViewModel(usecase.GetUserInfoUseCase(userApi),
+                app.auth.CommonUseCase(dispatcherIo, app.cydatra.pro.data.repository.RemoteRepository(dispatcherIo, sweetLifeApi)),
+                app.order.PartnerNameProvider(shopApi), app.shop2.ShopSyncUseCase(shopApi), it)
+        }
+    }
+    fun inject(fragment: report.ReportFragment) = with(first) {
+        fragment.assistedFactory = report.ReportPresenterCreator {
+            report.ReportViewModel(it, app.reports2.ReportLoader(dispatcherDefault, userApi),
+                di.provider.GetUrlsForBrowserUseCase(consentApi), app.events.tracking.AppEventTracker(applicationIoScope, eventApi),
+                app.factory2.FontFixingInfoProvider(shopApi), app.config.CredentialsProvider(tokenStorage))
         }
     }
     // endregion
@@ -300,9 +415,42 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 app.factory3.DeleteBelviDorUseCase(dispatcherDefault, belviDorRepository), client.appEventsSource())
         }
     }
+    fun inject(fragment: caltario.CaltaRioFragment) = with(first) {
+        val stories = app.story.GetStoriesUseCase(dispatcherDefault, usecase.GetUserInfoUseCase(userApi),
+            app.shop2.DemoShopCheckUseCase(app.shop2.GetShopUseCase(shopApi)),
+            app.cydatra.pro.data.repository.StoryRepositoryImpl(dispatcherIo, sweetLifeApi))
+        fragment.assistedFactory = object : caltario.CaltaRioViewModel.Factory {
+            override fun create(payload: gb.cydatra.pro.ui.screen.garleren.caltario.CaltaRioPayload) =
+                caltario.CaltaRioViewModel(app.story.GetCaltaRioUseCase(dispatcherDefault, stories), payload)
+        }
+    }
+    fun inject(fragment: garleren.GarleRenFragment) = with(first) {
+        val news = app.cydatra.pro.data.repository.VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        val stories = app.cydatra.pro.data.repository.StoryRepositoryImpl(dispatcherIo, sweetLifeApi)
+        fragment.assistedFactory = garleren.GarleRenAssistedFactory {
+            garleren.GarleRenViewModel(app.avocado.AvocadoLoader(news), app.avocado.AvocadoDetailLoader(news),
+                app.story.GetStoryByIdUseCase(dispatcherDefault, stories), it)
+        }
+    }
+    fun inject(fragment: app.reports.ReportsFragment) = with(first) {
+        fragment.assistedFactory = app.reports.ReportsViewModelAssistedFactory {
+            app.reports.ReportsViewModel(app.reports2.ReportGroupLoader(dispatcherDefault, userApi),
+                app.order.PartnerNameProvider(shopApi), it)
+        }
+    }
     // endregion
 
     // region main-screen
+    fun inject(fragment: MainInfoFragment) = with(first) {
+        fragment.viewModelFactory = viewModelProviderFactoryOf {
+            MainInfoViewModel(
+                GetPopUpForMainPageUseCase(profileApi), LogMainInfoButtonPressUseCase(profileApi),
+                GetShareAppInfoUseCase(shareAppApi, settingsPrefs),
+                ProductWithCartCountLoader(dispatcherDefault, CartProductCounter(cartApi), catalogDao),
+                PartnerNameProvider(shopApi), GetStoryByIdUseCase(dispatcherDefault, storyApi)
+            )
+        }
+    }
     fun inject(fragment: WebviewFragment) {
         fragment.assistedFactory = WebViewAssistedFactory {
             WebviewViewModel(
