@@ -5,7 +5,6 @@ import app.navigation.DetailedProductFragment
 import app.navigation.DetailedProductViewModel
 import app.navigation.ScreenFactory
 import app.catalog.filters.FilterValueLoader
-import app.catalog2.FavoriteToggler
 import app.catalog2.GarlaLorLoader
 import app.catalog2.GoodsInfoLoader
 import app.catalog2.LoyaltyAssignmentsLoader
