@@ -172,6 +172,12 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region account
+    fun inject(fragment: app.selectshop.SelectShopFragment) = with(first) {
+        fragment.assistedFactory = app.selectshop.SelectShopPresenterFactory {
+            app.selectshop.SelectShopViewModel(app.shop2.PartnerShopsUseCase(dispatcherDefault, shopApi), app.shop2.GetShopUseCase(shopApi),
+                app.shop2.ShopWriteUseCase(shopApi), app.shop2.SaveCurrentShopUseCase(shopApi, settingsPrefs), it)
+        }
+    }
     fun inject(fragment: auth.verify.VerifyFragment) = with(first) {
         fragment.assistedFactory = auth.verify.VerifyViewModel.AssistedFactory {
             auth.verify.VerifyViewModel(app.shop.ResendTimer(registrationApi), app.shop.RegistrationDataProvider(registrationApi),

@@ -32,12 +32,12 @@ import javax.inject.Inject
 class SelectShopFragment :
     BaseBindingFragment<FragmentSelectShopNewBinding, SelectShopUiState, SelectShopEvent, SelectShopAction, SelectShopViewModel>() {
 
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelectShopNewBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelectShopNewBinding =
         FragmentSelectShopNewBinding::inflate
 
     private val payload: SelectShopPayload by lazy { resolvePayload() }
 
-    private val viewModel: SelectShopViewModel by viewModels { createViewModelFactory() }
+    override val viewModel: SelectShopViewModel by viewModels { createViewModelFactory() }
 
     /** Factory do Assisted Inject */
     @Inject lateinit var assistedFactory: SelectShopPresenterFactory
@@ -58,24 +58,22 @@ class SelectShopFragment :
     override fun onSpeechResult(result: String?) {
         hideKeyboard()
         // false sets the recognised text without submitting the query.
-        mainView?.getSearchView()?.setQuery(result, false)
-    }
-
-    override fun getViewModelProvider(): SelectShopViewModel {
-        return viewModel
+        host?.getSearchView()?.setQuery(result, false)
     }
 
     override fun handleUiEvent(uiEvent: SelectShopEvent) {
         when (uiEvent) {
-            is SelectShopEvent.SearchBarToggle -> mainView?.showSearchBarState(uiEvent.visible)
-            is SelectShopEvent.RegisterShopEvent -> mainView?.showRegisterShop(
+            is SelectShopEvent.SearchBarToggle -> host?.showSearchBarState(uiEvent.visible)
+            is SelectShopEvent.RegisterShopEvent -> host?.showRegisterShop(
                 RegisterShopPayload(AuthFlow.RegisterShopFromSelect)
             )
 
             is SelectShopEvent.ProcessError -> handleError(uiEvent.error)
+            // The shop is now the current one: the host shows the content.
+            is SelectShopEvent.ShopSelected -> host?.showContent()
             is SelectShopEvent.ClearFocusEvent -> {
                 // Focus is cleared only if the search view currently has it.
-                mainView?.getSearchView()?.let { view ->
+                host?.getSearchView()?.let { view ->
                     if (view.hasFocus()) {
                         view.clearFocus()
                     }
@@ -86,10 +84,10 @@ class SelectShopFragment :
 
     override fun renderState(uiState: SelectShopUiState) {
         // ---- Controle de placeholders/listas ----
-        binding.errorPlaceHolder.visibility = if (uiState.isErrorPlaceHolderVisible) View.VISIBLE else View.GONE
-        binding.content.visibility = if (uiState.isContentVisible) View.VISIBLE else View.GONE
+        binding.holder.visibility = if (uiState.isErrorPlaceHolderVisible) View.VISIBLE else View.GONE
+        binding.layout.visibility = if (uiState.isContentVisible) View.VISIBLE else View.GONE
         binding.progressLayout.root.visibility = if (uiState.isLoading) View.VISIBLE else View.GONE
-        binding.groupNoShopPlaceholder.visibility = if (uiState.isNoShopPlaceholderVisible) View.VISIBLE else View.GONE
+        binding.group.visibility = if (uiState.isNoShopPlaceholderVisible) View.VISIBLE else View.GONE
 
         // searchBarIsVisible drives these helpers. The searchOpened flag makes repeated renders
         // attach search listeners once and clear them once.
@@ -123,12 +121,8 @@ class SelectShopFragment :
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelectShopNewBinding {
-        return bindingInflater
-    }
-
     override fun onDestroyView() {
-        // Runs before super so the search view listeners are removed while mainView is still
+        // Runs before super so the search view listeners are removed while host is still
         // reachable. It also resets searchOpened so the next view installs them again.
         dismissSearch()
         // The adapter is a fragment property that outlives the view. Detaching it stops the
@@ -141,15 +135,15 @@ class SelectShopFragment :
         super.onStart()
         // The back handler is registered only between onStart and onStop, and it empties the
         // query.
-        mainView?.setBackPressed { this.clearSearchQuery() }
+        host?.setHomeNavigator { this.clearSearchQuery() }
     }
 
     override fun onStop() {
         super.onStop()
-        mainView?.setBackPressed(null)
+        host?.setHomeNavigator(null)
     }
 
-    override fun getDefaultUrl(): String = getString(R.string.select_shop_default_url)
+    override val defaultUrl: String get() = getString(R.string.select_shop_default_url)
 
     /* ---------- Interação com Adapter / estados ---------- */
 
@@ -161,31 +155,31 @@ class SelectShopFragment :
         if (throwable is IOException) {
             // The retry action is wired only for IOException. Other errors go straight to
             // processError.
-            binding.errorPlaceHolder.setOnRetryClickListener { onRetryClick(it) }
+            binding.holder.showRetry { onRetryClick(it) }
         }
         processError(throwable)
     }
 
     private fun onRetryClick(view: View) {
-        viewModel.handleAction(SelectShopAction.RetryClick)
+        viewModel.onAction(SelectShopAction.RetryClick)
     }
 
     private fun hideLoading() {
-        mainView?.hideContent()
+        host?.hideContent()
         dismissSearch()
     }
 
     private fun dismissSearch() {
         if (searchOpened) {
             searchOpened = false
-            mainView?.getSearchView()?.let {
+            host?.getSearchView()?.let {
                 it.clearListeners()
             }
         }
     }
 
     private fun showLoading() {
-        mainView?.showContent()
+        host?.showContent()
         showSearchBar()
     }
 
@@ -197,7 +191,7 @@ class SelectShopFragment :
     }
 
     private fun showSearch() {
-        mainView?.getSearchView()?.let { view ->
+        host?.getSearchView()?.let { view ->
             val hint = getString(R.string.select_shop_search_hint)
             view.setupSearchView(
                 hint,
@@ -218,7 +212,7 @@ class SelectShopFragment :
     }
 
     private fun clearSearchQuery(): Boolean {
-        mainView?.getSearchView()?.setQuery("", false)
+        host?.getSearchView()?.setQuery("", false)
         return false
     }
 

@@ -209,4 +209,5 @@ public interface MainView {
     void hideOrderProductSearch();
     void showCart();
     void hideCatalogPanel(boolean animated);
+    void showSearchBarState(boolean visible);
 }
