@@ -17,11 +17,13 @@ import gb.cydatra.pro.databinding.FragmentPartnerInfoBinding
 import gb.cydatra.pro.ui.screen.partnerinfo.PartnerInfoPayload
 import javax.inject.Inject
 import app.mvi.BaseBindingFragment
+import app.mvi.UiEvent
+import androidx.appcompat.app.AlertDialog
 import navigation.AppNavigator
 import app.res.ResourceIds
 
 class PartnerInfoFragment :
-    BaseBindingFragment<FragmentPartnerInfoBinding, PartnerInfoUiState, PartnerInfoEffect, PartnerInfoAction, PartnerInfoViewModel>() {
+    BaseBindingFragment<FragmentPartnerInfoBinding, PartnerInfoUiState, PartnerInfoEffect, UiEvent, PartnerInfoViewModel>() {
 
     @Inject
     lateinit var intentStarter: AppNavigator
@@ -57,11 +59,11 @@ class PartnerInfoFragment :
     }
 
     override fun initViewsAndState(savedInstanceState: Bundle?) = with(binding) {
-        firstRecyclerView.addItemDecoration(ListEdgeSpacingDecoration(requireContext(), showLast = false))
-        firstRecyclerView.adapter = groupAdapter
-        secondRecyclerView.adapter = socialsAdapter
+        tagRecyclerView.addItemDecoration(ListEdgeSpacingDecoration(requireContext(), includeEdge = false))
+        tagRecyclerView.adapter = groupAdapter
+        tagRecyclerView2.adapter = socialsAdapter
 
-        titleText.setOnClickListener(::onSiteClick)
+        textView8.setOnClickListener(::onSiteClick)
         this@PartnerInfoFragment.binding.button.setOnClickListener(::onContactClick)
     }
 
@@ -117,6 +119,17 @@ class PartnerInfoFragment :
         )
     }
 
+    private fun showInfoDialog(message: String, title: String? = null) {
+        AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    private fun showActionDialog(message: String, title: String, onConfirm: () -> Unit) {
+        AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onConfirm() }
+            .setNegativeButton(android.R.string.cancel, null).show()
+    }
+
     private fun confirmLeave() {
         // Does nothing when there is no parent listener.
         parentListener?.cancelDialog()
@@ -154,23 +167,23 @@ class PartnerInfoFragment :
      * Runs on every state. Both adapters receive the full lists each time.
      */
     override fun onUiStateChanged(uiState: PartnerInfoUiState) = with(binding) {
-        progressLayout.root.isVisible = uiState.isLoading
-        llContent.isVisible = uiState.contentIsVisible
-        groupWarning.isVisible = uiState.warningIsVisible
+        myProgressBar.root.isVisible = uiState.isLoading
+        rootLayout.isVisible = uiState.contentIsVisible
+        group3.isVisible = uiState.warningIsVisible
 
-        detailText5.text = uiState.name
-        detailText3.text = uiState.description
+        textView5.text = uiState.name
+        textView3.text = uiState.description
         // The same logo is loaded into both image views.
-        Glide.with(root).load(uiState.logo).into(avatarImage)
-        Glide.with(root).load(uiState.logo).into(logoImage)
+        Glide.with(root).load(uiState.logo).into(photoImageView)
+        Glide.with(root).load(uiState.logo).into(qrImageView)
 
-        groupAdapter.setItems(uiState.contacts)
-        socialsAdapter.setItems(uiState.socials)
+        groupAdapter.submitList(uiState.contacts)
+        socialsAdapter.submitList(uiState.socials)
 
         // A null site hides its group and clears the text, so a stale value never shows.
-        groupSite.isVisible = uiState.site != null
-        titleText.text = (uiState.site)?.representation.orEmpty()
-        groupSocials.isVisible = uiState.socialsIsVisible
+        group1.isVisible = uiState.site != null
+        textView8.text = (uiState.site)?.representation.orEmpty()
+        group2.isVisible = uiState.socialsIsVisible
     }
 
     companion object {

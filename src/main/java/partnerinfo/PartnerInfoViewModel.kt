@@ -4,7 +4,7 @@ import gb.cydatra.pro.ui.screen.partnerinfo.PartnerInfoPayload
 import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AppMetricaReporter
 import app.mvi.BaseViewModel
-import mvi.UiEvent
+import app.mvi.UiEvent
 import app.order.ShopDataLoader
 import app.order.UserDataLoader
 import java.io.IOException
@@ -19,7 +19,7 @@ class PartnerInfoViewModel(
     private val getPartnerInfoUseCase: UserDataLoader,
     private val requestCooperationUseCase: ShopDataLoader,
     private val payload: PartnerInfoPayload
-): BaseViewModel() {
+): BaseViewModel<PartnerInfoUiState, PartnerInfoEffect, UiEvent>() {
 
     /**
      * Only warning visibility comes from the payload. The rest keeps its defaults, so the screen
@@ -34,7 +34,7 @@ class PartnerInfoViewModel(
             runCatching {
                 getPartnerInfoUseCase.syncUserInfo(payload.partnerCode).also {
                     // An empty socials list hides the socials section.
-                    updateState { copy(
+                    updateState { it.copy(
                         isLoading = false,
                         contentIsVisible = true,
                         name = it.name,
@@ -52,7 +52,7 @@ class PartnerInfoViewModel(
             }.onFailure {
                 // IOException shows a confirmation. Any other failure goes to ProcessError. Either
                 // way loading stops and content stays hidden.
-                updateState { copy(isLoading = false, contentIsVisible = false) }
+                updateState { it.copy(isLoading = false, contentIsVisible = false) }
                 if (it is IOException) {
                     addUiEvent(PartnerInfoEffect.ShowConfirmation)
                 } else {
@@ -88,7 +88,7 @@ class PartnerInfoViewModel(
                     addUiEvent(PartnerInfoEffect.ShowMessage(it))
                     // The name comes from current state, so it is still "" if the partner load
                     // failed or has not finished.
-                    logCooperationRequestEvent(uiState.value.name, it)
+                    logCooperationRequestEvent(readOnlyState.value.name, it)
                 }
             }.onFailure {
                 // IOException shows an alert here, unlike the confirmation shown when the initial
@@ -104,7 +104,7 @@ class PartnerInfoViewModel(
 
     private fun openSocialSite() {
         // Does nothing when the partner has no site.
-        uiState.value.site?.also { soc ->
+        readOnlyState.value.site?.also { soc ->
             addUiEvent(PartnerInfoEffect.OpenBrowser(soc.url))
         }
     }
@@ -114,7 +114,7 @@ class PartnerInfoViewModel(
     }
 
     private fun logPartnerInfoEvent(name: String) {
-        AppMetricaReporter.reportEventWithParam(event = AnalyticsEvent.PARTNER_INFO, param = name)
+        AppMetricaReporter.reportEventWithParam(event = AnalyticsEvent.PARTNER_INFO, paramValue = name)
     }
 
     private fun logCooperationRequestEvent(name: String, status: String) {

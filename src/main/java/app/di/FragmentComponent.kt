@@ -172,6 +172,14 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region account
+    fun inject(fragment: partnerinfo.PartnerInfoFragment) = with(first) {
+        val partners = app.cydatra.pro.data.repository.RemoteRepository(dispatcherIo, sweetLifeApi)
+        fragment.intentStarter = client.navigator
+        fragment.assistedFactory = partnerinfo.PartnerInfoAssistedFactory {
+            partnerinfo.PartnerInfoViewModel(app.order.UserDataLoader(dispatcherDefault, partners, GetUserInfoUseCase(userApi)),
+                app.order.ShopDataLoader(dispatcherDefault, partners, GetUserInfoUseCase(userApi)), it)
+        }
+    }
     fun inject(fragment: app.selectshop.SelectShopFragment) = with(first) {
         fragment.assistedFactory = app.selectshop.SelectShopPresenterFactory {
             app.selectshop.SelectShopViewModel(app.shop2.PartnerShopsUseCase(dispatcherDefault, shopApi), app.shop2.GetShopUseCase(shopApi),

@@ -15,15 +15,15 @@ class ShopDataLoader(
      * partnerCode on dispatcherDefault, returning that call's result.
      */
     suspend fun syncShopUserInfo(partnerCode: Int) = withContext(dispatcherDefault) {
-        val user = getUserInfoUseCase.execute()
+        val user = getUserInfoUseCase()
         val shopId = user.shopId
         val imei = user.imei
         val phone = user.phone
         commonRepository.createOrder(
-            imei = imei,
-            platform = phone,
-            productId = shopId,
-            to = partnerCode
-        )
+            imei,
+            phone,
+            shopId,
+            partnerCode
+        ) as String
     }
 }

@@ -1,5 +1,6 @@
 package app.order
 
+import gb.cydatra.pro.domain.model.PartnerInfo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import usecase.GetUserInfoUseCase
@@ -16,14 +17,14 @@ class UserDataLoader(
      * returns that call's result.
      */
     suspend fun syncUserInfo(partnerCode: Int) = withContext(dispatcherDefault) {
-        val user = getUserInfoUseCase.execute()
+        val user = getUserInfoUseCase()
         val imei = user.imei
         val phone = user.phone
         commonRepository.repeatOrder(
-            imei = imei,
-            platform = phone,
-            to = partnerCode,
-        )
+            imei,
+            phone,
+            partnerCode,
+        ) as PartnerInfo
     }
 
 }

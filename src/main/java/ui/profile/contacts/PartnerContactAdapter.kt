@@ -39,7 +39,7 @@ class PartnerContactAdapter(
 
     private class PartnerContactDiffCallback : DiffUtil.ItemCallback<PartnerContact>() {
 
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: PartnerContact,
             newItem: PartnerContact,
         ) = oldItem == newItem
@@ -48,7 +48,7 @@ class PartnerContactAdapter(
          * Contacts are matched by phone alone, so two contacts with the same phone, including both
          * empty, count as one item.
          */
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: PartnerContact,
             newItem: PartnerContact,
         ) = oldItem.phone == newItem.phone
@@ -64,30 +64,30 @@ class PartnerContactAdapter(
          * from its previous contact.
          */
         fun bind(item: PartnerContact) {
-            binding.tvPosition.text = item.position
+            binding.addressText.text = item.position
             binding.emailText.text = item.fio
-            binding.tvPhone.text = item.phone
-            binding.tvMail.text = item.mail
+            binding.phoneText.text = item.phone
+            binding.websiteText.text = item.mail
             // An empty position, phone or mail hides its view rather than leaving a blank line.
-            binding.tvPosition.visibility = if (item.position.isNotEmpty()) {
+            binding.addressText.visibility = if (item.position.isNotEmpty()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            binding.tvPhone.visibility = if (item.phone.isNotEmpty()) {
+            binding.phoneText.visibility = if (item.phone.isNotEmpty()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            binding.tvMail.visibility = if (item.mail.isNotEmpty()) {
+            binding.websiteText.visibility = if (item.mail.isNotEmpty()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
             // Listeners capture this item, so the callback gets the phone or mail string shown in
             // this row.
-            binding.tvPhone.setOnClickListener { onPhoneClick(item.phone) }
-            binding.tvMail.setOnClickListener { onMailClick(item.mail) }
+            binding.phoneText.setOnClickListener { onPhoneClick(item.phone) }
+            binding.websiteText.setOnClickListener { onMailClick(item.mail) }
         }
     }
 

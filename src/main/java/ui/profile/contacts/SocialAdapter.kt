@@ -46,7 +46,7 @@ class SocialAdapter(
             // earlier request.
             Glide.with(binding.root)
                 .load(item.imageUrl)
-                .into(binding.iconImage)
+                .into(binding.socialImage)
             // The whole row is the tap target.
             binding.root.setOnClickListener { onClick(item.url) }
         }
@@ -57,12 +57,12 @@ class SocialAdapter(
      */
     private class SocialDiffCallback : DiffUtil.ItemCallback<Social>() {
 
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: Social,
             newItem: Social,
         ) = oldItem == newItem
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: Social,
             newItem: Social,
         ) = oldItem.url == newItem.url
