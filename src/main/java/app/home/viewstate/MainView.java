@@ -214,4 +214,5 @@ public interface MainView {
     default void onMainInfoDestroyed() {}
     void showCart();
     void hideCatalogPanel(boolean animated);
+    void showSearchBarState(boolean visible);
 }
