@@ -208,6 +208,15 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 app.factory2.FontFixingInfoProvider(shopApi), app.config.CredentialsProvider(tokenStorage))
         }
     }
+    fun inject(fragment: veldetra.ui.VeldeTraFragment) = with(first) {
+        val news = app.cydatra.pro.data.repository.VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        fragment.assistedFactory = veldetra.ui.VeldeTraFactory {
+            veldetra.ui.VeldeTraViewModel(applicationIoScope, client.appEventsSource(),
+                app.events.tracking.AppEventTracker(applicationIoScope, eventApi), app.veldetra.GetVeldeTraListPageUseCase(news),
+                app.veldetra.SetVeldeTraArticleLikeUseCase(news), app.veldetra.SetVeldeTraArticleDislikeUseCase(news),
+                app.veldetra.GetVeldeTraArticleUseCase(news), it)
+        }
+    }
     // endregion
 
     // region engagement-b

@@ -62,7 +62,7 @@ class VeldeTraFragment :
         }!!
     }
 
-    override fun getDefaultUrl(): String = getString(R.string.avocado_news_url)
+    override val defaultUrl: String get() = getString(R.string.avocado_news_url)
 
     /**
      * The factory ignores modelClass and always returns an VeldeTraViewModel built from
@@ -97,7 +97,7 @@ class VeldeTraFragment :
 
     override fun initViewsAndState(savedInstanceState: Bundle?) {
         binding.composeView.apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // This collects only while the lifecycle is at least STARTED.
                 val state by viewModel.readOnlyState.collectAsStateWithLifecycle()
@@ -106,31 +106,31 @@ class VeldeTraFragment :
                     // there is no placeholder.
                     state.placeholder?.let {
                         screenPlaceholder(
-                            params = it
+                            placeholder = it
                         )
                     } ?: run {
                         VeldeTraList(
-                            state = state,
-                            onArticleClick = { articleId, userReactions ->
+                            uiState = state,
+                            reactionHandler = { articleId, userReactions ->
                                 dispatchUiAction(
                                     VeldeTraAction.OnArticleClick(articleId, userReactions)
                                 )
                             },
-                            onLikeClick = {
+                            onIgnoreClick = {
                                 dispatchUiAction(VeldeTraAction.OnLikeClick(it))
                             },
-                            onDislikeClick = {
+                            onArticleHidden = {
                                 dispatchUiAction(VeldeTraAction.OnDislikeClick(it))
                             },
-                            onCommentsClick = { articleId, userReactions ->
+                            reactionsCallback = { articleId, userReactions ->
                                 dispatchUiAction(
                                     VeldeTraAction.OnCommentsClick(articleId, userReactions)
                                 )
                             },
-                            onShareClick = {
+                            onRefresh = {
                                 dispatchUiAction(VeldeTraAction.OnShareClick)
                             },
-                            onLoadPage = {
+                            onPageChange = {
                                 dispatchUiAction(VeldeTraAction.OnLoadPage(it))
                             },
                             onRetryClick = {
@@ -145,7 +145,7 @@ class VeldeTraFragment :
 
     private fun dispatchReaction(articleId: String, userReactions: UserReactions) {
         // If router is null, the navigation request is dropped without any error.
-        router?.openArticleScreen(articleId, userReactions)
+        host?.showReactions(articleId, userReactions)
     }
 
     companion object {
@@ -153,7 +153,7 @@ class VeldeTraFragment :
         private const val ARG_PAYLOAD = "payload"
 
         @JvmStatic
-        internal fun create(payload: VeldeTraPayload) =
+        fun newInstance(payload: VeldeTraPayload) =
             VeldeTraFragment().apply {
                 // The payload is stored under ARG_PAYLOAD, the key that payload reads back.
                 arguments = bundleOf(ARG_PAYLOAD to payload)

@@ -1,6 +1,7 @@
 package veldetra.ui
 
 import app.mvi.UiState
+import gb.cydatra.pro.domain.model.veldetra.ArticleInfo
 import gb.cydatra.pro.ui.model.Placeholder
 
 /**
@@ -8,7 +9,7 @@ import gb.cydatra.pro.ui.model.Placeholder
  */
 data class VeldeTraUiState(
     val isLoading: Boolean = false,
-    val newsList: List<NewsModel> = emptyList(),
+    val newsList: List<ArticleInfo> = emptyList(),
     val isPageLoading: Boolean = false,
     val placeholder: Placeholder? = null,
     val isPageLoadFailed: Boolean = false,

@@ -12,10 +12,10 @@ import gb.cydatra.pro.utils.UiLabel
 import app.events.tracking.AppEventTracker
 import app.events.tracking.AppEventsSource
 import app.mvi.BaseViewModel
-import avocadousecase.GetVeldeTraArticleUseCase
-import avocadousecase.GetVeldeTraListPageUseCase
-import avocadousecase.SetVeldeTraArticleDislikeUseCase
-import avocadousecase.SetVeldeTraArticleLikeUseCase
+import app.veldetra.GetVeldeTraArticleUseCase
+import app.veldetra.GetVeldeTraListPageUseCase
+import app.veldetra.SetVeldeTraArticleDislikeUseCase
+import app.veldetra.SetVeldeTraArticleLikeUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -75,9 +75,9 @@ class VeldeTraViewModel(
     }
 
     private fun updateCommentsAmount(articleId: String, commentsAmount: Int) {
-        updateState {
-            copy(
-                newsList = newsList.map {
+        updateState { state ->
+            state.copy(
+                newsList = state.newsList.map {
                     if (it.articleId == articleId) it.copy(
                         commentsAmount = commentsAmount
                     )
@@ -92,7 +92,7 @@ class VeldeTraViewModel(
             .launch {
                 // Does nothing if the article is no longer in the list.
                 val userReactions =
-                    state.value.newsList.firstOrNull { it.articleId == articleId }?.userReactions
+                    readOnlyState.value.newsList.firstOrNull { it.articleId == articleId }?.userReactions
                         ?: return@launch
                 val reactions = try {
                     val revert =
@@ -129,7 +129,7 @@ class VeldeTraViewModel(
         likeJobs[articleId] = (ioScope + errorHandler)
             .launch {
                 val userReactions =
-                    state.value.newsList.firstOrNull { it.articleId == articleId }?.userReactions
+                    readOnlyState.value.newsList.firstOrNull { it.articleId == articleId }?.userReactions
                         ?: return@launch
                 val reactions = try {
                     val revert =
@@ -160,7 +160,7 @@ class VeldeTraViewModel(
         // gives 21 > 20 and loads, index 10 gives 20 and does not. Skipped while a page request is
         // in flight or after the end.
         val shouldLoadPage =
-            !endReached && !state.value.isPageLoading && index + pageSize > state.value.newsList.size
+            !endReached && !readOnlyState.value.isPageLoading && index + pageSize > readOnlyState.value.newsList.size
         if (shouldLoadPage) {
             loadNextPage()
         }
@@ -169,7 +169,7 @@ class VeldeTraViewModel(
     private fun onLoadError(e: Throwable) {
         onError(e)
         updateState {
-            copy(
+            it.copy(
                 isPageLoading = false,
                 isLoading = false,
                 isPageLoadFailed = true
@@ -182,7 +182,7 @@ class VeldeTraViewModel(
 
     private fun retry() {
         // The placeholder is cleared first so the screen shows loading rather than the old error.
-        updateState { copy(placeholder = null) }
+        updateState { it.copy(placeholder = null) }
         loadFirstPage()
     }
 
@@ -197,7 +197,7 @@ class VeldeTraViewModel(
         scope.launch {
             try {
                 updateState {
-                    copy(
+                    it.copy(
                         isLoading = pageNumber == 0,
                         isPageLoading = true,
                         isPageLoadFailed = false
@@ -210,10 +210,10 @@ class VeldeTraViewModel(
                 // An empty page ends paging; loadMoreIfNeeded stops asking for more.
                 endReached = list.isEmpty()
                 updateState {
-                    copy(
+                    it.copy(
                         isPageLoading = false,
                         isLoading = false,
-                        newsList = newsList + list,
+                        newsList = it.newsList + list,
                     )
                 }
             } catch (e: Throwable) {
@@ -250,7 +250,7 @@ class VeldeTraViewModel(
         // placeholder covers the first load and later page failures only set isPageLoadFailed.
         if (e is IOException && pageNumber == 1) {
             updateState {
-                copy(placeholder = Placeholder.NoInternet(onRetry = { retryFromPlaceholder() }))
+                it.copy(placeholder = Placeholder.NoInternet(onRetryClick = { retryFromPlaceholder() }))
             }
         }
     }
@@ -292,9 +292,9 @@ class VeldeTraViewModel(
         articleId: String,
         transform: (UserReactions) -> UserReactions
     ) {
-        updateState {
-            copy(
-                newsList = newsList.map { article ->
+        updateState { state ->
+            state.copy(
+                newsList = state.newsList.map { article ->
                     if (article.articleId == articleId) {
                         article.copy(userReactions = transform(article.userReactions))
                     } else {

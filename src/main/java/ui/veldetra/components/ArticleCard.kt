@@ -38,11 +38,12 @@ import gb.cydatra.pro.domain.model.veldetra.UserReactions
 import gb.cydatra.pro.utils.createRequest
 import app.image.AppAsyncImage
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import app.date.formatDisplayDate
+import app.theme.ThemeAccessor as AppTheme
 import theme.bodyFontFamily
 import theme.headingFontFamily
-import util.formatDisplayDate
 
+@OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
 @Composable
 fun ArticleCard(
     modifier: Modifier = Modifier,
@@ -64,7 +65,7 @@ fun ArticleCard(
     // same source do not.
     LaunchedEffect(articleInfo.image) {
         coroutineScope.launch {
-            Glide.with(context).asBitmap().k().load(
+            Glide.with(context).asBitmap().load(
                 createRequest(articleInfo.image)
             ).listener(
                 object : RequestListener<Bitmap> {
@@ -132,8 +133,8 @@ fun ArticleCard(
                     )
                     .clip(RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)),
                 model = image,
-                alignment = Alignment.m(),
-                contentScale = ContentScale.d()
+                alignment = Alignment.Center,
+                contentScale = ContentScale.Crop
             )
         }
 
@@ -146,10 +147,10 @@ fun ArticleCard(
             )
         ) {
             Text(
-                text = articleInfo.startDate.formatDisplayDate(),
+                text = articleInfo.startDate.formatDisplayDate(context),
                 fontSize = 12.sp,
                 color = AppTheme.colors.textSecondary,
-                fontWeight = FontWeight.e(),
+                fontWeight = FontWeight.Normal,
                 fontFamily = bodyFontFamily,
                 lineHeight = 16.sp,
             )
@@ -160,7 +161,7 @@ fun ArticleCard(
                 text = articleInfo.title,
                 fontSize = 20.sp,
                 color = AppTheme.colors.textPrimary,
-                fontWeight = FontWeight.d(),
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = headingFontFamily,
                 lineHeight = 25.sp,
             )
@@ -171,7 +172,7 @@ fun ArticleCard(
                 text = articleInfo.description,
                 fontSize = 17.sp,
                 color = AppTheme.colors.textPrimary,
-                fontWeight = FontWeight.e(),
+                fontWeight = FontWeight.Normal,
                 fontFamily = bodyFontFamily,
                 lineHeight = 22.sp,
             )
@@ -179,11 +180,11 @@ fun ArticleCard(
             Spacer(modifier = Modifier.height(14.dp))
 
             reactionsRow(
-                article = articleInfo,
-                onIgnore = onIgnore,
-                onShare = onShare,
-                onReactionsChange = { onReactionsChange(articleInfo.articleId, articleInfo.userReactions) },
-                onCommentsClick = onCommentsClick
+                articleInfo = articleInfo,
+                onReactionClick = onIgnore,
+                onShareClick = onShare,
+                onCommentsClick = { onReactionsChange(articleInfo.articleId, articleInfo.userReactions) },
+                onActionClick = onCommentsClick
             )
         }
 
@@ -194,14 +195,14 @@ fun ArticleCard(
 private val sampleArticle = ArticleInfo(
     articleId = "1234112341452",
     startDate = "2024-07-31T00:00:00",
-    settingsName = "Alex",
+    endDate = "2024-08-14T00:00:00",
     image = "",
     title = "Акции в Авокадо 31.07-14.08",
     description = "В магазинах «Авокадо» стартовали новые акции! Скидки до 55% на любимые продукты",
-    dateOfCreation = "Jordan",
-    likesCount = 447,
-    dislikesCount = 1842,
-    views = 5259,
-    saves = 1654,
-    userReactions = UserReactions(isLike = true, isDislike = false)
+    shareLink = "",
+    likesAmount = 447,
+    dislikesAmount = 1842,
+    sharesAmount = 5259,
+    commentsAmount = 1654,
+    userReactions = UserReactions(isLiked = true, isDisliked = false)
 )

@@ -25,25 +25,25 @@ import androidx.core.content.ContextCompat
 import app.theme.ThemeAccessor
 import app.theme.appFontFamily
 import app.theme.avocadoicons.VeldeTraCommentIcon
-import app.theme.avocadoicons.VeldeTraDislikeIcon
+import app.theme.avocadoicons.getVeldeTraDislike
 import app.theme.avocadoicons.VeldeTraLikeIcon
-import icons.ShareIcon
+import icons.shareIcon
 import app.ui.icon.AppIcon
 import gb.cydatra.pro.domain.model.veldetra.ArticleInfo
 import gb.cydatra.pro.domain.model.veldetra.UserReactions
 
 private val sampleArticleInfo = ArticleInfo(
-    publisherId = "1234112341452",
-    publicationDate = "2024-07-31T00:00:00",
-    publisherName = "Vesna",
-    publisherAvatarUrl = "",
-    articleTitle = "Акции в Груше 31.07-14.08",
-    articleText = "В магазинах «Груша» стартовали новые акции! Скидки до 55% на любимые продукты",
-    userName = "Oleg",
+    articleId = "1234112341452",
+    startDate = "2024-07-31T00:00:00",
+    endDate = "2024-08-14T00:00:00",
+    image = "",
+    title = "Акции в Груше 31.07-14.08",
+    description = "В магазинах «Груша» стартовали новые акции! Скидки до 55% на любимые продукты",
+    shareLink = "",
     commentsAmount = 447,
     likesAmount = 1842,
     dislikesAmount = 5259,
-    viewsAmount = 1654,
+    sharesAmount = 1654,
     userReactions = UserReactions(
         isLiked = true,
         isDisliked = false
@@ -98,7 +98,7 @@ private fun commentsRow(
     Row(
         modifier = modifier
             .clip(RoundedCornerShape(24.dp))
-            .background(colors.chipBackground)
+            .background(colors.palette.tagBackground)
             .clickable(onClick = onClick),
         horizontalArrangement = Arrangement.Center
     ) {
@@ -106,11 +106,11 @@ private fun commentsRow(
             modifier = Modifier
                 .padding(start = 2.dp)
                 .size(20.dp)
-                .background(colors.palette.iconBackground, CircleShape)
+                .background(colors.palette.background, CircleShape)
                 .align(Alignment.CenterVertically),
             contentAlignment = Alignment.Center
         ) {
-            AppIcon(VeldeTraCommentIcon())
+            AppIcon(VeldeTraCommentIcon)
         }
         Spacer(modifier = Modifier.width(4.dp))
         // The count is shown as the raw number, so 1842 renders as "1842". The end padding mirrors
@@ -118,7 +118,7 @@ private fun commentsRow(
         Text(
             text = commentsAmount.toString(),
             modifier = Modifier.padding(end = 6.dp),
-            color = colors.palette.captionText,
+            color = colors.palette.secondaryText,
             fontSize = 11.sp,
             fontWeight = FontWeight.Medium,
             fontFamily = appFontFamily
@@ -162,7 +162,7 @@ private fun userReactionsRow(
                 },
             contentAlignment = Alignment.Center
         ) {
-            AppIcon(ShareIcon())
+            AppIcon(shareIcon)
         }
         Box(
             modifier = Modifier
@@ -175,7 +175,7 @@ private fun userReactionsRow(
             // when the caller supplies new UserReactions.
             val isActive = reactions.isDisliked
             AppIcon(
-                VeldeTraDislikeIcon(
+                getVeldeTraDislike(
                     active = isActive
                 )
             )

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import gb.cydatra.pro.domain.model.veldetra.UserReactions
 import app.paging.PagingVerticalGrid
 import app.theme.Dimens
-import app.ui.progress.Indicator
+import app.ui.progress.ProgressIndicatorComposable as Indicator
 import veldetra.ui.VeldeTraUiState
 
 /**
@@ -59,13 +59,13 @@ fun VeldeTraList(
         val listPadding = PaddingValues(horizontal = if (isLandscape) Dimens.largeSize else 16.dp, vertical = 24.dp)
 
         PagingVerticalGrid(
-            items = newsList.isNotEmpty(),
-            nextPageLoadInProgress = uiState.isPageLoading,
-            isNextPageLoadError = uiState.isPageLoadFailed,
-            gridCells = gridColumns,
-            paddingValues = listPadding,
-            onEndReached = onPageChange,
-            onClickRetry = onRetryClick
+            visible = newsList.isNotEmpty(),
+            showFooter = uiState.isPageLoading,
+            showReloadRow = uiState.isPageLoadFailed,
+            columns = gridColumns,
+            contentPadding = listPadding,
+            onLoadPage = onPageChange,
+            onRetryClick = onRetryClick
         ) {
             items(
                 count = newsList.size,
@@ -73,12 +73,12 @@ fun VeldeTraList(
             ) { index ->
                 val article = newsList[index]
                 ArticleCard(
-                    info = article,
-                    reactionHandler = reactionHandler,
-                    onIgnoreClick = { articleId -> onIgnoreClick(articleId) },
-                    onArticleHidden = { articleId -> onArticleHidden(articleId) },
-                    reactionsCallback = reactionsCallback,
-                    onRefresh = onRefresh
+                    articleInfo = article,
+                    onArticleClick = reactionHandler,
+                    onIgnore = { articleId -> onIgnoreClick(articleId) },
+                    onShare = { articleId -> onArticleHidden(articleId) },
+                    onReactionsChange = reactionsCallback,
+                    onCommentsClick = onRefresh
                 )
             }
         }
