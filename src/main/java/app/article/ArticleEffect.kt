@@ -1,6 +1,7 @@
 package app.article
 
 import app.mvi.UiEffect
+import gb.cydatra.pro.domain.model.PhotoWithPreview
 
 /**
  * One-shot events for the article screen. Payload-free cases are data objects, so equal instances
@@ -10,7 +11,7 @@ sealed class ArticleEffect : UiEffect() {
 
     data class OpenFileLink(val url: String) : ArticleEffect()
 
-    data class OpenGallery(val photos: List<Any>, val position: Int) : ArticleEffect()
+    data class OpenGallery(val photos: List<PhotoWithPreview>, val position: Int) : ArticleEffect()
 
     data object ShowCommentsLoadingFailedDialog : ArticleEffect()
 

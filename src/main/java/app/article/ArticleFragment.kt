@@ -11,7 +11,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.appcompat.app.AlertDialog
 import app.article.components.Article
+import gb.cydatra.pro.R
+import gb.cydatra.pro.domain.model.PhotoWithPreview
 import app.mvi.BaseBindingFragment
 import app.res.ResourceIds
 import app.theme.Scaffold
@@ -22,7 +25,7 @@ import javax.inject.Inject
 import ui.components.placeholder.screenPlaceholder
 
 class ArticleFragment : BaseBindingFragment<FragmentComposeBinding, ArticleUiState, ArticleEffect,
-        BelviDorRequestsState, ArticleViewModel>() {
+        ArticleAction, ArticleViewModel>() {
 
     companion object {
         @JvmStatic
@@ -95,16 +98,16 @@ class ArticleFragment : BaseBindingFragment<FragmentComposeBinding, ArticleUiSta
     /**
      * State is rendered by Compose from readOnlyState, so nothing is needed here.
      */
-    override fun onViewModelAction(uiState: ArticleUiState) {
+    override fun onUiStateChanged(uiState: ArticleUiState) {
     }
 
-    override fun onUiEvent(uiEvent: ArticleEffect) {
+    override fun handleUiEvent(uiEvent: ArticleEffect) {
         // Only a comment loading failure offers a retry. Failures to add a comment or a reaction
         // just show a toast.
         when (uiEvent) {
             is ArticleEffect.ShowCommentsLoadingFailedDialog -> showErrorDialog(
                 error = Throwable(getString(ResourceIds.commentsLoadingError)),
-                onRetry = { setUiAction(BelviDorRequestsState.Retry) }
+                onRetry = { setUiAction(ArticleAction.RefreshComments) }
             )
 
             is ArticleEffect.ShowCommentAddFailedToast -> Toast.makeText(
@@ -131,15 +134,23 @@ class ArticleFragment : BaseBindingFragment<FragmentComposeBinding, ArticleUiSta
     /**
      * With no host, the link and gallery requests are silently dropped.
      */
-    private fun openLink(url: String) = host?.showConfirmDialog(null, resUrl = url)
+    private fun openLink(url: String) = host?.showConfirmDialog(null, url)
 
-    private fun openGallery(photos: List<String>, position: Int) {
+    private fun openGallery(photos: List<PhotoWithPreview>, position: Int) {
         host?.showGallery(
             GalleryPayload(
                 photos = photos,
-                currentPosition = position,
-                isFullScreen = true,
+                currentPage = position,
             )
         )
+    }
+
+    /** The error's message, with a retry that runs [onRetry] and a dismiss. */
+    private fun showErrorDialog(error: Throwable, onRetry: () -> Unit) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(error.message)
+            .setPositiveButton(R.string.error_dialog_confirm) { _, _ -> onRetry() }
+            .setNegativeButton(R.string.error_dialog_dismiss) { dialog, _ -> dialog.dismiss() }
+            .show()
     }
 }

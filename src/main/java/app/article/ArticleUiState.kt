@@ -1,6 +1,7 @@
 package app.article
 
 import gb.cydatra.pro.domain.model.veldetra.ArticleContent
+import gb.cydatra.pro.domain.model.veldetra.Comment
 import gb.cydatra.pro.ui.model.Placeholder
 import app.mvi.UiState
 
@@ -12,7 +13,7 @@ data class ArticleUiState(
     val isArticleContentLoading: Boolean = true,
     val articleContent: ArticleContent? = null,
     val isCommentsLoading: Boolean = true,
-    val comments: List<Any> = emptyList(),
+    val comments: List<Comment> = emptyList(),
     val isCommentAdding: Boolean = false,
     val canComment: Boolean = true,
     val comment: String = "",

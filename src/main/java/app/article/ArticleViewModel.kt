@@ -7,9 +7,8 @@ import app.veldetra.SetVeldeTraArticleDislikeUseCase
 import app.veldetra.SetVeldeTraArticleLikeUseCase
 import app.events.tracking.AppEventTracker
 import app.events.tracking.AppEventsSource
-import app.extensions.asAmount
+import extensions.orZero
 import app.mvi.BaseViewModel
-import app.mvi.UiEvent
 import gb.cydatra.pro.data.source.api.exception.SwnnApiException
 import gb.cydatra.pro.domain.model.AppEvent
 import gb.cydatra.pro.domain.model.PhotoWithPreview
@@ -40,7 +39,7 @@ class ArticleViewModel(
     private val setVeldeTraArticleLikeUseCase: SetVeldeTraArticleLikeUseCase,
     private val setVeldeTraArticleDislikeUserCase: SetVeldeTraArticleDislikeUseCase,
     private val addVeldeTraArticleComment: AddVeldeTraArticleCommentUseCase
-) : BaseViewModel() {
+) : BaseViewModel<ArticleUiState, ArticleEffect, ArticleAction>() {
 
     override fun createInitialState() = ArticleUiState()
 
@@ -53,10 +52,10 @@ class ArticleViewModel(
     private val exceptionHandler = ErrorHandler(CoroutineExceptionHandler)
 
     // Reactions from the payload, applied to the article once it is loaded; null afterwards
-    private var userReactions = payload.userReactions
+    private var userReactions: UserReactions? = payload.userReactions
 
     // Last reactions confirmed by the server, restored when a reaction request fails
-    private var savedReactions = state.value.articleContent?.articleInfo?.userReactions
+    private var savedReactions = readOnlyState.value.articleContent?.articleInfo?.userReactions
         ?: UserReactions(isLiked = false, isDisliked = false)
 
     private var photos: List<PhotoWithPreview> = emptyList()
@@ -73,12 +72,12 @@ class ArticleViewModel(
         dislikeJob = null
     }
 
-    private fun getCommentsAmount() = state.value.articleContent?.articleInfo?.commentsAmount ?: 0
+    private fun getCommentsAmount() = readOnlyState.value.articleContent?.articleInfo?.commentsAmount ?: 0
 
     private fun addComment(articleId: String, text: String) {
         (applicationIoScope + exceptionHandler).launch {
             runCatching {
-                updateState { copy(isCommentAdding = true) }
+                updateState { it.copy(isCommentAdding = true) }
 
                 // The count is raised before the server call. For example, 5 comments are
                 // announced as 6, and the onFailure branch announces 5 again, since state's
@@ -90,16 +89,16 @@ class ArticleViewModel(
                     )
                 )
                 addVeldeTraArticleComment(articleId, text)
-                updateState { copy(isCommentAdding = false) }
+                updateState { it.copy(isCommentAdding = false) }
 
                 // The input is cleared only when the reload succeeds. loadComments handles its own
                 // failure, so analytics below are still reported even if the reload fails.
                 val isCommentUpdateSuccessful = loadComments().isSuccess
-                if (isCommentUpdateSuccessful) updateState { copy(comment = "") }
+                if (isCommentUpdateSuccessful) updateState { it.copy(comment = "") }
             }.onSuccess {
                 AppMetricaReporter.reportEvent(AnalyticsEvent.AVOCADO_NEWS_COMMENT_SEND)
             }.onFailure {
-                updateState { copy(isCommentAdding = false) }
+                updateState { it.copy(isCommentAdding = false) }
                 addUiEvent(ArticleEffect.ShowCommentAddFailedToast)
 
                 sendAppEventUseCase.track(AppEvent.VeldeTraCommentsAmountChange(articleId, getCommentsAmount()))
@@ -109,7 +108,7 @@ class ArticleViewModel(
     }
 
     private fun setInputText(text: String) {
-        updateState { copy(comment = text) }
+        updateState { it.copy(comment = text) }
     }
 
     private fun toggleDislike(articleId: String) {
@@ -119,7 +118,7 @@ class ArticleViewModel(
         cancelJobs()
         dislikeJob = (applicationIoScope + exceptionHandler).launch {
             // Before the article is loaded there is nothing to toggle, so the action does nothing.
-            val userReactions = state.value.articleContent?.articleInfo?.userReactions ?: return@launch
+            val userReactions = readOnlyState.value.articleContent?.articleInfo?.userReactions ?: return@launch
             // Like and dislike are exclusive: disliking always clears the like.
             val reactions = userReactions.copy(isLiked = false, isDisliked = !userReactions.isDisliked)
 
@@ -148,7 +147,7 @@ class ArticleViewModel(
     private fun toggleLike(articleId: String) {
         cancelJobs()
         likeJob = (applicationIoScope + exceptionHandler).launch {
-            val userReactions = state.value.articleContent?.articleInfo?.userReactions ?: return@launch
+            val userReactions = readOnlyState.value.articleContent?.articleInfo?.userReactions ?: return@launch
             // Liking always clears the dislike.
             val reactions = userReactions.copy(isLiked = !userReactions.isLiked, isDisliked = false)
 
@@ -171,12 +170,12 @@ class ArticleViewModel(
     private fun openPhotoViewer(image: ArticleContentBlock.Image) {
         val index = photos.indexOfFirst { it.photo == image.image }
         // An image missing from photos gives null rather than -1.
-        addUiEvent(ArticleEffect.OpenGallery(photos, index.takeIf { it != -1 }.asAmount()))
+        addUiEvent(ArticleEffect.OpenGallery(photos, index.takeIf { it != -1 }.orZero()))
     }
 
     private fun retryLoad() {
         // The placeholder is cleared first so the retry starts from a blank screen.
-        updateState { copy(placeholder = null) }
+        updateState { it.copy(placeholder = null) }
 
         loadArticle()
     }
@@ -191,19 +190,19 @@ class ArticleViewModel(
     private fun fetchArticle() {
         scope.launch {
             runCatching {
-                updateState { copy(isArticleContentLoading = true) }
+                updateState { it.copy(isArticleContentLoading = true) }
 
                 val articleContent = getVeldeTraArticleUseCase(payload.articleId)
                 // The rollback baseline is the server value, even when the displayed reactions are
                 // overridden by userReactions below.
                 savedReactions = articleContent.articleInfo.userReactions
 
-                updateState {
+                updateState { state ->
                     val updateArticleContent = userReactions?.let {
                         articleContent.copy(articleInfo = articleContent.articleInfo.copy(userReactions = it))
                     } ?: articleContent
 
-                    copy(articleContent = updateArticleContent, isArticleContentLoading = false)
+                    state.copy(articleContent = updateArticleContent, isArticleContentLoading = false)
                 }
 
                 photos = articleContent.articleContentBlockList.filterIsInstance<ArticleContentBlock.Image>()
@@ -231,11 +230,11 @@ class ArticleViewModel(
      * Failures are reported here with a dialog. Callers only inspect the returned Result.
      */
     private suspend fun loadComments() = runCatching {
-        updateState { copy(isCommentsLoading = true) }
+        updateState { it.copy(isCommentsLoading = true) }
         val comments = getVeldeTraArticleCommentsUseCase(payload.articleId)
-        updateState { copy(comments = comments, isCommentsLoading = false) }
+        updateState { it.copy(comments = comments, isCommentsLoading = false) }
     }.onFailure {
-        updateState { copy(isCommentsLoading = false) }
+        updateState { it.copy(isCommentsLoading = false) }
         addUiEvent(ArticleEffect.ShowCommentsLoadingFailedDialog)
     }
 
@@ -247,12 +246,12 @@ class ArticleViewModel(
     private fun handleIoError(e: Throwable) {
         // Only IOException shows the retry placeholder; other errors are just logged.
         if (e is IOException) {
-            updateState { copy(placeholder = Placeholder.NoInternet { retryLoad() }) }
+            updateState { it.copy(placeholder = Placeholder.NoInternet(onRetryClick = { retryLoad() })) }
         }
     }
 
     private fun observeAppEvents() {
-        getAppEventsFlowUseCase.observeAppEvents()
+        getAppEventsFlowUseCase.appEvents
             .onEach { event ->
                 if (event is AppEvent.VeldeTraReactionsChange) {
                     if (event.articleId != payload.articleId) return@onEach
@@ -280,11 +279,11 @@ class ArticleViewModel(
     }
 
     private fun applyReactionsUpdate(transform: (UserReactions) -> UserReactions) {
-        updateState {
-            val oldContent = articleContent
+        updateState { state ->
+            val oldContent = state.articleContent
 
             // Does nothing while articleContent is still null.
-            copy(articleContent = oldContent?.copy(
+            state.copy(articleContent = oldContent?.copy(
                 articleInfo = oldContent.articleInfo.copy(userReactions = transform(oldContent.articleInfo.userReactions))
             )
             )
@@ -328,8 +327,7 @@ class ArticleViewModel(
         }
     }
 
-    override fun onAction(action: UiEvent) {
-        // Any UiEvent other than ArticleAction throws ClassCastException.
-        handleUiAction(action as ArticleAction)
+    override fun onAction(uiAction: ArticleAction) {
+        handleUiAction(uiAction)
     }
 }

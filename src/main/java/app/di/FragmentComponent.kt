@@ -217,6 +217,15 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 app.veldetra.GetVeldeTraArticleUseCase(news), it)
         }
     }
+    fun inject(fragment: app.article.ArticleFragment) = with(first) {
+        val news = app.cydatra.pro.data.repository.VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        fragment.assistedFactory = app.article.ArticleAssistedFactory {
+            app.article.ArticleViewModel(it, applicationIoScope, app.events.tracking.AppEventTracker(applicationIoScope, eventApi),
+                client.appEventsSource(), app.veldetra.GetVeldeTraArticleUseCase(news),
+                app.veldetra.GetVeldeTraArticleCommentsUseCase(news), app.veldetra.SetVeldeTraArticleLikeUseCase(news),
+                app.veldetra.SetVeldeTraArticleDislikeUseCase(news), app.veldetra.AddVeldeTraArticleCommentUseCase(news))
+        }
+    }
     // endregion
 
     // region engagement-b

@@ -16,7 +16,7 @@ object ArticleComposableSingletons {
 
     private val lambda2: @Composable () -> Unit = {
         Article(
-            article = getPreviewArticle()
+            uiState = previewArticle
         )
     }
     /**
@@ -29,7 +29,7 @@ object ArticleComposableSingletons {
 
     private val lambda4: @Composable () -> Unit = {
         Article(
-            article = getPreviewArticle()
+            uiState = previewArticle
         )
     }
     private val lambda5: @Composable () -> Unit = {
@@ -38,7 +38,7 @@ object ArticleComposableSingletons {
 
     private val lambda6: @Composable () -> Unit = {
         Article(
-            article = getTitledArticle()
+            uiState = titledArticle
         )
     }
     private val lambda7: @Composable () -> Unit = {
@@ -47,7 +47,7 @@ object ArticleComposableSingletons {
 
     private val lambda8: @Composable () -> Unit = {
         Article(
-            article = getTitledArticle()
+            uiState = titledArticle
         )
     }
     private val lambda9: @Composable () -> Unit = {
@@ -56,7 +56,7 @@ object ArticleComposableSingletons {
 
     private val lambda10: @Composable () -> Unit = {
         Article(
-            article = getLongArticle()
+            uiState = longArticle
         )
     }
     private val lambda11: @Composable () -> Unit = {
@@ -65,7 +65,7 @@ object ArticleComposableSingletons {
 
     private val lambda12: @Composable () -> Unit = {
         Article(
-            article = getLongArticle()
+            uiState = longArticle
         )
     }
     private val lambda13: @Composable () -> Unit = {

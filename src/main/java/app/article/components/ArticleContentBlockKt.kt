@@ -123,6 +123,7 @@ private fun renderHeaderBlock(
     )
 }
 
+@OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
 @Composable
 private fun renderImageBlock(
     modifier: Modifier = Modifier,
@@ -131,7 +132,7 @@ private fun renderImageBlock(
 ) {
     // fillMaxWidth comes before the click modifier, so the whole image width is the tap target.
     AppAsyncImage(
-        url = image.image,
+        model = image.image,
         modifier = modifier
             .fillMaxWidth()
             .appClickable(onClick = fun() {

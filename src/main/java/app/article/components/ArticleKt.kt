@@ -27,7 +27,7 @@ import androidx.compose.ui.tooling.preview.datasource.LoremIpsum
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.article.ArticleUiState
-import app.article.BelviDorRequestsState
+import app.article.ArticleAction
 import app.res.ResourceIds
 import app.theme.AppFontFamily
 import app.theme.ThemeAccessor
@@ -37,11 +37,11 @@ import gb.cydatra.pro.domain.model.veldetra.ArticleContentBlock
 import gb.cydatra.pro.domain.model.veldetra.ArticleInfo
 import gb.cydatra.pro.domain.model.veldetra.Comment
 import gb.cydatra.pro.domain.model.veldetra.UserReactions
-import ui.veldetra.components.ReactionsRow
+import ui.veldetra.components.reactionsRow
 
 @Composable
 fun Article (
-    uiState: ArticleUiState, onAction: (BelviDorRequestsState) -> Unit = {}
+    uiState: ArticleUiState, onAction: (ArticleAction) -> Unit = {}
 ) {
     // The progress indicator appears and disappears with no transition, while the content below
     // fades. Both blocks share one flag, so exactly one of them is visible.
@@ -74,7 +74,7 @@ fun Article (
                 contentPadding = PaddingValues(vertical = 16.dp),
             ) {
                 item {
-                    ArticleInfoBlock(articleInfo = uiState.articleContent.articleInfo)
+                    renderArticleInfoBlock(articleInfo = uiState.articleContent.articleInfo)
                 }
 
                 // A null key makes blocks keyed by position. The spacer sits inside each item, so
@@ -85,10 +85,10 @@ fun Article (
                     itemContent = { index ->
                         Spacer(Modifier.height(16.dp))
 
-                        RenderArticleContentBlock(
+                        renderArticleContentBlock(
                             articleContentBlock = uiState.articleContent.articleContentBlockList[index],
-                            onImageClick = { onAction(BelviDorRequestsState.ImageClick(it)) },
-                            onFileLinkClick = { onAction(BelviDorRequestsState.FileLinkClick(it)) },
+                            onImageClick = { onAction(ArticleAction.OpenPhotoViewer(it)) },
+                            onFileLinkClick = { onAction(ArticleAction.OpenFile(it)) },
                         )
                     }
                 )
@@ -102,20 +102,20 @@ fun Article (
 
                     HorizontalDivider(modifier = dividerModifier)
 
-                    ReactionsRow(
+                    reactionsRow(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(54.dp)
                             .padding(horizontal = 24.dp),
                         articleInfo = uiState.articleContent.articleInfo,
-                        onCommentClick = {
-                            onAction(BelviDorRequestsState.TagClick(it))
+                        onReactionClick = {
+                            onAction(ArticleAction.ToggleLike(it))
                         },
                         onShareClick = {
-                            onAction(BelviDorRequestsState.ShareClick(it))
+                            onAction(ArticleAction.ToggleDislike(it))
                         },
-                        onAuthorClick = {
-                            onAction(BelviDorRequestsState.AuthorClick)
+                        onActionClick = {
+                            onAction(ArticleAction.ShareArticle)
                         },
                     )
 
@@ -186,12 +186,12 @@ fun Article (
                     comment = uiState.comment,
                     isLoading = uiState.isCommentsLoading ||
                             uiState.isCommentAdding,
-                    onCommentChange = { onAction(BelviDorRequestsState.LinkClick(it)) },
-                    onSend = {
+                    onCommentChange = { onAction(ArticleAction.SetInputText(it)) },
+                    onAddCommentClick = {
                         onAction(
-                            BelviDorRequestsState.SendComment(
+                            ArticleAction.AddComment(
                                 articleId = uiState.articleContent.articleInfo.articleId,
-                                comment = uiState.comment,
+                                text = uiState.comment,
                             )
                         )
                     },
@@ -209,19 +209,19 @@ val previewArticle = ArticleUiState(
     articleContent = ArticleContent(
         articleInfo = ArticleInfo(
             articleId = "1234112341452",
-            date = "2024-07-31T00:00:00",
-            authorName = "Ann Example",
-            authorAvatarUrl = "",
+            startDate = "2024-07-31T00:00:00",
+            endDate = "2024-08-14T00:00:00",
+            image = "",
             title = "Акции в Примере 31.07-14.08",
-            annotation = "В магазинах «Пример» стартовали новые акции! Скидки до 55% на любимые продукты",
-            previewImageUrl = "Bob Example",
-            views = 447,
-            likes = 1842,
-            commentsAmount = 5259,
-            reactionsAmount = 1654,
+            description = "В магазинах «Пример» стартовали новые акции! Скидки до 55% на любимые продукты",
+            shareLink = "",
+            likesAmount = 447,
+            dislikesAmount = 1842,
+            sharesAmount = 5259,
+            commentsAmount = 1654,
             userReactions = UserReactions(
-                liked = true,
-                disliked = false
+                isLiked = true,
+                isDisliked = false
             )
         ),
         articleContentBlockList = listOf(
@@ -229,7 +229,7 @@ val previewArticle = ArticleUiState(
                 text = LoremIpsum(20).values.joinToString(transform = { it }),
             ),
             ArticleContentBlock.Image(
-                url = "image",
+                image = "image",
             ),
         ),
     ),

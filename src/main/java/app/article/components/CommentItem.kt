@@ -61,17 +61,17 @@ private fun CommentContent(
             modifier = Modifier.fillMaxWidth(),
             color = ThemeAccessor.colors.textPrimary,
             fontSize = 17.sp,
-            fontWeight = FontWeight.Companion.d(),
+            fontWeight = FontWeight.Companion.SemiBold,
             fontFamily = titleFontFamily,
             lineHeight = 22.sp,
-            overflow = TextOverflow.Companion.b(),
+            overflow = TextOverflow.Companion.Ellipsis,
         )
         // Not full width, so the date row is only as wide as its text.
         Text(
-            text = formatRussianLongDate(comment.date),
+            text = comment.date.formatRussianLongDate(),
             color = ThemeAccessor.colors.textSecondary,
             fontSize = 12.sp,
-            fontWeight = FontWeight.Companion.e(),
+            fontWeight = FontWeight.Companion.Normal,
             fontFamily = bodyFontFamily,
             lineHeight = 16.sp,
         )
@@ -81,7 +81,7 @@ private fun CommentContent(
             modifier = Modifier.fillMaxWidth(),
             color = ThemeAccessor.colors.textPrimary,
             fontSize = 12.sp,
-            fontWeight = FontWeight.Companion.e(),
+            fontWeight = FontWeight.Companion.Normal,
             fontFamily = bodyFontFamily,
             lineHeight = 16.sp,
         )
