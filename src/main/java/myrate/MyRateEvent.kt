@@ -1,6 +1,7 @@
 package myrate
 
 import app.mvi.UiEvent2
+import gb.cydatra.pro.domain.model.PhotoWithPreview
 import gb.cydatra.pro.domain.model.Rating
 
 /**
@@ -13,7 +14,7 @@ sealed class MyRateEvent : UiEvent2() {
     /**
      * position is an index into photos.
      */
-    data class OnPhotoClick(val photos: List<String>, val position: Int) : MyRateEvent()
+    data class OnPhotoClick(val photos: List<PhotoWithPreview>, val position: Int) : MyRateEvent()
 
     data class OpenEditRate(val rating: Rating) : MyRateEvent()
 

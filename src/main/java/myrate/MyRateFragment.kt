@@ -2,6 +2,8 @@ package myrate
 
 import android.os.Build
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -13,6 +15,8 @@ import app.mvi.BaseBindingFragment
 import app.photo.PhotoRatingAdapter
 import gb.cydatra.pro.R
 import app.view.setDebouncedClickListener
+import gb.cydatra.pro.domain.model.PhotoWithPreview
+import gb.cydatra.pro.ui.screen.ratings.myrate.MyRatePayload
 import gb.cydatra.pro.data.source.api.exception.SwnnApiException
 import gb.cydatra.pro.databinding.FragmentMyRateBinding
 import gb.cydatra.pro.domain.model.Rating
@@ -46,14 +50,15 @@ class MyRateFragment : BaseBindingFragment<FragmentMyRateBinding, MyRateUiState,
         }
     }
 
-    override val bindingInflater = FragmentMyRateBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMyRateBinding =
+        FragmentMyRateBinding::inflate
 
     /**
      * Set by inject() in initViews; it must run before viewModel is first read, or the factory
      * hits an uninitialized lateinit.
      */
     @Inject
-    lateinit var assistedFactory: MyRateUseCase.Factory
+    lateinit var assistedFactory: MyRateUseCase
 
     /**
      * Android 13+ uses the typed getParcelable; older versions use the untyped overload. Both
@@ -69,7 +74,7 @@ class MyRateFragment : BaseBindingFragment<FragmentMyRateBinding, MyRateUiState,
      * The adapter lives as long as the fragment, not the view, so onDestroyView detaches it.
      */
     private val photosAdapter = PhotoRatingAdapter {
-        dispatchAction(MyRateUiAction.PhotoClick(it))
+        dispatchUiAction(MyRateUiAction.PhotoClick(it))
     }
 
     override fun initViews() {
@@ -77,12 +82,12 @@ class MyRateFragment : BaseBindingFragment<FragmentMyRateBinding, MyRateUiState,
     }
 
     override fun initViewsAndState(savedInstanceState: Bundle?) = with(binding) {
-        ratingItem.recyclerView.adapter = photosAdapter
-        btnDelete.setDebouncedClickListener {
+        ratingItem.achievementsRecycler.adapter = photosAdapter
+        firstButton.setDebouncedClickListener {
             showDeleteConfirm()
         }
-        btnEdit.setDebouncedClickListener {
-            dispatchAction(MyRateUiAction.EditClick)
+        secondButton.setDebouncedClickListener {
+            dispatchUiAction(MyRateUiAction.EditClick)
         }
     }
 
@@ -92,23 +97,23 @@ class MyRateFragment : BaseBindingFragment<FragmentMyRateBinding, MyRateUiState,
             // While rating is null, the fields keep whatever they showed before; only the progress
             // view changes.
             uiState.rating?.let { rating ->
-                secondText.text = rating.name
-                tvTag.isVisible = true
+                monthlyRatingText.text = rating.name
+                ratingLabelText.isVisible = true
                 // Shown as a float string, e.g. a rating of 4 displays "4.0".
-                thirdText.text = rating.rating.toFloat().toString()
-                firstText.text = rating.date.formatRussianLongDate()
+                ratingValueText.text = rating.rating.toFloat().toString()
+                dailyRatingText.text = rating.date.formatRussianLongDate()
                 // An empty comment shows a placeholder text instead of a blank line.
-                fifthText.text = rating.comment.ifEmpty {
+                yearlyRatingText.text = rating.comment.ifEmpty {
                     resources.getString(R.string.without_comment_product_rate)
                 }
-                photosAdapter.setItems(rating.photos)
+                photosAdapter.submitList(rating.photos)
             }
         }
     }
 
     override fun handleUiEvent(uiEvent: MyRateEvent) {
         when (uiEvent) {
-            is MyRateEvent.CloseScreen -> findBottomSheet()?.dismiss()
+            is MyRateEvent.CloseScreen -> parentListener?.dismiss()
             is MyRateEvent.OpenEditRate -> submitRating(uiEvent.rating)
             is MyRateEvent.ShowErrorAlert -> showErrorAlert(uiEvent.e)
             is MyRateEvent.ShowSuccessAlert -> showMessage(
@@ -122,7 +127,7 @@ class MyRateFragment : BaseBindingFragment<FragmentMyRateBinding, MyRateUiState,
         }
     }
 
-    private fun openGallery(photos: List<String>, position: Int) {
+    private fun openGallery(photos: List<PhotoWithPreview>, position: Int) {
         host?.showGallery(GalleryPayload(photos, position))
     }
 
@@ -147,7 +152,7 @@ class MyRateFragment : BaseBindingFragment<FragmentMyRateBinding, MyRateUiState,
             .setMessage(R.string.sure_delete_product_rate)
             .setNegativeButton(R.string.no) { dialog, _ -> dialog.dismiss() }
             .setPositiveButton(R.string.yes) { _, _ ->
-                dispatchAction(MyRateUiAction.DeleteClick)
+                dispatchUiAction(MyRateUiAction.DeleteClick)
             }
             .setCancelable(false)
             .create()
@@ -159,7 +164,7 @@ class MyRateFragment : BaseBindingFragment<FragmentMyRateBinding, MyRateUiState,
             .setMessage(message)
             .setTitle(caption)
             .setNeutralButton(R.string.dialog_okay) { dialog, _ ->
-                dispatchAction(MyRateUiAction.BackClick)
+                dispatchUiAction(MyRateUiAction.BackClick)
                 dialog.dismiss()
             }
             .setCancelable(false)
@@ -194,7 +199,7 @@ class MyRateFragment : BaseBindingFragment<FragmentMyRateBinding, MyRateUiState,
     }
 
     override fun onDestroyView() {
-        binding.ratingItem.recyclerView.adapter = null
+        binding.ratingItem.achievementsRecycler.adapter = null
         super.onDestroyView()
     }
 }

@@ -2,7 +2,7 @@ package myrate
 
 import gb.cydatra.pro.domain.model.AppEvent
 import gb.cydatra.pro.ui.screen.ratings.myrate.MyRatePayload
-import app.cydatra.pro.utils.AnalyticsEvent
+import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.ErrorLogger
 import app.events.tracking.AppEventTracker
@@ -20,9 +20,9 @@ class MyRateViewModel(
     private val sendAppEventUseCase: AppEventTracker,
     private val getAppEventsFlowUseCase: AppEventsSource,
     private val payload: MyRatePayload,
-) : BaseViewModel<MyRateUiState, MyRateUiAction, MyRateUiEffect>() {
+) : BaseViewModel<MyRateUiState, MyRateEvent, MyRateUiAction>() {
 
-    override val initialState: MyRateUiState = MyRateUiState()
+    override fun createInitialState(): MyRateUiState = MyRateUiState()
 
     init {
         // Subscribed before the first load, so every later PriviVoFinishedEvent triggers a
@@ -40,13 +40,13 @@ class MyRateViewModel(
             getMyRateUseCase.loadShopRatings(payload.article)
         }
             .mapCatching { response ->
-                response?.let { updateState { copy(rating = it, isLoading = false) } }
+                response?.let { rating -> updateState { it.copy(rating = rating, isLoading = false) } }
             }
             .onFailure { throwable ->
                 onError(throwable)
-                updateState { copy(isLoading = false) }
+                updateState { it.copy(isLoading = false) }
                 // A failed load leaves nothing to show, so the screen closes.
-                addUiEvent(MyRateUiEffect.NavigateBack)
+                addUiEvent(MyRateEvent.CloseScreen)
             }
     }
 
@@ -58,8 +58,8 @@ class MyRateViewModel(
 
     private fun openPhoto(position: Int) {
         // Without a rating or photo list, a click emits nothing.
-        state.value.rating?.photos?.let {
-            addUiEvent(MyRateUiEffect.ShowPhotos(it, position))
+        readOnlyState.value.rating?.photos?.let {
+            addUiEvent(MyRateEvent.OnPhotoClick(it, position))
         }
     }
 
@@ -68,26 +68,26 @@ class MyRateViewModel(
         AppMetricaReporter.reportEvent(AnalyticsEvent.DELETE_MY_RATE)
         scope.launch {
             runCatching {
-                updateState { copy(isLoading = true) }
+                updateState { it.copy(isLoading = true) }
                 // Without a loaded rating or reference this yields null, so no delete-result
                 // effect is emitted, but loading is still cleared.
-                state.value.rating?.reference?.let {
+                readOnlyState.value.rating?.reference?.let {
                     deleteRatingUseCase.loadRatings(it)
                 }
             }.mapCatching { response ->
                 if (response != null) {
                     addUiEvent(
-                        MyRateUiEffect.ShowDeleteResult(
+                        MyRateEvent.ShowSuccessAlert(
                             response.message,
                             response.caption
                         )
                     )
                 }
-                updateState { copy(isLoading = false) }
+                updateState { it.copy(isLoading = false) }
             }.onFailure {
                 onError(it)
-                addUiEvent(MyRateUiEffect.ShowError(it))
-                updateState { copy(isLoading = false) }
+                addUiEvent(MyRateEvent.ShowErrorAlert(it))
+                updateState { it.copy(isLoading = false) }
             }
         }
     }
@@ -96,15 +96,15 @@ class MyRateViewModel(
         ErrorLogger.logError(ex)
     }
 
-    override fun onUiAction(uiAction: MyRateUiAction) {
+    override fun onAction(uiAction: MyRateUiAction) {
         when (uiAction) {
             MyRateUiAction.BackClick -> {
                 sendAppEventUseCase.track(AppEvent.RatingDeleted)
-                addUiEvent(MyRateUiEffect.NavigateBack)
+                addUiEvent(MyRateEvent.CloseScreen)
             }
 
-            MyRateUiAction.EditClick -> state.value.rating?.let {
-                addUiEvent(MyRateUiEffect.EditRating(it))
+            MyRateUiAction.EditClick -> readOnlyState.value.rating?.let {
+                addUiEvent(MyRateEvent.OpenEditRate(it))
             }
 
             MyRateUiAction.DeleteClick -> deleteMyRate()

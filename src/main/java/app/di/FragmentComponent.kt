@@ -226,6 +226,15 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 app.veldetra.SetVeldeTraArticleDislikeUseCase(news), app.veldetra.AddVeldeTraArticleCommentUseCase(news))
         }
     }
+    fun inject(fragment: myrate.MyRateFragment) = with(first) {
+        val ratings = app.cydatra.pro.data.repository.RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        val user = usecase.GetUserInfoUseCase(userApi)
+        fragment.assistedFactory = myrate.MyRateUseCase {
+            myrate.MyRateViewModel(app.ratings2.ShopRatingsLoader(dispatcherDefault, ratings, user),
+                app.ratings2.UserRatingsLoader(dispatcherDefault, ratings, user),
+                app.events.tracking.AppEventTracker(applicationIoScope, eventApi), client.appEventsSource(), it)
+        }
+    }
     // endregion
 
     // region engagement-b
