@@ -456,6 +456,33 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 app.factory2.FontFixingInfoProvider(shopApi), app.config.CredentialsProvider(tokenStorage))
         }
     }
+    fun inject(fragment: veldetra.ui.VeldeTraFragment) = with(first) {
+        val news = app.cydatra.pro.data.repository.VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        fragment.assistedFactory = veldetra.ui.VeldeTraFactory {
+            veldetra.ui.VeldeTraViewModel(applicationIoScope, client.appEventsSource(),
+                app.events.tracking.AppEventTracker(applicationIoScope, eventApi), app.veldetra.GetVeldeTraListPageUseCase(news),
+                app.veldetra.SetVeldeTraArticleLikeUseCase(news), app.veldetra.SetVeldeTraArticleDislikeUseCase(news),
+                app.veldetra.GetVeldeTraArticleUseCase(news), it)
+        }
+    }
+    fun inject(fragment: app.article.ArticleFragment) = with(first) {
+        val news = app.cydatra.pro.data.repository.VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        fragment.assistedFactory = app.article.ArticleAssistedFactory {
+            app.article.ArticleViewModel(it, applicationIoScope, app.events.tracking.AppEventTracker(applicationIoScope, eventApi),
+                client.appEventsSource(), app.veldetra.GetVeldeTraArticleUseCase(news),
+                app.veldetra.GetVeldeTraArticleCommentsUseCase(news), app.veldetra.SetVeldeTraArticleLikeUseCase(news),
+                app.veldetra.SetVeldeTraArticleDislikeUseCase(news), app.veldetra.AddVeldeTraArticleCommentUseCase(news))
+        }
+    }
+    fun inject(fragment: myrate.MyRateFragment) = with(first) {
+        val ratings = app.cydatra.pro.data.repository.RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        val user = usecase.GetUserInfoUseCase(userApi)
+        fragment.assistedFactory = myrate.MyRateUseCase {
+            myrate.MyRateViewModel(app.ratings2.ShopRatingsLoader(dispatcherDefault, ratings, user),
+                app.ratings2.UserRatingsLoader(dispatcherDefault, ratings, user),
+                app.events.tracking.AppEventTracker(applicationIoScope, eventApi), client.appEventsSource(), it)
+        }
+    }
     // endregion
 
     // region engagement-b
