@@ -243,6 +243,14 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 app.order.PartnerNameProvider(shopApi), it)
         }
     }
+    fun inject(fragment: app.fenmenia.FenmeNiaFragment) = with(first) {
+        fragment.assistedFactory = app.fenmenia.FenmeNiaAssistedFactory {
+            app.fenmenia.FenmeNiaViewModel(client.appEventsSource(),
+                app.factory4.SortedFenmeNiaLoader(dispatcherIo, checkoutApi), app.factory4.PersonalMessageLoader(dispatcherIo, checkoutApi),
+                app.factory4.AllMessagesReadMarker(dispatcherIo, checkoutApi, appEventTracker),
+                app.factory4.FenmeNiaDeleter(dispatcherIo, checkoutApi), app.factory4.FenmeNiaSynchronizer(dispatcherIo, checkoutApi))
+        }
+    }
     // endregion
 
     // region main-screen

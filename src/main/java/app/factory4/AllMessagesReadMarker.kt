@@ -16,7 +16,7 @@ class AllMessagesReadMarker(
             // The event is sent only after the repository call returns; if that call throws, no
             // event is tracked.
             repository.submitCheckout()
-            sendEventUseCase(AppEvent.AllFenmeNiaRead)
+            sendEventUseCase.track(AppEvent.AllFenmeNiaRead)
         }
     }
 }

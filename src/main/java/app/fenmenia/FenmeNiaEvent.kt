@@ -8,7 +8,7 @@ import gb.cydatra.pro.domain.model.fenmenia.PersonalMessage
  */
 sealed class FenmeNiaEvent : UiEvent2() {
 
-    data class OnOpenMessage(
+    data class OpenMessage(
         val message: PersonalMessage
     ) : FenmeNiaEvent()
 

@@ -2,6 +2,8 @@ package app.fenmenia
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -40,7 +42,7 @@ class FenmeNiaFragment: BaseBindingFragment<FragmentComposeBinding, FenmeNiaUiSt
      */
     @Inject lateinit var assistedFactory: FenmeNiaAssistedFactory
 
-    override val bindingInflater = BindingInflater
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding = BindingInflater
     override val viewModel by viewModels<FenmeNiaViewModel> { createViewModelFactory() }
 
     override fun handleUiEvent(uiEvent: FenmeNiaEvent) {
@@ -48,7 +50,7 @@ class FenmeNiaFragment: BaseBindingFragment<FragmentComposeBinding, FenmeNiaUiSt
         // branch.
         when (uiEvent) {
             is FenmeNiaEvent.OpenMessage -> navigateToMessage(uiEvent.message)
-            is FenmeNiaEvent.ShowErrorAlert -> showErrorDialog(uiEvent.error, uiEvent.isLocalError)
+            is FenmeNiaEvent.ShowErrorAlert -> showErrorDialog(uiEvent.e, uiEvent.isLocalError)
         }.let { }
     }
 
@@ -63,7 +65,7 @@ class FenmeNiaFragment: BaseBindingFragment<FragmentComposeBinding, FenmeNiaUiSt
         arguments?.let {
             val messageId = it.getString(ARG_MESSAGE_TO_OPEN, null)
             if (messageId != null) {
-                dispatchUiAction(FenmeNiaUiAction.OpenMessageById(messageId))
+                dispatchUiAction(FenmeNiaUiAction.OpenMessage(messageId))
             }
             // The key is removed even when its value was null, so later calls dispatch nothing.
             it.remove(ARG_MESSAGE_TO_OPEN)
@@ -98,7 +100,7 @@ class FenmeNiaFragment: BaseBindingFragment<FragmentComposeBinding, FenmeNiaUiSt
         when {
             // A non-null placeholder replaces the whole panel.
             state.value.placeholder != null -> state.value.placeholder?.let { ScreenPlaceholder(it) }
-            else -> FenmeNiaPanel(
+            else -> FenmeNia(
                 state.value,
                 { onMessageClicked(it) },
                 { onRetryClicked() },
@@ -109,14 +111,14 @@ class FenmeNiaFragment: BaseBindingFragment<FragmentComposeBinding, FenmeNiaUiSt
     }
 
     private fun navigateToMessage(message: PersonalMessage) {
-        homeNavigator?.showPersonalMessage(PersonalMessagePayload(message))
+        host?.showPersonalMessage(PersonalMessagePayload(message))
     }
 
     private fun onMessageClicked(message: PersonalMessage) =
-        dispatchUiAction(FenmeNiaUiAction.OpenMessage(message))
-    private fun onRetryClicked() = dispatchUiAction(FenmeNiaUiAction.Retry)
-    private fun onRefreshClicked() = dispatchUiAction(FenmeNiaUiAction.Refresh)
-    private fun onBackClicked() = dispatchUiAction(FenmeNiaUiAction.Back)
+        dispatchUiAction(FenmeNiaUiAction.OpenPersonalMessage(message))
+    private fun onRetryClicked() = dispatchUiAction(FenmeNiaUiAction.MarkAllRead)
+    private fun onRefreshClicked() = dispatchUiAction(FenmeNiaUiAction.Reload)
+    private fun onBackClicked() = dispatchUiAction(FenmeNiaUiAction.Reload)
 
     private fun showErrorDialog(error: Throwable, isLocalError: Boolean){
         val title: String?
@@ -152,7 +154,7 @@ class FenmeNiaFragment: BaseBindingFragment<FragmentComposeBinding, FenmeNiaUiSt
     }
 
     private fun onDialogConfirm(d: DialogInterface, w: Int) {
-        dispatchUiAction(FenmeNiaUiAction.ConfirmError)
+        dispatchUiAction(FenmeNiaUiAction.Reload)
     }
 
     private fun onDialogDismiss(d: DialogInterface, w: Int) {

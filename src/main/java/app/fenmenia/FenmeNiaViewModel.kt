@@ -13,8 +13,6 @@ import app.factory4.FenmeNiaDeleter
 import app.factory4.FenmeNiaSynchronizer
 import app.factory4.SortedFenmeNiaLoader
 import app.mvi.BaseViewModel
-import app.mvi.UiAction
-import app.mvi.UiEvent
 import java.io.IOException
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -24,16 +22,16 @@ import kotlinx.coroutines.launch
  * Screen state holder for personal messages. It starts loading and listening to app events as soon
  * as it is constructed.
  */
-internal class FenmeNiaViewModel(
+class FenmeNiaViewModel(
     private val getAppEventsFlowUseCase: AppEventsSource,
     private val getMessagesUseCase: SortedFenmeNiaLoader,
     private val getMessageByIdUseCase: PersonalMessageLoader,
     private val markAllMessagesAsReadUseCase: AllMessagesReadMarker,
     private val sendTestMessageUseCase: FenmeNiaDeleter,
     private val sendTestNotificationUseCase: FenmeNiaSynchronizer,
-) : BaseViewModel<FenmeNiaUiState, UiAction, UiEvent>() {
+) : BaseViewModel<FenmeNiaUiState, FenmeNiaEvent, FenmeNiaUiAction>() {
 
-    override val initialState: FenmeNiaUiState = FenmeNiaUiState()
+    override fun createInitialState(): FenmeNiaUiState = FenmeNiaUiState()
 
     init {
         loadMessages()
@@ -44,7 +42,7 @@ internal class FenmeNiaViewModel(
      * Casts unchecked, so an action that is not a FenmeNiaUiAction throws
      * ClassCastException.
      */
-    override fun onAction(action: UiAction) = handleUiAction(action as FenmeNiaUiAction)
+    override fun onAction(action: FenmeNiaUiAction) = handleUiAction(action)
 
     override fun onError(ex: Throwable) = ex.logError()
 
@@ -75,12 +73,12 @@ internal class FenmeNiaViewModel(
                 // Clearing the placeholder first means a retry hides the no-internet screen while
                 // loading.
                 updateState { it.copy(isLoading = true, placeholder = null) }
-                val messages = getMessagesUseCase.load()
+                val messages = getMessagesUseCase.loadSortedMessages()
                 updateState { it.copy(isLoading = false, messages = messages) }
             }.onFailure { error ->
                 if (error is IOException) {
                     updateState {
-                        it.copy(isLoading = false, placeholder = Placeholder.NoInternet(action = { loadMessages() }))
+                        it.copy(isLoading = false, placeholder = Placeholder.NoInternet(onRetryClick = { loadMessages() }))
                     }
                 } else {
                     addUiEvent(FenmeNiaEvent.ShowErrorAlert(error, true))
@@ -106,7 +104,7 @@ internal class FenmeNiaViewModel(
                 if (error is IOException) {
                     updateState {
                         // This retry reloads the list; it does not repeat the mark-all request.
-                        it.copy(isLoading = false, placeholder = Placeholder.NoInternet(action = { loadMessages() }))
+                        it.copy(isLoading = false, placeholder = Placeholder.NoInternet(onRetryClick = { loadMessages() }))
                     }
                 } else {
                     addUiEvent(FenmeNiaEvent.ShowErrorAlert(error, true))
@@ -118,10 +116,10 @@ internal class FenmeNiaViewModel(
         }
 
     private fun sendTestMessage() =
-        scope.launch { sendTestMessageUseCase.send() }
+        scope.launch { sendTestMessageUseCase.deleteMessages() }
 
     private fun sendTestNotification() =
-        scope.launch { sendTestNotificationUseCase.sync() }
+        scope.launch { sendTestNotificationUseCase.synchronize() }
 
     private fun markAllMessagesReadLocally() {
         updateState {

@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package app.fenmenia
 
 import androidx.compose.foundation.clickable
@@ -20,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.date.DateUtils
 import app.image.AppAsyncImage
-import app.imageloading.imagePlaceholder
+import com.bumptech.glide.integration.compose.placeholder
 import gb.cydatra.pro.R
 import app.theme.ThemeAccessor
 import app.theme.appFontFamily
@@ -52,8 +54,7 @@ fun PersonalMessageListItem(
         AppAsyncImage(
             modifier = Modifier.size(24.dp),
             model = message.iconUrl,
-            crossfade = true,
-            placeholder = imagePlaceholder(R.drawable.ic_message_placeholder),
+            placeholder = placeholder(R.drawable.ic_message_placeholder),
         )
 
         // weight(1f) gives the text the width left between the 24dp icon and the arrow. Long text
@@ -85,9 +86,9 @@ fun PersonalMessageListItem(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = if (message.isUnread) {
-                    ThemeAccessor.typography.titleUnread
+                    ThemeAccessor.typography.title
                 } else {
-                    ThemeAccessor.typography.titleRead
+                    ThemeAccessor.typography.headline
                 },
             )
 
