@@ -251,6 +251,12 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 app.factory4.FenmeNiaDeleter(dispatcherIo, checkoutApi), app.factory4.FenmeNiaSynchronizer(dispatcherIo, checkoutApi))
         }
     }
+    fun inject(fragment: app.velterio.VelteRioFragment) = with(first) {
+        fragment.assistedFactory = app.velterio.VelteRioAssistedFactory {
+            app.velterio.VelteRioViewModel(app.factory3.FetchBelviDorUseCase(dispatcherDefault, belviDorRepository),
+                client.appEventsSource(), it)
+        }
+    }
     // endregion
 
     // region main-screen

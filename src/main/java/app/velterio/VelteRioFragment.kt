@@ -15,11 +15,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.zenvitro.VelteRio
 import app.mvi.BaseBindingFragment
-import app.res.DrawableRes
 import app.res.ResourceIds
 import app.theme.Scaffold
 import gb.cydatra.pro.databinding.FragmentComposeBinding
-import gb.cydatra.pro.ui.activity.HomeActivity
 import gb.cydatra.pro.ui.screen.belvidor.createrefundrequest.CreateRefundRequestPayload
 import gb.cydatra.pro.ui.screen.belvidor.velterio.VelteRioPayload
 import javax.inject.Inject
@@ -27,7 +25,8 @@ import javax.inject.Inject
 class VelteRioFragment :
     BaseBindingFragment<FragmentComposeBinding, VelteRioUiState, VelteRioEvent, VelteRioAction, VelteRioViewModel>() {
 
-    private val viewBindingInflater = FragmentComposeBinding::inflate
+    private val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
+        FragmentComposeBinding::inflate
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding
         get() = viewBindingInflater
 
@@ -74,15 +73,15 @@ class VelteRioFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (activity as? HomeActivity)?.restoreScreenMode()
+        host?.restoreScreenMode()
     }
 
     /**
      * Screen mode is applied on every resume and restored in onDestroyView.
      */
     override fun onResume() {
-        (activity as? HomeActivity)?.applyScreenMode()
-        (activity as? HomeActivity)?.refreshScreenMode()
+        host?.applyScreenMode()
+        host?.refreshScreenMode()
         super.onResume()
     }
 
@@ -102,7 +101,7 @@ class VelteRioFragment :
             }
 
             is VelteRioEvent.ProcessError -> {
-                processError(uiEvent.error)
+                processError(uiEvent.e)
             }
         }
     }
@@ -126,7 +125,7 @@ class VelteRioFragment :
     private fun sendCreateRefundRequest(marks: List<String>, comment: String) {
         host?.showCreateRefundRequest(
             CreateRefundRequestPayload(
-                marks = marks, outlet = comment
+                marks = marks, comment = comment
             )
         )
     }
@@ -145,13 +144,12 @@ class VelteRioFragment :
                 getString(ResourceIds.mark_scan_failed)
             }
         }
-        // Only ScanFailed gets the error icon. Every other message, AlreadyScanned included, gets
-        // the success icon.
-        showSnackbar(
+        // Only ScanFailed is shown as an error. Every other message, AlreadyScanned included, is
+        // shown as a success.
+        showSnackbarWithDefaults(
             message = text,
             bottomMargin = 144,
-            leadingIcon = DrawableRes.ic_scan_error.takeIf { message == VelteRioMessage.ScanFailed }
-                ?: DrawableRes.ic_scan_success,
+            isError = message == VelteRioMessage.ScanFailed,
         )
     }
 

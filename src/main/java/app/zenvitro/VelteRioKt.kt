@@ -48,9 +48,9 @@ fun VelteRio(
     // the first composition. A different onAction passed later is never called from here.
     val barcodeAnalyzer = remember {
         BarcodeAnalyzer(
-            BarcodeAnalyzer.ScanMode.BelviDorMode,
-            onCodeEntered = { onAction(VelteRioAction.OnMarkScanned(it)) },
-            onScanAgain = { onAction(VelteRioAction.OnScanFailed) }
+            BarcodeAnalyzer.ScanMode.BelviDor,
+            onBarcodeScanned = { onAction(VelteRioAction.OnMarkScanned(it)) },
+            onScanFailed = { onAction(VelteRioAction.OnScanFailed) }
         )
     }
     Column(
@@ -72,7 +72,7 @@ fun VelteRio(
                 // device has none.
                 CameraPreview(
                     Modifier.fillMaxSize(),
-                    onAnalyze = barcodeAnalyzer,
+                    barcodeAnalyzer = barcodeAnalyzer,
                     aspectRatioStrategy = AspectRatioStrategy.RATIO_16_9_FALLBACK_AUTO_STRATEGY
                 )
             }

@@ -209,4 +209,7 @@ public interface MainView {
     void hideOrderProductSearch();
     void showCart();
     void hideCatalogPanel(boolean animated);
+    void applyScreenMode();
+    void refreshScreenMode();
+    void restoreScreenMode();
 }
