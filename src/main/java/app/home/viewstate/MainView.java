@@ -215,4 +215,7 @@ public interface MainView {
     void showCart();
     void hideCatalogPanel(boolean animated);
     void showSearchBarState(boolean visible);
+    void applyScreenMode();
+    void refreshScreenMode();
+    void restoreScreenMode();
 }
