@@ -39,6 +39,14 @@ final class StartEndpoints {
                     Store.row("TableName", "Настройки", "Data", List.of()), Store.row("TableName", "НастройкиОповещений", "Data", List.of()),
                     Store.row("TableName", "ВидыОповещений", "Data", List.of())));
         });
+        // The main page's popup of the user's shop (none: no data), and the log of its pressed buttons.
+        backend.route("GET", "exchange/getPopUpForMainPage/{imei}/{phone}/{shopId}",
+                call -> ok(store.mainPagePopups.get(call.param("shopId"))));
+        backend.route("POST", "exchange/logPressButtonPopup/{imei}/{phone}/{shopId}", call -> {
+            JsonObject body = call.json();
+            store.popupButtonPresses.add(Store.row("Документ", body.get("Документ").getAsString(), "Кнопка", body.get("Кнопка").getAsString()));
+            return ok(null);
+        });
         backend.route("GET", "exchange/setToken/{platformType}/{imei}/{phone}/{token}", call -> {
             store.pushTokens.put(call.param("imei"), call.param("token"));
             return ok(null);

@@ -34,6 +34,9 @@ public final class Store {
     public final List<String> browserUrls = new ArrayList<>(List.of("https://pay.example.org/", "https://docs.example.org/"));
     public final Map<String, String> pushTokens = new LinkedHashMap<>();
     public final Map<String, Map<String, Object>> registrations = new LinkedHashMap<>();
+    /** start (main page): the popup shown over the main page, by shop, and the buttons pressed in it. */
+    public final Map<String, Map<String, Object>> mainPagePopups = new LinkedHashMap<>();
+    public final List<Map<String, Object>> popupButtonPresses = new ArrayList<>();
     /** account: the requests to connect a shop (phone, tax id, shop name) sent from the contact screen. */
     public final List<Map<String, Object>> contractorRequests = new ArrayList<>();
 
