@@ -166,6 +166,7 @@ class FirstComponent(val context: Context) {
     // endregion
 
     // region account
+    val smsRetrieverUtils by lazy { sms.SmsRetrieverUtils() }
     // endregion
 
     // region engagement
