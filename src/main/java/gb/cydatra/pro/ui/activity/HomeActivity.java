@@ -797,12 +797,12 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     public void showTabBar() {
-        binding.bottomFrame.setVisibility(View.VISIBLE);
+        binding.bottomNavigation.setVisibility(View.VISIBLE);
         showTabBar = true;
     }
 
     public void hideTabBar() {
-        binding.bottomFrame.setVisibility(View.GONE);
+        binding.bottomNavigation.setVisibility(View.GONE);
         showTabBar = false;
     }
 
@@ -1128,6 +1128,11 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     @Override
+    public void hideCatalogPanel(boolean animated) {
+        setFloatingVisible(false);
+    }
+
+    @Override
     public void hideShop() {
         setFloatingVisible(false);
     }
@@ -1257,7 +1262,8 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         return false;
     }
 
-    public void showSecondaryToolbar() {
+    @Override
+    public void showRefresh() {
         binding.toolbarBinding.shadowView.setVisibility(View.VISIBLE);
     }
 
@@ -1413,7 +1419,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         Fragment fragment = getCurrentFragment();
         // A bottom sheet on top closes itself.
         if (fragment instanceof BottomSheetContainerFragment) {
-            ((BottomSheetContainerFragment) fragment).close();
+            ((BottomSheetContainerFragment) fragment).cancelDialog();
             return;
         }
         // Apart from a bottom sheet, only the stories overlay is closed here. A plain content
@@ -1601,7 +1607,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void showContact(ContactPayload payload) {
-        showFragment(ContactFragment.newInstance(payload), true, false, true, true);
+        showFragment(ContactFragment.create(payload), true, false, true, true);
     }
 
     @Override
@@ -1880,7 +1886,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     @Override
-    public void showRefresh() {
+    public void showCart() {
         showFragment(BonusListFragment.newInstance(), true, false, true, true);
     }
 
@@ -1891,7 +1897,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void showWebPageSheet(String url) {
-        showBottomSheet(WebviewFragment.newInstanceForUrl(null, url), false, true);
+        showBottomSheet(WebviewFragment.createForUrl(null, url), false, true);
     }
 
     /**
@@ -2219,7 +2225,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void showBadge(int tabIndex) {
-        showFragment(WebviewFragment.newInstanceForPage(tabIndex), true, false, true, true);
+        showFragment(WebviewFragment.createForPage(tabIndex), true, false, true, true);
     }
 
     @Override
@@ -2251,7 +2257,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void showConfirmDialog(String url, String title) {
-        showFragment(WebviewFragment.newInstanceForUrl(url, title), true, false, true, true);
+        showFragment(WebviewFragment.createForUrl(url, title), true, false, true, true);
     }
 
     private void resetToolbar() {
@@ -2341,7 +2347,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         }
         SurveyAlertDialogFragment.Companion companion = SurveyAlertDialogFragment.Companion;
         companion.dismissSurveyDialog(getSupportFragmentManager());
-        companion.showSurveyDialog(getSupportFragmentManager(), payload, payload.getRequired());
+        companion.show(getSupportFragmentManager(), payload, payload.getRequired());
         presenter.putBlocker(new ScreenState.SurveyAlert(payload));
     }
 
