@@ -166,10 +166,12 @@ class FirstComponent(val context: Context) {
     // endregion
 
     // region account
+    val smsRetrieverUtils by lazy { sms.SmsRetrieverUtils() }
     // endregion
 
     // region engagement
     // endregion
+    val shareAppApi: repository.ShareAppApi by lazy { app.cydatra.pro.data.repository.ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context) }
     val shipmentApi: repository.ShipmentApi by lazy {
         app.cydatra.pro.data.repository.OrdersRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, catalogDao, shopApi)
     }
