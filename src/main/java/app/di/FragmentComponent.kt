@@ -123,7 +123,6 @@ import app.mainscreen.MainInfoFragment
 import app.mainscreen.MainInfoViewModel
 import app.story.GetStoryByIdUseCase
 import usecase.GetPopUpForMainPageUseCase
-import usecase.GetShareAppInfoUseCase
 import app.config.CredentialsProvider
 import app.factory2.FontFixingInfoProvider
 import app.webview.WebViewAssistedFactory
