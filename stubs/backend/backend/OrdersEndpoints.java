@@ -15,8 +15,112 @@ final class OrdersEndpoints {
     /** Shipped and cancelled orders go to the history; the others are the shop's current orders. */
     private static final List<String> HISTORY_STATUSES = List.of("Отгружено", "Отменено");
 
+    /**
+     * Checkout: the shipment dates (the next three days, the first by default) and the one contract
+     * with its payment types; placing an order adds it to the shop's current orders.
+     * Order templates: list (marking those that already hold all the articles asked about), create,
+     * their goods, edit, delete and restore (a deleted template is kept until restored).
+     */
+    static void registerCheckoutAndTemplates(StubBackend backend) {
+        Store store = backend.store;
+        backend.route("GET", "exchange/getDates/v2/{imei}/{phone}/{shopId}", call -> {
+            if (!store.ordersByShop.containsKey(call.param("shopId"))) return StartEndpoints.fail("Магазин не найден");
+            List<Map<String, Object>> dates = new ArrayList<>();
+            java.time.LocalDate day = java.time.LocalDate.now();
+            for (int i = 1; i <= 3; i++) {
+                java.time.LocalDate date = day.plusDays(i);
+                dates.add(Store.row("Дата", date + "T00:00:00", "Представление", date.getDayOfMonth() + "." + date.getMonthValue(), "Комментарий", ""));
+            }
+            return Store.row("Success", true, "Data", Store.row("ПоУмолчанию", dates.get(0), "Дата", dates, "Договоры", List.of(
+                    Store.row("Ссылка", "contract-1", "Наименование", "Основной договор", "Закрыт", false,
+                            "ТипыОплаты", List.of("Наличные", "Безналичный расчёт"), "ПоУмолчанию", true))));
+        });
+        backend.route("POST", "exchange/createOrder/V2/{imei}/{phone}/{shopId}", call -> {
+            List<Map<String, Object>> orders = store.ordersByShop.get(call.param("shopId"));
+            if (orders == null) return StartEndpoints.fail("Магазин не найден");
+            JsonObject body = call.json();
+            if (text(body, "ДатаОтгрузки") == null || text(body, "Договор") == null) return StartEndpoints.fail("Не выбрана дата или договор");
+            String number = String.format("З-%04d", orders.size() + 1000);
+            Map<String, Object> order = Store.row("Автомобиль", "", "ДатаОтгрузки", text(body, "ДатаОтгрузки"), "Водитель", "", "Сумма", 0f,
+                    "ОписаниеАвтомобиля", "", "СтатусЗаказа", "Заказано", "ПричинаОтмены", "", "ЕстьНеотгруженныеТовары", false,
+                    "ТипОплаты", text(body, "ТипОплаты"), "ДоговорКонтрагента", "Основной договор", "ТипДоговора", 1,
+                    "ДоговорGUID", text(body, "Договор"), "ДоговорЗакрыт", false, "ПроцентОтгрузки", 0, "ПревьюТоваров", List.of(),
+                    "СписокЗаказов", List.of(number), "КоличествоТоваров", 0, "ПотраченныеБонусы",
+                    body.has("БонусовКСписанию") && !body.get("БонусовКСписанию").isJsonNull() ? body.get("БонусовКСписанию").getAsInt() : 0);
+            orders.add(0, order);
+            return Store.row("Success", true, "Message", "Заказ " + number + " оформлен");
+        });
+        backend.route("POST", "exchange/ListOfTemplates/{imei}/{phone}/{shopId}", call -> {
+            List<String> articles = new ArrayList<>();
+            if (call.json().has("Артикулы")) call.json().getAsJsonArray("Артикулы").forEach(a -> articles.add(a.getAsString()));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> template : templates(store, call)) {
+                if (Boolean.TRUE.equals(template.get("Удалён"))) continue;
+                Map<?, ?> goods = (Map<?, ?>) template.get("Товары");
+                list.add(Store.row("Ссылка", template.get("Ссылка"), "Заголовок", template.get("Заголовок"), "ОписаниеШаблона", template.get("ОписаниеШаблона"),
+                        "ДатаСоздания", template.get("ДатаСоздания"), "КоличествоТоваров", goods.size(), "ПревьюТоваров", List.of(),
+                        "Информация", !articles.isEmpty() && goods.keySet().containsAll(articles) ? "Товар уже в шаблоне" : null));
+            }
+            return Store.row("Success", true, "Data", Store.row("ШаблоныЗаказа", list));
+        });
+        backend.route("POST", "exchange/AddTemplate/{imei}/{phone}/{shopId}", call -> {
+            JsonObject body = call.json();
+            if (text(body, "Заголовок") == null || text(body, "Заголовок").isBlank()) return StartEndpoints.fail("Введите название шаблона");
+            String id = "tpl-" + (++store.lastTemplateNumber);
+            templates(store, call).add(0, Store.row("Ссылка", id, "Заголовок", text(body, "Заголовок"), "ОписаниеШаблона", text(body, "ОписаниеШаблона"),
+                    "ДатаСоздания", java.time.LocalDate.now() + "T00:00:00", "Товары", goods(body, new java.util.LinkedHashMap<>()), "Удалён", false));
+            return Store.row("Success", true, "Data", Store.row("Ссылка", id));
+        });
+        backend.route("POST", "exchange/GoodsOfTemplate/{imei}/{phone}/{shopId}", call -> {
+            Map<String, Object> template = template(store, call);
+            if (template == null) return StartEndpoints.fail("Шаблон не найден");
+            List<Map<String, Object>> goods = new ArrayList<>();
+            ((Map<?, ?>) template.get("Товары")).forEach((article, amount) -> goods.add(Store.row("Артикул", article, "Количество", amount,
+                    "URLПревью", "", "Наименование", store.catalogProducts.stream().filter(p -> article.equals(p.get("Артикул")))
+                            .map(p -> p.get("Наименование")).findFirst().orElse(article))));
+            return Store.row("Success", true, "Data", Store.row("МассивТоваров", goods));
+        });
+        backend.route("POST", "exchange/EditTemplate/{imei}/{phone}/{shopId}", call -> {
+            Map<String, Object> template = template(store, call);
+            if (template == null) return StartEndpoints.fail("Шаблон не найден");
+            JsonObject body = call.json();
+            if (text(body, "Заголовок") != null) template.put("Заголовок", text(body, "Заголовок"));
+            if (body.has("МассивТоваров") && body.get("МассивТоваров").isJsonArray()) template.put("Товары", goods(body, new java.util.LinkedHashMap<>()));
+            return Store.row("Success", true);
+        });
+        for (String action : List.of("DeleteTemplate", "RestoreTemplate")) {
+            backend.route("POST", "exchange/" + action + "/{imei}/{phone}/{shopId}", call -> {
+                Map<String, Object> template = template(store, call);
+                if (template == null) return StartEndpoints.fail("Шаблон не найден");
+                template.put("Удалён", action.equals("DeleteTemplate"));
+                return Store.row("Success", true);
+            });
+        }
+    }
+
+    private static List<Map<String, Object>> templates(Store store, StubBackend.Call call) {
+        return store.templatesByShop.computeIfAbsent(call.param("shopId"), shop -> new ArrayList<>());
+    }
+
+    private static Map<String, Object> template(Store store, StubBackend.Call call) {
+        String id = text(call.json(), "Ссылка");
+        return templates(store, call).stream().filter(t -> t.get("Ссылка").equals(id)).findFirst().orElse(null);
+    }
+
+    /** The template's goods from the request's МассивТоваров (an amount of 0 or less drops the article). */
+    private static Map<String, Object> goods(JsonObject body, Map<String, Object> goods) {
+        if (!body.has("МассивТоваров") || !body.get("МассивТоваров").isJsonArray()) return goods;
+        body.getAsJsonArray("МассивТоваров").forEach(item -> {
+            JsonObject good = item.getAsJsonObject();
+            float amount = good.get("Количество").getAsFloat();
+            if (amount > 0) goods.put(good.get("Артикул").getAsString(), amount);
+        });
+        return goods;
+    }
+
     static void register(StubBackend backend) {
         Store store = backend.store;
+        registerCheckoutAndTemplates(backend);
         backend.route("GET", "exchange/OrderList/v6/{imei}/{phone}/{shopId}", call -> {
             List<Map<String, Object>> orders = store.ordersByShop.get(call.param("shopId"));
             if (orders == null) return StartEndpoints.fail("Магазин не найден");

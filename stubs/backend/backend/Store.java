@@ -105,6 +105,10 @@ public final class Store {
                                     "КоличествоЗаказ", 2f, "КоличествоРеализация", 2f, "ЗаБонусы", false)),
                     order("auto-4", "2024-02-10T08:00:00", "Отменено", List.of("З-0090"), 300f)))));
 
+    /** orders-b: the shops' order templates (id, name, description, date, goods: article -> amount), in order. */
+    public final Map<String, List<Map<String, Object>>> templatesByShop = new LinkedHashMap<>();
+    public int lastTemplateNumber = 0;
+
     /** The goods of an order: ordered and shipped counts of each article. */
     private static Map<String, Object> withGoods(Map<String, Object> order, Map<String, Object>... goods) {
         order.put("Товары", List.of(goods));

@@ -1,0 +1,146 @@
+package app.checkout
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.checkout.state.OrderCheckoutAction
+import app.checkout.state.OrderCheckoutFragment
+import app.checkout.state.OrderCheckoutUiEvent
+import app.dalterio.dialog.OrderTemplateDialog
+import app.order.template.OrderTemplateFragment
+import backend.StubBackend
+import gb.cydatra.pro.App
+import gb.cydatra.pro.domain.model.loyaltysystem.PointsForRedeem
+import gb.cydatra.pro.ui.screen.dalterio.ordertemplate.OrderTemplatePayload
+import gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateAction
+import gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateFragment
+import gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplatePayload
+import gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateUiEvent
+import gb.cydatra.pro.ui.screen.ordercheckout.OrderCheckoutPayload
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Checkout and the order templates, as the home activity opens them, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutAndTemplatesTest {
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val backend = StubBackend.start()
+    private val components get() = app.component!!.fragmentComponent()
+    private val noBonuses = OrderCheckoutPayload(PointsForRedeem(0, null, 0, false, ""))
+
+    @Before
+    fun signInWithShop() {
+        val first = app.component!!.first
+        first.tokenStorage.setAccessToken(backend.baseUrl())
+        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+        runBlocking {
+            first.shopApi.loadShops()
+            first.shopApi.setShop(first.shopApi.refreshShops().single { it.shopId == "shop-101" })
+        }
+    }
+
+    @After
+    fun close() = backend.close()
+
+    private fun show(fragment: Fragment): View {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity.window.decorView
+    }
+
+    private fun until(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    @Test
+    fun theCheckoutShowsTheShipmentDateContractAndPayment() {
+        val root = show(OrderCheckoutFragment.newInstance(noBonuses))
+        until { "Основной договор" in texts(root) && "Наличные" in texts(root) }
+    }
+
+    @Test
+    fun placingTheOrderAddsItToTheShopsCurrentOrders() {
+        val fragment = OrderCheckoutFragment().also { components.inject(it) }
+        val viewModel = fragment.assistedFactory.create(noBonuses)
+        until { viewModel.readOnlyState.value.isMakeOrderButtonEnabled }
+        viewModel.onAction(OrderCheckoutAction.ConfirmOrder)
+        // The confirmation's OK places the order.
+        viewModel.readOnlyState.value.dialog!!.positiveButtonAction!!()
+        until { viewModel.state.value.any { it is OrderCheckoutUiEvent.OnMakeOrderSuccess } }
+        val placed = backend.store.ordersByShop.getValue("shop-101").first()
+        assertEquals(listOf("Заказано", "contract-1", "Наличные"), listOf(placed["СтатусЗаказа"], placed["ДоговорGUID"], placed["ТипОплаты"]))
+    }
+
+    @Test
+    fun aProductGoesIntoANewTemplateAndTheTemplateShowsIt() {
+        val fragment = AddProductToOrderTemplateFragment().also { components.inject(it) }
+        val viewModel = fragment.assistedFactory.create(AddProductToOrderTemplatePayload(
+            listOf(AddProductToOrderTemplatePayload.ProductPayload("A1001", 2f)), AddProductToOrderTemplatePayload.Source.ProductCard))
+        until { !viewModel.readOnlyState.value.isLoading }
+        viewModel.onAction(AddProductToOrderTemplateAction.CreateTemplate)
+        val dialog = viewModel.readOnlyState.value.dialog!!
+        // A blank name is refused in the dialog; a name creates the template with the product.
+        dialog.positiveButtonAction!!()
+        assertEquals(true, (viewModel.readOnlyState.value.dialog!!.type as OrderTemplateDialog.CreateOrderTemplateDialog).showError)
+        (dialog.type as OrderTemplateDialog.CreateOrderTemplateDialog).onValueChange("Каждую неделю")
+        dialog.positiveButtonAction!!()
+        until { viewModel.state.value.any { it is AddProductToOrderTemplateUiEvent.CloseScreen } }
+        val template = backend.store.templatesByShop.getValue("shop-101").single()
+        assertEquals(listOf("Каждую неделю", mapOf("A1001" to 2f)), listOf(template["Заголовок"], template["Товары"]))
+
+        val opened = OrderTemplateFragment().also { components.inject(it) }
+            .assistedFactory.create(OrderTemplatePayload(template["Ссылка"] as String, "Каждую неделю", false))
+        until { opened.readOnlyState.value.products?.map { it.product.name to it.amount } == listOf("Сок яблочный 1 л" to 2f) }
+    }
+
+    @Test
+    fun theSheetListsTheTemplatesAndMarksTheOnesThatHoldTheProduct() {
+        backend.store.templatesByShop["shop-101"] = mutableListOf(
+            StubBackendRows.template("tpl-a", "Молочка", mapOf("A2001" to 3f)),
+            StubBackendRows.template("tpl-b", "Соки", mapOf("A1001" to 1f)))
+        val payload = AddProductToOrderTemplatePayload(listOf(AddProductToOrderTemplatePayload.ProductPayload("A2001")),
+            AddProductToOrderTemplatePayload.Source.ProductCard)
+        val root = show(AddProductToOrderTemplateFragment.newInstance(payload))
+        until { "Добавить товар в шаблон" in texts(root) }
+        val viewModel = AddProductToOrderTemplateFragment().also { components.inject(it) }.assistedFactory.create(payload)
+        until { viewModel.readOnlyState.value.templates.map { it.name to it.info } == listOf("Молочка" to "Товар уже в шаблоне", "Соки" to null) }
+        // The product is already in that template: nothing is written, the sheet says so.
+        viewModel.onAction(AddProductToOrderTemplateAction.TemplateClicked(viewModel.readOnlyState.value.templates.first()))
+        until { viewModel.state.value.any { it is AddProductToOrderTemplateUiEvent.ShowTemplateContainsProductSnackbar } }
+    }
+}
+
+/** A template as the stand-in keeps it. */
+private object StubBackendRows {
+    fun template(id: String, name: String, goods: Map<String, Float>): MutableMap<String, Any?> = mutableMapOf(
+        "Ссылка" to id, "Заголовок" to name, "ОписаниеШаблона" to "", "ДатаСоздания" to "2030-01-01T00:00:00",
+        "Товары" to LinkedHashMap<String, Any>(goods), "Удалён" to false)
+}
