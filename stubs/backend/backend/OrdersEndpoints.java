@@ -80,6 +80,41 @@ final class OrdersEndpoints {
             orders.removeAll(found);
             return Store.row("Success", true, "Message", "Заказ удалён");
         });
+        registerOrderItems(backend);
+    }
+
+    /**
+     * The goods of the orders asked for by their numbers (the first order that holds one of them):
+     * each line's sums, and its picking status from the shipped count (all, part or none of it).
+     */
+    static void registerOrderItems(StubBackend backend) {
+        backend.route("POST", "exchange/OrderItemsList/v6/{imei}/{phone}/{shopId}", call -> {
+            List<Map<String, Object>> orders = backend.store.ordersByShop.get(call.param("shopId"));
+            if (orders == null) return StartEndpoints.fail("Магазин не найден");
+            List<String> numbers = new ArrayList<>();
+            call.json().getAsJsonArray("СписокЗаказов").forEach(number -> numbers.add(number.getAsString()));
+            Map<String, Object> order = orders.stream()
+                    .filter(o -> ((List<?>) o.get("СписокЗаказов")).stream().anyMatch(numbers::contains)).findFirst().orElse(null);
+            if (order == null) return StartEndpoints.fail("Заказ не найден");
+            List<Map<String, Object>> goods = new ArrayList<>();
+            for (Object good : (List<?>) order.getOrDefault("Товары", List.of())) {
+                Map<String, Object> item = new java.util.LinkedHashMap<>((Map<String, Object>) good);
+                float price = (Float) item.get("Цена");
+                float ordered = (Float) item.get("КоличествоЗаказ");
+                float shipped = (Float) item.get("КоличествоРеализация");
+                item.put("СуммаЗаказа", ordered * price);
+                item.put("СуммаРеализация", shipped * price);
+                item.put("СтатусНабора", shipped >= ordered ? "Набрано" : shipped > 0 ? "ЧастичноНабрано" : "НетВНаличии");
+                goods.add(item);
+            }
+            boolean history = HISTORY_STATUSES.contains(order.get("СтатусЗаказа"));
+            return Store.row("Success", true, "Магазин", call.param("shopId"), "ДатаОтгрузки", order.get("ДатаОтгрузки"),
+                    "СтатусЗаказа", order.get("СтатусЗаказа"), "Автомобиль", order.get("Автомобиль"), "ЭтоИсторияПродаж", history,
+                    "СуммаЗаказа", order.get("Сумма"), "ДоговорКонтрагента", order.get("ДоговорКонтрагента"),
+                    "ТипОплаты", order.get("ТипОплаты"), "ДоговорGUID", order.get("ДоговорGUID"),
+                    "МожноРедактироватьЗаказ", "Заказано".equals(order.get("СтатусЗаказа")),
+                    "ПричинаОтмены", order.get("ПричинаОтмены"), "ТоварыЗаказов", goods);
+        });
     }
 
     private static Map<String, Object> orderList(String shopId, List<Map<String, Object>> orders) {

@@ -1,7 +1,6 @@
 package orderdetails
 
 import gb.cydatra.pro.domain.model.OrderStatus
-import gb.cydatra.pro.domain.model.goods.Product
 import gb.cydatra.pro.ui.model.orderdetails.OrderInfoUiModel
 import gb.cydatra.pro.ui.model.orderdetails.ProductsAddedState
 import gb.cydatra.pro.ui.screen.delivery.DeliveryPayload
@@ -49,7 +48,7 @@ sealed class OrderDetailsEffect : UiEffect() {
     data class OpenOrderProductSearch(val payload: OrderProductSearchPayload) : OrderDetailsEffect()
 
     data class OpenAddProductsToOrderTemplateScreen(
-        val products: List<Product>,
+        val products: List<AddProductToOrderTemplatePayload.ProductPayload>,
         val source: AddProductToOrderTemplatePayload.Source,
     ) : OrderDetailsEffect()
 }

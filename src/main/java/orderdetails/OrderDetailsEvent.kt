@@ -9,23 +9,23 @@ import app.mvi.UiEvent
  * event breaks every exhaustive `when`.
  */
 sealed class OrderDetailsEvent : UiEvent {
-    data object OnGetOrderItems : OrderDetailsEvent()
-    data class OnProductClick(val product: OrderProductUiModel.Product) : OrderDetailsEvent()
+    data object GetOrderItems : OrderDetailsEvent()
+    data class ProductClick(val product: OrderProductUiModel.Product) : OrderDetailsEvent()
 
-    data class OnChangeCartGoods(val goods: Product, val count: Float) : OrderDetailsEvent()
-    data object OnAddToCartClick : OrderDetailsEvent()
+    data class ChangeCartGoods(val goods: Product, val count: Float) : OrderDetailsEvent()
+    data object AddToCartClick : OrderDetailsEvent()
 
-    data object OnInfoClick : OrderDetailsEvent()
-    data object OnDeleteOrderClick : OrderDetailsEvent()
+    data object InfoClick : OrderDetailsEvent()
+    data object DeleteOrderClick : OrderDetailsEvent()
     /**
-     * The confirm event is separate from OnDeleteOrderClick, so a click alone and a confirmed
+     * The confirm event is separate from DeleteOrderClick, so a click alone and a confirmed
      * deletion are told apart.
      */
-    data object OnDeleteOrderConfirm : OrderDetailsEvent()
-    data object OnRepeatOrderClick : OrderDetailsEvent()
-    data object OnOpenDelivery : OrderDetailsEvent()
-    data object OnOpenEditOrder : OrderDetailsEvent()
+    data object DeleteOrderConfirm : OrderDetailsEvent()
+    data object RepeatOrderClick : OrderDetailsEvent()
+    data object OpenDeliveryClick : OrderDetailsEvent()
+    data object OpenEditOrderClick : OrderDetailsEvent()
 
-    data object OnOpenOrderProductSearch : OrderDetailsEvent()
-    data object OnAddToTemplateClick : OrderDetailsEvent()
+    data object OpenOrderProductSearchClick : OrderDetailsEvent()
+    data object AddToTemplateClick : OrderDetailsEvent()
 }

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
-import base.BaseMviFragment
+import app.mvi.BaseBindingFragment
 
 import app.cart.widget.CartWidget
 
@@ -37,7 +37,6 @@ import com.google.android.material.snackbar.Snackbar
 
 import app.date.DateUtils
 
-import extensions.themeColor
 
 import gb.cydatra.pro.databinding.BottomSheetOrderInfoBinding
 import gb.cydatra.pro.databinding.DialogEditOrderBinding
@@ -45,7 +44,6 @@ import gb.cydatra.pro.databinding.FragmentOrderDetailsBinding
 import gb.cydatra.pro.domain.model.OrderStatus
 import gb.cydatra.pro.domain.model.OrderStatusType
 import gb.cydatra.pro.domain.model.ProductSection
-import gb.cydatra.pro.domain.model.goods.Product
 import gb.cydatra.pro.ui.model.mappers.toStringRes
 import gb.cydatra.pro.ui.model.orderdetails.OrderInfoUiModel
 import gb.cydatra.pro.ui.model.orderdetails.ProductTag
@@ -56,21 +54,21 @@ import gb.cydatra.pro.ui.screen.editorder.EditOrderPayload
 import gb.cydatra.pro.ui.screen.orderdetails.OrderDetailsPayload
 import gb.cydatra.pro.ui.screen.orderdetails.search.OrderProductSearchPayload
 import gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplatePayload
-import gb.cydatra.pro.utils.Analytics
+import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.AnalyticsEvent
-import gb.cydatra.pro.utils.AnalyticsParam
+import gb.cydatra.pro.utils.UiLabel
 import gb.cydatra.pro.utils.PriceUtils
 
 import javax.inject.Inject
 
-import main.MainFragment
+import app.main.MainFragment
 
 import gb.cydatra.pro.R
 
 import theme.CartWidgetDesignTheme
 
 class OrderDetailsFragment :
-    BaseMviFragment<
+    BaseBindingFragment<
             FragmentOrderDetailsBinding,
             OrderDetailsUiState,
             OrderDetailsEffect,
@@ -89,7 +87,7 @@ class OrderDetailsFragment :
      * The factory ignores modelClass and always builds the assisted view model from payload. The
      * unchecked cast only holds because this provider is used for OrderDetailsViewModel alone.
      */
-    private val viewModel: OrderDetailsViewModel by viewModels {
+    override val viewModel: OrderDetailsViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -118,10 +116,10 @@ class OrderDetailsFragment :
     private val productAdapter: OrderProductAdapter by lazy {
         OrderProductAdapter(
             onProductClick = {
-                onAction(OrderDetailsEvent.ProductClick(it))
+                dispatchUiAction(OrderDetailsEvent.ProductClick(it))
             },
             onCountChanged = { goods, newCount ->
-                onAction(
+                dispatchUiAction(
                     OrderDetailsEvent.ChangeCartGoods(
                         goods,
                         newCount
@@ -129,7 +127,7 @@ class OrderDetailsFragment :
                 )
             },
             onHeaderAction = {
-                onAction(OrderDetailsEvent.AddToCartClick)
+                dispatchUiAction(OrderDetailsEvent.AddToCartClick)
             }
         )
     }
@@ -178,12 +176,12 @@ class OrderDetailsFragment :
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean =
         when (menuItem.itemId) {
             R.id.menuItemSearch -> {
-                onAction(OrderDetailsEvent.OpenOrderProductSearchClick)
+                dispatchUiAction(OrderDetailsEvent.OpenOrderProductSearchClick)
                 true
             }
 
             R.id.addOrderTemplate -> {
-                onAction(OrderDetailsEvent.AddToTemplateClick)
+                dispatchUiAction(OrderDetailsEvent.AddToTemplateClick)
                 true
             }
 
@@ -212,8 +210,8 @@ class OrderDetailsFragment :
 
     private var editMenuVisible: Boolean = false
 
-    override fun injectDependencies() {
-        appComponent().fragmentComponent().inject(this)
+    override fun initViews() {
+        appComponent.fragmentComponent().inject(this)
     }
 
     override fun initViewsAndState(bundle: Bundle?) {
@@ -245,7 +243,7 @@ class OrderDetailsFragment :
 
             firstLayout.setOnClickListener(::onActionOneClick)
             fourthButton.setOnClickListener(::onActionTwoClick)
-            btnRepeatOrder.setOnClickListener(::onActionThreeClick)
+            thirdButton.setOnClickListener(::onActionThreeClick)
             firstButton.setOnClickListener(::onActionFourClick)
             secondButton.setOnClickListener(::onActionFiveClick)
         }
@@ -254,26 +252,24 @@ class OrderDetailsFragment :
     }
 
     private fun onActionOneClick(view: View) {
-        onAction(OrderDetailsEvent.InfoClick)
+        dispatchUiAction(OrderDetailsEvent.InfoClick)
     }
 
     private fun onActionTwoClick(view: View) {
-        onAction(OrderDetailsEvent.OpenDeliveryClick)
+        dispatchUiAction(OrderDetailsEvent.OpenDeliveryClick)
     }
 
     private fun onActionThreeClick(view: View) {
-        onAction(OrderDetailsEvent.RepeatOrderClick)
+        dispatchUiAction(OrderDetailsEvent.RepeatOrderClick)
     }
 
     private fun onActionFourClick(view: View) {
-        onAction(OrderDetailsEvent.DeleteOrderClick)
+        dispatchUiAction(OrderDetailsEvent.DeleteOrderClick)
     }
 
     private fun onActionFiveClick(view: View) {
-        onAction(OrderDetailsEvent.OpenEditOrderClick)
+        dispatchUiAction(OrderDetailsEvent.OpenEditOrderClick)
     }
-
-    override fun createViewModel(): OrderDetailsViewModel = viewModel
 
     override fun handleUiEvent(uiEvent: OrderDetailsEffect) {
         when (uiEvent) {
@@ -311,15 +307,16 @@ class OrderDetailsFragment :
     override fun onUiStateChanged(uiState: OrderDetailsUiState) {
         binding.progress.root.isVisible = uiState.isLoading
         binding.content.root.isVisible = uiState.contentIsVisible
-        binding.placeHolder.isVisible = uiState.placeholder != OrderDetailsUiState.PlaceholderType.NONE
+        binding.placeholder.isVisible = uiState.placeholder != OrderDetailsUiState.PlaceholderType.NONE
         // The retry listener is only set for NO_INTERNET. NO_ITEMS switches the placeholder to its
         // empty look, and the placeholder is visible for every type except NONE.
         when (uiState.placeholder) {
             OrderDetailsUiState.PlaceholderType.NO_INTERNET -> {
-                binding.placeHolder.setOnRetryClickListener(::onRetryClick)
+                binding.placeholder.showNoInternet()
+                binding.placeholder.showRetry(::onRetryClick)
             }
 
-            OrderDetailsUiState.PlaceholderType.NO_ITEMS -> binding.placeHolder.showEmpty()
+            OrderDetailsUiState.PlaceholderType.NO_ITEMS -> binding.placeholder.showEmptyState()
             else -> Unit
         }
         bindStatus(uiState.orderStatus, uiState.isHistory)
@@ -347,7 +344,7 @@ class OrderDetailsFragment :
     }
 
     private fun onRetryClick(view: View) {
-        onAction(OrderDetailsEvent.GetOrderItems)
+        dispatchUiAction(OrderDetailsEvent.GetOrderItems)
     }
 
     private fun sendDelivery(payload: DeliveryPayload) {
@@ -359,12 +356,12 @@ class OrderDetailsFragment :
     }
 
     private fun onCartBarClick() {
-        Analytics.logEvent(
+        AppMetricaReporter.reportEventWithValue(
             AnalyticsEvent.CART_WIDGET_OPEN_BONUS_LIST,
-            AnalyticsParam.ORDER_EDITING
+            UiLabel.ORDER_EDITING
         )
-        scrollToTop()
-        host?.showBadge()
+        binding.content.firstRecycler.scrollToPosition(0)
+        host?.hideOrderDetails()
     }
 
     private fun scrollToTag(tag: ProductTag) {
@@ -383,8 +380,8 @@ class OrderDetailsFragment :
     private fun showEditOrderDialog() {
         val inflater = DialogEditOrderBinding.inflate(LayoutInflater.from(context))
         inflater.priceView.setText(R.string.delete_order_title)
-        inflater.tvMessage.setText(R.string.delete_order_message)
-        inflater.tvMessage.isVisible = true
+        inflater.totalView.setText(R.string.delete_order_message)
+        inflater.totalView.isVisible = true
         AlertDialog.Builder(requireContext())
             .setView(inflater.root)
             .setPositiveButton(R.string.delete_order_confirm, this::onEditDialogConfirmed)
@@ -393,12 +390,12 @@ class OrderDetailsFragment :
     }
 
     private fun onEditDialogConfirmed(dialog: DialogInterface, index: Int) {
-        onAction(OrderDetailsEvent.DeleteOrderConfirm)
+        dispatchUiAction(OrderDetailsEvent.DeleteOrderConfirm)
         dialog.dismiss()
     }
 
     private fun onEditDialogCancelled(dialog: DialogInterface, index: Int) {
-        Analytics.logEvent(AnalyticsEvent.EDIT_ORDER_DELETE_ORDER, AnalyticsParam.CANCEL)
+        AppMetricaReporter.reportEventWithValue(AnalyticsEvent.EDIT_ORDER_DELETE_ORDER, UiLabel.CANCEL)
         dialog.dismiss()
     }
 
@@ -415,12 +412,12 @@ class OrderDetailsFragment :
      * Navigates through the host before the dialog is dismissed. The dialog has no other button.
      */
     private fun onMessageDialogConfirmed(dialog: DialogInterface, index: Int) {
-        host?.showIntent()
+        host?.showEmptyState()
         dialog.dismiss()
     }
 
     private fun showErrorSnackbar() {
-        Snackbar.make(binding.root, getString(R.string.goods_for_bonus_unavailable), Snackbar.LENGTH_LONG).show()
+        Snackbar.make(binding.root, getString(R.string.goodForBonusUnavailableMessage), Snackbar.LENGTH_LONG).show()
     }
 
     private fun showInfoSnackbar() {
@@ -431,42 +428,42 @@ class OrderDetailsFragment :
         val dialog = BottomSheetDialog(requireContext())
         val inflater = BottomSheetOrderInfoBinding.inflate(layoutInflater)
         with(inflater) {
-            text16.text = DateUtils.formatDate(orderInfo.shippingDate)
+            text16.text = DateUtils.formatShortDate(orderInfo.shippingDate)
 
             // Empty strings and zero amounts hide their rows. The texts are still set, so a hidden
             // row keeps a value.
-            groupContract.isVisible = orderInfo.contractName.isNotEmpty()
+            groupFirst.isVisible = orderInfo.contractName.isNotEmpty()
             text8.text = orderInfo.contractName
 
-            groupPayment.isVisible = orderInfo.paymentType.isNotEmpty()
+            groupSecond.isVisible = orderInfo.paymentType.isNotEmpty()
             text10.text = orderInfo.paymentType
 
             // The float price is compared to exactly 0f. The bonus sum is an Int and is converted
             // to float only for formatting.
-            groupSum.isVisible = orderInfo.orderPrice != 0f
+            groupThird.isVisible = orderInfo.orderPrice != 0f
             text13.text = PriceUtils.formatPrice(
                 requireContext(),
-                orderInfo.orderPrice,
+                orderInfo.orderPrice.toDouble(),
                 true,
                 false,
                 false,
                 null,
             )
 
-            groupBonusSum.isVisible = orderInfo.orderBonusPrice != 0
+            groupFourth.isVisible = orderInfo.orderBonusPrice != 0
             text3.text = PriceUtils.formatPrice(
                 requireContext(),
-                orderInfo.orderBonusPrice.toFloat(),
+                orderInfo.orderBonusPrice.toDouble(),
                 true,
                 true,
                 false,
                 null,
             )
 
-            groupSumConfirmed.isVisible = orderInfo.orderPriceConfirmed != 0f
+            groupFifth.isVisible = orderInfo.orderPriceConfirmed != 0f
             text14.text = PriceUtils.formatPrice(
                 requireContext(),
-                orderInfo.orderPriceConfirmed,
+                orderInfo.orderPriceConfirmed.toDouble(),
                 true,
                 false,
                 false,
@@ -478,9 +475,9 @@ class OrderDetailsFragment :
             // isBlank also treats whitespace-only reasons as absent, unlike the isNotEmpty checks
             // above.
             if (orderInfo.cancellationReason.isBlank()) {
-                groupCancellationReason.isGone = true
+                groupSixth.isGone = true
             } else {
-                groupCancellationReason.isVisible = true
+                groupSixth.isVisible = true
                 text6.text = orderInfo.cancellationReason
             }
             dialog.setContentView(this.root)
@@ -492,17 +489,17 @@ class OrderDetailsFragment :
         val message = getString(state.toStringRes())
         Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
         // Logs the resolved, localized message text rather than the state.
-        Analytics.logMessage(AnalyticsEvent.ORDER_REPEAT, message)
+        AppMetricaReporter.reportEventWithParam(AnalyticsEvent.ORDER_REPEAT, message)
     }
 
     private fun setupRefresh() {
         with(binding.content.refreshLayout) {
             isEnabled = true
             setColorSchemeColors(
-                requireContext().themeColor(R.color.refresh_indicator)
+                ContextCompat.getColor(requireContext(), R.color.refresh_indicator)
             )
             setOnRefreshListener {
-                onAction(OrderDetailsEvent.GetOrderItems)
+                dispatchUiAction(OrderDetailsEvent.GetOrderItems)
                 // The spinner is cleared on the next loop pass no matter how the reload ends.
                 // Loading is shown by the progress view instead.
                 post {
@@ -552,17 +549,17 @@ class OrderDetailsFragment :
         // matching text.
         val restAction = {
             with(statusBinding) {
-                negativeStatusText.text = getString(R.string.order_status_cancelled)
-                groupNegativeFlow.isVisible = true
-                groupPositiveFlow.isGone = true
+                fifthText.text = getString(R.string.order_status_cancelled)
+                secondGroup.isVisible = true
+                firstGroup.isGone = true
             }
         }
 
         val restSecondAction = {
             with(statusBinding) {
-                negativeStatusText.text = getString(R.string.order_status_not_collected)
-                groupNegativeFlow.isVisible = true
-                groupPositiveFlow.isGone = true
+                fifthText.text = getString(R.string.order_status_not_collected)
+                secondGroup.isVisible = true
+                firstGroup.isGone = true
             }
         }
 
@@ -587,13 +584,13 @@ class OrderDetailsFragment :
         // match the sender.
         setFragmentResultListener("edit_order_result_key") { _, bundle ->
             if (bundle.getBoolean("need_update_key", false)) {
-                onAction(OrderDetailsEvent.GetOrderItems)
+                dispatchUiAction(OrderDetailsEvent.GetOrderItems)
             }
         }
     }
 
     private fun sendAddToTemplate(
-        products: List<Product>,
+        products: List<AddProductToOrderTemplatePayload.ProductPayload>,
         source: AddProductToOrderTemplatePayload.Source
     ) {
         host?.showAddProductToOrderTemplate(
@@ -623,28 +620,28 @@ class OrderDetailsFragment :
         with(binding.content) {
             // Each control type shows its own views. The edit group also needs buttonIsVisible,
             // and the hint text is only set for EditOrderControl, otherwise it just stays hidden.
-            groupTrackOrder.isVisible = bottomControl is OrderDetailsUiState.BottomControl.ClosedControl
-            btnRepeatOrder.isVisible = bottomControl is OrderDetailsUiState.BottomControl.LoadingControl
-            tvEditOrderHint.isVisible =
+            firstGroup.isVisible = bottomControl is OrderDetailsUiState.BottomControl.ClosedControl
+            thirdButton.isVisible = bottomControl is OrderDetailsUiState.BottomControl.LoadingControl
+            firstText.isVisible =
                 bottomControl is OrderDetailsUiState.BottomControl.EditOrderControl
-            groupEditOrder.isVisible =
+            secondGroup.isVisible =
                 (bottomControl is OrderDetailsUiState.BottomControl.EditOrderControl)
                     && bottomControl.buttonIsVisible
             if (bottomControl is OrderDetailsUiState.BottomControl.EditOrderControl) {
-                tvEditOrderHint.text = bottomControl.message
+                firstText.text = bottomControl.message
             }
         }
     }
 
 
     private fun initCartWidget() = with(binding.content.composeView) {
-        setViewCompositionStrategy(ViewCompositionStrategy.c_2)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             // The whole state is collected, but only cartBarData reaches the widget. Collection
             // pauses while the lifecycle is below STARTED.
-            val state = viewModel.state.collectAsStateWithLifecycle()
+            val state = viewModel.readOnlyState.collectAsStateWithLifecycle()
             CartWidgetDesignTheme {
-                CartWidget(state = state.value.cartBarData) {
+                CartWidget(model = state.value.cartBarData) {
                     onCartBarClick()
                 }
             }
@@ -665,7 +662,7 @@ class OrderDetailsFragment :
      */
     private fun isRootFragmentShown(): Boolean {
         val mainScreen =
-            (activity?.supportFragmentManager?.findFragmentById(R.id.mainContainer))
+            (activity?.supportFragmentManager?.findFragmentById(R.id.fragmentContainer))
         return mainScreen is MainFragment
     }
 
@@ -675,7 +672,7 @@ class OrderDetailsFragment :
         // Set before the jump so the dy == 0 onScrolled that follows the layout keeps this tag
         // selected.
         selectedTag = tag
-        binding.content.root.g0()
+        binding.content.root.transitionToEnd()
         (binding.content.firstRecycler.layoutManager as? LinearLayoutManager)
             ?.scrollToPositionWithOffset(position, 0)
     }
@@ -701,22 +698,22 @@ class OrderDetailsFragment :
         val tags = mutableListOf(status.title)
         when {
             status.isOrdered && canEdit -> {
-                tags.add(AnalyticsParam.EDIT_ORDER_AVAILABLE.paramValue)
-                tags.add(AnalyticsParam.AVAILABLE.paramValue)
-                tags.add(AnalyticsParam.CAN_EDIT_ORDER.paramValue)
-                tags.add(if (editAvailable) AnalyticsParam.EDIT_AVAILABLE.paramValue else AnalyticsParam.EDIT_NOT_AVAILABLE.paramValue)
+                tags.add(UiLabel.EDIT_ORDER_AVAILABLE.paramValue)
+                tags.add(UiLabel.AVAILABLE.paramValue)
+                tags.add(UiLabel.CAN_EDIT_ORDER.paramValue)
+                tags.add(if (editAvailable) UiLabel.EDIT_AVAILABLE.paramValue else UiLabel.EDIT_NOT_AVAILABLE.paramValue)
             }
 
             status.isOrdered && !canEdit -> {
-                tags.add(AnalyticsParam.EDIT_ORDER_AVAILABLE.paramValue)
-                tags.add(AnalyticsParam.NOT_AVAILABLE.paramValue)
+                tags.add(UiLabel.EDIT_ORDER_AVAILABLE.paramValue)
+                tags.add(UiLabel.NOT_AVAILABLE.paramValue)
             }
 
             status.isCancelled -> tags.add(cancellationReason)
             else -> Unit
         }
         // The list is spread into the vararg parameters in the same order.
-        Analytics.logParams(AnalyticsEvent.ACTIVE_ORDER, *tags.toTypedArray())
+        AppMetricaReporter.reportEventWithValues(AnalyticsEvent.ACTIVE_ORDER, *tags.toTypedArray())
     }
 
     companion object {

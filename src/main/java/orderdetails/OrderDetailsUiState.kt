@@ -18,7 +18,7 @@ data class OrderDetailsUiState(
     val placeholder: PlaceholderType = PlaceholderType.NONE,
     // data
     val items: List<OrderProductUiModel> = emptyList(),
-    val tags: List<ProductTag> = emptyList(),
+    val tags: List<OrderProductUiModel.Header> = emptyList(),
     val orderStatus: OrderStatus = OrderStatus.History(OrderStatusType.Unknown.INSTANCE),
     val bottomControl: BottomControl = BottomControl.HiddenControl,
     val searchButtonIsVisible: Boolean = false,
@@ -40,7 +40,7 @@ data class OrderDetailsUiState(
         /**
          * The only control with data: whether its button shows, and the message to display.
          */
-        data class EditOrder(
+        data class EditOrderControl(
             val buttonIsVisible: Boolean,
             val message: String
         ) : BottomControl()

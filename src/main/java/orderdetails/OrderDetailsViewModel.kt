@@ -4,13 +4,12 @@ import app.cart.usecase.CartProductCounter
 import app.cart.usecase.ObserveCartUseCase
 import app.cart.usecase.SetCartUseCase
 import app.mvi.BaseViewModel
-import mvi.UiAction
 import app.order.PartnerNameProvider
 import app.orders.OrderListSaver
 import app.orders.OrderProductFiller
 import app.orders.OrderRemover
 import app.shop2.GetShopUseCase
-import productmapping.toProductForSetCart
+import app.cart.mapping.fromProduct
 import gb.cydatra.pro.domain.model.CheckEditingOrder
 import gb.cydatra.pro.domain.model.OrderItems
 import gb.cydatra.pro.domain.model.OrderProduct
@@ -52,7 +51,7 @@ class OrderDetailsViewModel(
     private val getProductCountInCartUseCase: CartProductCounter,
     private val getPartnerNameUseCase: PartnerNameProvider,
     private val payload: OrderDetailsPayload,
-) : BaseViewModel<OrderDetailsUiState>() {
+) : BaseViewModel<OrderDetailsUiState, OrderDetailsEffect, OrderDetailsEvent>() {
     private val uiState = OrderDetailsUiState()
 
     private var orderInfo = OrderInfoUiModel()
@@ -74,16 +73,15 @@ class OrderDetailsViewModel(
 
     override fun onError(ex: Throwable) {
         updateState {
-            copy(
+            it.copy(
                 isLoading = false,
             )
         }
         sendAction(OrderDetailsEffect.ProcessError(ex))
     }
 
-    override fun onAction(action: UiAction) {
-        // Any action that is not an OrderDetailsEvent throws ClassCastException here.
-        handleUiAction(action as OrderDetailsEvent)
+    override fun onAction(uiAction: OrderDetailsEvent) {
+        handleUiAction(uiAction)
     }
 
     private fun sendAction(effect: OrderDetailsEffect) {
@@ -95,16 +93,16 @@ class OrderDetailsViewModel(
         loadOrderItems()
     }
 
-    private fun getPartnerName() = getPartnerNameUseCase.getPartnerName()
+    private fun getPartnerName() = getPartnerNameUseCase.partnerName
 
     private fun applyCurrentShop() {
         getShopUseCase.getCurrentShop()?.let { shop ->
-            updateState { copy(isPartnerCodeTwo = shop.partnerCode == 2) }
+            updateState { it.copy(isSweetLife = shop.partnerCode == 2) }
         }
     }
 
     private fun trackAddToCart() {
-        AppMetricaReporter.reportPartnerEvent(
+        AppMetricaReporter.reportEventWithValues(
             AnalyticsEvent.ADD_TO_CART,
             getPartnerName(),
             UiLabel.ORDER_COMPLETED.paramValue,
@@ -115,7 +113,7 @@ class OrderDetailsViewModel(
         scope.launch {
             try {
                 setCartUseCase.execute(
-                    listOf(product.toProductForSetCart(count)),
+                    listOf(fromProduct(product, count)),
                 )
             } catch (ex: Throwable) {
                 sendAction(OrderDetailsEffect.ProcessError(ex))
@@ -134,12 +132,12 @@ class OrderDetailsViewModel(
         )
         scope.launch {
             updateState {
-                copy(isLoading = true)
+                it.copy(isLoading = true)
             }
-            val orderIds = payload.getOrderIds()
+            val orderIds = payload.orderIds
             val message = deleteOrderUseCase.removeOrders(orderIds)
             updateState {
-                copy(isLoading = false)
+                it.copy(isLoading = false)
             }
             sendAction(OrderDetailsEffect.ShowDeleteOrderSuccess(message))
         }
@@ -148,7 +146,7 @@ class OrderDetailsViewModel(
     private fun openOrderInfo() {
         AppMetricaReporter.reportEventWithValue(
             AnalyticsEvent.ORDER_INFO,
-            if (state.value.isHistory) UiLabel.ORDER_COMPLETED else UiLabel.ORDER_ACTIVE,
+            if (readOnlyState.value.isHistory) UiLabel.ORDER_COMPLETED else UiLabel.ORDER_ACTIVE,
         )
         sendAction(OrderDetailsEffect.ShowOrderInfo(orderInfo))
     }
@@ -162,13 +160,13 @@ class OrderDetailsViewModel(
             .map { (article, products) ->
                 AddProductToOrderTemplatePayload.ProductPayload(
                     article = article,
-                    count = products.sumOf { it.countOrder.toDouble() }.toFloat(),
+                    amount = products.sumOf { it.countOrder.toDouble() }.toFloat(),
                 )
             }
         sendAction(
             OrderDetailsEffect.OpenAddProductsToOrderTemplateScreen(
                 products = payloadProducts,
-                source = if (state.value.isHistory) {
+                source = if (readOnlyState.value.isHistory) {
                     AddProductToOrderTemplatePayload.Source.CompletedOrder
                 } else {
                     AddProductToOrderTemplatePayload.Source.ActiveOrder
@@ -178,7 +176,7 @@ class OrderDetailsViewModel(
     }
 
     private fun openDelivery() {
-        val deliveryPayload = DeliveryPayload(orderId = orderId, orderIds = payload.getOrderIds())
+        val deliveryPayload = DeliveryPayload(autoId = orderId, orderIds = payload.orderIds)
         sendAction(OrderDetailsEffect.OpenDelivery(deliveryPayload))
     }
 
@@ -186,8 +184,8 @@ class OrderDetailsViewModel(
         AppMetricaReporter.reportEvent(AnalyticsEvent.EDIT_ORDER)
 
         val editPayload = EditOrderPayload(
-            orderIds = payload.getOrderIds(),
-            orderItems = orderItems,
+            orderIds = payload.orderIds,
+            items = orderItems,
             contractId = orderInfo.contractId,
             paymentType = orderInfo.paymentType,
             shippingDate = orderInfo.shippingDate,
@@ -197,18 +195,18 @@ class OrderDetailsViewModel(
 
     private fun openProductSearch() {
         val searchPayload = OrderProductSearchPayload(
-            products = orderItems,
-            isHistory = state.value.orderStatus.isOrdered,
-            canEditOrder = state.value.isOrderEditable(),
+            items = orderItems,
+            isOrdered = readOnlyState.value.orderStatus.isOrdered,
+            showConfirmed = readOnlyState.value.isOrderEditable,
         )
         sendAction(OrderDetailsEffect.OpenOrderProductSearch(searchPayload))
     }
 
     private fun onProductClicked(product: OrderProductUiModel.Product) {
-        AppMetricaReporter.reportPartnerEvent(
+        AppMetricaReporter.reportEventWithValues(
             AnalyticsEvent.PRODUCT_CARD,
             getPartnerName(),
-            (if (state.value.isHistory) UiLabel.ORDER_COMPLETED else UiLabel.ORDER_ACTIVE).paramValue,
+            (if (readOnlyState.value.isHistory) UiLabel.ORDER_COMPLETED else UiLabel.ORDER_ACTIVE).paramValue,
         )
         // Order matters: the null check comes first so the later branches can read
         // product.product.
@@ -217,7 +215,7 @@ class OrderDetailsViewModel(
             product.forBonuses && !product.availableForBonuses -> OrderDetailsEffect.ShowGoodForBonusUnavailable
             else -> OrderDetailsEffect.OpenGoods(
                 article = product.product.article,
-                defaultId = product.product.id,
+                id = product.product.id,
                 forBonuses = product.forBonuses,
             )
         }
@@ -232,7 +230,7 @@ class OrderDetailsViewModel(
             // one bonus-only unavailable, give 1 of 3 and PARTIALLY.
             var addedGoodsCount = 0
             val productsForAdd = mutableListOf<ProductForSetCart>()
-            val products = state.value.items.filterIsInstance<OrderProductUiModel.Product>()
+            val products = readOnlyState.value.items.filterIsInstance<OrderProductUiModel.Product>()
             products.forEach { uiProduct ->
                 uiProduct.product?.also { product ->
                     val isCanAdd = if (uiProduct.forBonuses) {
@@ -249,7 +247,8 @@ class OrderDetailsViewModel(
                     // Only products that are not in the cart yet are added
                     if (isCanAdd && product.countInCart == 0f) {
                         productsForAdd.add(
-                            product.toProductForSetCart(
+                            fromProduct(
+                                product,
                                 uiProduct.countOrder,
                                 uiProduct.forBonuses,
                             ),
@@ -284,11 +283,11 @@ class OrderDetailsViewModel(
             // orders. checkEditingOrder suspends until it has a result, so the bottom control
             // below can use it.
             if (items.orderStatus.isOrdered && !items.isHistory && items.canEditOrder) {
-                sendAction(OrderDetailsEffect.RefreshProductPricesRequested)
+                sendAction(OrderDetailsEffect.SetupSwipeRefresh)
                 checkOrderData = checkEditingOrder()
             }
             // Must run before bottomControl is computed: the else branch reads
-            // state.value.bottomControl, which setHistoryMode has just set to LoadingControl for
+            // readOnlyState.value.bottomControl, which setHistoryMode has just set to LoadingControl for
             // history orders.
             setHistoryMode(isHistory)
             val itemsUi = items.items.map { it.toUiModel() }
@@ -304,12 +303,12 @@ class OrderDetailsViewModel(
 
                 checkOrderData != null -> {
                     OrderDetailsUiState.BottomControl.EditOrderControl(
-                        visible = checkOrderData.canEdit,
+                        buttonIsVisible = checkOrderData.canEdit,
                         message = checkOrderData.message,
                     )
                 }
 
-                else -> state.value.bottomControl
+                else -> readOnlyState.value.bottomControl
             }
             // Tag grouping applies only to non-empty lists whose status is none of ordered,
             // cancelled, not collected or unknown.
@@ -323,7 +322,7 @@ class OrderDetailsViewModel(
                 resultHeaders = headers
             }
             updateState {
-                withProducts(items = resultItems).copy(
+                it.withProducts(items = resultItems).copy(
                     isLoading = false,
                     contentIsVisible = items.items.isNotEmpty(),
                     placeholder = if (items.items.isEmpty()) {
@@ -331,7 +330,7 @@ class OrderDetailsViewModel(
                     } else {
                         OrderDetailsUiState.PlaceholderType.NONE
                     },
-                    headers = resultHeaders,
+                    tags = resultHeaders.filterIsInstance<OrderProductUiModel.Header>(),
                     bottomControl = bottomControl,
                     orderStatus = items.orderStatus,
                     searchButtonIsVisible = items.items.isNotEmpty(),
@@ -357,7 +356,7 @@ class OrderDetailsViewModel(
     private suspend fun checkEditingOrder() = coroutineScope {
         async {
             try {
-                checkEditingOrderUseCase.saveOrders(payload.getOrderIds())
+                checkEditingOrderUseCase.saveOrders(payload.orderIds)
             } catch (ex: Throwable) {
                 sendAction(OrderDetailsEffect.ProcessError(ex))
                 null
@@ -366,7 +365,7 @@ class OrderDetailsViewModel(
     }
 
     private fun setHistoryMode(history: Boolean) {
-        updateState { withHistoryFlag(history) }
+        updateState { it.withHistoryFlag(history) }
         // Only history orders subscribe to the cart, so the cart bar and countInCart refresh only
         // in that mode.
         if (history) {
@@ -399,9 +398,9 @@ class OrderDetailsViewModel(
             sendAction(
                 OrderDetailsEffect.ReportActiveOrderEvent(
                     status = activeStatus,
-                    editable = history,
-                    isEdited = order?.canEdit ?: false,
-                    cancellationReason = cancellationReason,
+                    canEdit = history,
+                    editAvailable = order?.canEdit ?: false,
+                    cancellationReason = cancellationReason ?: "",
                 ),
             )
         }
@@ -428,7 +427,7 @@ class OrderDetailsViewModel(
                 productsMap[tag]?.also { tagProducts ->
                     OrderProductUiModel.Header(
                         tag = tag,
-                        count = resultProducts.size,
+                        position = resultProducts.size,
                     ).also {
                         resultProducts.add(it)
                         resultHeaders.add(it)
@@ -448,7 +447,7 @@ class OrderDetailsViewModel(
         cartJob = scope.launch {
             getCartFlowUseCase.getCartFlow().collect { cart ->
                 updateState {
-                    copy(cartBarData = cart.toCartBarUiModel())
+                    it.copy(cartBarData = cart.toCartBarUiModel())
                 }
                 // Runs after every cart emission so each row's countInCart matches the latest
                 // cart.
@@ -458,7 +457,7 @@ class OrderDetailsViewModel(
     }
 
     private fun refreshProductPrices() {
-        val newProducts = state.value.items.map { orderProduct ->
+        val newProducts = readOnlyState.value.items.map { orderProduct ->
             if (orderProduct is OrderProductUiModel.Product) {
                 // Rows without a product and header rows pass through unchanged.
                 orderProduct.product?.let { productModel ->
@@ -475,7 +474,7 @@ class OrderDetailsViewModel(
                 orderProduct
             }
         }
-        updateState { withProducts(items = newProducts) }
+        updateState { it.withProducts(items = newProducts) }
     }
 
     private fun OrderDetailsUiState.withProducts(items: List<OrderProductUiModel>) = copy(items = items)
@@ -505,10 +504,10 @@ class OrderDetailsViewModel(
     private fun loadOrderItems() {
         scope.launch {
             updateState {
-                copy(isLoading = true)
+                it.copy(isLoading = true)
             }
             try {
-                val orderIds = payload.getOrderIds()
+                val orderIds = payload.orderIds
                 val items: OrderItems = getOrderItemsUseCase.fillOrderProducts(orderIds)
                 orderItems = items.items
                 orderId = items.autoId
@@ -517,7 +516,7 @@ class OrderDetailsViewModel(
             } catch (ex: Throwable) {
                 sendAction(OrderDetailsEffect.ProcessError(ex))
                 updateState {
-                    copy(
+                    it.copy(
                         isLoading = false,
                         contentIsVisible = false,
                         placeholder = if (ex is IOException) {

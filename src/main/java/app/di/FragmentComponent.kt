@@ -100,6 +100,11 @@ import app.orderdetails.search.OrderProductSearchFragment
 import app.orderdetails.search.OrderProductSearchViewModel
 import app.orderdetails.search.OrderProductSearchViewModelFactory
 import app.ordershistory.OrdersHistoryFragment
+import app.catalog2.ProductWithCartCountLoader
+import app.orders.OrderListSaver
+import app.orders.OrderProductFiller
+import app.orders.OrderRemover
+import orderdetails.OrderDetailsViewModel
 import app.contactus.ContactUsSubmitter
 import app.cydatra.pro.data.repository.ContactUsRepositoryImpl
 import app.order.viewmodel.OrderViewModel
@@ -116,14 +121,12 @@ import gb.cydatra.pro.di.module.viewModelProviderFactoryOf
 import ui.unloadedproducts.CartStateProvider
 import ui.unloadedproducts.UnloadedProductsFragment
 import ui.unloadedproducts.UnloadedProductsViewModel
-import app.catalog2.ProductWithCartCountLoader
 import app.config.ConfigValueProvider
 import app.maininfo.LogMainInfoButtonPressUseCase
 import app.mainscreen.MainInfoFragment
 import app.mainscreen.MainInfoViewModel
 import app.story.GetStoryByIdUseCase
 import usecase.GetPopUpForMainPageUseCase
-import usecase.GetShareAppInfoUseCase
 import app.config.CredentialsProvider
 import app.factory2.FontFixingInfoProvider
 import app.webview.WebViewAssistedFactory

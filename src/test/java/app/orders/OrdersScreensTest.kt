@@ -16,7 +16,15 @@ import androidx.test.core.app.ApplicationProvider
 import app.orderdetails.search.OrderProductSearchFragment
 import app.orderdetails.search.OrderProductSearchUiAction
 import app.orderdetails.search.OrderProductSearchViewModel
+import app.cart.usecase.CartProductCounter
+import app.cart.usecase.ObserveCartUseCase
+import app.cart.usecase.SetCartUseCase
+import app.catalog2.ProductWithCartCountLoader
+import app.order.PartnerNameProvider
 import app.ordershistory.OrdersHistoryFragment
+import app.shop2.GetShopUseCase
+import gb.cydatra.pro.ui.screen.orderdetails.OrderDetailsPayload
+import orderdetails.OrderDetailsViewModel
 import com.google.android.material.tabs.TabLayout
 import gb.cydatra.pro.ui.screen.ordersroot.OrdersRootFragment
 import gb.cydatra.pro.domain.model.OrderProduct
@@ -128,5 +136,22 @@ class OrdersScreensTest {
         // The juice of A1002 alone: the words in typed order over "name article", under its tag's header.
         assertEquals(listOf("NOT_AVAILABLE", "A1002"), viewModel.readOnlyState.value.searchResult.map {
             if (it is OrderProductUiModel.Product) it.article else it.tag.name })
+    }
+
+    @Test
+    fun theDetailsOfAShippedOrderListItsGoodsByPickingStatus() {
+        val first = app.component!!.first
+        val counter = CartProductCounter(first.cartApi)
+        val viewModel = with(first) {
+            OrderDetailsViewModel(OrderProductFiller(dispatcherDefault, shipmentApi, ProductWithCartCountLoader(dispatcherDefault, counter, catalogDao)),
+                GetShopUseCase(shopApi), SetCartUseCase(dispatcherDefault, cartApi), ObserveCartUseCase(cartApi),
+                OrderListSaver(dispatcherDefault, shipmentApi), OrderRemover(dispatcherDefault, shipmentApi), counter,
+                PartnerNameProvider(shopApi), OrderDetailsPayload(listOf("З-0100")))
+        }
+        until { viewModel.readOnlyState.value.contentIsVisible }
+        val state = viewModel.readOnlyState.value
+        assertEquals(true, state.isHistory)
+        assertEquals(listOf("COLLECTED", "A1001", "PARTLY_COLLECTED", "A2001"),
+            state.items.map { if (it is OrderProductUiModel.Product) it.article else it.tag.name })
     }
 }
