@@ -36,17 +36,15 @@ import javax.inject.Inject
 class CartFragment :
     PermissionFragment<FragmentComposeBinding, CartUiState, NavigationEvent, CatalogAction, CartViewModel>() {
 
-        private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
+        override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
             FragmentComposeBinding::inflate
-
-        override fun getBindingInflater() = bindingInflater
 
         /**
          * The factory ignores modelClass and always returns the model built by assistedFactory.
          * The lazy reads assistedFactory only on first access, so injection must happen before
-         * viewModelLazy is first used.
+         * viewModel is first used.
          */
-        override val viewModelLazy: CartViewModel by viewModels {
+        override val viewModel: CartViewModel by viewModels {
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     assistedFactory.build() as T
@@ -90,7 +88,7 @@ class CartFragment :
         }
 
         private fun showSnackbar() {
-            val message = getString(R.string.cart_not_delayed_order)
+            val message = getString(R.string.goodForBonusUnavailableMessage)
             // The snackbar anchors to the fragment's root view, so it goes away when that view is
             // destroyed.
             val snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
@@ -101,7 +99,7 @@ class CartFragment :
             with(binding) {
                 // A null cart, or a null isEmpty, counts as having no items and hides both menu
                 // items.
-                hasItems = uiState.cart?.isEmpty?.not() ?: false
+                hasItems = uiState.cart?.isEmpty()?.not() ?: false
                 updateMenuVisibility()
             }
         }
@@ -115,11 +113,11 @@ class CartFragment :
             // request code are dropped here.
             if (requestCode == CAMERA_PERMISSION_CODE) {
                 handlePermissionResult(
-                    REQ_CODE = requestCode,
-                    currentPermissions = permissions,
-                    grantResults = grantResults,
-                    title = getString(R.string.legacy_permission_mandatory_camera_title),
-                    message = getString(R.string.legacy_permission_mandatory_camera_message)
+                    requestCode,
+                    permissions,
+                    grantResults,
+                    getString(R.string.camera_permission_title),
+                    getString(R.string.camera_permission_message)
                 )
             }
         }
@@ -138,7 +136,7 @@ class CartFragment :
         fun requestCameraPermission() {
             // With a null permissionHelper the request is skipped silently and no result callback
             // follows.
-            permissionHelper?.requestPermission(
+            getPermissionHelper()?.requestPermission(
                 activity,
                 Manifest.permission.CAMERA,
                 CAMERA_PERMISSION_CODE
@@ -154,12 +152,12 @@ class CartFragment :
                 setContent {
                     // Collection pauses while the view lifecycle is below STARTED, so the Compose
                     // tree is not updated in the background.
-                    val state by viewModelLazy.readOnlyState.collectAsStateWithLifecycle()
+                    val state by viewModel.readOnlyState.collectAsStateWithLifecycle()
 
                     Scaffold {
                         Cart(
                             uiState = state,
-                            onAction = { uiAction -> setUiAction(uiAction) }
+                            setUiAction = { uiAction -> setUiAction(uiAction) }
                         )
                     }
                 }
@@ -224,7 +222,7 @@ class CartFragment :
         private fun showFilteredGoods() {
             host?.showFilteredGoods(
                 GoodsPayload(
-                    flow = GoodsFlow.ByFilter(ProductFeedLoader.getCategoryFilter()),
+                    flow = GoodsFlow.ByFilter(ProductFeedLoader.CATEGORY_FILTER),
                 )
             )
         }
@@ -258,7 +256,7 @@ class CartFragment :
         }
 
         private fun openGarlaLor() {
-            host?.showGarlaLor(GarlaLorPayload(from = UiLabel.CART))
+            host?.showGarlaLor(GarlaLorPayload(screen = UiLabel.CART))
         }
 
         private fun openCatalog() {
@@ -268,8 +266,8 @@ class CartFragment :
         private fun openProductDetails(article: String, whereAdded: String, forBonuses: Boolean) {
             host?.showDetailedProduct(
                 DetailedProductPayload(
-                    productId = article,
-                    from = ProductSection.CART,
+                    article = article,
+                    section = ProductSection.CART,
                     forBonuses = forBonuses
                 )
             )

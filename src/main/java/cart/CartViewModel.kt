@@ -10,7 +10,9 @@ import app.catalog2.ProductFeedLoader
 import app.filter.FavoriteBrandFilterLoader
 import app.mvi.BaseViewModel
 import app.order.PartnerNameProvider
-import app.reporting.ExceptionReporter
+import gb.cydatra.pro.utils.ErrorLogger
+import gb.cydatra.pro.utils.NumberFormatter
+import gb.cydatra.pro.ui.model.ProductCard.Companion.getTotal
 import app.shop2.ShopFlowProvider
 import app.usecase.LoyaltyConfigUseCase
 import app.usecase.LoyaltyGroupGoodsIdsUseCase
@@ -33,7 +35,6 @@ import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.ProductCardCartHandler
 import gb.cydatra.pro.utils.UiLabel
-import gb.cydatra.pro.utils.formatCount
 import gb.cydatra.pro.utils.logError
 import java.io.IOException
 import kotlinx.collections.immutable.toImmutableList
@@ -60,10 +61,10 @@ class CartViewModel(
     private val getLoyaltyGroupIdsUseCase: LoyaltyGroupGoodsIdsUseCase,
     private val getPartnerNameUseCase: PartnerNameProvider,
     private val getFavouriteBrandFiltersByCodeUseCase: FavoriteBrandFilterLoader,
-) : BaseViewModel<CatalogAction, CartUiState, NavigationEvent>() {
+) : BaseViewModel<CartUiState, NavigationEvent, CatalogAction>() {
     private val defaultState = CartUiState()
 
-    override fun getInitialState(): CartUiState = defaultState
+    override fun createInitialState(): CartUiState = defaultState
 
     private var cartLoadJob: Job? = null
     private var feedsJob: Job? = null
@@ -74,14 +75,14 @@ class CartViewModel(
      * remove action opens the same confirmation dialog as DeleteProductClick.
      */
     private val productsManager = ProductCardCartHandler(
-        applicationScope = applicationIoScope,
-        scope = scope,
+        productCardHandlerAppScope = applicationIoScope,
+        productCardHandlerScope = scope,
         setCartUseCase = setCartUseCase,
-        isCatalog = false,
-        onCardUpdated = ::updateProductInLists,
-        onCountersReset = ::setPreviousCounters,
-        onError = ::handleCoroutineException,
-        onProductAction = { showRemoveDialog(it) }
+        keepAtZero = false,
+        updateProductInList = ::updateProductInLists,
+        setPreviousCounters = ::setPreviousCounters,
+        processCardHandlerError = ::onError,
+        onDeleteItemFromCart = { showRemoveDialog(it) }
     )
 
     init {
@@ -92,7 +93,7 @@ class CartViewModel(
         // The previous collector is cancelled, so only one collection of cartFlow updates state at
         // a time.
         cartObserveJob?.cancel()
-        cartObserveJob = getCartFlowUseCase.cartFlow
+        cartObserveJob = getCartFlowUseCase.getCartFlow()
             .onStart {
                 loadCart()
                 loadFeeds()
@@ -104,14 +105,14 @@ class CartViewModel(
                     // productsManager, rather than replacing them.
                     state.copy(
                         cart = cartUiModel.copy(
-                            products = productsManager.mergeCartProducts(
+                            products = productsManager.mergeProducts(
                                 cartUiModel.products,
                                 state.cart?.products ?: emptyList(),
                             ).toImmutableList(),
                         ),
                         carousel = state.carousel?.copy(
-                            items = productsManager.mergeCarouselItems(
-                                updateCarouselFromCart(state.carousel.items, cart.products),
+                            items = productsManager.mergeCarousel(
+                                state.carousel.items.updateCarouselFromCart(cart.products),
                                 state.carousel.items,
                             ),
                         )
@@ -139,7 +140,7 @@ class CartViewModel(
                 // Network failures show only the placeholder and are logged. Other errors get no
                 // placeholder and go out as a ProcessError effect.
                 if (!isNetworkError) {
-                    sendEffect(NavigationEvent.ProcessError(e))
+                    addUiEvent(NavigationEvent.ProcessError(e))
                 } else {
                     logError(e)
                 }
@@ -166,7 +167,7 @@ class CartViewModel(
         if (duplicates.isNotEmpty()) {
             val duplicateNames = duplicates.joinToString()
             val allProductIds = products.joinToString()
-            ExceptionReporter.report(
+            ErrorLogger.log(
                 SwnnApiException(
                     "SMART-612: CartViewModel повторяющиеся товары: $duplicateNames. Весь список: $allProductIds"
                 )
@@ -197,7 +198,7 @@ class CartViewModel(
     }
 
     private fun observeShopChanges() {
-        getCurrentShopFlowUseCase.shopFlow
+        getCurrentShopFlowUseCase.getShopFlow()
             .onEach(::shopChanged)
             .flatMapLatest {
                 getCatalogSyncStateUseCase.observeSyncStates()
@@ -210,10 +211,10 @@ class CartViewModel(
             .launchIn(scope)
     }
 
-    private fun catalogSyncStateChanged(syncState: CatalogSyncState) {
+    private fun catalogSyncStateChanged(syncState: CatalogSyncState?) {
         updateState {
             it.copy(
-                isCatalogSync = syncState,
+                catalogSyncState = syncState,
                 placeholder = if (syncState is CatalogSyncState.Failed && syncState.throwable is IOException) {
                     Placeholder.NoInternet { syncCatalog() }
                 } else {
@@ -235,7 +236,7 @@ class CartViewModel(
     }
 
     private fun openCatalog() {
-        sendEffect(NavigationEvent.OpenCatalogScreen)
+        addUiEvent(NavigationEvent.OpenCatalogScreen)
     }
 
     private fun openOrdersHistory() {
@@ -247,21 +248,21 @@ class CartViewModel(
         if (readOnlyState.value.dialog?.type is CartDialogType.AddProduct) {
             closeDialog()
         }
-        sendEffect(NavigationEvent.OpenOrdersHistory)
+        addUiEvent(NavigationEvent.OpenOrdersHistory)
     }
 
     private fun openAvocadoFeed() {
-        sendEffect(NavigationEvent.OpenAvocadoProductsScreen)
+        addUiEvent(NavigationEvent.OpenAvocadoProductsScreen)
     }
 
     private fun openBonuses() {
         scope.launch {
             try {
-                val ids = getLoyaltyGroupIdsUseCase.execute()
+                val ids = getLoyaltyGroupIdsUseCase()
                 val screen = NavigationEvent.OpenBonusesScreen(ids)
-                sendEffect(screen)
+                addUiEvent(screen)
             } catch (e: Throwable) {
-                handleCoroutineException(e)
+                onError(e)
             }
         }
     }
@@ -292,7 +293,7 @@ class CartViewModel(
             }
 
             // Обновляем весь список корзины за один запрос
-            setCartUseCase.execute(setCartItems = cartItems)
+            setCartUseCase.execute(cartItems)
         } catch (e: Throwable) {
             // При ошибке возвращаем счётчики к количеству в корзине и пробрасываем ошибку дальше
             val previousCounters = productMap.mapValues { (_, card) ->
@@ -304,8 +305,8 @@ class CartViewModel(
                     countControlState = card.countControlState.copy(
                         false,
                         countInCart,
-                        ProductCard.getTotal(card, countInCart, card.forBonuses),
-                        formatCount(countInCart),
+                        card.getTotal(countInCart, card.forBonuses),
+                        NumberFormatter.formatFloatComma(countInCart),
                     )
                 )
             }
@@ -341,18 +342,18 @@ class CartViewModel(
         if (shop == null) {
             // A missing shop is shown as a failed sync with no throwable, so no NoInternet
             // placeholder appears.
-            updateState { it.copy(isCatalogSync = CatalogSyncState.Failed(throwable = null)) }
+            updateState { it.copy(catalogSyncState = CatalogSyncState.Failed(throwable = null)) }
             return
         }
         updateState { it.copy(metricsData = it.metricsData.copy(getScreenName())) }
     }
 
     private fun sendError(e: Throwable) {
-        sendEffect(NavigationEvent.ProcessError(e))
+        addUiEvent(NavigationEvent.ProcessError(e))
     }
 
-    override fun handleCoroutineException(ex: Throwable) {
-        sendEffect(NavigationEvent.ProcessError(ex))
+    override fun onError(ex: Throwable) {
+        addUiEvent(NavigationEvent.ProcessError(ex))
     }
 
     private fun updateProductInLists(updatedCard: ProductCard) {
@@ -400,28 +401,28 @@ class CartViewModel(
     }
 
     private fun openGarlaLor() {
-        sendEffect(NavigationEvent.OpenGarlaLorScreen)
+        addUiEvent(NavigationEvent.OpenGarlaLorScreen)
     }
 
     private fun openFeedProducts(carousel: CarouselUiModel) {
         val articles = carousel.feed.products.map { it.article }
-        sendEffect(NavigationEvent.OpenFeedProductsScreen(articles))
+        addUiEvent(NavigationEvent.OpenFeedProductsScreen(articles))
     }
 
     private fun openFavorites() {
-        sendEffect(NavigationEvent.OpenFavoritesScreen)
+        addUiEvent(NavigationEvent.OpenFavoritesScreen)
     }
 
     private fun openTrends() {
-        sendEffect(NavigationEvent.OpenTrendsScreen)
+        addUiEvent(NavigationEvent.OpenTrendsScreen)
     }
 
     private fun openPromos() {
-        sendEffect(NavigationEvent.OpenPromosScreen)
+        addUiEvent(NavigationEvent.OpenPromosScreen)
     }
 
     private fun openNews() {
-        sendEffect(NavigationEvent.OpenNewsScreen)
+        addUiEvent(NavigationEvent.OpenNewsScreen)
     }
 
     private fun clearCart() {
@@ -451,11 +452,11 @@ class CartViewModel(
             AnalyticsEvent.CART_OPEN_PURCHASE_RULES_SCREEN,
             getScreenName()
         )
-        sendEffect(NavigationEvent.OpenPurchaseRules)
+        addUiEvent(NavigationEvent.OpenPurchaseRules)
     }
 
     private fun openGifts() {
-        sendEffect(NavigationEvent.OpenGiftsScreen)
+        addUiEvent(NavigationEvent.OpenGiftsScreen)
     }
 
     private fun showClearCartDialog() {
@@ -463,8 +464,8 @@ class CartViewModel(
             it.copy(
                 dialog = Dialog(
                     type = CartDialogType.ClearCart,
-                    onPositiveBtnClick = ::clearCart,
-                    onNegativeBtnClick = ::closeDialog
+                    positiveButtonAction = ::clearCart,
+                    negativeButtonAction = ::closeDialog
                 )
             )
         }
@@ -475,7 +476,7 @@ class CartViewModel(
             it.copy(
                 dialog = Dialog(
                     type = CartDialogType.AddProduct,
-                    onPositiveBtnClick = ::closeDialog
+                    positiveButtonAction = ::closeDialog
                 )
             )
         }
@@ -487,7 +488,7 @@ class CartViewModel(
         }
     }
 
-    private fun getScreenName() = getPartnerNameUseCase.getPartnerName()
+    private fun getScreenName() = getPartnerNameUseCase.partnerName
 
     private fun onCheckoutClick() {
         // This returns when the cart is null as well as when it is empty, because null != false.
@@ -501,7 +502,7 @@ class CartViewModel(
                 // Counters are pushed before the loyalty check. If the push fails, the points
                 // request never runs and the counters are already reverted.
                 syncCartCounters()
-                val pointsForRedeem = getPointsForRedeemUseCase.execute()
+                val pointsForRedeem = getPointsForRedeemUseCase()
                 updateState { it.copy(isMakeOrderButtonLoading = false) }
 
                 if (pointsForRedeem.isBonusesEnough) {
@@ -509,14 +510,14 @@ class CartViewModel(
                         AnalyticsEvent.CART_OPEN_ORDER_CHECKOUT_SCREEN,
                         getScreenName()
                     )
-                    sendEffect(NavigationEvent.OpenOrderCheckout(pointsForRedeem))
+                    addUiEvent(NavigationEvent.OpenOrderCheckout(pointsForRedeem))
                 } else {
                     updateState {
                         it.copy(
                             dialog = Dialog(
                                 type = CartDialogType.BonusesNotEnough,
-                                subtitle = pointsForRedeem.message,
-                                onPositiveBtnClick = ::closeDialog
+                                text = pointsForRedeem.message,
+                                positiveButtonAction = ::closeDialog
                             )
                         )
                     }
@@ -546,20 +547,20 @@ class CartViewModel(
             CatalogAction.RulesClick -> openPurchaseRules()
             CatalogAction.GiftClick -> openGifts()
 
-            CatalogAction.AddProductClick -> showAddProductDialog()
+            CatalogAction.AddToCartClick -> showAddProductDialog()
 
-            is CatalogAction.ProductAction.ProductAddToCartClick -> productsManager.addToCart(uiAction.item)
+            is CatalogAction.ProductAction.ProductAddToCartClick -> productsManager.beginEdit(uiAction.item)
             is CatalogAction.ProductAction.DeleteProductClick -> showRemoveDialog(uiAction.item)
             is CatalogAction.ProductAction.FocusChanged -> productsManager.setFocused(uiAction.item, uiAction.isFocused)
             is CatalogAction.ProductAction.ItemClick -> onProductClick(uiAction.item)
-            is CatalogAction.ProductAction.TextInput -> productsManager.setTextValue(uiAction.item, uiAction.text)
-            is CatalogAction.ProductAction.QuantumSelected -> productsManager.setQuantum(uiAction.item, uiAction.quantum)
+            is CatalogAction.ProductAction.TextInput -> productsManager.setTextValue(uiAction.item, uiAction.newText)
+            is CatalogAction.ProductAction.QuantumSelected -> productsManager.setQuantum(uiAction.item, uiAction.newQuantum)
         }
     }
 
     override fun onCleared() {
         // Handler work is released before the base class clears the scope.
-        productsManager.release()
+        productsManager.resetPending()
         super.onCleared()
     }
 
@@ -577,10 +578,10 @@ class CartViewModel(
             NavigationEvent.OpenProductInfo(
                 article = item.product.article,
                 id = item.product.id,
-                isForBonuses = item.forBonuses
+                forBonuses = item.forBonuses
             )
         }
-        sendEffect(event)
+        addUiEvent(event)
     }
 
     private fun onFavoriteBrandClick(item: FavoriteBrand) {
@@ -588,8 +589,8 @@ class CartViewModel(
             val filters = getFavouriteBrandFiltersByCodeUseCase.loadFavoriteBrandFilters(item.code)
             // An empty filter list leads to no navigation at all.
             if (filters.isNotEmpty()) {
-                val event = NavigationEvent.OpenFavoriteBrandScreen(filters = filters)
-                sendEffect(event)
+                val event = NavigationEvent.OpenFavoriteBrandScreen(filters = filters.map { it.value.toString() })
+                addUiEvent(event)
             }
         }
     }
@@ -602,11 +603,11 @@ class CartViewModel(
             it.copy(
                 dialog = Dialog(
                     type = CartDialogType.RemoveItem,
-                    onPositiveBtnClick = {
+                    positiveButtonAction = {
                         productsManager.resetItem(item)
                         closeDialog()
                     },
-                    onNegativeBtnClick = { closeDialog() }
+                    negativeButtonAction = { closeDialog() }
                 )
             )
         }
@@ -620,7 +621,12 @@ class CartViewModel(
         )
         // Any open dialog is dismissed before the scanner opens.
         closeDialog()
-        sendEffect(NavigationEvent.OpenScanCodeScreen)
+        addUiEvent(NavigationEvent.OpenScanCodeScreen)
+    }
+
+    /** Builds the cart's view model from the app's components (the fragment's view model factory). */
+    fun interface FactoryWithArgs {
+        fun build(): CartViewModel
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package cart
 
-import mvi.UiAction
+import app.mvi.UiAction
 import gb.cydatra.pro.domain.model.catalog.FavoriteBrand
 import gb.cydatra.pro.ui.model.CarouselUiModel
 import gb.cydatra.pro.ui.model.ProductCard

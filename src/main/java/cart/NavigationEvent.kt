@@ -8,7 +8,7 @@ import app.mvi.UiEvent2
  * Sealed, so an exhaustive when must gain a branch for every new event; objects carry no
  * arguments.
  */
-internal sealed class NavigationEvent : UiEvent2() {
+sealed class NavigationEvent : UiEvent2() {
 
     data object OpenPromosScreen : NavigationEvent()
 

@@ -100,6 +100,11 @@ import app.orderdetails.search.OrderProductSearchFragment
 import app.orderdetails.search.OrderProductSearchViewModel
 import app.orderdetails.search.OrderProductSearchViewModelFactory
 import app.ordershistory.OrdersHistoryFragment
+import app.cart.usecase.FetchCartUseCase
+import app.cart.usecase.RemoveCartItemsUseCase
+import app.usecase.LoyaltyConfigUseCase
+import cart.CartFragment
+import cart.CartViewModel
 import app.catalog2.ProductWithCartCountLoader
 import app.orders.OrderListSaver
 import app.orders.OrderProductFiller
@@ -290,6 +295,22 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 ContactUsSubmitter(dispatcherDefault, ContactUsRepositoryImpl(dispatcherIo, sweetLifeApi)))
         }
         fragment.intentStarter = client.navigator
+    }
+    fun inject(fragment: CartFragment) = with(first) {
+        fragment.assistedFactory = CartViewModel.FactoryWithArgs {
+            val counter = CartProductCounter(cartApi)
+            val loyaltyGroupIds = LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao)
+            CartViewModel(applicationIoScope, FetchCartUseCase(dispatcherDefault, cartApi, demoShopCheck), ShopFlowProvider(shopApi),
+                catalogSyncStateProvider, catalogSyncCoordinator, SetCartUseCase(dispatcherDefault, cartApi),
+                RemoveCartItemsUseCase(dispatcherDefault, cartApi), ObserveCartUseCase(cartApi),
+                LoyaltyConfigUseCase(dispatcherDefault, LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)),
+                ProductFeedLoader(
+                    dispatcherDefault, ProductFeedLoader2(dispatcherDefault, productFeedApi),
+                    FilteredProductsUseCase(dispatcherIo, counter, catalogDao), PromotionProductsLoader(dispatcherIo, counter, catalogDao),
+                    GarlaLorLoader(dispatcherIo, catalogDao), loyaltyGroupIds, app.catalog2.ProductsByArticlesLoader(dispatcherIo, counter, catalogDao),
+                ),
+                loyaltyGroupIds, PartnerNameProvider(shopApi), FavoriteBrandFilterLoader(dispatcherIo, catalogDao))
+        }
     }
     fun inject(fragment: OrdersHistoryFragment) = with(first) {
         fragment.viewModelFactory = viewModelProviderFactoryOf {

@@ -9,6 +9,9 @@ import androidx.compose.animation.slideIn
 import androidx.compose.animation.slideOut
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import ui.modifier.shimmerIf
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -34,7 +37,7 @@ import gb.cydatra.pro.ui.model.CarouselUiModel
 import gb.cydatra.pro.ui.model.cart.CartUiModel
 import app.ui.catalogsync.CatalogSync
 import app.ui.rows.ClipLastItemSpacing
-import cart.CartAction
+import cart.CatalogAction
 import cart.CartUiState
 import productcard.variants.ProductCardCart
 import ui.components.placeholder.screenPlaceholder
@@ -52,7 +55,7 @@ fun getDefaultUiState(): CartUiState = defaultUiState
 @Composable
 fun Cart(
   uiState: CartUiState,
-  setUiAction: (CartAction) -> Unit,
+  setUiAction: (CatalogAction) -> Unit,
 ) {
   // A placeholder takes precedence over sync state, and cart content shows only after sync reports
   // Success.
@@ -61,8 +64,8 @@ fun Cart(
   } else if (uiState.catalogSyncState !is CatalogSyncState.Success) {
     CatalogSync(
       modifier = Modifier.fillMaxSize(),
-      catalogSyncState = uiState.catalogSyncState,
-      catalogSyncRetryClick = { setUiAction(CartAction.CatalogSyncRetryClick) },
+      state = uiState.catalogSyncState,
+      onRetryClick = { setUiAction(CatalogAction.CatalogSyncRetryClick) },
     )
   } else {
     CartContent(
@@ -75,10 +78,10 @@ fun Cart(
 @Composable
 fun CartContent(
   uiState: CartUiState,
-  setUiAction: (CartAction) -> Unit,
+  setUiAction: (CatalogAction) -> Unit,
 ) {
   CartDialog(
-    cartDialog = uiState.dialog,
+    dialog = uiState.dialog,
     setUiAction = setUiAction,
   )
   // This condition is the exact inverse of the shimmer's, so content and shimmer swap rather than
@@ -152,19 +155,19 @@ fun CartContent(
             key = { product -> product.id }
           ) { product ->
             ProductCardCart(
-              price = product,
+              item = product,
               modifier = Modifier
                 .animateItem()
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-              variant = product.forBonuses,
-              deleteItemFromCartClick = { setUiAction(CartAction.ProductAction.DeleteProductClick(product)) },
-              addToCartClick = { setUiAction(CartAction.ProductAction.ProductAddToCartClick(product)) },
-              plusClick = { setUiAction(CartAction.ProductAction.PlusClick(product)) },
-              minusClick = { setUiAction(CartAction.ProductAction.MinusClick(product)) },
-              textInput = { setUiAction(CartAction.ProductAction.TextInput(product, it)) },
-              focusChanged = { isFocused -> setUiAction(CartAction.ProductAction.FocusChanged(product, isFocused)) },
-              onItemClick = { setUiAction(CartAction.ProductAction.ItemClick(product)) },
+              inCart = product.forBonuses,
+              onDeleteClick = { setUiAction(CatalogAction.ProductAction.DeleteProductClick(product)) },
+              onAddToCartClick = { setUiAction(CatalogAction.ProductAction.ProductAddToCartClick(product)) },
+              onPlusClick = { setUiAction(CatalogAction.ProductAction.PlusClick(product)) },
+              onMinusClick = { setUiAction(CatalogAction.ProductAction.MinusClick(product)) },
+              onTextInput = { setUiAction(CatalogAction.ProductAction.TextInput(product, it)) },
+              onFocusChanged = { isFocused -> setUiAction(CatalogAction.ProductAction.FocusChanged(product, isFocused)) },
+              onClick = { setUiAction(CatalogAction.ProductAction.ItemClick(product)) },
             )
           }
         }
@@ -175,7 +178,7 @@ fun CartContent(
               // same keyed item.
               Spacer(Modifier.height(8.dp))
               CartProductCarousel(
-                data = carousel,
+                carousel = carousel,
                 metricsData = uiState.metricsData,
                 setUiAction = setUiAction,
               )
@@ -200,16 +203,16 @@ fun CartContent(
           ) + fadeOut() + shrinkOut(),
         ) {
           MakeOrderBlock(
-            cartProductsCount = uiState.cart.productsCount,
-            cartWeight = uiState.cart.totalWeight,
-            cartSum = uiState.cart.totalCost,
-            economy = uiState.cart.economy,
-            bonusCount = uiState.cart.bonusCount,
-            isEconomy = uiState.cart.showEconomy,
-            isLoading = uiState.isMakeOrderButtonLoading,
+            count = uiState.cart.productsCount,
+            amount = uiState.cart.totalWeight,
+            price = uiState.cart.totalCost,
+            oldPrice = uiState.cart.economy,
+            discount = uiState.cart.bonusCount,
+            showSubtitle = uiState.cart.showEconomy,
+            enabled = !uiState.isMakeOrderButtonLoading,
             modifier = Modifier.fillMaxWidth(),
-            onMakeOrderClick = { setUiAction(CartAction.MakeOrderClick) },
-            onGiftClick = { setUiAction(CartAction.GiftClick) },
+            onMakeOrderClick = { setUiAction(CatalogAction.MakeOrderClick) },
+            onGiftClick = { setUiAction(CatalogAction.GiftClick) },
           )
         }
       }
@@ -220,6 +223,19 @@ fun CartContent(
   ) {
     Box(modifier = Modifier.fillMaxSize()) {
       CartShimmer()
+    }
+  }
+}
+
+/** The cart's look while it loads: the rows of its products as shimmering boxes. */
+@Composable
+private fun CartShimmer() {
+  Column(
+    modifier = Modifier.padding(16.dp),
+    verticalArrangement = Arrangement.spacedBy(8.dp),
+  ) {
+    repeat(3) {
+      Box(Modifier.fillMaxWidth().height(145.dp).clip(RoundedCornerShape(8.dp)).shimmerIf(true))
     }
   }
 }

@@ -25,12 +25,14 @@ import app.res.ResourceIds
 import app.theme.ThemeAccessor
 import app.ui.dialog.AppDialog
 import app.ui.dialog.DefaultAppDialog
-import app.ui.icon.AppIcon
 import cart.CatalogAction
-import icon.CartHistoryIcon
-import icon.CartScanIcon
-import icon.CartShowMoreArrowIcon
-import modifiers.clickable
+import app.ui.dialog.AppDialogDefaultStyledBodyText
+import app.ui.dialog.AppDialogDefaultStyledTitleText
+import app.ui.icon.ImageVectorAppIcon
+import icon.CartHistory
+import icon.CartScan
+import icon.CartShowMoreArrow
+import ui.modifier.clickable
 
 // Shows the dialog that matches the cart dialog type; nothing when there is no dialog.
 @Composable
@@ -39,25 +41,25 @@ fun CartDialog(dialog: Dialog?, setUiAction: (CatalogAction) -> Unit) = dialog?.
     // this when must cover every subtype, so a new subtype needs its own branch.
     when (it.type as CartDialogType) {
         is CartDialogType.AddProduct -> AddProductDialog(it, setUiAction)
-        is CartDialogType.BonusesNotEnough -> DefaultAppDialog.show(
+        is CartDialogType.BonusesNotEnough -> DefaultAppDialog(
             it.copy(
                 positiveButtonText = stringResource(ResourceIds.bonuses_not_enough_positive)
             )
         )
 
-        is CartDialogType.RemoveItem -> DefaultAppDialog.show(
+        is CartDialogType.RemoveItem -> DefaultAppDialog(
             it.copy(
                 title = stringResource(ResourceIds.remove_item_title),
-                bodyText = stringResource(ResourceIds.remove_item_text),
+                text = stringResource(ResourceIds.remove_item_text),
                 positiveButtonText = stringResource(ResourceIds.dialog_positive),
                 negativeButtonText = stringResource(ResourceIds.dialog_negative),
             )
         )
 
-        is CartDialogType.ClearCart -> DefaultAppDialog.show(
+        is CartDialogType.ClearCart -> DefaultAppDialog(
             it.copy(
                 title = stringResource(ResourceIds.clear_cart_title),
-                bodyText = stringResource(ResourceIds.clear_cart_text),
+                text = stringResource(ResourceIds.clear_cart_text),
                 positiveButtonText = stringResource(ResourceIds.dialog_positive),
                 negativeButtonText = stringResource(ResourceIds.dialog_negative),
             )
@@ -74,8 +76,8 @@ private fun AddProductDialog(dialog: Dialog, setUiAction: (CatalogAction) -> Uni
     // Horizontal padding is zero so the dividers under each row span the full dialog width. The
     // side insets come from the body text padding and the row spacers instead.
     AppDialog(
-        content = {},
-        customContent = {
+        title = { AppDialogDefaultStyledTitleText(stringResource(ResourceIds.add_product_title)) },
+        text = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -104,8 +106,8 @@ private fun AddProductDialog(dialog: Dialog, setUiAction: (CatalogAction) -> Uni
                             // This 24dp matches the body text's horizontal padding, so the icon
                             // lines up with the text above.
                             Spacer(Modifier.width(24.dp))
-                            AppIcon.ImageVectorAppIcon(
-                                image = icon,
+                            ImageVectorAppIcon(
+                                imageVector = icon,
                                 modifier = Modifier.size(24.dp),
                             )
                             Spacer(Modifier.width(16.dp))
@@ -113,33 +115,33 @@ private fun AddProductDialog(dialog: Dialog, setUiAction: (CatalogAction) -> Uni
                             // arrow pinned to the right edge.
                             Text(
                                 text = text,
-                                style = ThemeAccessor.typography.textStyle(),
-                                color = ThemeAccessor.colors.palette().text(),
+                                style = ThemeAccessor.typography.body,
+                                color = ThemeAccessor.colors.palette.text,
                                 modifier = Modifier.weight(1f),
                             )
                             Spacer(Modifier.width(16.dp))
                             // The arrow has its own clickable with the same callback, so a tap on
                             // it triggers the same action as the row. The circle clip bounds its
                             // touch shape.
-                            AppIcon.ImageVectorAppIcon(
-                                image = CartShowMoreArrowIcon.cartShowMoreArrow,
+                            ImageVectorAppIcon(
+                                imageVector = CartShowMoreArrow,
                                 modifier = Modifier
                                     .size(24.dp)
                                     .clip(CircleShape)
                                     .clickable(onClick = onClick),
-                                tint = ThemeAccessor.colors.palette().text(),
+                                tint = ThemeAccessor.colors.palette.text,
                             )
                             Spacer(Modifier.width(24.dp))
                         }
                         HorizontalDivider(
                             modifier = Modifier.fillMaxWidth(),
                             thickness = 1.dp,
-                            color = ThemeAccessor.colors.palette().divider(),
+                            color = ThemeAccessor.colors.palette.divider,
                         )
                     }
                 }
 
-                DefaultAppDialog.defaultStyledBodyText(
+                AppDialogDefaultStyledBodyText(
                     text = stringResource(ResourceIds.add_product_text),
                     modifier = Modifier.padding(horizontal = 24.dp),
                 )
@@ -148,13 +150,13 @@ private fun AddProductDialog(dialog: Dialog, setUiAction: (CatalogAction) -> Uni
                 Spacer(Modifier.height(24.dp))
 
                 ActionButton(
-                    icon = CartScanIcon.cartScan,
+                    icon = CartScan,
                     text = stringResource(ResourceIds.add_product_scan),
                     onClick = { setUiAction(CatalogAction.ScanCodeClick) },
                 )
 
                 ActionButton(
-                    icon = CartHistoryIcon.cartHistory,
+                    icon = CartHistory,
                     text = stringResource(ResourceIds.add_product_history),
                     onClick = { setUiAction(CatalogAction.OpenOrdersHistoryClick) },
                 )
@@ -162,9 +164,7 @@ private fun AddProductDialog(dialog: Dialog, setUiAction: (CatalogAction) -> Uni
             }
         },
         horizontalPadding = 0.dp,
-        verticalPadding = 24.dp,
-        titleText = stringResource(ResourceIds.add_product_title),
-        onPositiveButtonClick = dialog.positiveButtonAction,
+        onConfirm = dialog.positiveButtonAction,
         onCloseDialog = dialog.onCloseDialog
     )
 }

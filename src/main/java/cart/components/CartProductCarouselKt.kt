@@ -8,7 +8,7 @@ import gb.cydatra.pro.ui.model.CarouselUiModel
 import gb.cydatra.pro.ui.model.CarouselUiModel.Companion.action
 import gb.cydatra.pro.ui.model.MetricsData
 import app.theme.ThemeAccessor
-import app.ui.carousel.ProductCarouselContent
+import app.ui.carousel.ProductCarousel
 import app.ui.carousel.ProductCarouselDefaults
 import cart.CatalogAction
 
@@ -26,43 +26,43 @@ import cart.CatalogAction
     // in. Default colours are kept except the container and all-button colours, which take the
     // theme's surface and primary. Padding is 0 dp at the sides and 8 dp above and below, so side
     // insets come from the caller's modifier or layout.
-    ProductCarouselContent(
+    ProductCarousel(
         carousel = carousel,
-        isAllButtonVisible = true,
+        isEditable = true,
         metricsData = metricsData,
         modifier = modifier,
         contentPadding = PaddingValues(horizontal = Dp(0f), vertical = Dp(8f)),
         colors = ProductCarouselDefaults.colors().copy(
             containerColor = ThemeAccessor.colors.base.surface,
-            allButtonColor = ThemeAccessor.colors.primary,
+            linkColor = ThemeAccessor.colors.primary,
         ),
         onAllClick = { setUiAction(CatalogAction.CarouselAllClick(carousel.action)) },
-        onFavoriteToggleClick = { setUiAction(CatalogAction.FavoriteBrandClick(item = it)) },
+        onBrandClick = { setUiAction(CatalogAction.FavoriteBrandClick(item = it)) },
         onQuantumSelected = { product, newState ->
             setUiAction(CatalogAction.ProductAction.QuantumSelected(product, newState))
         },
-        onAllAddToCartClick = { menuItem ->
-            val productAction = CatalogAction.ProductAction.ProductAddToCartClick(view = menuItem)
-            setUiAction(productAction)
-        },
         onAddToCartClick = { menuItem ->
-            val productAction = CatalogAction.ProductAction.PlusClick(view = menuItem)
+            val productAction = CatalogAction.ProductAction.ProductAddToCartClick(menuItem)
             setUiAction(productAction)
         },
-        onCardClick = { menuItem ->
-            val productAction = CatalogAction.ProductAction.MinusClick(view = menuItem)
+        onPlusClick = { menuItem ->
+            val productAction = CatalogAction.ProductAction.PlusClick(menuItem)
             setUiAction(productAction)
         },
-        onTextChange = { menuItem, value ->
+        onMinusClick = { menuItem ->
+            val productAction = CatalogAction.ProductAction.MinusClick(menuItem)
+            setUiAction(productAction)
+        },
+        onTextInput = { menuItem, value ->
             val productAction = CatalogAction.ProductAction.TextInput(menuItem, value)
             setUiAction(productAction)
         },
-        onLikeToggleClick = { menuItem, isLiked ->
-            val productAction = CatalogAction.ProductAction.FocusChanged(menuItem, isLiked)
+        onFocusChanged = { menuItem, isFocused ->
+            val productAction = CatalogAction.ProductAction.FocusChanged(menuItem, isFocused)
             setUiAction(productAction)
         },
-        onEditClick = { menuItem ->
-            val productAction = CatalogAction.ProductAction.ItemClick(view = menuItem)
+        onItemClick = { menuItem ->
+            val productAction = CatalogAction.ProductAction.ItemClick(menuItem)
             setUiAction(productAction)
         },
     )

@@ -22,8 +22,9 @@ import app.res.StringResources
 import app.theme.ThemeAccessor
 import app.ui.icon.AppIcon
 import cart.CatalogAction
-import icon.CartEmptyCartIcon
-import icon.CartShowMoreArrowIcon
+import androidx.compose.ui.res.painterResource
+import gb.cydatra.pro.R
+import icon.CartShowMoreArrow
 import ui.components.button.ButtonPrimary
 import ui.modifier.appClickable
 
@@ -43,7 +44,7 @@ fun EmptyCart(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         AppIcon(
-            icon = CartEmptyCartIcon.getCartEmptyCart(),
+            painter = painterResource(R.drawable.cart_empty),
             modifier = Modifier.size(64.dp)
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -73,11 +74,11 @@ fun EmptyCart(
                 text = stringResource(StringResources.cart_rules_link),
                 color = ThemeAccessor.colors.textLink,
                 textAlign = TextAlign.Center,
-                style = ThemeAccessor.typography.linkText
+                style = ThemeAccessor.typography.link
             )
             Spacer(modifier = Modifier.width(8.dp))
             AppIcon(
-                icon = CartShowMoreArrowIcon.getCartShowMoreArrow(),
+                imageVector = CartShowMoreArrow,
                 modifier = Modifier.size(18.dp)
             )
         }

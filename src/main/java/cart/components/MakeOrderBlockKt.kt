@@ -29,9 +29,8 @@ import gb.cydatra.pro.utils.NumberFormatter
 import gb.cydatra.pro.utils.getPrice
 import gb.cydatra.pro.utils.offsetBy
 import app.ui.icon.AppIcon
-import icons.cartGiftIcon
-import layouts.BadgeHost
-import modifiers.appClickable
+import androidx.compose.ui.res.painterResource
+import ui.modifier.appClickable
 import gb.cydatra.pro.R
 import theme.AppTheme
 import theme.appFontFamily
@@ -69,7 +68,7 @@ fun MakeOrderBlock(
             Spacer(modifier = Modifier.width(8.dp))
             InfoColumn(
                 text = stringResource(R.string.cart_amount_title),
-                subText = stringResource(R.string.cart_amount_value, NumberFormatter.formatAmount(amount), count),
+                subText = stringResource(R.string.cart_amount_value, NumberFormatter.formatDouble(amount), count),
                 modifier = Modifier.weight(22f),
             )
             Spacer(modifier = Modifier.width(8.dp))
@@ -86,15 +85,13 @@ fun MakeOrderBlock(
                         contentAlignment = Alignment.Center,
                     ) {
                         AppIcon(
-                            imageVector = cartGiftIcon(),
+                            painter = painterResource(R.drawable.cart_gift),
                             modifier = Modifier.size(32.dp)
                         )
-                        BadgeHost {
-                            Badge(
-                                modifier = Modifier.align(Alignment.TopEnd),
-                                text = stringResource(R.string.cart_discount_value, NumberFormatter.formatDiscount(discount)),
-                            )
-                        }
+                        Badge(
+                            modifier = Modifier.align(Alignment.TopEnd),
+                            text = stringResource(R.string.cart_discount_value, NumberFormatter.trimFloat(discount)),
+                        )
                     }
                 }
             }
@@ -109,7 +106,7 @@ fun MakeOrderBlock(
                 // Formatted the same way as the button label below, so the total and the button
                 // always show the same figure.
                 Text(
-                    text = getPrice(price, withKop = true),
+                    text = getPrice(price),
                     color = AppTheme.colors.textSecondary,
                     fontSize = 17.sp,
                     fontWeight = FontWeight.Bold,
@@ -123,7 +120,7 @@ fun MakeOrderBlock(
                 // or not showSubtitle is set.
                 Text(
                     modifier = Modifier.offsetBy(y = -4.0),
-                    text = stringResource(R.string.cart_old_price, getPrice(oldPrice, withKop = true))
+                    text = stringResource(R.string.cart_old_price, getPrice(oldPrice))
                         .takeIf { showSubtitle } ?: "",
                     fontSize = 10.sp,
                     lineHeight = 10.sp,
@@ -142,7 +139,7 @@ fun MakeOrderBlock(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 0.dp),
-            text = stringResource(R.string.cart_make_order, getPrice(price, withKop = true)),
+            text = stringResource(R.string.cart_make_order, getPrice(price)),
             enabled = enabled,
             onClick = onMakeOrderClick
         )

@@ -25,16 +25,16 @@ import app.theme.AppFontFamily
 import app.theme.ThemeAccessor
 import app.ui.footer.CartCardFooter
 import app.ui.icon.AppIcon
-import app.ui.icons.cartDeleteProduct
-import app.ui.modifier.appClickable
+import gb.cydatra.pro.ui.theme.icon.cart.CartDeleteProduct
+import ui.modifier.appClickable
 import gb.cydatra.pro.ui.model.ProductCard
-import gb.cydatra.pro.utils.shiftBy
+import gb.cydatra.pro.utils.offsetBy
 import productcard.ProductCardBorderTag
 import productcard.ProductCardName
 import productcard.ProductCardScaffold
 import productcard.ProductCardTags
 import productcard.ProductImage
-import productcard.price.Price
+import price.ProductPrice
 
 /** Карточка товара в корзине с кнопкой удаления в правом верхнем углу. */
 @Composable
@@ -56,7 +56,7 @@ fun ProductCardCart(
         item.product.tag,
         modifier.height(145.dp),
         onClick = onClick,
-        tagBlock = {
+        overlay = {
             val tag = item.product.tag
             if (tag != null) {
                 // The border tag is drawn only when the product has one, and it is pinned to the
@@ -68,9 +68,9 @@ fun ProductCardCart(
                 )
             }
         },
-        footer = {
+        innerOverlay = {
             AppIcon(
-                cartDeleteProduct(),
+                CartDeleteProduct,
                 Modifier
                     .padding(top = 8.dp, end = 8.dp)
                     .size(36.dp)
@@ -86,12 +86,12 @@ fun ProductCardCart(
                     ProductImage(
                         modifier = Modifier.aspectRatio(1f),
                         imageUrl = item.product.imageUrl,
-                        isFrozen = item.product.isFrozen,
+                        showEcoTag = item.product.isFrozen,
                         rating = item.product.rating,
                     )
                     ProductCardTags(
                         product = item.product,
-                        inCart = inCart,
+                        showSmartProTag = inCart,
                     )
                 }
                 // SpaceBetween pushes the article to the top and the counter footer to the bottom,
@@ -114,22 +114,19 @@ fun ProductCardCart(
                         modifier = Modifier
                             .weight(1f)
                             .padding(end = 42.dp)
-                            .shiftBy(y = -1.0),
-                        text = item.product.name,
+                            .offsetBy(y = -1.0),
+                        name = item.product.name,
                     )
-                    Price(
-                        Modifier.shiftBy(y = -4.0),
-                        TextStyle(fontSize = 8.sp, fontFamily = AppFontFamily),
-                        ThemeAccessor.typography.price,
+                    ProductPrice(
+                        Modifier.offsetBy(y = -4.0),
                         item.product,
                         inCart,
                     )
                     Column {
                         CartCardFooter(
                             modifier = Modifier.fillMaxWidth(),
-                            card = item,
-                            inCart = inCart,
-                            textStyle = ThemeAccessor.typography.counter,
+                            item = item,
+                            discounted = inCart,
                             onAddToCartClick = onAddToCartClick,
                             onPlusClick = onPlusClick,
                             onMinusClick = onMinusClick,

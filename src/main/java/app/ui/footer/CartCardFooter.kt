@@ -15,7 +15,7 @@ import app.theme.ThemeAccessor
 import app.theme.ThemeFontFamily
 import gb.cydatra.pro.ui.model.ProductCard
 import gb.cydatra.pro.utils.getPrice
-import gb.cydatra.pro.utils.layoutPadding
+import gb.cydatra.pro.utils.offsetBy
 import productcard.ProductCardCountControlConfig
 
 /**
@@ -83,7 +83,7 @@ private fun CartCardFooterContent(
         Text(
             text = stringResource(ResourceIds.m6),
             // Label is shifted up by 4 to sit closer to the total below it
-            modifier = Modifier.layoutPadding(topPadding = -4.0),
+            modifier = Modifier.offsetBy(y = -4.0),
             color = ThemeAccessor.getColors().textPrimary,
             fontSize = 10.sp,
             fontFamily = ThemeFontFamily.get(),
@@ -93,10 +93,7 @@ private fun CartCardFooterContent(
         // Shows the running total from the card's count control state rather than the product
         // price. The discounted flag is passed through to getPrice.
         Text(
-            text = getPrice(
-                total = card.countControlState.currentTotal,
-                discount = discounted
-            ),
+            text = getPrice(card.countControlState.currentTotal.toDouble(), true, discounted),
             color = ThemeAccessor.getColors().textSecondary,
             style = textStyle,
         )
