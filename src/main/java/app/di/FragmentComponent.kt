@@ -172,6 +172,16 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region account
+    internal fun inject(fragment: app.settings.SettingsFragment) = with(first) {
+        fragment.assistedFactory = app.settings.ShopSettingsViewModelFactory {
+            app.settings.ShopSettingsViewModel(app.shop2.PartnerShopsUseCase(dispatcherDefault, shopApi),
+                app.shop2.ReloadShopsUseCase(dispatcherDefault, shopApi), app.shop2.GetShopUseCase(shopApi),
+                app.shop2.ShopFlowProvider(shopApi), app.shop2.ShopWriteUseCase(shopApi),
+                app.shop2.ShopCodeSearchUseCase(dispatcherDefault, shopApi), app.shop2.FindShopUseCase(dispatcherDefault, shopApi),
+                app.session2.LogoutUseCase(dispatcherDefault, userApi, appInfo, settingsPrefs, catalogDao, shopApi),
+                app.order.PartnerNameProvider(shopApi))
+        }
+    }
     fun inject(fragment: partnerinfo.PartnerInfoFragment) = with(first) {
         val partners = app.cydatra.pro.data.repository.RemoteRepository(dispatcherIo, sweetLifeApi)
         fragment.intentStarter = client.navigator

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.mvi.BaseBindingFragment
+import app.mvi.UiEvent
 import app.res.ResourceIds
 import app.theme.Scaffold
 import app.settings.dialog.SettingsDialog
@@ -23,9 +24,9 @@ import settings.components.SettingsScreen
 import ui.components.placeholder.ScreenPlaceholder
 
 internal class SettingsFragment :
-  BaseBindingFragment<FragmentComposeBinding, SettingsUiState, SettingsEffect, BelviDorRequestsUiAction, ShopSettingsViewModel>() {
+  BaseBindingFragment<FragmentComposeBinding, SettingsUiState, SettingsEffect, UiEvent, ShopSettingsViewModel>() {
 
-  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
     FragmentComposeBinding::inflate
 
   override val viewModel: ShopSettingsViewModel by viewModels(
@@ -44,7 +45,7 @@ internal class SettingsFragment :
   override fun initViews() {
     // This must run before viewModel is first read. The factory lambda reads the lateinit
     // assistedFactory and would throw if injection had not happened.
-    appComponent.component.inject(this)
+    appComponent.fragmentComponent().inject(this)
   }
 
   @Inject
@@ -75,7 +76,7 @@ internal class SettingsFragment :
     // A non-null placeholder replaces the whole screen. The dialog below is rendered in either
     // case.
     selectState(state).placeholder?.let { placeholder -> ScreenPlaceholder(placeholder) }
-      ?: SettingsScreen(selectState(state), ::setUiAction)
+      ?: SettingsScreen.showSettings(selectState(state), ::setUiAction)
     SettingsDialog(selectState(state).dialog, ::setUiAction)
   }
 
@@ -83,11 +84,11 @@ internal class SettingsFragment :
     // Onboarding and restart both relaunch through the same navigation call. Host calls are
     // skipped if there is no host.
     when (uiEvent) {
-      is SettingsEffect.OpenOnboarding -> appComponent.component.navigation().launch(requireContext())
+      is SettingsEffect.OpenOnboarding -> appComponent.clientComponent.appNavigator().openOnboarding(requireContext())
       is SettingsEffect.OpenRegistration -> host?.showRegisterShop(
-        RegisterShopPayload(origin = AuthFlow.RegisterShopFromSettings)
+        RegisterShopPayload(flow = AuthFlow.RegisterShopFromSettings)
       )
-      is SettingsEffect.RestartApp -> appComponent.component.navigation().launch(requireContext())
+      is SettingsEffect.RestartApp -> appComponent.clientComponent.appNavigator().openOnboarding(requireContext())
       is SettingsEffect.OpenNotificationSettings -> host?.showNotificationSettings(
         NotificationSettingsPayload(shopId = uiEvent.shopId, shopName = uiEvent.shopName)
       )
@@ -98,7 +99,7 @@ internal class SettingsFragment :
 
   private fun selectState(state: State<SettingsUiState>): SettingsUiState = state.value
 
-  override fun getDefaultUrl(): String = getString(ResourceIds.settings_title)
+  override val defaultUrl: String get() = getString(ResourceIds.settings_title)
 
   internal companion object {
     @JvmStatic

@@ -2,10 +2,10 @@ package app.settings
 
 import gb.cydatra.pro.ui.model.Placeholder
 import gb.cydatra.pro.ui.model.dialog.Dialog
-import app.dispatch.cydatra.pro.ui.model.dialog.getDialog
-import app.dispatch.cydatra.pro.ui.model.mappers.toUiModel
+import gb.cydatra.pro.ui.model.dialog.getDialog
+import gb.cydatra.pro.ui.model.mappers.toUiModel
 import gb.cydatra.pro.ui.model.selectshop.ShopUiModel
-import app.dispatch.cydatra.pro.utils.AnalyticsEvent
+import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.ErrorLogger
 import app.mvi.BaseViewModel
@@ -38,7 +38,7 @@ class ShopSettingsViewModel(
     private val renameShopUseCase: FindShopUseCase,
     private val deleteAccountUseCase: LogoutUseCase,
     private val getPartnerNameUseCase: PartnerNameProvider,
-) : BaseViewModel<SettingsUiState>() {
+) : BaseViewModel<SettingsUiState, SettingsEffect, UiEvent>() {
 
     private var refreshJob: Job? = null
 
@@ -81,13 +81,13 @@ class ShopSettingsViewModel(
     private fun selectShop(shop: ShopUiModel) {
         // Tapping the shop that is already selected does nothing.
         if (shop.isSelected) return
-        setShopUseCase.deleteShop(shop.reference)
+        setShopUseCase.saveShopCode(shop.reference)
     }
 
     private fun openShop(shop: ShopUiModel) {
         addUiEvent(
             SettingsEffect.OpenNotificationSettings(
-                shopLogin = shop.reference,
+                shopId = shop.reference,
                 shopName = shop.name,
             )
         )
@@ -163,16 +163,16 @@ class ShopSettingsViewModel(
     private fun SettingsUiState.deleteAccountDialogState() = copy(
         dialog = Dialog(
             type = SettingsDialogType.DeleteAccount,
-            onConfirm = { onDeleteAccountConfirmed() },
-            onDismiss = { closeDialog() }
+            positiveButtonAction = { onDeleteAccountConfirmed() },
+            negativeButtonAction = { closeDialog() }
         )
     )
 
     private fun SettingsUiState.deleteShopDialogState(shop: ShopUiModel) = copy(
         dialog = Dialog(
             type = SettingsDialogType.DeleteShop(shop.name),
-            onConfirm = { onDeleteShopConfirmed(shop) },
-            onDismiss = ::closeDialog
+            positiveButtonAction = { onDeleteShopConfirmed(shop) },
+            negativeButtonAction = ::closeDialog
         )
     )
 
@@ -191,7 +191,7 @@ class ShopSettingsViewModel(
                         setRenameError(false)
                     }
                 ),
-                onConfirm = {
+                positiveButtonAction = {
                     if (shopName.isBlank()) {
                         setRenameError(true)
                     } else {
@@ -202,12 +202,12 @@ class ShopSettingsViewModel(
                         renameShop(shop, shopName)
                     }
                 },
-                onDismiss = { closeDialog() }
+                negativeButtonAction = { closeDialog() }
             )
         )
     }
 
-    private fun partnerName() = getPartnerNameUseCase.getPartnerName()
+    private fun partnerName() = getPartnerNameUseCase.partnerName
 
     private fun closeDialog() {
         updateState { it.withoutDialog() }

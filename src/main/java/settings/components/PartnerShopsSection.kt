@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.image.AppAsyncImage
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import app.settings.BelviDorRequestsUiAction
 import app.theme.ThemeAccessor
 import gb.cydatra.pro.ui.model.selectshop.PartnerWithShops
@@ -25,6 +26,7 @@ import gb.cydatra.pro.ui.model.selectshop.ShopUiModel
 
 object PartnerShopsSection {
 
+    @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
     fun renderShops(
         shops: PartnerWithShops,

@@ -31,9 +31,9 @@ object SettingsComposables {
      * Renders showSettings with test items and an action handler that does nothing.
      */
     val previewContent: @Composable () -> Unit = {
-        showSettings(
-            state = SettingsUiState(
-                items = PartnerWithShops.testItems,
-            ), onUiAction = {})
+        SettingsScreen.showSettings(
+            uiState = SettingsUiState(
+                partnersWithShops = PartnerWithShops.testItems,
+            ), setUiAction = {})
     }
 }

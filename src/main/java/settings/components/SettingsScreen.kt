@@ -25,10 +25,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.modifier.shadow
+import ui.modifier.shadow
 import app.res.ResourceIds
 import app.settings.BelviDorRequestsUiAction
 import app.settings.SettingsUiState
+import gb.cydatra.pro.ui.model.selectshop.PartnerWithShops
 import app.theme.ThemeAccessor
 import ui.components.button.ButtonPrimary
 
@@ -86,8 +87,8 @@ object SettingsScreen {
                 modifier = Modifier
                     .fillMaxWidth()
                     .shadow(
-                        elevation = 4.dp,
-                        spotColor = ThemeAccessor.colors.palette.shadowColor.copy(alpha = 0.05f),
+                        blurRadius = 4.dp,
+                        color = ThemeAccessor.colors.palette.shadowColor.copy(alpha = 0.05f),
                         offsetY = -2.dp
                     )
                     .background(ThemeAccessor.colors.palette.bottomBarBackground),
@@ -130,7 +131,7 @@ object SettingsScreen {
         items(partners) { shops ->
             PartnerShopsSection
                 .renderShops(
-                    shops,
+                    shops as PartnerWithShops,
                     Modifier.background(color),
                     setUiAction
                 )
@@ -161,13 +162,13 @@ object SettingsScreen {
      * Sent by the list footer.
      */
     private fun onFirstAction(setUiAction: (BelviDorRequestsUiAction) -> Unit) {
-        setUiAction(BelviDorRequestsUiAction.First)
+        setUiAction(BelviDorRequestsUiAction.DeleteAccount)
     }
 
     /**
      * Sent by the bottom button.
      */
     private fun onSecondAction(setUiAction: (BelviDorRequestsUiAction) -> Unit) {
-        setUiAction(BelviDorRequestsUiAction.Second)
+        setUiAction(BelviDorRequestsUiAction.NavigateBack)
     }
 }

@@ -28,9 +28,9 @@ import app.settings.BelviDorRequestsUiAction
 import app.theme.ThemeAccessor
 import app.ui.icon.AppIcon
 import gb.cydatra.pro.ui.model.selectshop.ShopUiModel
-import ui.icon.settings.SettingsDeleteIcon
-import ui.icon.settings.SettingsEditIcon
-import ui.icon.settings.SettingsNotificationSettingsIcon
+import ui.icon.settings.SettingsDelete
+import ui.icon.settings.SettingsEdit
+import ui.icon.settings.SettingsNotificationSettings
 import kotlin.math.roundToInt
 
 @Composable
@@ -44,7 +44,7 @@ fun ShopItem(
             // The dot and the name share this CenterStart Box, so the dot draws over the left edge
             // of the text area. Enter uses a softer spring (1500) so the dot fades in gently,
             // while exit (10000) makes it vanish almost at once.
-            AnimatedVisibility(visible = shop.isSelected,
+            this@Column.AnimatedVisibility(visible = shop.isSelected,
                 enter = fadeIn(spring(stiffness = 1500f)),
                 exit = fadeOut(spring(stiffness = 10000f)),
                 content = ShopItemComposables.animatedVisibilityContent)
@@ -84,14 +84,14 @@ fun ShopItem(
         ) {
             // Each button sends the whole shop model, so the action handler decides what each one
             // does.
-            ShopIconButton(SettingsEditIcon()) {
-                setUiAction(BelviDorRequestsUiAction.SelectShop(shop))
+            ShopIconButton(SettingsEdit) {
+                setUiAction(BelviDorRequestsUiAction.RenameShop(shop))
             }
-            ShopIconButton(SettingsNotificationSettingsIcon()) {
-                setUiAction(BelviDorRequestsUiAction.Toggle(shop))
+            ShopIconButton(SettingsNotificationSettings) {
+                setUiAction(BelviDorRequestsUiAction.OpenShop(shop))
             }
-            ShopIconButton(SettingsDeleteIcon()) {
-                setUiAction(BelviDorRequestsUiAction.Delete(shop))
+            ShopIconButton(SettingsDelete) {
+                setUiAction(BelviDorRequestsUiAction.DeleteShop(shop))
             }
         }
     }
@@ -103,7 +103,7 @@ private fun ShopIconButton(icon: ImageVector, onClick: () -> Unit) {
         onClick = onClick,
         content = {
             AppIcon(
-                icon = icon,
+                imageVector = icon,
                 modifier = Modifier.size(24.dp),
                 tint = ThemeAccessor.colors.accent.icon
             )

@@ -1,0 +1,6 @@
+package app.settings
+
+/** Builds the settings screen's view model. */
+fun interface ShopSettingsViewModelFactory {
+    fun create(): ShopSettingsViewModel
+}
