@@ -20,7 +20,7 @@ import javax.inject.Inject
 import ixreVel.PriviVo
 
 class PriviVoFragment :
-    BaseBindingFragment<FragmentComposeBinding, PriviVoUiState, PriviVoUiEvent, PriviVoAction, PriviVoViewModel>() {
+    BaseBindingFragment<FragmentComposeBinding, PriviVoUiState, PriviVoUiEvent, PriviVoUiAction, PriviVoViewModel>() {
 
     override val bindingInflater: (
         inflater: LayoutInflater,
@@ -58,7 +58,7 @@ class PriviVoFragment :
             @Suppress("DEPRECATION")
             requireArguments().getParcelable(PAYLOAD)
         }
-        // Throws if the arguments lack the payload. create() is the shown way to supply it.
+        // Throws if the arguments lack the payload. newInstance() is the shown way to supply it.
         payload!!
     }
 
@@ -70,14 +70,14 @@ class PriviVoFragment :
     private fun openCamera() {
         // A photo whose uri has no path is dropped, and no action is sent.
         mediaContentLoader.takePhoto { uri ->
-            setUiAction(PriviVoAction.PhotoSelected(uri.path ?: return@takePhoto))
+            setUiAction(PriviVoUiAction.AddPhoto(uri.path ?: return@takePhoto))
         }
     }
 
 
     private fun openGallery() {
         mediaContentLoader.pickImage { file ->
-            setUiAction(PriviVoAction.PhotoSelected(file.path))
+            setUiAction(PriviVoUiAction.AddPhoto(file.path))
         }
     }
 
@@ -116,7 +116,7 @@ class PriviVoFragment :
             setContent {
                 val state by viewModel.readOnlyState.collectAsStateWithLifecycle()
                 Scaffold {
-                    PriviVo(state = state, onUiAction = ::setUiAction)
+                    PriviVo(state = state, onAction = ::setUiAction)
                 }
             }
         }
@@ -126,7 +126,7 @@ class PriviVoFragment :
     companion object {
 
         @JvmStatic
-        internal fun create(payload: PriviVoPayload): PriviVoFragment {
+        fun newInstance(payload: PriviVoPayload): PriviVoFragment {
             return PriviVoFragment().apply {
                 arguments = bundleOf(PAYLOAD to payload)
             }

@@ -15,6 +15,6 @@ data class PriviVoUiState(
     val commentLimit: Int? = null,
     val photosLimit: Int,
     val isPublishEnabled: Boolean = false,
-    val attachedImages: List<String> = listOf(),
+    val attachedImages: List<ReviewPhoto> = listOf(),
     val dialog: Dialog? = null,
 ) : UiState

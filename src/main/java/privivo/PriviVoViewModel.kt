@@ -9,7 +9,6 @@ import gb.cydatra.pro.utils.ErrorLogger
 import gb.cydatra.pro.utils.UiLabel
 import app.events.tracking.AppEventTracker
 import app.mvi.BaseViewModel
-import app.mvi.UiAction
 import app.ratings.DialogKind
 import app.ratings2.FilteredPagedRatingsLoader
 import app.ratings2.PagedRatingsLoader
@@ -20,7 +19,7 @@ class PriviVoViewModel(
     private val updateReviewUseCase: FilteredPagedRatingsLoader,
     private val sendAppEventUseCase: AppEventTracker,
     private val payload: PriviVoPayload,
-) : BaseViewModel<PriviVoUiState>() {
+) : BaseViewModel<PriviVoUiState, PriviVoUiEvent, PriviVoUiAction>() {
 
     companion object {
         private const val MAX_COMMENT_LENGTH = 1000
@@ -98,8 +97,8 @@ class PriviVoViewModel(
         updateState {
             it.copy(
                 dialog = Dialog(
-                    kind = DialogKind.Discard,
-                    onDismissRequest = ::closeDialog,
+                    type = DialogKind.Default,
+                    onCloseDialog = ::closeDialog,
                 )
             )
         }
@@ -198,8 +197,8 @@ class PriviVoViewModel(
                 it.copy(
                     isLoading = false,
                     dialog = Dialog(
-                        kind = DialogKind.Error(result),
-                        onPositiveAction = {
+                        type = DialogKind.Text(result),
+                        positiveButtonAction = {
                             closeDialog()
                             closeScreen()
                         },
@@ -212,7 +211,7 @@ class PriviVoViewModel(
         } catch (e: Throwable) {
             updateState { it.copy(isLoading = false) }
             AppMetricaReporter.reportEvent(AnalyticsEvent.RATING_UPLOAD_ERROR)
-            addUiEvent(PriviVoUiEvent.ShowError(e))
+            addUiEvent(PriviVoUiEvent.OnShowError(e))
         }
     }
 
@@ -220,9 +219,8 @@ class PriviVoViewModel(
         ErrorLogger.logError(error)
     }
 
-    override fun onAction(action: UiAction) {
-        // Any action that is not a PriviVoUiAction throws ClassCastException here.
-        handleUiAction(action as PriviVoUiAction)
+    override fun onAction(uiAction: PriviVoUiAction) {
+        handleUiAction(uiAction)
     }
 
 }

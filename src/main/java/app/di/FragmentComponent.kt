@@ -370,6 +370,15 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 app.events.tracking.AppEventTracker(applicationIoScope, eventApi), client.appEventsSource(), it)
         }
     }
+    fun inject(fragment: privivo.PriviVoFragment) = with(first) {
+        val ratings = app.cydatra.pro.data.repository.RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        val user = usecase.GetUserInfoUseCase(userApi)
+        fragment.assistedFactory = privivo.PriviVoAssistedFactory {
+            privivo.PriviVoViewModel(app.ratings2.PagedRatingsLoader(dispatcherDefault, user, ratings),
+                app.ratings2.FilteredPagedRatingsLoader(dispatcherDefault, user, ratings),
+                app.events.tracking.AppEventTracker(applicationIoScope, eventApi), it)
+        }
+    }
     // endregion
 
     // region engagement-b

@@ -6,10 +6,10 @@ import gb.cydatra.pro.R
 import app.ui.dialog.DefaultAppDialog
 import G6.AddPhotoDialog
 import gb.cydatra.pro.ui.model.dialog.Dialog
-import privivo.PriviVoAction
+import privivo.PriviVoUiAction
 
 @Composable
-fun PriviVoDialog(dialog: Dialog?, setUiAction: (PriviVoAction) -> Unit): Unit? {
+fun PriviVoDialog(dialog: Dialog?, setUiAction: (PriviVoUiAction) -> Unit): Unit? {
     // With no dialog it returns null; otherwise it returns Unit, so callers can tell whether
     // anything was shown.
     dialog ?: return null
@@ -21,11 +21,11 @@ fun PriviVoDialog(dialog: Dialog?, setUiAction: (PriviVoAction) -> Unit): Unit? 
         // text.
         when (val customType = dialog.type) {
             DialogKind.Default -> AddPhotoDialog(
-                onConfirmClick = {
-                    setUiAction(PriviVoAction.ConfirmClick)
+                onOpenGalleryClick = {
+                    setUiAction(PriviVoUiAction.ClearAndExit)
                 },
-                onDismissClick = {
-                    setUiAction(PriviVoAction.DismissClick)
+                onOpenCameraClick = {
+                    setUiAction(PriviVoUiAction.ClearAndFinish)
                 },
                 onClose = dialog.onCloseDialog,
             )

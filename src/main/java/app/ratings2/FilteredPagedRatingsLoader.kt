@@ -11,18 +11,18 @@ class FilteredPagedRatingsLoader(
     private val ratingsRepository: RatingsApi
 ) {
     suspend fun loadFilteredPagedRatings(
-        category: String,
-        query: String,
-        page: Int,
-        filters: List<String>,
-        extraFilters: List<String>
+        ratingId: String,
+        comment: String,
+        rating: Int,
+        localPhotos: List<String>,
+        remotePhotos: List<String>
     ): String = withContext(dispatcherDefault) {
         val user = getUserInfoUseCase()
-        // The argument order must match searchRatings: user fields first, then category, query,
-        // page, filters and extraFilters, with no checks on any of them.
+        // The argument order must match searchRatings: user fields first, then the rating, its
+        // comment and score, the new photo files and the kept photo addresses, with no checks.
         ratingsRepository.searchRatings(
             user.imei, user.phone, user.shopId,
-            category, query, page, filters, extraFilters
-        )
+            ratingId, comment, rating, localPhotos, remotePhotos
+        ) as String
     }
 }

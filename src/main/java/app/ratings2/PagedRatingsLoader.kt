@@ -15,12 +15,12 @@ class PagedRatingsLoader(
      * filters are passed through without checks.
      */
     suspend fun loadPagedRatings(
-        category: String,
-        query: String,
-        page: Int,
-        filters: List<String>
+        goodsId: String,
+        comment: String,
+        rating: Int,
+        photos: List<String>
     ): String = withContext(dispatcherDefault) {
         val user = getUserInfoUseCase()
-        ratingsRepository.loadRatingsByFilter(user.imei, user.phone, user.shopId, category, query, page, filters)
+        ratingsRepository.loadRatingsByFilter(user.imei, user.phone, user.shopId, goodsId, comment, rating, photos) as String
     }
 }
