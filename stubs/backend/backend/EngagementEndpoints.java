@@ -59,8 +59,33 @@ final class EngagementEndpoints {
                     return StartEndpoints.fail("Марка уже в заявке: " + mark);
                 }
             }
-            requests.add(Store.row("Номер", String.valueOf(requests.size() + 1), "Дата", LocalDate.now().toString(), "Статус", "Новая",
+            requests.add(Store.row("Номер", String.valueOf(requests.stream().mapToInt(r -> Integer.parseInt((String) r.get("Номер"))).max().orElse(0) + 1), "Дата", LocalDate.now().toString(), "Статус", "Новая",
                     "Комментарий", body.get("Комментарий").getAsString(), "СписокМарок", marks));
+            return Store.row("Success", true);
+        });
+        // The shop's refund requests, newest first, one page at a time (statuses as the server names them).
+        backend.route("POST", "exchange/markRequests/{imei}/{phone}/{shopId}", call -> {
+            JsonObject body = call.json();
+            int size = body.get("КоличествоНаСтранице").getAsInt();
+            List<Map<String, Object>> requests = new ArrayList<>(store.refundRequests.getOrDefault(call.param("shopId"), List.of()));
+            java.util.Collections.reverse(requests);
+            List<Map<String, Object>> page = new ArrayList<>();
+            for (int i = (body.get("НомерСтраницы").getAsInt() - 1) * size; i < requests.size() && page.size() < size; i++) {
+                Map<String, Object> request = requests.get(i);
+                page.add(Store.row("GUID", request.get("Номер"), "НомерДокументаНаВозврат", request.get("Номер"),
+                        "ДатаВозврата", request.get("Дата"), "СтатусДокумента", "Новая".equals(request.get("Статус")) ? "НаРассмотрении" : "ВПроцессе",
+                        "КоличествоМарок", ((List<?>) request.get("СписокМарок")).size(), "Комментарий", request.get("Комментарий")));
+            }
+            return StartEndpoints.ok(page);
+        });
+        // Deleting a refund request: only a new one (not yet in process) can be deleted.
+        backend.route("POST", "exchange/deleteMarkRequest/{imei}/{phone}/{shopId}", call -> {
+            String id = call.json().get("GUID").getAsString();
+            List<Map<String, Object>> requests = store.refundRequests.getOrDefault(call.param("shopId"), new ArrayList<>());
+            Map<String, Object> request = requests.stream().filter(r -> id.equals(r.get("Номер"))).findFirst().orElse(null);
+            if (request == null) return StartEndpoints.fail("Заявка не найдена");
+            if (!"Новая".equals(request.get("Статус"))) return StartEndpoints.fail("Заявка уже в работе");
+            requests.remove(request);
             return Store.row("Success", true);
         });
         // Declining a survey: it is not offered to this user again.

@@ -1,0 +1,88 @@
+package app.reports
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import backend.Store
+import backend.StubBackend
+import belvidor.refundrequests.RefundRequestsFragment
+import gb.cydatra.pro.App
+import gb.cydatra.pro.ui.screen.reports.ReportsPayload
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The reports and refund request screens as the home activity adds them, for a signed-in user with a shop. */
+@RunWith(RobolectricTestRunner::class)
+class ReportsAndRefundsScreensTest {
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val backend = StubBackend.start()
+
+    @Before
+    fun signInWithShop() {
+        val first = app.component!!.first
+        first.tokenStorage.setAccessToken(backend.baseUrl())
+        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+        runBlocking {
+            first.shopApi.loadShops()
+            first.shopApi.setShop(first.shopApi.refreshShops().single { it.shopId == "shop-101" })
+        }
+    }
+
+    @After
+    fun close() = backend.close()
+
+    private fun show(fragment: Fragment): View {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity.window.decorView
+    }
+
+    private fun until(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    @Test
+    fun theReportsListShowsTheReportsTheUserMayOpen() {
+        val root = show(ReportsFragment.newInstance(ReportsPayload()))
+        until { texts(root).containsAll(listOf("Правила закупок", "Баланс")) }
+    }
+
+    @Test
+    fun theRefundRequestListShowsTheShopsRequests() {
+        val shop = app.component!!.first.shopApi.getShopName()
+        backend.store.refundRequests[shop] = mutableListOf(Store.row("Номер", "7", "Дата", "2026-12-01", "Статус", "Новая",
+            "Комментарий", "Брак упаковки", "СписокМарок", listOf("010460123456789021abcdef")))
+        val root = show(RefundRequestsFragment.newInstance())
+        until { texts(root).containsAll(listOf("Документ № 7", "Брак упаковки", "1")) }
+    }
+}
