@@ -1,0 +1,70 @@
+package gb.cydatra.pro.ui.legacy.presenter
+
+import android.content.Context
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.home.viewstate.RootView
+import app.shop2.ReloadShopsUseCase
+import backend.StubBackend
+import gb.cydatra.pro.App
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import java.time.Duration
+
+/**
+ * The home's presenter as HomeComponent builds it, against the stand-in backend: a link opens its
+ * screen for a registered user and sends an unregistered one to sign in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomePresenterTest {
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val backend = StubBackend.start()
+    private val calls = mutableListOf<String>()
+    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RootView::class.java)) { proxy, method, args ->
+        when (method.name) {
+            "hashCode" -> System.identityHashCode(proxy)
+            "equals" -> proxy === args[0]
+            "toString" -> "view"
+            else -> null.also { calls += method.name }
+        }
+    } as RootView
+
+    @Before
+    fun pointAppAtBackend() = app.component!!.first.tokenStorage.setAccessToken(backend.baseUrl())
+
+    @After
+    fun close() = backend.close()
+
+    private fun openLink(link: String) {
+        val presenter = app.component!!.homeComponent().homePresenter()
+        presenter.attachView(view)
+        presenter.handleUri(Uri.parse(link), false)
+        repeat(20) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    @Test
+    fun aLinkToTheContactScreenOpensItForARegisteredUser() {
+        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+        val first = app.component!!.first
+        runBlocking { ReloadShopsUseCase(first.dispatcherDefault, first.shopApi).reloadShops() }
+        openLink("https://cydatra.pro/l/x/screen/contactus")
+        assertTrue(calls.toString(), "hideRetry" in calls)
+    }
+
+    @Test
+    fun aLinkSendsAnUnregisteredUserToSignIn() {
+        openLink("https://cydatra.pro/l/x/screen/contactus")
+        assertTrue(calls.toString(), "hideCount" in calls)
+    }
+}
