@@ -392,6 +392,24 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             )
         }
     }
+    fun inject(fragment: app.checkout.state.OrderCheckoutFragment) = with(first) {
+        fragment.assistedFactory = app.checkout.state.OrderCheckoutViewModelFactory { payload ->
+            app.checkout.state.OrderCheckoutViewModel(
+                app.orders.UpdateOrdersFlagUseCase(dispatcherIo, shipmentApi),
+                app.usecase.LoyaltyConfigUseCase(dispatcherDefault, bonusesApi),
+                app.orders.OrderCreator(dispatcherIo, shipmentApi),
+                app.cart.usecase.CartInitializer(applicationIoScope, app.cart.usecase.FetchCartUseCase(dispatcherDefault, cartApi,
+                    app.shop2.DemoShopCheckUseCase(app.shop2.GetShopUseCase(shopApi)))),
+                app.cart.usecase.ObserveCartUseCase(cartApi),
+                app.cart.usecase.GetCartUseCase(cartApi, dispatcherDefault),
+                app.cart.usecase.SetCartItemCountUseCase(cartApi, dispatcherDefault),
+                app.order.PartnerNameProvider(shopApi),
+                app.shop2.GetShopUseCase(shopApi),
+                client.clientInteractor,
+                payload,
+            )
+        }
+    }
     fun inject(fragment: dalterio.DalteRioFragment) = with(first) {
         fragment.assistedFactory = dalterio.DalteRioAssistedFactory {
             dalterio.DalteRioViewModel(
@@ -409,6 +427,16 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region account
+    internal fun inject(fragment: app.settings.SettingsFragment) = with(first) {
+        fragment.assistedFactory = app.settings.ShopSettingsViewModelFactory {
+            app.settings.ShopSettingsViewModel(app.shop2.PartnerShopsUseCase(dispatcherDefault, shopApi),
+                app.shop2.ReloadShopsUseCase(dispatcherDefault, shopApi), app.shop2.GetShopUseCase(shopApi),
+                app.shop2.ShopFlowProvider(shopApi), app.shop2.ShopWriteUseCase(shopApi),
+                app.shop2.ShopCodeSearchUseCase(dispatcherDefault, shopApi), app.shop2.FindShopUseCase(dispatcherDefault, shopApi),
+                app.session2.LogoutUseCase(dispatcherDefault, userApi, appInfo, settingsPrefs, catalogDao, shopApi),
+                app.order.PartnerNameProvider(shopApi))
+        }
+    }
     fun inject(fragment: partnerinfo.PartnerInfoFragment) = with(first) {
         val partners = app.cydatra.pro.data.repository.RemoteRepository(dispatcherIo, sweetLifeApi)
         fragment.intentStarter = client.navigator
@@ -505,6 +533,15 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             myrate.MyRateViewModel(app.ratings2.ShopRatingsLoader(dispatcherDefault, ratings, user),
                 app.ratings2.UserRatingsLoader(dispatcherDefault, ratings, user),
                 app.events.tracking.AppEventTracker(applicationIoScope, eventApi), client.appEventsSource(), it)
+        }
+    }
+    fun inject(fragment: privivo.PriviVoFragment) = with(first) {
+        val ratings = app.cydatra.pro.data.repository.RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        val user = usecase.GetUserInfoUseCase(userApi)
+        fragment.assistedFactory = privivo.PriviVoAssistedFactory {
+            privivo.PriviVoViewModel(app.ratings2.PagedRatingsLoader(dispatcherDefault, user, ratings),
+                app.ratings2.FilteredPagedRatingsLoader(dispatcherDefault, user, ratings),
+                app.events.tracking.AppEventTracker(applicationIoScope, eventApi), it)
         }
     }
     // endregion
