@@ -172,6 +172,16 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region account
+    fun inject(fragment: ui.personalmessage.PersonalMessageFragment) = with(first) {
+        fragment.intentStarter = client.navigator
+        fragment.assistedFactory = ui.personalmessage.PersonalMessageAssistedFactory {
+            ui.personalmessage.PersonalMessageViewModel(app.config.CredentialsProvider(tokenStorage),
+                di.provider.GetUrlsForBrowserUseCase(consentApi),
+                app.factory4.PersonalMessageReadMarker(dispatcherDefault, app.events.tracking.AppEventTracker(applicationIoScope, eventApi), checkoutApi),
+                usecase.GetShareAppInfoUseCase(app.cydatra.pro.data.repository.ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context), settingsPrefs),
+                app.factory2.FontFixingInfoProvider(shopApi), it)
+        }
+    }
     internal fun inject(fragment: app.settings.SettingsFragment) = with(first) {
         fragment.assistedFactory = app.settings.ShopSettingsViewModelFactory {
             app.settings.ShopSettingsViewModel(app.shop2.PartnerShopsUseCase(dispatcherDefault, shopApi),

@@ -16,7 +16,7 @@ class PersonalMessageReadMarker(
             // The repository update comes first, so an update that throws skips the event; both
             // run on the injected dispatcher.
             repository.loadCheckoutStep(messageId)
-            sendEventUseCase(AppEvent.PersonalMessageRead(messageId))
+            sendEventUseCase.track(AppEvent.PersonalMessageRead(messageId))
         }
     }
 }

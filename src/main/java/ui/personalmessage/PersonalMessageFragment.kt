@@ -26,6 +26,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.date.formatDisplayDate
 import app.home.viewstate.MainView
 import app.mvi.BaseBindingFragment
+import app.mvi.UiEvent
 import app.theme.applyAppTheme
 import app.webview2.AppWebViewClient
 import app.webview3.SafeWebView
@@ -36,7 +37,7 @@ import javax.inject.Inject
 import navigation.AppNavigator
 
 class PersonalMessageFragment :
-    BaseBindingFragment<FragmentPersonalMessageBinding, PersonalMessageUiState, PersonalMessageEvent, PersonalMessageAction, PersonalMessageViewModel>() {
+    BaseBindingFragment<FragmentPersonalMessageBinding, PersonalMessageUiState, PersonalMessageEvent, UiEvent, PersonalMessageViewModel>() {
 
     companion object {
         @JvmStatic
@@ -79,8 +80,8 @@ class PersonalMessageFragment :
 
     override fun handleUiEvent(uiEvent: PersonalMessageEvent) {
         when (uiEvent) {
-            is PersonalMessageEvent.ShowError -> defaultSnackBar(
-                failure = uiEvent.throwable
+            is PersonalMessageEvent.ShowError -> showSnackbarWithDefaults(
+                uiEvent.throwable.message.orEmpty(), isError = true
             )
             is PersonalMessageEvent.ShareApp -> shareText(uiEvent.shareAppInfo.shareText)
         }
@@ -89,13 +90,13 @@ class PersonalMessageFragment :
     override fun onUiStateChanged(uiState: PersonalMessageUiState) {
         binding.apply {
             val messageValue = uiState.personalMessage.date.formatDisplayDate(requireContext())
-            messageText.text = messageValue
+            titleText.text = messageValue
 
-            progress.isVisible = uiState.isLoading
+            progressBar.isVisible = uiState.isLoading
             placeHolder.isVisible = !uiState.isInternetAvailable
 
             if (!uiState.isInternetAvailable) {
-                placeHolder.setOnRetryClickListener {
+                placeHolder.showRetry {
                     dispatchUiAction(PersonalMessageAction.InternetAvailabilityUpdate(true))
                 }
             }
@@ -108,7 +109,7 @@ class PersonalMessageFragment :
         with(binding.composeView) {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val state = viewModel.uiState.collectAsStateWithLifecycle()
+                val state = viewModel.readOnlyState.collectAsStateWithLifecycle()
                 applyAppTheme {
                     if (!state.value.isInternetAvailable) return@applyAppTheme
                     val webViewUrls = state.value.urls ?: return@applyAppTheme
@@ -133,13 +134,13 @@ class PersonalMessageFragment :
                     val refresh = hasRetried && !state.value.isLoading
 
                     SafeWebView(
-                        baseUrl = state.value.personalMessage.contentUrl,
-                        isRefreshing = refresh,
-                        client = client,
-                        js = js to "Android",
+                        url = state.value.personalMessage.contentUrl,
+                        fillWidth = refresh,
+                        webViewClient = client,
+                        javascriptInterface = js to "Android",
                         webViewSettings = settings,
                         modifier = Modifier.fillMaxWidth(),
-                        onClick = onClick,
+                        onCreated = onClick,
                         onDismiss = onDismiss
                     )
                 }

@@ -6,7 +6,7 @@ import app.mvi.UiState
 /**
  * urls stays null until the view model's asynchronous URL fetch completes.
  */
-internal data class PersonalMessageUiState(
+data class PersonalMessageUiState(
     val isLoading: Boolean,
     val isInternetAvailable: Boolean,
     val personalMessage: PersonalMessage,

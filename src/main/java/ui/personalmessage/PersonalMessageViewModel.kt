@@ -13,14 +13,14 @@ import app.mvi.UiEvent
 import org.json.JSONObject
 import usecase.GetShareAppInfoUseCase
 
-internal class PersonalMessageViewModel(
+class PersonalMessageViewModel(
     private val getApiCredentialsUseCase: CredentialsProvider,
     private val getUrlsForBrowserUseCase: GetUrlsForBrowserUseCase,
     private val markMessageAsReadUseCase: PersonalMessageReadMarker,
     private val getShareAppInfoUseCase: GetShareAppInfoUseCase,
     private val getFontFixingInfoUseCase: FontFixingInfoProvider,
     private val payload: PersonalMessagePayload,
-) : BaseViewModel() {
+) : BaseViewModel<PersonalMessageUiState, PersonalMessageEvent, UiEvent>() {
 
     override fun createInitialState(): PersonalMessageUiState {
         return uiState
@@ -53,7 +53,7 @@ internal class PersonalMessageViewModel(
     init {
         // The URL fetch runs in the background and does not block the initial state.
         scope.launch {
-            val urls = getUrlsForBrowserUseCase.getUrls()
+            val urls = getUrlsForBrowserUseCase()
             updateState { it.copy(urls = urls) }
         }
     }
@@ -112,7 +112,7 @@ internal class PersonalMessageViewModel(
             }
 
         updateState { it.copy(isLoading = false) }
-        addUiEvent(PersonalMessageEvent.ShareAppEvent(model))
+        addUiEvent(PersonalMessageEvent.ShareApp(model))
     }
 
     // The link payload is a JSON object whose "from" field names the share source.
@@ -137,7 +137,7 @@ internal class PersonalMessageViewModel(
     private fun PersonalMessageUiState.withInternetAvailability(
         uiAction: PersonalMessageAction.InternetAvailabilityUpdate,
     ): PersonalMessageUiState {
-        return copy(isInternetAvailable = uiAction.isAvailable)
+        return copy(isInternetAvailable = uiAction.available)
     }
 
     private fun PersonalMessageUiState.withLoading(
