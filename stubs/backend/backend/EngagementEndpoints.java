@@ -5,15 +5,38 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class EngagementEndpoints {
     private EngagementEndpoints() {
     }
 
+    /** One field of a multipart form: its name, the file name of a file, and its value. */
+    private static final Pattern FORM_PART = Pattern.compile(
+            "name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", Pattern.DOTALL);
+
     static void register(StubBackend backend) {
         Store store = backend.store;
+        // The reports that the user may open, by table.
+        backend.route("GET", "exchange/reports/v3/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(store.reportTables));
+        // A reported problem (a multipart form: message, phone, e-mail, photos): registered under its number.
+        backend.route("POST", "exchange/sendIssue/{imei}/{phone}/{shopId}", call -> {
+            Map<String, Object> issue = new LinkedHashMap<>();
+            List<String> photos = new ArrayList<>();
+            Matcher part = FORM_PART.matcher(call.body);
+            while (part.find()) {
+                if (part.group(2) != null) photos.add(part.group(2));
+                else issue.put(part.group(1), part.group(3));
+            }
+            if (((String) issue.getOrDefault("Сообщение", "")).isBlank()) return StartEndpoints.fail("Опишите проблему");
+            issue.put("Фотографии", photos);
+            store.issues.add(issue);
+            return Store.row("Success", true, "Message", "Обращение №" + store.issues.size() + " зарегистрировано");
+        });
         // Checks a scanned marking code: valid when it is in circulation, with the goods it marks.
         backend.route("POST", "exchange/checkMark/{imei}/{phone}/{shopId}", call -> {
             String mark = call.json().get("Марка").getAsString();
@@ -36,8 +59,33 @@ final class EngagementEndpoints {
                     return StartEndpoints.fail("Марка уже в заявке: " + mark);
                 }
             }
-            requests.add(Store.row("Номер", String.valueOf(requests.size() + 1), "Дата", LocalDate.now().toString(), "Статус", "Новая",
+            requests.add(Store.row("Номер", String.valueOf(requests.stream().mapToInt(r -> Integer.parseInt((String) r.get("Номер"))).max().orElse(0) + 1), "Дата", LocalDate.now().toString(), "Статус", "Новая",
                     "Комментарий", body.get("Комментарий").getAsString(), "СписокМарок", marks));
+            return Store.row("Success", true);
+        });
+        // The shop's refund requests, newest first, one page at a time (statuses as the server names them).
+        backend.route("POST", "exchange/markRequests/{imei}/{phone}/{shopId}", call -> {
+            JsonObject body = call.json();
+            int size = body.get("КоличествоНаСтранице").getAsInt();
+            List<Map<String, Object>> requests = new ArrayList<>(store.refundRequests.getOrDefault(call.param("shopId"), List.of()));
+            java.util.Collections.reverse(requests);
+            List<Map<String, Object>> page = new ArrayList<>();
+            for (int i = (body.get("НомерСтраницы").getAsInt() - 1) * size; i < requests.size() && page.size() < size; i++) {
+                Map<String, Object> request = requests.get(i);
+                page.add(Store.row("GUID", request.get("Номер"), "НомерДокументаНаВозврат", request.get("Номер"),
+                        "ДатаВозврата", request.get("Дата"), "СтатусДокумента", "Новая".equals(request.get("Статус")) ? "НаРассмотрении" : "ВПроцессе",
+                        "КоличествоМарок", ((List<?>) request.get("СписокМарок")).size(), "Комментарий", request.get("Комментарий")));
+            }
+            return StartEndpoints.ok(page);
+        });
+        // Deleting a refund request: only a new one (not yet in process) can be deleted.
+        backend.route("POST", "exchange/deleteMarkRequest/{imei}/{phone}/{shopId}", call -> {
+            String id = call.json().get("GUID").getAsString();
+            List<Map<String, Object>> requests = store.refundRequests.getOrDefault(call.param("shopId"), new ArrayList<>());
+            Map<String, Object> request = requests.stream().filter(r -> id.equals(r.get("Номер"))).findFirst().orElse(null);
+            if (request == null) return StartEndpoints.fail("Заявка не найдена");
+            if (!"Новая".equals(request.get("Статус"))) return StartEndpoints.fail("Заявка уже в работе");
+            requests.remove(request);
             return Store.row("Success", true);
         });
         // Declining a survey: it is not offered to this user again.

@@ -171,6 +171,7 @@ class FirstComponent(val context: Context) {
 
     // region engagement
     // endregion
+    val shareAppApi: repository.ShareAppApi by lazy { app.cydatra.pro.data.repository.ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context) }
     val shipmentApi: repository.ShipmentApi by lazy {
         app.cydatra.pro.data.repository.OrdersRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, catalogDao, shopApi)
     }
@@ -191,5 +192,8 @@ class FirstComponent(val context: Context) {
     val storyApi: repository.StoryApi by lazy { app.cydatra.pro.data.repository.StoryRepositoryImpl(dispatcherIo, sweetLifeApi) }
     val pagedListApi: repository.PagedListApi by lazy {
         app.cydatra.pro.data.repository.ShopRepository(dispatcherIo, sweetLifeApi, shopApi, database)
+    }
+    val bonusesApi: repository.BonusesApi by lazy {
+        app.cydatra.pro.data.repository.LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
     }
 }

@@ -1,6 +1,29 @@
 package app.di
 
 import appdialog.AppDialogFragment
+import app.navigation.DetailedProductFragment
+import app.navigation.DetailedProductViewModel
+import app.navigation.ScreenFactory
+import app.catalog.filters.FilterValueLoader
+import app.catalog2.GarlaLorLoader
+import app.catalog2.GoodsInfoLoader
+import app.catalog2.LoyaltyAssignmentsLoader
+import app.catalog2.ProductFeedLoader
+import app.catalog2.ProductFeedLoader2
+import app.catalog2.ProductLoader
+import app.catalog2.ProductWithDetailsLoader
+import app.catalog2.PromotionProductsLoader
+import app.cydatra.pro.data.repository.LoyaltyRepository
+import app.cydatra.pro.data.repository.RatingRepositoryImpl
+import app.filter.BrandFilterLoader
+import app.filter.FavoriteBrandFilterLoader
+import app.ratings2.CatalogLoader
+import app.ratings2.ShopRatingsLoader
+import app.usecase.LoyaltyGroupGoodsIdsUseCase
+import app.usecase.LoyaltyItemUseCase
+import app.search.SearchFragment
+import catalog.subgroup.CatalogSubGroupFragment
+import gb.cydatra.pro.ui.screen.goods.GoodsFragment
 import app.cart.usecase.CartProductCounter
 import app.cart.usecase.ObserveCartUseCase
 import app.cart.usecase.SetCartUseCase
@@ -68,7 +91,42 @@ import appupdate.AppUpdateViewModel
 import appupdate.AppUpdateViewModelFactory
 import appdialog.AppDialogProvider
 import appdialog.AppDialogViewModel
+import app.catalog2.FavoriteToggler
+import app.orders.DeliveryPeriodReader
+import app.orders.DeliveryPeriodStore
+import app.orders.GetUnloadedProductsUseCase
+import app.orders.OrderLoader
+import app.orderdetails.search.OrderProductSearchFragment
+import app.orderdetails.search.OrderProductSearchViewModel
+import app.orderdetails.search.OrderProductSearchViewModelFactory
+import app.ordershistory.OrdersHistoryFragment
+import app.catalog2.ProductWithCartCountLoader
+import app.orders.OrderListSaver
+import app.orders.OrderProductFiller
+import app.orders.OrderRemover
+import orderdetails.OrderDetailsViewModel
+import app.contactus.ContactUsSubmitter
+import app.cydatra.pro.data.repository.ContactUsRepositoryImpl
+import app.order.viewmodel.OrderViewModel
+import app.order.viewmodel.OrdersFragment
+import app.orders.GetOrdersUseCase
+import app.orders.OrderActionHandler
+import app.orders.OrderFetcher
+import app.orders.OrderStatusUpdater
+import gb.cydatra.pro.ui.screen.ordersroot.OrdersRootFragment
+import orders.root.OrdersRootViewModel
+import usecase.GetShareAppInfoUseCase
+import app.ordershistory.OrdersHistoryViewModel
+import gb.cydatra.pro.di.module.viewModelProviderFactoryOf
+import ui.unloadedproducts.CartStateProvider
+import ui.unloadedproducts.UnloadedProductsFragment
+import ui.unloadedproducts.UnloadedProductsViewModel
 import app.config.ConfigValueProvider
+import app.maininfo.LogMainInfoButtonPressUseCase
+import app.mainscreen.MainInfoFragment
+import app.mainscreen.MainInfoViewModel
+import app.story.GetStoryByIdUseCase
+import usecase.GetPopUpForMainPageUseCase
 import app.config.CredentialsProvider
 import app.factory2.FontFixingInfoProvider
 import app.webview.WebViewAssistedFactory
@@ -129,6 +187,62 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             ) }
         }
     }
+    fun inject(fragment: GoodsFragment) = with(first) {
+        fragment.assistedFactory = GoodsScreenFactory {
+            GoodsViewModel(
+                FilteredProductsUseCase(dispatcherIo, CartProductCounter(cartApi), catalogDao), demoShopCheck,
+                AppEventsSource(eventApi), PreferencesGate(settingsPrefs), PreferenceSaver(dispatcherIo, settingsPrefs),
+                FiltersClearer(filterState), FilterSaver(filterState), CurrentCatalogFilter(filterState),
+                CurrentOrderTypeUseCase(filterState), OrderTypeResolver(filterState, demoShopCheck),
+                SetCartUseCase(dispatcherIo, cartApi), ObserveCartUseCase(cartApi), PartnerNameProvider(shopApi),
+                GoodsScreenDependency(ShopRepository(dispatcherIo, sweetLifeApi, shopApi, database)),
+                catalogSyncStateProvider, catalogSyncCoordinator, applicationIoScope, it,
+            )
+        }
+    }
+    fun inject(fragment: CatalogSubGroupFragment) = with(first) {
+        fragment.assistedFactory = CatalogSubGroupFragmentAssistedFactory {
+            SubGroupViewModel(AppEventsSource(eventApi), GroupLoader(dispatcherIo, catalogDao),
+                SubgroupLoader(dispatcherIo, catalogDao), demoShopCheck, appEventTracker, ObserveCartUseCase(cartApi), it)
+        }
+    }
+    fun inject(fragment: SearchFragment) = with(first) {
+        val user = GetUserInfoUseCase(userApi)
+        fragment.assistedFactory = SearchAssistedFactory {
+            SearchViewModel(
+                ProductsByArticlesLoader(dispatcherIo, catalogDao), SearchHistoryLoader(dispatcherIo, searchHistoryApi, shopApi, user),
+                ClearSearchHistoryUseCase(dispatcherIo, searchHistoryApi, user), SaveSearchHistoryUseCase(dispatcherIo, searchHistoryApi, user),
+                SearchProductsUseCase(dispatcherIo, searchHistoryApi, user), demoShopCheck,
+                DeleteSearchHistoryItemUseCase(dispatcherIo, searchHistoryApi, user), appEventTracker,
+                FiltersClearer(filterState), ObserveCartUseCase(cartApi), PartnerNameProvider(shopApi),
+            )
+        }
+    }
+    fun inject(fragment: DetailedProductFragment) = with(first) {
+        val user = GetUserInfoUseCase(userApi)
+        val counter = CartProductCounter(cartApi)
+        val bonuses = LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        val ratings = RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        val loyaltyGroupIds = LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao)
+        fragment.assistedFactory = ScreenFactory {
+            DetailedProductViewModel(
+                it, applicationIoScope, FavoriteToggler(dispatcherIo, catalogSyncApi, user, appEventTracker),
+                AppEventsSource(eventApi), GoodsInfoLoader(dispatcherIo, user, demoShopCheck, catalogSyncApi),
+                ProductWithDetailsLoader(dispatcherIo, catalogDao, counter), ShopRatingsLoader(dispatcherDefault, ratings, user),
+                CatalogLoader(dispatcherDefault, catalogSyncApi, user), appEventTracker, SetCartUseCase(dispatcherIo, cartApi),
+                demoShopCheck, BrandFilterLoader(dispatcherIo, catalogDao), FilterValueLoader(dispatcherIo, catalogDao),
+                ObserveCartUseCase(cartApi), GetShopUseCase(shopApi),
+                ProductFeedLoader(
+                    dispatcherDefault, ProductFeedLoader2(dispatcherDefault, productFeedApi),
+                    FilteredProductsUseCase(dispatcherIo, counter, catalogDao), PromotionProductsLoader(dispatcherIo, counter, catalogDao),
+                    GarlaLorLoader(dispatcherIo, catalogDao), loyaltyGroupIds, app.catalog2.ProductsByArticlesLoader(dispatcherIo, counter, catalogDao),
+                ),
+                loyaltyGroupIds, ProductLoader(dispatcherDefault, productFeedApi), PartnerNameProvider(shopApi),
+                FavoriteBrandFilterLoader(dispatcherIo, catalogDao), LoyaltyAssignmentsLoader(dispatcherDefault, bonuses),
+                LoyaltyItemUseCase(dispatcherDefault, bonuses),
+            )
+        }
+    }
     fun inject(fragment: GalleryFragment) = with(first) {
         fragment.assistedFactory = GalleryAssistedFactory {
             GalleryViewModel(it, SaveImageToCacheUseCase(ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context)), appEventTracker)
@@ -152,9 +266,129 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region orders
+    fun inject(fragment: UnloadedProductsFragment) = with(first) {
+        fragment.assistedFactory = CartStateProvider {
+            val counter = CartProductCounter(cartApi)
+            UnloadedProductsViewModel(SetCartUseCase(dispatcherDefault, cartApi), ObserveCartUseCase(cartApi),
+                GetUnloadedProductsUseCase(dispatcherDefault, shipmentApi, counter), counter,
+                FavoriteToggler(dispatcherIo, catalogSyncApi, GetUserInfoUseCase(userApi), AppEventTracker(applicationIoScope, eventApi)),
+                PartnerNameProvider(shopApi))
+        }
+    }
+    fun inject(fragment: OrderProductSearchFragment) {
+        fragment.assistedFactory = OrderProductSearchViewModelFactory { OrderProductSearchViewModel(it) }
+    }
+    fun inject(fragment: OrdersRootFragment) = with(first) {
+        fragment.viewModelFactory = viewModelProviderFactoryOf { OrdersRootViewModel(OrderFetcher(dispatcherDefault, shipmentApi)) }
+    }
+    fun inject(fragment: OrdersFragment) = with(first) {
+        fragment.viewModelFactory = viewModelProviderFactoryOf {
+            OrderViewModel(GetOrdersUseCase(dispatcherDefault, shipmentApi, shopApi),
+                OrderActionHandler(dispatcherDefault, shipmentApi, client.clientInteractor),
+                GetShareAppInfoUseCase(ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context), settingsPrefs),
+                OrderStatusUpdater(dispatcherDefault, shipmentApi),
+                ContactUsSubmitter(dispatcherDefault, ContactUsRepositoryImpl(dispatcherIo, sweetLifeApi)))
+        }
+        fragment.intentStarter = client.navigator
+    }
+    fun inject(fragment: OrdersHistoryFragment) = with(first) {
+        fragment.viewModelFactory = viewModelProviderFactoryOf {
+            OrdersHistoryViewModel(OrderLoader(dispatcherDefault, shipmentApi), DeliveryPeriodStore(settingsPrefs),
+                DeliveryPeriodReader(settingsPrefs), ShopFlowProvider(shopApi))
+        }
+    }
     // endregion
 
     // region orders-b
+    fun inject(fragment: app.cart.template.AddOrderTemplateProductsToCartFragment) = with(first) {
+        fragment.assistedFactory = app.cart.template.AddToCartFactory { payload ->
+            app.cart.template.AddOrderTemplateProductsToCartPresenter(
+                payload,
+                app.dalterio.SelectedTemplateProductPreviews(dispatcherDefault, orderTemplateApi),
+                app.cart.usecase.ObserveCartUseCase(cartApi),
+                app.catalog2.ProductWithCartCountLoader(dispatcherDefault, app.cart.usecase.CartProductCounter(cartApi), catalogDao),
+                app.cart.usecase.SetCartUseCase(dispatcherDefault, cartApi),
+            )
+        }
+    }
+    fun inject(fragment: app.order.template.OrderTemplateFragment) = with(first) {
+        fragment.assistedFactory = app.order.template.OrderTemplateViewModelFactory { payload ->
+            app.order.template.OrderTemplateViewModel(
+                payload,
+                applicationIoScope,
+                app.dalterio.OrderTemplateProductsUpdater(dispatcherDefault, dispatcherIo, catalogDao, orderTemplateApi,
+                    app.dalterio.SelectedTemplateProductPreviews(dispatcherDefault, orderTemplateApi)),
+                app.dalterio.DalteRioStateProvider(orderTemplateApi),
+                app.dalterio.PutTemplateProduct(dispatcherDefault, orderTemplateApi),
+                app.dalterio.AddDefaultProduct(dispatcherDefault, orderTemplateApi),
+                app.dalterio.SetTemplateOption(dispatcherDefault, orderTemplateApi),
+                app.dalterio.SetTemplateFlag(dispatcherDefault, orderTemplateApi),
+                app.dalterio.ResetTemplate(dispatcherDefault, orderTemplateApi),
+                app.dalterio.RenameTemplate(dispatcherDefault, orderTemplateApi),
+                app.dalterio.OrderTemplateSummaryProvider(orderTemplateApi),
+            )
+        }
+    }
+    fun inject(fragment: app.dalterio.search.DalteRioSearchFragment) = with(first) {
+        val user = usecase.GetUserInfoUseCase(userApi)
+        val search = searchHistoryApi
+        fragment.assistedFactory = app.dalterio.search.DalteRioSearchAssistedFactory { payload ->
+            app.dalterio.search.DalteRioSearchViewModel(
+                payload,
+                app.dalterio.DalteRioStateProvider(orderTemplateApi),
+                app.dalterio.SuggestedGoodsLoader(dispatcherDefault, app.search3.SearchProductsUseCase(dispatcherDefault, search, user),
+                    app.search3.ProductsByArticlesLoader(dispatcherIo, catalogDao)),
+                app.dalterio.AddTemplateProduct(dispatcherDefault, orderTemplateApi),
+                app.dalterio.AddDefaultProduct(dispatcherDefault, orderTemplateApi),
+                app.search3.SearchHistoryLoader(dispatcherDefault, search, shopApi, user),
+                app.search3.ClearSearchHistoryUseCase(dispatcherDefault, search, user),
+                app.search3.SaveSearchHistoryUseCase(dispatcherDefault, search, user),
+                app.search3.DeleteSearchHistoryItemUseCase(dispatcherDefault, search, user),
+            )
+        }
+    }
+    fun inject(fragment: gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateFragment) = with(first) {
+        fragment.assistedFactory = gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateAssistedFactory { payload ->
+            gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateViewModel(
+                payload,
+                app.dalterio.OrderTemplateProductsRemover(dispatcherDefault, orderTemplateApi),
+                app.dalterio.StoreTemplate(dispatcherDefault, orderTemplateApi),
+                app.dalterio.CreateTemplate(dispatcherDefault, orderTemplateApi),
+                app.catalog2.ProductWithCartCountLoader(dispatcherDefault, app.cart.usecase.CartProductCounter(cartApi), catalogDao),
+                app.dalterio.CachedTemplateProductsSource(dispatcherDefault, orderTemplateApi),
+            )
+        }
+    }
+    fun inject(fragment: app.editorder.EditOrderFragment) = with(first) {
+        fragment.assistedFactory = app.editorder.EditOrderAssistedFactory { payload ->
+            app.editorder.EditOrderViewModel(
+                app.orders.OrderListSaver(dispatcherIo, shipmentApi),
+                app.orders.UpdateOrdersFlagUseCase(dispatcherIo, shipmentApi),
+                app.orders.OrderRemover(dispatcherIo, shipmentApi),
+                app.orders.OrderPlacer(dispatcherIo, shipmentApi),
+                app.order.PartnerNameProvider(shopApi),
+                payload,
+            )
+        }
+    }
+    fun inject(fragment: app.checkout.state.OrderCheckoutFragment) = with(first) {
+        fragment.assistedFactory = app.checkout.state.OrderCheckoutViewModelFactory { payload ->
+            app.checkout.state.OrderCheckoutViewModel(
+                app.orders.UpdateOrdersFlagUseCase(dispatcherIo, shipmentApi),
+                app.usecase.LoyaltyConfigUseCase(dispatcherDefault, bonusesApi),
+                app.orders.OrderCreator(dispatcherIo, shipmentApi),
+                app.cart.usecase.CartInitializer(applicationIoScope, app.cart.usecase.FetchCartUseCase(dispatcherDefault, cartApi,
+                    app.shop2.DemoShopCheckUseCase(app.shop2.GetShopUseCase(shopApi)))),
+                app.cart.usecase.ObserveCartUseCase(cartApi),
+                app.cart.usecase.GetCartUseCase(cartApi, dispatcherDefault),
+                app.cart.usecase.SetCartItemCountUseCase(cartApi, dispatcherDefault),
+                app.order.PartnerNameProvider(shopApi),
+                app.shop2.GetShopUseCase(shopApi),
+                client.clientInteractor,
+                payload,
+            )
+        }
+    }
     fun inject(fragment: dalterio.DalteRioFragment) = with(first) {
         fragment.assistedFactory = dalterio.DalteRioAssistedFactory {
             dalterio.DalteRioViewModel(
@@ -249,6 +483,56 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 app.filter.FavoriteBrandFilterLoader(dispatcherIo, catalogDao), app.order.PartnerNameProvider(shopApi), it)
         }
     }
+    internal fun inject(fragment: app.ui.reportproblem.ReportProblemFragment) = with(first) {
+        fragment.assistedFactory = app.ui.reportproblem.ReportProblemPresenterCreator {
+            app.ui.reportproblem.ReportProblemViewModel(usecase.GetUserInfoUseCase(userApi),
+                app.auth.CommonUseCase(dispatcherIo, app.cydatra.pro.data.repository.RemoteRepository(dispatcherIo, sweetLifeApi)),
+                app.order.PartnerNameProvider(shopApi), app.shop2.ShopSyncUseCase(shopApi), it)
+        }
+    }
+    fun inject(fragment: report.ReportFragment) = with(first) {
+        fragment.assistedFactory = report.ReportPresenterCreator {
+            report.ReportViewModel(it, app.reports2.ReportLoader(dispatcherDefault, userApi),
+                di.provider.GetUrlsForBrowserUseCase(consentApi), app.events.tracking.AppEventTracker(applicationIoScope, eventApi),
+                app.factory2.FontFixingInfoProvider(shopApi), app.config.CredentialsProvider(tokenStorage))
+        }
+    }
+    fun inject(fragment: veldetra.ui.VeldeTraFragment) = with(first) {
+        val news = app.cydatra.pro.data.repository.VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        fragment.assistedFactory = veldetra.ui.VeldeTraFactory {
+            veldetra.ui.VeldeTraViewModel(applicationIoScope, client.appEventsSource(),
+                app.events.tracking.AppEventTracker(applicationIoScope, eventApi), app.veldetra.GetVeldeTraListPageUseCase(news),
+                app.veldetra.SetVeldeTraArticleLikeUseCase(news), app.veldetra.SetVeldeTraArticleDislikeUseCase(news),
+                app.veldetra.GetVeldeTraArticleUseCase(news), it)
+        }
+    }
+    fun inject(fragment: app.article.ArticleFragment) = with(first) {
+        val news = app.cydatra.pro.data.repository.VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        fragment.assistedFactory = app.article.ArticleAssistedFactory {
+            app.article.ArticleViewModel(it, applicationIoScope, app.events.tracking.AppEventTracker(applicationIoScope, eventApi),
+                client.appEventsSource(), app.veldetra.GetVeldeTraArticleUseCase(news),
+                app.veldetra.GetVeldeTraArticleCommentsUseCase(news), app.veldetra.SetVeldeTraArticleLikeUseCase(news),
+                app.veldetra.SetVeldeTraArticleDislikeUseCase(news), app.veldetra.AddVeldeTraArticleCommentUseCase(news))
+        }
+    }
+    fun inject(fragment: myrate.MyRateFragment) = with(first) {
+        val ratings = app.cydatra.pro.data.repository.RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        val user = usecase.GetUserInfoUseCase(userApi)
+        fragment.assistedFactory = myrate.MyRateUseCase {
+            myrate.MyRateViewModel(app.ratings2.ShopRatingsLoader(dispatcherDefault, ratings, user),
+                app.ratings2.UserRatingsLoader(dispatcherDefault, ratings, user),
+                app.events.tracking.AppEventTracker(applicationIoScope, eventApi), client.appEventsSource(), it)
+        }
+    }
+    fun inject(fragment: privivo.PriviVoFragment) = with(first) {
+        val ratings = app.cydatra.pro.data.repository.RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        val user = usecase.GetUserInfoUseCase(userApi)
+        fragment.assistedFactory = privivo.PriviVoAssistedFactory {
+            privivo.PriviVoViewModel(app.ratings2.PagedRatingsLoader(dispatcherDefault, user, ratings),
+                app.ratings2.FilteredPagedRatingsLoader(dispatcherDefault, user, ratings),
+                app.events.tracking.AppEventTracker(applicationIoScope, eventApi), it)
+        }
+    }
     // endregion
 
     // region engagement-b
@@ -275,9 +559,56 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 app.factory3.DeleteBelviDorUseCase(dispatcherDefault, belviDorRepository), client.appEventsSource())
         }
     }
+    fun inject(fragment: caltario.CaltaRioFragment) = with(first) {
+        val stories = app.story.GetStoriesUseCase(dispatcherDefault, usecase.GetUserInfoUseCase(userApi),
+            app.shop2.DemoShopCheckUseCase(app.shop2.GetShopUseCase(shopApi)),
+            app.cydatra.pro.data.repository.StoryRepositoryImpl(dispatcherIo, sweetLifeApi))
+        fragment.assistedFactory = object : caltario.CaltaRioViewModel.Factory {
+            override fun create(payload: gb.cydatra.pro.ui.screen.garleren.caltario.CaltaRioPayload) =
+                caltario.CaltaRioViewModel(app.story.GetCaltaRioUseCase(dispatcherDefault, stories), payload)
+        }
+    }
+    fun inject(fragment: garleren.GarleRenFragment) = with(first) {
+        val news = app.cydatra.pro.data.repository.VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        val stories = app.cydatra.pro.data.repository.StoryRepositoryImpl(dispatcherIo, sweetLifeApi)
+        fragment.assistedFactory = garleren.GarleRenAssistedFactory {
+            garleren.GarleRenViewModel(app.avocado.AvocadoLoader(news), app.avocado.AvocadoDetailLoader(news),
+                app.story.GetStoryByIdUseCase(dispatcherDefault, stories), it)
+        }
+    }
+    fun inject(fragment: app.reports.ReportsFragment) = with(first) {
+        fragment.assistedFactory = app.reports.ReportsViewModelAssistedFactory {
+            app.reports.ReportsViewModel(app.reports2.ReportGroupLoader(dispatcherDefault, userApi),
+                app.order.PartnerNameProvider(shopApi), it)
+        }
+    }
+    fun inject(fragment: app.fenmenia.FenmeNiaFragment) = with(first) {
+        fragment.assistedFactory = app.fenmenia.FenmeNiaAssistedFactory {
+            app.fenmenia.FenmeNiaViewModel(client.appEventsSource(),
+                app.factory4.SortedFenmeNiaLoader(dispatcherIo, checkoutApi), app.factory4.PersonalMessageLoader(dispatcherIo, checkoutApi),
+                app.factory4.AllMessagesReadMarker(dispatcherIo, checkoutApi, appEventTracker),
+                app.factory4.FenmeNiaDeleter(dispatcherIo, checkoutApi), app.factory4.FenmeNiaSynchronizer(dispatcherIo, checkoutApi))
+        }
+    }
+    fun inject(fragment: app.velterio.VelteRioFragment) = with(first) {
+        fragment.assistedFactory = app.velterio.VelteRioAssistedFactory {
+            app.velterio.VelteRioViewModel(app.factory3.FetchBelviDorUseCase(dispatcherDefault, belviDorRepository),
+                client.appEventsSource(), it)
+        }
+    }
     // endregion
 
     // region main-screen
+    fun inject(fragment: MainInfoFragment) = with(first) {
+        fragment.viewModelFactory = viewModelProviderFactoryOf {
+            MainInfoViewModel(
+                GetPopUpForMainPageUseCase(profileApi), LogMainInfoButtonPressUseCase(profileApi),
+                GetShareAppInfoUseCase(shareAppApi, settingsPrefs),
+                ProductWithCartCountLoader(dispatcherDefault, CartProductCounter(cartApi), catalogDao),
+                PartnerNameProvider(shopApi), GetStoryByIdUseCase(dispatcherDefault, storyApi)
+            )
+        }
+    }
     fun inject(fragment: WebviewFragment) {
         fragment.assistedFactory = WebViewAssistedFactory {
             WebviewViewModel(

@@ -89,7 +89,7 @@ public interface MainView {
 
     ConstraintLayout getRootLayout();
     void showTitle(String message);
-    String getTitle();
+    String getPartnerCode();
 
     void showFilteredGoods(GoodsPayload payload);
     SearchView getSearchView();
@@ -207,7 +207,15 @@ public interface MainView {
      */
     void hideOrderDetails();
     void hideOrderProductSearch();
+
+    /** The main page's popup tells the home about its own lifecycle; the home's fragment callbacks do the work. */
+    default void onMainInfoResumed() {}
+    default void onMainInfoVisible() {}
+    default void onMainInfoDestroyed() {}
     void showCart();
     void hideCatalogPanel(boolean animated);
     void showSearchBarState(boolean visible);
+    void applyScreenMode();
+    void refreshScreenMode();
+    void restoreScreenMode();
 }

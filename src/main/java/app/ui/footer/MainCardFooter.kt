@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gb.cydatra.pro.ui.model.ProductCard
-import price.ListItem
+import price.ProductPrice
 import productcard.ProductCardCountControlConfig
 
 /**
@@ -29,8 +29,8 @@ internal fun MainCardFooter(
         buttonContainerHeight = 9.dp,
         buttonSize = 30.dp,
         buttonPadding = 5.dp,
-        textPadding = 10.sp,
-        countFontSize = 8.sp
+        inputFontSize = 10.sp,
+        priceFontSize = 8.sp
     )
 
     ProductCardFooter(
@@ -47,9 +47,9 @@ internal fun MainCardFooter(
         onFocusChanged = onFocusChanged
     ) {
         // The discount badge is shown only when withCount is true.
-        ListItem(
+        ProductPrice(
             product = item.product,
-            showDiscountBadge = withCount
+            discounted = withCount
         )
     }
 }
