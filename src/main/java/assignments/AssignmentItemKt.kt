@@ -68,7 +68,7 @@ fun Assignment(
                 assignment.description?.let { description ->
                     Text(
                         text = description,
-                        color = ThemeAccessor.colors.textPrimary(),
+                        color = ThemeAccessor.colors.textPrimary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = settings.maxDescriptionLines,
                         style = textStyles.descriptionStyle,
@@ -79,7 +79,7 @@ fun Assignment(
                 // the progress bar to the bottom.
                 if (settings.isFixedContainerHeight) Spacer(Modifier.weight(1f))
                 val progressBarModifier = if (settings.isFixedContainerHeight) Modifier.height(70.dp) else Modifier
-                AssignmentProgressBar(assignment.progressBar, progressBarModifier)
+                progressBarContent(assignment.progressBar, progressBarModifier)
             }
             // Non-group assignments get null here and render no sub-assignment list.
             assignment.type.castToGroup()?.let { group ->
@@ -108,7 +108,7 @@ fun Assignment(
                                     modifier = Modifier
                                         .clip(RoundedCornerShape(8.dp))
                                         .clickable { onSubAssignmentClick(it) }
-                                        .background(ThemeAccessor.colors.surface())
+                                        .background(ThemeAccessor.colors.surfaceColor)
                                         .padding(16.dp),
                                     onSubAssignmentClick = {},
                                 )
@@ -125,7 +125,7 @@ fun Assignment(
                 modifier = Modifier
                     .clip(CircleShape)
                     .size(24.dp)
-                    .background(ThemeAccessor.colors.extra().iconBackground())
+                    .background(ThemeAccessor.colors.palette.background)
                     .align(Alignment.CenterEnd),
             )
         }
@@ -152,7 +152,7 @@ private fun AssignmentHeader(
         Text(
             text = assignment.title,
             modifier = titleModifier,
-            color = ThemeAccessor.colors.textPrimary(),
+            color = ThemeAccessor.colors.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = maxTitleLines,
             style = textStyles.titleStyle,
@@ -164,9 +164,9 @@ private fun AssignmentHeader(
             Text(
                 text = it.take(7),
                 modifier = Modifier
-                    .background(ThemeAccessor.colors.accent(), RoundedCornerShape(100.dp))
+                    .background(ThemeAccessor.colors.accentColor, RoundedCornerShape(100.dp))
                     .padding(horizontal = 8.dp, vertical = 1.5.dp),
-                color = ThemeAccessor.colors.textPrimary(),
+                color = ThemeAccessor.colors.textPrimary,
                 style = textStyles.bonusesStyle,
             )
         }

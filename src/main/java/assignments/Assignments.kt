@@ -98,7 +98,7 @@ fun Assignments(
                                     interactionSource = remember { MutableInteractionSource() },
                                     onClick = {
                                         setUiAction(
-                                            LoyaltySystemUiAction.AssignmentsAction.OpenAssignment(assignment)
+                                            LoyaltySystemUiAction.AssignmentAction.OnAssignmentClick(assignment)
                                         )
                                     }
                                 )
@@ -107,12 +107,12 @@ fun Assignments(
                             Spacer(modifier = Modifier.height(16.dp))
                             // Sub-assignment taps send the same OpenAssignment action as tapping
                             // the whole item.
-                            AssignmentItem(
+                            Assignment(
                                 assignment,
                                 Modifier,
                                 onSubAssignmentClick = { subAssignment ->
                                     setUiAction(
-                                        LoyaltySystemUiAction.AssignmentsAction.OpenAssignment(subAssignment)
+                                        LoyaltySystemUiAction.AssignmentAction.OnAssignmentClick(subAssignment)
                                     )
                                 }
                             )
@@ -127,7 +127,7 @@ fun Assignments(
         // Full-size centered spinner for Loading, thin top bar for Refreshing; both draw over the
         // content in the Box and appear without animation.
         AnimatedVisibility(
-            visible = uiState.loadingState is LoyaltySystemUiState.AssignmentsState.LoadingState.Loading,
+            visible = uiState.loadingState is LoyaltySystemUiState.AssignmentsState.AssignmentsLoadingState.Loading,
             enter = EnterTransition.None,
             exit = ExitTransition.None
         ) {
@@ -139,7 +139,7 @@ fun Assignments(
             }
         }
         AnimatedVisibility(
-            visible = uiState.loadingState is LoyaltySystemUiState.AssignmentsState.LoadingState.Refreshing,
+            visible = uiState.loadingState is LoyaltySystemUiState.AssignmentsState.AssignmentsLoadingState.ProductsLoading,
             enter = EnterTransition.None,
             exit = ExitTransition.None
         ) {

@@ -41,7 +41,7 @@ object ComposableSingletons {
     ProgressIndicatorComposable(
       modifier = Modifier
         .fillMaxWidth()
-        .background(Color.Companion.e()),
+        .background(Color.Transparent),
     )
   }
 
@@ -55,14 +55,14 @@ object ComposableSingletons {
     Assignments(
       uiState = previewUiState,
       listState = listState,
-      onAction = ::ignoreAssignmentAction,
+      setUiAction = ::ignoreAssignmentAction,
     )
   }
 
   /**
    * Discards every action, so taps in this list do nothing.
    */
-  private fun ignoreAssignmentAction(action: LoyaltySystemUiAction.AssignmentAction) {
+  private fun ignoreAssignmentAction(action: LoyaltySystemUiAction) {
     // no-op
   }
 
@@ -86,11 +86,11 @@ object ComposableSingletons {
     Assignments(
       uiState = emptyUiState,
       listState = listState,
-      onAction = ::onAssignmentClick,
+      setUiAction = ::onAssignmentClick,
     )
   }
 
-  private fun onAssignmentClick(action: LoyaltySystemUiAction.AssignmentAction) {
+  private fun onAssignmentClick(action: LoyaltySystemUiAction) {
     // noop
   }
 

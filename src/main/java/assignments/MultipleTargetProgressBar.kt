@@ -35,18 +35,18 @@ fun multipleTargetProgressBar(bar: ProgressBar, modifier: Modifier = Modifier) {
 	// The first label's width below reads targets[1], so fewer than two targets fall back to the
 	// single-target bar.
 	if (targets.size < 2) {
-		singleTargetProgressBar(bar.copy(type = ProgressBar.Type.SingleTarget), modifier)
+		SingleTargetProgressBar(bar.copy(type = ProgressBar.Type.SingleTarget), modifier)
 		return
 	}
 
 	Box(modifier) {
 		val textMeasurer = rememberTextMeasurer()
 		val primaryColor = AppTheme.colors.palette.primary
-		val surfaceColor = AppTheme.colors.surface
+		val surfaceColor = AppTheme.colors.surfaceColor
 		val separatorColor = AppTheme.colors.palette.separator
 		val labelColor = AppTheme.colors.label
 		val secondaryColor = AppTheme.colors.palette.secondary
-		val baseColor = AppTheme.colors.base
+		val baseColor = AppTheme.colors.textColor
 		val progressBarHeight = remember { 12.dp }
 		val separatorWidth = remember { 2.dp }
 		val separatorHeight = remember { 4.dp }

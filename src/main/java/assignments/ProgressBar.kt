@@ -54,7 +54,7 @@ fun progressBarContent(progressBar: ProgressBar, modifier: Modifier = Modifier) 
 			progressBar.total?.let {
 				Text(
 					modifier = Modifier.weight(1f),
-					color = AppTheme.colors.base,
+					color = AppTheme.colors.textColor,
 					style = AppTheme.typography.body,
 					text = it,
 					textAlign = TextAlign.End,
@@ -67,7 +67,7 @@ fun progressBarContent(progressBar: ProgressBar, modifier: Modifier = Modifier) 
 		// Both ProgressBar types are covered, so adding a type breaks this when.
 		when (progressBar.type) {
 			is ProgressBar.Type.SingleTarget -> {
-				singleTargetProgressBar(progressBar)
+				SingleTargetProgressBar(progressBar)
 			}
 
 			is ProgressBar.Type.MultipleTarget -> {

@@ -16,7 +16,7 @@ fun SingleTargetProgressBar(progressBar: ProgressBar, modifier: Modifier = Modif
     AppLinearProgressIndicator(
         progress = { progressBar.completionPercent / 100f },
         modifier = modifier.fillMaxWidth(),
-        color = ThemeAccessor.colors.accent(),
-        strokeHeight = 12.dp,
+        color = ThemeAccessor.colors.accentColor,
+        height = 12.dp,
     )
 }

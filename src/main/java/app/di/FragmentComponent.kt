@@ -379,6 +379,15 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 app.events.tracking.AppEventTracker(applicationIoScope, eventApi), it)
         }
     }
+    fun inject(fragment: app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemFragment) = with(first) {
+        val loyalty = app.cydatra.pro.data.repository.LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        fragment.assistedFactory = factory.LoyaltySystemAssistedFactory {
+            app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemViewModel(it, app.order.PartnerNameProvider(shopApi),
+                app.usecase.LoyaltySystemUseCase(dispatcherDefault, loyalty), app.usecase.SortedAssignmentsUseCase(dispatcherDefault, loyalty),
+                app.usecase.LoyaltyItemUseCase(dispatcherDefault, loyalty), app.usecase.LoyaltyItemByIdUseCase(dispatcherDefault, loyalty),
+                app.usecase.LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao), app.config.CredentialsProvider(tokenStorage))
+        }
+    }
     // endregion
 
     // region engagement-b

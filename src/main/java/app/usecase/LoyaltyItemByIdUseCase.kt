@@ -9,9 +9,9 @@ class LoyaltyItemByIdUseCase(
     private val loyaltySystemRepository: BonusesApi,
 ) {
     /**
-     * The id goes unchanged to getBonusesHistoryPage, on the injected default dispatcher.
+     * The id goes unchanged to loadBonusesHistory as the page, on the injected default dispatcher.
      */
     suspend operator fun invoke(id: Int) = withContext(dispatcherDefault) {
-        loyaltySystemRepository.getBonusesHistoryPage(id)
+        loyaltySystemRepository.loadBonusesHistory(id)
     }
 }

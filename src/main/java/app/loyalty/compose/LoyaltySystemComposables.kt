@@ -12,7 +12,7 @@ import gb.cydatra.pro.domain.model.loyaltysystem.LoyaltyHeaderInfo
 import gb.cydatra.pro.ui.model.loyaltysystem.assignments.AssignmentUiModel
 import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiState
 
-private object LoyaltySystemComposables {
+internal object LoyaltySystemComposables {
     private val assignmentsPreviewLambda: @Composable (() -> Unit) = {
         AssignmentsPreview()
     }
@@ -25,7 +25,7 @@ private object LoyaltySystemComposables {
      * The loading overlay fills the whole area on a themed background, so the content beneath is
      * hidden while it shows.
      */
-    private val visibilityContent: @Composable (AnimatedVisibilityScope.() -> Unit) = {
+    val visibilityContent: @Composable (AnimatedVisibilityScope.() -> Unit) = {
         ProgressIndicatorComposable(
             modifier = Modifier
                 .fillMaxSize()
@@ -37,13 +37,13 @@ private object LoyaltySystemComposables {
     private fun AssignmentsPreview() {
         // Sample state built from test header and assignment data, with a no-op action handler.
         LoyaltySystem(
-            state = LoyaltySystemUiState(
+            uiState = LoyaltySystemUiState(
                 headerInfo = LoyaltyHeaderInfo.testItem,
                 assignmentsState = LoyaltySystemUiState.AssignmentsState(
                     assignments = AssignmentUiModel.testAssignments
                 )
             ),
-            onAction = {}
+            setUiAction = {}
         )
     }
 

@@ -26,8 +26,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.ui.bonuses.BonusesHistory
-import app.utils.findActivity
-import app.webview2.WebViewPackageChecker
+import app.theme.findActivity
+import gb.cydatra.pro.ui.screen.loyaltysystem.components.Header
+import app.webview2.isCurrentWebViewEnabled
 import assignments.Assignments
 import gb.cydatra.pro.domain.model.ApiCredentials
 import gb.cydatra.pro.ui.model.loyaltysystem.LoyaltySystemTab
@@ -44,7 +45,7 @@ fun LoyaltySystem(
         Column(modifier = Modifier.fillMaxSize()) {
             val headerInfo = uiState.headerInfo
             val selectedTab = uiState.selectedTab
-            LoyaltyHeader(
+            Header(
                 info = headerInfo,
                 selectedTab = selectedTab,
                 modifier = if (headerInfo == null) {
@@ -71,7 +72,7 @@ fun LoyaltySystem(
                 when (selectedTab) {
                     LoyaltySystemTab.ASSIGNMENTS -> Assignments(
                         uiState = uiState.assignmentsState,
-                        lazyListState = assignmentsListState,
+                        listState = assignmentsListState,
                         setUiAction = setUiAction
                     )
 
@@ -84,13 +85,13 @@ fun LoyaltySystem(
                     LoyaltySystemTab.RULES -> WebViewTab(
                         webView = rulesWebView,
                         url = headerInfo?.rulesUrl,
-                        isLoading = rulesLoading,
+                        visible = rulesLoading,
                     )
 
                     LoyaltySystemTab.MORE_ABOUT -> WebViewTab(
                         webView = moreAboutWebView,
                         url = headerInfo?.moreInfoUrl,
-                        isLoading = moreAboutLoading,
+                        visible = moreAboutLoading,
                     )
                 }
             }
@@ -99,7 +100,7 @@ fun LoyaltySystem(
             visible = uiState.isLoading,
             enter = EnterTransition.None,
             exit = fadeOut(),
-            content = LoyaltySystemComposables.instance.visibilityContent
+            content = LoyaltySystemComposables.visibilityContent
         )
     }
 }
@@ -112,7 +113,7 @@ private fun rememberAuthenticatedWebView(
     var isLoading by remember { mutableStateOf(true) }
     val context = LocalContext.current
     val webView = remember(context, credentials) {
-        if (credentials == null || !WebViewPackageChecker.isCurrentWebViewEnabled(context)) {
+        if (credentials == null || !context.isCurrentWebViewEnabled()) {
             null
         } else {
             WebView(context).apply {

@@ -15,13 +15,13 @@ fun LoyaltySystemDialog(dialog: Dialog?): Unit? {
     // Null or blank text falls back to a resource message for load failures; other types keep
     // their text, even null.
     val message = when (dialog.type) {
-        is LoyaltySystemUiState.LoyaltyDialogType.AssignmentsLoadingFailedDialog -> {
+        is LoyaltySystemUiState.LoyaltyDialogType.AssignmentsLoadingFailed -> {
             dialog.text?.takeIf { it.isNotBlank() } ?: stringResource(ResourceIds.assignmentsLoadingError)
         }
-        is LoyaltySystemUiState.LoyaltyDialogType.AssignmentProductsLoadingFailedDialog -> {
+        is LoyaltySystemUiState.LoyaltyDialogType.AssignmentProductsLoadingFailed -> {
             dialog.text?.takeIf { it.isNotBlank() } ?: stringResource(ResourceIds.loadingError)
         }
-        is LoyaltySystemUiState.LoyaltyDialogType.BonusesLoadingFailedDialog -> {
+        is LoyaltySystemUiState.LoyaltyDialogType.BonusesLoadingFailed -> {
             dialog.text?.takeIf { it.isNotBlank() } ?: stringResource(ResourceIds.loadingError)
         }
         else -> dialog.text
@@ -31,8 +31,8 @@ fun LoyaltySystemDialog(dialog: Dialog?): Unit? {
     DefaultAppDialog(
         dialog.copy(
             text = message,
-            posButtonText = stringResource(ResourceIds.dialogPositiveButton),
-            negButtonText = stringResource(ResourceIds.dialogNegativeButton)
+            positiveButtonText = stringResource(ResourceIds.dialogPositiveButton),
+            negativeButtonText = stringResource(ResourceIds.dialogNegativeButton)
         )
     )
     return Unit

@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import app.ui.progress.ProgressIndicatorComposable
-import app.webview2.WebViewPackageChecker
+import app.webview2.isCurrentWebViewEnabled
 import app.webview3.WebViewUnavailablePlaceholder
 
 /**
@@ -48,7 +48,7 @@ fun WebViewTab(
         }
 
         // Loading indicator when the WebView check passes, placeholder otherwise.
-        if (WebViewPackageChecker.isCurrentWebViewEnabled(LocalContext.current)) {
+        if (LocalContext.current.isCurrentWebViewEnabled()) {
             // The indicator appears at once with no enter animation and fades out when visible
             // turns false.
             AnimatedVisibility(visible = visible, enter = EnterTransition.None, exit = fadeOut()) {

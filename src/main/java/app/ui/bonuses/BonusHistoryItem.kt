@@ -35,7 +35,7 @@ fun BonusHistoryItem(
 ) {
 
     // Formatted once and shared by all three branches below.
-    val bonusHistoryAmount = PriceUtils.getPrice(bonusHistoryItem.amount, isBonus = true)
+    val bonusHistoryAmount = PriceUtils.getPrice(bonusHistoryItem.amount.toDouble(), wholeNumbers = true, withCurrency = false)
 
     Column(
         modifier,
@@ -62,7 +62,7 @@ fun BonusHistoryItem(
                     text = DateUtils.formatDottedDate(bonusHistoryItem.date),
                     color = ThemeAccessor.colors.primaryText,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.e(),
+                    fontWeight = FontWeight.Normal,
                     fontFamily = bodyFontFamily(),
                     lineHeight = 21.sp,
                     overflow = TextOverflow.Ellipsis,
@@ -76,7 +76,7 @@ fun BonusHistoryItem(
                     text = bonusHistoryItem.description,
                     color = ThemeAccessor.colors.secondaryText,
                     fontSize = 13.sp,
-                    fontWeight = FontWeight.e(),
+                    fontWeight = FontWeight.Normal,
                     fontFamily = bodyFontFamily(),
                     lineHeight = 18.sp,
                 )
@@ -118,7 +118,7 @@ fun BonusHistoryItem(
                 modifier = Modifier.align(Alignment.CenterVertically),
                 color = bonusAmountColor,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.d(),
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = accentFontFamily(),
                 letterSpacing = 0.38.sp,
                 lineHeight = 25.sp,

@@ -18,9 +18,9 @@ fun Assignment.toUi(topPadding: Boolean, showBottomSpace: Boolean): AssignmentUi
             description = description,
             null,
             bonusesLabel = bonusesLabel,
-            progress = progressBar,
-            topPadding = topPadding,
-            bottomPadding = uiType.castToGroup() == null && showBottomSpace,
+            progressBar = progressBar,
+            isSubAssignment = topPadding,
+            showArrow = uiType.castToGroup() == null && showBottomSpace,
             type = uiType
         )
     }
@@ -36,11 +36,11 @@ fun Assignment.Type.toUi(): AssignmentUiModel.Type {
         )
 
         is Assignment.Type.Products -> AssignmentUiModel.Type.Products(
-            id = id
+            assignmentId = id
         )
 
         is Assignment.Type.Report -> AssignmentUiModel.Type.Report(
-            reportUrl = url
+            url = url
         )
     }
 }

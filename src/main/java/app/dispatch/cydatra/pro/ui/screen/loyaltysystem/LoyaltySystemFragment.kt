@@ -17,14 +17,16 @@ import gb.cydatra.pro.domain.model.GoodsListIds
 import gb.cydatra.pro.ui.screen.goods.GoodsFlow
 import gb.cydatra.pro.ui.screen.goods.GoodsPayload
 import javax.inject.Inject
-import loyalty.LoyaltySystem
+import app.loyalty.compose.LoyaltySystem
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import app.loyalty.compose.LoyaltySystemDialog
 import app.mvi.BaseBindingFragment
 import ui.components.placeholder.ScreenPlaceholder
 import app.theme.Scaffold
 
 class LoyaltySystemFragment :
-    BaseBindingFragment<FragmentComposeBinding, UiState, UiEvent, LoyaltySystemUiAction, LoyaltySystemViewModel>() {
+    BaseBindingFragment<FragmentComposeBinding, LoyaltySystemUiState, UiEvent, LoyaltySystemUiAction, LoyaltySystemViewModel>() {
 
     /**
      * Arguments must come from newInstance; if they are missing, requireArguments throws, and if
@@ -60,7 +62,8 @@ class LoyaltySystemFragment :
         }
     }
 
-    override val bindingInflater = FragmentComposeBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
+        FragmentComposeBinding::inflate
 
     override fun handleUiEvent(uiEvent: UiEvent) {
         when (uiEvent) {
@@ -110,7 +113,7 @@ class LoyaltySystemFragment :
                     uiState.placeholder?.let {
                         ScreenPlaceholder(it)
                     } ?: run {
-                        LoyaltySystem(uiState, viewModel::handleUiAction)
+                        LoyaltySystem(uiState, viewModel::onAction)
                     }
                     LoyaltySystemDialog(uiState.dialog)
                 }

@@ -1,7 +1,9 @@
 package app.dispatch.cydatra.pro.ui.screen.loyaltysystem
 
 import gb.cydatra.pro.domain.model.ApiCredentials
+import gb.cydatra.pro.domain.model.loyaltysystem.BonusHistoryItem
 import gb.cydatra.pro.domain.model.loyaltysystem.LoyaltyHeaderInfo
+import gb.cydatra.pro.ui.model.loyaltysystem.assignments.AssignmentUiModel
 import gb.cydatra.pro.ui.model.Placeholder
 import gb.cydatra.pro.ui.model.dialog.Dialog
 import gb.cydatra.pro.ui.model.dialog.DialogType
@@ -25,7 +27,7 @@ data class LoyaltySystemUiState(
      */
     data class AssignmentsState(
         val loadingState: AssignmentsLoadingState = AssignmentsLoadingState.Loading,
-        val assignments: List<Any> = emptyList(),
+        val assignments: List<AssignmentUiModel> = emptyList(),
     ) {
         sealed interface AssignmentsLoadingState {
             data object Idle : AssignmentsLoadingState
@@ -40,7 +42,7 @@ data class LoyaltySystemUiState(
      */
     data class HistoryState(
         val loadingState: HistoryLoadingState = HistoryLoadingState.Loading,
-        val bonusesHistory: List<Any> = emptyList(),
+        val bonusesHistory: List<BonusHistoryItem> = emptyList(),
         val isSpendBonusesButtonVisible: Boolean = false
     ) {
         /**

@@ -1,48 +1,49 @@
 package app.dispatch.cydatra.pro.ui.screen.loyaltysystem
 
-import app.config.GetApiCredentialsUseCase
+import androidx.lifecycle.viewModelScope
+import app.config.CredentialsProvider
 import gb.cydatra.pro.domain.model.ApiCredentials
+import gb.cydatra.pro.domain.model.GoodsListIds
 import gb.cydatra.pro.domain.model.loyaltysystem.BonusesHistory
 import gb.cydatra.pro.domain.model.loyaltysystem.LoyaltyHeaderInfo
 import gb.cydatra.pro.ui.model.Placeholder
 import gb.cydatra.pro.ui.model.dialog.Dialog
 import gb.cydatra.pro.ui.model.loyaltysystem.LoyaltySystemTab
 import gb.cydatra.pro.ui.model.loyaltysystem.assignments.AssignmentUiModel
-import app.dispatch.cydatra.pro.ui.model.mappers.toUi
+import gb.cydatra.pro.ui.model.mappers.toUi
 import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiAction.AssignmentAction
 import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiAction.MoreAboutLoadingFailed
 import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiAction.OnTabClick
 import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiAction.PageAction
 import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiAction.RulesLoadingFailed
-import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiState.AssignmentsState
-import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiState.BonusesState
-import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiState.DialogType
-import app.dispatch.cydatra.pro.utils.AnalyticsEvent
+import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiState.AssignmentsState.AssignmentsLoadingState
+import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiState.HistoryState.HistoryLoadingState
+import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemUiState.LoyaltyDialogType
+import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.ErrorLogger
 import gb.cydatra.pro.utils.UiLabel
-import app.model.AssignmentId
 import app.mvi.BaseViewModel
-import app.order.PartnerNameUseCase
-import app.usecase.AssignmentGoodsUseCase
-import app.usecase.AssignmentsUseCase
-import app.usecase.BonusesHistoryPageUseCase
-import app.usecase.LoyaltyGroupIdsUseCase
-import app.usecase.LoyaltySystemHeaderInfoUseCase
+import app.order.PartnerNameProvider
+import app.usecase.LoyaltyGroupGoodsIdsUseCase
+import app.usecase.LoyaltyItemByIdUseCase
+import app.usecase.LoyaltyItemUseCase
+import app.usecase.LoyaltySystemUseCase
+import app.usecase.SortedAssignmentsUseCase
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import java.io.IOException
 
 class LoyaltySystemViewModel(
     private val payload: LoyaltySystemPayload,
-    private val getPartnerNameUseCase: PartnerNameUseCase,
-    private val getLoyaltyHeaderInfoUseCase: LoyaltySystemHeaderInfoUseCase,
-    private val getAssignmentsUseCase: AssignmentsUseCase,
-    private val getAssignmentGoodsUseCase: AssignmentGoodsUseCase,
-    private val getBonusesHistoryPageUseCase: BonusesHistoryPageUseCase,
-    private val getLoyaltyGroupIdsUseCase: LoyaltyGroupIdsUseCase,
-    getApiCredentialsUseCase: GetApiCredentialsUseCase,
-) : BaseViewModel<LoyaltySystemUiState, LoyaltySystemUiAction, LoyaltySystemUiEvent>() {
+    private val getPartnerNameUseCase: PartnerNameProvider,
+    private val getLoyaltyHeaderInfoUseCase: LoyaltySystemUseCase,
+    private val getAssignmentsUseCase: SortedAssignmentsUseCase,
+    private val getAssignmentGoodsUseCase: LoyaltyItemUseCase,
+    private val getBonusesHistoryPageUseCase: LoyaltyItemByIdUseCase,
+    private val getLoyaltyGroupIdsUseCase: LoyaltyGroupGoodsIdsUseCase,
+    getApiCredentialsUseCase: CredentialsProvider,
+) : BaseViewModel<LoyaltySystemUiState, UiEvent, LoyaltySystemUiAction>() {
 
     /**
      * Used only as the look-ahead threshold in loadMoreIfNeeded; it is not passed to the page
@@ -64,7 +65,7 @@ class LoyaltySystemViewModel(
         // If the name fails to load, no open event is sent.
         loadPartnerName { logOpenEvent() }
 
-        val credentials = getApiCredentialsUseCase()
+        val credentials = getApiCredentialsUseCase.getCredentials()
 
         updateState { it.withCredentials(credentials) }
 
@@ -91,7 +92,7 @@ class LoyaltySystemViewModel(
 
     override fun createInitialState(): LoyaltySystemUiState = initialState
 
-    override fun onUiAction(uiAction: LoyaltySystemUiAction) {
+    override fun onAction(uiAction: LoyaltySystemUiAction) {
         when (uiAction) {
             is PageAction.OnLoadPage -> loadMoreIfNeeded(uiAction.index)
             PageAction.OnSpendBonusesClick -> onSpendBonusesClicked()
@@ -116,7 +117,7 @@ class LoyaltySystemViewModel(
                 // same time instead of after them.
                 val defAssignments = async { getAssignmentsUseCase() }
                 // заголовок запрашивается, только если его ещё нет в состоянии
-                val headerInfo = state.value.headerInfo ?: async { getLoyaltyHeaderInfoUseCase() }.await()
+                val headerInfo = readOnlyState.value.headerInfo ?: async { getLoyaltyHeaderInfoUseCase() }.await()
                 defAssignments.await() to headerInfo
             }.onSuccess { (assignments, headerInfo) ->
                 assignmentsLoaded = true
@@ -124,7 +125,7 @@ class LoyaltySystemViewModel(
                     state.copy(
                         headerInfo = headerInfo,
                         assignmentsState = state.assignmentsState.copy(
-                            loadingState = AssignmentsState.LoadingState.Loaded,
+                            loadingState = AssignmentsLoadingState.Idle,
                             assignments = assignments.toUi(false, false),
                         ),
                         isLoading = false,
@@ -157,7 +158,7 @@ class LoyaltySystemViewModel(
                 updateState { it.setLoadingFirstPageState(force) }
                 val defBonuses = async { fetchNextBonusesPage() }
                 // заголовок запрашивается, только если его ещё нет в состоянии
-                val headerInfo = state.value.headerInfo ?: async { getLoyaltyHeaderInfoUseCase() }.await()
+                val headerInfo = readOnlyState.value.headerInfo ?: async { getLoyaltyHeaderInfoUseCase() }.await()
                 defBonuses.await() to headerInfo
             }.onSuccess { (history, headerInfo) ->
                 historyExhausted = history?.bonusesHistory?.isEmpty() == true
@@ -182,7 +183,7 @@ class LoyaltySystemViewModel(
     private fun loadPartnerName(onLoaded: () -> Unit) {
         viewModelScope.launch {
             runCatching {
-                analyticsSource = getPartnerNameUseCase()
+                analyticsSource = getPartnerNameUseCase.partnerName
             }.onSuccess {
                 onLoaded()
             }.onFailure {
@@ -193,18 +194,18 @@ class LoyaltySystemViewModel(
 
     private fun logOpenEvent() {
         if (payload.metricsData is LoyaltySystemPayload.MetricsData.DetailedProduct) {
-            AppMetricaReporter.reportEventWithParams(
+            AppMetricaReporter.reportEventWithValues(
                 AnalyticsEvent.LOYALTY_SYSTEM_OPEN,
                 analyticsSource,
-                payload.metricsData.source,
+                payload.metricsData.paramValue,
                 (payload.metricsData as LoyaltySystemPayload.MetricsData.DetailedProduct).article
             )
             return
         }
-        AppMetricaReporter.reportEventWithParams(
+        AppMetricaReporter.reportEventWithValues(
             AnalyticsEvent.LOYALTY_SYSTEM_OPEN,
             analyticsSource,
-            payload.metricsData.source
+            payload.metricsData.paramValue
         )
     }
 
@@ -224,7 +225,7 @@ class LoyaltySystemViewModel(
                     AnalyticsEvent.LOYALTY_SYSTEM_ASSIGNMENT_CLICK
                 }
 
-                AppMetricaReporter.reportEventWithParams(
+                AppMetricaReporter.reportEventWithValues(
                     eventName,
                     analyticsSource,
                     UiLabel.LOYALTY_SYSTEM_ACTION.paramValue,
@@ -232,7 +233,7 @@ class LoyaltySystemViewModel(
                 )
 
                 addUiEvent(
-                    LoyaltySystemUiEvent.OpenWebView(
+                    UiEvent.OpenWebView(
                         url = url
                     )
                 )
@@ -245,7 +246,7 @@ class LoyaltySystemViewModel(
                     AnalyticsEvent.LOYALTY_SYSTEM_ASSIGNMENT_CLICK
                 }
 
-                AppMetricaReporter.reportEventWithParams(
+                AppMetricaReporter.reportEventWithValues(
                     eventName,
                     analyticsSource,
                     UiLabel.LOYALTY_SYSTEM_ACTION.paramValue,
@@ -259,7 +260,7 @@ class LoyaltySystemViewModel(
         }
     }
 
-    private fun toggleGroupAssignment(id: AssignmentId) {
+    private fun toggleGroupAssignment(id: String) {
         updateState { it.toggleGroup(id) }
     }
 
@@ -271,7 +272,7 @@ class LoyaltySystemViewModel(
                 updateState { it.setGoodsLoadingState() }
                 getAssignmentGoodsUseCase(assignmentId)
             }.onSuccess { goods ->
-                addUiEvent(LoyaltySystemUiEvent.OpenAssignmentGoods(goods))
+                addUiEvent(UiEvent.OpenProductsScreen(goods))
                 updateState { it.setLoadedAssignmentsState() }
             }.onFailure { throwable ->
                 updateState { it.setLoadedAssignmentsState() }
@@ -290,12 +291,12 @@ class LoyaltySystemViewModel(
     private fun onRetryLoadPage() = loadMoreBonuses()
 
     private fun loadMoreIfNeeded(numItemsAhead: Int) {
-        val histState = state.value.bonusesState
+        val histState = readOnlyState.value.historyState
         // Skips the request when the history is exhausted or a next page is already in flight. A
         // second request would increment pageIndex twice. Otherwise it loads only when the index
         // is within pageSize of the end: with 40 items, index 15 gives 35 < 40 and is skipped,
         // while index 25 gives 45 and loads.
-        if (historyExhausted || histState.loadingState is BonusesState.LoadingState.NextPageLoading
+        if (historyExhausted || histState.loadingState is HistoryLoadingState.PageLoading
             || numItemsAhead + pageSize < histState.bonusesHistory.size
         ) return
         loadMoreBonuses()
@@ -326,7 +327,7 @@ class LoyaltySystemViewModel(
     private fun onSpendBonusesClicked() {
         // The click is reported before the request, so it is counted even when loading the group
         // ids fails. A failure is sent as a one-off event, not stored as a dialog.
-        AppMetricaReporter.reportEvent(
+        AppMetricaReporter.reportEventWithValues(
             AnalyticsEvent.LOYALTY_SYSTEM_SPEND_BONUSES_CLICK,
             analyticsSource
         )
@@ -334,9 +335,9 @@ class LoyaltySystemViewModel(
         viewModelScope.launch {
             runCatching {
                 val loyaltyGroupIds = getLoyaltyGroupIdsUseCase()
-                addUiEvent(LoyaltySystemUiEvent.OpenGoodsForBonuses(loyaltyGroupIds))
+                addUiEvent(UiEvent.OpenGoodsForBonuses(loyaltyGroupIds))
             }.onFailure {
-                addUiEvent(LoyaltySystemUiEvent.ShowError(it))
+                addUiEvent(UiEvent.ProcessError(it))
             }
         }
     }
@@ -353,7 +354,7 @@ class LoyaltySystemViewModel(
             }
 
             LoyaltySystemTab.HISTORY -> {
-                AppMetricaReporter.reportEvent(
+                AppMetricaReporter.reportEventWithValues(
                     AnalyticsEvent.LOYALTY_SYSTEM_HISTORY_TAB_CLICK, analyticsSource,
                 )
                 if (!isHistoryStarted()) {
@@ -361,11 +362,11 @@ class LoyaltySystemViewModel(
                 }
             }
 
-            LoyaltySystemTab.MORE_ABOUT -> AppMetricaReporter.reportEvent(
+            LoyaltySystemTab.MORE_ABOUT -> AppMetricaReporter.reportEventWithValues(
                 AnalyticsEvent.LOYALTY_SYSTEM_MORE_ABOUT_TAB_CLICK, analyticsSource,
             )
 
-            LoyaltySystemTab.RULES -> AppMetricaReporter.reportEvent(
+            LoyaltySystemTab.RULES -> AppMetricaReporter.reportEventWithValues(
                 AnalyticsEvent.LOYALTY_SYSTEM_RULES_TAB_CLICK, analyticsSource,
             )
         }
@@ -377,14 +378,14 @@ class LoyaltySystemViewModel(
     private fun openMoreInfoUrl() {
         // Read before clearing, because clearMoreInfoUrl overwrites the field. Without a
         // headerInfo the captured value is empty and the clear does nothing.
-        val moreInfoUrl = state.value.headerInfo?.moreInfoUrl.orEmpty()
+        val moreInfoUrl = readOnlyState.value.headerInfo?.moreInfoUrl.orEmpty()
         updateState { it.clearMoreInfoUrl() }
         updateState { it.showMoreInfoNoInternet(moreInfoUrl) }
     }
 
     private fun openRulesUrl() {
         // Read before clearing, because clearRulesUrl overwrites the field.
-        val rulesUrl = state.value.headerInfo?.rulesUrl.orEmpty()
+        val rulesUrl = readOnlyState.value.headerInfo?.rulesUrl.orEmpty()
         updateState { it.clearRulesUrl() }
         updateState { it.showRulesNoInternet(rulesUrl) }
     }
@@ -403,12 +404,12 @@ class LoyaltySystemViewModel(
      * switches pass false. Any previous placeholder and dialog are cleared.
      */
     private fun LoyaltySystemUiState.setLoadingState(force: Boolean) = copy(
-        assignmentsState = assignmentsState.copy(loadingState = AssignmentsState.LoadingState.Loading),
+        assignmentsState = assignmentsState.copy(loadingState = AssignmentsLoadingState.Loading),
         isLoading = force, placeholder = null, dialog = null,
     )
 
     private fun LoyaltySystemUiState.setLoadingFirstPageState(force: Boolean) = copy(
-        bonusesState = bonusesState.copy(loadingState = BonusesState.LoadingState.Loading),
+        historyState = historyState.copy(loadingState = HistoryLoadingState.Loading),
         isLoading = force, placeholder = null, dialog = null,
     )
 
@@ -418,38 +419,38 @@ class LoyaltySystemViewModel(
      */
     private fun LoyaltySystemUiState.showAssignmentsNoInternet(force: Boolean) = copy(
         placeholder = Placeholder.NoInternet(
-            action = { loadAssignments(force) }
+            onRetryClick = { loadAssignments(force) }
         )
     )
 
     private fun LoyaltySystemUiState.showBonusesNoInternet(force: Boolean) = copy(
         placeholder = Placeholder.NoInternet(
-            action = { loadBonusesHistory(force) }
+            onRetryClick = { loadBonusesHistory(force) }
         )
     )
 
     private fun LoyaltySystemUiState.showGoodsNoInternet(assignmentId: String) = copy(
         placeholder = Placeholder.NoInternet(
-            action = { loadAssignmentProducts(assignmentId) }
+            onRetryClick = { loadAssignmentProducts(assignmentId) }
         )
     )
 
     private fun LoyaltySystemUiState.setGoodsLoadingState() = copy(
-        assignmentsState = assignmentsState.copy(loadingState = AssignmentsState.LoadingState.GoodsLoading),
+        assignmentsState = assignmentsState.copy(loadingState = AssignmentsLoadingState.ProductsLoading),
         placeholder = null,
     )
 
     private fun LoyaltySystemUiState.setLoadedAssignmentsState() = copy(
-        assignmentsState = assignmentsState.copy(loadingState = AssignmentsState.LoadingState.Loaded)
+        assignmentsState = assignmentsState.copy(loadingState = AssignmentsLoadingState.Idle)
     )
 
     private fun LoyaltySystemUiState.showAssignmentsError(throwable: Throwable, force: Boolean) = copy(
         dialog = Dialog(
-            message = throwable.message,
-            type = DialogType.AssignmentsError,
-            onPositiveClick = { loadAssignments(force) },
-            onDismiss = ::closeDialog,
-            onNegativeClick = ::closeDialog,
+            text = throwable.message,
+            type = LoyaltyDialogType.AssignmentsLoadingFailed,
+            positiveButtonAction = { loadAssignments(force) },
+            onCloseDialog = ::closeDialog,
+            negativeButtonAction = ::closeDialog,
         )
     )
 
@@ -458,9 +459,9 @@ class LoyaltySystemViewModel(
      */
     private fun LoyaltySystemUiState.showGoodsError(throwable: Throwable) = copy(
         dialog = Dialog(
-            message = throwable.message,
-            type = DialogType.GoodsError,
-            onDismiss = ::closeDialog,
+            text = throwable.message,
+            type = LoyaltyDialogType.AssignmentProductsLoadingFailed,
+            onCloseDialog = ::closeDialog,
         )
     )
 
@@ -468,7 +469,7 @@ class LoyaltySystemViewModel(
      * Only the top-level list is searched. Items with another id or a non-group type are returned
      * unchanged.
      */
-    private fun LoyaltySystemUiState.toggleGroup(id: AssignmentId) = copy(
+    private fun LoyaltySystemUiState.toggleGroup(id: String) = copy(
         assignmentsState = assignmentsState.copy(
             assignments = assignmentsState.assignments.map { assignment ->
                 if (assignment.id == id && assignment.type is AssignmentUiModel.Type.Group) {
@@ -482,7 +483,7 @@ class LoyaltySystemViewModel(
     )
 
     private fun LoyaltySystemUiState.setLoadingNextPageState() = copy(
-        bonusesState = bonusesState.copy(loadingState = BonusesState.LoadingState.NextPageLoading)
+        historyState = historyState.copy(loadingState = HistoryLoadingState.PageLoading)
     )
 
     private fun LoyaltySystemUiState.applyBonusesHistory(
@@ -490,10 +491,10 @@ class LoyaltySystemViewModel(
         headerInfo: LoyaltyHeaderInfo?,
     ) = copy(
         headerInfo = headerInfo,
-        bonusesState = bonusesState.copy(
-            loadingState = BonusesState.LoadingState.Loaded,
-            bonusesHistory = bonusesState.bonusesHistory + (history?.bonusesHistory ?: emptyList()),
-            isButtonVisible = history?.isButtonVisible ?: false,
+        historyState = historyState.copy(
+            loadingState = HistoryLoadingState.Idle,
+            bonusesHistory = historyState.bonusesHistory + (history?.bonusesHistory ?: emptyList()),
+            isSpendBonusesButtonVisible = history?.isButtonVisible ?: false,
         ),
         isLoading = false,
     )
@@ -502,23 +503,23 @@ class LoyaltySystemViewModel(
      * Unlike the first page, this keeps isButtonVisible and headerInfo unchanged.
      */
     private fun LoyaltySystemUiState.applyBonusesPage(history: BonusesHistory?) = copy(
-        bonusesState = bonusesState.copy(
-            loadingState = BonusesState.LoadingState.Loaded,
-            bonusesHistory = bonusesState.bonusesHistory + (history?.bonusesHistory ?: emptyList()),
+        historyState = historyState.copy(
+            loadingState = HistoryLoadingState.Idle,
+            bonusesHistory = historyState.bonusesHistory + (history?.bonusesHistory ?: emptyList()),
         ),
         isLoading = false,
     )
 
     private fun LoyaltySystemUiState.setNextPageErrorState() = copy(
-        bonusesState = bonusesState.copy(loadingState = BonusesState.LoadingState.NextPageError)
+        historyState = historyState.copy(loadingState = HistoryLoadingState.PageFailed)
     )
 
     private fun LoyaltySystemUiState.showBonusesError(throwable: Throwable, force: Boolean) = copy(
         dialog = Dialog(
-            message = throwable.message,
-            type = DialogType.HistoryError,
-            onPositiveClick = { loadBonusesHistory(force) },
-            onDismiss = ::closeDialog,
+            text = throwable.message,
+            type = LoyaltyDialogType.BonusesLoadingFailed,
+            positiveButtonAction = { loadBonusesHistory(force) },
+            onCloseDialog = ::closeDialog,
         )
     )
 
@@ -527,7 +528,7 @@ class LoyaltySystemViewModel(
     // повтор возвращает ссылку и убирает заглушку
     private fun LoyaltySystemUiState.showMoreInfoNoInternet(moreInfoUrl: String) = copy(
         placeholder = Placeholder.NoInternet(
-            action = { updateState { it.setMoreInfoUrl(moreInfoUrl) } }
+            onRetryClick = { updateState { it.setMoreInfoUrl(moreInfoUrl) } }
         )
     )
 
@@ -541,7 +542,7 @@ class LoyaltySystemViewModel(
     // повтор возвращает ссылку и убирает заглушку
     private fun LoyaltySystemUiState.showRulesNoInternet(rulesUrl: String) = copy(
         placeholder = Placeholder.NoInternet(
-            action = { updateState { it.setRulesUrl(rulesUrl) } }
+            onRetryClick = { updateState { it.setRulesUrl(rulesUrl) } }
         )
     )
 

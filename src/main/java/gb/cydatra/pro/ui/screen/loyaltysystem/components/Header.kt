@@ -48,9 +48,11 @@ import gb.cydatra.pro.ui.model.loyaltysystem.LoyaltySystemTab
 import gb.cydatra.pro.utils.measureTextWidth
 import gb.cydatra.pro.utils.onSizeChangedWithLocalDensity
 import kotlinx.coroutines.launch
-import app.color.parseCssHexColorOrNull
+import extensions.toColorIntOrNull
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import app.image.AppAsyncImage
-import app.modifier.loadingShimmer
+import ui.modifier.shimmerIf
 import app.theme.ThemeAccessor
 
 @Composable
@@ -70,7 +72,7 @@ fun Header(
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
                     .height(56.dp)
-                    .background(color = ThemeAccessor.colors.surface, shape = RoundedCornerShape(8.dp))
+                    .background(color = ThemeAccessor.colors.surfaceColor, shape = RoundedCornerShape(8.dp))
                     .padding(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
@@ -139,16 +141,16 @@ private fun Tabs(
 
     Row(
         modifier = modifier
-            .onSizeChangedWithLocalDensity { size ->
-                tabsWidth = size.width.toDp()
+            .onSizeChangedWithLocalDensity { density, size ->
+                tabsWidth = with(density) { size.width.toDp() }
             }
             .horizontalScroll(scrollState),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        val textStyle = ThemeAccessor.typography.bold.labelSmall
+        val textStyle = ThemeAccessor.typography.labelSmall.copy(fontWeight = FontWeight.Bold)
         // The widest label sets the width of every tab, so all tabs are the same width. The map
         // always has four entries, so maxOf never sees an empty collection.
-        val maxTextWidth = tabNames.values.maxOf { text -> text.measureTextWidth(textStyle) }
+        val maxTextWidth = tabNames.values.maxOf { text -> measureTextWidth(text, textStyle) }.dp
         // The extra 8dp keeps the widest label from touching its neighbours.
         val tabWidth = maxTextWidth + 8.dp
 
@@ -210,6 +212,7 @@ private fun Tab(
     }
 }
 
+@OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
 @Composable
 private fun Banner(
     banner: LoyaltyHeaderInfo.Banner,
@@ -222,8 +225,8 @@ private fun Banner(
     // Keyed on the hex string, so it is only re-parsed when the string changes. A value that does
     // not parse falls back to the surface colour.
     val bgColor = remember(banner.backgroundColorHex) {
-        parseCssHexColorOrNull(banner.backgroundColorHex)
-    } ?: ThemeAccessor.colors.surface
+        banner.backgroundColorHex?.toColorIntOrNull()?.let { Color(it) }
+    } ?: ThemeAccessor.colors.surfaceColor
 
     Box(
         modifier = modifier
@@ -235,12 +238,10 @@ private fun Banner(
         AppAsyncImage(
             modifier = Modifier.matchParentSize(),
             model = banner.image,
-            crossfade = true,
             contentScale = ContentScale.Crop,
             placeholder = null,
-            error = null,
-            onError = { _, _, _, _ -> isImageLoading = false },
-            onSuccess = { _, _, _, _, _ -> isImageLoading = false },
+            loadFailed = { _, _, _, _ -> isImageLoading = false },
+            resourceReady = { _, _, _, _, _ -> isImageLoading = false },
         )
 
         // Alpha starts at 0, so the icon stays invisible until it loads. Nothing raises it on
@@ -254,14 +255,11 @@ private fun Banner(
                 .size(24.dp)
                 .align(Alignment.TopEnd),
             model = banner.icon,
-            crossfade = true,
             contentScale = ContentScale.Crop,
             alpha = iconAlpha.value,
             placeholder = null,
-            error = null,
-            fallback = null,
-            onError = { _, _, _, _ -> },
-            onSuccess = { _, _, _, _, _ ->
+            loadFailed = { _, _, _, _ -> },
+            resourceReady = { _, _, _, _, _ ->
                 // Fade the icon in once it has loaded.
                 scope.launch {
                     iconAlpha.animateTo(1f, spring(stiffness = 200f))
@@ -324,8 +322,8 @@ private fun Banner(
             Spacer(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(color = ThemeAccessor.colors.surface)
-                    .loadingShimmer(isImageLoading),
+                    .background(color = ThemeAccessor.colors.surfaceColor)
+                    .shimmerIf(isImageLoading),
             )
         }
     }
