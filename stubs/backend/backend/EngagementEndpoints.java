@@ -6,8 +6,10 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -19,8 +21,67 @@ final class EngagementEndpoints {
     private static final Pattern FORM_PART = Pattern.compile(
             "name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", Pattern.DOTALL);
 
+    private static String user(StubBackend.Call call) {
+        return call.param("imei") + "/" + call.param("phone");
+    }
+
+    /** An article as the user sees it: its fields with the reactions' and comments' counts and the user's own reactions. */
+    private static Map<String, Object> newsView(Store store, Map<String, Object> article, String user) {
+        String id = (String) article.get("Новость");
+        Set<String> likes = store.newsLikes.getOrDefault(id, Set.of()), dislikes = store.newsDislikes.getOrDefault(id, Set.of());
+        Map<String, Object> view = new LinkedHashMap<>(article);
+        view.put("КоличествоЛайков", likes.size());
+        view.put("КоличествоДизлайков", dislikes.size());
+        view.put("КоличествоКомментариев", store.newsComments.getOrDefault(id, List.of()).size());
+        view.put("МоиРеакции", Store.row("Лайк", likes.contains(user), "Дизлайк", dislikes.contains(user)));
+        return view;
+    }
+
     static void register(StubBackend backend) {
         Store store = backend.store;
+        // The news list, a page at a time, with each article's counts and the user's reactions.
+        backend.route("POST", "club/getVeldeTraList/{imei}/{phone}/{shopId}", call -> {
+            int page = call.json().get("НомерСтраницы").getAsInt(), size = call.json().get("РазмерСтраницы").getAsInt();
+            List<Map<String, Object>> documents = new ArrayList<>();
+            for (int i = (page - 1) * size; i >= 0 && i < Math.min(page * size, store.news.size()); i++) {
+                documents.add(newsView(store, store.news.get(i), user(call)));
+            }
+            return StartEndpoints.ok(Store.row("КоличествоСтраниц", (store.news.size() + size - 1) / size,
+                    "КоличествоДокументов", store.news.size(), "Документы", documents));
+        });
+        // One article with its content blocks.
+        backend.route("GET", "club/getVeldeTra/v2/{imei}/{phone}/{shopId}/{articleId}", call -> store.news.stream()
+                .filter(article -> article.get("Новость").equals(call.param("articleId"))).findFirst()
+                .map(article -> StartEndpoints.ok(newsView(store, article, user(call))))
+                .orElse(StartEndpoints.fail("Новость не найдена")));
+        // An article's comments, oldest first.
+        backend.route("POST", "club/getComments/{imei}/{phone}/{shopId}", call ->
+                StartEndpoints.ok(store.newsComments.getOrDefault(call.json().get("Новость").getAsString(), List.of())));
+        // Adding a comment to an article; its author is the user's phone.
+        backend.route("POST", "club/setCommentOnNews/{imei}/{phone}/{shopId}", call -> {
+            JsonObject body = call.json();
+            String text = body.has("Текст") ? body.get("Текст").getAsString() : "";
+            if (text.isBlank()) return StartEndpoints.fail("Пустой комментарий");
+            List<Map<String, Object>> comments = store.newsComments.computeIfAbsent(body.get("ОбъектОбсуждения").getAsString(), id -> new ArrayList<>());
+            comments.add(Store.row("Комментарий", "c-" + (comments.size() + 1), "Автор", call.param("phone"),
+                    "Дата", LocalDate.now() + "T00:00:00", "Текст", text));
+            return Store.row("Success", true);
+        });
+        // Setting or taking back a like or dislike of an article; a like takes back the dislike and the other way round.
+        backend.route("POST", "club/setUserReaction/{imei}/{phone}/{shopId}", call -> {
+            JsonObject body = call.json();
+            String article = body.get("ОбъектОбсуждения").getAsString();
+            boolean like = "Лайк".equals(body.get("ВидРеакции").getAsString());
+            Set<String> set = (like ? store.newsLikes : store.newsDislikes).computeIfAbsent(article, id -> new LinkedHashSet<>());
+            Set<String> other = (like ? store.newsDislikes : store.newsLikes).computeIfAbsent(article, id -> new LinkedHashSet<>());
+            if (body.get("Статус").getAsBoolean()) {
+                set.add(user(call));
+                other.remove(user(call));
+            } else {
+                set.remove(user(call));
+            }
+            return Store.row("Success", true);
+        });
         // The reports that the user may open, by table.
         backend.route("GET", "exchange/reports/v3/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(store.reportTables));
         // A reported problem (a multipart form: message, phone, e-mail, photos): registered under its number.

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class Store {
 
@@ -83,6 +84,18 @@ public final class Store {
     public final List<Map<String, Object>> reportTables = new ArrayList<>(List.of(row("TableName", "Отчеты", "Data", new ArrayList<>(List.of(
             row("Отчет", "r-1", "Наименование", "Правила закупок", "URL", "https://reports.example.org/rules", "Код", 4, "ЭтоГруппа", false),
             row("Отчет", "r-2", "Наименование", "Баланс", "URL", "https://reports.example.org/balance", "Код", 5, "ЭтоГруппа", false))))));
+    /** The news (club): id, dates, title, description and content blocks; reactions and comments by article. */
+    public final List<Map<String, Object>> news = new ArrayList<>(List.of(
+            row("Новость", "n-1", "ДатаНачала", "2026-12-01T00:00:00", "ДатаОкончания", "2026-12-31T00:00:00", "Заголовок", "Акции декабря",
+                    "Описание", "Скидки до 30% на соки", "СсылкаПоделиться", "https://news.example.org/n-1",
+                    "ИнформационныеБлоки", List.of(row("ВидБлока", "Текст", "Текст", "Соки и нектары со скидкой до 30%"))),
+            row("Новость", "n-2", "ДатаНачала", "2026-12-10T00:00:00", "ДатаОкончания", "2026-12-31T00:00:00", "Заголовок", "Новый склад",
+                    "Описание", "Доставка стала быстрее", "СсылкаПоделиться", "https://news.example.org/n-2",
+                    "ИнформационныеБлоки", List.of(row("ВидБлока", "Заголовок", "ТекстЗаголовка", "Склад открыт")))));
+    /** Who (imei/phone) likes and dislikes each article, and its comments. */
+    public final Map<String, Set<String>> newsLikes = new LinkedHashMap<>();
+    public final Map<String, Set<String>> newsDislikes = new LinkedHashMap<>();
+    public final Map<String, List<Map<String, Object>>> newsComments = new LinkedHashMap<>();
     /** The problems reported from the app (sendIssue), in order. */
     public final List<Map<String, Object>> issues = new ArrayList<>();
     /** The surveys that the shops' staff are asked to fill in (id -> title), and the ones each user (key imei/phone) declined. */

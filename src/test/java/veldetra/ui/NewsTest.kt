@@ -1,0 +1,106 @@
+package veldetra.ui
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.article.ArticleAction
+import app.article.ArticleViewModel
+import app.cydatra.pro.data.repository.AppPreferencesImpl
+import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
+import app.cydatra.pro.data.repository.EventRepositoryImpl
+import app.cydatra.pro.data.repository.ShopRepositoryImpl
+import app.cydatra.pro.data.repository.VeldeTraRepositoryImpl
+import app.cydatra.pro.data.repository.signedInUser
+import app.cydatra.pro.data.repository.standInApi
+import app.events.tracking.AppEventTracker
+import app.events.tracking.AppEventsSource
+import app.veldetra.AddVeldeTraArticleCommentUseCase
+import app.veldetra.GetVeldeTraArticleCommentsUseCase
+import app.veldetra.GetVeldeTraArticleUseCase
+import app.veldetra.GetVeldeTraListPageUseCase
+import app.veldetra.SetVeldeTraArticleDislikeUseCase
+import app.veldetra.SetVeldeTraArticleLikeUseCase
+import backend.StubBackend
+import gb.cydatra.pro.data.source.database.AppDatabase
+import gb.cydatra.pro.domain.model.veldetra.UserReactions
+import gb.cydatra.pro.ui.screen.veldetra.VeldeTraPayload
+import gb.cydatra.pro.ui.screen.veldetra.article.ArticlePayload
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The news: the list with its reactions, and an article with its comments, against the stand-in's club. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NewsTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val backend = StubBackend.start()
+    private val preferences = AppPreferencesImpl(context).apply { setSessionId("shop-101") }
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val scope = CoroutineScope(Dispatchers.IO)
+    private val api = standInApi(backend, preferences)
+    private val device = DeviceInfoRepositoryImpl(context, preferences)
+    private val events = EventRepositoryImpl()
+    private val shops = ShopRepositoryImpl(Dispatchers.IO, scope, preferences, device, api, db, events)
+    private val news = VeldeTraRepositoryImpl(Dispatchers.IO, api, signedInUser("79990000001"), device, shops)
+
+    @After
+    fun close() {
+        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
+        db.close()
+        backend.close()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun likes(article: String) = backend.store.newsLikes[article].orEmpty().size
+
+    @Test
+    fun theListLoadsAndALikeReachesTheClubAndTheCard() {
+        val viewModel = VeldeTraViewModel(scope, AppEventsSource(events), AppEventTracker(scope, events),
+            GetVeldeTraListPageUseCase(news), SetVeldeTraArticleLikeUseCase(news), SetVeldeTraArticleDislikeUseCase(news),
+            GetVeldeTraArticleUseCase(news), VeldeTraPayload())
+        until { viewModel.readOnlyState.value.newsList.size == 2 }
+        assertEquals("Акции декабря", viewModel.readOnlyState.value.newsList[0].title)
+
+        viewModel.onAction(VeldeTraAction.OnLikeClick("n-1"))
+        until { likes("n-1") == 1 && viewModel.readOnlyState.value.newsList[0].userReactions.isLiked }
+        viewModel.onAction(VeldeTraAction.OnDislikeClick("n-1"))
+        until { likes("n-1") == 0 && backend.store.newsDislikes["n-1"].orEmpty().size == 1 }
+    }
+
+    @Test
+    fun anArticleShowsItsContentAndANewComment() {
+        val viewModel = ArticleViewModel(ArticlePayload("n-1", UserReactions(isLiked = false, isDisliked = false)), scope,
+            AppEventTracker(scope, events), AppEventsSource(events), GetVeldeTraArticleUseCase(news),
+            GetVeldeTraArticleCommentsUseCase(news), SetVeldeTraArticleLikeUseCase(news), SetVeldeTraArticleDislikeUseCase(news),
+            AddVeldeTraArticleCommentUseCase(news))
+        until { viewModel.readOnlyState.value.let { !it.isArticleContentLoading && !it.isCommentsLoading } }
+        assertEquals("Акции декабря", viewModel.readOnlyState.value.articleContent!!.articleInfo.title)
+        assertTrue(viewModel.readOnlyState.value.comments.isEmpty())
+
+        viewModel.onAction(ArticleAction.SetInputText("Отличные цены"))
+        viewModel.onAction(ArticleAction.AddComment("n-1", "Отличные цены"))
+        until { viewModel.readOnlyState.value.comments.size == 1 && viewModel.readOnlyState.value.comment.isEmpty() }
+        assertEquals("Отличные цены", viewModel.readOnlyState.value.comments[0].comment)
+    }
+}
