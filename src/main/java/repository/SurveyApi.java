@@ -10,9 +10,9 @@ import gb.cydatra.pro.domain.model.survey.SurveyScreen;
  * COROUTINE_SUSPENDED, not a typed value.
  */
 public interface SurveyApi {
-    Object completeSurvey(String surveyId, SurveyCompletion completion, Continuation continuation);
+    Object completeSurvey(String surveyId, SurveyCompletion completion, Continuation<? super String> continuation);
 
-    Object loadSurvey(String surveyId, Continuation continuation);
+    Object loadSurvey(String surveyId, Continuation<? super gb.cydatra.pro.domain.model.survey.SurveyData> continuation);
 
     Object loadSurveyHistory(Continuation continuation);
 

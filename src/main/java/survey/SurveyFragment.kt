@@ -16,7 +16,8 @@ import app.mvi.BaseBindingFragment
 import app.theme.Scaffold
 import gb.cydatra.pro.R
 import gb.cydatra.pro.databinding.FragmentComposeBinding
-import gb.cydatra.pro.ui.activity.HomeActivity
+import app.home.viewstate.MainView
+import gb.cydatra.pro.domain.model.PhotoWithPreview
 import gb.cydatra.pro.ui.screen.gallery.GalleryPayload
 import gb.cydatra.pro.ui.screen.survey.SurveyPayload
 
@@ -30,7 +31,7 @@ class SurveyFragment : BaseBindingFragment<FragmentComposeBinding, SurveyState, 
         }
     }
 
-    private var activityListener: HomeActivity.BackPressHandler? = null
+    private var activityListener: MainView.BackPressHandler? = null
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
         FragmentComposeBinding::inflate
 
@@ -68,7 +69,7 @@ class SurveyFragment : BaseBindingFragment<FragmentComposeBinding, SurveyState, 
     override fun initViews() {
         // assistedFactory is lateinit and must be injected before viewModel is first read, or the
         // factory throws.
-        appComponent.surveyComponentBuilder().inject(this)
+        appComponent.fragmentComponent().inject(this)
     }
 
     override fun setupUi(savedInstanceState: Bundle?) {
@@ -79,9 +80,9 @@ class SurveyFragment : BaseBindingFragment<FragmentComposeBinding, SurveyState, 
             setContent {
                 val state by viewModel.readOnlyState.collectAsStateWithLifecycle()
                 Scaffold {
-                    SurveyScreen(
-                        state = state,
-                        onAction = { dispatchUiAction(it) }
+                    Survey(
+                        uiState = state,
+                        setUiAction = { dispatchUiAction(it) }
                     )
                 }
             }
@@ -93,7 +94,7 @@ class SurveyFragment : BaseBindingFragment<FragmentComposeBinding, SurveyState, 
         // The previous back handler is kept so onStop can restore it. The survey handles back
         // presses only while the fragment is started.
         activityListener = host?.getHomeNavigator()
-        host?.setHomeNavigator(HomeActivity.BackPressHandler(::handleBackPress))
+        host?.setHomeNavigator(MainView.BackPressHandler(::handleBackPress))
     }
 
     override fun onStop() {
@@ -122,8 +123,8 @@ class SurveyFragment : BaseBindingFragment<FragmentComposeBinding, SurveyState, 
     private fun openGallery(event: SurveyEffect.OpenGallery) {
         host?.showGallery(
             GalleryPayload(
-                photos = event.photos,
-                initialIndex = event.position
+                photos = event.photos.map { PhotoWithPreview(it, it) },
+                currentPage = event.position
             )
         )
     }

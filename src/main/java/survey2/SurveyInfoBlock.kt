@@ -26,7 +26,7 @@ fun SurveyInfoBlock(
             Text(
                 text = info.title,
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.h2,
+                style = AppTheme.typography.title2,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = SurveyComponentSizes.horizontalPadding)

@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package survey2
 
 import androidx.compose.foundation.clickable
@@ -10,7 +12,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import image.AppAsyncImageWithListeners
+import app.image.AppAsyncImage
+import androidx.compose.ui.layout.ContentScale
 import survey.SurveyComponentSizes
 
 @Composable
@@ -33,19 +36,18 @@ fun SurveyInfoImage(
         Modifier.aspectRatio(ratio)
     } ?: Modifier.height(SurveyComponentSizes.placeholderHeight)
 
-    AppAsyncImageWithListeners(
+    AppAsyncImage(
         modifier = modifier
             .fillMaxWidth()
             .then(imageBoxSizeModifier)
             .clickable(onClick = onImageClick),
         model = imageUrl,
-        crossfade = true,
-        contentScale = x1.i_2.a.d(),
+        contentScale = ContentScale.FillWidth,
         placeholder = null,
-        onError = { _, _, _, _ ->
+        loadFailed = { _, _, _, _ ->
             isImageLoaded = false
         },
-        onSuccess = { resource, _, _, _, _ ->
+        resourceReady = { resource, _, _, _, _ ->
             val intrinsicWidth = resource.intrinsicWidth
             val intrinsicHeight = resource.intrinsicHeight
             aspectRatio = if (intrinsicWidth > 0 && intrinsicHeight > 0) {

@@ -406,6 +406,9 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 client.appEventsSource(), it)
         }
     }
+    fun inject(fragment: survey.SurveyFragment) {
+        fragment.assistedFactory = survey.SurveyViewModelFactory { survey.SurveyViewModel(first.surveyApi, it) }
+    }
     // endregion
 
     // region main-screen

@@ -8,24 +8,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.mvi.ActionHandler
-import app.survey.answer.renderChoiceAnswers
-import app.survey.answer.renderDateAnswer
-import app.survey.answer.surveyBooleanAnswer
-import app.survey.answer.surveyNumberAnswer
-import app.survey.answer.surveyScaleAnswer
-import app.survey.answer.surveyTextAnswer
+import app.survey.answer.SurveyBooleanAnswer
+import app.survey.answer.SurveyChoiceAnswers
+import app.survey.answer.SurveyDateAnswer
+import app.survey.answer.SurveyNumberAnswer
+import app.survey.answer.SurveyScaleAnswer
+import app.survey.answer.SurveyTextAnswer
 import app.survey.components.QuestionHorizontalPadding
 import app.survey.components.QuestionItemSpacing
 import gb.cydatra.pro.domain.model.survey.SurveyData
 import survey.Answer
+import survey.SurveyUiAction
 
 @Composable
 fun SurveyQuestionBlock(
     question: SurveyData.Question,
-    answers: List<Answer>,
+    answers: List<SurveyData.Answer>,
     answer: Answer?,
-    setUiAction: ActionHandler,
+    setUiAction: (SurveyUiAction) -> Unit,
 ) {
     // The vertical 12.dp frames the block. QuestionItemSpacing separates the text from the answer
     // input.
@@ -40,15 +40,15 @@ fun SurveyQuestionBlock(
         SurveyQuestionText(question)
         // No else branch, so each Type value needs its own case here.
         when (question.type) {
-            SurveyData.Question.Type.STRING -> surveyTextAnswer(question, answer, setUiAction)
-            SurveyData.Question.Type.NUMBER -> surveyNumberAnswer(question, answer, setUiAction)
-            SurveyData.Question.Type.DATE -> renderDateAnswer(question, answer, setUiAction)
-            SurveyData.Question.Type.BOOLEAN -> surveyBooleanAnswer(question, answer, setUiAction)
-            SurveyData.Question.Type.SCALE -> surveyScaleAnswer(question, answer, setUiAction)
+            SurveyData.Question.Type.STRING -> SurveyTextAnswer(question, answer, setUiAction)
+            SurveyData.Question.Type.NUMBER -> SurveyNumberAnswer(question, answer, setUiAction)
+            SurveyData.Question.Type.DATE -> SurveyDateAnswer(question, answer, setUiAction)
+            SurveyData.Question.Type.BOOLEAN -> SurveyBooleanAnswer(question, answer, setUiAction)
+            SurveyData.Question.Type.SCALE -> SurveyScaleAnswer(question, answer, setUiAction)
             // Only the choice types receive the whole answers list. RADIO and CHECK share one
             // renderer, and isMulti alone decides single or multiple selection.
-            SurveyData.Question.Type.RADIO -> renderChoiceAnswers(question, answers, answer, isMulti = false, setUiAction = setUiAction)
-            SurveyData.Question.Type.CHECK -> renderChoiceAnswers(question, answers, answer, isMulti = true, setUiAction = setUiAction)
+            SurveyData.Question.Type.RADIO -> SurveyChoiceAnswers(question, answers, answer, multipleChoice = false, setUiAction = setUiAction)
+            SurveyData.Question.Type.CHECK -> SurveyChoiceAnswers(question, answers, answer, multipleChoice = true, setUiAction = setUiAction)
         }
     }
 }

@@ -21,7 +21,7 @@ fun SurveyBooleanAnswer(
     setUiAction: (SurveyUiAction) -> Unit
 ) {
     // A null answer or one of another type leaves both chips unselected.
-    val booleanAnswer = answer as? Answer.BooleanAnswer
+    val booleanAnswer = answer as? Answer.BooleanValue
     FlowRow(
      modifier = Modifier.fillMaxWidth(),
      horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -36,7 +36,7 @@ fun SurveyBooleanAnswer(
             selected = booleanAnswer?.isSelected == true && booleanAnswer.value,
             onClick = {
                 setUiAction(
-                    SurveyUiAction.BooleanAnswerChanged(
+                    SurveyUiAction.OnBooleanAnswerClick(
                         question.id,
                         true
                     )
@@ -52,7 +52,7 @@ fun SurveyBooleanAnswer(
             selected = booleanAnswer?.isSelected == true && !booleanAnswer.value,
             onClick = {
                 setUiAction(
-                    SurveyUiAction.BooleanAnswerChanged(
+                    SurveyUiAction.OnBooleanAnswerClick(
                         question.id,
                         false
                     )

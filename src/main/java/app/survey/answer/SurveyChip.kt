@@ -32,15 +32,15 @@ fun SurveyChip(
             ),
         shape = shape,
         color = if (selected)
-            ThemeAccessor.getColors().palette().accent()
+            ThemeAccessor.getColors().palette.accent
         else
-            ThemeAccessor.getColors().palette().surface(),
+            ThemeAccessor.getColors().palette.surface,
         border = BorderStroke(
             width = 1.dp,
             color = if (selected)
-                ThemeAccessor.getColors().palette().accent()
+                ThemeAccessor.getColors().palette.accent
             else
-                ThemeAccessor.getColors().palette().border()
+                ThemeAccessor.getColors().palette.border
         )
     ) {
         Box(
@@ -53,10 +53,10 @@ fun SurveyChip(
             Text(
                 text = text,
                 color = if (selected)
-                    ThemeAccessor.getColors().palette().onAccent()
+                    ThemeAccessor.getColors().palette.onAccent
                 else
-                    ThemeAccessor.getColors().palette().onSurface(),
-                style = ThemeAccessor.getTypography().body()
+                    ThemeAccessor.getColors().palette.onSurface,
+                style = ThemeAccessor.getTypography().body
             )
         }
     }

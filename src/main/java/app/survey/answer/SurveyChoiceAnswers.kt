@@ -43,8 +43,8 @@ fun SurveyChoiceAnswers(
             // Selection comes from whichever Answer subtype is current. Null or any other subtype
             // marks every row unselected.
             val isSelected = when (selectedAnswer) {
-                is Answer.SingleChoiceAnswer -> selectedAnswer.answerId == answerId
-                is Answer.MultipleChoiceAnswer -> selectedAnswer.answerIds.contains(answerId)
+                is Answer.SingleChoice -> selectedAnswer.answerId == answerId
+                is Answer.MultipleChoice -> selectedAnswer.answerIds.contains(answerId)
                 else -> false
             }
 

@@ -34,7 +34,7 @@ fun SurveyDateAnswer(
     // OnDateAnswerChanged carries the text as typed.
     val dateMask = stringResource(ResourceIds.surveyDateMask)
     // A null answer or any non-date answer shows an empty field.
-    val value= (answer as? Answer.DateAnswer)?.value ?: ""
+    val value= (answer as? Answer.Date)?.value ?: ""
 
     // The number keyboard is only a hint to the input method and does not limit which characters
     // reach onValueChange.
@@ -45,7 +45,7 @@ fun SurveyDateAnswer(
         value = value,
         singleLine = true,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-        trailingIcon = {
+        trailing = {
             IconButton(
                 onClick = {
                     setUiAction(SurveyUiAction.OnDatePickerClick(

@@ -21,7 +21,7 @@ object SurveyDateAnswerSingletons {
         AppIcon(
             painter = painterResource(Drawables.arrow_right_down),
             modifier = Modifier.size(24.dp),
-            tint = ThemeAccessor.getColors().palette().onSurface(),
+            tint = ThemeAccessor.getColors().palette.onSurface,
         )
     }
 
@@ -39,8 +39,8 @@ object SurveyDateAnswerSingletons {
             "",
             false
         )
-        val answer = Answer.DateAnswer("31122025")
-        RenderDateAnswer(
+        val answer = Answer.Date("31122025")
+        SurveyDateAnswer(
             question,
             answer,
             { _ -> },

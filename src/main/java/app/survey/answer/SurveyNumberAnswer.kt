@@ -19,7 +19,7 @@ internal fun SurveyNumberAnswer(
     setUiAction: (SurveyUiAction) -> Unit
 ) {
     // Null or any other answer type leaves the field empty instead of failing the cast.
-    val numberAnswer = answer as? Answer.NumberAnswer
+    val numberAnswer = answer as? Answer.Number
 
     AppTextFieldWithDecoration(
         modifier = Modifier.fillMaxWidth(),

@@ -17,7 +17,6 @@ import app.theme.ThemeAccessor
 import gb.cydatra.pro.domain.model.survey.SurveyData
 import survey.Answer
 import survey.SurveyUiAction
-import survey.util.scaleMax
 
 @Composable
 internal fun SurveyScaleAnswer(
@@ -25,8 +24,8 @@ internal fun SurveyScaleAnswer(
     answer: Answer?,
     setUiAction: (SurveyUiAction) -> Unit
 ) {
-    val scaleAnswer = answer as? Answer.ScaleAnswer
-    val maxValue = scaleMax(question)
+    val scaleAnswer = answer as? Answer.Scale
+    val maxValue = question.maxValue.toInt()
     // A stored value outside 0..maxValue is clamped for display, and a missing or non-scale answer
     // shows 0. The header and slider both use this clamped value.
     val value = scaleAnswer?.value?.coerceIn(0, maxValue) ?: 0

@@ -22,10 +22,10 @@ fun SurveyTextAnswer(
 ) {
     AppTextFieldWithDecoration(
         modifier = Modifier.fillMaxWidth(),
-        value = (answer as? Answer.TextAnswer)?.text ?: "",
+        value = (answer as? Answer.Text)?.value ?: "",
         singleLine = false,
         onValueChange = { newText ->
-            setUiAction(SurveyUiAction.TextAnswerChanged(question.id, newText))
+            setUiAction(SurveyUiAction.OnTextAnswerChanged(question.id, newText))
         },
         label = stringResource(Strings.survey_type_your_answer_placeholder))
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeAccessor
 import ui.components.button.ButtonPrimary
-import app.ui.components.button.ButtonSecondaryText
+import ui.components.button.ButtonSecondaryText
 
 /**
  * Both buttons share this height, so they line up when shown side by side.
@@ -66,7 +66,7 @@ internal fun renderBottomActions(
                             .height(buttonHeight),
                         enabled = secondaryEnabled,
                         text = secondaryText,
-                        color = Color.e(),
+                        color = Color.Transparent,
                         onClick = onSecondaryClick,
                     )
                     ButtonPrimary(

@@ -21,8 +21,8 @@ internal fun showDatePicker(
     // The value is recomputed only when the question or its answer changes. A missing or non-date
     // answer passes null to toMillis.
     val initialMillis = remember(questionId, answer) {
-        val date = (answer as? Answer.DateAnswer)?.value
-        toMillis(date)
+        val date = (answer as? Answer.Date)?.value
+        date.toMillis()
     }
 
     // The same value sets the selected day and the shown month, so the picker opens on the month

@@ -16,14 +16,14 @@ internal fun showSurveyDialog(
     uiState.dialog?.let {
         DefaultAppDialog(
             it.copy(
-                confirmText = stringResource(
+                positiveButtonText = stringResource(
                     if (it.negativeButtonAction == null) {
                         ResourceIds.ok
                     } else {
                         ResourceIds.confirm
                     }
                 ),
-                cancelText = stringResource(ResourceIds.decline),
+                negativeButtonText = stringResource(ResourceIds.decline),
             )
         )
     }
@@ -35,11 +35,11 @@ internal fun showSurveyDialog(
         DefaultAppDialog(
             Dialog(
                 title = message,
-                body = it.takeIf { it != message },
+                text = it.takeIf { it != message },
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false,
-                confirmText = stringResource(ResourceIds.ok),
-                onConfirm = {
+                positiveButtonText = stringResource(ResourceIds.ok),
+                positiveButtonAction = {
                     setUiAction(SurveyUiAction.OnCompleteDialogClick)
                 }
             )

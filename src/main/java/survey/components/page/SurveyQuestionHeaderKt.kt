@@ -26,7 +26,7 @@ import app.ui.progress.AppLinearProgressIndicator
 @Composable
 fun surveyQuestionHeader(title: String, subtitle: String, questionNumber: Int, totalQuestions: Int) {
     Column(
-        modifier = Modifier.fillMaxWidth().background(ThemeAccessor.colors.background().header()).padding(SurveyDimens.headerPadding()),
+        modifier = Modifier.fillMaxWidth().background(ThemeAccessor.colors.screenBackground).padding(SurveyDimens.headerPadding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -40,13 +40,13 @@ fun surveyQuestionHeader(title: String, subtitle: String, questionNumber: Int, t
             Text(
                 text = title,
                 modifier = Modifier.weight(1f),
-                color = ThemeAccessor.colors.textPrimary(),
-                style = ThemeAccessor.typography.titleStyle()
+                color = ThemeAccessor.colors.textPrimary,
+                style = ThemeAccessor.typography.title
             )
             Text(
                 text = stringResource(ResourceIds.surveyQuestionCounter, questionNumber, totalQuestions),
-                color = ThemeAccessor.colors.textPrimary(),
-                style = ThemeAccessor.typography.captionStyle()
+                color = ThemeAccessor.colors.textPrimary,
+                style = ThemeAccessor.typography.caption
             )
         }
 
@@ -54,8 +54,8 @@ fun surveyQuestionHeader(title: String, subtitle: String, questionNumber: Int, t
         if (subtitle.isNotBlank()) {
             Text(
                 text = subtitle,
-                color = ThemeAccessor.colors.textPrimary(),
-                style = ThemeAccessor.typography.bodyStyle()
+                color = ThemeAccessor.colors.textPrimary,
+                style = ThemeAccessor.typography.body
             )
         }
 
@@ -65,8 +65,8 @@ fun surveyQuestionHeader(title: String, subtitle: String, questionNumber: Int, t
         // 0.75.
         AppLinearProgressIndicator(
             modifier = Modifier.fillMaxWidth(),
-            color = ThemeAccessor.colors.accent(),
-            strokeWidth = 12.dp,
+            color = ThemeAccessor.colors.accentColor,
+            height = 12.dp,
             // Total is clamped to 1 so an empty survey does not divide by zero
             progress = { questionNumber.toFloat() / totalQuestions.coerceAtLeast(1) }
         )

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.res.ResourceIds
 import app.survey.components.SurveyAnswers
-import app.survey.components.SurveyBottomActions
+import app.survey.components.renderBottomActions
 import survey.SurveyState
 import survey.SurveyUiAction
 import survey.question.SurveyQuestionBlock
@@ -47,18 +47,18 @@ fun surveyQuestionPage(uiState: SurveyState, index: Int, setUiAction: (SurveyUiA
         ) {
             val list = SurveyAnswers.selectedOptions(uiState, question.id)
             val answer = uiState.answers[question.id]
-            SurveyQuestionBlock.renderQuestion(question, list, answer, setUiAction)
+            SurveyQuestionBlock(question, list, answer, setUiAction)
         }
 
         // Next and Back are both disabled while isSubmitting is true. Next also waits until
         // canProceed accepts this question.
-        SurveyBottomActions.renderBottomActions(
-            nextText = stringResource(if (isLast) ResourceIds.surveySubmit else ResourceIds.surveyNext),
-            backText = stringResource(ResourceIds.surveyBack),
-            enableNext = SurveyAnswers.canProceed(uiState, question) && !uiState.isSubmitting,
-            enableBack = !uiState.isSubmitting,
-            onNextClick = { emitChoice(setUiAction, isLast) },
-            onBackClick = { emitNext(setUiAction) }
+        renderBottomActions(
+            primaryText = stringResource(if (isLast) ResourceIds.surveySubmit else ResourceIds.surveyNext),
+            secondaryText = stringResource(ResourceIds.surveyBack),
+            primaryEnabled = SurveyAnswers.canProceed(uiState, question) && !uiState.isSubmitting,
+            secondaryEnabled = !uiState.isSubmitting,
+            onPrimaryClick = { emitChoice(setUiAction, isLast) },
+            onSecondaryClick = { emitNext(setUiAction) }
         )
     }
 }
