@@ -88,6 +88,28 @@ final class EngagementEndpoints {
             requests.remove(request);
             return Store.row("Success", true);
         });
+        // A survey's content: its info blocks, questions and answer variants.
+        backend.route("POST", "exchange/getSurvey/{imei}/{phone}/{shopId}", call -> {
+            Map<String, Object> survey = store.surveyContents.get(call.json().get("Опрос").getAsString());
+            return survey == null ? StartEndpoints.fail("Опрос не найден") : StartEndpoints.ok(survey);
+        });
+        // A completed survey: every mandatory question must be answered; the answers are kept.
+        backend.route("POST", "exchange/completeSurvey/{imei}/{phone}/{shopId}", call -> {
+            JsonObject body = call.json();
+            Map<String, Object> survey = store.surveyContents.get(body.get("Опрос").getAsString());
+            if (survey == null) return StartEndpoints.fail("Опрос не найден");
+            List<String> answered = new ArrayList<>();
+            body.getAsJsonArray("Ответы").forEach(answer -> answered.add(answer.getAsJsonObject().get("Вопрос").getAsString()));
+            for (Object question : (List<?>) survey.get("Вопросы")) {
+                Map<?, ?> q = (Map<?, ?>) question;
+                if (Boolean.TRUE.equals(q.get("Обязательный")) && !answered.contains(q.get("Ссылка"))) {
+                    return StartEndpoints.fail("Нет ответа на вопрос: " + q.get("ТекстВопроса"));
+                }
+            }
+            store.surveyAnswers.computeIfAbsent(body.get("Опрос").getAsString(), id -> new ArrayList<>())
+                    .add(Store.row("Ответы", body.get("Ответы").toString(), "РазвернутыеОтветы", body.get("РазвернутыеОтветы").toString()));
+            return Store.row("Success", true, "Message", "Спасибо за участие в опросе!");
+        });
         // Declining a survey: it is not offered to this user again.
         backend.route("POST", "exchange/declineSurvey/{imei}/{phone}/{shopId}", call -> {
             String survey = call.json().get("Опрос").getAsString();

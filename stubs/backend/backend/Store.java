@@ -88,6 +88,16 @@ public final class Store {
     /** The surveys that the shops' staff are asked to fill in (id -> title), and the ones each user (key imei/phone) declined. */
     public final Map<String, String> surveys = new LinkedHashMap<>(Map.of("sv-1", "Как вам новый каталог?"));
     public final Map<String, List<String>> declinedSurveys = new LinkedHashMap<>();
+    /** Each survey's content (getSurvey: info blocks, questions, answer variants) and the answers sent for it, in order. */
+    public final Map<String, Map<String, Object>> surveyContents = new LinkedHashMap<>(Map.of("sv-1", row(
+            "ИнформационныеБлоки", List.of(row("Ссылка", "i-1", "ВидБлока", "Заголовок", "ТекстЗаголовка", "Новый каталог")),
+            "Вопросы", List.of(
+                    row("Ссылка", "q-1", "ТекстВопроса", "Удобно ли искать товары?", "ТипОтвета", "ВыборВарианта", "Обязательный", true),
+                    row("Ссылка", "q-2", "ТекстВопроса", "Что улучшить?", "ТипОтвета", "Строка", "Обязательный", false)),
+            "ВариантыОтветов", List.of(
+                    row("Вопрос", "q-1", "ВариантОтвета", "a-1", "ТекстОтвета", "Да", "Развернутый", false),
+                    row("Вопрос", "q-1", "ВариантОтвета", "a-2", "ТекстОтвета", "Нет", "Развернутый", true)))));
+    public final Map<String, List<Map<String, Object>>> surveyAnswers = new LinkedHashMap<>();
 
     // orders: the orders of each shop (by shop id), current and shipped or cancelled, as the
     // backend lists them.

@@ -16,19 +16,25 @@ import backend.Store
 import backend.StubBackend
 import belvidor.refundrequests.RefundRequestsFragment
 import gb.cydatra.pro.App
+import gb.cydatra.pro.domain.model.survey.SurveyScreen
 import gb.cydatra.pro.ui.screen.reports.ReportsPayload
+import gb.cydatra.pro.ui.screen.survey.SurveyPayload
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import survey.SurveyFragment
+import survey.SurveyUiAction
 
-/** The reports and refund request screens as the home activity adds them, for a signed-in user with a shop. */
+/** The reports, refund request and survey screens as the home activity adds them, for a signed-in user with a shop. */
 @RunWith(RobolectricTestRunner::class)
-class ReportsAndRefundsScreensTest {
+class ReportsRefundsSurveyScreensTest {
     private val app: App = ApplicationProvider.getApplicationContext()
     private val backend = StubBackend.start()
 
@@ -84,5 +90,25 @@ class ReportsAndRefundsScreensTest {
             "Комментарий", "Брак упаковки", "СписокМарок", listOf("010460123456789021abcdef")))
         val root = show(RefundRequestsFragment.newInstance())
         until { texts(root).containsAll(listOf("Документ № 7", "Брак упаковки", "1")) }
+    }
+
+    @Test
+    fun aSurveyIsAnsweredPageByPageAndSent() {
+        val survey = SurveyFragment.newInstance(SurveyPayload(SurveyScreen.MAIN, "sv-1"))
+        val root = show(survey)
+        until { "Новый каталог" in texts(root) }
+        survey.setUiAction(SurveyUiAction.OnNextClick)
+        until { "Удобно ли искать товары?" in texts(root) }
+        survey.setUiAction(SurveyUiAction.OnSingleChoiceClick("q-1", "a-2"))
+        survey.setUiAction(SurveyUiAction.OnDetailedAnswerChanged("q-1", "a-2", "Мало фильтров"))
+        survey.setUiAction(SurveyUiAction.OnNextClick)
+        until { "Что улучшить?" in texts(root) }
+        survey.setUiAction(SurveyUiAction.OnTextAnswerChanged("q-2", "Поиск по штрихкоду"))
+        survey.setUiAction(SurveyUiAction.OnSubmitClick)
+        until { backend.store.surveyAnswers["sv-1"] != null }
+        val sent = backend.store.surveyAnswers.getValue("sv-1").single()
+        assertTrue(sent["Ответы"].toString(), sent["Ответы"].toString().contains("\"q-1\",\"Ответ\":\"a-2\""))
+        assertTrue(sent["Ответы"].toString().contains("Поиск по штрихкоду"))
+        assertEquals("[{\"Вопрос\":\"q-1\",\"Ответ\":\"a-2\",\"Текст\":\"Мало фильтров\"}]", sent["РазвернутыеОтветы"])
     }
 }
