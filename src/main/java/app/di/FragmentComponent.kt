@@ -1,6 +1,26 @@
 package app.di
 
 import appdialog.AppDialogFragment
+import app.navigation.DetailedProductFragment
+import app.navigation.DetailedProductViewModel
+import app.navigation.ScreenFactory
+import app.catalog.filters.FilterValueLoader
+import app.catalog2.GarlaLorLoader
+import app.catalog2.GoodsInfoLoader
+import app.catalog2.LoyaltyAssignmentsLoader
+import app.catalog2.ProductFeedLoader
+import app.catalog2.ProductFeedLoader2
+import app.catalog2.ProductLoader
+import app.catalog2.ProductWithDetailsLoader
+import app.catalog2.PromotionProductsLoader
+import app.cydatra.pro.data.repository.LoyaltyRepository
+import app.cydatra.pro.data.repository.RatingRepositoryImpl
+import app.filter.BrandFilterLoader
+import app.filter.FavoriteBrandFilterLoader
+import app.ratings2.CatalogLoader
+import app.ratings2.ShopRatingsLoader
+import app.usecase.LoyaltyGroupGoodsIdsUseCase
+import app.usecase.LoyaltyItemUseCase
 import app.search.SearchFragment
 import catalog.subgroup.CatalogSubGroupFragment
 import gb.cydatra.pro.ui.screen.goods.GoodsFragment
@@ -76,20 +96,37 @@ import app.orders.DeliveryPeriodReader
 import app.orders.DeliveryPeriodStore
 import app.orders.GetUnloadedProductsUseCase
 import app.orders.OrderLoader
+import app.orderdetails.search.OrderProductSearchFragment
+import app.orderdetails.search.OrderProductSearchViewModel
+import app.orderdetails.search.OrderProductSearchViewModelFactory
 import app.ordershistory.OrdersHistoryFragment
+import app.catalog2.ProductWithCartCountLoader
+import app.orders.OrderListSaver
+import app.orders.OrderProductFiller
+import app.orders.OrderRemover
+import orderdetails.OrderDetailsViewModel
+import app.contactus.ContactUsSubmitter
+import app.cydatra.pro.data.repository.ContactUsRepositoryImpl
+import app.order.viewmodel.OrderViewModel
+import app.order.viewmodel.OrdersFragment
+import app.orders.GetOrdersUseCase
+import app.orders.OrderActionHandler
+import app.orders.OrderFetcher
+import app.orders.OrderStatusUpdater
+import gb.cydatra.pro.ui.screen.ordersroot.OrdersRootFragment
+import orders.root.OrdersRootViewModel
+import usecase.GetShareAppInfoUseCase
 import app.ordershistory.OrdersHistoryViewModel
 import gb.cydatra.pro.di.module.viewModelProviderFactoryOf
 import ui.unloadedproducts.CartStateProvider
 import ui.unloadedproducts.UnloadedProductsFragment
 import ui.unloadedproducts.UnloadedProductsViewModel
-import app.catalog2.ProductWithCartCountLoader
 import app.config.ConfigValueProvider
 import app.maininfo.LogMainInfoButtonPressUseCase
 import app.mainscreen.MainInfoFragment
 import app.mainscreen.MainInfoViewModel
 import app.story.GetStoryByIdUseCase
 import usecase.GetPopUpForMainPageUseCase
-import usecase.GetShareAppInfoUseCase
 import app.config.CredentialsProvider
 import app.factory2.FontFixingInfoProvider
 import app.webview.WebViewAssistedFactory
@@ -181,6 +218,31 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             )
         }
     }
+    fun inject(fragment: DetailedProductFragment) = with(first) {
+        val user = GetUserInfoUseCase(userApi)
+        val counter = CartProductCounter(cartApi)
+        val bonuses = LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        val ratings = RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        val loyaltyGroupIds = LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao)
+        fragment.assistedFactory = ScreenFactory {
+            DetailedProductViewModel(
+                it, applicationIoScope, FavoriteToggler(dispatcherIo, catalogSyncApi, user, appEventTracker),
+                AppEventsSource(eventApi), GoodsInfoLoader(dispatcherIo, user, demoShopCheck, catalogSyncApi),
+                ProductWithDetailsLoader(dispatcherIo, catalogDao, counter), ShopRatingsLoader(dispatcherDefault, ratings, user),
+                CatalogLoader(dispatcherDefault, catalogSyncApi, user), appEventTracker, SetCartUseCase(dispatcherIo, cartApi),
+                demoShopCheck, BrandFilterLoader(dispatcherIo, catalogDao), FilterValueLoader(dispatcherIo, catalogDao),
+                ObserveCartUseCase(cartApi), GetShopUseCase(shopApi),
+                ProductFeedLoader(
+                    dispatcherDefault, ProductFeedLoader2(dispatcherDefault, productFeedApi),
+                    FilteredProductsUseCase(dispatcherIo, counter, catalogDao), PromotionProductsLoader(dispatcherIo, counter, catalogDao),
+                    GarlaLorLoader(dispatcherIo, catalogDao), loyaltyGroupIds, app.catalog2.ProductsByArticlesLoader(dispatcherIo, counter, catalogDao),
+                ),
+                loyaltyGroupIds, ProductLoader(dispatcherDefault, productFeedApi), PartnerNameProvider(shopApi),
+                FavoriteBrandFilterLoader(dispatcherIo, catalogDao), LoyaltyAssignmentsLoader(dispatcherDefault, bonuses),
+                LoyaltyItemUseCase(dispatcherDefault, bonuses),
+            )
+        }
+    }
     fun inject(fragment: GalleryFragment) = with(first) {
         fragment.assistedFactory = GalleryAssistedFactory {
             GalleryViewModel(it, SaveImageToCacheUseCase(ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context)), appEventTracker)
@@ -212,6 +274,22 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 FavoriteToggler(dispatcherIo, catalogSyncApi, GetUserInfoUseCase(userApi), AppEventTracker(applicationIoScope, eventApi)),
                 PartnerNameProvider(shopApi))
         }
+    }
+    fun inject(fragment: OrderProductSearchFragment) {
+        fragment.assistedFactory = OrderProductSearchViewModelFactory { OrderProductSearchViewModel(it) }
+    }
+    fun inject(fragment: OrdersRootFragment) = with(first) {
+        fragment.viewModelFactory = viewModelProviderFactoryOf { OrdersRootViewModel(OrderFetcher(dispatcherDefault, shipmentApi)) }
+    }
+    fun inject(fragment: OrdersFragment) = with(first) {
+        fragment.viewModelFactory = viewModelProviderFactoryOf {
+            OrderViewModel(GetOrdersUseCase(dispatcherDefault, shipmentApi, shopApi),
+                OrderActionHandler(dispatcherDefault, shipmentApi, client.clientInteractor),
+                GetShareAppInfoUseCase(ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context), settingsPrefs),
+                OrderStatusUpdater(dispatcherDefault, shipmentApi),
+                ContactUsSubmitter(dispatcherDefault, ContactUsRepositoryImpl(dispatcherIo, sweetLifeApi)))
+        }
+        fragment.intentStarter = client.navigator
     }
     fun inject(fragment: OrdersHistoryFragment) = with(first) {
         fragment.viewModelFactory = viewModelProviderFactoryOf {
@@ -269,6 +347,48 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             )
         }
     }
+    fun inject(fragment: gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateFragment) = with(first) {
+        fragment.assistedFactory = gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateAssistedFactory { payload ->
+            gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateViewModel(
+                payload,
+                app.dalterio.OrderTemplateProductsRemover(dispatcherDefault, orderTemplateApi),
+                app.dalterio.StoreTemplate(dispatcherDefault, orderTemplateApi),
+                app.dalterio.CreateTemplate(dispatcherDefault, orderTemplateApi),
+                app.catalog2.ProductWithCartCountLoader(dispatcherDefault, app.cart.usecase.CartProductCounter(cartApi), catalogDao),
+                app.dalterio.CachedTemplateProductsSource(dispatcherDefault, orderTemplateApi),
+            )
+        }
+    }
+    fun inject(fragment: app.editorder.EditOrderFragment) = with(first) {
+        fragment.assistedFactory = app.editorder.EditOrderAssistedFactory { payload ->
+            app.editorder.EditOrderViewModel(
+                app.orders.OrderListSaver(dispatcherIo, shipmentApi),
+                app.orders.UpdateOrdersFlagUseCase(dispatcherIo, shipmentApi),
+                app.orders.OrderRemover(dispatcherIo, shipmentApi),
+                app.orders.OrderPlacer(dispatcherIo, shipmentApi),
+                app.order.PartnerNameProvider(shopApi),
+                payload,
+            )
+        }
+    }
+    fun inject(fragment: app.checkout.state.OrderCheckoutFragment) = with(first) {
+        fragment.assistedFactory = app.checkout.state.OrderCheckoutViewModelFactory { payload ->
+            app.checkout.state.OrderCheckoutViewModel(
+                app.orders.UpdateOrdersFlagUseCase(dispatcherIo, shipmentApi),
+                app.usecase.LoyaltyConfigUseCase(dispatcherDefault, bonusesApi),
+                app.orders.OrderCreator(dispatcherIo, shipmentApi),
+                app.cart.usecase.CartInitializer(applicationIoScope, app.cart.usecase.FetchCartUseCase(dispatcherDefault, cartApi,
+                    app.shop2.DemoShopCheckUseCase(app.shop2.GetShopUseCase(shopApi)))),
+                app.cart.usecase.ObserveCartUseCase(cartApi),
+                app.cart.usecase.GetCartUseCase(cartApi, dispatcherDefault),
+                app.cart.usecase.SetCartItemCountUseCase(cartApi, dispatcherDefault),
+                app.order.PartnerNameProvider(shopApi),
+                app.shop2.GetShopUseCase(shopApi),
+                client.clientInteractor,
+                payload,
+            )
+        }
+    }
     fun inject(fragment: dalterio.DalteRioFragment) = with(first) {
         fragment.assistedFactory = dalterio.DalteRioAssistedFactory {
             dalterio.DalteRioViewModel(
@@ -286,6 +406,30 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region account
+    internal fun inject(fragment: app.settings.SettingsFragment) = with(first) {
+        fragment.assistedFactory = app.settings.ShopSettingsViewModelFactory {
+            app.settings.ShopSettingsViewModel(app.shop2.PartnerShopsUseCase(dispatcherDefault, shopApi),
+                app.shop2.ReloadShopsUseCase(dispatcherDefault, shopApi), app.shop2.GetShopUseCase(shopApi),
+                app.shop2.ShopFlowProvider(shopApi), app.shop2.ShopWriteUseCase(shopApi),
+                app.shop2.ShopCodeSearchUseCase(dispatcherDefault, shopApi), app.shop2.FindShopUseCase(dispatcherDefault, shopApi),
+                app.session2.LogoutUseCase(dispatcherDefault, userApi, appInfo, settingsPrefs, catalogDao, shopApi),
+                app.order.PartnerNameProvider(shopApi))
+        }
+    }
+    fun inject(fragment: partnerinfo.PartnerInfoFragment) = with(first) {
+        val partners = app.cydatra.pro.data.repository.RemoteRepository(dispatcherIo, sweetLifeApi)
+        fragment.intentStarter = client.navigator
+        fragment.assistedFactory = partnerinfo.PartnerInfoAssistedFactory {
+            partnerinfo.PartnerInfoViewModel(app.order.UserDataLoader(dispatcherDefault, partners, GetUserInfoUseCase(userApi)),
+                app.order.ShopDataLoader(dispatcherDefault, partners, GetUserInfoUseCase(userApi)), it)
+        }
+    }
+    fun inject(fragment: app.selectshop.SelectShopFragment) = with(first) {
+        fragment.assistedFactory = app.selectshop.SelectShopPresenterFactory {
+            app.selectshop.SelectShopViewModel(app.shop2.PartnerShopsUseCase(dispatcherDefault, shopApi), app.shop2.GetShopUseCase(shopApi),
+                app.shop2.ShopWriteUseCase(shopApi), app.shop2.SaveCurrentShopUseCase(shopApi, settingsPrefs), it)
+        }
+    }
     fun inject(fragment: auth.verify.VerifyFragment) = with(first) {
         fragment.assistedFactory = auth.verify.VerifyViewModel.AssistedFactory {
             auth.verify.VerifyViewModel(app.shop.ResendTimer(registrationApi), app.shop.RegistrationDataProvider(registrationApi),
@@ -341,6 +485,42 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             report.ReportViewModel(it, app.reports2.ReportLoader(dispatcherDefault, userApi),
                 di.provider.GetUrlsForBrowserUseCase(consentApi), app.events.tracking.AppEventTracker(applicationIoScope, eventApi),
                 app.factory2.FontFixingInfoProvider(shopApi), app.config.CredentialsProvider(tokenStorage))
+        }
+    }
+    fun inject(fragment: veldetra.ui.VeldeTraFragment) = with(first) {
+        val news = app.cydatra.pro.data.repository.VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        fragment.assistedFactory = veldetra.ui.VeldeTraFactory {
+            veldetra.ui.VeldeTraViewModel(applicationIoScope, client.appEventsSource(),
+                app.events.tracking.AppEventTracker(applicationIoScope, eventApi), app.veldetra.GetVeldeTraListPageUseCase(news),
+                app.veldetra.SetVeldeTraArticleLikeUseCase(news), app.veldetra.SetVeldeTraArticleDislikeUseCase(news),
+                app.veldetra.GetVeldeTraArticleUseCase(news), it)
+        }
+    }
+    fun inject(fragment: app.article.ArticleFragment) = with(first) {
+        val news = app.cydatra.pro.data.repository.VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        fragment.assistedFactory = app.article.ArticleAssistedFactory {
+            app.article.ArticleViewModel(it, applicationIoScope, app.events.tracking.AppEventTracker(applicationIoScope, eventApi),
+                client.appEventsSource(), app.veldetra.GetVeldeTraArticleUseCase(news),
+                app.veldetra.GetVeldeTraArticleCommentsUseCase(news), app.veldetra.SetVeldeTraArticleLikeUseCase(news),
+                app.veldetra.SetVeldeTraArticleDislikeUseCase(news), app.veldetra.AddVeldeTraArticleCommentUseCase(news))
+        }
+    }
+    fun inject(fragment: myrate.MyRateFragment) = with(first) {
+        val ratings = app.cydatra.pro.data.repository.RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        val user = usecase.GetUserInfoUseCase(userApi)
+        fragment.assistedFactory = myrate.MyRateUseCase {
+            myrate.MyRateViewModel(app.ratings2.ShopRatingsLoader(dispatcherDefault, ratings, user),
+                app.ratings2.UserRatingsLoader(dispatcherDefault, ratings, user),
+                app.events.tracking.AppEventTracker(applicationIoScope, eventApi), client.appEventsSource(), it)
+        }
+    }
+    fun inject(fragment: privivo.PriviVoFragment) = with(first) {
+        val ratings = app.cydatra.pro.data.repository.RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        val user = usecase.GetUserInfoUseCase(userApi)
+        fragment.assistedFactory = privivo.PriviVoAssistedFactory {
+            privivo.PriviVoViewModel(app.ratings2.PagedRatingsLoader(dispatcherDefault, user, ratings),
+                app.ratings2.FilteredPagedRatingsLoader(dispatcherDefault, user, ratings),
+                app.events.tracking.AppEventTracker(applicationIoScope, eventApi), it)
         }
     }
     // endregion

@@ -214,6 +214,7 @@ public interface MainView {
     default void onMainInfoDestroyed() {}
     void showCart();
     void hideCatalogPanel(boolean animated);
+    void showSearchBarState(boolean visible);
     void applyScreenMode();
     void refreshScreenMode();
     void restoreScreenMode();
