@@ -47,6 +47,10 @@ final class StartEndpoints {
             store.popupButtonPresses.add(Store.row("Документ", body.get("Документ").getAsString(), "Кнопка", body.get("Кнопка").getAsString()));
             return ok(null);
         });
+        // The main tab's widget, buttons and socials of the user's shop.
+        backend.route("GET", "widgets/getContracLimit/v3/{imei}/{phone}/{shopId}", call -> ok(store.contractLimitWidgets.get(call.param("shopId"))));
+        backend.route("GET", "exchange/getButtonsForMainAvocado/V4/{imei}/{phone}/{shopId}", call -> ok(store.mainButtons.get(call.param("shopId"))));
+        backend.route("POST", "exchange/getSocialMedia/{imei}/{phone}/{shopId}", call -> ok(store.socials.get(call.param("shopId"))));
         backend.route("GET", "exchange/setToken/{platformType}/{imei}/{phone}/{token}", call -> {
             store.pushTokens.put(call.param("imei"), call.param("token"));
             return ok(null);

@@ -37,6 +37,10 @@ public final class Store {
     /** start (main page): the popup shown over the main page, by shop, and the buttons pressed in it. */
     public final Map<String, Map<String, Object>> mainPagePopups = new LinkedHashMap<>();
     public final List<Map<String, Object>> popupButtonPresses = new ArrayList<>();
+    /** start (main tab): by shop, the contract limits widget, the main page's buttons and the partner's socials (none: no data). */
+    public final Map<String, Object> contractLimitWidgets = new LinkedHashMap<>();
+    public final Map<String, Object> mainButtons = new LinkedHashMap<>();
+    public final Map<String, Object> socials = new LinkedHashMap<>();
     /** account: the requests to connect a shop (phone, tax id, shop name) sent from the contact screen. */
     public final List<Map<String, Object>> contractorRequests = new ArrayList<>();
 

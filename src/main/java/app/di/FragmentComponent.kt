@@ -67,10 +67,10 @@ import app.search.SearchAssistedFactory
 import app.search.SearchViewModel
 import app.search3.ClearSearchHistoryUseCase
 import app.search3.DeleteSearchHistoryItemUseCase
-import app.search3.ProductsByArticlesLoader
 import app.search3.SaveSearchHistoryUseCase
 import app.search3.SearchHistoryLoader
 import app.search3.SearchProductsUseCase
+import app.search3.ProductsByArticlesLoader
 import app.shop2.DemoShopCheckUseCase
 import app.shop2.GetShopUseCase
 import app.shop2.ShopFlowProvider
@@ -121,6 +121,13 @@ import gb.cydatra.pro.di.module.viewModelProviderFactoryOf
 import ui.unloadedproducts.CartStateProvider
 import ui.unloadedproducts.UnloadedProductsFragment
 import ui.unloadedproducts.UnloadedProductsViewModel
+import app.cydatra.pro.data.repository.ProductFeedRepository
+import app.cydatra.pro.data.repository.RemoteRepository
+import app.cydatra.pro.data.repository.VeldeTraRepositoryImpl
+import app.main.AssistedFactory
+import app.main.MainFragment
+import app.main.MainViewModel
+import app.story.GetStoriesUseCase
 import app.config.ConfigValueProvider
 import app.maininfo.LogMainInfoButtonPressUseCase
 import app.mainscreen.MainInfoFragment
@@ -589,6 +596,25 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region main-screen
+    fun inject(fragment: MainFragment) = with(first) {
+        fragment.assistedFactory = AssistedFactory {
+            val counter = CartProductCounter(cartApi)
+            val catalogDao = catalogDao
+            MainViewModel(
+                shopApi, DemoShopCheckUseCase(GetShopUseCase(shopApi)), GetUserInfoUseCase(userApi), catalogSyncStateProvider,
+                GetStoriesUseCase(dispatcherDefault, GetUserInfoUseCase(userApi), DemoShopCheckUseCase(GetShopUseCase(shopApi)), storyApi),
+                VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi), RemoteRepository(dispatcherIo, sweetLifeApi),
+                ProductFeedLoader(
+                    dispatcherDefault, ProductFeedLoader2(dispatcherDefault, ProductFeedRepository(dispatcherIo, sweetLifeApi, catalogDao)),
+                    FilteredProductsUseCase(dispatcherDefault, counter, catalogDao), PromotionProductsLoader(dispatcherIo, counter, catalogDao),
+                    GarlaLorLoader(dispatcherIo, catalogDao), LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao),
+                    app.catalog2.ProductsByArticlesLoader(dispatcherIo, counter, catalogDao)
+                ),
+                LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao), FavoriteBrandFilterLoader(dispatcherIo, catalogDao),
+                SetCartUseCase(dispatcherDefault, cartApi), applicationIoScope
+            )
+        }
+    }
     fun inject(fragment: MainInfoFragment) = with(first) {
         fragment.viewModelFactory = viewModelProviderFactoryOf {
             MainInfoViewModel(

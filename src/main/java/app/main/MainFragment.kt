@@ -60,7 +60,7 @@ class MainFragment :
     @Inject
     lateinit var assistedFactory: AssistedFactory
 
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
         FragmentComposeBinding::inflate
 
     // настраиваем меню toolbar'а
@@ -83,7 +83,7 @@ class MainFragment :
                     setUiAction(ShopMainEvent.ScanBarcodeBtnClick)
                     // Request code 2 must match the checks in onPermissionGranted and
                     // onRequestPermissionsResult, or the camera result is dropped.
-                    val permissionHelper: PermissionHelper? = this@MainFragment.permissionHelper
+                    val permissionHelper: PermissionHelper? = this@MainFragment.getPermissionHelper()
                     permissionHelper?.requestPermission(
                         activity, Manifest.permission.CAMERA,
                         2
@@ -121,7 +121,7 @@ class MainFragment :
         composeView.setContent {
             // Collects only while the view lifecycle is at least STARTED, so no state is collected
             // in the background.
-            val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+            val uiState by viewModel.readOnlyState.collectAsStateWithLifecycle()
 
             applyAppTheme {
                 mainScreen(uiState = uiState) { action ->
@@ -136,13 +136,9 @@ class MainFragment :
             .inject(this)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding {
-        return bindingInflater
-    }
-
     override fun onDestroyView() {
         // Runs before super so the host is reset while this fragment still has its view.
-        host?.setCount(HIDDEN_VISIBILITY)
+        host?.showCount(HIDDEN_VISIBILITY)
         super.onDestroyView()
     }
 
@@ -166,7 +162,7 @@ class MainFragment :
 
     override fun onResume() {
         super.onResume()
-        host?.setCount(0)
+        host?.showCount(0)
     }
 
     /**
@@ -186,16 +182,16 @@ class MainFragment :
                 uiEvent.forBonuses
             )
 
-            is NavigationEvent.OpenSearchScreen -> host?.setShowAction(true)
+            is NavigationEvent.OpenSearchScreen -> host?.showSearch(true)
             is NavigationEvent.NavigateToStory -> host?.showStories(
                 StoriesPayload(
-                    uiEvent.storyId, fromMainScreen = true
+                    uiEvent.storyId, fromMain = true
                 )
             )
 
             is NavigationEvent.OpenFavoriteBrandScreen -> host?.showGoods(
                 GoodsPayload(
-                    goods = GoodsFlow.FavoriteBrandProducts(
+                    flow = GoodsFlow.FavoriteBrandProducts(
                         uiEvent.filters
                     ),
                     fromMainScreen = true,
@@ -231,8 +227,8 @@ class MainFragment :
             is NavigationEvent.OpenFeedProducts -> showProductsByArticles(uiEvent.articles)
             is NavigationEvent.OpenContactUsScreen -> host?.hideSearchView()
             is NavigationEvent.OpenReportByUrl -> host?.showDialog(
-                title = null,
-                report = uiEvent.url
+                null,
+                uiEvent.url
             )
         }
     }
@@ -240,7 +236,7 @@ class MainFragment :
     private fun showFilteredGoods() {
         host?.showGoods(
             GoodsPayload(
-                goods = GoodsFlow.ByFilter(ProductFeedLoader.createDefault()),
+                flow = GoodsFlow.ByFilter(ProductFeedLoader.CATEGORY_FILTER),
                 fromMainScreen = true,
             )
         )
@@ -249,8 +245,8 @@ class MainFragment :
     private fun showLoyaltyGoods(ids: GoodsListIds) {
         host?.showGoods(
             GoodsPayload(
-                goods = GoodsFlow.Loyalty,
-                goodsListIds = ids,
+                flow = GoodsFlow.Loyalty,
+                ids = ids,
                 fromMainScreen = true,
             )
         )
@@ -259,7 +255,7 @@ class MainFragment :
     private fun showFavoriteGoods() {
         host?.showGoods(
             GoodsPayload(
-                goods = GoodsFlow.Favorites,
+                flow = GoodsFlow.Favorites,
                 fromMainScreen = true,
             )
         )
@@ -270,7 +266,7 @@ class MainFragment :
      */
     private fun openProductDetails(article: String, id: String, forBonuses: Boolean) {
         host?.showDetailedProduct(
-            details = DetailedProductPayload(
+            DetailedProductPayload(
                 article = article,
                 section = ProductSection.MAIN,
                 forBonuses = forBonuses,
@@ -281,7 +277,7 @@ class MainFragment :
     private fun showProductsByArticles(articles: List<String>) {
         host?.showGoods(
             GoodsPayload(
-                goods = GoodsFlow.ProductsByArticles(articles),
+                flow = GoodsFlow.ProductsByArticles(articles),
                 fromMainScreen = true,
             )
         )
@@ -293,7 +289,7 @@ class MainFragment :
     private fun showGoods(flow: GoodsFlow, showMenu: Boolean = true) {
         host?.showGoods(
             GoodsPayload(
-                goods = flow,
+                flow = flow,
                 showMenu = showMenu,
                 fromMainScreen = true,
             )
@@ -302,15 +298,15 @@ class MainFragment :
 
     private fun openPartnerInfo(partnerCode: Int) {
         host?.showPartnerInfo(
-            PartnerInfoPayload(input = partnerCode)
+            PartnerInfoPayload(partnerCode = partnerCode)
         )
     }
 
     private fun openUrl(url: String) {
         host?.showOrderItems(
-            url = url,
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK,
-            categories = listOf(Intent.CATEGORY_BROWSABLE)
+            url,
+            Intent.FLAG_ACTIVITY_NEW_TASK,
+            listOf(Intent.CATEGORY_BROWSABLE)
         )
     }
 

@@ -25,7 +25,7 @@ sealed class NavigationEvent : UiEvent2() {
     data class OpenReportByUrl(val url: String) : NavigationEvent()
     data class OpenPartnerInfo(val partnerCode: Int) : NavigationEvent()
     data class NavigateToStory(val storyId: String) : NavigationEvent()
-    data class OpenFavoriteBrandScreen(val filters: List<@JvmSuppressWildcards CatalogFilter>) :
+    data class OpenFavoriteBrandScreen(val filters: List<@JvmSuppressWildcards String>) :
         NavigationEvent()
 
     data class OpenBonuses(val ids: GoodsListIds) : NavigationEvent()

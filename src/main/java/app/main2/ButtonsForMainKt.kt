@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package app.main2
 
 import android.content.res.Configuration
@@ -105,8 +107,8 @@ private fun AvocadoButton(
     var lastSize by remember { mutableStateOf(DpSize.Unspecified) }
     Box(modifier.clip(RoundedCornerShape(8.dp)).clickable { onClick() }) {
         AppAsyncImage(
-            Modifier.onSizeChangedWithLocalDensity { size ->
-                lastSize = size.toSize().toDpSize()
+            Modifier.onSizeChangedWithLocalDensity { density, size ->
+                lastSize = with(density) { size.toSize().toDpSize() }
             },
             url,
             contentScale = ContentScale.FillWidth

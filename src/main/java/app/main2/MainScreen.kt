@@ -1,6 +1,6 @@
 package app.main2
 
-import app.ui.catalogsync.CatalogSyncScreen
+import app.ui.catalogsync.CatalogSync
 import app.main.MainUiState
 import app.main.ShopMainEvent
 import app.main.ShopMainEvent.ButtonClick
@@ -24,13 +24,14 @@ import app.main.ShopMainEvent.SwipeToRefresh
 import app.res.ResourceIds
 import app.theme.ThemeAccessor
 import app.ui.carousel.AppPullToRefreshBox
-import app.ui.carousel.ProductCarouselContent
+import app.ui.carousel.ProductCarousel
 import ui.components.button.ButtonSecondary
 import ui.components.placeholder.ScreenPlaceholder
 import gb.cydatra.pro.domain.model.ButtonForMain
 import gb.cydatra.pro.domain.model.catalog.CatalogSyncState
 import gb.cydatra.pro.domain.model.story.Story
 import gb.cydatra.pro.ui.model.CarouselUiModel
+import gb.cydatra.pro.ui.model.CarouselUiModel.Companion.action
 import gb.cydatra.pro.ui.model.ShopMainUiModel
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -63,12 +64,12 @@ fun mainScreen(
       ScreenPlaceholder(uiState.placeholder)
     }
     uiState.catalogSyncState !is CatalogSyncState.Success -> {
-      CatalogSyncScreen(
+      CatalogSync(
         state = uiState.catalogSyncState,
-        onRetry = { onAction(ShopMainEvent.RetryLoadingClick) }
+        onRetryClick = { onAction(ShopMainEvent.RetryLoadingClick) }
       )
     }
-    uiState.isCarouselsLoading -> {
+    uiState.carouselsIsLoading -> {
       MainShimmer()
     }
     else -> mainContent(uiState, onAction)
@@ -163,8 +164,8 @@ private fun LazyListScope.buildMainList(
   if (uiState.stories.isNotEmpty() || uiState.storiesIsLoading) {
     item {
       renderStories(
-        data = uiState.stories,
-        storiesIsLoading = uiState.storiesIsLoading,
+        stories = uiState.stories,
+        loading = uiState.storiesIsLoading,
         onStoryClick = ::onStoryClick
       )
     }
@@ -189,12 +190,12 @@ private fun LazyListScope.buildMainList(
   }
 
   items(uiState.carousels) { model ->
-    ProductCarouselContent(
-      model = model,
-      isFeaturesSupported = !uiState.isDemo,
+    ProductCarousel(
+      carousel = model,
+      isEditable = !uiState.isDemo,
       metricsData = uiState.metricsData,
-      onAllClick = { onAction(OnCarouselAllClick(CarouselUiModel.getAction(model))) },
-      onFavoriteBrand = { onAction(FavoriteBrandClick(it)) },
+      onAllClick = { onAction(OnCarouselAllClick(model.action)) },
+      onBrandClick = { onAction(FavoriteBrandClick(it)) },
       onQuantumSelected = { card, state -> onAction(OnQuantumSelected(card, state)) },
       onItemClick = { onAction(OnItemClick(it)) },
       onAddToCartClick = { onAction(OnAddToCartClick(it)) },
@@ -222,8 +223,8 @@ private fun LazyListScope.buildMainList(
   if (uiState.socials.isNotEmpty()) {
     item {
       Socials(
-        socialsList = uiState.socials,
-        onClick = { onAction(SocialClick(it)) },
+        socials = uiState.socials,
+        onSocialClick = { onAction(SocialClick(it)) },
       )
     }
   }

@@ -4,17 +4,21 @@ import android.content.res.Configuration
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import q0.g_2
-import ui.modifier.ShimmerModifier
+import ui.modifier.shimmerIf
 
 @Composable
 public fun MainShimmer() {
@@ -25,23 +29,22 @@ public fun MainShimmer() {
     // Only start, top and bottom are padded, so rows run to the right edge. The cover row adds its
     // own end padding.
     Column(
-        modifier = PaddingKt.r(
-            SizeKt.f(Modifier),
+        modifier = Modifier.fillMaxSize().padding(
             start = 16.dp,
             top = 16.dp,
             bottom = 16.dp
         ),
         verticalArrangement = Arrangement.spacedBy(16.dp),
-        horizontalAlignment = Alignment.Companion.k()
+        horizontalAlignment = Alignment.Start
     ) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalAlignment = Alignment.Companion.l()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             val chipCount = if (isLandscape) 6 else 3
             repeat(chipCount) {
                 ShimmerBox(
-                    SizeKt.v(Modifier, 140.dp, 36.dp)
+                    Modifier.size(140.dp, 36.dp)
                 )
             }
         }
@@ -49,19 +52,18 @@ public fun MainShimmer() {
         renderStoriesShimmer()
 
         Row(
-            modifier = PaddingKt.r(
-                SizeKt.h(Modifier),
+            modifier = Modifier.fillMaxWidth().padding(
                 end = 16.dp
             ),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalAlignment = Alignment.Companion.l()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             val coverCount = if (isLandscape) 4 else 2
             repeat(coverCount) {
-                val coverWidth = SizeKt.i(Modifier, 100.dp)
+                val coverWidth = Modifier.height(100.dp)
                 // In portrait each of the two covers takes weight 1f, so they share the row width
                 // equally after the 8 dp gap. Landscape drops the weight.
-                val coverMod = if (isLandscape) SizeKt.y(coverWidth, 160.dp)
+                val coverMod = if (isLandscape) coverWidth.width(160.dp)
                                else coverWidth.weight(1f)
                 ShimmerBox(coverMod)
             }
@@ -72,20 +74,19 @@ public fun MainShimmer() {
         repeat(2) {
             Column(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
-                horizontalAlignment = Alignment.Companion.k()
+                horizontalAlignment = Alignment.Start
             ) {
                 ShimmerBox(
-                    SizeKt.v(Modifier, 160.dp, 28.dp)
+                    Modifier.size(160.dp, 28.dp)
                 )
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    verticalAlignment = Alignment.Companion.l()
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     val stockCardCount = if (isLandscape) 10 else 3
                     repeat(stockCardCount) {
                         ShimmerBox(
-                            SizeKt.v(
-                                Modifier,
+                            Modifier.size(
                                 125.dp,
                                 227.dp
                             )
@@ -101,8 +102,7 @@ public fun MainShimmer() {
 public fun ShimmerBox(modifier: Modifier) {
     // The caller's modifier comes first, then the clip, then the shimmer, which is always on here.
     Box(
-        modifier = ShimmerModifier.shimmerIf(
-            modifier.clip(g_2.c(8.dp)),
+        modifier = modifier.clip(RoundedCornerShape(8.dp)).shimmerIf(
             true
         )
     )

@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package app.main2
 
 import androidx.compose.foundation.border
@@ -22,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.image.AppAsyncImage
-import app.modifier.appClickable
+import ui.modifier.appClickable
 import app.res.ResourceIds
 import app.theme.ThemeAccessor
 import fontscale.FixedFontScaleProvider
@@ -42,7 +44,7 @@ private fun ShopTag(model: ShopMainUiModel, onClick: () -> Unit = { }) {
 private fun ShopTagContent(model: ShopMainUiModel, onClick: () -> Unit) {
     val shape = RoundedCornerShape(8.dp)
     // The border colour is the only visual sign of selection in this tag.
-    val borderColor = if (model.isSelected) ThemeAccessor.colors.tag().selectedBorder() else ThemeAccessor.colors.tag().unselectedBorder()
+    val borderColor = if (model.isSelected) ThemeAccessor.colors.primary else ThemeAccessor.colors.border
     // clip comes before appClickable so the touch feedback stays inside the rounded shape. The
     // width cap of 160.dp makes long names ellipsize instead of widening the tag.
     Row(
@@ -60,8 +62,7 @@ private fun ShopTagContent(model: ShopMainUiModel, onClick: () -> Unit) {
 
         AppAsyncImage(
             modifier = Modifier.size(24.dp),
-            imageUrl = model.partnerLogo,
-            whiteLogo = true
+            model = model.partnerLogo
         )
 
         Column(
@@ -71,17 +72,17 @@ private fun ShopTagContent(model: ShopMainUiModel, onClick: () -> Unit) {
             // Demo shops show a localized resource name in place of model.name.
             Text(
                 text = if (model.isDemo) stringResource(ResourceIds.demoShopName) else model.name,
-                color = ThemeAccessor.colors.tag().text(),
+                color = ThemeAccessor.colors.text,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = ThemeAccessor.typography.tagTitle()
+                style = ThemeAccessor.typography.footnoteBold
             )
             Text(
                 text = model.partnerName,
-                color = ThemeAccessor.colors.secondaryText(),
+                color = ThemeAccessor.colors.secondaryText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = ThemeAccessor.typography.tagSubtitle()
+                style = ThemeAccessor.typography.footnote
             )
         }
     }

@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package app.main2
 
 import androidx.compose.foundation.background
@@ -13,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.image.AppAsyncImage
-import app.modifier.appClickable
-import app.placeholder.drawablePlaceholder
+import com.bumptech.glide.integration.compose.placeholder
+import ui.modifier.appClickable
 import app.res.DrawableIds
 import app.ui.rows.adaptiveLazyRow
 import app.theme.ThemeAccessor
@@ -31,17 +33,16 @@ fun SocialButton(
     Box(
         modifier = modifier
             .appClickable(false, onClick = onClick)
-            .background(ThemeAccessor.colors.buttonBackground(), RoundedCornerShape(50.dp)),
+            .background(ThemeAccessor.colors.buttonBackground, RoundedCornerShape(50.dp)),
         contentAlignment = Alignment.Center
     ) {
         // placeholder and error use the same drawable, so a failed load looks the same as one
         // still loading.
         AppAsyncImage(
             modifier = Modifier.size(32.dp),
-            imageUrl = social.imageUrl,
+            model = social.imageUrl,
             contentDescription = social.name,
-            placeholder = drawablePlaceholder(DrawableIds.socialPlaceholder),
-            error = drawablePlaceholder(DrawableIds.socialPlaceholder)
+            placeholder = placeholder(DrawableIds.socialPlaceholder)
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package app.main2
 
 import android.content.res.Configuration
@@ -31,8 +33,8 @@ import gb.cydatra.pro.domain.model.story.Story
 import gb.cydatra.pro.ui.model.mappers.toUiModel
 import kotlinx.coroutines.launch
 import ui.components.button.ButtonPromo
-import ui.components.container.ContentContainer
-import ui.components.icons.promoIconPainter
+import androidx.compose.ui.res.painterResource
+import ui.container.ContentContainer
 import ui.modifier.appClickable
 
 @Composable
@@ -85,8 +87,8 @@ fun renderStory(story: Story, onClick: () -> Unit = {}) {
             // Both borders follow the clip shape. The outer 1dp primary line is drawn over the 2dp
             // secondary one, so the ring shows two tones.
             imageModifier = imageModifier
-                .border(1.dp, ThemeAccessor.colors.border.primary, shape)
-                .border(2.dp, ThemeAccessor.colors.border.secondary, shape)
+                .border(1.dp, ThemeAccessor.colors.primary, shape)
+                .border(2.dp, ThemeAccessor.colors.secondary, shape)
         }
         AppAsyncImage(
             imageModifier.appClickable(false, onClick = onClick),
@@ -109,7 +111,7 @@ fun renderStory(story: Story, onClick: () -> Unit = {}) {
                 ContentContainer {
                     ButtonPromo(
                         ThemeAccessor.typography.caption,
-                        promoIconPainter(),
+                        painterResource(R.drawable.ic_promo_info),
                         12.dp,
                         4.dp,
                         Modifier.size(74.dp, 20.dp)

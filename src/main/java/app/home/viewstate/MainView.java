@@ -218,4 +218,5 @@ public interface MainView {
     void applyScreenMode();
     void refreshScreenMode();
     void restoreScreenMode();
+    void hideSearchView();
 }
