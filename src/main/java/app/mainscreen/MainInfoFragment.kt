@@ -60,7 +60,7 @@ import app.extensions.onClick
 import app.extensions.pxToDp
 import app.extensions.textColorOf
 import app.fonts.FontLoader
-import app.fontscale.FixedFontScaleContent
+import fontscale.FixedFontScaleProvider
 import app.mvi.BaseBindingFragment
 import app.res.BoolRes
 import app.res.ColorRes
@@ -187,7 +187,7 @@ class MainInfoFragment :
                                 tooltipState = tooltipState,
                                 title = stringResource(ResourceIds.promoLegalInfoDescription),
                                 content = {
-                                    FixedFontScaleContent {
+                                    FixedFontScaleProvider {
                                         ButtonPromo(
                                             modifier = Modifier.padding(horizontal = 109.dp, vertical = 26.dp),
                                             onClick = { coroutineScope.launch { tooltipState.show() } }
