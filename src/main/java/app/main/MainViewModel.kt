@@ -116,7 +116,8 @@ class MainViewModel(
 
     /** Every part from the backend (stories too, not only the ones cached by the home). */
     private fun loadAll() {
-        updateState { it.copy(isDemo = getShopIsDemoUseCase.isDemoShop()) }
+        val isDemo = getShopIsDemoUseCase.isDemoShop()
+        updateState { it.copy(isDemo = isDemo) }
         loadShops()
         loadStories()
         loadButtons()
