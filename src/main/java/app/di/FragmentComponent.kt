@@ -100,6 +100,11 @@ import app.orderdetails.search.OrderProductSearchFragment
 import app.orderdetails.search.OrderProductSearchViewModel
 import app.orderdetails.search.OrderProductSearchViewModelFactory
 import app.ordershistory.OrdersHistoryFragment
+import app.cart.usecase.FetchCartUseCase
+import app.cart.usecase.RemoveCartItemsUseCase
+import app.usecase.LoyaltyConfigUseCase
+import cart.CartFragment
+import cart.CartViewModel
 import app.catalog2.ProductWithCartCountLoader
 import app.orders.OrderListSaver
 import app.orders.OrderProductFiller
@@ -298,6 +303,22 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         }
         fragment.intentStarter = client.navigator
     }
+    fun inject(fragment: CartFragment) = with(first) {
+        fragment.assistedFactory = CartViewModel.FactoryWithArgs {
+            val counter = CartProductCounter(cartApi)
+            val loyaltyGroupIds = LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao)
+            CartViewModel(applicationIoScope, FetchCartUseCase(dispatcherDefault, cartApi, demoShopCheck), ShopFlowProvider(shopApi),
+                catalogSyncStateProvider, catalogSyncCoordinator, SetCartUseCase(dispatcherDefault, cartApi),
+                RemoveCartItemsUseCase(dispatcherDefault, cartApi), ObserveCartUseCase(cartApi),
+                LoyaltyConfigUseCase(dispatcherDefault, LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)),
+                ProductFeedLoader(
+                    dispatcherDefault, ProductFeedLoader2(dispatcherDefault, productFeedApi),
+                    FilteredProductsUseCase(dispatcherIo, counter, catalogDao), PromotionProductsLoader(dispatcherIo, counter, catalogDao),
+                    GarlaLorLoader(dispatcherIo, catalogDao), loyaltyGroupIds, app.catalog2.ProductsByArticlesLoader(dispatcherIo, counter, catalogDao),
+                ),
+                loyaltyGroupIds, PartnerNameProvider(shopApi), FavoriteBrandFilterLoader(dispatcherIo, catalogDao))
+        }
+    }
     fun inject(fragment: OrdersHistoryFragment) = with(first) {
         fragment.viewModelFactory = viewModelProviderFactoryOf {
             OrdersHistoryViewModel(OrderLoader(dispatcherDefault, shipmentApi), DeliveryPeriodStore(settingsPrefs),
@@ -413,6 +434,16 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region account
+    fun inject(fragment: ui.personalmessage.PersonalMessageFragment) = with(first) {
+        fragment.intentStarter = client.navigator
+        fragment.assistedFactory = ui.personalmessage.PersonalMessageAssistedFactory {
+            ui.personalmessage.PersonalMessageViewModel(app.config.CredentialsProvider(tokenStorage),
+                di.provider.GetUrlsForBrowserUseCase(consentApi),
+                app.factory4.PersonalMessageReadMarker(dispatcherDefault, app.events.tracking.AppEventTracker(applicationIoScope, eventApi), checkoutApi),
+                usecase.GetShareAppInfoUseCase(app.cydatra.pro.data.repository.ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context), settingsPrefs),
+                app.factory2.FontFixingInfoProvider(shopApi), it)
+        }
+    }
     internal fun inject(fragment: app.settings.SettingsFragment) = with(first) {
         fragment.assistedFactory = app.settings.ShopSettingsViewModelFactory {
             app.settings.ShopSettingsViewModel(app.shop2.PartnerShopsUseCase(dispatcherDefault, shopApi),
