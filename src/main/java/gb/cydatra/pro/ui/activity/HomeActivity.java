@@ -1128,11 +1128,6 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     @Override
-    public void hideCatalogPanel(boolean animated) {
-        setFloatingVisible(false);
-    }
-
-    @Override
     public void hideShop() {
         setFloatingVisible(false);
     }
@@ -1702,7 +1697,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void showCaltaRio(CaltaRioPayload payload) {
-        showFragment(CaltaRioFragment.newInstance(payload), true, false, true, true);
+        showFragment(CaltaRioFragment.create(payload), true, false, true, true);
     }
 
     @Override
@@ -1762,7 +1757,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void showAddProductToOrderTemplate(AddProductToOrderTemplatePayload payload) {
-        showBottomSheet(AddProductToOrderTemplateFragment.composeScreen(payload), false, false);
+        showBottomSheet(AddProductToOrderTemplateFragment.newInstance(payload), false, false);
     }
 
     @Override
@@ -1789,7 +1784,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         // tab.
         searchFromMain = fromMain;
         getSearchView().setQuery("", false);
-        SearchFragment fragment = SearchFragment.newInstance();
+        SearchFragment fragment = SearchFragment.createSearchFragment();
         trackScreenView(fragment);
         String tag = fragment.getClass().getName();
         getSupportFragmentManager().beginTransaction()
@@ -2383,7 +2378,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void hideLoading() {
-        showFragment(VelteRioFragment.newInstance(new VelteRioPayload()), true, false, true, true);
+        showFragment(VelteRioFragment.create(new VelteRioPayload()), true, false, true, true);
     }
 
     @Override
@@ -2618,14 +2613,29 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         hideTabBar();
     }
 
-    /** Opens the cart tab; onNavigationItemSelected builds the screen. */
-    @Override
-    public void showCart() {
-        selectBottomTab(BottomNavTab.TAB_CART);
-    }
-
     /** This home has no catalog side panel, so there is nothing to hide. */
     @Override
     public void hideCatalogPanel(boolean animated) {
+    }
+
+    @Override
+    public void showSearchBarState(boolean visible) {
+        binding.toolbarBinding.searchView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** A full-height screen (the mark scanner) hides the tab bar while it is resumed. */
+    @Override
+    public void applyScreenMode() {
+        hideTabBar();
+    }
+
+    @Override
+    public void refreshScreenMode() {
+        updateSearchVisibility();
+    }
+
+    @Override
+    public void restoreScreenMode() {
+        showTabBar();
     }
 }
