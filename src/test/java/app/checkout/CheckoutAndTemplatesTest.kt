@@ -14,7 +14,17 @@ import app.checkout.state.OrderCheckoutAction
 import app.checkout.state.OrderCheckoutFragment
 import app.checkout.state.OrderCheckoutUiEvent
 import app.dalterio.dialog.OrderTemplateDialog
+import app.editorder.EditOrderEffect
+import app.editorder.EditOrderEvent
+import app.editorder.EditOrderFragment
 import app.order.template.OrderTemplateFragment
+import dalterio.DalteRioFragment
+import dalterio.DalteRioUiAction
+import dalterio.OrderTemplateUiEvent
+import gb.cydatra.pro.domain.model.OrderProduct
+import gb.cydatra.pro.domain.model.ProductStatus
+import gb.cydatra.pro.domain.model.dalterio.OrderTemplate
+import gb.cydatra.pro.ui.screen.editorder.EditOrderPayload
 import backend.StubBackend
 import gb.cydatra.pro.App
 import gb.cydatra.pro.domain.model.loyaltysystem.PointsForRedeem
@@ -73,6 +83,7 @@ class CheckoutAndTemplatesTest {
 
     private fun texts(view: View): List<String> = when (view) {
         is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is android.widget.TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
@@ -135,6 +146,36 @@ class CheckoutAndTemplatesTest {
         // The product is already in that template: nothing is written, the sheet says so.
         viewModel.onAction(AddProductToOrderTemplateAction.TemplateClicked(viewModel.readOnlyState.value.templates.first()))
         until { viewModel.state.value.any { it is AddProductToOrderTemplateUiEvent.ShowTemplateContainsProductSnackbar } }
+    }
+
+    @Test
+    fun theOrderEditShowsItsContractAndDeletingTheOrderRemovesIt() {
+        val payload = EditOrderPayload(listOf("З-0001"), listOf(OrderProduct(100f, 0f, 0f, "auto-1", false, 50f, 2f, 0f, 0f,
+            "A1001", "A1001", null, "", "Сок яблочный 1 л", "шт", "", ProductStatus.NOT_AVAILABLE, false)),
+            "contract-1", "Наличные", "")
+        val root = show(EditOrderFragment.newInstance(payload))
+        until { "Основной договор" in texts(root) && "Наличные" in texts(root) }
+        val viewModel = EditOrderFragment().also { components.inject(it) }.assistedFactory.create(payload)
+        // Deleting asks first; the confirmation deletes the order on the server.
+        viewModel.onAction(EditOrderEvent.DeleteOrderClick)
+        until { viewModel.state.value.any { it is EditOrderEffect.ShowDeleteOrderDialog } }
+        viewModel.onAction(EditOrderEvent.DeleteOrderConfirm)
+        until { viewModel.state.value.any { it is EditOrderEffect.ShowDeleteOrderSuccess } }
+        assertEquals(false, backend.store.ordersByShop.getValue("shop-101").any { "З-0001" in (it["СписокЗаказов"] as List<*>) })
+    }
+
+    @Test
+    fun aDeletedTemplateLeavesTheListAndItsUndoBringsItBack() {
+        backend.store.templatesByShop["shop-101"] = mutableListOf(StubBackendRows.template("tpl-a", "Молочка", mapOf("A2001" to 3f)))
+        val viewModel = DalteRioFragment().also { components.inject(it) }.assistedFactory.create()
+        val template = OrderTemplate("tpl-a", "Молочка", "", "", emptyList(), 1)
+        viewModel.onAction(DalteRioUiAction.DeleteTemplateClick(template))
+        viewModel.readOnlyState.value.dialog!!.positiveButtonAction!!()
+        until { viewModel.state.value.any { it is OrderTemplateUiEvent.ShowOrderTemplateDeletedSnackbar } }
+        val kept = backend.store.templatesByShop.getValue("shop-101").single()
+        assertEquals(true, kept["Удалён"])
+        viewModel.onAction(DalteRioUiAction.RestoreTemplateClick(template))
+        until { kept["Удалён"] == false }
     }
 }
 
