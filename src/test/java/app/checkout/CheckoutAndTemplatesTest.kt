@@ -18,7 +18,13 @@ import app.editorder.EditOrderEffect
 import app.editorder.EditOrderEvent
 import app.editorder.EditOrderFragment
 import app.order.template.OrderTemplateFragment
+import app.dalterio.search.DalteRioSearchAction
+import app.dalterio.search.DalteRioSearchFragment
+import app.dalterio.search.SearchAction
 import dalterio.DalteRioFragment
+import gb.cydatra.pro.domain.model.goods.Product
+import gb.cydatra.pro.ui.model.dalterio.OrderTemplateSearchProduct
+import gb.cydatra.pro.ui.screen.dalterio.search.DalteRioSearchPayload
 import dalterio.DalteRioUiAction
 import dalterio.OrderTemplateUiEvent
 import gb.cydatra.pro.domain.model.OrderProduct
@@ -176,6 +182,18 @@ class CheckoutAndTemplatesTest {
         assertEquals(true, kept["Удалён"])
         viewModel.onAction(DalteRioUiAction.RestoreTemplateClick(template))
         until { kept["Удалён"] == false }
+    }
+
+    @Test
+    fun aProductFoundInTheSearchIsAddedToTheOpenTemplate() {
+        backend.store.templatesByShop["shop-101"] = mutableListOf(StubBackendRows.template("tpl-a", "Молочка", mapOf("A2001" to 3f)))
+        // The search opens from the template's screen, which has loaded the template's goods.
+        val opened = OrderTemplateFragment().also { components.inject(it) }.assistedFactory.create(OrderTemplatePayload("tpl-a", "Молочка", false))
+        until { opened.readOnlyState.value.products?.size == 1 }
+        val search = DalteRioSearchFragment().also { components.inject(it) }.assistedFactory.create(DalteRioSearchPayload("tpl-a"))
+        search.onAction(SearchAction.OnProductSelectClick(OrderTemplateSearchProduct(Product.testItem.copy(article = "A2002", quantum = 2f), false)))
+        until { search.state.value.any { it is DalteRioSearchAction.ShowProductAddedSnackbar } }
+        until { backend.store.templatesByShop.getValue("shop-101").single()["Товары"] == mapOf("A2001" to 3f, "A2002" to 2f) }
     }
 }
 
