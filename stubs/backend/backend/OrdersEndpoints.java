@@ -81,6 +81,7 @@ final class OrdersEndpoints {
             return Store.row("Success", true, "Message", "Заказ удалён");
         });
         registerOrderItems(backend);
+        registerCart(backend);
     }
 
     /**
@@ -115,6 +116,37 @@ final class OrdersEndpoints {
                     "МожноРедактироватьЗаказ", "Заказано".equals(order.get("СтатусЗаказа")),
                     "ПричинаОтмены", order.get("ПричинаОтмены"), "ТоварыЗаказов", goods);
         });
+    }
+
+    /**
+     * The shop's cart: getCart lists its lines, setCart sets each line's count (0 takes the line
+     * out; clearCart empties the cart first) and answers with the cart as it now is.
+     */
+    static void registerCart(StubBackend backend) {
+        backend.route("GET", "exchange/getCart/V3/{imei}/{phone}/{shopId}", call -> cart(backend.store, call.param("shopId")));
+        backend.route("POST", "exchange/setCart/V3/{imei}/{phone}/{shopId}", call -> {
+            List<Map<String, Object>> lines = backend.store.cartsByShop.computeIfAbsent(call.param("shopId"), shop -> new ArrayList<>());
+            if ("true".equals(call.param("clearCart"))) lines.clear();
+            for (JsonElement element : com.google.gson.JsonParser.parseString(call.body).getAsJsonArray()) {
+                JsonObject line = element.getAsJsonObject();
+                String article = line.get("Артикул").getAsString();
+                boolean bonus = line.get("ТоварЗаБонусы").getAsBoolean();
+                lines.removeIf(l -> article.equals(l.get("Артикул")) && bonus == (Boolean) l.get("ТоварЗаБонусы"));
+                float count = line.get("Количество").getAsFloat();
+                if (count > 0) {
+                    lines.add(Store.row("Магазин", call.param("shopId"), "Артикул", article, "Цена", line.get("Цена").getAsDouble(),
+                            "Количество", count, "Вес", line.get("Вес").getAsDouble(), "ЦенаСоСкидкой",
+                            line.get("ЦенаСоСкидкой").getAsDouble(), "СкидкаПоПромокоду", 0.0, "Скидка", 0f, "ТоварЗаБонусы", bonus));
+                }
+            }
+            return cart(backend.store, call.param("shopId"));
+        });
+    }
+
+    private static Map<String, Object> cart(Store store, String shopId) {
+        return Store.row("Success", true, "Data", List.of(
+                Store.row("TableName", "Корзина", "Data", store.cartsByShop.getOrDefault(shopId, List.of())),
+                Store.row("TableName", "Подарки", "Data", List.of())));
     }
 
     private static Map<String, Object> orderList(String shopId, List<Map<String, Object>> orders) {

@@ -105,6 +105,9 @@ public final class Store {
                                     "КоличествоЗаказ", 2f, "КоличествоРеализация", 2f, "ЗаБонусы", false)),
                     order("auto-4", "2024-02-10T08:00:00", "Отменено", List.of("З-0090"), 300f)))));
 
+    /** orders: the lines of each shop's cart (by shop id), as setCart leaves them. */
+    public final Map<String, List<Map<String, Object>>> cartsByShop = new LinkedHashMap<>();
+
     /** The goods of an order: ordered and shipped counts of each article. */
     private static Map<String, Object> withGoods(Map<String, Object> order, Map<String, Object>... goods) {
         order.put("Товары", List.of(goods));

@@ -22,6 +22,32 @@ import app.cart.usecase.SetCartUseCase
 import app.catalog2.ProductWithCartCountLoader
 import app.order.PartnerNameProvider
 import app.ordershistory.OrdersHistoryFragment
+import app.cart.usecase.FetchCartUseCase
+import app.cart.usecase.RemoveCartItemsUseCase
+import app.catalog.CatalogSyncCoordinator
+import app.catalog.CatalogSyncStateProvider
+import app.catalog.sync.CatalogSyncWorkManager
+import app.catalog2.FilteredProductsUseCase
+import app.catalog2.GarlaLorLoader
+import app.catalog2.ProductFeedLoader
+import app.catalog2.ProductFeedLoader2
+import app.catalog2.ProductsByArticlesLoader
+import app.catalog2.PromotionProductsLoader
+import app.cydatra.pro.data.repository.LoyaltyRepository
+import app.filter.FavoriteBrandFilterLoader
+import app.shop2.DemoShopCheckUseCase
+import app.shop2.ShopFlowProvider
+import app.usecase.LoyaltyConfigUseCase
+import app.usecase.LoyaltyGroupGoodsIdsUseCase
+import cart.CartViewModel
+import gb.cydatra.pro.data.source.database.entity.ProductEntity
+import gb.cydatra.pro.data.source.database.pojo.CatalogMapped
+import cart.CatalogAction
+import gb.cydatra.pro.domain.model.catalog.CatalogSyncState
+import java.lang.reflect.Proxy
+import java.util.Date
+import kotlinx.coroutines.flow.MutableStateFlow
+import repository.CatalogSyncApi
 import app.shop2.GetShopUseCase
 import gb.cydatra.pro.ui.screen.orderdetails.OrderDetailsPayload
 import orderdetails.OrderDetailsViewModel
@@ -153,5 +179,50 @@ class OrdersScreensTest {
         assertEquals(true, state.isHistory)
         assertEquals(listOf("COLLECTED", "A1001", "PARTLY_COLLECTED", "A2001"),
             state.items.map { if (it is OrderProductUiModel.Product) it.article else it.tag.name })
+    }
+
+    @Test
+    fun theCartListsItsLinesAndIsClearedOnConfirm() {
+        val first = app.component!!.first
+        runBlocking {
+            first.database.catalogDao().saveCatalog(CatalogMapped(
+                products = listOf(ProductEntity(
+                    id = "shop-101:A1001", shopId = "shop-101", name = "Сок яблочный 1 л", article = "A1001", imageUrl = "",
+                    price = 120.0, priceWithSale = 99.0, sale = 21.0, countInPlace = 1f, bonusPrice = 0, unit = "шт", weight = 1.0,
+                    actionEndDate = null, quantum = 1f, isBestseller = false, isNew = false, isFavorite = false, historyDate = null,
+                    noveltyDate = null, popularity = 1, maxCount = 0f, rating = 0f, ratingsCount = 0, manufacturer = null, brand = null,
+                    country = null, manufacturerId = null, brandId = null, countryId = null, tagId = null, isFrozen = false, expireInDays = 0,
+                )),
+                productGroups = emptyList(), manufacturers = emptyList(), brands = emptyList(), groups = emptyList(), countries = emptyList(),
+                tags = emptyList(), promoProducts = emptyList(), actions = emptyList(), garlaLor = emptyList(), productCategories = emptyList(),
+                categoryGroups = emptyList(), settings = emptyList(),
+            ), "shop-101") {}
+        }
+        backend.store.cartsByShop["shop-101"] = mutableListOf(mutableMapOf("Магазин" to "shop-101", "Артикул" to "A1001", "Цена" to 120.0,
+            "Количество" to 2f, "Вес" to 1.0, "ЦенаСоСкидкой" to 99.0, "СкидкаПоПромокоду" to 0.0, "Скидка" to 21f, "ТоварЗаБонусы" to false))
+        // The shop's catalog counts as synced today (the sync itself is the catalog's job).
+        val synced = MutableStateFlow(mapOf<String, CatalogSyncState>(first.shopApi.getShopName() to CatalogSyncState.Success(Date())))
+        val sync = Proxy.newProxyInstance(CatalogSyncApi::class.java.classLoader, arrayOf(CatalogSyncApi::class.java)) { _, method, _ ->
+            synced.takeIf { method.name == "getSyncFlow" } } as CatalogSyncApi
+        val viewModel = with(first) {
+            val counter = CartProductCounter(cartApi)
+            val states = CatalogSyncStateProvider(shopApi, sync)
+            val groupIds = LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao)
+            CartViewModel(applicationIoScope, FetchCartUseCase(dispatcherDefault, cartApi, DemoShopCheckUseCase(GetShopUseCase(shopApi))),
+                ShopFlowProvider(shopApi), states,
+                CatalogSyncCoordinator(dispatcherDefault, GetShopUseCase(shopApi), states, CatalogSyncWorkManager(context), sync),
+                SetCartUseCase(dispatcherDefault, cartApi), RemoveCartItemsUseCase(dispatcherDefault, cartApi), ObserveCartUseCase(cartApi),
+                LoyaltyConfigUseCase(dispatcherDefault, LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)),
+                ProductFeedLoader(dispatcherDefault, ProductFeedLoader2(dispatcherDefault, productFeedApi),
+                    FilteredProductsUseCase(dispatcherIo, counter, catalogDao), PromotionProductsLoader(dispatcherIo, counter, catalogDao),
+                    GarlaLorLoader(dispatcherIo, catalogDao), groupIds, ProductsByArticlesLoader(dispatcherIo, counter, catalogDao)),
+                groupIds, PartnerNameProvider(shopApi), FavoriteBrandFilterLoader(dispatcherIo, catalogDao))
+        }
+        until { viewModel.readOnlyState.value.cart?.visibleProducts?.map { it.product.article to it.countControlState.currentCount } == listOf("A1001" to 2f) }
+
+        viewModel.onAction(CatalogAction.ClearBtnClick)
+        until { viewModel.readOnlyState.value.dialog != null }
+        viewModel.readOnlyState.value.dialog!!.positiveButtonAction!!()
+        until { backend.store.cartsByShop["shop-101"]!!.isEmpty() && viewModel.readOnlyState.value.cart?.isEmpty() == true }
     }
 }
