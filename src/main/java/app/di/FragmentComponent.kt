@@ -67,10 +67,10 @@ import app.search.SearchAssistedFactory
 import app.search.SearchViewModel
 import app.search3.ClearSearchHistoryUseCase
 import app.search3.DeleteSearchHistoryItemUseCase
-import app.search3.ProductsByArticlesLoader
 import app.search3.SaveSearchHistoryUseCase
 import app.search3.SearchHistoryLoader
 import app.search3.SearchProductsUseCase
+import app.search3.ProductsByArticlesLoader
 import app.shop2.DemoShopCheckUseCase
 import app.shop2.GetShopUseCase
 import app.shop2.ShopFlowProvider
@@ -126,6 +126,13 @@ import gb.cydatra.pro.di.module.viewModelProviderFactoryOf
 import ui.unloadedproducts.CartStateProvider
 import ui.unloadedproducts.UnloadedProductsFragment
 import ui.unloadedproducts.UnloadedProductsViewModel
+import app.cydatra.pro.data.repository.ProductFeedRepository
+import app.cydatra.pro.data.repository.RemoteRepository
+import app.cydatra.pro.data.repository.VeldeTraRepositoryImpl
+import app.main.AssistedFactory
+import app.main.MainFragment
+import app.main.MainViewModel
+import app.story.GetStoriesUseCase
 import app.config.ConfigValueProvider
 import app.maininfo.LogMainInfoButtonPressUseCase
 import app.mainscreen.MainInfoFragment
@@ -427,6 +434,16 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region account
+    fun inject(fragment: ui.personalmessage.PersonalMessageFragment) = with(first) {
+        fragment.intentStarter = client.navigator
+        fragment.assistedFactory = ui.personalmessage.PersonalMessageAssistedFactory {
+            ui.personalmessage.PersonalMessageViewModel(app.config.CredentialsProvider(tokenStorage),
+                di.provider.GetUrlsForBrowserUseCase(consentApi),
+                app.factory4.PersonalMessageReadMarker(dispatcherDefault, app.events.tracking.AppEventTracker(applicationIoScope, eventApi), checkoutApi),
+                usecase.GetShareAppInfoUseCase(app.cydatra.pro.data.repository.ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context), settingsPrefs),
+                app.factory2.FontFixingInfoProvider(shopApi), it)
+        }
+    }
     internal fun inject(fragment: app.settings.SettingsFragment) = with(first) {
         fragment.assistedFactory = app.settings.ShopSettingsViewModelFactory {
             app.settings.ShopSettingsViewModel(app.shop2.PartnerShopsUseCase(dispatcherDefault, shopApi),
@@ -544,6 +561,15 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 app.events.tracking.AppEventTracker(applicationIoScope, eventApi), it)
         }
     }
+    fun inject(fragment: app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemFragment) = with(first) {
+        val loyalty = app.cydatra.pro.data.repository.LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        fragment.assistedFactory = factory.LoyaltySystemAssistedFactory {
+            app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemViewModel(it, app.order.PartnerNameProvider(shopApi),
+                app.usecase.LoyaltySystemUseCase(dispatcherDefault, loyalty), app.usecase.SortedAssignmentsUseCase(dispatcherDefault, loyalty),
+                app.usecase.LoyaltyItemUseCase(dispatcherDefault, loyalty), app.usecase.LoyaltyItemByIdUseCase(dispatcherDefault, loyalty),
+                app.usecase.LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao), app.config.CredentialsProvider(tokenStorage))
+        }
+    }
     // endregion
 
     // region engagement-b
@@ -607,9 +633,31 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 client.appEventsSource(), it)
         }
     }
+    fun inject(fragment: survey.SurveyFragment) {
+        fragment.assistedFactory = survey.SurveyViewModelFactory { survey.SurveyViewModel(first.surveyApi, it) }
+    }
     // endregion
 
     // region main-screen
+    fun inject(fragment: MainFragment) = with(first) {
+        fragment.assistedFactory = AssistedFactory {
+            val counter = CartProductCounter(cartApi)
+            val catalogDao = catalogDao
+            MainViewModel(
+                shopApi, DemoShopCheckUseCase(GetShopUseCase(shopApi)), GetUserInfoUseCase(userApi), catalogSyncStateProvider,
+                GetStoriesUseCase(dispatcherDefault, GetUserInfoUseCase(userApi), DemoShopCheckUseCase(GetShopUseCase(shopApi)), storyApi),
+                VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi), RemoteRepository(dispatcherIo, sweetLifeApi),
+                ProductFeedLoader(
+                    dispatcherDefault, ProductFeedLoader2(dispatcherDefault, ProductFeedRepository(dispatcherIo, sweetLifeApi, catalogDao)),
+                    FilteredProductsUseCase(dispatcherDefault, counter, catalogDao), PromotionProductsLoader(dispatcherIo, counter, catalogDao),
+                    GarlaLorLoader(dispatcherIo, catalogDao), LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao),
+                    app.catalog2.ProductsByArticlesLoader(dispatcherIo, counter, catalogDao)
+                ),
+                LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao), FavoriteBrandFilterLoader(dispatcherIo, catalogDao),
+                SetCartUseCase(dispatcherDefault, cartApi), applicationIoScope
+            )
+        }
+    }
     fun inject(fragment: MainInfoFragment) = with(first) {
         fragment.viewModelFactory = viewModelProviderFactoryOf {
             MainInfoViewModel(
