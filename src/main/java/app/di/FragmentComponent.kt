@@ -109,6 +109,8 @@ import app.catalog2.ProductWithCartCountLoader
 import app.orders.OrderListSaver
 import app.orders.OrderProductFiller
 import app.orders.OrderRemover
+import orderdetails.OrderDetailsAssistedFactory
+import orderdetails.OrderDetailsFragment
 import orderdetails.OrderDetailsViewModel
 import app.contactus.ContactUsSubmitter
 import app.cydatra.pro.data.repository.ContactUsRepositoryImpl
@@ -317,6 +319,15 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                     GarlaLorLoader(dispatcherIo, catalogDao), loyaltyGroupIds, app.catalog2.ProductsByArticlesLoader(dispatcherIo, counter, catalogDao),
                 ),
                 loyaltyGroupIds, PartnerNameProvider(shopApi), FavoriteBrandFilterLoader(dispatcherIo, catalogDao))
+        }
+    }
+    fun inject(fragment: OrderDetailsFragment) = with(first) {
+        fragment.assistedFactory = OrderDetailsAssistedFactory { payload ->
+            val counter = CartProductCounter(cartApi)
+            OrderDetailsViewModel(OrderProductFiller(dispatcherDefault, shipmentApi, ProductWithCartCountLoader(dispatcherDefault, counter, catalogDao)),
+                GetShopUseCase(shopApi), SetCartUseCase(dispatcherDefault, cartApi), ObserveCartUseCase(cartApi),
+                OrderListSaver(dispatcherDefault, shipmentApi), OrderRemover(dispatcherDefault, shipmentApi), counter,
+                PartnerNameProvider(shopApi), payload)
         }
     }
     fun inject(fragment: OrdersHistoryFragment) = with(first) {

@@ -19,7 +19,6 @@ import app.orderdetails.search.OrderProductSearchViewModel
 import app.cart.usecase.CartProductCounter
 import app.cart.usecase.ObserveCartUseCase
 import app.cart.usecase.SetCartUseCase
-import app.catalog2.ProductWithCartCountLoader
 import app.order.PartnerNameProvider
 import app.ordershistory.OrdersHistoryFragment
 import app.cart.usecase.FetchCartUseCase
@@ -50,7 +49,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import repository.CatalogSyncApi
 import app.shop2.GetShopUseCase
 import gb.cydatra.pro.ui.screen.orderdetails.OrderDetailsPayload
-import orderdetails.OrderDetailsViewModel
+import orderdetails.OrderDetailsFragment
+import orderdetails.OrderProductAdapter
 import com.google.android.material.tabs.TabLayout
 import gb.cydatra.pro.ui.screen.ordersroot.OrdersRootFragment
 import gb.cydatra.pro.domain.model.OrderProduct
@@ -166,19 +166,11 @@ class OrdersScreensTest {
 
     @Test
     fun theDetailsOfAShippedOrderListItsGoodsByPickingStatus() {
-        val first = app.component!!.first
-        val counter = CartProductCounter(first.cartApi)
-        val viewModel = with(first) {
-            OrderDetailsViewModel(OrderProductFiller(dispatcherDefault, shipmentApi, ProductWithCartCountLoader(dispatcherDefault, counter, catalogDao)),
-                GetShopUseCase(shopApi), SetCartUseCase(dispatcherDefault, cartApi), ObserveCartUseCase(cartApi),
-                OrderListSaver(dispatcherDefault, shipmentApi), OrderRemover(dispatcherDefault, shipmentApi), counter,
-                PartnerNameProvider(shopApi), OrderDetailsPayload(listOf("З-0100")))
-        }
-        until { viewModel.readOnlyState.value.contentIsVisible }
-        val state = viewModel.readOnlyState.value
-        assertEquals(true, state.isHistory)
-        assertEquals(listOf("COLLECTED", "A1001", "PARTLY_COLLECTED", "A2001"),
-            state.items.map { if (it is OrderProductUiModel.Product) it.article else it.tag.name })
+        val root = show(OrderDetailsFragment.create(OrderDetailsPayload(listOf("З-0100"))))
+        val list = root.findViewById<RecyclerView>(R.id.first_recycler)
+        until { list.adapter?.itemCount == 4 }
+        assertEquals(listOf("COLLECTED", "A1001", "PARTLY_COLLECTED", "A2001"), (list.adapter as OrderProductAdapter).currentList
+            .map { if (it is OrderProductUiModel.Product) it.article else it.tag.name })
     }
 
     @Test
