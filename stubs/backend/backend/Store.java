@@ -135,6 +135,8 @@ public final class Store {
     /** orders-b: the shops' order templates (id, name, description, date, goods: article -> amount), in order. */
     public final Map<String, List<Map<String, Object>>> templatesByShop = new LinkedHashMap<>();
     public int lastTemplateNumber = 0;
+    /** orders: the lines of each shop's cart (by shop id), as setCart leaves them. */
+    public final Map<String, List<Map<String, Object>>> cartsByShop = new LinkedHashMap<>();
 
     /** The goods of an order: ordered and shipped counts of each article. */
     private static Map<String, Object> withGoods(Map<String, Object> order, Map<String, Object>... goods) {
