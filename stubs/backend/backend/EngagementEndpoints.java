@@ -37,6 +37,29 @@ final class EngagementEndpoints {
         return view;
     }
 
+    /** A rating from its form; a new one (reference null) also names its article, an update keeps the photos it lists by address. */
+    private static Map<String, Object> rate(Store store, StubBackend.Call call, String reference) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        List<Map<String, Object>> photos = new ArrayList<>();
+        Matcher part = FORM_PART.matcher(call.body);
+        while (part.find()) {
+            String url = part.group(2) != null ? "https://photos.example.org/" + part.group(2)
+                    : "УРЛыФотографий[]".equals(part.group(1)) ? part.group(3) : null;
+            if (url != null) photos.add(Store.row("Фотография", url, "Превью", url));
+            else fields.put(part.group(1), part.group(3));
+        }
+        int score = Integer.parseInt(fields.getOrDefault("Оценка", "0"));
+        if (score < 1 || score > 5) return StartEndpoints.fail("Поставьте оценку от 1 до 5");
+        Map<String, Object> old = reference == null ? null : store.productRatings.get(reference);
+        if (reference != null && (old == null || !old.get("Автор").equals(user(call)))) return StartEndpoints.fail("Отзыв не найден");
+        String ref = reference != null ? reference : "rate-" + (store.productRatings.size() + 1);
+        store.productRatings.put(ref, Store.row("Ссылка", ref, "Артикул", old != null ? old.get("Артикул") : fields.get("Артикул"),
+                "Автор", user(call), "Оценка", score, "ИмяПользователя", call.param("phone"), "ЭтоМойОтзыв", true,
+                "ДатаОтзыва", LocalDate.now() + "T00:00:00", "Плюсы", "", "Минусы", "", "Комментарий", fields.getOrDefault("Комментарий", ""),
+                "Демо", false, "Полезность", 0, "Бесполезность", 0, "Фотографии", photos));
+        return Store.row("Success", true, "Message", "Спасибо за отзыв");
+    }
+
     static void register(StubBackend backend) {
         Store store = backend.store;
         // The news list, a page at a time, with each article's counts and the user's reactions.
@@ -81,6 +104,20 @@ final class EngagementEndpoints {
                 set.remove(user(call));
             }
             return Store.row("Success", true);
+        });
+        // Rating a product (a multipart form: score 1 to 5, comment, article, photo files), and rating it again by reference.
+        backend.route("POST", "exchange/rateProduct/{imei}/{phone}/{shopCode}", call -> rate(store, call, null));
+        backend.route("POST", "exchange/rerateProduct/{imei}/{phone}/{shopCode}/{ratingRef}", call -> rate(store, call, call.param("ratingRef")));
+        // The user's own rating of a product (no Data when there is none).
+        backend.route("POST", "exchange/getMyRate/{imei}/{phone}/{shopCode}", call -> store.productRatings.values().stream()
+                .filter(rating -> rating.get("Артикул").equals(call.json().get("Артикул").getAsString()) && rating.get("Автор").equals(user(call)))
+                .findFirst().map(StartEndpoints::ok).orElse(Store.row("Success", true)));
+        // Deleting the user's own rating.
+        backend.route("POST", "exchange/deleteRate/{imei}/{phone}/{shopCode}/{ratingRef}", call -> {
+            Map<String, Object> rating = store.productRatings.get(call.param("ratingRef"));
+            if (rating == null || !rating.get("Автор").equals(user(call))) return StartEndpoints.fail("Отзыв не найден");
+            store.productRatings.remove(call.param("ratingRef"));
+            return Store.row("Success", true, "Message", "Отзыв удалён", "Caption", "Готово");
         });
         // The reports that the user may open, by table.
         backend.route("GET", "exchange/reports/v3/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(store.reportTables));

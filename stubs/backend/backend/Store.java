@@ -96,6 +96,8 @@ public final class Store {
     public final Map<String, Set<String>> newsLikes = new LinkedHashMap<>();
     public final Map<String, Set<String>> newsDislikes = new LinkedHashMap<>();
     public final Map<String, List<Map<String, Object>>> newsComments = new LinkedHashMap<>();
+    /** The products' ratings by reference (rate-N): article, author (imei/phone), score, comment, photos. */
+    public final Map<String, Map<String, Object>> productRatings = new LinkedHashMap<>();
     /** The problems reported from the app (sendIssue), in order. */
     public final List<Map<String, Object>> issues = new ArrayList<>();
     /** The surveys that the shops' staff are asked to fill in (id -> title), and the ones each user (key imei/phone) declined. */
