@@ -119,6 +119,20 @@ final class EngagementEndpoints {
             store.productRatings.remove(call.param("ratingRef"));
             return Store.row("Success", true, "Message", "Отзыв удалён", "Caption", "Готово");
         });
+        // The loyalty system's header, its assignments, the goods of an assignment, and the bonuses' history a page at a time.
+        backend.route("POST", "exchange/LoyaltyHeader/V2/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(store.loyaltyHeader));
+        backend.route("POST", "exchange/LoyaltyAssignments/v2/{imei}/{phone}/{shopId}",
+                call -> StartEndpoints.ok(Store.row("Задания", store.loyaltyAssignments)));
+        backend.route("POST", "exchange/LoyaltyAssignmentGoods/{imei}/{phone}/{shopId}", call -> {
+            List<String> goods = store.assignmentGoods.get(call.json().get("Ссылка").getAsString());
+            return goods == null ? StartEndpoints.fail("Задание не найдено") : StartEndpoints.ok(Store.row("МассивТоваров", goods));
+        });
+        backend.route("POST", "exchange/LoyaltyHistory/{imei}/{phone}/{shopId}", call -> {
+            int page = call.json().get("НомерСтраницы").getAsInt(), size = call.json().get("РазмерСтраницы").getAsInt();
+            int from = Math.min(Math.max(page - 1, 0) * size, store.bonusesHistory.size());
+            return StartEndpoints.ok(Store.row("НачислениеСписанияБонусов", store.bonusesHistory.subList(from, Math.min(from + size, store.bonusesHistory.size())),
+                    "ПоказатьКнопку", true));
+        });
         // The reports that the user may open, by table.
         backend.route("GET", "exchange/reports/v3/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(store.reportTables));
         // A reported problem (a multipart form: message, phone, e-mail, photos): registered under its number.

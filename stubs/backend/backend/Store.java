@@ -98,6 +98,19 @@ public final class Store {
     public final Map<String, List<Map<String, Object>>> newsComments = new LinkedHashMap<>();
     /** The products' ratings by reference (rate-N): article, author (imei/phone), score, comment, photos. */
     public final Map<String, Map<String, Object>> productRatings = new LinkedHashMap<>();
+    /** The loyalty system: its header, assignments (action 0 report, 1 goods, 2 group), each assignment's goods, the bonuses' history. */
+    public final Map<String, Object> loyaltyHeader = row("КоличествоБаллов", 350, "URLПравила", "https://loyalty.example.org/rules",
+            "URLПодробнее", "https://loyalty.example.org/about", "СистемаЛояльностиВключена", true, "ТекстОшибки", "", "КоличествоЗаданий", 2);
+    public final List<Map<String, Object>> loyaltyAssignments = new ArrayList<>(List.of(
+            row("Ссылка", "as-1", "Заголовок", "Соки месяца", "ОписаниеЗадания", "Купите 10 упаковок сока", "ТекстМаксимальноБонусов", "до 100 Б",
+                    "ПроцентВыполнения", 40, "ПредставлениеПлан", "10 шт", "ПредставлениеФакт", "4 шт", "ДействиеПриПереходе", "1"),
+            row("Ссылка", "as-2", "Заголовок", "План закупок", "ТекстМаксимальноБонусов", "до 500 Б", "ПроцентВыполнения", 75,
+                    "ДействиеПриПереходе", "0", "URLОтчета", "https://reports.example.org/plan")));
+    public final Map<String, List<String>> assignmentGoods = new LinkedHashMap<>(Map.of("as-1", List.of("A1001", "A2001")));
+    public final List<Map<String, Object>> bonusesHistory = new ArrayList<>(List.of(
+            row("Дата", "2026-12-01T00:00:00", "Описание", "Заказ 1001", "КоличествоБонусов", 120),
+            row("Дата", "2026-12-05T00:00:00", "Описание", "Оплата бонусами", "КоличествоБонусов", -50),
+            row("Дата", "2026-12-09T00:00:00", "Описание", "Задание «Соки месяца»", "КоличествоБонусов", 280)));
     /** The problems reported from the app (sendIssue), in order. */
     public final List<Map<String, Object>> issues = new ArrayList<>();
     /** The surveys that the shops' staff are asked to fill in (id -> title), and the ones each user (key imei/phone) declined. */
