@@ -1,0 +1,94 @@
+package garlalor
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.catalog2.GarlaLorLoader
+import app.cydatra.pro.data.repository.AppPreferencesImpl
+import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
+import app.cydatra.pro.data.repository.EventRepositoryImpl
+import app.cydatra.pro.data.repository.ShopRepositoryImpl
+import app.cydatra.pro.data.repository.standInApi
+import app.filter.FavoriteBrandFilterLoader
+import app.order.PartnerNameProvider
+import backend.StubBackend
+import gb.cydatra.pro.data.source.database.AppDatabase
+import gb.cydatra.pro.data.source.database.DatabaseRepositoryImpl
+import gb.cydatra.pro.data.source.database.entity.BrandEntity
+import gb.cydatra.pro.data.source.database.entity.FavoriteBrandEntity
+import gb.cydatra.pro.data.source.database.query.ProductFilterSqlBuilder
+import gb.cydatra.pro.ui.screen.garlalor.GarlaLorPayload
+import gb.cydatra.pro.utils.UiLabel
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The favourite brands: the shop's list, its search, and a brand opening its goods' filter. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GarlaLorViewModelTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val backend = StubBackend.start()
+    private val preferences = AppPreferencesImpl(context).apply { setSessionId("shop-101") }
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val scope = CoroutineScope(Dispatchers.IO)
+    private val shops = ShopRepositoryImpl(Dispatchers.IO, scope, preferences, DeviceInfoRepositoryImpl(context, preferences),
+        standInApi(backend, preferences), db, EventRepositoryImpl())
+    private val catalog = DatabaseRepositoryImpl(Dispatchers.IO, db, ProductFilterSqlBuilder(), shops)
+
+    @After
+    fun close() {
+        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
+        db.close()
+        backend.close()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun theListIsSearchedAndABrandOpensItsGoods() {
+        runBlocking {
+            db.favoriteBrandDao().insertList(listOf(FavoriteBrandEntity("shop-101", 1, "Сады Придонья", "", 5, 10, 12),
+                FavoriteBrandEntity("shop-101", 2, "Добрый", "", 4, 20, 7)))
+            db.brandDao().insertList(listOf(BrandEntity("b-10", 10, "shop-101", "Сады Придонья"), BrandEntity("b-20", 20, "shop-101", "Добрый")))
+        }
+        val viewModel = GarlaLorViewModel(GarlaLorLoader(Dispatchers.IO, catalog), FavoriteBrandFilterLoader(Dispatchers.IO, catalog),
+            PartnerNameProvider(shops), GarlaLorPayload(UiLabel.MAIN))
+        until { !viewModel.readOnlyState.value.isLoading }
+        assertEquals(listOf("Сады Придонья", "Добрый"), viewModel.readOnlyState.value.items.map { it.name })
+
+        viewModel.onAction(GarlaLorAction.QueryTextChange(" доб "))
+        until { viewModel.readOnlyState.value.items.size == 1 }
+        viewModel.onAction(GarlaLorAction.QueryTextChange("нет такого"))
+        until { viewModel.readOnlyState.value.placeholderIsVisible }
+
+        viewModel.onAction(GarlaLorAction.BrandClick(catalogBrand("Добрый")))
+        until { viewModel.state.value.isNotEmpty() }
+        val event = viewModel.state.value.single() as GarlaLorUiEvent.OpenBrandScreen
+        assertEquals(listOf(20), event.filters.map { it.value })
+        until { viewModel.readOnlyState.value.items.size == 2 }
+        assertTrue(!viewModel.readOnlyState.value.placeholderIsVisible)
+    }
+
+    private fun catalogBrand(name: String) = runBlocking { catalog.getGarlaLorList().first { it.name == name } }
+}
