@@ -35,6 +35,13 @@ public final class Store {
     public final List<String> browserUrls = new ArrayList<>(List.of("https://pay.example.org/", "https://docs.example.org/"));
     public final Map<String, String> pushTokens = new LinkedHashMap<>();
     public final Map<String, Map<String, Object>> registrations = new LinkedHashMap<>();
+    /** start (main page): the popup shown over the main page, by shop, and the buttons pressed in it. */
+    public final Map<String, Map<String, Object>> mainPagePopups = new LinkedHashMap<>();
+    public final List<Map<String, Object>> popupButtonPresses = new ArrayList<>();
+    /** start (main tab): by shop, the contract limits widget, the main page's buttons and the partner's socials (none: no data). */
+    public final Map<String, Object> contractLimitWidgets = new LinkedHashMap<>();
+    public final Map<String, Object> mainButtons = new LinkedHashMap<>();
+    public final Map<String, Object> socials = new LinkedHashMap<>();
     /** account: the requests to connect a shop (phone, tax id, shop name) sent from the contact screen. */
     public final List<Map<String, Object>> contractorRequests = new ArrayList<>();
 
@@ -116,6 +123,16 @@ public final class Store {
     /** The surveys that the shops' staff are asked to fill in (id -> title), and the ones each user (key imei/phone) declined. */
     public final Map<String, String> surveys = new LinkedHashMap<>(Map.of("sv-1", "Как вам новый каталог?"));
     public final Map<String, List<String>> declinedSurveys = new LinkedHashMap<>();
+    /** Each survey's content (getSurvey: info blocks, questions, answer variants) and the answers sent for it, in order. */
+    public final Map<String, Map<String, Object>> surveyContents = new LinkedHashMap<>(Map.of("sv-1", row(
+            "ИнформационныеБлоки", List.of(row("Ссылка", "i-1", "ВидБлока", "Заголовок", "ТекстЗаголовка", "Новый каталог")),
+            "Вопросы", List.of(
+                    row("Ссылка", "q-1", "ТекстВопроса", "Удобно ли искать товары?", "ТипОтвета", "ВыборВарианта", "Обязательный", true),
+                    row("Ссылка", "q-2", "ТекстВопроса", "Что улучшить?", "ТипОтвета", "Строка", "Обязательный", false)),
+            "ВариантыОтветов", List.of(
+                    row("Вопрос", "q-1", "ВариантОтвета", "a-1", "ТекстОтвета", "Да", "Развернутый", false),
+                    row("Вопрос", "q-1", "ВариантОтвета", "a-2", "ТекстОтвета", "Нет", "Развернутый", true)))));
+    public final Map<String, List<Map<String, Object>>> surveyAnswers = new LinkedHashMap<>();
 
     // orders: the orders of each shop (by shop id), current and shipped or cancelled, as the
     // backend lists them.

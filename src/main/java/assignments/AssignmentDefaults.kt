@@ -3,14 +3,22 @@ package assignments
 import androidx.compose.runtime.Composable
 import app.theme.ThemeAccessor
 
-/** An assignment item's default text styles and layout settings (the theme's type scale). */
+/**
+ * The assignment item's default text styles and settings (the Kotlin form of
+ * AssignmentDefaults.java, its compiled form, which stays out of the build).
+ */
 object AssignmentDefaults {
+
+    /** Caption1 fills the first three progress-bar slots and Caption3 the last two. */
     @Composable
-    fun textStyles(): AssignmentTextStyles = with(ThemeAccessor.typography) {
-        // Caption1 fills the first three progress-bar slots and Caption3 the last two.
-        AssignmentTextStyles(
-            AssignmentTextStyles.HeaderTextStyles(specialName5, footnoteBold), body,
-            AssignmentTextStyles.ProgressBarTextStyles(caption1, caption1, caption1, caption3, caption3),
+    fun textStyles(): AssignmentTextStyles {
+        val typography = ThemeAccessor.typography
+        return AssignmentTextStyles(
+            AssignmentTextStyles.HeaderTextStyles(typography.specialName5, typography.footnoteBold),
+            typography.body,
+            AssignmentTextStyles.ProgressBarTextStyles(
+                typography.caption1, typography.caption1, typography.caption1, typography.caption3, typography.caption3,
+            ),
         )
     }
 
@@ -20,5 +28,6 @@ object AssignmentDefaults {
         maxDescriptionLines: Int = Int.MAX_VALUE,
         fixedContainerHeight: Boolean = false,
         showGroupExpandIcon: Boolean = true,
-    ) = AssignmentItemSettings(maxTitleLines, maxDescriptionLines, fixedContainerHeight, showGroupExpandIcon)
+    ): AssignmentItemSettings =
+        AssignmentItemSettings(maxTitleLines, maxDescriptionLines, fixedContainerHeight, showGroupExpandIcon)
 }

@@ -108,7 +108,7 @@ fun Assignment(
                                     modifier = Modifier
                                         .clip(RoundedCornerShape(8.dp))
                                         .clickable { onSubAssignmentClick(it) }
-                                        .background(ThemeAccessor.colors.surfaceColor)
+                                        .background(ThemeAccessor.colors.palette.surface)
                                         .padding(16.dp),
                                     onSubAssignmentClick = {},
                                 )
@@ -125,7 +125,7 @@ fun Assignment(
                 modifier = Modifier
                     .clip(CircleShape)
                     .size(24.dp)
-                    .background(ThemeAccessor.colors.palette.background)
+                    .background(ThemeAccessor.colors.background.surface)
                     .align(Alignment.CenterEnd),
             )
         }
@@ -164,7 +164,7 @@ private fun AssignmentHeader(
             Text(
                 text = it.take(7),
                 modifier = Modifier
-                    .background(ThemeAccessor.colors.accentColor, RoundedCornerShape(100.dp))
+                    .background(ThemeAccessor.colors.palette.accent, RoundedCornerShape(100.dp))
                     .padding(horizontal = 8.dp, vertical = 1.5.dp),
                 color = ThemeAccessor.colors.textPrimary,
                 style = textStyles.bonusesStyle,

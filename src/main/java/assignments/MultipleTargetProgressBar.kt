@@ -42,11 +42,11 @@ fun multipleTargetProgressBar(bar: ProgressBar, modifier: Modifier = Modifier) {
 	Box(modifier) {
 		val textMeasurer = rememberTextMeasurer()
 		val primaryColor = AppTheme.colors.palette.primary
-		val surfaceColor = AppTheme.colors.surfaceColor
+		val surfaceColor = AppTheme.colors.palette.surface
 		val separatorColor = AppTheme.colors.palette.separator
 		val labelColor = AppTheme.colors.label
 		val secondaryColor = AppTheme.colors.palette.secondary
-		val baseColor = AppTheme.colors.textColor
+		val baseColor = AppTheme.colors.base.surface
 		val progressBarHeight = remember { 12.dp }
 		val separatorWidth = remember { 2.dp }
 		val separatorHeight = remember { 4.dp }

@@ -54,7 +54,7 @@ fun progressBarContent(progressBar: ProgressBar, modifier: Modifier = Modifier) 
 			progressBar.total?.let {
 				Text(
 					modifier = Modifier.weight(1f),
-					color = AppTheme.colors.textColor,
+					color = AppTheme.colors.base.text,
 					style = AppTheme.typography.body,
 					text = it,
 					textAlign = TextAlign.End,

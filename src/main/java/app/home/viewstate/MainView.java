@@ -214,4 +214,9 @@ public interface MainView {
     default void onMainInfoDestroyed() {}
     void showCart();
     void hideCatalogPanel(boolean animated);
+    void showSearchBarState(boolean visible);
+    void applyScreenMode();
+    void refreshScreenMode();
+    void restoreScreenMode();
+    void hideSearchView();
 }

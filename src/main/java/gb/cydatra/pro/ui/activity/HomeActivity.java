@@ -797,12 +797,12 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     public void showTabBar() {
-        binding.bottomFrame.setVisibility(View.VISIBLE);
+        binding.bottomNavigation.setVisibility(View.VISIBLE);
         showTabBar = true;
     }
 
     public void hideTabBar() {
-        binding.bottomFrame.setVisibility(View.GONE);
+        binding.bottomNavigation.setVisibility(View.GONE);
         showTabBar = false;
     }
 
@@ -1257,7 +1257,8 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         return false;
     }
 
-    public void showSecondaryToolbar() {
+    @Override
+    public void showRefresh() {
         binding.toolbarBinding.shadowView.setVisibility(View.VISIBLE);
     }
 
@@ -1413,7 +1414,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         Fragment fragment = getCurrentFragment();
         // A bottom sheet on top closes itself.
         if (fragment instanceof BottomSheetContainerFragment) {
-            ((BottomSheetContainerFragment) fragment).close();
+            ((BottomSheetContainerFragment) fragment).cancelDialog();
             return;
         }
         // Apart from a bottom sheet, only the stories overlay is closed here. A plain content
@@ -1601,7 +1602,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void showContact(ContactPayload payload) {
-        showFragment(ContactFragment.newInstance(payload), true, false, true, true);
+        showFragment(ContactFragment.create(payload), true, false, true, true);
     }
 
     @Override
@@ -1696,7 +1697,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void showCaltaRio(CaltaRioPayload payload) {
-        showFragment(CaltaRioFragment.newInstance(payload), true, false, true, true);
+        showFragment(CaltaRioFragment.create(payload), true, false, true, true);
     }
 
     @Override
@@ -1756,7 +1757,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void showAddProductToOrderTemplate(AddProductToOrderTemplatePayload payload) {
-        showBottomSheet(AddProductToOrderTemplateFragment.composeScreen(payload), false, false);
+        showBottomSheet(AddProductToOrderTemplateFragment.newInstance(payload), false, false);
     }
 
     @Override
@@ -1783,7 +1784,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         // tab.
         searchFromMain = fromMain;
         getSearchView().setQuery("", false);
-        SearchFragment fragment = SearchFragment.newInstance();
+        SearchFragment fragment = SearchFragment.createSearchFragment();
         trackScreenView(fragment);
         String tag = fragment.getClass().getName();
         getSupportFragmentManager().beginTransaction()
@@ -1880,7 +1881,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     @Override
-    public void showRefresh() {
+    public void showCart() {
         showFragment(BonusListFragment.newInstance(), true, false, true, true);
     }
 
@@ -1891,7 +1892,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void showWebPageSheet(String url) {
-        showBottomSheet(WebviewFragment.newInstanceForUrl(null, url), false, true);
+        showBottomSheet(WebviewFragment.createForUrl(null, url), false, true);
     }
 
     /**
@@ -2219,7 +2220,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void showBadge(int tabIndex) {
-        showFragment(WebviewFragment.newInstanceForPage(tabIndex), true, false, true, true);
+        showFragment(WebviewFragment.createForPage(tabIndex), true, false, true, true);
     }
 
     @Override
@@ -2251,7 +2252,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void showConfirmDialog(String url, String title) {
-        showFragment(WebviewFragment.newInstanceForUrl(url, title), true, false, true, true);
+        showFragment(WebviewFragment.createForUrl(url, title), true, false, true, true);
     }
 
     private void resetToolbar() {
@@ -2341,7 +2342,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         }
         SurveyAlertDialogFragment.Companion companion = SurveyAlertDialogFragment.Companion;
         companion.dismissSurveyDialog(getSupportFragmentManager());
-        companion.showSurveyDialog(getSupportFragmentManager(), payload, payload.getRequired());
+        companion.show(getSupportFragmentManager(), payload, payload.getRequired());
         presenter.putBlocker(new ScreenState.SurveyAlert(payload));
     }
 
@@ -2377,7 +2378,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void hideLoading() {
-        showFragment(VelteRioFragment.newInstance(new VelteRioPayload()), true, false, true, true);
+        showFragment(VelteRioFragment.create(new VelteRioPayload()), true, false, true, true);
     }
 
     @Override
@@ -2612,14 +2613,29 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         hideTabBar();
     }
 
-    /** Opens the cart tab; onNavigationItemSelected builds the screen. */
-    @Override
-    public void showCart() {
-        selectBottomTab(BottomNavTab.TAB_CART);
-    }
-
     /** This home has no catalog side panel, so there is nothing to hide. */
     @Override
     public void hideCatalogPanel(boolean animated) {
+    }
+
+    @Override
+    public void showSearchBarState(boolean visible) {
+        binding.toolbarBinding.searchView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** A full-height screen (the mark scanner) hides the tab bar while it is resumed. */
+    @Override
+    public void applyScreenMode() {
+        hideTabBar();
+    }
+
+    @Override
+    public void refreshScreenMode() {
+        updateSearchVisibility();
+    }
+
+    @Override
+    public void restoreScreenMode() {
+        showTabBar();
     }
 }
