@@ -110,6 +110,16 @@ final class EngagementEndpoints {
                     .add(Store.row("Ответы", body.get("Ответы").toString(), "РазвернутыеОтветы", body.get("РазвернутыеОтветы").toString()));
             return Store.row("Success", true, "Message", "Спасибо за участие в опросе!");
         });
+        // The avocado club: its sections and its widgets (plan and fact of the club's promotions).
+        backend.route("GET", "exchange/getButtonsAvocado/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(store.avocadoSections));
+        backend.route("GET", "widgets/getSpecialOffer/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(Store.row("Виджеты", store.avocadoWidgets)));
+        // The personal messages, and marking them all read.
+        backend.route("GET", "exchange/getMessagesList/{imei}/{phone}", call ->
+                StartEndpoints.ok(List.of(Store.row("TableName", "Сообщения", "Data", store.personalMessages))));
+        backend.route("GET", "exchange/readout/{imei}/{phone}", call -> {
+            store.personalMessages.forEach(message -> message.put("НеПрочитано", false));
+            return Store.row("Success", true);
+        });
         // Declining a survey: it is not offered to this user again.
         backend.route("POST", "exchange/declineSurvey/{imei}/{phone}/{shopId}", call -> {
             String survey = call.json().get("Опрос").getAsString();

@@ -101,6 +101,16 @@ public final class Store {
                     row("Вопрос", "q-1", "ВариантОтвета", "a-1", "ТекстОтвета", "Да", "Развернутый", false),
                     row("Вопрос", "q-1", "ВариантОтвета", "a-2", "ТекстОтвета", "Нет", "Развернутый", true)))));
     public final Map<String, List<Map<String, Object>>> surveyAnswers = new LinkedHashMap<>();
+    /** The avocado club's sections (exchange/getButtonsAvocado) and widgets (widgets/getSpecialOffer). */
+    public final List<Map<String, Object>> avocadoSections = new ArrayList<>(List.of(
+            row("Наименование", "Новости клуба", "ВидОтображения", "Новости"),
+            row("Наименование", "Истории партнёров", "ВидОтображения", "Истории", "Истории", List.of("st-2"))));
+    public final List<Map<String, Object>> avocadoWidgets = new ArrayList<>(List.of(row("Тип", "ВыборкаАвокадо",
+            "Заголовок", "Выборка авокадо", "Процент", 40.0, "Данные", row("План", 10, "Факт", 4), "URLотчета", "https://reports.example.org/avocado")));
+    /** The personal messages to the shops' staff (exchange/getMessagesList), newest first; readout marks them read. */
+    public final List<Map<String, Object>> personalMessages = new ArrayList<>(List.of(
+            row("Ссылка", "m-1", "Номер", "1", "Дата", "2026-12-01T10:00:00", "Заголовок", "Новые условия доставки",
+                    "КраткоеОписание", "С понедельника доставка по вторникам", "НеПрочитано", true, "УРЛ", "https://news.example.org/m-1")));
 
     // orders: the orders of each shop (by shop id), current and shipped or cancelled, as the
     // backend lists them.

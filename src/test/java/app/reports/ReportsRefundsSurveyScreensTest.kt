@@ -29,10 +29,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.fenmenia.FenmeNiaFragment
+import app.fenmenia.FenmeNiaUiAction
 import survey.SurveyFragment
 import survey.SurveyUiAction
 
-/** The reports, refund request and survey screens as the home activity adds them, for a signed-in user with a shop. */
+/** The reports, refund request, survey and personal message screens as the home activity adds them, for a signed-in user with a shop. */
 @RunWith(RobolectricTestRunner::class)
 class ReportsRefundsSurveyScreensTest {
     private val app: App = ApplicationProvider.getApplicationContext()
@@ -110,5 +112,15 @@ class ReportsRefundsSurveyScreensTest {
         assertTrue(sent["Ответы"].toString(), sent["Ответы"].toString().contains("\"q-1\",\"Ответ\":\"a-2\""))
         assertTrue(sent["Ответы"].toString().contains("Поиск по штрихкоду"))
         assertEquals("[{\"Вопрос\":\"q-1\",\"Ответ\":\"a-2\",\"Текст\":\"Мало фильтров\"}]", sent["РазвернутыеОтветы"])
+    }
+
+    @Test
+    fun thePersonalMessagesAreListedAndMarkedReadTogether() {
+        val messages = FenmeNiaFragment.newInstance(null)
+        val root = show(messages)
+        // The list's header ("all") shows once there are messages.
+        until { "Все" in texts(root) }
+        messages.setUiAction(FenmeNiaUiAction.MarkAllRead)
+        until { backend.store.personalMessages.single()["НеПрочитано"] == false }
     }
 }
