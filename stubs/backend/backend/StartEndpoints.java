@@ -13,6 +13,7 @@ final class StartEndpoints {
 
     static void register(StubBackend backend) {
         Store store = backend.store;
+        backend.route("POST", "exchange/getRates/{imei}/{phone}/{shopCode}", call -> ratings(store, call.param("phone"), call.json()));
         // The version check: an install below the latest version is told to update, below the
         // minimum it can't go on working, below clearCacheBelowVersion it clears its cache.
         backend.route("POST", "exchange/checkVersion/{imei}/{phone}/{shopId}", call -> {
@@ -59,6 +60,34 @@ final class StartEndpoints {
             answer.putAll(registration);
             return answer;
         });
+    }
+
+    /** A product's ratings: the summary by stars and a page of ratings, sorted and filtered as asked. */
+    private static Map<String, Object> ratings(Store store, String phone, JsonObject body) {
+        List<Map<String, Object>> all = store.ratingsByArticle.getOrDefault(body.get("Артикул").getAsString(), List.of());
+        int[] stars = new int[6];
+        boolean mine = false;
+        for (Map<String, Object> rating : all) {
+            stars[(Integer) rating.get("Оценка")]++;
+            mine |= phone.equals(rating.get("Телефон"));
+        }
+        boolean withPhoto = body.has("ТолькоСФото") && body.get("ТолькоСФото").getAsBoolean();
+        String field = body.has("ПолеСортировки") && body.get("ПолеСортировки").getAsString().equals("Оценка") ? "Оценка" : "ДатаОтзыва";
+        java.util.Comparator<Map<String, Object>> order = java.util.Comparator.comparing(r -> String.valueOf(r.get(field)));
+        if (!(body.has("НаправлениеСортировкиЗапроса") && body.get("НаправлениеСортировкиЗапроса").getAsString().equals("ВОЗР"))) order = order.reversed();
+        int size = body.has("ОценокНаСтранице") ? body.get("ОценокНаСтранице").getAsInt() : 20;
+        int page = body.has("НомерСтраницы") ? body.get("НомерСтраницы").getAsInt() : 1;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        all.stream().filter(r -> !withPhoto || !((List<?>) r.get("Фотографии")).isEmpty()).sorted(order)
+                .skip((long) (page - 1) * size).limit(size).forEach(r -> {
+                    Map<String, Object> row = new java.util.LinkedHashMap<>(r);
+                    row.put("ЭтоМойОтзыв", phone.equals(r.get("Телефон")));
+                    rows.add(row);
+                });
+        float average = all.isEmpty() ? 0f : (float) all.stream().mapToInt(r -> (Integer) r.get("Оценка")).average().orElse(0);
+        return ok(Store.row("ОбщаяИнформация", Store.row("КоличествоОценок", all.size(), "СредняяОценка", average,
+                        "ОценокПять", stars[5], "ОценокЧетыре", stars[4], "ОценокТри", stars[3], "ОценокДва", stars[2], "ОценокОдин", stars[1]),
+                "РазрешеноОценитьТовар", !mine, "Оценки", rows));
     }
 
     static Map<String, Object> ok(Object data) {

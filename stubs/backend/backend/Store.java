@@ -54,6 +54,12 @@ public final class Store {
             product("A1003", "Вода минеральная 0,5 л", "120", 45.0, 45.0, false, true),
             product("A2001", "Молоко 3,2% 1 л", "200", 89.0, 89.0, false, true),
             product("A2002", "Кефир 1% 0,9 л", "200", 79.0, 79.0, true, false)));
+    /** Product ratings by article; "Телефон" is who rated. */
+    public final Map<String, List<Map<String, Object>>> ratingsByArticle = new LinkedHashMap<>(Map.of("A1001", new ArrayList<>(List.of(
+            row("Ссылка", "r-1", "Оценка", 5, "ИмяПользователя", "Ирина", "Телефон", "79990000002", "ДатаОтзыва", "2026-11-12T00:00:00",
+                    "Комментарий", "Вкусный сок", "Фотографии", List.of(row("Фотография", "https://img.example/r1.jpg", "Превью", "https://img.example/r1s.jpg"))),
+            row("Ссылка", "r-2", "Оценка", 3, "ИмяПользователя", "Олег", "Телефон", "79990000003", "ДатаОтзыва", "2026-10-01T00:00:00",
+                    "Комментарий", "", "Фотографии", List.of())))));
     /** Promotion code -> title, description, banner; and the goods each promotion covers. */
     public final Map<Integer, String[]> promotions = new LinkedHashMap<>(Map.of(7, new String[]{"Скидки на соки", "Соки со скидкой до конца месяца", ""}));
     public final List<Map<String, Object>> promoProducts = new ArrayList<>(List.of(

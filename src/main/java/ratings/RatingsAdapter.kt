@@ -10,7 +10,7 @@ import app.date.DateUtils
 import app.photo.PhotoRatingAdapter
 import app.res.ColorRes
 import app.res.ResourceIds
-import ui.ContextColors
+import androidx.core.content.ContextCompat
 import gb.cydatra.pro.databinding.ItemRatingBinding
 import gb.cydatra.pro.domain.model.Rating
 
@@ -62,30 +62,30 @@ class RatingsAdapter(
             // A new photo adapter on every bind, so the click lambda sees this item's photos and
             // not those of a recycled row.
             val uiAdapter = PhotoRatingAdapter { position ->
-                itemPhotoClick.invoke(item.photos, position)
+                itemPhotoClick.invoke(item.photos.map { it.photo }, position)
             }
 
-            binding.tvTag.visibility = if (item.isUserRating) View.VISIBLE else View.GONE
-            binding.secondText.text = item.name
+            binding.ratingLabelText.visibility = if (item.isUserRating) View.VISIBLE else View.GONE
+            binding.dailyRatingText.text = item.name
             // Always shown with a decimal part, e.g. a rating of 4 shows as "4.0".
-            binding.thirdText.text = item.rating.toFloat().toString()
-            binding.firstText.text = DateUtils.formatRussianLongDate(item.date)
+            binding.ratingValueText.text = item.rating.toFloat().toString()
+            binding.monthlyRatingText.text = DateUtils.formatRussianLongDate(item.date)
 
-            val tv = binding.fifthText
+            val tv = binding.yearlyRatingText
             if (item.comment.isNotEmpty()) {
                 tv.text = item.comment
             } else {
                 // No comment: show a placeholder text in its own color
                 tv.text = tv.resources.getString(ResourceIds.emptyComment)
-                tv.setTextColor(ContextColors.getColor(
+                tv.setTextColor(ContextCompat.getColor(
                     tv.context,
                     ColorRes.emptyCommentText
                 ))
             }
-            binding.rvPhotos.adapter = uiAdapter
+            binding.achievementsRecycler.adapter = uiAdapter
             uiAdapter.submitList(item.photos)
             // The adapter still gets the empty list; only the strip is hidden.
-            binding.rvPhotos.visibility = if (item.photos.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.achievementsRecycler.visibility = if (item.photos.isNotEmpty()) View.VISIBLE else View.GONE
         }
     }
 }

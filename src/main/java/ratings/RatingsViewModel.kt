@@ -31,7 +31,7 @@ class RatingsViewModel(
     private val ratingsOrderTypesUseCase: RatingsByUserLoader,
     private val saveRatingsSortUseCase: RatingsSortSaver,
     private val payload: RatingsPayload,
-) : BaseViewModel<RatingsUiState, RatingsIntent, RatingsEvent>() {
+) : BaseViewModel<RatingsUiState, RatingsEvent, RatingsIntent>() {
 
     private var reviewFlowClicked = false
     private var isFirstFragmentLaunch = false
@@ -57,14 +57,14 @@ class RatingsViewModel(
         addUiEvent(RatingsEvent.OnLoadingError(ex))
     }
 
-    override fun handleIntent(uiAction: RatingsIntent) {
+    override fun onAction(uiAction: RatingsIntent) {
         when (uiAction) {
             RatingsIntent.OnPriviVoClick -> navigateToRateProduct()
             RatingsIntent.OnMyRateClick -> navigateToMyRate()
             RatingsIntent.OnRepeatClick -> loadRatingData()
             // orderTypes is empty until initSortOrder has finished loading.
             RatingsIntent.OnSortingClick -> addUiEvent(RatingsEvent.OpenSortingScreen(orderTypes))
-            is RatingsIntent.OnCheckBoxClick -> onOnlyWithPhotoToggled(uiAction.checked)
+            is RatingsIntent.OnCheckBoxClick -> onOnlyWithPhotoToggled(uiAction.isChecked)
             is RatingsIntent.OnOrderTypeSelected -> onSortChanged(uiAction.orderType)
             is RatingsIntent.RatingsSubmitted -> onFlowsReset()
         }
@@ -183,7 +183,7 @@ class RatingsViewModel(
         updateState { it.copy(ratings = createPagingFlow(it.onlyWithPhoto), orderTypeName = orderType.name) }
         AppMetricaReporter.reportEventWithParam(
             event = AnalyticsEvent.RATINGS_SORTING_CHANGE,
-            param1 = orderType.name,
+            paramValue = orderType.name,
         )
     }
 
@@ -201,15 +201,15 @@ class RatingsViewModel(
     // Notifies the UI once after the sort order has been changed
     private fun onFlowsReset() {
         if (isSortChanged) {
-            addUiEvent(RatingsEvent.OnSortChanged)
-            // Cleared so OnSortChanged is emitted once per sort change, not on every later
+            addUiEvent(RatingsEvent.ScrollRatings)
+            // Cleared so ScrollRatings is emitted once per sort change, not on every later
             // submission.
             isSortChanged = false
         }
     }
 
     private fun observeAppEvents() {
-        appEventsFlowUseCase.getAppEvents()
+        appEventsFlowUseCase.appEvents
             .onEach { event ->
                 when (event) {
                     is AppEvent.PriviVoFinishedEvent -> {

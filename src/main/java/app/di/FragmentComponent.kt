@@ -570,5 +570,21 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region home
+    fun inject(fragment: ratings.RatingsFragment) = with(first) {
+        val user = GetUserInfoUseCase(userApi)
+        val ratingsRepository = RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        ratings.RatingsViewBinder.bind(fragment) {
+            ratings.RatingsViewModel(
+                app.ratings2.FilteredRatingsLoader(dispatcherDefault, ratingsRepository, user),
+                app.ratings2.ShopRatingsLoader(dispatcherDefault, ratingsRepository, user),
+                app.ratings.paging.RatingsPagingSource(ratingsRepository, user),
+                app.ratings2.RatingsOrderPreferences(settingsPrefs),
+                client.appEventsSource(),
+                app.ratings2.RatingsByUserLoader(dispatcherDefault, user, ratingsRepository),
+                app.ratings2.RatingsSortSaver(settingsPrefs),
+                it,
+            )
+        }
+    }
     // endregion
 }

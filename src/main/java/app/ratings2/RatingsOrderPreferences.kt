@@ -12,9 +12,9 @@ class RatingsOrderPreferences(
         // preferences.
         return preferences.getRatingsOrder()
             ?: RatingsOrderType(
-                nameOrder = "Новые оценки",
-                identifier = "ДатаОтзыва",
-                vector = "УБЫВ"
+                name = "Новые оценки",
+                field = "ДатаОтзыва",
+                direction = "УБЫВ"
             )
     }
 

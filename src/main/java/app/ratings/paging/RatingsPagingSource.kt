@@ -42,15 +42,7 @@ class RatingsPagingSource(
         val onlyWithPhoto = params.key?.onlyWithPhoto ?: false
 
         val response = ratingsRepository.getRatings(
-            imei = userInfo.imei,
-            muid = userInfo.phone,
-            shopId = userInfo.shopId,
-            article = article,
-            batch = page,
-            batchSize = PAGE_SIZE,
-            field = field,
-            direction = direction,
-            onlyWithPhoto = onlyWithPhoto
+            userInfo.imei, userInfo.phone, userInfo.shopId, article, page, PAGE_SIZE, field, direction, onlyWithPhoto
         )
 
         /**
