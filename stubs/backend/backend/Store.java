@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class Store {
 
@@ -37,6 +38,10 @@ public final class Store {
     /** start (main page): the popup shown over the main page, by shop, and the buttons pressed in it. */
     public final Map<String, Map<String, Object>> mainPagePopups = new LinkedHashMap<>();
     public final List<Map<String, Object>> popupButtonPresses = new ArrayList<>();
+    /** start (main tab): by shop, the contract limits widget, the main page's buttons and the partner's socials (none: no data). */
+    public final Map<String, Object> contractLimitWidgets = new LinkedHashMap<>();
+    public final Map<String, Object> mainButtons = new LinkedHashMap<>();
+    public final Map<String, Object> socials = new LinkedHashMap<>();
     /** account: the requests to connect a shop (phone, tax id, shop name) sent from the contact screen. */
     public final List<Map<String, Object>> contractorRequests = new ArrayList<>();
 
@@ -92,11 +97,33 @@ public final class Store {
     public final List<Map<String, Object>> reportTables = new ArrayList<>(List.of(row("TableName", "Отчеты", "Data", new ArrayList<>(List.of(
             row("Отчет", "r-1", "Наименование", "Правила закупок", "URL", "https://reports.example.org/rules", "Код", 4, "ЭтоГруппа", false),
             row("Отчет", "r-2", "Наименование", "Баланс", "URL", "https://reports.example.org/balance", "Код", 5, "ЭтоГруппа", false))))));
+    /** The news (club): id, dates, title, description and content blocks; reactions and comments by article. */
+    public final List<Map<String, Object>> news = new ArrayList<>(List.of(
+            row("Новость", "n-1", "ДатаНачала", "2026-12-01T00:00:00", "ДатаОкончания", "2026-12-31T00:00:00", "Заголовок", "Акции декабря",
+                    "Описание", "Скидки до 30% на соки", "СсылкаПоделиться", "https://news.example.org/n-1",
+                    "ИнформационныеБлоки", List.of(row("ВидБлока", "Текст", "Текст", "Соки и нектары со скидкой до 30%"))),
+            row("Новость", "n-2", "ДатаНачала", "2026-12-10T00:00:00", "ДатаОкончания", "2026-12-31T00:00:00", "Заголовок", "Новый склад",
+                    "Описание", "Доставка стала быстрее", "СсылкаПоделиться", "https://news.example.org/n-2",
+                    "ИнформационныеБлоки", List.of(row("ВидБлока", "Заголовок", "ТекстЗаголовка", "Склад открыт")))));
+    /** Who (imei/phone) likes and dislikes each article, and its comments. */
+    public final Map<String, Set<String>> newsLikes = new LinkedHashMap<>();
+    public final Map<String, Set<String>> newsDislikes = new LinkedHashMap<>();
+    public final Map<String, List<Map<String, Object>>> newsComments = new LinkedHashMap<>();
     /** The problems reported from the app (sendIssue), in order. */
     public final List<Map<String, Object>> issues = new ArrayList<>();
     /** The surveys that the shops' staff are asked to fill in (id -> title), and the ones each user (key imei/phone) declined. */
     public final Map<String, String> surveys = new LinkedHashMap<>(Map.of("sv-1", "Как вам новый каталог?"));
     public final Map<String, List<String>> declinedSurveys = new LinkedHashMap<>();
+    /** Each survey's content (getSurvey: info blocks, questions, answer variants) and the answers sent for it, in order. */
+    public final Map<String, Map<String, Object>> surveyContents = new LinkedHashMap<>(Map.of("sv-1", row(
+            "ИнформационныеБлоки", List.of(row("Ссылка", "i-1", "ВидБлока", "Заголовок", "ТекстЗаголовка", "Новый каталог")),
+            "Вопросы", List.of(
+                    row("Ссылка", "q-1", "ТекстВопроса", "Удобно ли искать товары?", "ТипОтвета", "ВыборВарианта", "Обязательный", true),
+                    row("Ссылка", "q-2", "ТекстВопроса", "Что улучшить?", "ТипОтвета", "Строка", "Обязательный", false)),
+            "ВариантыОтветов", List.of(
+                    row("Вопрос", "q-1", "ВариантОтвета", "a-1", "ТекстОтвета", "Да", "Развернутый", false),
+                    row("Вопрос", "q-1", "ВариантОтвета", "a-2", "ТекстОтвета", "Нет", "Развернутый", true)))));
+    public final Map<String, List<Map<String, Object>>> surveyAnswers = new LinkedHashMap<>();
 
     // orders: the orders of each shop (by shop id), current and shipped or cancelled, as the
     // backend lists them.

@@ -67,10 +67,10 @@ import app.search.SearchAssistedFactory
 import app.search.SearchViewModel
 import app.search3.ClearSearchHistoryUseCase
 import app.search3.DeleteSearchHistoryItemUseCase
-import app.search3.ProductsByArticlesLoader
 import app.search3.SaveSearchHistoryUseCase
 import app.search3.SearchHistoryLoader
 import app.search3.SearchProductsUseCase
+import app.search3.ProductsByArticlesLoader
 import app.shop2.DemoShopCheckUseCase
 import app.shop2.GetShopUseCase
 import app.shop2.ShopFlowProvider
@@ -100,6 +100,16 @@ import app.orderdetails.search.OrderProductSearchFragment
 import app.orderdetails.search.OrderProductSearchViewModel
 import app.orderdetails.search.OrderProductSearchViewModelFactory
 import app.ordershistory.OrdersHistoryFragment
+import app.cart.usecase.FetchCartUseCase
+import app.cart.usecase.RemoveCartItemsUseCase
+import app.usecase.LoyaltyConfigUseCase
+import cart.CartFragment
+import cart.CartViewModel
+import app.catalog2.ProductWithCartCountLoader
+import app.orders.OrderListSaver
+import app.orders.OrderProductFiller
+import app.orders.OrderRemover
+import orderdetails.OrderDetailsViewModel
 import app.contactus.ContactUsSubmitter
 import app.cydatra.pro.data.repository.ContactUsRepositoryImpl
 import app.order.viewmodel.OrderViewModel
@@ -116,7 +126,13 @@ import gb.cydatra.pro.di.module.viewModelProviderFactoryOf
 import ui.unloadedproducts.CartStateProvider
 import ui.unloadedproducts.UnloadedProductsFragment
 import ui.unloadedproducts.UnloadedProductsViewModel
-import app.catalog2.ProductWithCartCountLoader
+import app.cydatra.pro.data.repository.ProductFeedRepository
+import app.cydatra.pro.data.repository.RemoteRepository
+import app.cydatra.pro.data.repository.VeldeTraRepositoryImpl
+import app.main.AssistedFactory
+import app.main.MainFragment
+import app.main.MainViewModel
+import app.story.GetStoriesUseCase
 import app.config.ConfigValueProvider
 import app.maininfo.LogMainInfoButtonPressUseCase
 import app.mainscreen.MainInfoFragment
@@ -287,6 +303,22 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         }
         fragment.intentStarter = client.navigator
     }
+    fun inject(fragment: CartFragment) = with(first) {
+        fragment.assistedFactory = CartViewModel.FactoryWithArgs {
+            val counter = CartProductCounter(cartApi)
+            val loyaltyGroupIds = LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao)
+            CartViewModel(applicationIoScope, FetchCartUseCase(dispatcherDefault, cartApi, demoShopCheck), ShopFlowProvider(shopApi),
+                catalogSyncStateProvider, catalogSyncCoordinator, SetCartUseCase(dispatcherDefault, cartApi),
+                RemoveCartItemsUseCase(dispatcherDefault, cartApi), ObserveCartUseCase(cartApi),
+                LoyaltyConfigUseCase(dispatcherDefault, LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)),
+                ProductFeedLoader(
+                    dispatcherDefault, ProductFeedLoader2(dispatcherDefault, productFeedApi),
+                    FilteredProductsUseCase(dispatcherIo, counter, catalogDao), PromotionProductsLoader(dispatcherIo, counter, catalogDao),
+                    GarlaLorLoader(dispatcherIo, catalogDao), loyaltyGroupIds, app.catalog2.ProductsByArticlesLoader(dispatcherIo, counter, catalogDao),
+                ),
+                loyaltyGroupIds, PartnerNameProvider(shopApi), FavoriteBrandFilterLoader(dispatcherIo, catalogDao))
+        }
+    }
     fun inject(fragment: OrdersHistoryFragment) = with(first) {
         fragment.viewModelFactory = viewModelProviderFactoryOf {
             OrdersHistoryViewModel(OrderLoader(dispatcherDefault, shipmentApi), DeliveryPeriodStore(settingsPrefs),
@@ -367,6 +399,24 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             )
         }
     }
+    fun inject(fragment: app.checkout.state.OrderCheckoutFragment) = with(first) {
+        fragment.assistedFactory = app.checkout.state.OrderCheckoutViewModelFactory { payload ->
+            app.checkout.state.OrderCheckoutViewModel(
+                app.orders.UpdateOrdersFlagUseCase(dispatcherIo, shipmentApi),
+                app.usecase.LoyaltyConfigUseCase(dispatcherDefault, bonusesApi),
+                app.orders.OrderCreator(dispatcherIo, shipmentApi),
+                app.cart.usecase.CartInitializer(applicationIoScope, app.cart.usecase.FetchCartUseCase(dispatcherDefault, cartApi,
+                    app.shop2.DemoShopCheckUseCase(app.shop2.GetShopUseCase(shopApi)))),
+                app.cart.usecase.ObserveCartUseCase(cartApi),
+                app.cart.usecase.GetCartUseCase(cartApi, dispatcherDefault),
+                app.cart.usecase.SetCartItemCountUseCase(cartApi, dispatcherDefault),
+                app.order.PartnerNameProvider(shopApi),
+                app.shop2.GetShopUseCase(shopApi),
+                client.clientInteractor,
+                payload,
+            )
+        }
+    }
     fun inject(fragment: dalterio.DalteRioFragment) = with(first) {
         fragment.assistedFactory = dalterio.DalteRioAssistedFactory {
             dalterio.DalteRioViewModel(
@@ -384,6 +434,26 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region account
+    fun inject(fragment: ui.personalmessage.PersonalMessageFragment) = with(first) {
+        fragment.intentStarter = client.navigator
+        fragment.assistedFactory = ui.personalmessage.PersonalMessageAssistedFactory {
+            ui.personalmessage.PersonalMessageViewModel(app.config.CredentialsProvider(tokenStorage),
+                di.provider.GetUrlsForBrowserUseCase(consentApi),
+                app.factory4.PersonalMessageReadMarker(dispatcherDefault, app.events.tracking.AppEventTracker(applicationIoScope, eventApi), checkoutApi),
+                usecase.GetShareAppInfoUseCase(app.cydatra.pro.data.repository.ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context), settingsPrefs),
+                app.factory2.FontFixingInfoProvider(shopApi), it)
+        }
+    }
+    internal fun inject(fragment: app.settings.SettingsFragment) = with(first) {
+        fragment.assistedFactory = app.settings.ShopSettingsViewModelFactory {
+            app.settings.ShopSettingsViewModel(app.shop2.PartnerShopsUseCase(dispatcherDefault, shopApi),
+                app.shop2.ReloadShopsUseCase(dispatcherDefault, shopApi), app.shop2.GetShopUseCase(shopApi),
+                app.shop2.ShopFlowProvider(shopApi), app.shop2.ShopWriteUseCase(shopApi),
+                app.shop2.ShopCodeSearchUseCase(dispatcherDefault, shopApi), app.shop2.FindShopUseCase(dispatcherDefault, shopApi),
+                app.session2.LogoutUseCase(dispatcherDefault, userApi, appInfo, settingsPrefs, catalogDao, shopApi),
+                app.order.PartnerNameProvider(shopApi))
+        }
+    }
     fun inject(fragment: partnerinfo.PartnerInfoFragment) = with(first) {
         val partners = app.cydatra.pro.data.repository.RemoteRepository(dispatcherIo, sweetLifeApi)
         fragment.intentStarter = client.navigator
@@ -482,6 +552,24 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 app.events.tracking.AppEventTracker(applicationIoScope, eventApi), client.appEventsSource(), it)
         }
     }
+    fun inject(fragment: privivo.PriviVoFragment) = with(first) {
+        val ratings = app.cydatra.pro.data.repository.RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        val user = usecase.GetUserInfoUseCase(userApi)
+        fragment.assistedFactory = privivo.PriviVoAssistedFactory {
+            privivo.PriviVoViewModel(app.ratings2.PagedRatingsLoader(dispatcherDefault, user, ratings),
+                app.ratings2.FilteredPagedRatingsLoader(dispatcherDefault, user, ratings),
+                app.events.tracking.AppEventTracker(applicationIoScope, eventApi), it)
+        }
+    }
+    fun inject(fragment: app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemFragment) = with(first) {
+        val loyalty = app.cydatra.pro.data.repository.LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        fragment.assistedFactory = factory.LoyaltySystemAssistedFactory {
+            app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemViewModel(it, app.order.PartnerNameProvider(shopApi),
+                app.usecase.LoyaltySystemUseCase(dispatcherDefault, loyalty), app.usecase.SortedAssignmentsUseCase(dispatcherDefault, loyalty),
+                app.usecase.LoyaltyItemUseCase(dispatcherDefault, loyalty), app.usecase.LoyaltyItemByIdUseCase(dispatcherDefault, loyalty),
+                app.usecase.LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao), app.config.CredentialsProvider(tokenStorage))
+        }
+    }
     // endregion
 
     // region engagement-b
@@ -545,9 +633,31 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 client.appEventsSource(), it)
         }
     }
+    fun inject(fragment: survey.SurveyFragment) {
+        fragment.assistedFactory = survey.SurveyViewModelFactory { survey.SurveyViewModel(first.surveyApi, it) }
+    }
     // endregion
 
     // region main-screen
+    fun inject(fragment: MainFragment) = with(first) {
+        fragment.assistedFactory = AssistedFactory {
+            val counter = CartProductCounter(cartApi)
+            val catalogDao = catalogDao
+            MainViewModel(
+                shopApi, DemoShopCheckUseCase(GetShopUseCase(shopApi)), GetUserInfoUseCase(userApi), catalogSyncStateProvider,
+                GetStoriesUseCase(dispatcherDefault, GetUserInfoUseCase(userApi), DemoShopCheckUseCase(GetShopUseCase(shopApi)), storyApi),
+                VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi), RemoteRepository(dispatcherIo, sweetLifeApi),
+                ProductFeedLoader(
+                    dispatcherDefault, ProductFeedLoader2(dispatcherDefault, ProductFeedRepository(dispatcherIo, sweetLifeApi, catalogDao)),
+                    FilteredProductsUseCase(dispatcherDefault, counter, catalogDao), PromotionProductsLoader(dispatcherIo, counter, catalogDao),
+                    GarlaLorLoader(dispatcherIo, catalogDao), LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao),
+                    app.catalog2.ProductsByArticlesLoader(dispatcherIo, counter, catalogDao)
+                ),
+                LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao), FavoriteBrandFilterLoader(dispatcherIo, catalogDao),
+                SetCartUseCase(dispatcherDefault, cartApi), applicationIoScope
+            )
+        }
+    }
     fun inject(fragment: MainInfoFragment) = with(first) {
         fragment.viewModelFactory = viewModelProviderFactoryOf {
             MainInfoViewModel(
