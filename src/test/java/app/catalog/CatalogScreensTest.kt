@@ -89,8 +89,10 @@ class CatalogScreensTest {
     }
 
     @Test
-    fun theProductCardShowsTheProduct() {
+    fun theProductCardShowsTheProductAndItsCertificates() {
         val root = show(DetailedProductFragment.newInstance(DetailedProductPayload(article = "A2001", section = ProductSection.CATALOG)))
         until(root, "Молоко 3,2% 1 л")
+        // Its certificates came from the backend, and the card links to them.
+        until(root, "Сертификаты")
     }
 }
