@@ -54,7 +54,10 @@ class CatalogScreensTest {
     }
 
     @After
-    fun close() = backend.close()
+    fun close() {
+        backend.close()
+        ShadowChoreographer.setPaused(false)
+    }
 
     private fun show(fragment: Fragment): View {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
