@@ -42,6 +42,7 @@ public class ManifestMerge {
             }
         }
         for (Element e : kids(application)) if ("remove".equals(e.getAttributeNS(TOOLS, "node"))) application.removeChild(e);
+            else for (Element c : kids(e)) if ("remove".equals(c.getAttributeNS(TOOLS, "node"))) e.removeChild(c);
         clean(root, appId, appId);
         Path out = Paths.get(args[1]);
         Files.createDirectories(out.getParent());

@@ -85,7 +85,8 @@ final class CatalogEndpoints {
             zip.write(json.getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
         }
-        return bytes.toByteArray();
+        // The app reads the body as Base64 text that wraps the zip.
+        return java.util.Base64.getEncoder().encode(bytes.toByteArray());
     }
 
     /** Goods whose name holds every word of the query, and the names of the groups that match it. */

@@ -63,6 +63,8 @@ public class AppLauncher {
             pointAppAt(app, backend.baseUrl());
             // The person allows notifications when the system asks (the splash asks on SDK 33+).
             shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            // The app's process is named after its package, as on a device (WorkManager runs work only there).
+            app.getApplicationInfo().processName = app.getPackageName();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity screen = run(app, intent);
             write(screen, new File("target"));

@@ -61,7 +61,7 @@ class FirstComponent(val context: Context) {
     }
     val catalogSyncApi: CatalogSyncApi by lazy {
         ShopRepositoryImpl2(dispatcherIo, dispatcherDefault, applicationIoScope, sweetLifeApi, catalogApi, database,
-            userApi, appInfo, cartApi, gson)
+            userApi, appInfo, cartApi, networkModule.provideCatalogGson())
     }
     val wialonApi by lazy {
         networkModule.provideWialonApi(

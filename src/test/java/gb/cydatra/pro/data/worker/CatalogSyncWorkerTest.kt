@@ -1,0 +1,83 @@
+package gb.cydatra.pro.data.worker
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import backend.StubBackend
+import gb.cydatra.pro.App
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The catalog sync in the background as the app runs it: CatalogSyncWorkManager enqueues
+ * CatalogSyncWorker, WorkManager (set up on demand from the App's configuration) builds it with
+ * the App's worker factory, and it syncs the shop's catalog from the stand-in into the database.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CatalogSyncWorkerTest {
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val backend = StubBackend.start()
+    private val first get() = app.component!!.first
+
+    // WorkManager is one per process: another test may have set it up without the App's factory.
+    private val instances = listOf("sDelegatedInstance", "sDefaultInstance")
+        .map { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true } }
+    private val saved = instances.map { it.get(null) }
+
+    @Before
+    fun signIn() {
+        instances.forEach { it.set(null, null) }
+        // The app's process is named after its package, as on a device (WorkManager runs work only there).
+        app.applicationInfo.processName = app.packageName
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        first.tokenStorage.setAccessToken(backend.baseUrl())
+        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+        runBlocking { first.shopApi.loadShops() }
+    }
+
+    @After
+    fun close() {
+        instances.zip(saved).forEach { (field, value) -> field.set(null, value) }
+        backend.close()
+    }
+
+    private fun syncShop(): WorkInfo.State {
+        first.catalogSyncWorkManager.enqueueSync("shop-101", "Магазин у дома")
+        val work = WorkManager.getInstance(app)
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            work.getWorkInfosForUniqueWork("catalog_sync_work_shop-101").get().single().state.takeIf { it.isFinished }?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("the catalog sync did not finish")
+    }
+
+    @Test
+    fun theWorkerSyncsTheShopsCatalogIntoTheDatabase() {
+        assertEquals(WorkInfo.State.SUCCEEDED, syncShop())
+        assertTrue(backend.calls.any { it.startsWith("GET exchange/getCatalog/v2/") && it.endsWith("/shop-101") })
+        val milk = runBlocking { first.database.productDao().getProduct("A2001", "shop-101") }
+        assertEquals("Молоко 3,2% 1 л", milk?.product?.name)
+    }
+
+    @Test
+    fun aFailedSyncFailsTheWorkAndTellsTheUser() {
+        backend.close()
+        assertEquals(WorkInfo.State.FAILED, syncShop())
+        val notifications = (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).activeNotifications
+        assertNotNull(notifications.singleOrNull { it.notification.channelId == "catalog_sync_channel" })
+    }
+}
