@@ -39,6 +39,31 @@ final class AccountEndpoints {
             store.confirmCodes.put(imei + "/" + phone, String.format("%05d", RANDOM.nextInt(100000)));
             return Store.row("Success", true, "Message", "Код подтверждения отправлен на " + phone);
         });
+        registerPartners(backend);
+    }
+
+    private static void registerPartners(StubBackend backend) {
+        Store store = backend.store;
+        // A partner's card: its name, logo and description, and its contact e-mail as the contact.
+        backend.route("POST", "exchange/RequestPartnerContacts/{IMEI}/{phone}", call -> {
+            Map<String, Object> partner = partner(store, call.json().get("КодПартнера").getAsInt());
+            if (partner == null) return StartEndpoints.fail("Партнёр не найден");
+            return Store.row("Success", true, "Data", Store.row(
+                    "ИнформацияПартнер", Store.row("Наименование", partner.get("Наименование"), "ЛоготипУРЛ", partner.get("Логотип"), "Описание", partner.get("Описание")),
+                    "Контакты", List.of(Store.row("ФИО", partner.get("Наименование"), "ЭлектроннаяПочта", partner.get("КонтактныйEmail"), "Телефон", "", "Должность", "")),
+                    "СоциальныеСети", List.of()));
+        });
+        // A shop asks a partner to work with it: the request is kept and acknowledged.
+        backend.route("GET", "exchange/requestForCooperation/{IMEI}/{phone}/{shopId}/{partnerCode}", call -> {
+            Map<String, Object> partner = partner(store, Integer.parseInt(call.param("partnerCode")));
+            if (partner == null) return StartEndpoints.fail("Партнёр не найден");
+            store.cooperationRequests.add(Store.row("Телефон", call.param("phone"), "Магазин", call.param("shopId"), "Партнер", partner.get("Код")));
+            return Store.row("Success", true, "Message", "Заявка отправлена партнёру «" + partner.get("Наименование") + "»");
+        });
+    }
+
+    private static Map<String, Object> partner(Store store, int code) {
+        return store.partners.stream().filter(p -> ((Number) p.get("Код")).intValue() == code).findFirst().orElse(null);
     }
 
     private static String text(JsonObject body, String name) {

@@ -39,6 +39,8 @@ public final class Store {
     public final List<Map<String, Object>> popupButtonPresses = new ArrayList<>();
     /** account: the requests to connect a shop (phone, tax id, shop name) sent from the contact screen. */
     public final List<Map<String, Object>> contractorRequests = new ArrayList<>();
+    /** Shops' requests to work with a partner (partner info's button). */
+    public final List<Map<String, Object>> cooperationRequests = new ArrayList<>();
 
     // catalog: the shop's catalog (groups, goods, promotions, barcodes, certificates) that getCatalog
     // sends zipped and the searches read, keyed by the backend's own field names; and each user's

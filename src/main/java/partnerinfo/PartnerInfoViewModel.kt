@@ -34,7 +34,7 @@ class PartnerInfoViewModel(
             runCatching {
                 getPartnerInfoUseCase.syncUserInfo(payload.partnerCode).also {
                     // An empty socials list hides the socials section.
-                    updateState { it.copy(
+                    updateState { state -> state.copy(
                         isLoading = false,
                         contentIsVisible = true,
                         name = it.name,

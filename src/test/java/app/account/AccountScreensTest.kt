@@ -15,6 +15,8 @@ import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
 import app.notificationsettings.NotificationSettingsFragment
+import partnerinfo.PartnerInfoFragment
+import gb.cydatra.pro.ui.screen.partnerinfo.PartnerInfoPayload
 import app.selectshop.SelectShopFragment
 import app.settings.SettingsFragment
 import app.ui.login.LoginFragment
@@ -129,5 +131,16 @@ class AccountScreensTest {
     fun aShopWithoutNotificationSettingsShowsTheEmptyPlaceholder() {
         signIn()
         until(show(NotificationSettingsFragment.newInstance(NotificationSettingsPayload("shop-101", "Магазин у дома"))), "Нет настроек")
+    }
+
+    @Test
+    fun thePartnersCardShowsItAndSendsTheShopsRequestToWorkWithIt() {
+        signIn()
+        val root = show(PartnerInfoFragment.newInstance(PartnerInfoPayload(partnerCode = 1)))
+        until(root, "Поставщик продуктов")
+        until(root, "partner@example.org")
+        root.findViewById<View>(gb.cydatra.pro.R.id.button).performClick()
+        until { backend.store.cooperationRequests.isNotEmpty() }
+        org.junit.Assert.assertEquals("shop-101", backend.store.cooperationRequests.single()["Магазин"])
     }
 }
