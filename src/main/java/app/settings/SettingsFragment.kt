@@ -103,6 +103,6 @@ internal class SettingsFragment :
 
   internal companion object {
     @JvmStatic
-    internal fun newInstance(): SettingsFragment = SettingsFragment()
+    fun newInstance(): SettingsFragment = SettingsFragment()
   }
 }
