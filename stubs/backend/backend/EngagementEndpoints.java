@@ -6,8 +6,10 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -19,8 +21,118 @@ final class EngagementEndpoints {
     private static final Pattern FORM_PART = Pattern.compile(
             "name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", Pattern.DOTALL);
 
+    private static String user(StubBackend.Call call) {
+        return call.param("imei") + "/" + call.param("phone");
+    }
+
+    /** An article as the user sees it: its fields with the reactions' and comments' counts and the user's own reactions. */
+    private static Map<String, Object> newsView(Store store, Map<String, Object> article, String user) {
+        String id = (String) article.get("Новость");
+        Set<String> likes = store.newsLikes.getOrDefault(id, Set.of()), dislikes = store.newsDislikes.getOrDefault(id, Set.of());
+        Map<String, Object> view = new LinkedHashMap<>(article);
+        view.put("КоличествоЛайков", likes.size());
+        view.put("КоличествоДизлайков", dislikes.size());
+        view.put("КоличествоКомментариев", store.newsComments.getOrDefault(id, List.of()).size());
+        view.put("МоиРеакции", Store.row("Лайк", likes.contains(user), "Дизлайк", dislikes.contains(user)));
+        return view;
+    }
+
+    /** A rating from its form; a new one (reference null) also names its article, an update keeps the photos it lists by address. */
+    private static Map<String, Object> rate(Store store, StubBackend.Call call, String reference) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        List<Map<String, Object>> photos = new ArrayList<>();
+        Matcher part = FORM_PART.matcher(call.body);
+        while (part.find()) {
+            String url = part.group(2) != null ? "https://photos.example.org/" + part.group(2)
+                    : "УРЛыФотографий[]".equals(part.group(1)) ? part.group(3) : null;
+            if (url != null) photos.add(Store.row("Фотография", url, "Превью", url));
+            else fields.put(part.group(1), part.group(3));
+        }
+        int score = Integer.parseInt(fields.getOrDefault("Оценка", "0"));
+        if (score < 1 || score > 5) return StartEndpoints.fail("Поставьте оценку от 1 до 5");
+        Map<String, Object> old = reference == null ? null : store.productRatings.get(reference);
+        if (reference != null && (old == null || !old.get("Автор").equals(user(call)))) return StartEndpoints.fail("Отзыв не найден");
+        String ref = reference != null ? reference : "rate-" + (store.productRatings.size() + 1);
+        store.productRatings.put(ref, Store.row("Ссылка", ref, "Артикул", old != null ? old.get("Артикул") : fields.get("Артикул"),
+                "Автор", user(call), "Оценка", score, "ИмяПользователя", call.param("phone"), "ЭтоМойОтзыв", true,
+                "ДатаОтзыва", LocalDate.now() + "T00:00:00", "Плюсы", "", "Минусы", "", "Комментарий", fields.getOrDefault("Комментарий", ""),
+                "Демо", false, "Полезность", 0, "Бесполезность", 0, "Фотографии", photos));
+        return Store.row("Success", true, "Message", "Спасибо за отзыв");
+    }
+
     static void register(StubBackend backend) {
         Store store = backend.store;
+        // The news list, a page at a time, with each article's counts and the user's reactions.
+        backend.route("POST", "club/getVeldeTraList/{imei}/{phone}/{shopId}", call -> {
+            int page = call.json().get("НомерСтраницы").getAsInt(), size = call.json().get("РазмерСтраницы").getAsInt();
+            List<Map<String, Object>> documents = new ArrayList<>();
+            for (int i = (page - 1) * size; i >= 0 && i < Math.min(page * size, store.news.size()); i++) {
+                documents.add(newsView(store, store.news.get(i), user(call)));
+            }
+            return StartEndpoints.ok(Store.row("КоличествоСтраниц", (store.news.size() + size - 1) / size,
+                    "КоличествоДокументов", store.news.size(), "Документы", documents));
+        });
+        // One article with its content blocks.
+        backend.route("GET", "club/getVeldeTra/v2/{imei}/{phone}/{shopId}/{articleId}", call -> store.news.stream()
+                .filter(article -> article.get("Новость").equals(call.param("articleId"))).findFirst()
+                .map(article -> StartEndpoints.ok(newsView(store, article, user(call))))
+                .orElse(StartEndpoints.fail("Новость не найдена")));
+        // An article's comments, oldest first.
+        backend.route("POST", "club/getComments/{imei}/{phone}/{shopId}", call ->
+                StartEndpoints.ok(store.newsComments.getOrDefault(call.json().get("Новость").getAsString(), List.of())));
+        // Adding a comment to an article; its author is the user's phone.
+        backend.route("POST", "club/setCommentOnNews/{imei}/{phone}/{shopId}", call -> {
+            JsonObject body = call.json();
+            String text = body.has("Текст") ? body.get("Текст").getAsString() : "";
+            if (text.isBlank()) return StartEndpoints.fail("Пустой комментарий");
+            List<Map<String, Object>> comments = store.newsComments.computeIfAbsent(body.get("ОбъектОбсуждения").getAsString(), id -> new ArrayList<>());
+            comments.add(Store.row("Комментарий", "c-" + (comments.size() + 1), "Автор", call.param("phone"),
+                    "Дата", LocalDate.now() + "T00:00:00", "Текст", text));
+            return Store.row("Success", true);
+        });
+        // Setting or taking back a like or dislike of an article; a like takes back the dislike and the other way round.
+        backend.route("POST", "club/setUserReaction/{imei}/{phone}/{shopId}", call -> {
+            JsonObject body = call.json();
+            String article = body.get("ОбъектОбсуждения").getAsString();
+            boolean like = "Лайк".equals(body.get("ВидРеакции").getAsString());
+            Set<String> set = (like ? store.newsLikes : store.newsDislikes).computeIfAbsent(article, id -> new LinkedHashSet<>());
+            Set<String> other = (like ? store.newsDislikes : store.newsLikes).computeIfAbsent(article, id -> new LinkedHashSet<>());
+            if (body.get("Статус").getAsBoolean()) {
+                set.add(user(call));
+                other.remove(user(call));
+            } else {
+                set.remove(user(call));
+            }
+            return Store.row("Success", true);
+        });
+        // Rating a product (a multipart form: score 1 to 5, comment, article, photo files), and rating it again by reference.
+        backend.route("POST", "exchange/rateProduct/{imei}/{phone}/{shopCode}", call -> rate(store, call, null));
+        backend.route("POST", "exchange/rerateProduct/{imei}/{phone}/{shopCode}/{ratingRef}", call -> rate(store, call, call.param("ratingRef")));
+        // The user's own rating of a product (no Data when there is none).
+        backend.route("POST", "exchange/getMyRate/{imei}/{phone}/{shopCode}", call -> store.productRatings.values().stream()
+                .filter(rating -> rating.get("Артикул").equals(call.json().get("Артикул").getAsString()) && rating.get("Автор").equals(user(call)))
+                .findFirst().map(StartEndpoints::ok).orElse(Store.row("Success", true)));
+        // Deleting the user's own rating.
+        backend.route("POST", "exchange/deleteRate/{imei}/{phone}/{shopCode}/{ratingRef}", call -> {
+            Map<String, Object> rating = store.productRatings.get(call.param("ratingRef"));
+            if (rating == null || !rating.get("Автор").equals(user(call))) return StartEndpoints.fail("Отзыв не найден");
+            store.productRatings.remove(call.param("ratingRef"));
+            return Store.row("Success", true, "Message", "Отзыв удалён", "Caption", "Готово");
+        });
+        // The loyalty system's header, its assignments, the goods of an assignment, and the bonuses' history a page at a time.
+        backend.route("POST", "exchange/LoyaltyHeader/V2/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(store.loyaltyHeader));
+        backend.route("POST", "exchange/LoyaltyAssignments/v2/{imei}/{phone}/{shopId}",
+                call -> StartEndpoints.ok(Store.row("Задания", store.loyaltyAssignments)));
+        backend.route("POST", "exchange/LoyaltyAssignmentGoods/{imei}/{phone}/{shopId}", call -> {
+            List<String> goods = store.assignmentGoods.get(call.json().get("Ссылка").getAsString());
+            return goods == null ? StartEndpoints.fail("Задание не найдено") : StartEndpoints.ok(Store.row("МассивТоваров", goods));
+        });
+        backend.route("POST", "exchange/LoyaltyHistory/{imei}/{phone}/{shopId}", call -> {
+            int page = call.json().get("НомерСтраницы").getAsInt(), size = call.json().get("РазмерСтраницы").getAsInt();
+            int from = Math.min(Math.max(page - 1, 0) * size, store.bonusesHistory.size());
+            return StartEndpoints.ok(Store.row("НачислениеСписанияБонусов", store.bonusesHistory.subList(from, Math.min(from + size, store.bonusesHistory.size())),
+                    "ПоказатьКнопку", true));
+        });
         // The reports that the user may open, by table.
         backend.route("GET", "exchange/reports/v3/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(store.reportTables));
         // A reported problem (a multipart form: message, phone, e-mail, photos): registered under its number.
@@ -86,6 +198,38 @@ final class EngagementEndpoints {
             if (request == null) return StartEndpoints.fail("Заявка не найдена");
             if (!"Новая".equals(request.get("Статус"))) return StartEndpoints.fail("Заявка уже в работе");
             requests.remove(request);
+            return Store.row("Success", true);
+        });
+        // A survey's content: its info blocks, questions and answer variants.
+        backend.route("POST", "exchange/getSurvey/{imei}/{phone}/{shopId}", call -> {
+            Map<String, Object> survey = store.surveyContents.get(call.json().get("Опрос").getAsString());
+            return survey == null ? StartEndpoints.fail("Опрос не найден") : StartEndpoints.ok(survey);
+        });
+        // A completed survey: every mandatory question must be answered; the answers are kept.
+        backend.route("POST", "exchange/completeSurvey/{imei}/{phone}/{shopId}", call -> {
+            JsonObject body = call.json();
+            Map<String, Object> survey = store.surveyContents.get(body.get("Опрос").getAsString());
+            if (survey == null) return StartEndpoints.fail("Опрос не найден");
+            List<String> answered = new ArrayList<>();
+            body.getAsJsonArray("Ответы").forEach(answer -> answered.add(answer.getAsJsonObject().get("Вопрос").getAsString()));
+            for (Object question : (List<?>) survey.get("Вопросы")) {
+                Map<?, ?> q = (Map<?, ?>) question;
+                if (Boolean.TRUE.equals(q.get("Обязательный")) && !answered.contains(q.get("Ссылка"))) {
+                    return StartEndpoints.fail("Нет ответа на вопрос: " + q.get("ТекстВопроса"));
+                }
+            }
+            store.surveyAnswers.computeIfAbsent(body.get("Опрос").getAsString(), id -> new ArrayList<>())
+                    .add(Store.row("Ответы", body.get("Ответы").toString(), "РазвернутыеОтветы", body.get("РазвернутыеОтветы").toString()));
+            return Store.row("Success", true, "Message", "Спасибо за участие в опросе!");
+        });
+        // The avocado club: its sections and its widgets (plan and fact of the club's promotions).
+        backend.route("GET", "exchange/getButtonsAvocado/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(store.avocadoSections));
+        backend.route("GET", "widgets/getSpecialOffer/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(Store.row("Виджеты", store.avocadoWidgets)));
+        // The personal messages, and marking them all read.
+        backend.route("GET", "exchange/getMessagesList/{imei}/{phone}", call ->
+                StartEndpoints.ok(List.of(Store.row("TableName", "Сообщения", "Data", store.personalMessages))));
+        backend.route("GET", "exchange/readout/{imei}/{phone}", call -> {
+            store.personalMessages.forEach(message -> message.put("НеПрочитано", false));
             return Store.row("Success", true);
         });
         // Declining a survey: it is not offered to this user again.

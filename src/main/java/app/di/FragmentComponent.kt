@@ -67,10 +67,10 @@ import app.search.SearchAssistedFactory
 import app.search.SearchViewModel
 import app.search3.ClearSearchHistoryUseCase
 import app.search3.DeleteSearchHistoryItemUseCase
-import app.search3.ProductsByArticlesLoader
 import app.search3.SaveSearchHistoryUseCase
 import app.search3.SearchHistoryLoader
 import app.search3.SearchProductsUseCase
+import app.search3.ProductsByArticlesLoader
 import app.shop2.DemoShopCheckUseCase
 import app.shop2.GetShopUseCase
 import app.shop2.ShopFlowProvider
@@ -100,10 +100,17 @@ import app.orderdetails.search.OrderProductSearchFragment
 import app.orderdetails.search.OrderProductSearchViewModel
 import app.orderdetails.search.OrderProductSearchViewModelFactory
 import app.ordershistory.OrdersHistoryFragment
+import app.cart.usecase.FetchCartUseCase
+import app.cart.usecase.RemoveCartItemsUseCase
+import app.usecase.LoyaltyConfigUseCase
+import cart.CartFragment
+import cart.CartViewModel
 import app.catalog2.ProductWithCartCountLoader
 import app.orders.OrderListSaver
 import app.orders.OrderProductFiller
 import app.orders.OrderRemover
+import orderdetails.OrderDetailsAssistedFactory
+import orderdetails.OrderDetailsFragment
 import orderdetails.OrderDetailsViewModel
 import app.contactus.ContactUsSubmitter
 import app.cydatra.pro.data.repository.ContactUsRepositoryImpl
@@ -121,6 +128,13 @@ import gb.cydatra.pro.di.module.viewModelProviderFactoryOf
 import ui.unloadedproducts.CartStateProvider
 import ui.unloadedproducts.UnloadedProductsFragment
 import ui.unloadedproducts.UnloadedProductsViewModel
+import app.cydatra.pro.data.repository.ProductFeedRepository
+import app.cydatra.pro.data.repository.RemoteRepository
+import app.cydatra.pro.data.repository.VeldeTraRepositoryImpl
+import app.main.AssistedFactory
+import app.main.MainFragment
+import app.main.MainViewModel
+import app.story.GetStoriesUseCase
 import app.config.ConfigValueProvider
 import app.maininfo.LogMainInfoButtonPressUseCase
 import app.mainscreen.MainInfoFragment
@@ -290,6 +304,31 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 ContactUsSubmitter(dispatcherDefault, ContactUsRepositoryImpl(dispatcherIo, sweetLifeApi)))
         }
         fragment.intentStarter = client.navigator
+    }
+    fun inject(fragment: CartFragment) = with(first) {
+        fragment.assistedFactory = CartViewModel.FactoryWithArgs {
+            val counter = CartProductCounter(cartApi)
+            val loyaltyGroupIds = LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao)
+            CartViewModel(applicationIoScope, FetchCartUseCase(dispatcherDefault, cartApi, demoShopCheck), ShopFlowProvider(shopApi),
+                catalogSyncStateProvider, catalogSyncCoordinator, SetCartUseCase(dispatcherDefault, cartApi),
+                RemoveCartItemsUseCase(dispatcherDefault, cartApi), ObserveCartUseCase(cartApi),
+                LoyaltyConfigUseCase(dispatcherDefault, LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)),
+                ProductFeedLoader(
+                    dispatcherDefault, ProductFeedLoader2(dispatcherDefault, productFeedApi),
+                    FilteredProductsUseCase(dispatcherIo, counter, catalogDao), PromotionProductsLoader(dispatcherIo, counter, catalogDao),
+                    GarlaLorLoader(dispatcherIo, catalogDao), loyaltyGroupIds, app.catalog2.ProductsByArticlesLoader(dispatcherIo, counter, catalogDao),
+                ),
+                loyaltyGroupIds, PartnerNameProvider(shopApi), FavoriteBrandFilterLoader(dispatcherIo, catalogDao))
+        }
+    }
+    fun inject(fragment: OrderDetailsFragment) = with(first) {
+        fragment.assistedFactory = OrderDetailsAssistedFactory { payload ->
+            val counter = CartProductCounter(cartApi)
+            OrderDetailsViewModel(OrderProductFiller(dispatcherDefault, shipmentApi, ProductWithCartCountLoader(dispatcherDefault, counter, catalogDao)),
+                GetShopUseCase(shopApi), SetCartUseCase(dispatcherDefault, cartApi), ObserveCartUseCase(cartApi),
+                OrderListSaver(dispatcherDefault, shipmentApi), OrderRemover(dispatcherDefault, shipmentApi), counter,
+                PartnerNameProvider(shopApi), payload)
+        }
     }
     fun inject(fragment: OrdersHistoryFragment) = with(first) {
         fragment.viewModelFactory = viewModelProviderFactoryOf {
@@ -533,6 +572,15 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 app.events.tracking.AppEventTracker(applicationIoScope, eventApi), it)
         }
     }
+    fun inject(fragment: app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemFragment) = with(first) {
+        val loyalty = app.cydatra.pro.data.repository.LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        fragment.assistedFactory = factory.LoyaltySystemAssistedFactory {
+            app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemViewModel(it, app.order.PartnerNameProvider(shopApi),
+                app.usecase.LoyaltySystemUseCase(dispatcherDefault, loyalty), app.usecase.SortedAssignmentsUseCase(dispatcherDefault, loyalty),
+                app.usecase.LoyaltyItemUseCase(dispatcherDefault, loyalty), app.usecase.LoyaltyItemByIdUseCase(dispatcherDefault, loyalty),
+                app.usecase.LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao), app.config.CredentialsProvider(tokenStorage))
+        }
+    }
     // endregion
 
     // region engagement-b
@@ -596,9 +644,31 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 client.appEventsSource(), it)
         }
     }
+    fun inject(fragment: survey.SurveyFragment) {
+        fragment.assistedFactory = survey.SurveyViewModelFactory { survey.SurveyViewModel(first.surveyApi, it) }
+    }
     // endregion
 
     // region main-screen
+    fun inject(fragment: MainFragment) = with(first) {
+        fragment.assistedFactory = AssistedFactory {
+            val counter = CartProductCounter(cartApi)
+            val catalogDao = catalogDao
+            MainViewModel(
+                shopApi, DemoShopCheckUseCase(GetShopUseCase(shopApi)), GetUserInfoUseCase(userApi), catalogSyncStateProvider,
+                GetStoriesUseCase(dispatcherDefault, GetUserInfoUseCase(userApi), DemoShopCheckUseCase(GetShopUseCase(shopApi)), storyApi),
+                VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi), RemoteRepository(dispatcherIo, sweetLifeApi),
+                ProductFeedLoader(
+                    dispatcherDefault, ProductFeedLoader2(dispatcherDefault, ProductFeedRepository(dispatcherIo, sweetLifeApi, catalogDao)),
+                    FilteredProductsUseCase(dispatcherDefault, counter, catalogDao), PromotionProductsLoader(dispatcherIo, counter, catalogDao),
+                    GarlaLorLoader(dispatcherIo, catalogDao), LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao),
+                    app.catalog2.ProductsByArticlesLoader(dispatcherIo, counter, catalogDao)
+                ),
+                LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao), FavoriteBrandFilterLoader(dispatcherIo, catalogDao),
+                SetCartUseCase(dispatcherDefault, cartApi), applicationIoScope
+            )
+        }
+    }
     fun inject(fragment: MainInfoFragment) = with(first) {
         fragment.viewModelFactory = viewModelProviderFactoryOf {
             MainInfoViewModel(
@@ -621,5 +691,21 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region home
+    fun inject(fragment: ratings.RatingsFragment) = with(first) {
+        val user = GetUserInfoUseCase(userApi)
+        val ratingsRepository = RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        ratings.RatingsViewBinder.bind(fragment) {
+            ratings.RatingsViewModel(
+                app.ratings2.FilteredRatingsLoader(dispatcherDefault, ratingsRepository, user),
+                app.ratings2.ShopRatingsLoader(dispatcherDefault, ratingsRepository, user),
+                app.ratings.paging.RatingsPagingSource(ratingsRepository, user),
+                app.ratings2.RatingsOrderPreferences(settingsPrefs),
+                client.appEventsSource(),
+                app.ratings2.RatingsByUserLoader(dispatcherDefault, user, ratingsRepository),
+                app.ratings2.RatingsSortSaver(settingsPrefs),
+                it,
+            )
+        }
+    }
     // endregion
 }
