@@ -17,11 +17,14 @@ internal class MaskOffsetMapping(
     override fun originalToTransformed(offset: Int): Int {
         var maskIndex = 0
         var realOffset = 0
+        // Characters past the mask's slots are not shown (the transformation drops them), so they
+        // map to the end of the mask.
+        val shown = offset.coerceAtMost(mask.count { it == placeholder })
         // Every mask character passed shifts the end of the scanned range further
-        while (maskIndex < offset + realOffset) {
+        while (maskIndex < shown + realOffset) {
             if (mask[maskIndex] != placeholder) realOffset++
             maskIndex++
         }
-        return offset + realOffset
+        return shown + realOffset
     }
 }

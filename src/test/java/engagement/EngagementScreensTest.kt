@@ -1,0 +1,103 @@
+package engagement
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.article.ArticleFragment
+import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemFragment
+import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemPayload
+import app.ui.reportproblem.ReportProblemFragment
+import backend.StubBackend
+import gb.cydatra.pro.App
+import gb.cydatra.pro.domain.model.veldetra.UserReactions
+import gb.cydatra.pro.ui.screen.ratings.rate.PriviVoPayload
+import gb.cydatra.pro.ui.screen.reportproblem.ReportProblemPayload
+import gb.cydatra.pro.ui.screen.veldetra.VeldeTraPayload
+import gb.cydatra.pro.ui.screen.veldetra.article.ArticlePayload
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import privivo.PriviVoFragment
+import veldetra.ui.VeldeTraFragment
+
+/** The engagement screens as the home activity adds them (newInstance), for a signed-in user, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class EngagementScreensTest {
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val backend = StubBackend.start()
+
+    @Before
+    fun signInWithShop() {
+        val first = app.component!!.first
+        first.tokenStorage.setAccessToken(backend.baseUrl())
+        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+        runBlocking {
+            first.shopApi.loadShops()
+            first.shopApi.setShop(first.shopApi.refreshShops().single { it.shopId == "shop-101" })
+        }
+    }
+
+    @After
+    fun close() = backend.close()
+
+    private fun show(fragment: Fragment): View {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity.window.decorView
+    }
+
+    private fun until(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    @Test
+    fun theNewsListAndAnArticleShowTheClubsNews() {
+        val list = show(VeldeTraFragment.newInstance(VeldeTraPayload()))
+        until { "Скидки до 30% на соки" in texts(list) }
+        val article = show(ArticleFragment.newInstance(ArticlePayload("n-1", UserReactions(false, false))))
+        until { "Соки и нектары со скидкой до 30%" in texts(article) }
+    }
+
+    @Test
+    fun theLoyaltySystemShowsItsHeader() {
+        val root = show(LoyaltySystemFragment.newInstance(LoyaltySystemPayload(LoyaltySystemPayload.MetricsData.Main)))
+        until { texts(root).containsAll(listOf("Заданий: 2", "350")) }
+    }
+
+    @Test
+    fun theProblemReportAndTheRatingSheetOpenWithTheirFields() {
+        val report = show(ReportProblemFragment.newInstance(ReportProblemPayload()))
+        until { "Отправить" in texts(report) }
+        val sheet = show(PriviVoFragment.newInstance(PriviVoPayload("A1001", "", "Сок яблочный 1 л")))
+        until { "Сок яблочный 1 л" in texts(sheet) }
+    }
+}
