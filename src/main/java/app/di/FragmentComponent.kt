@@ -609,8 +609,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     }
     fun inject(fragment: caltario.CaltaRioFragment) = with(first) {
         val stories = app.story.GetStoriesUseCase(dispatcherDefault, usecase.GetUserInfoUseCase(userApi),
-            app.shop2.DemoShopCheckUseCase(app.shop2.GetShopUseCase(shopApi)),
-            app.cydatra.pro.data.repository.StoryRepositoryImpl(dispatcherIo, sweetLifeApi))
+            app.shop2.DemoShopCheckUseCase(app.shop2.GetShopUseCase(shopApi)), storyApi)
         fragment.assistedFactory = object : caltario.CaltaRioViewModel.Factory {
             override fun create(payload: gb.cydatra.pro.ui.screen.garleren.caltario.CaltaRioPayload) =
                 caltario.CaltaRioViewModel(app.story.GetCaltaRioUseCase(dispatcherDefault, stories), payload)
@@ -618,10 +617,9 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     }
     fun inject(fragment: garleren.GarleRenFragment) = with(first) {
         val news = app.cydatra.pro.data.repository.VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
-        val stories = app.cydatra.pro.data.repository.StoryRepositoryImpl(dispatcherIo, sweetLifeApi)
         fragment.assistedFactory = garleren.GarleRenAssistedFactory {
             garleren.GarleRenViewModel(app.avocado.AvocadoLoader(news), app.avocado.AvocadoDetailLoader(news),
-                app.story.GetStoryByIdUseCase(dispatcherDefault, stories), it)
+                app.story.GetStoryByIdUseCase(dispatcherDefault, storyApi), it)
         }
     }
     fun inject(fragment: app.reports.ReportsFragment) = with(first) {
