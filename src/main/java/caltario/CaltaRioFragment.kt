@@ -34,7 +34,7 @@ class CaltaRioFragment :
         private const val ARG_PAYLOAD = "payload"
 
         @JvmStatic
-        fun newInstance(payload: CaltaRioPayload): CaltaRioFragment =
+        fun create(payload: CaltaRioPayload): CaltaRioFragment =
             CaltaRioFragment().apply {
                 arguments = bundleOf(ARG_PAYLOAD to payload)
             }
@@ -48,7 +48,7 @@ class CaltaRioFragment :
         } else {
             requireArguments().getParcelable<CaltaRioPayload>(ARG_PAYLOAD)
         }
-        // Fails fast if the fragment was not built through newInstance(), because then no payload
+        // Fails fast if the fragment was not built through create(), because then no payload
         // argument exists.
         parcelable!!
     }

@@ -33,7 +33,7 @@ class VelteRioFragment :
     @Inject
     lateinit var assistedFactory: VelteRioAssistedFactory
     /**
-     * Needs the "payload" argument put in by newInstance; a missing argument throws on first read. From
+     * Needs the "payload" argument put in by create; a missing argument throws on first read. From
      * API 33 the typed getParcelable is used.
      */
     private val payload: VelteRioPayload by lazy {
@@ -156,7 +156,7 @@ class VelteRioFragment :
     companion object {
 
         @JvmStatic
-        fun newInstance(payload: VelteRioPayload): VelteRioFragment {
+        fun create(payload: VelteRioPayload): VelteRioFragment {
             return VelteRioFragment().apply {
                 // The key must match the "payload" key read in payload.
                 arguments = bundleOf("payload" to payload)
