@@ -2407,7 +2407,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void hideDetails() {
-        showFragment(SettingsFragment.newInstance(), true, false, false, true);
+        showFragment(new SettingsFragment(), true, false, false, true);
     }
 
     @Override
