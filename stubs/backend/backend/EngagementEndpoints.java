@@ -37,6 +37,29 @@ final class EngagementEndpoints {
         return view;
     }
 
+    /** A rating from its form; a new one (reference null) also names its article, an update keeps the photos it lists by address. */
+    private static Map<String, Object> rate(Store store, StubBackend.Call call, String reference) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        List<Map<String, Object>> photos = new ArrayList<>();
+        Matcher part = FORM_PART.matcher(call.body);
+        while (part.find()) {
+            String url = part.group(2) != null ? "https://photos.example.org/" + part.group(2)
+                    : "УРЛыФотографий[]".equals(part.group(1)) ? part.group(3) : null;
+            if (url != null) photos.add(Store.row("Фотография", url, "Превью", url));
+            else fields.put(part.group(1), part.group(3));
+        }
+        int score = Integer.parseInt(fields.getOrDefault("Оценка", "0"));
+        if (score < 1 || score > 5) return StartEndpoints.fail("Поставьте оценку от 1 до 5");
+        Map<String, Object> old = reference == null ? null : store.productRatings.get(reference);
+        if (reference != null && (old == null || !old.get("Автор").equals(user(call)))) return StartEndpoints.fail("Отзыв не найден");
+        String ref = reference != null ? reference : "rate-" + (store.productRatings.size() + 1);
+        store.productRatings.put(ref, Store.row("Ссылка", ref, "Артикул", old != null ? old.get("Артикул") : fields.get("Артикул"),
+                "Автор", user(call), "Оценка", score, "ИмяПользователя", call.param("phone"), "ЭтоМойОтзыв", true,
+                "ДатаОтзыва", LocalDate.now() + "T00:00:00", "Плюсы", "", "Минусы", "", "Комментарий", fields.getOrDefault("Комментарий", ""),
+                "Демо", false, "Полезность", 0, "Бесполезность", 0, "Фотографии", photos));
+        return Store.row("Success", true, "Message", "Спасибо за отзыв");
+    }
+
     static void register(StubBackend backend) {
         Store store = backend.store;
         // The news list, a page at a time, with each article's counts and the user's reactions.
@@ -81,6 +104,34 @@ final class EngagementEndpoints {
                 set.remove(user(call));
             }
             return Store.row("Success", true);
+        });
+        // Rating a product (a multipart form: score 1 to 5, comment, article, photo files), and rating it again by reference.
+        backend.route("POST", "exchange/rateProduct/{imei}/{phone}/{shopCode}", call -> rate(store, call, null));
+        backend.route("POST", "exchange/rerateProduct/{imei}/{phone}/{shopCode}/{ratingRef}", call -> rate(store, call, call.param("ratingRef")));
+        // The user's own rating of a product (no Data when there is none).
+        backend.route("POST", "exchange/getMyRate/{imei}/{phone}/{shopCode}", call -> store.productRatings.values().stream()
+                .filter(rating -> rating.get("Артикул").equals(call.json().get("Артикул").getAsString()) && rating.get("Автор").equals(user(call)))
+                .findFirst().map(StartEndpoints::ok).orElse(Store.row("Success", true)));
+        // Deleting the user's own rating.
+        backend.route("POST", "exchange/deleteRate/{imei}/{phone}/{shopCode}/{ratingRef}", call -> {
+            Map<String, Object> rating = store.productRatings.get(call.param("ratingRef"));
+            if (rating == null || !rating.get("Автор").equals(user(call))) return StartEndpoints.fail("Отзыв не найден");
+            store.productRatings.remove(call.param("ratingRef"));
+            return Store.row("Success", true, "Message", "Отзыв удалён", "Caption", "Готово");
+        });
+        // The loyalty system's header, its assignments, the goods of an assignment, and the bonuses' history a page at a time.
+        backend.route("POST", "exchange/LoyaltyHeader/V2/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(store.loyaltyHeader));
+        backend.route("POST", "exchange/LoyaltyAssignments/v2/{imei}/{phone}/{shopId}",
+                call -> StartEndpoints.ok(Store.row("Задания", store.loyaltyAssignments)));
+        backend.route("POST", "exchange/LoyaltyAssignmentGoods/{imei}/{phone}/{shopId}", call -> {
+            List<String> goods = store.assignmentGoods.get(call.json().get("Ссылка").getAsString());
+            return goods == null ? StartEndpoints.fail("Задание не найдено") : StartEndpoints.ok(Store.row("МассивТоваров", goods));
+        });
+        backend.route("POST", "exchange/LoyaltyHistory/{imei}/{phone}/{shopId}", call -> {
+            int page = call.json().get("НомерСтраницы").getAsInt(), size = call.json().get("РазмерСтраницы").getAsInt();
+            int from = Math.min(Math.max(page - 1, 0) * size, store.bonusesHistory.size());
+            return StartEndpoints.ok(Store.row("НачислениеСписанияБонусов", store.bonusesHistory.subList(from, Math.min(from + size, store.bonusesHistory.size())),
+                    "ПоказатьКнопку", true));
         });
         // The reports that the user may open, by table.
         backend.route("GET", "exchange/reports/v3/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(store.reportTables));
@@ -170,6 +221,16 @@ final class EngagementEndpoints {
             store.surveyAnswers.computeIfAbsent(body.get("Опрос").getAsString(), id -> new ArrayList<>())
                     .add(Store.row("Ответы", body.get("Ответы").toString(), "РазвернутыеОтветы", body.get("РазвернутыеОтветы").toString()));
             return Store.row("Success", true, "Message", "Спасибо за участие в опросе!");
+        });
+        // The avocado club: its sections and its widgets (plan and fact of the club's promotions).
+        backend.route("GET", "exchange/getButtonsAvocado/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(store.avocadoSections));
+        backend.route("GET", "widgets/getSpecialOffer/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(Store.row("Виджеты", store.avocadoWidgets)));
+        // The personal messages, and marking them all read.
+        backend.route("GET", "exchange/getMessagesList/{imei}/{phone}", call ->
+                StartEndpoints.ok(List.of(Store.row("TableName", "Сообщения", "Data", store.personalMessages))));
+        backend.route("GET", "exchange/readout/{imei}/{phone}", call -> {
+            store.personalMessages.forEach(message -> message.put("НеПрочитано", false));
+            return Store.row("Success", true);
         });
         // Declining a survey: it is not offered to this user again.
         backend.route("POST", "exchange/declineSurvey/{imei}/{phone}/{shopId}", call -> {
