@@ -1,6 +1,6 @@
 package cart;
 
-import O4.e_2;
+import dagger.internal.Provider;
 import app.catalog.CatalogSyncCoordinator;
 import app.catalog.CatalogSyncStateProvider;
 import app.catalog2.ProductFeedLoader;
@@ -13,47 +13,47 @@ import app.cart.usecase.FetchCartUseCase;
 import app.cart.usecase.ObserveCartUseCase;
 import app.cart.usecase.RemoveCartItemsUseCase;
 import app.cart.usecase.SetCartUseCase;
-import fb.M_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds one provider per CartViewModel constructor argument. build() makes a new CartViewModel on
  * each call.
  */
 public final class ComponentBuilder {
-  private final e_2 sessionProvider;
+  private final Provider sessionProvider;
 
-  private final e_2 userProvider;
+  private final Provider userProvider;
 
-  private final e_2 repoProvider;
+  private final Provider repoProvider;
 
-  private final e_2 cacheProvider;
+  private final Provider cacheProvider;
 
-  private final e_2 networkProvider;
+  private final Provider networkProvider;
 
-  private final e_2 storageProvider;
+  private final Provider storageProvider;
 
-  private final e_2 configProvider;
+  private final Provider configProvider;
 
-  private final e_2 authProvider;
+  private final Provider authProvider;
 
-  private final e_2 logProvider;
+  private final Provider logProvider;
 
-  private final e_2 imageProvider;
+  private final Provider imageProvider;
 
-  private final e_2 fileProvider;
+  private final Provider fileProvider;
 
-  private final e_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final e_2 settingsProvider;
+  private final Provider settingsProvider;
 
   /**
    * Field names do not say what each provider yields; only position counts. The nth provider feeds
    * the nth CartViewModel argument.
    */
-  private ComponentBuilder(e_2 sessionProvider, e_2 userProvider, e_2 repoProvider,
-      e_2 cacheProvider, e_2 networkProvider, e_2 storageProvider,
-      e_2 configProvider, e_2 authProvider, e_2 logProvider, e_2 imageProvider,
-      e_2 fileProvider, e_2 analyticsProvider, e_2 settingsProvider) {
+  private ComponentBuilder(Provider sessionProvider, Provider userProvider, Provider repoProvider,
+      Provider cacheProvider, Provider networkProvider, Provider storageProvider,
+      Provider configProvider, Provider authProvider, Provider logProvider, Provider imageProvider,
+      Provider fileProvider, Provider analyticsProvider, Provider settingsProvider) {
     this.sessionProvider = sessionProvider;
     this.userProvider = userProvider;
     this.repoProvider = repoProvider;
@@ -69,11 +69,11 @@ public final class ComponentBuilder {
     this.settingsProvider = settingsProvider;
   }
 
-  public static ComponentBuilder create(e_2 sessionProvider, e_2 userProvider,
-      e_2 repoProvider, e_2 cacheProvider, e_2 networkProvider,
-      e_2 storageProvider, e_2 configProvider, e_2 authProvider,
-      e_2 logProvider, e_2 imageProvider, e_2 fileProvider,
-      e_2 analyticsProvider, e_2 settingsProvider) {
+  public static ComponentBuilder create(Provider sessionProvider, Provider userProvider,
+      Provider repoProvider, Provider cacheProvider, Provider networkProvider,
+      Provider storageProvider, Provider configProvider, Provider authProvider,
+      Provider logProvider, Provider imageProvider, Provider fileProvider,
+      Provider analyticsProvider, Provider settingsProvider) {
     return new ComponentBuilder(sessionProvider, userProvider, repoProvider, cacheProvider, networkProvider, storageProvider, configProvider, authProvider, logProvider, imageProvider, fileProvider, analyticsProvider, settingsProvider);
   }
 
@@ -81,7 +81,7 @@ public final class ComponentBuilder {
    * Static, so a CartViewModel can be built from values already in hand. Argument order must track
    * the CartViewModel constructor exactly.
    */
-  public static CartViewModel newComponent(M_2 mBufferQueries,
+  public static CartViewModel newComponent(CoroutineScope mBufferQueries,
       FetchCartUseCase fetchCartUseCase, ShopFlowProvider shopFlowProvider,
       CatalogSyncStateProvider syncStateProvider, CatalogSyncCoordinator syncCoordinator,
       SetCartUseCase setCartUseCase, RemoveCartItemsUseCase removeCartItemsUseCase,
@@ -94,10 +94,10 @@ public final class ComponentBuilder {
   }
 
   public CartViewModel build() {
-    // Every provider is read afresh on each build. sessionProvider maps to M_2, userProvider to
+    // Every provider is read afresh on each build. sessionProvider maps to CoroutineScope, userProvider to
     // FetchCartUseCase, repoProvider to ShopFlowProvider, and so on through settingsProvider to
     // FavoriteBrandFilterLoader. A mismatched provider throws ClassCastException here, not at
     // create().
-    return newComponent((M_2) sessionProvider.get(), (FetchCartUseCase) userProvider.get(), (ShopFlowProvider) repoProvider.get(), (CatalogSyncStateProvider) cacheProvider.get(), (CatalogSyncCoordinator) networkProvider.get(), (SetCartUseCase) storageProvider.get(), (RemoveCartItemsUseCase) configProvider.get(), (ObserveCartUseCase) authProvider.get(), (LoyaltyConfigUseCase) logProvider.get(), (ProductFeedLoader) imageProvider.get(), (LoyaltyGroupGoodsIdsUseCase) fileProvider.get(), (PartnerNameProvider) analyticsProvider.get(), (FavoriteBrandFilterLoader) settingsProvider.get());
+    return newComponent((CoroutineScope) sessionProvider.get(), (FetchCartUseCase) userProvider.get(), (ShopFlowProvider) repoProvider.get(), (CatalogSyncStateProvider) cacheProvider.get(), (CatalogSyncCoordinator) networkProvider.get(), (SetCartUseCase) storageProvider.get(), (RemoveCartItemsUseCase) configProvider.get(), (ObserveCartUseCase) authProvider.get(), (LoyaltyConfigUseCase) logProvider.get(), (ProductFeedLoader) imageProvider.get(), (LoyaltyGroupGoodsIdsUseCase) fileProvider.get(), (PartnerNameProvider) analyticsProvider.get(), (FavoriteBrandFilterLoader) settingsProvider.get());
   }
 }

@@ -1,7 +1,7 @@
 package cart;
 
-import O4.c_2;
-import O4.e_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 public final class ComponentFactoryImpl implements ComponentFactory {
   private final ComponentBuilder component;
@@ -14,8 +14,8 @@ public final class ComponentFactoryImpl implements ComponentFactory {
    * Each call wraps a new factory bound to the given builder. build() delegates, so every call
    * yields a new CartViewModel.
    */
-  public static e_2 create(ComponentBuilder component) {
-    return c_2.a(new ComponentFactoryImpl(component));
+  public static Provider create(ComponentBuilder component) {
+    return InstanceFactory.create(new ComponentFactoryImpl(component));
   }
 
   @Override

@@ -1,31 +1,33 @@
 package dalterio;
 
+import app.dalterio.AddDefaultProduct;
+
 import repository.OrderTemplateApi;
 
 /**
- * The first provider must supply an fb.I and the second an OrderTemplateApi; a mismatch throws
+ * The first provider must supply an kotlinx.coroutines.CoroutineDispatcher and the second an OrderTemplateApi; a mismatch throws
  * ClassCastException in get().
  */
-public final class AddDefaultProductFactory implements O4.b_2 {
-    private final O4.e_2 dispatcherProvider;
-    private final O4.e_2 repositoryProvider;
+public final class AddDefaultProductFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider dispatcherProvider;
+    private final dagger.internal.Provider repositoryProvider;
 
-    private AddDefaultProductFactory(O4.e_2 provider, O4.e_2 provider2) {
+    private AddDefaultProductFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         this.dispatcherProvider = provider;
         this.repositoryProvider = provider2;
     }
 
-    public static AddDefaultProductFactory create(O4.e_2 provider, O4.e_2 provider2) {
+    public static AddDefaultProductFactory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         return new AddDefaultProductFactory(provider, provider2);
     }
 
-    public static AddDefaultProduct newInstance(fb.I coroutineDispatcher, OrderTemplateApi orderTemplateApi) {
+    public static AddDefaultProduct newInstance(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, OrderTemplateApi orderTemplateApi) {
         return new AddDefaultProduct(coroutineDispatcher, orderTemplateApi);
     }
 
     @Override
     public AddDefaultProduct get() {
         // No caching here: every call builds a new AddDefaultProduct from both providers.
-        return newInstance((fb.I) dispatcherProvider.get(), (OrderTemplateApi) repositoryProvider.get());
+        return newInstance((kotlinx.coroutines.CoroutineDispatcher) dispatcherProvider.get(), (OrderTemplateApi) repositoryProvider.get());
     }
 }

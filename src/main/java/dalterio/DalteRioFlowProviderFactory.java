@@ -1,18 +1,20 @@
 package dalterio;
 
+import app.dalterio.DalteRioFlowProvider;
+
 import repository.OrderTemplateApi;
 
 /**
  * The single provider must supply an OrderTemplateApi; any other type fails at the cast in get().
  */
-public final class DalteRioFlowProviderFactory implements O4.b_2 {
-    private final O4.e_2 repositoryProvider;
+public final class DalteRioFlowProviderFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider repositoryProvider;
 
-    private DalteRioFlowProviderFactory(O4.e_2 provider) {
+    private DalteRioFlowProviderFactory(dagger.internal.Provider provider) {
         this.repositoryProvider = provider;
     }
 
-    public static DalteRioFlowProviderFactory create(O4.e_2 provider) {
+    public static DalteRioFlowProviderFactory create(dagger.internal.Provider provider) {
         return new DalteRioFlowProviderFactory(provider);
     }
 

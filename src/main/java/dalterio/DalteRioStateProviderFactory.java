@@ -1,19 +1,21 @@
 package dalterio;
 
+import app.dalterio.DalteRioStateProvider;
+
 import repository.OrderTemplateApi;
 
 /**
  * The single provider must yield an OrderTemplateApi, or the cast in get() throws
  * ClassCastException.
  */
-public final class DalteRioStateProviderFactory implements O4.b_2 {
-    private final O4.e_2 repositoryProvider;
+public final class DalteRioStateProviderFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider repositoryProvider;
 
-    private DalteRioStateProviderFactory(O4.e_2 provider) {
+    private DalteRioStateProviderFactory(dagger.internal.Provider provider) {
         this.repositoryProvider = provider;
     }
 
-    public static DalteRioStateProviderFactory create(O4.e_2 provider) {
+    public static DalteRioStateProviderFactory create(dagger.internal.Provider provider) {
         return new DalteRioStateProviderFactory(provider);
     }
 

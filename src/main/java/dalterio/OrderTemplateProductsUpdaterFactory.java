@@ -1,5 +1,8 @@
 package dalterio;
 
+import app.dalterio.OrderTemplateProductsUpdater;
+import app.dalterio.SelectedTemplateProductPreviews;
+
 import repository.CatalogDao2;
 import repository.OrderTemplateApi;
 
@@ -7,14 +10,14 @@ import repository.OrderTemplateApi;
  * Field names do not match roles: argument 1 feeds scopeProvider and becomes the first dispatcher,
  * argument 3 feeds sourceProvider and yields CatalogDao2, and argument 5 feeds extraProvider.
  */
-public final class OrderTemplateProductsUpdaterFactory implements O4.b_2 {
-    private final O4.e_2 extraProvider;
-    private final O4.e_2 repositoryProvider;
-    private final O4.e_2 scopeProvider;
-    private final O4.e_2 sourceProvider;
-    private final O4.e_2 dispatcherProvider;
+public final class OrderTemplateProductsUpdaterFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider extraProvider;
+    private final dagger.internal.Provider repositoryProvider;
+    private final dagger.internal.Provider scopeProvider;
+    private final dagger.internal.Provider sourceProvider;
+    private final dagger.internal.Provider dispatcherProvider;
 
-    private OrderTemplateProductsUpdaterFactory(O4.e_2 provider, O4.e_2 provider2, O4.e_2 provider3, O4.e_2 provider4, O4.e_2 provider5) {
+    private OrderTemplateProductsUpdaterFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5) {
         this.scopeProvider = provider;
         this.dispatcherProvider = provider2;
         this.sourceProvider = provider3;
@@ -22,11 +25,11 @@ public final class OrderTemplateProductsUpdaterFactory implements O4.b_2 {
         this.extraProvider = provider5;
     }
 
-    public static OrderTemplateProductsUpdaterFactory create(O4.e_2 provider, O4.e_2 provider2, O4.e_2 provider3, O4.e_2 provider4, O4.e_2 provider5) {
+    public static OrderTemplateProductsUpdaterFactory create(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5) {
         return new OrderTemplateProductsUpdaterFactory(provider, provider2, provider3, provider4, provider5);
     }
 
-    public static OrderTemplateProductsUpdater newInstance(fb.I coroutineDispatcher, fb.I coroutineDispatcher2, CatalogDao2 catalogDao2, OrderTemplateApi orderTemplateApi, SelectedTemplateProductPreviews selectedTemplateProductPreviews) {
+    public static OrderTemplateProductsUpdater newInstance(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher2, CatalogDao2 catalogDao2, OrderTemplateApi orderTemplateApi, SelectedTemplateProductPreviews selectedTemplateProductPreviews) {
         return new OrderTemplateProductsUpdater(coroutineDispatcher, coroutineDispatcher2, catalogDao2, orderTemplateApi, selectedTemplateProductPreviews);
     }
 
@@ -34,6 +37,6 @@ public final class OrderTemplateProductsUpdaterFactory implements O4.b_2 {
     public OrderTemplateProductsUpdater get() {
         // This order must match newInstance's parameters, and swapping the two dispatcher
         // providers compiles but silently exchanges them.
-        return newInstance((fb.I) scopeProvider.get(), (fb.I) dispatcherProvider.get(), (CatalogDao2) sourceProvider.get(), (OrderTemplateApi) repositoryProvider.get(), (SelectedTemplateProductPreviews) extraProvider.get());
+        return newInstance((kotlinx.coroutines.CoroutineDispatcher) scopeProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) dispatcherProvider.get(), (CatalogDao2) sourceProvider.get(), (OrderTemplateApi) repositoryProvider.get(), (SelectedTemplateProductPreviews) extraProvider.get());
     }
 }

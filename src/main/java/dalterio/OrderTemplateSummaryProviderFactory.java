@@ -1,19 +1,21 @@
 package dalterio;
 
+import app.dalterio.OrderTemplateSummaryProvider;
+
 import repository.OrderTemplateApi;
 
 /**
  * The single provider must yield an OrderTemplateApi, or the cast in get() throws
  * ClassCastException.
  */
-public final class OrderTemplateSummaryProviderFactory implements O4.b_2 {
-    private final O4.e_2 repositoryProvider;
+public final class OrderTemplateSummaryProviderFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider repositoryProvider;
 
-    private OrderTemplateSummaryProviderFactory(O4.e_2 provider) {
+    private OrderTemplateSummaryProviderFactory(dagger.internal.Provider provider) {
         this.repositoryProvider = provider;
     }
 
-    public static OrderTemplateSummaryProviderFactory create(O4.e_2 provider) {
+    public static OrderTemplateSummaryProviderFactory create(dagger.internal.Provider provider) {
         return new OrderTemplateSummaryProviderFactory(provider);
     }
 

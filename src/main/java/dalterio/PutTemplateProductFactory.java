@@ -1,31 +1,33 @@
 package dalterio;
 
+import app.dalterio.PutTemplateProduct;
+
 import repository.OrderTemplateApi;
 
 /**
  * Argument order is dispatcher first, OrderTemplateApi second; swapping them compiles but fails
  * with ClassCastException inside get().
  */
-public final class PutTemplateProductFactory implements O4.b_2 {
-    private final O4.e_2 dispatcherProvider;
-    private final O4.e_2 repositoryProvider;
+public final class PutTemplateProductFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider dispatcherProvider;
+    private final dagger.internal.Provider repositoryProvider;
 
-    private PutTemplateProductFactory(O4.e_2 provider, O4.e_2 provider2) {
+    private PutTemplateProductFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         this.dispatcherProvider = provider;
         this.repositoryProvider = provider2;
     }
 
-    public static PutTemplateProductFactory create(O4.e_2 provider, O4.e_2 provider2) {
+    public static PutTemplateProductFactory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         return new PutTemplateProductFactory(provider, provider2);
     }
 
-    public static PutTemplateProduct newInstance(fb.I coroutineDispatcher, OrderTemplateApi orderTemplateApi) {
+    public static PutTemplateProduct newInstance(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, OrderTemplateApi orderTemplateApi) {
         return new PutTemplateProduct(coroutineDispatcher, orderTemplateApi);
     }
 
     @Override
     public PutTemplateProduct get() {
         // Each call reads both providers again and constructs a new PutTemplateProduct.
-        return newInstance((fb.I) dispatcherProvider.get(), (OrderTemplateApi) repositoryProvider.get());
+        return newInstance((kotlinx.coroutines.CoroutineDispatcher) dispatcherProvider.get(), (OrderTemplateApi) repositoryProvider.get());
     }
 }

@@ -1,31 +1,33 @@
 package dalterio;
 
+import app.dalterio.RenameTemplate;
+
 import repository.OrderTemplateApi;
 
 /**
- * The first provider must supply an fb.I and the second an OrderTemplateApi; a mismatch throws
+ * The first provider must supply an kotlinx.coroutines.CoroutineDispatcher and the second an OrderTemplateApi; a mismatch throws
  * ClassCastException in get().
  */
-public final class RenameTemplateFactory implements O4.b_2 {
-    private final O4.e_2 dispatcherProvider;
-    private final O4.e_2 repositoryProvider;
+public final class RenameTemplateFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider dispatcherProvider;
+    private final dagger.internal.Provider repositoryProvider;
 
-    private RenameTemplateFactory(O4.e_2 provider, O4.e_2 provider2) {
+    private RenameTemplateFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         this.dispatcherProvider = provider;
         this.repositoryProvider = provider2;
     }
 
-    public static RenameTemplateFactory create(O4.e_2 provider, O4.e_2 provider2) {
+    public static RenameTemplateFactory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         return new RenameTemplateFactory(provider, provider2);
     }
 
-    public static RenameTemplate newInstance(fb.I coroutineDispatcher, OrderTemplateApi orderTemplateApi) {
+    public static RenameTemplate newInstance(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, OrderTemplateApi orderTemplateApi) {
         return new RenameTemplate(coroutineDispatcher, orderTemplateApi);
     }
 
     @Override
     public RenameTemplate get() {
         // No caching here: each call builds a new RenameTemplate from both providers.
-        return newInstance((fb.I) dispatcherProvider.get(), (OrderTemplateApi) repositoryProvider.get());
+        return newInstance((kotlinx.coroutines.CoroutineDispatcher) dispatcherProvider.get(), (OrderTemplateApi) repositoryProvider.get());
     }
 }

@@ -1,25 +1,27 @@
 package dalterio;
 
+import app.dalterio.SelectedTemplateProductPreviews;
+
 import repository.OrderTemplateApi;
 
 /**
  * Argument order is dispatcher first, OrderTemplateApi second; swapping them compiles but throws
  * ClassCastException inside get().
  */
-public final class SelectedTemplateProductPreviewsFactory implements O4.b_2 {
-    private final O4.e_2 dispatcherProvider;
-    private final O4.e_2 repositoryProvider;
+public final class SelectedTemplateProductPreviewsFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider dispatcherProvider;
+    private final dagger.internal.Provider repositoryProvider;
 
-    private SelectedTemplateProductPreviewsFactory(O4.e_2 provider, O4.e_2 provider2) {
+    private SelectedTemplateProductPreviewsFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         this.dispatcherProvider = provider;
         this.repositoryProvider = provider2;
     }
 
-    public static SelectedTemplateProductPreviewsFactory create(O4.e_2 provider, O4.e_2 provider2) {
+    public static SelectedTemplateProductPreviewsFactory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         return new SelectedTemplateProductPreviewsFactory(provider, provider2);
     }
 
-    public static SelectedTemplateProductPreviews newInstance(fb.I coroutineDispatcher, OrderTemplateApi orderTemplateApi) {
+    public static SelectedTemplateProductPreviews newInstance(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, OrderTemplateApi orderTemplateApi) {
         return new SelectedTemplateProductPreviews(coroutineDispatcher, orderTemplateApi);
     }
 
@@ -27,6 +29,6 @@ public final class SelectedTemplateProductPreviewsFactory implements O4.b_2 {
     public SelectedTemplateProductPreviews get() {
         // No caching here: every call returns a new SelectedTemplateProductPreviews built from
         // both providers.
-        return newInstance((fb.I) dispatcherProvider.get(), (OrderTemplateApi) repositoryProvider.get());
+        return newInstance((kotlinx.coroutines.CoroutineDispatcher) dispatcherProvider.get(), (OrderTemplateApi) repositoryProvider.get());
     }
 }

@@ -1,31 +1,33 @@
 package dalterio;
 
+import app.dalterio.SetTemplateOption;
+
 import repository.OrderTemplateApi;
 
 /**
  * Provider order is dispatcher then OrderTemplateApi; a provider of the wrong type surfaces only
  * as ClassCastException in get().
  */
-public final class SetTemplateOptionFactory implements O4.b_2 {
-    private final O4.e_2 dispatcherProvider;
-    private final O4.e_2 repositoryProvider;
+public final class SetTemplateOptionFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider dispatcherProvider;
+    private final dagger.internal.Provider repositoryProvider;
 
-    private SetTemplateOptionFactory(O4.e_2 provider, O4.e_2 provider2) {
+    private SetTemplateOptionFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         this.dispatcherProvider = provider;
         this.repositoryProvider = provider2;
     }
 
-    public static SetTemplateOptionFactory create(O4.e_2 provider, O4.e_2 provider2) {
+    public static SetTemplateOptionFactory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         return new SetTemplateOptionFactory(provider, provider2);
     }
 
-    public static SetTemplateOption newInstance(fb.I coroutineDispatcher, OrderTemplateApi orderTemplateApi) {
+    public static SetTemplateOption newInstance(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, OrderTemplateApi orderTemplateApi) {
         return new SetTemplateOption(coroutineDispatcher, orderTemplateApi);
     }
 
     @Override
     public SetTemplateOption get() {
         // Each call asks both providers again and constructs a new SetTemplateOption.
-        return newInstance((fb.I) dispatcherProvider.get(), (OrderTemplateApi) repositoryProvider.get());
+        return newInstance((kotlinx.coroutines.CoroutineDispatcher) dispatcherProvider.get(), (OrderTemplateApi) repositoryProvider.get());
     }
 }

@@ -1,30 +1,30 @@
 package app.orders;
 
-import fb.I;
-import O4.b_2;
-import O4.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import repository.ShipmentApi;
 import repository.ShopApi;
 
-public final class CartViewModelFactory implements b_2<GetOrdersUseCase> {
-    private final e_2<I> contextProvider;
-    private final e_2<ShipmentApi> settingsProvider;
-    private final e_2<ShopApi> shopApiProvider;
+public final class CartViewModelFactory implements Factory<GetOrdersUseCase> {
+    private final Provider<CoroutineDispatcher> contextProvider;
+    private final Provider<ShipmentApi> settingsProvider;
+    private final Provider<ShopApi> shopApiProvider;
 
     /**
-     * Parameters arrive in the same order as the fields: I, ShipmentApi, ShopApi.
+     * Parameters arrive in the same order as the fields: CoroutineDispatcher, ShipmentApi, ShopApi.
      */
-    private CartViewModelFactory(e_2<I> contextProvider, e_2<ShipmentApi> settingsProvider, e_2<ShopApi> shopApiProvider) {
+    private CartViewModelFactory(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> settingsProvider, Provider<ShopApi> shopApiProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.shopApiProvider = shopApiProvider;
     }
 
-    public static CartViewModelFactory create(e_2<I> contextProvider, e_2<ShipmentApi> settingsProvider, e_2<ShopApi> shopApiProvider) {
+    public static CartViewModelFactory create(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> settingsProvider, Provider<ShopApi> shopApiProvider) {
         return new CartViewModelFactory(contextProvider, settingsProvider, shopApiProvider);
     }
 
-    public static GetOrdersUseCase newInstance(I coroutineDispatcher, ShipmentApi shipmentApi, ShopApi shopApi) {
+    public static GetOrdersUseCase newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi, ShopApi shopApi) {
         return new GetOrdersUseCase(coroutineDispatcher, shipmentApi, shopApi);
     }
 

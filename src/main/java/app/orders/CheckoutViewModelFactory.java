@@ -1,25 +1,25 @@
 package app.orders;
 
-import fb.I;
-import O4.b_2;
-import O4.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import gb.cydatra.pro.domain.legacy.ClientInteractor;
 import repository.ShipmentApi;
 import repository.ShopApi;
 
 /**
- * Builds SelectDeliveryUseCase from four inputs: I, ShipmentApi, ShopApi and ClientInteractor.
+ * Builds SelectDeliveryUseCase from four inputs: CoroutineDispatcher, ShipmentApi, ShopApi and ClientInteractor.
  */
-public final class CheckoutViewModelFactory implements b_2<SelectDeliveryUseCase> {
-    private final e_2<I> contextProvider;
-    private final e_2<ShipmentApi> settingsProvider;
+public final class CheckoutViewModelFactory implements Factory<SelectDeliveryUseCase> {
+    private final Provider<CoroutineDispatcher> contextProvider;
+    private final Provider<ShipmentApi> settingsProvider;
     /**
      * Despite its name, cartProvider supplies the ShopApi.
      */
-    private final e_2<ShopApi> cartProvider;
-    private final e_2<ClientInteractor> interactorProvider;
+    private final Provider<ShopApi> cartProvider;
+    private final Provider<ClientInteractor> interactorProvider;
 
-    private CheckoutViewModelFactory(e_2<I> provider, e_2<ShipmentApi> provider2, e_2<ShopApi> provider3, e_2<ClientInteractor> provider4) {
+    private CheckoutViewModelFactory(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2, Provider<ShopApi> provider3, Provider<ClientInteractor> provider4) {
         this.contextProvider = provider;
         this.settingsProvider = provider2;
         this.cartProvider = provider3;
@@ -27,14 +27,14 @@ public final class CheckoutViewModelFactory implements b_2<SelectDeliveryUseCase
     }
 
     /**
-     * Argument order is I, ShipmentApi, ShopApi, ClientInteractor, and every input is required by
+     * Argument order is CoroutineDispatcher, ShipmentApi, ShopApi, ClientInteractor, and every input is required by
      * newInstance.
      */
-    public static CheckoutViewModelFactory create(e_2<I> provider, e_2<ShipmentApi> provider2, e_2<ShopApi> provider3, e_2<ClientInteractor> provider4) {
+    public static CheckoutViewModelFactory create(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2, Provider<ShopApi> provider3, Provider<ClientInteractor> provider4) {
         return new CheckoutViewModelFactory(provider, provider2, provider3, provider4);
     }
 
-    public static SelectDeliveryUseCase newInstance(I coroutineDispatcher, ShipmentApi shipmentApi, ShopApi shopApi, ClientInteractor clientInteractor) {
+    public static SelectDeliveryUseCase newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi, ShopApi shopApi, ClientInteractor clientInteractor) {
         return new SelectDeliveryUseCase(coroutineDispatcher, shipmentApi, shopApi, clientInteractor);
     }
 

@@ -1,28 +1,28 @@
 package app.orders;
 
-import fb.I;
-import O4.b_2;
-import O4.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import repository.ShipmentApi;
 
 /**
  * Produces OrderRemover. settingsProvider holds the ShipmentApi, not any settings type, so go by
  * the type rather than the name.
  */
-public final class DetailViewModelFactory implements b_2<OrderRemover> {
-    private final e_2<I> contextProvider;
-    private final e_2<ShipmentApi> settingsProvider;
+public final class DetailViewModelFactory implements Factory<OrderRemover> {
+    private final Provider<CoroutineDispatcher> contextProvider;
+    private final Provider<ShipmentApi> settingsProvider;
 
-    private DetailViewModelFactory(e_2<I> provider, e_2<ShipmentApi> provider2) {
+    private DetailViewModelFactory(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
         this.contextProvider = provider;
         this.settingsProvider = provider2;
     }
 
-    public static DetailViewModelFactory create(e_2<I> provider, e_2<ShipmentApi> provider2) {
+    public static DetailViewModelFactory create(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
         return new DetailViewModelFactory(provider, provider2);
     }
 
-    public static OrderRemover newInstance(I coroutineDispatcher, ShipmentApi shipmentApi) {
+    public static OrderRemover newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi) {
         return new OrderRemover(coroutineDispatcher, shipmentApi);
     }
 

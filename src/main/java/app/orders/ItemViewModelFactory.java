@@ -1,24 +1,24 @@
 package app.orders;
 
-import fb.I;
-import O4.b_2;
-import O4.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import repository.ShipmentApi;
 
-public final class ItemViewModelFactory implements b_2<OrderStatusUpdater> {
-    private final e_2<I> contextProvider;
-    private final e_2<ShipmentApi> settingsProvider;
+public final class ItemViewModelFactory implements Factory<OrderStatusUpdater> {
+    private final Provider<CoroutineDispatcher> contextProvider;
+    private final Provider<ShipmentApi> settingsProvider;
 
-    private ItemViewModelFactory(e_2<I> provider, e_2<ShipmentApi> provider2) {
+    private ItemViewModelFactory(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
         this.contextProvider = provider;
         this.settingsProvider = provider2;
     }
 
-    public static ItemViewModelFactory create(e_2<I> provider, e_2<ShipmentApi> provider2) {
+    public static ItemViewModelFactory create(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
         return new ItemViewModelFactory(provider, provider2);
     }
 
-    public static OrderStatusUpdater newInstance(I coroutineDispatcher, ShipmentApi shipmentApi) {
+    public static OrderStatusUpdater newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi) {
         return new OrderStatusUpdater(coroutineDispatcher, shipmentApi);
     }
 

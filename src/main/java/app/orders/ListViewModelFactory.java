@@ -1,27 +1,27 @@
 package app.orders;
 
-import fb.I;
-import O4.b_2;
-import O4.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import repository.ShipmentApi;
 
 /**
  * Builds OrderFetcher. settingsProvider supplies the ShipmentApi.
  */
-public final class ListViewModelFactory implements b_2<OrderFetcher> {
-    private final e_2<I> contextProvider;
-    private final e_2<ShipmentApi> settingsProvider;
+public final class ListViewModelFactory implements Factory<OrderFetcher> {
+    private final Provider<CoroutineDispatcher> contextProvider;
+    private final Provider<ShipmentApi> settingsProvider;
 
-    private ListViewModelFactory(e_2<I> provider, e_2<ShipmentApi> provider2) {
+    private ListViewModelFactory(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
         this.contextProvider = provider;
         this.settingsProvider = provider2;
     }
 
-    public static ListViewModelFactory create(e_2<I> provider, e_2<ShipmentApi> provider2) {
+    public static ListViewModelFactory create(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
         return new ListViewModelFactory(provider, provider2);
     }
 
-    public static OrderFetcher newInstance(I coroutineDispatcher, ShipmentApi shipmentApi) {
+    public static OrderFetcher newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi) {
         return new OrderFetcher(coroutineDispatcher, shipmentApi);
     }
 

@@ -1,24 +1,24 @@
 package app.orders;
 
-import fb.I;
-import O4.b_2;
-import O4.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import repository.ShipmentApi;
 
-public final class OrderViewModelFactory implements b_2<UpdateOrdersFlagUseCase> {
-    private final e_2<I> contextProvider;
-    private final e_2<ShipmentApi> settingsProvider;
+public final class OrderViewModelFactory implements Factory<UpdateOrdersFlagUseCase> {
+    private final Provider<CoroutineDispatcher> contextProvider;
+    private final Provider<ShipmentApi> settingsProvider;
 
-    private OrderViewModelFactory(e_2<I> provider, e_2<ShipmentApi> provider2) {
+    private OrderViewModelFactory(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
         this.contextProvider = provider;
         this.settingsProvider = provider2;
     }
 
-    public static OrderViewModelFactory create(e_2<I> provider, e_2<ShipmentApi> provider2) {
+    public static OrderViewModelFactory create(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
         return new OrderViewModelFactory(provider, provider2);
     }
 
-    public static UpdateOrdersFlagUseCase newInstance(I coroutineDispatcher, ShipmentApi shipmentApi) {
+    public static UpdateOrdersFlagUseCase newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi) {
         return new UpdateOrdersFlagUseCase(coroutineDispatcher, shipmentApi);
     }
 

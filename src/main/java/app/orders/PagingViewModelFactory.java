@@ -1,24 +1,24 @@
 package app.orders;
 
-import fb.I;
-import O4.b_2;
-import O4.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import repository.ShipmentApi;
 
-public final class PagingViewModelFactory implements b_2<OrderListSaver> {
-    private final e_2<I> contextProvider;
-    private final e_2<ShipmentApi> settingsProvider;
+public final class PagingViewModelFactory implements Factory<OrderListSaver> {
+    private final Provider<CoroutineDispatcher> contextProvider;
+    private final Provider<ShipmentApi> settingsProvider;
 
-    private PagingViewModelFactory(e_2<I> provider, e_2<ShipmentApi> provider2) {
+    private PagingViewModelFactory(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
         this.contextProvider = provider;
         this.settingsProvider = provider2;
     }
 
-    public static PagingViewModelFactory create(e_2<I> provider, e_2<ShipmentApi> provider2) {
+    public static PagingViewModelFactory create(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
         return new PagingViewModelFactory(provider, provider2);
     }
 
-    public static OrderListSaver newInstance(I coroutineDispatcher, ShipmentApi shipmentApi) {
+    public static OrderListSaver newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi) {
         return new OrderListSaver(coroutineDispatcher, shipmentApi);
     }
 

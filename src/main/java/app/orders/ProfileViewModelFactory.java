@@ -1,24 +1,24 @@
 package app.orders;
 
-import fb.I;
-import O4.b_2;
-import O4.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import repository.ShipmentApi;
 
-public final class ProfileViewModelFactory implements b_2<OrderLoader> {
-    private final e_2<I> contextProvider;
-    private final e_2<ShipmentApi> settingsProvider;
+public final class ProfileViewModelFactory implements Factory<OrderLoader> {
+    private final Provider<CoroutineDispatcher> contextProvider;
+    private final Provider<ShipmentApi> settingsProvider;
 
-    private ProfileViewModelFactory(e_2<I> coroutineDispatcher, e_2<ShipmentApi> settingsProvider) {
+    private ProfileViewModelFactory(Provider<CoroutineDispatcher> coroutineDispatcher, Provider<ShipmentApi> settingsProvider) {
         this.contextProvider = coroutineDispatcher;
         this.settingsProvider = settingsProvider;
     }
 
-    public static ProfileViewModelFactory create(e_2<I> coroutineDispatcher, e_2<ShipmentApi> settingsProvider) {
+    public static ProfileViewModelFactory create(Provider<CoroutineDispatcher> coroutineDispatcher, Provider<ShipmentApi> settingsProvider) {
         return new ProfileViewModelFactory(coroutineDispatcher, settingsProvider);
     }
 
-    public static OrderLoader newInstance(I coroutineDispatcher, ShipmentApi shipmentApi) {
+    public static OrderLoader newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi) {
         return new OrderLoader(coroutineDispatcher, shipmentApi);
     }
 

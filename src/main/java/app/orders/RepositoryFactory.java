@@ -1,20 +1,20 @@
 package app.orders;
 
-import O4.b_2;
-import O4.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import repository.SettingsPrefs;
 
 /**
  * Builds DeliveryPeriodStore from the SettingsPrefs held in sourceProvider.
  */
-public final class RepositoryFactory implements b_2<DeliveryPeriodStore> {
-    private final e_2<SettingsPrefs> sourceProvider;
+public final class RepositoryFactory implements Factory<DeliveryPeriodStore> {
+    private final Provider<SettingsPrefs> sourceProvider;
 
-    private RepositoryFactory(e_2<SettingsPrefs> provider) {
+    private RepositoryFactory(Provider<SettingsPrefs> provider) {
         this.sourceProvider = provider;
     }
 
-    public static RepositoryFactory create(e_2<SettingsPrefs> provider) {
+    public static RepositoryFactory create(Provider<SettingsPrefs> provider) {
         return new RepositoryFactory(provider);
     }
 

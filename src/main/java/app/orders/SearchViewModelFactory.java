@@ -1,24 +1,24 @@
 package app.orders;
 
-import fb.I;
-import O4.b_2;
-import O4.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import repository.ShipmentApi;
 
-public final class SearchViewModelFactory implements b_2<OrderPlacer> {
-    private final e_2<I> contextProvider;
-    private final e_2<ShipmentApi> settingsProvider;
+public final class SearchViewModelFactory implements Factory<OrderPlacer> {
+    private final Provider<CoroutineDispatcher> contextProvider;
+    private final Provider<ShipmentApi> settingsProvider;
 
-    private SearchViewModelFactory(e_2<I> provider, e_2<ShipmentApi> provider2) {
+    private SearchViewModelFactory(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
         this.contextProvider = provider;
         this.settingsProvider = provider2;
     }
 
-    public static SearchViewModelFactory create(e_2<I> provider, e_2<ShipmentApi> provider2) {
+    public static SearchViewModelFactory create(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
         return new SearchViewModelFactory(provider, provider2);
     }
 
-    public static OrderPlacer newInstance(I coroutineDispatcher, ShipmentApi shipmentApi) {
+    public static OrderPlacer newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi) {
         return new OrderPlacer(coroutineDispatcher, shipmentApi);
     }
 

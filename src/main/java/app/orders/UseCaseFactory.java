@@ -1,21 +1,21 @@
 package app.orders;
 
-import O4.b_2;
-import O4.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import repository.SettingsPrefs;
 
 /**
  * Builds DeliveryPeriodReader from SettingsPrefs. It has the same shape as the DeliveryPeriodStore
  * factory.
  */
-public final class UseCaseFactory implements b_2<DeliveryPeriodReader> {
-    private final e_2<SettingsPrefs> sourceProvider;
+public final class UseCaseFactory implements Factory<DeliveryPeriodReader> {
+    private final Provider<SettingsPrefs> sourceProvider;
 
-    private UseCaseFactory(e_2<SettingsPrefs> provider) {
+    private UseCaseFactory(Provider<SettingsPrefs> provider) {
         this.sourceProvider = provider;
     }
 
-    public static UseCaseFactory create(e_2<SettingsPrefs> provider) {
+    public static UseCaseFactory create(Provider<SettingsPrefs> provider) {
         return new UseCaseFactory(provider);
     }
 

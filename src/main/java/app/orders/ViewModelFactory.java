@@ -1,24 +1,24 @@
 package app.orders;
 
-import fb.I;
-import O4.b_2;
-import O4.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import repository.ShipmentApi;
 
-public final class ViewModelFactory implements b_2<OrderCreator> {
-    private final e_2<I> contextProvider;
-    private final e_2<ShipmentApi> settingsProvider;
+public final class ViewModelFactory implements Factory<OrderCreator> {
+    private final Provider<CoroutineDispatcher> contextProvider;
+    private final Provider<ShipmentApi> settingsProvider;
 
-    private ViewModelFactory(e_2<I> provider, e_2<ShipmentApi> provider2) {
+    private ViewModelFactory(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
         this.contextProvider = provider;
         this.settingsProvider = provider2;
     }
 
-    public static ViewModelFactory create(e_2<I> provider, e_2<ShipmentApi> provider2) {
+    public static ViewModelFactory create(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
         return new ViewModelFactory(provider, provider2);
     }
 
-    public static OrderCreator newInstance(I coroutineDispatcher, ShipmentApi shipmentApi) {
+    public static OrderCreator newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi) {
         return new OrderCreator(coroutineDispatcher, shipmentApi);
     }
 

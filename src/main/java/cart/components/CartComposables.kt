@@ -35,8 +35,8 @@ internal object CartComposables {
     @Composable
     private fun renderCart() {
         Cart(
-            uiState = defaultUiState,
-            onEvent = { ignoreCartEvent(it) }
+            uiState = getDefaultUiState(),
+            setUiAction = { ignoreCartEvent(it) }
         )
     }
 
@@ -44,7 +44,7 @@ internal object CartComposables {
 
     @Composable
     private fun renderAnimatedVisibility(scope: AnimatedVisibilityScope) {
-        ProgressIndicatorComposable.Indicator(
+        ProgressIndicatorComposable(
             modifier = Modifier.fillMaxWidth()
         )
     }

@@ -1,6 +1,6 @@
 package ui.unloadedproducts;
 
-import O4.e_2;
+import dagger.internal.Provider;
 
 import app.cart.usecase.CartProductCounter;
 import app.cart.usecase.ObserveCartUseCase;
@@ -13,21 +13,21 @@ import app.orders.GetUnloadedProductsUseCase;
  * Builds a new UnloadedProductsViewModel on each get call from six providers.
  */
 public final class CartStateModule {
-  private final e_2 productsSource;
+  private final Provider productsSource;
 
-  private final e_2 userSource;
+  private final Provider userSource;
 
-  private final e_2 priceSource;
+  private final Provider priceSource;
 
-  private final e_2 stockSource;
+  private final Provider stockSource;
 
-  private final e_2 sessionSource;
+  private final Provider sessionSource;
 
-  private final e_2 configSource;
+  private final Provider configSource;
 
-  private CartStateModule(e_2 productsSource, e_2 userSource,
-      e_2 priceSource, e_2 stockSource, e_2 sessionSource,
-      e_2 configSource) {
+  private CartStateModule(Provider productsSource, Provider userSource,
+      Provider priceSource, Provider stockSource, Provider sessionSource,
+      Provider configSource) {
     this.productsSource = productsSource;
     this.userSource = userSource;
     this.priceSource = priceSource;
@@ -37,12 +37,12 @@ public final class CartStateModule {
   }
 
   /**
-   * All six arguments share type e_2, so their order must match the casts in get. A swap compiles
+   * All six arguments share type Provider, so their order must match the casts in get. A swap compiles
    * but throws ClassCastException there.
    */
-  public static CartStateModule create(e_2 productsSource, e_2 userSource,
-      e_2 priceSource, e_2 stockSource, e_2 sessionSource,
-      e_2 configSource) {
+  public static CartStateModule create(Provider productsSource, Provider userSource,
+      Provider priceSource, Provider stockSource, Provider sessionSource,
+      Provider configSource) {
     return new CartStateModule(productsSource, userSource, priceSource, stockSource, sessionSource, configSource);
   }
 

@@ -1,7 +1,7 @@
 package ui.unloadedproducts;
 
-import O4.c_2;
-import O4.e_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 public final class CartStateProviderImpl implements CartStateProvider {
   private final CartStateModule module;
@@ -14,10 +14,10 @@ public final class CartStateProviderImpl implements CartStateProvider {
   }
 
   /**
-   * The provider is handed out as an e_2 produced by c_2.a.
+   * The provider is handed out as an Provider produced by InstanceFactory.a.
    */
-  public static e_2 provide(CartStateModule module) {
-    return c_2.a(new CartStateProviderImpl(module));
+  public static Provider provide(CartStateModule module) {
+    return InstanceFactory.create(new CartStateProviderImpl(module));
   }
 
   @Override

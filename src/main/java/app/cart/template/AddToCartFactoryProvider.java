@@ -1,7 +1,7 @@
 package app.cart.template;
 
-import O4.c_2;
-import O4.e_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import gb.cydatra.pro.ui.screen.dalterio.addtocart.AddOrderTemplateProductsToCartPayload;
 
@@ -16,10 +16,10 @@ public final class AddToCartFactoryProvider implements AddToCartFactory {
   }
 
   /**
-   * The factory is handed out as an e_2 produced by c_2.a, not as this class.
+   * The factory is handed out as an Provider produced by InstanceFactory.a, not as this class.
    */
-  public static e_2 provide(AddToCartModule factoryModule) {
-    return c_2.a(new AddToCartFactoryProvider(factoryModule));
+  public static Provider provide(AddToCartModule factoryModule) {
+    return InstanceFactory.create(new AddToCartFactoryProvider(factoryModule));
   }
 
   @Override

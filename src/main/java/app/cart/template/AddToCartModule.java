@@ -1,6 +1,6 @@
 package app.cart.template;
 
-import O4.e_2;
+import dagger.internal.Provider;
 
 import app.cart.usecase.ObserveCartUseCase;
 import app.cart.usecase.SetCartUseCase;
@@ -13,16 +13,16 @@ import gb.cydatra.pro.ui.screen.dalterio.addtocart.AddOrderTemplateProductsToCar
  * Builds a new AddOrderTemplateProductsToCartPresenter per payload from four providers.
  */
 public final class AddToCartModule {
-  private final e_2 factoryA;
+  private final Provider factoryA;
 
-  private final e_2 factoryB;
+  private final Provider factoryB;
 
-  private final e_2 factoryC;
+  private final Provider factoryC;
 
-  private final e_2 factoryD;
+  private final Provider factoryD;
 
-  private AddToCartModule(e_2 factoryA, e_2 factoryB, e_2 factoryC,
-      e_2 factoryD) {
+  private AddToCartModule(Provider factoryA, Provider factoryB, Provider factoryC,
+      Provider factoryD) {
     this.factoryA = factoryA;
     this.factoryB = factoryB;
     this.factoryC = factoryC;
@@ -30,11 +30,11 @@ public final class AddToCartModule {
   }
 
   /**
-   * All four arguments share type e_2, so their order must match the casts in get. Otherwise they
+   * All four arguments share type Provider, so their order must match the casts in get. Otherwise they
    * fail at runtime.
    */
-  public static AddToCartModule create(e_2 factoryA, e_2 factoryB,
-      e_2 factoryC, e_2 factoryD) {
+  public static AddToCartModule create(Provider factoryA, Provider factoryB,
+      Provider factoryC, Provider factoryD) {
     return new AddToCartModule(factoryA, factoryB, factoryC, factoryD);
   }
 

@@ -5,14 +5,14 @@ import repository.CartApi;
 /**
  * Each get wraps the single CartApi provider's current value in a new ObserveCartUseCase.
  */
-public final class ChatApiFactory implements O4.b_2 {
-	private final O4.e_2 apiProvider;
+public final class ChatApiFactory implements dagger.internal.Factory {
+	private final dagger.internal.Provider apiProvider;
 
-	private ChatApiFactory(O4.e_2 apiProvider) {
+	private ChatApiFactory(dagger.internal.Provider apiProvider) {
 		this.apiProvider = apiProvider;
 	}
 
-	public static ChatApiFactory create(O4.e_2 apiProvider) {
+	public static ChatApiFactory create(dagger.internal.Provider apiProvider) {
 		return new ChatApiFactory(apiProvider);
 	}
 

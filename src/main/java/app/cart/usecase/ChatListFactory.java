@@ -2,23 +2,23 @@ package app.cart.usecase;
 
 import repository.CartApi;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class ChatListFactory implements O4.b_2 {
-	private final O4.e_2 firstProvider;
+public final class ChatListFactory implements dagger.internal.Factory {
+	private final dagger.internal.Provider firstProvider;
 
-	private final O4.e_2 secondProvider;
+	private final dagger.internal.Provider secondProvider;
 
-	private ChatListFactory(O4.e_2 firstProvider, O4.e_2 secondProvider) {
+	private ChatListFactory(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider) {
 		this.firstProvider = firstProvider;
 		this.secondProvider = secondProvider;
 	}
 
-	public static ChatListFactory create(O4.e_2 firstProvider, O4.e_2 secondProvider) {
+	public static ChatListFactory create(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider) {
 		return new ChatListFactory(firstProvider, secondProvider);
 	}
 
-	public static GetCartUseCase newInstance(CartApi first, I second) {
+	public static GetCartUseCase newInstance(CartApi first, CoroutineDispatcher second) {
 		return new GetCartUseCase(first, second);
 	}
 
@@ -26,7 +26,7 @@ public final class ChatListFactory implements O4.b_2 {
 	public GetCartUseCase get() {
 		return newInstance(
 				(CartApi) firstProvider.get(),
-				(I) secondProvider.get()
+				(CoroutineDispatcher) secondProvider.get()
 		);
 	}
 }

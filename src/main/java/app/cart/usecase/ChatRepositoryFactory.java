@@ -2,31 +2,31 @@ package app.cart.usecase;
 
 import repository.CartApi;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get builds a new SetCartItemCountUseCase and reads both providers again.
  */
-public final class ChatRepositoryFactory implements O4.b_2 {
-	private final O4.e_2 repositoryProvider;
+public final class ChatRepositoryFactory implements dagger.internal.Factory {
+	private final dagger.internal.Provider repositoryProvider;
 
-	private final O4.e_2 contextProvider;
+	private final dagger.internal.Provider contextProvider;
 
-	private ChatRepositoryFactory(O4.e_2 repositoryProvider, O4.e_2 contextProvider) {
+	private ChatRepositoryFactory(dagger.internal.Provider repositoryProvider, dagger.internal.Provider contextProvider) {
 		this.repositoryProvider = repositoryProvider;
 		this.contextProvider = contextProvider;
 	}
 
-	public static ChatRepositoryFactory create(O4.e_2 repositoryProvider,
-			O4.e_2 contextProvider) {
+	public static ChatRepositoryFactory create(dagger.internal.Provider repositoryProvider,
+			dagger.internal.Provider contextProvider) {
 		return new ChatRepositoryFactory(repositoryProvider, contextProvider);
 	}
 
 	/**
-	 * The order is CartApi then I, which must match the provider order passed to create.
+	 * The order is CartApi then CoroutineDispatcher, which must match the provider order passed to create.
 	 */
 	public static SetCartItemCountUseCase newInstance(CartApi repository,
-			I context) {
+			CoroutineDispatcher context) {
 		return new SetCartItemCountUseCase(repository, context);
 	}
 
@@ -34,7 +34,7 @@ public final class ChatRepositoryFactory implements O4.b_2 {
 	public SetCartItemCountUseCase get() {
 		return newInstance(
 				(CartApi) repositoryProvider.get(),
-				(I) contextProvider.get()
+				(CoroutineDispatcher) contextProvider.get()
 		);
 	}
 }

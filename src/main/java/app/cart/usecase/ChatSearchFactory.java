@@ -2,23 +2,23 @@ package app.cart.usecase;
 
 import repository.CartApi;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class ChatSearchFactory implements O4.b_2 {
-	private final O4.e_2 firstProvider;
+public final class ChatSearchFactory implements dagger.internal.Factory {
+	private final dagger.internal.Provider firstProvider;
 
-	private final O4.e_2 secondProvider;
+	private final dagger.internal.Provider secondProvider;
 
-	private ChatSearchFactory(O4.e_2 firstProvider, O4.e_2 secondProvider) {
+	private ChatSearchFactory(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider) {
 		this.firstProvider = firstProvider;
 		this.secondProvider = secondProvider;
 	}
 
-	public static ChatSearchFactory create(O4.e_2 firstProvider, O4.e_2 secondProvider) {
+	public static ChatSearchFactory create(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider) {
 		return new ChatSearchFactory(firstProvider, secondProvider);
 	}
 
-	public static RemoveCartItemsUseCase newInstance(I first,
+	public static RemoveCartItemsUseCase newInstance(CoroutineDispatcher first,
 			CartApi second) {
 		return new RemoveCartItemsUseCase(first, second);
 	}
@@ -26,7 +26,7 @@ public final class ChatSearchFactory implements O4.b_2 {
 	@Override
 	public RemoveCartItemsUseCase get() {
 		return newInstance(
-				(I) firstProvider.get(),
+				(CoroutineDispatcher) firstProvider.get(),
 				(CartApi) secondProvider.get()
 		);
 	}

@@ -3,34 +3,34 @@ package app.cart.usecase;
 import repository.CartApi;
 import app.shop2.DemoShopCheckUseCase;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get builds a new FetchCartUseCase from three providers and reads each one again.
  */
-public final class ChatStoreFactory implements O4.b_2 {
-	private final O4.e_2 firstProvider;
+public final class ChatStoreFactory implements dagger.internal.Factory {
+	private final dagger.internal.Provider firstProvider;
 
-	private final O4.e_2 secondProvider;
+	private final dagger.internal.Provider secondProvider;
 
-	private final O4.e_2 thirdProvider;
+	private final dagger.internal.Provider thirdProvider;
 
-	private ChatStoreFactory(O4.e_2 firstProvider, O4.e_2 secondProvider,
-			O4.e_2 thirdProvider) {
+	private ChatStoreFactory(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider,
+			dagger.internal.Provider thirdProvider) {
 		this.firstProvider = firstProvider;
 		this.secondProvider = secondProvider;
 		this.thirdProvider = thirdProvider;
 	}
 
-	public static ChatStoreFactory create(O4.e_2 firstProvider, O4.e_2 secondProvider,
-			O4.e_2 thirdProvider) {
+	public static ChatStoreFactory create(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider,
+			dagger.internal.Provider thirdProvider) {
 		return new ChatStoreFactory(firstProvider, secondProvider, thirdProvider);
 	}
 
 	/**
-	 * The order I, CartApi, DemoShopCheckUseCase must match the providers given to create.
+	 * The order CoroutineDispatcher, CartApi, DemoShopCheckUseCase must match the providers given to create.
 	 */
-	public static FetchCartUseCase newInstance(I first, CartApi second,
+	public static FetchCartUseCase newInstance(CoroutineDispatcher first, CartApi second,
 			DemoShopCheckUseCase third) {
 		return new FetchCartUseCase(first, second, third);
 	}
@@ -38,7 +38,7 @@ public final class ChatStoreFactory implements O4.b_2 {
 	@Override
 	public FetchCartUseCase get() {
 		return newInstance(
-				(I) firstProvider.get(),
+				(CoroutineDispatcher) firstProvider.get(),
 				(CartApi) secondProvider.get(),
 				(DemoShopCheckUseCase) thirdProvider.get()
 		);

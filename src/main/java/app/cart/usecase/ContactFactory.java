@@ -2,30 +2,30 @@ package app.cart.usecase;
 
 import repository.CartApi;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class ContactFactory implements O4.b_2 {
-	private final O4.e_2 firstProvider;
+public final class ContactFactory implements dagger.internal.Factory {
+	private final dagger.internal.Provider firstProvider;
 
-	private final O4.e_2 secondProvider;
+	private final dagger.internal.Provider secondProvider;
 
-	private ContactFactory(O4.e_2 firstProvider, O4.e_2 secondProvider) {
+	private ContactFactory(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider) {
 		this.firstProvider = firstProvider;
 		this.secondProvider = secondProvider;
 	}
 
-	public static ContactFactory create(O4.e_2 firstProvider, O4.e_2 secondProvider) {
+	public static ContactFactory create(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider) {
 		return new ContactFactory(firstProvider, secondProvider);
 	}
 
-	public static SetCartUseCase newInstance(I first, CartApi second) {
+	public static SetCartUseCase newInstance(CoroutineDispatcher first, CartApi second) {
 		return new SetCartUseCase(first, second);
 	}
 
 	@Override
 	public SetCartUseCase get() {
 		return newInstance(
-				(I) firstProvider.get(),
+				(CoroutineDispatcher) firstProvider.get(),
 				(CartApi) secondProvider.get()
 		);
 	}

@@ -1,26 +1,26 @@
 package app.cart.usecase;
 
-import fb.M_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Produces a CartInitializer; the first provider must yield an M_2 and the second a
+ * Produces a CartInitializer; the first provider must yield an CoroutineScope and the second a
  * FetchCartUseCase.
  */
-public final class MediaUploadFactory implements O4.b_2 {
-	private final O4.e_2 firstProvider;
+public final class MediaUploadFactory implements dagger.internal.Factory {
+	private final dagger.internal.Provider firstProvider;
 
-	private final O4.e_2 secondProvider;
+	private final dagger.internal.Provider secondProvider;
 
-	private MediaUploadFactory(O4.e_2 firstProvider, O4.e_2 secondProvider) {
+	private MediaUploadFactory(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider) {
 		this.firstProvider = firstProvider;
 		this.secondProvider = secondProvider;
 	}
 
-	public static MediaUploadFactory create(O4.e_2 firstProvider, O4.e_2 secondProvider) {
+	public static MediaUploadFactory create(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider) {
 		return new MediaUploadFactory(firstProvider, secondProvider);
 	}
 
-	public static CartInitializer newInstance(M_2 coroutineScope,
+	public static CartInitializer newInstance(CoroutineScope coroutineScope,
 			FetchCartUseCase fetchCartUseCase) {
 		return new CartInitializer(coroutineScope, fetchCartUseCase);
 	}
@@ -28,7 +28,7 @@ public final class MediaUploadFactory implements O4.b_2 {
 	@Override
 	public CartInitializer get() {
 		return newInstance(
-				(M_2) firstProvider.get(),
+				(CoroutineScope) firstProvider.get(),
 				(FetchCartUseCase) secondProvider.get()
 		);
 	}

@@ -5,14 +5,14 @@ import repository.CartApi;
 /**
  * Each get builds a new CartProductCounter from the CartApi provider.
  */
-public final class ServiceFactory implements O4.b_2 {
-	private final O4.e_2 apiProvider;
+public final class ServiceFactory implements dagger.internal.Factory {
+	private final dagger.internal.Provider apiProvider;
 
-	private ServiceFactory(O4.e_2 apiProvider) {
+	private ServiceFactory(dagger.internal.Provider apiProvider) {
 		this.apiProvider = apiProvider;
 	}
 
-	public static ServiceFactory create(O4.e_2 apiProvider) {
+	public static ServiceFactory create(dagger.internal.Provider apiProvider) {
 		return new ServiceFactory(apiProvider);
 	}
 

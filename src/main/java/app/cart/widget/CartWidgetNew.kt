@@ -106,7 +106,7 @@ fun CartWidgetNew(
             CartWidgetBonus(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
-                    .clickable(showRipple = false, onClick = onBonusClick),
+                    .clickable(ripple = false, onClick = onBonusClick),
                 bonusCount = model.bonusCount.toFloat()
             )
 
@@ -162,13 +162,13 @@ fun CartWidgetNew(
                 modifier = Modifier
                     .padding(vertical = 8.dp)
                     .fillMaxWidth(),
-                title = stringResource(
+                text = stringResource(
                     id = ResourceIds.cart_button_title,
                     formatArgs = arrayOf(
                         PriceUtils.getPrice(model.totalCost, true)
                     )
                 ),
-                isProgress = buttonLoading,
+                enabled = !buttonLoading,
                 onClick = onButtonClick
             )
 
@@ -222,7 +222,7 @@ private fun CartWidgetBonus(modifier: Modifier = Modifier, bonusCount: Float) {
         // badge up and right, onto the corner of the 24dp icon.
         Badge(
             modifier = Modifier.padding(start = 11.dp, bottom = 11.dp),
-            count = stringResource(id = ResourceIds.cart_bonus_value, formatArgs = arrayOf(NumberFormatter.trimFloat(bonusCount)))
+            text = stringResource(id = ResourceIds.cart_bonus_value, formatArgs = arrayOf(NumberFormatter.trimFloat(bonusCount)))
         )
     }
 }

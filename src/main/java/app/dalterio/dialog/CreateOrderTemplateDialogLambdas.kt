@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import gb.cydatra.pro.R
-import app.ui.dialog.defaultStyledTitleText
+import app.ui.dialog.AppDialogDefaultStyledTitleText
 import gb.cydatra.pro.ui.model.dialog.Dialog
 
 /**
@@ -15,7 +15,7 @@ internal object CreateOrderTemplateDialogLambdas {
 
   // Title content of the AppDialog
   internal val appDialogLambda: @Composable ColumnScope.() -> Unit = {
-    defaultStyledTitleText(text = stringResource(R.string.create_order_template))
+    AppDialogDefaultStyledTitleText(text = stringResource(R.string.create_order_template))
   }
 
   // Dialog shown with a default Dialog model

@@ -15,7 +15,7 @@ internal object DalteRioLambdas {
 
   // DalteRio with the sample state
   private val filterBarLambda: @Composable () -> Unit = {
-    DalteRio(dalteRioPreviewState()) {}
+    DalteRio(PreviewState) {}
   }
 
   /**
@@ -28,7 +28,7 @@ internal object DalteRioLambdas {
 
   // DalteRio with the sample state without templates
   private val filterBarWithDismissLambda: @Composable () -> Unit = {
-    DalteRio(dalteRioPreviewState().copy(templates = emptyList())) {}
+    DalteRio(PreviewState.copy(templates = emptyList())) {}
   }
 
   /**
@@ -40,7 +40,7 @@ internal object DalteRioLambdas {
 
   // DalteRio with the sample state
   private val dismissibleFilterLambda: @Composable () -> Unit = {
-    DalteRio(dalteRioPreviewState()) {}
+    DalteRio(PreviewState) {}
   }
 
   /**

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.progress.ProgressIndicator
+import app.ui.progress.ProgressIndicatorComposable
 
 /**
  * Composable lambdas of the order templates search screen.
@@ -38,14 +38,14 @@ object ComposableSingletons {
     @Composable
     private fun searchBarComposable() {
         DalteRioSearch(
-            state = getPreviewState(),
+            uiState = previewState,
             setUiAction = {},
         )
     }
 
     @Composable
     private fun AnimatedVisibilityScope.progressIndicatorComposable() {
-        ProgressIndicator(
+        ProgressIndicatorComposable(
             modifier = Modifier
                 .fillMaxSize(),
         )
@@ -54,7 +54,7 @@ object ComposableSingletons {
     @Composable
     private fun filterChipsComposable() {
         DalteRioSearch(
-            state = getPreviewState().copy(products = emptyList()),
+            uiState = previewState.copy(products = emptyList()),
             setUiAction = {},
         )
     }
