@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.dp
 import gb.cydatra.pro.R
 import app.ui.components.contactButton
 import app.ui.dialog.AppDialog
+import app.ui.dialog.AppDialogDefaultStyledTitleText
 
 /**
  * Dialog for contacting a person via phone, email, or SMS.
@@ -36,20 +37,19 @@ fun PersonContactDialog(
     // Dismissal and the close button both call onCloseDialog. Horizontal padding is zero, so the
     // header lambda adds its own 24dp inset.
     AppDialog(
-        title = stringResource(R.string.contact_person_dialog_title),
+        title = { AppDialogDefaultStyledTitleText(stringResource(R.string.contact_person_dialog_title)) },
         onDismiss = onCloseDialog,
-        onCloseClick = onCloseDialog,
+        onCloseDialog = onCloseDialog,
         horizontalPadding = 0.dp,
-        verticalPadding = 24.dp,
-        body = { contactDialogBody(
+        content = { Column { contactDialogBody(
             phone,
             onContactByPhone,
             sms,
             onContactBySMS,
             email,
             onContactByEmail
-        )},
-        header = PersonContactDialogComposables.appDialogContentLambda
+        ) } },
+        text = PersonContactDialogComposables.appDialogContentLambda
     )
 }
 

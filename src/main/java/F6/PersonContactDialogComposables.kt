@@ -1,5 +1,7 @@
 package F6
 
+import app.ui.dialog.AppDialogDefaultStyledTitleText
+
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Surface
@@ -42,15 +44,15 @@ object PersonContactDialogComposables {
      * horizontal padding.
      */
     val appDialogContentLambda: @Composable ColumnScope.() -> Unit = { 
-        DefaultAppDialog.Header(
-            title = stringResource(R.string.person_contact_dialog_description),
+        AppDialogDefaultStyledTitleText(
+            text = stringResource(R.string.person_contact_dialog_description),
             modifier = Modifier.padding(horizontal = 24.dp)
         )
         Text(
             text = stringResource(R.string.person_contact_dialog_text),
             modifier = Modifier.padding(horizontal = 24.dp),
             style = ThemeAccessor.typography.body,
-            color = ThemeAccessor.colors.text.body
+            color = ThemeAccessor.colors.textPrimary
         )
     }
 }

@@ -17,7 +17,7 @@ import gb.cydatra.pro.databinding.FragmentComposeBinding
 import gb.cydatra.pro.ui.screen.reportproblem.ReportProblemPayload
 import javax.inject.Inject
 import navigation.AppNavigator
-import ui.components.placeholder.ScreenPlaceholder
+import ui.components.placeholder.screenPlaceholder
 import ui.contactus.ContactUsScreen
 
 class ContactUsFragment :
@@ -110,7 +110,7 @@ class ContactUsFragment :
     private fun renderContent() {
         // Collection stops while the lifecycle is below STARTED and resumes when it returns.
         val uiState = viewModel.readOnlyState.collectAsStateWithLifecycle()
-        Scaffold.Content {
+        Scaffold {
             renderUiState(uiState)
         }
     }
@@ -118,8 +118,8 @@ class ContactUsFragment :
     @Composable
     private fun renderUiState(uiState: State<ContactUsUiState>) {
         val state = unwrapUiState(uiState)
-        ContactUsScreen(state = state, onAction = ::setUiAction)
-        ScreenPlaceholder.screenPlaceholder(placeholder = state.placeholder)
+        ContactUsScreen(uiState = state, setUiAction = ::setUiAction)
+        screenPlaceholder(placeholder = state.placeholder)
     }
 
     private fun unwrapUiState(uiState: State<ContactUsUiState>): ContactUsUiState {

@@ -9,11 +9,10 @@ import gb.cydatra.pro.ui.model.Placeholder
 import gb.cydatra.pro.ui.model.dialog.Dialog
 import gb.cydatra.pro.ui.model.dialog.getDialog
 import gb.cydatra.pro.utils.AnalyticsEvent
-import gb.cydatra.pro.utils.AnalyticsReporter
+import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.ErrorLogger
 import gb.cydatra.pro.utils.UiLabel
 import app.mvi.BaseViewModel
-import mvi.UiAction
 import app.order.PartnerNameProvider
 import app.shop2.ShopFlowProvider
 import kotlinx.coroutines.flow.launchIn
@@ -27,7 +26,7 @@ class ContactUsViewModel(
     private val getPartnerNameUseCase: PartnerNameProvider,
     private val sendPersonReviewUseCase: ContactUsSubmitter,
     private val getCurrentShopFlowUseCase: ShopFlowProvider
-) : BaseViewModel<ContactUsUiState>() {
+) : BaseViewModel<ContactUsUiState, UiEvent, ContactUsAction>() {
 
     private var currentShop: Shop? = null
 
@@ -48,9 +47,8 @@ class ContactUsViewModel(
         ErrorLogger.logError(ex)
     }
 
-    override fun onAction(uiAction: UiAction) {
-        // Any UiAction that is not a ContactUsAction throws ClassCastException here.
-        handleUiAction(uiAction as ContactUsAction)
+    override fun onAction(uiAction: ContactUsAction) {
+        handleUiAction(uiAction)
     }
 
 
@@ -96,8 +94,8 @@ class ContactUsViewModel(
                 updateState {
                     it.copy(
                         isLoading = false,
-                        placeholder = if (noInternet) Placeholder.NoInternet(onRetry = { loadContactUs() }) else null,
-                        dialog = if (!noInternet) getDialog(ex, ::navigateBack) else null
+                        placeholder = if (noInternet) Placeholder.NoInternet(onRetryClick = { loadContactUs() }) else null,
+                        dialog = if (!noInternet) ex.getDialog(::navigateBack) else null
                     )
                 }
             }
@@ -109,10 +107,10 @@ class ContactUsViewModel(
      * Read again on every analytics call rather than cached, so each event carries the current
      * value.
      */
-    private fun getPartnerName() = getPartnerNameUseCase.getPartnerName()
+    private fun getPartnerName() = getPartnerNameUseCase.partnerName
 
     private fun contactViaEmail(email: String) {
-        AnalyticsReporter.reportEventWithValues(
+        AppMetricaReporter.reportEventWithValues(
             AnalyticsEvent.CONNECT_US_PERSON_CONTACT,
             getPartnerName(),
             UiLabel.CONNECT_US_CONTACT_EMAIL.paramValue
@@ -121,29 +119,29 @@ class ContactUsViewModel(
     }
 
     private fun contactViaCall(phone: String) {
-        AnalyticsReporter.reportEventWithValues(
+        AppMetricaReporter.reportEventWithValues(
             AnalyticsEvent.CONNECT_US_PERSON_CONTACT,
             getPartnerName(),
             UiLabel.CONNECT_US_CONTACT_CALL.paramValue
         )
-        addUiEvent(UiEvent.CallPhone(phone))
+        addUiEvent(UiEvent.Call(phone))
     }
 
     private fun contactViaSms(phone: String) {
-        AnalyticsReporter.reportEventWithValues(
+        AppMetricaReporter.reportEventWithValues(
             AnalyticsEvent.CONNECT_US_PERSON_CONTACT,
             getPartnerName(),
             UiLabel.CONNECT_US_CONTACT_SMS.paramValue
         )
-        addUiEvent(UiEvent.SendSms(phone))
+        addUiEvent(UiEvent.SendSMS(phone))
     }
 
     private fun showPersonCard(person: ContactUs.Person) {
         updateState {
             it.copy(
                 dialog = Dialog(
-                    type = ContactUsDialogType.ContactDialogType(person),
-                    onClose = ::closeDialog
+                    type = ContactUsDialogType.Contact(person),
+                    onCloseDialog = ::closeDialog
                 )
             )
         }
@@ -161,7 +159,7 @@ class ContactUsViewModel(
             val dialogType = dialog?.type
 
             it.copy(
-                dialog = if (dialog != null && dialogType is ContactUsDialogType.ReviewDialogType) {
+                dialog = if (dialog != null && dialogType is ContactUsDialogType.Review) {
                     dialog.copy(
                         type = dialogType.copy(input = text)
                     )
@@ -176,8 +174,8 @@ class ContactUsViewModel(
         updateState {
             it.copy(
                 dialog = Dialog(
-                    type = ContactUsDialogType.ReviewDialogType(person),
-                    onClose = ::closeDialog
+                    type = ContactUsDialogType.Review(person),
+                    onCloseDialog = ::closeDialog
                 )
             )
         }
@@ -190,7 +188,7 @@ class ContactUsViewModel(
             val dialogType = dialog?.type
 
             it.copy(
-                dialog = if (dialog != null && dialogType is ContactUsDialogType.ReviewDialogType) {
+                dialog = if (dialog != null && dialogType is ContactUsDialogType.Review) {
                     dialog.copy(
                         type = dialogType.copy(rating = rating)
                     )
@@ -209,7 +207,7 @@ class ContactUsViewModel(
         val dialog = readOnlyState.value.dialog
         val dialogType = dialog?.type
 
-        if (dialog == null || dialogType !is ContactUsDialogType.ReviewDialogType)
+        if (dialog == null || dialogType !is ContactUsDialogType.Review)
             return@launch
 
         try {
@@ -222,28 +220,28 @@ class ContactUsViewModel(
                     dialog = null
                 )
             }
-            AnalyticsReporter.reportEventWithParam(
+            AppMetricaReporter.reportEventWithParam(
                 AnalyticsEvent.CONNECT_US_PERSON_REVIEW,
                 getPartnerName()
             )
 
             val response = sendPersonReviewUseCase.sendContactUs(
-                id = dialogType.person.id,
-                rating = dialogType.rating,
-                input = dialogType.input
+                dialogType.person.id,
+                dialogType.rating,
+                dialogType.input
             )
 
             // Launches a separate coroutine and returns at once. That load clears isLoading on
             // success, so this branch never resets it. ReviewSent is emitted before the reload
             // finishes.
             loadContactUs()
-            addUiEvent(UiEvent.ReviewSent(response.message))
+            addUiEvent(UiEvent.OnReviewSent(response.message))
         } catch (ex: Throwable) {
 
             updateState {
                 it.copy(
                     isLoading = false,
-                    dialog = getDialog(ex, ::closeDialog)
+                    dialog = ex.getDialog(::closeDialog)
                 )
             }
         }

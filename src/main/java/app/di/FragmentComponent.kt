@@ -445,6 +445,14 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region account
+    fun inject(fragment: contactus.ContactUsFragment) = with(first) {
+        val contacts = app.cydatra.pro.data.repository.ContactUsRepositoryImpl(dispatcherIo, sweetLifeApi)
+        fragment.intentStarter = client.navigator
+        fragment.assistedFactory = contactus.ContactUsAssistedFactory {
+            contactus.ContactUsViewModel(app.contactus.ContactUsLoader(dispatcherDefault, contacts), app.order.PartnerNameProvider(shopApi),
+                app.contactus.ContactUsSubmitter(dispatcherDefault, contacts), app.shop2.ShopFlowProvider(shopApi))
+        }
+    }
     fun inject(fragment: ui.personalmessage.PersonalMessageFragment) = with(first) {
         fragment.intentStarter = client.navigator
         fragment.assistedFactory = ui.personalmessage.PersonalMessageAssistedFactory {

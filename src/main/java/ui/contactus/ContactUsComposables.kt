@@ -33,9 +33,9 @@ internal object ContactUsComposables {
         Text(
             text = stringResource(R.string.i18n_screen_contact_us_website_title),
             modifier = Modifier
-                .widthIn(max = maxContentWidth)
+                .widthIn(max = 400.dp)
                 .fillMaxWidth()
-                .padding(horizontal = horizontalContentPadding),
+                .padding(horizontal = 16.dp),
             color = Theme.colors.text,
             style = Theme.typography.headline
         )
@@ -44,9 +44,9 @@ internal object ContactUsComposables {
         Text(
             text = stringResource(R.string.i18n_screen_contact_us_website_subtitle),
             modifier = Modifier
-                .widthIn(max = maxContentWidth)
+                .widthIn(max = 400.dp)
                 .fillMaxWidth()
-                .padding(horizontal = horizontalContentPadding),
+                .padding(horizontal = 16.dp),
             color = Theme.colors.text,
             style = Theme.typography.headline
         )
@@ -67,9 +67,9 @@ internal object ContactUsComposables {
      * after previewLambda is harmless.
      */
     val spacerLambda: @Composable () -> Unit = {
-        ContactUsContent(
-            state = ContactUsUiState(contactUs = ContactUs.testData),
-            onAction = {}
+        ContactUsScreen(
+            uiState = ContactUsUiState(contactUs = ContactUs.testData),
+            setUiAction = {}
         )
     }
 

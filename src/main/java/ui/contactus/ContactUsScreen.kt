@@ -23,7 +23,10 @@ import contactus.ContactUsAction
 import contactus.ContactUsUiState
 import fontscale.FixedFontScaleProvider
 import ui.components.button.ButtonSecondaryText
-import ui.contactus2.ContactUsDialogContent
+import ui.contactus2.ContactUsDialog
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.items
+import app.ui.progress.ProgressIndicatorComposable
 
 /**
  * This one value sets both the gap between list items and the horizontal inset.
@@ -38,8 +41,8 @@ fun ContactUsScreen(
 ) {
     // The dialog is composed before and independently of the loading state, so it can show over
     // either layer.
-    ContactUsDialogContent(
-        state = uiState.dialog,
+    ContactUsDialog(
+        dialog = uiState.dialog,
         setUiAction = setUiAction
     )
     // The loading and content layers use opposite conditions, so only one is targeted at a time;
@@ -49,7 +52,7 @@ fun ContactUsScreen(
         enter = fadeIn(),
         exit = fadeOut()
     ) {
-        FullScreenLoadingIndicator()
+        ProgressIndicatorComposable(Modifier.fillMaxSize())
     }
     AnimatedVisibility(
         visible = uiState.isLoading.not(),
@@ -95,9 +98,9 @@ private fun LazyListScope.PersonList(
                 .widthIn(max = maxWidth)
                 .padding(horizontal = padding),
             person = person,
-            onCall = { setUiAction(ContactUsAction.CallPerson(person.phone)) },
-            onTeam = { setUiAction(ContactUsAction.OpenPerson(person)) },
-            onMail = { setUiAction(ContactUsAction.EmailPerson(person)) }
+            onPhoneClick = { setUiAction(ContactUsAction.CallPhoneClick(person.phone)) },
+            onContactClick = { setUiAction(ContactUsAction.OpenPersonCard(person)) },
+            onReviewClick = { setUiAction(ContactUsAction.OpenReviewDialog(person)) }
         )
     }
     // The footer is one lazy item after all persons, so it scrolls with them and still appears
@@ -105,8 +108,8 @@ private fun LazyListScope.PersonList(
     item {
         Footer(
             contactUs = us,
-            onWebsiteClick = { setUiAction(ContactUsAction.WebsiteClick(it)) },
-            onDefaultClick = { setUiAction(ContactUsAction.DefaultClick) }
+            onWebsiteClick = { setUiAction(ContactUsAction.OpenPortal(it)) },
+            onDefaultClick = { setUiAction(ContactUsAction.ReportProblemClick) }
         )
     }
 }
@@ -127,18 +130,18 @@ private fun Footer(
         // alone.
         if (contactUs.socials.isNotEmpty()) {
             FixedFontScaleProvider {
-                SocialsTitle()
+                ContactUsComposables.titleTextLambda()
             }
             Socials(
                 modifier = Modifier.widthIn(max = maxWidth),
                 socials = contactUs.socials,
-                onWebsiteClick = onWebsiteClick
+                onSocialClick = onWebsiteClick
             )
         }
 
         if (contactUs.websites.isNotEmpty()) {
             FixedFontScaleProvider {
-                WebsitesTitle()
+                ContactUsComposables.subtitleTextLambda()
             }
             Websites(
                 modifier = Modifier

@@ -21,7 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.image.AppAsyncImage
-import app.image.imageFromResource
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.placeholder
 import app.theme.ProvideButtonStyle
 import app.theme.ThemeAccessor
 import gb.cydatra.pro.R
@@ -32,6 +33,7 @@ import productcard.Rating
 /**
  * The rating badge is drawn over the lower edge of the photo instead of beside it.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 private fun AvatarWithRating(
     person: ContactUs.Person,
@@ -47,8 +49,7 @@ private fun AvatarWithRating(
         AppAsyncImage(
             model = person.photoUrl,
             contentScale = ContentScale.Crop,
-            placeholder = imageFromResource(R.drawable.avatar_placeholder),
-            error = imageFromResource(R.drawable.avatar_placeholder),
+            placeholder = placeholder(R.drawable.avatar_placeholder),
         )
         // A rating of zero or below counts as unrated and hides the badge.
         if (person.rating > 0.0f) {
@@ -119,8 +120,8 @@ fun PersonItem(
                             overflow = TextOverflow.Ellipsis,
                             style = ThemeAccessor.typography.label,
                         )
-                        scheduleWeek(
-                            week = person.schedule.currentWeek,
+                        WeekSchedule(
+                            schedule = person.schedule.currentWeek,
                         )
                     }
                     // The smaller top padding than the current-week label keeps the second block
@@ -133,8 +134,8 @@ fun PersonItem(
                             overflow = TextOverflow.Ellipsis,
                             style = ThemeAccessor.typography.label,
                         )
-                        scheduleWeek(
-                            week = person.schedule.nextWeek,
+                        WeekSchedule(
+                            schedule = person.schedule.nextWeek,
                         )
                     }
                     // The phone line is always laid out, even when the phone is empty.

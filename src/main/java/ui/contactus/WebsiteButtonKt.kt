@@ -15,7 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.image.AppAsyncImage
-import app.image.imageFromResource
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.placeholder
 import app.theme.ThemeAccessor
 import gb.cydatra.pro.R
 import gb.cydatra.pro.domain.model.WebPortal
@@ -26,6 +27,7 @@ import ui.modifier.appClickable
  */
 private val shape = RoundedCornerShape(8.dp)
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun WebsiteButton(
     modifier: Modifier = Modifier,
@@ -38,7 +40,7 @@ fun WebsiteButton(
         modifier = modifier
             .fillMaxWidth()
             .height(72.dp)
-            .background(ThemeAccessor.colors.surface, shape)
+            .background(ThemeAccessor.colors.card, shape)
             .clip(shape)
             .appClickable(onClick = { onClick() }),
         verticalArrangement = Arrangement.Center,
@@ -48,8 +50,7 @@ fun WebsiteButton(
         AppAsyncImage(
             model = website.imageUrl,
             modifier = Modifier.size(24.dp),
-            placeholder = imageFromResource(R.drawable.website_placeholder),
-            error = imageFromResource(R.drawable.website_placeholder),
+            placeholder = placeholder(R.drawable.website_placeholder),
         )
         Text(
             text = website.name,

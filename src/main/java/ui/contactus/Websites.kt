@@ -32,9 +32,9 @@ fun Websites(
             ) {
                 for (portal in rowWebsites) {
                     // Equal weight gives both buttons in a pair the same width.
-                    websiteButton(
+                    WebsiteButton(
                         modifier = Modifier.weight(1f),
-                        portal = portal,
+                        website = portal,
                         onClick = { onWebsiteClick(portal) }
                     )
                 }

@@ -2,7 +2,7 @@ package ui.contactus
 
 import gb.cydatra.pro.R
 import gb.cydatra.pro.domain.model.contactus.ContactUs
-import ui.fontscale.FixedFontScaleProvider
+import fontscale.FixedFontScaleProvider
 import ui.theme.Theme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -40,7 +40,7 @@ fun WeekSchedule(
                     DayOfWeek.SUNDAY    -> R.string.sunday
                 }
                 // Disabled days stay in the row, shown in the disabled colour.
-                val dayColor = if (day.enabled) Theme.colors.primary.value else Theme.colors.disabled
+                val dayColor = if (day.enabled) Theme.colors.primary else Theme.colors.disabled
                 // A single line keeps every label the same height, so the vertical centring stays
                 // even.
                 Text(

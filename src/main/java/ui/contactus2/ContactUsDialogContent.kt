@@ -22,10 +22,10 @@ fun ContactUsDialog(dialog: Dialog?, setUiAction: (ContactUsAction) -> Unit) = w
         is ContactUsDialogType.Review -> PersonReviewDialog(
             type.rating,
             type.input,
-            { r -> setUiAction(ContactUsAction.RatingChanged(r)) },
-            { i -> setUiAction(ContactUsAction.InputChanged(i)) },
-            { setUiAction(ContactUsAction.DismissClicked) },
-            { setUiAction(ContactUsAction.BackClicked) },
+            { r -> setUiAction(ContactUsAction.DialogRatingChanged(r)) },
+            { i -> setUiAction(ContactUsAction.DialogTextChanged(i)) },
+            { setUiAction(ContactUsAction.SendReview) },
+            { setUiAction(ContactUsAction.CloseDialog) },
         )
 
         is ContactUsDialogType.Contact -> PersonContactDialog(
@@ -36,26 +36,26 @@ fun ContactUsDialog(dialog: Dialog?, setUiAction: (ContactUsAction) -> Unit) = w
                 // This cast holds because this branch runs only when dialog.type matched Contact.
                 // The phone, SMS and email handlers pass the person's own phone or email.
                 setUiAction(
-                    ContactUsAction.PhoneCallClicked(
+                    ContactUsAction.CallPhone(
                         (dialog.type as ContactUsDialogType.Contact).person.phone
                     )
                 )
             },
             {
                 setUiAction(
-                    ContactUsAction.SmsClicked(
+                    ContactUsAction.SmsClick(
                         (dialog.type as ContactUsDialogType.Contact).person.phone
                     )
                 )
             },
             {
                 setUiAction(
-                    ContactUsAction.EmailClicked(
+                    ContactUsAction.EmailClick(
                         (dialog.type as ContactUsDialogType.Contact).person.email
                     )
                 )
             },
-            { setUiAction(ContactUsAction.BackClicked) },
+            { setUiAction(ContactUsAction.CloseDialog) },
         )
     }
 }
