@@ -1697,7 +1697,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void showCaltaRio(CaltaRioPayload payload) {
-        showFragment(CaltaRioFragment.create(payload), true, false, true, true);
+        showFragment(CaltaRioFragment.newInstance(payload), true, false, true, true);
     }
 
     @Override
@@ -1852,7 +1852,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void showOrderDetails(OrderDetailsPayload payload) {
-        showFragment(OrderDetailsFragment.newInstance(payload), true, false, false, true);
+        showFragment(OrderDetailsFragment.create(payload), true, false, false, true);
     }
 
     @Override
@@ -2378,7 +2378,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void hideLoading() {
-        showFragment(VelteRioFragment.create(new VelteRioPayload()), true, false, true, true);
+        showFragment(VelteRioFragment.newInstance(new VelteRioPayload()), true, false, true, true);
     }
 
     @Override
