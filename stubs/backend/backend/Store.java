@@ -44,6 +44,8 @@ public final class Store {
     public final Map<String, Object> socials = new LinkedHashMap<>();
     /** account: the requests to connect a shop (phone, tax id, shop name) sent from the contact screen. */
     public final List<Map<String, Object>> contractorRequests = new ArrayList<>();
+    /** Shops' requests to work with a partner (partner info's button). */
+    public final List<Map<String, Object>> cooperationRequests = new ArrayList<>();
 
     // catalog: the shop's catalog (groups, goods, promotions, barcodes, certificates) that getCatalog
     // sends zipped and the searches read, keyed by the backend's own field names; and each user's
@@ -59,6 +61,12 @@ public final class Store {
             product("A1003", "Вода минеральная 0,5 л", "120", 45.0, 45.0, false, true),
             product("A2001", "Молоко 3,2% 1 л", "200", 89.0, 89.0, false, true),
             product("A2002", "Кефир 1% 0,9 л", "200", 79.0, 79.0, true, false)));
+    /** Product ratings by article; "Телефон" is who rated. */
+    public final Map<String, List<Map<String, Object>>> ratingsByArticle = new LinkedHashMap<>(Map.of("A1001", new ArrayList<>(List.of(
+            row("Ссылка", "r-1", "Оценка", 5, "ИмяПользователя", "Ирина", "Телефон", "79990000002", "ДатаОтзыва", "2026-11-12T00:00:00",
+                    "Комментарий", "Вкусный сок", "Фотографии", List.of(row("Фотография", "https://img.example/r1.jpg", "Превью", "https://img.example/r1s.jpg"))),
+            row("Ссылка", "r-2", "Оценка", 3, "ИмяПользователя", "Олег", "Телефон", "79990000003", "ДатаОтзыва", "2026-10-01T00:00:00",
+                    "Комментарий", "", "Фотографии", List.of())))));
     /** Promotion code -> title, description, banner; and the goods each promotion covers. */
     public final Map<Integer, String[]> promotions = new LinkedHashMap<>(Map.of(7, new String[]{"Скидки на соки", "Соки со скидкой до конца месяца", ""}));
     public final List<Map<String, Object>> promoProducts = new ArrayList<>(List.of(
@@ -103,6 +111,21 @@ public final class Store {
     public final Map<String, Set<String>> newsLikes = new LinkedHashMap<>();
     public final Map<String, Set<String>> newsDislikes = new LinkedHashMap<>();
     public final Map<String, List<Map<String, Object>>> newsComments = new LinkedHashMap<>();
+    /** The products' ratings by reference (rate-N): article, author (imei/phone), score, comment, photos. */
+    public final Map<String, Map<String, Object>> productRatings = new LinkedHashMap<>();
+    /** The loyalty system: its header, assignments (action 0 report, 1 goods, 2 group), each assignment's goods, the bonuses' history. */
+    public final Map<String, Object> loyaltyHeader = row("КоличествоБаллов", 350, "URLПравила", "https://loyalty.example.org/rules",
+            "URLПодробнее", "https://loyalty.example.org/about", "СистемаЛояльностиВключена", true, "ТекстОшибки", "", "КоличествоЗаданий", 2);
+    public final List<Map<String, Object>> loyaltyAssignments = new ArrayList<>(List.of(
+            row("Ссылка", "as-1", "Заголовок", "Соки месяца", "ОписаниеЗадания", "Купите 10 упаковок сока", "ТекстМаксимальноБонусов", "до 100 Б",
+                    "ПроцентВыполнения", 40, "ПредставлениеПлан", "10 шт", "ПредставлениеФакт", "4 шт", "ДействиеПриПереходе", "1"),
+            row("Ссылка", "as-2", "Заголовок", "План закупок", "ТекстМаксимальноБонусов", "до 500 Б", "ПроцентВыполнения", 75,
+                    "ДействиеПриПереходе", "0", "URLОтчета", "https://reports.example.org/plan")));
+    public final Map<String, List<String>> assignmentGoods = new LinkedHashMap<>(Map.of("as-1", List.of("A1001", "A2001")));
+    public final List<Map<String, Object>> bonusesHistory = new ArrayList<>(List.of(
+            row("Дата", "2026-12-01T00:00:00", "Описание", "Заказ 1001", "КоличествоБонусов", 120),
+            row("Дата", "2026-12-05T00:00:00", "Описание", "Оплата бонусами", "КоличествоБонусов", -50),
+            row("Дата", "2026-12-09T00:00:00", "Описание", "Задание «Соки месяца»", "КоличествоБонусов", 280)));
     /** The problems reported from the app (sendIssue), in order. */
     public final List<Map<String, Object>> issues = new ArrayList<>();
     /** The surveys that the shops' staff are asked to fill in (id -> title), and the ones each user (key imei/phone) declined. */
@@ -118,6 +141,16 @@ public final class Store {
                     row("Вопрос", "q-1", "ВариантОтвета", "a-1", "ТекстОтвета", "Да", "Развернутый", false),
                     row("Вопрос", "q-1", "ВариантОтвета", "a-2", "ТекстОтвета", "Нет", "Развернутый", true)))));
     public final Map<String, List<Map<String, Object>>> surveyAnswers = new LinkedHashMap<>();
+    /** The avocado club's sections (exchange/getButtonsAvocado) and widgets (widgets/getSpecialOffer). */
+    public final List<Map<String, Object>> avocadoSections = new ArrayList<>(List.of(
+            row("Наименование", "Новости клуба", "ВидОтображения", "Новости"),
+            row("Наименование", "Истории партнёров", "ВидОтображения", "Истории", "Истории", List.of("st-2"))));
+    public final List<Map<String, Object>> avocadoWidgets = new ArrayList<>(List.of(row("Тип", "ВыборкаАвокадо",
+            "Заголовок", "Выборка авокадо", "Процент", 40.0, "Данные", row("План", 10, "Факт", 4), "URLотчета", "https://reports.example.org/avocado")));
+    /** The personal messages to the shops' staff (exchange/getMessagesList), newest first; readout marks them read. */
+    public final List<Map<String, Object>> personalMessages = new ArrayList<>(List.of(
+            row("Ссылка", "m-1", "Номер", "1", "Дата", "2026-12-01T10:00:00", "Заголовок", "Новые условия доставки",
+                    "КраткоеОписание", "С понедельника доставка по вторникам", "НеПрочитано", true, "УРЛ", "https://news.example.org/m-1")));
 
     // orders: the orders of each shop (by shop id), current and shipped or cancelled, as the
     // backend lists them.
@@ -131,6 +164,12 @@ public final class Store {
                             row("Артикул", "A1001", "Номенклатура", "Сок яблочный 1 л", "ЕдиницаИзмерения", "шт", "Цена", 99f,
                                     "КоличествоЗаказ", 2f, "КоличествоРеализация", 2f, "ЗаБонусы", false)),
                     order("auto-4", "2024-02-10T08:00:00", "Отменено", List.of("З-0090"), 300f)))));
+
+    /** orders-b: the shops' order templates (id, name, description, date, goods: article -> amount), in order. */
+    public final Map<String, List<Map<String, Object>>> templatesByShop = new LinkedHashMap<>();
+    public int lastTemplateNumber = 0;
+    /** orders: the lines of each shop's cart (by shop id), as setCart leaves them. */
+    public final Map<String, List<Map<String, Object>>> cartsByShop = new LinkedHashMap<>();
 
     /** The goods of an order: ordered and shipped counts of each article. */
     private static Map<String, Object> withGoods(Map<String, Object> order, Map<String, Object>... goods) {

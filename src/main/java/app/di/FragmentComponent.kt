@@ -109,6 +109,8 @@ import app.catalog2.ProductWithCartCountLoader
 import app.orders.OrderListSaver
 import app.orders.OrderProductFiller
 import app.orders.OrderRemover
+import orderdetails.OrderDetailsAssistedFactory
+import orderdetails.OrderDetailsFragment
 import orderdetails.OrderDetailsViewModel
 import app.contactus.ContactUsSubmitter
 import app.cydatra.pro.data.repository.ContactUsRepositoryImpl
@@ -319,6 +321,15 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 loyaltyGroupIds, PartnerNameProvider(shopApi), FavoriteBrandFilterLoader(dispatcherIo, catalogDao))
         }
     }
+    fun inject(fragment: OrderDetailsFragment) = with(first) {
+        fragment.assistedFactory = OrderDetailsAssistedFactory { payload ->
+            val counter = CartProductCounter(cartApi)
+            OrderDetailsViewModel(OrderProductFiller(dispatcherDefault, shipmentApi, ProductWithCartCountLoader(dispatcherDefault, counter, catalogDao)),
+                GetShopUseCase(shopApi), SetCartUseCase(dispatcherDefault, cartApi), ObserveCartUseCase(cartApi),
+                OrderListSaver(dispatcherDefault, shipmentApi), OrderRemover(dispatcherDefault, shipmentApi), counter,
+                PartnerNameProvider(shopApi), payload)
+        }
+    }
     fun inject(fragment: OrdersHistoryFragment) = with(first) {
         fragment.viewModelFactory = viewModelProviderFactoryOf {
             OrdersHistoryViewModel(OrderLoader(dispatcherDefault, shipmentApi), DeliveryPeriodStore(settingsPrefs),
@@ -434,6 +445,14 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region account
+    fun inject(fragment: contactus.ContactUsFragment) = with(first) {
+        val contacts = app.cydatra.pro.data.repository.ContactUsRepositoryImpl(dispatcherIo, sweetLifeApi)
+        fragment.intentStarter = client.navigator
+        fragment.assistedFactory = contactus.ContactUsAssistedFactory {
+            contactus.ContactUsViewModel(app.contactus.ContactUsLoader(dispatcherDefault, contacts), app.order.PartnerNameProvider(shopApi),
+                app.contactus.ContactUsSubmitter(dispatcherDefault, contacts), app.shop2.ShopFlowProvider(shopApi))
+        }
+    }
     fun inject(fragment: ui.personalmessage.PersonalMessageFragment) = with(first) {
         fragment.intentStarter = client.navigator
         fragment.assistedFactory = ui.personalmessage.PersonalMessageAssistedFactory {
@@ -598,8 +617,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     }
     fun inject(fragment: caltario.CaltaRioFragment) = with(first) {
         val stories = app.story.GetStoriesUseCase(dispatcherDefault, usecase.GetUserInfoUseCase(userApi),
-            app.shop2.DemoShopCheckUseCase(app.shop2.GetShopUseCase(shopApi)),
-            app.cydatra.pro.data.repository.StoryRepositoryImpl(dispatcherIo, sweetLifeApi))
+            app.shop2.DemoShopCheckUseCase(app.shop2.GetShopUseCase(shopApi)), storyApi)
         fragment.assistedFactory = object : caltario.CaltaRioViewModel.Factory {
             override fun create(payload: gb.cydatra.pro.ui.screen.garleren.caltario.CaltaRioPayload) =
                 caltario.CaltaRioViewModel(app.story.GetCaltaRioUseCase(dispatcherDefault, stories), payload)
@@ -607,10 +625,9 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     }
     fun inject(fragment: garleren.GarleRenFragment) = with(first) {
         val news = app.cydatra.pro.data.repository.VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
-        val stories = app.cydatra.pro.data.repository.StoryRepositoryImpl(dispatcherIo, sweetLifeApi)
         fragment.assistedFactory = garleren.GarleRenAssistedFactory {
             garleren.GarleRenViewModel(app.avocado.AvocadoLoader(news), app.avocado.AvocadoDetailLoader(news),
-                app.story.GetStoryByIdUseCase(dispatcherDefault, stories), it)
+                app.story.GetStoryByIdUseCase(dispatcherDefault, storyApi), it)
         }
     }
     fun inject(fragment: app.reports.ReportsFragment) = with(first) {
@@ -680,5 +697,21 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region home
+    fun inject(fragment: ratings.RatingsFragment) = with(first) {
+        val user = GetUserInfoUseCase(userApi)
+        val ratingsRepository = RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        ratings.RatingsViewBinder.bind(fragment) {
+            ratings.RatingsViewModel(
+                app.ratings2.FilteredRatingsLoader(dispatcherDefault, ratingsRepository, user),
+                app.ratings2.ShopRatingsLoader(dispatcherDefault, ratingsRepository, user),
+                app.ratings.paging.RatingsPagingSource(ratingsRepository, user),
+                app.ratings2.RatingsOrderPreferences(settingsPrefs),
+                client.appEventsSource(),
+                app.ratings2.RatingsByUserLoader(dispatcherDefault, user, ratingsRepository),
+                app.ratings2.RatingsSortSaver(settingsPrefs),
+                it,
+            )
+        }
+    }
     // endregion
 }
