@@ -1697,7 +1697,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void showCaltaRio(CaltaRioPayload payload) {
-        showFragment(CaltaRioFragment.newInstance(payload), true, false, true, true);
+        showFragment(CaltaRioFragment.create(payload), true, false, true, true);
     }
 
     @Override
@@ -2378,7 +2378,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void hideLoading() {
-        showFragment(VelteRioFragment.newInstance(new VelteRioPayload()), true, false, true, true);
+        showFragment(VelteRioFragment.create(new VelteRioPayload()), true, false, true, true);
     }
 
     @Override
