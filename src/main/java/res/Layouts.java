@@ -18,6 +18,7 @@ public abstract class Layouts {
 	public static int form = gb.cydatra.pro.R.layout.form;
 	public static int listToolbar = gb.cydatra.pro.R.layout.list_toolbar;
 	public static int progressCard = gb.cydatra.pro.R.layout.progress_card;
+	public static int fragment_progress = gb.cydatra.pro.R.layout.fragment_progress;
 	public static int searchList = gb.cydatra.pro.R.layout.search_list;
 	public static int tabbedCollapsing = gb.cydatra.pro.R.layout.tabbed_collapsing;
 	public static int coordinatorLayout = gb.cydatra.pro.R.layout.coordinator_layout;

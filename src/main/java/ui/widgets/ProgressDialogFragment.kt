@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.resources.Layouts
+import res.Layouts
 import app.resources.Styles
 
 class ProgressDialogFragment : DialogFragment() {

@@ -57,6 +57,35 @@ import gb.cydatra.pro.databinding.ReportProblemInfoBindingLandImpl;
 import gb.cydatra.pro.databinding.ScreenPlaceHolderBindingImpl;
 import gb.cydatra.pro.databinding.ToolbarBindingImpl;
 import gb.cydatra.pro.databinding.ToolbarBindingLandImpl;
+import gb.cydatra.pro.databinding.AutoOrderContentBindingImpl;
+import gb.cydatra.pro.databinding.FragmentBonusBindingImpl;
+import gb.cydatra.pro.databinding.FragmentFenmeNiaBindingImpl;
+import gb.cydatra.pro.databinding.FragmentFenmeNiaBindingLandImpl;
+import gb.cydatra.pro.databinding.FragmentFilterChooserBindingImpl;
+import gb.cydatra.pro.databinding.FragmentFilterChooserBindingLandImpl;
+import gb.cydatra.pro.databinding.FragmentHistoryPeriodChooserBindingImpl;
+import gb.cydatra.pro.databinding.FragmentInputShopDataBindingImpl;
+import gb.cydatra.pro.databinding.FragmentInputShopDataBindingLandImpl;
+import gb.cydatra.pro.databinding.FragmentNotificationSettingsBindingImpl;
+import gb.cydatra.pro.databinding.FragmentNotificationSettingsBindingLandImpl;
+import gb.cydatra.pro.databinding.FragmentProfileBindingImpl;
+import gb.cydatra.pro.databinding.FragmentProfileBindingLandImpl;
+import gb.cydatra.pro.databinding.FragmentReportListBindingImpl;
+import gb.cydatra.pro.databinding.FragmentReportListBindingLandImpl;
+import gb.cydatra.pro.databinding.FragmentReportProblemBindingImpl;
+import gb.cydatra.pro.databinding.FragmentReportProblemBindingLandImpl;
+import gb.cydatra.pro.databinding.FragmentSelectShopBindingImpl;
+import gb.cydatra.pro.databinding.FragmentSelectShopBindingLandImpl;
+import gb.cydatra.pro.databinding.FragmentSellerListBindingImpl;
+import gb.cydatra.pro.databinding.FragmentSellerListBindingLandImpl;
+import gb.cydatra.pro.databinding.ItemCatalogSubgroupBindingImpl;
+import gb.cydatra.pro.databinding.ItemCatalogSubgroupBindingLandImpl;
+import gb.cydatra.pro.databinding.ItemFilterBindingImpl;
+import gb.cydatra.pro.databinding.ItemNotificationSettingsBindingImpl;
+import gb.cydatra.pro.databinding.ItemUnknownGoodBindingImpl;
+import gb.cydatra.pro.databinding.ItemUnknownGoodBindingLandImpl;
+import gb.cydatra.pro.databinding.ItemProblemPhotoBindingImpl;
+import gb.cydatra.pro.databinding.ItemProblemPhotoBindingLandImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,6 +167,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ORDERPERFORMED = 32;
 
   private static final int LAYOUT_SEARCHVIEW = 33;
+
+  private static final int LAYOUT_AUTOORDERCONTENT = 34;
+
+  private static final int LAYOUT_FRAGMENTBONUS = 35;
+
+  private static final int LAYOUT_FRAGMENTPERSONALMESSAGES = 36;
+
+  private static final int LAYOUT_FRAGMENTFILTERCHOOSER = 37;
+
+  private static final int LAYOUT_FRAGMENTHISTORYPERIODCHOOSER = 38;
+
+  private static final int LAYOUT_FRAGMENTINPUTSHOPDATA = 39;
+
+  private static final int LAYOUT_FRAGMENTNOTIFICATIONSETTINGS = 40;
+
+  private static final int LAYOUT_FRAGMENTPROFILE = 41;
+
+  private static final int LAYOUT_FRAGMENTREPORTLIST = 42;
+
+  private static final int LAYOUT_FRAGMENTREPORTPROBLEM = 43;
+
+  private static final int LAYOUT_FRAGMENTSELECTSHOP = 44;
+
+  private static final int LAYOUT_FRAGMENTSELLERLIST = 45;
+
+  private static final int LAYOUT_ITEMCATALOGSUBGROUP = 46;
+
+  private static final int LAYOUT_ITEMFILTER = 47;
+
+  private static final int LAYOUT_ITEMNOTIFICATIONSETTINGS = 48;
+
+  private static final int LAYOUT_ITEMUNKNOWNGOOD = 49;
+
+  private static final int LAYOUT_ITEMPROBLEMPHOTO = 50;
 
   /**
    * 33 is only the initial capacity, one slot per layout below. Adding a layout still works, but
@@ -232,6 +295,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagToLayoutId.put("layout/order_performed_0", LayoutIds.order_performed);
     tagToLayoutId.put("layout-land/order_performed_0", LayoutIds.order_performed);
     tagToLayoutId.put("layout/search_view_0", LayoutIds.search_view);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.auto_order_content, LAYOUT_AUTOORDERCONTENT);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.fragment_bonus, LAYOUT_FRAGMENTBONUS);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.fragment_personal_messages, LAYOUT_FRAGMENTPERSONALMESSAGES);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.fragment_filter_chooser, LAYOUT_FRAGMENTFILTERCHOOSER);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.fragment_history_period_chooser, LAYOUT_FRAGMENTHISTORYPERIODCHOOSER);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.fragment_input_shop_data, LAYOUT_FRAGMENTINPUTSHOPDATA);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.fragment_notification_settings, LAYOUT_FRAGMENTNOTIFICATIONSETTINGS);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.fragment_report_list, LAYOUT_FRAGMENTREPORTLIST);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.fragment_report_problem, LAYOUT_FRAGMENTREPORTPROBLEM);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.fragment_select_shop, LAYOUT_FRAGMENTSELECTSHOP);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.fragment_seller_list, LAYOUT_FRAGMENTSELLERLIST);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.item_catalog_subgroup, LAYOUT_ITEMCATALOGSUBGROUP);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.item_filter, LAYOUT_ITEMFILTER);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.item_notification_settings, LAYOUT_ITEMNOTIFICATIONSETTINGS);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.item_unknown_good, LAYOUT_ITEMUNKNOWNGOOD);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.item_problem_photo, LAYOUT_ITEMPROBLEMPHOTO);
+    tagToLayoutId.put("layout/auto_order_content_0", gb.cydatra.pro.R.layout.auto_order_content);
+    tagToLayoutId.put("layout/fragment_bonus_0", gb.cydatra.pro.R.layout.fragment_bonus);
+    tagToLayoutId.put("layout/fragment_personal_messages_0", gb.cydatra.pro.R.layout.fragment_personal_messages);
+    tagToLayoutId.put("layout-land/fragment_personal_messages_0", gb.cydatra.pro.R.layout.fragment_personal_messages);
+    tagToLayoutId.put("layout/fragment_filter_chooser_0", gb.cydatra.pro.R.layout.fragment_filter_chooser);
+    tagToLayoutId.put("layout-land/fragment_filter_chooser_0", gb.cydatra.pro.R.layout.fragment_filter_chooser);
+    tagToLayoutId.put("layout/fragment_history_period_chooser_0", gb.cydatra.pro.R.layout.fragment_history_period_chooser);
+    tagToLayoutId.put("layout/fragment_input_shop_data_0", gb.cydatra.pro.R.layout.fragment_input_shop_data);
+    tagToLayoutId.put("layout-land/fragment_input_shop_data_0", gb.cydatra.pro.R.layout.fragment_input_shop_data);
+    tagToLayoutId.put("layout/fragment_notification_settings_0", gb.cydatra.pro.R.layout.fragment_notification_settings);
+    tagToLayoutId.put("layout-land/fragment_notification_settings_0", gb.cydatra.pro.R.layout.fragment_notification_settings);
+    tagToLayoutId.put("layout/fragment_profile_0", gb.cydatra.pro.R.layout.fragment_profile);
+    tagToLayoutId.put("layout-land/fragment_profile_0", gb.cydatra.pro.R.layout.fragment_profile);
+    tagToLayoutId.put("layout/fragment_report_list_0", gb.cydatra.pro.R.layout.fragment_report_list);
+    tagToLayoutId.put("layout-land/fragment_report_list_0", gb.cydatra.pro.R.layout.fragment_report_list);
+    tagToLayoutId.put("layout/fragment_report_problem_0", gb.cydatra.pro.R.layout.fragment_report_problem);
+    tagToLayoutId.put("layout-land/fragment_report_problem_0", gb.cydatra.pro.R.layout.fragment_report_problem);
+    tagToLayoutId.put("layout/fragment_select_shop_0", gb.cydatra.pro.R.layout.fragment_select_shop);
+    tagToLayoutId.put("layout-land/fragment_select_shop_0", gb.cydatra.pro.R.layout.fragment_select_shop);
+    tagToLayoutId.put("layout/fragment_seller_list_0", gb.cydatra.pro.R.layout.fragment_seller_list);
+    tagToLayoutId.put("layout-land/fragment_seller_list_0", gb.cydatra.pro.R.layout.fragment_seller_list);
+    tagToLayoutId.put("layout/item_catalog_subgroup_0", gb.cydatra.pro.R.layout.item_catalog_subgroup);
+    tagToLayoutId.put("layout-land/item_catalog_subgroup_0", gb.cydatra.pro.R.layout.item_catalog_subgroup);
+    tagToLayoutId.put("layout/item_filter_0", gb.cydatra.pro.R.layout.item_filter);
+    tagToLayoutId.put("layout/item_notification_settings_0", gb.cydatra.pro.R.layout.item_notification_settings);
+    tagToLayoutId.put("layout/item_unknown_good_0", gb.cydatra.pro.R.layout.item_unknown_good);
+    tagToLayoutId.put("layout-land/item_unknown_good_0", gb.cydatra.pro.R.layout.item_unknown_good);
+    tagToLayoutId.put("layout/item_problem_photo_0", gb.cydatra.pro.R.layout.item_problem_photo);
+    tagToLayoutId.put("layout-land/item_problem_photo_0", gb.cydatra.pro.R.layout.item_problem_photo);
   }
 
   @Override
@@ -511,6 +620,144 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SearchViewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for search_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AUTOORDERCONTENT: {
+          if ("layout/auto_order_content_0".equals(tag)) {
+            return new AutoOrderContentBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for auto_order_content is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBONUS: {
+          if ("layout/fragment_bonus_0".equals(tag)) {
+            return new FragmentBonusBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bonus is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPERSONALMESSAGES: {
+          if ("layout/fragment_personal_messages_0".equals(tag)) {
+            return new FragmentFenmeNiaBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/fragment_personal_messages_0".equals(tag)) {
+            return new FragmentFenmeNiaBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_personal_messages is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFILTERCHOOSER: {
+          if ("layout/fragment_filter_chooser_0".equals(tag)) {
+            return new FragmentFilterChooserBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/fragment_filter_chooser_0".equals(tag)) {
+            return new FragmentFilterChooserBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_filter_chooser is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHISTORYPERIODCHOOSER: {
+          if ("layout/fragment_history_period_chooser_0".equals(tag)) {
+            return new FragmentHistoryPeriodChooserBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_history_period_chooser is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTINPUTSHOPDATA: {
+          if ("layout/fragment_input_shop_data_0".equals(tag)) {
+            return new FragmentInputShopDataBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/fragment_input_shop_data_0".equals(tag)) {
+            return new FragmentInputShopDataBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_input_shop_data is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNOTIFICATIONSETTINGS: {
+          if ("layout/fragment_notification_settings_0".equals(tag)) {
+            return new FragmentNotificationSettingsBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/fragment_notification_settings_0".equals(tag)) {
+            return new FragmentNotificationSettingsBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_notification_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPROFILE: {
+          if ("layout/fragment_profile_0".equals(tag)) {
+            return new FragmentProfileBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/fragment_profile_0".equals(tag)) {
+            return new FragmentProfileBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREPORTLIST: {
+          if ("layout/fragment_report_list_0".equals(tag)) {
+            return new FragmentReportListBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/fragment_report_list_0".equals(tag)) {
+            return new FragmentReportListBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_report_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREPORTPROBLEM: {
+          if ("layout/fragment_report_problem_0".equals(tag)) {
+            return new FragmentReportProblemBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/fragment_report_problem_0".equals(tag)) {
+            return new FragmentReportProblemBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_report_problem is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSELECTSHOP: {
+          if ("layout/fragment_select_shop_0".equals(tag)) {
+            return new FragmentSelectShopBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/fragment_select_shop_0".equals(tag)) {
+            return new FragmentSelectShopBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_select_shop is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSELLERLIST: {
+          if ("layout/fragment_seller_list_0".equals(tag)) {
+            return new FragmentSellerListBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/fragment_seller_list_0".equals(tag)) {
+            return new FragmentSellerListBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_seller_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCATALOGSUBGROUP: {
+          if ("layout/item_catalog_subgroup_0".equals(tag)) {
+            return new ItemCatalogSubgroupBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/item_catalog_subgroup_0".equals(tag)) {
+            return new ItemCatalogSubgroupBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_catalog_subgroup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFILTER: {
+          if ("layout/item_filter_0".equals(tag)) {
+            return new ItemFilterBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_filter is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMNOTIFICATIONSETTINGS: {
+          if ("layout/item_notification_settings_0".equals(tag)) {
+            return new ItemNotificationSettingsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_notification_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMUNKNOWNGOOD: {
+          if ("layout/item_unknown_good_0".equals(tag)) {
+            return new ItemUnknownGoodBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/item_unknown_good_0".equals(tag)) {
+            return new ItemUnknownGoodBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_unknown_good is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPROBLEMPHOTO: {
+          if ("layout/item_problem_photo_0".equals(tag)) {
+            return new ItemProblemPhotoBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/item_problem_photo_0".equals(tag)) {
+            return new ItemProblemPhotoBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_problem_photo is invalid. Received: " + tag);
         }
       }
     }

@@ -91,6 +91,6 @@ public abstract class FragmentBonusBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentBonusBinding bindWithComponent(@NonNull View view,
                                                          @Nullable Object bindingComponent) {
-        return ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_bonus);
+        return (FragmentBonusBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_bonus);
     }
 }

@@ -72,7 +72,7 @@ public class FragmentHistoryPeriodChooserBindingImpl extends FragmentHistoryPeri
 
     @Override
     public void setCatalogFilter(@Nullable gb.cydatra.pro.model.CatalogFilter CatalogFilter) {
-        this.catalogFilter = CatalogFilter;
+        this.mCatalogFilter = CatalogFilter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public class FragmentHistoryPeriodChooserBindingImpl extends FragmentHistoryPeri
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        gb.cydatra.pro.model.CatalogFilter catalogFilter = this.catalogFilter;
+        gb.cydatra.pro.model.CatalogFilter catalogFilter = this.mCatalogFilter;
         // A null filter leaves the period at 0, which matches none of 1, 2 or 3, so all three
         // boxes end up unchecked.
         int catalogFilterHistoryPeriod = 0;

@@ -77,7 +77,7 @@ public class FragmentInputShopDataBindingImpl extends FragmentInputShopDataBindi
         java.lang.String shopDataInn = null;
         java.lang.String shopDataShopName = null;
         java.lang.String shopDataShopCode = null;
-        VectorDrawableCompat androidxDatabindingViewDataBindingSafeUnboxRootLogoPlaceholder = null;
+        android.graphics.drawable.Drawable androidxDatabindingViewDataBindingSafeUnboxRootLogoPlaceholder = null;
 
         // Snapshot and clear under the lock. A setShopData call during this pass sets bits for the
         // next pass instead of being lost.

@@ -94,7 +94,7 @@ public class ItemProblemPhotoBindingImpl extends ItemProblemPhotoBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Receives null when no URL has been set or it was cleared with null.
-            ImageLoader.loadRoundedImage(this.photo, photoUrl);
+            ImageLoader.loadImage(this.photo, photoUrl);
         }
     }
     /* flag mapping

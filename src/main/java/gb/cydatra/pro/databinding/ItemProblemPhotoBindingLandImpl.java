@@ -95,7 +95,7 @@ public class ItemProblemPhotoBindingLandImpl extends ItemProblemPhotoBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null or repeated URL is still handed to the loader on every dirty pass.
-            ImageLoader.loadRoundedImage(this.photo, photoUrl);
+            ImageLoader.loadImage(this.photo, photoUrl);
         }
     }
     /* flag mapping

@@ -73,7 +73,9 @@ class BindingLayoutsTest {
         }
         val failed = impls.mapNotNull { cls ->
             val base = cls.superclass
-            val name = base.simpleName.removeSuffix("Binding").replace(Regex("(?<=[a-z0-9])([A-Z])"), "_$1").lowercase()
+            // FenmeNia is the personal messages screen under another name.
+            val name = if (base == FragmentFenmeNiaBinding::class.java) "fragment_personal_messages" else
+                base.simpleName.removeSuffix("Binding").replace(Regex("(?<=[a-z0-9])([A-Z])"), "_$1").lowercase()
             try {
                 val layout = R.layout::class.java.getField(name).getInt(null)
                 val root = inflater.inflate(layout, null, false)

@@ -1,6 +1,5 @@
 package gb.cydatra.pro.ui.view;
 
-import androidx.appcompat.app.w_2;
 
 import gb.cydatra.pro.ui.legacy.presenter.CarPinPresenter;
 
@@ -30,7 +29,7 @@ public class CarPin$$PresentersBinder extends PresenterBinder<CarPin> {
     }
 
     public void bindPresenter(CarPin target, MvpPresenter presenterInstance) {
-      w_2.a(presenterInstance);
+      java.util.Objects.requireNonNull(presenterInstance);
       throw null;
     }
 
@@ -40,13 +39,13 @@ public class CarPin$$PresentersBinder extends PresenterBinder<CarPin> {
 
     @Override
     public void bind(Object target, MvpPresenter presenter) {
-      w_2.a(target);
+      java.util.Objects.requireNonNull(target);
       bindPresenter(null, presenter);
     }
 
     @Override
     public MvpPresenter providePresenter(Object delegated) {
-      w_2.a(delegated);
+      java.util.Objects.requireNonNull(delegated);
       return createPresenter(null);
     }
   }

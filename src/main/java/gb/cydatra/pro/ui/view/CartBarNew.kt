@@ -34,7 +34,7 @@ class CartBarNew @JvmOverloads constructor(
     fun updateSummary(goodsCount: Int, totalCost: Double) {
         // goodsCount is used twice: once to choose the plural form and once as the format
         // argument.
-        binding.tvGoodsCount.text = context.resources.getQuantityString(R.plurals.plurals_goods, goodsCount, goodsCount)
+        binding.quantityText.text = context.resources.getQuantityString(R.plurals.plurals_goods, goodsCount, goodsCount)
         val symbols = DecimalFormatSymbols().apply {
             decimalSeparator = ','
             groupingSeparator = ' '
@@ -42,7 +42,7 @@ class CartBarNew @JvmOverloads constructor(
         // Spaces group thousands, a comma separates decimals, and at most two fraction digits are
         // kept, e.g. 1234567.5 becomes "1 234 567,5 ₽".
         val format = DecimalFormat( "###,###.## ₽", symbols)
-        binding.tvTotalCost.text = format.format(totalCost)
+        binding.priceText.text = format.format(totalCost)
     }
 
 }

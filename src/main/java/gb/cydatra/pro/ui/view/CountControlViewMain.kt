@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.google.android.material.snackbar.Snackbar
 import gb.cydatra.pro.R
 import gb.cydatra.pro.databinding.ViewCountControlMainBinding
-import gb.cydatra.pro.utils.FormatUtils
+import gb.cydatra.pro.utils.NumberFormatter
 import java.text.DecimalFormat
 
 /**
@@ -55,10 +55,10 @@ class CountControlViewMain @JvmOverloads constructor(
     init{
 
         with(binding){
-            downButton.setOnClickListener {
+            btnDown.setOnClickListener {
                 decrease()
             }
-            upButton.setOnClickListener {
+            btnUp.setOnClickListener {
                 increase()
             }
             // The initial-state label first reports add-to-cart and then applies the first step.
@@ -114,7 +114,7 @@ class CountControlViewMain @JvmOverloads constructor(
         currentCount = newValue
 
         with(binding){
-            countText.text = FormatUtils.format(currentCount)
+            tvCount.text = NumberFormatter.formatFloatComma(currentCount)
             // The initial-state label shows whenever the count is zero or negative.
             tvInitState.isVisible = currentCount <= 0f
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.databinding.SearchViewBinding;
-import util.TextWatcherAdapter;
+import com.google.android.material.internal.TextWatcherAdapter;
 
 /**
  * Search field that collapses to an icon or expands to text input, mic and clear buttons.
