@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import gb.cydatra.pro.R
-import app.ui.dialog.DefaultAppDialog
+import app.ui.dialog.AppDialogDefaultStyledTitleText
 
 object PersonReviewDialogComposables {
     
@@ -29,17 +29,17 @@ object PersonReviewDialogComposables {
     val reviewFormLambda: @Composable () -> Unit = { 
         PersonReviewDialog(
             rating = 4,
-            comment = "",
-            onRatingChanged = { rating: Int -> },
-            onCommentChanged = { comment: String -> },
-            onDismiss = { },
-            onSubmit = { }
+            reviewText = "",
+            onSelectRating = { rating: Int -> },
+            onReviewInput = { comment: String -> },
+            onCloseDialog = { },
+            onReviewSend = { }
         )
     }
     
     val appDialogContentLambda: @Composable ColumnScope.() -> Unit = { 
-        DefaultAppDialog.Header(
-            title = stringResource(R.string.person_review_dialog_title),
+        AppDialogDefaultStyledTitleText(
+            text = stringResource(R.string.person_review_dialog_title),
             modifier = Modifier.padding(horizontal = 24.dp)
         )
     }
