@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.ui.icon.AppIcon
-import icon.dalterio.searchButtonIcon
+import icon.dalterio.getSearchButtonIcon
 
 internal object OrderTemplateComposableSingletons {
 
@@ -18,14 +18,14 @@ internal object OrderTemplateComposableSingletons {
     val spacerComposable: @Composable () -> Unit = @Composable {
         val density = LocalDensity.current
         AppIcon(
-            icon = searchButtonIcon, modifier = Modifier.size(18.dp * density.density)
+            imageVector = getSearchButtonIcon(), modifier = Modifier.size(18.dp * density.density)
         )
     }
 
     private val buttonComposable: @Composable () -> Unit = @Composable {
         OrderTemplate(
-            state = previewState,
-            onAction = {},
+            uiState = orderTemplateTestUiState,
+            setUiAction = {},
         )
     }
 
@@ -43,8 +43,8 @@ internal object OrderTemplateComposableSingletons {
      */
     private val iconButtonComposable: @Composable () -> Unit = @Composable {
         OrderTemplate(
-            state = previewState.copy(products = listOf()),
-            onAction = {},
+            uiState = orderTemplateTestUiState.copy(products = listOf()),
+            setUiAction = {},
         )
     }
 
