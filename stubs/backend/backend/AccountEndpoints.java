@@ -40,6 +40,10 @@ final class AccountEndpoints {
             return Store.row("Success", true, "Message", "Код подтверждения отправлен на " + phone);
         });
         registerPartners(backend);
+        // Contact us: the shop's people and the websites, as the app's tables.
+        backend.route("GET", "exchange/salesmen/v4/{imei}/{phone}/{shopId}", call -> Store.row("Success", true, "Message", "", "Data", List.of(
+                Store.row("TableName", "ТП", "Data", store.salesmenByShop.getOrDefault(call.param("shopId"), List.of())),
+                Store.row("TableName", "Сайты", "Data", store.websites))));
     }
 
     private static void registerPartners(StubBackend backend) {

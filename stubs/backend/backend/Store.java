@@ -46,6 +46,13 @@ public final class Store {
     public final List<Map<String, Object>> contractorRequests = new ArrayList<>();
     /** Shops' requests to work with a partner (partner info's button). */
     public final List<Map<String, Object>> cooperationRequests = new ArrayList<>();
+    /** The people a shop deals with (contact us), by shop, and the partner's websites. */
+    public final Map<String, List<Map<String, Object>>> salesmenByShop = new LinkedHashMap<>(Map.of(
+            "shop-101", new ArrayList<>(List.of(row("ФизЛицо", "tp-1", "ФИО", "Иванова Анна", "Описание", "Торговый представитель",
+                    "Магазин", "shop-101", "Рейтинг", 4.5, "КоличествоОценок", 12, "Телефон", "79990000011", "Почта", "anna@example.org",
+                    "Сортировка", 1, "РазрешеноСМС", true, "Фото", "")))));
+    public final List<Map<String, Object>> websites = new ArrayList<>(List.of(
+            row("УРЛ", "https://shop.example.org/", "Представление", "Интернет-магазин", "УРЛКартинки", "")));
 
     // catalog: the shop's catalog (groups, goods, promotions, barcodes, certificates) that getCatalog
     // sends zipped and the searches read, keyed by the backend's own field names; and each user's

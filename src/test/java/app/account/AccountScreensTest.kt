@@ -15,6 +15,7 @@ import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
 import app.notificationsettings.NotificationSettingsFragment
+import contactus.ContactUsFragment
 import partnerinfo.PartnerInfoFragment
 import gb.cydatra.pro.ui.screen.partnerinfo.PartnerInfoPayload
 import app.selectshop.SelectShopFragment
@@ -142,5 +143,13 @@ class AccountScreensTest {
         root.findViewById<View>(gb.cydatra.pro.R.id.button).performClick()
         until { backend.store.cooperationRequests.isNotEmpty() }
         org.junit.Assert.assertEquals("shop-101", backend.store.cooperationRequests.single()["Магазин"])
+    }
+
+    @Test
+    fun contactUsShowsTheShopsPeopleAndTheWebsites() {
+        signIn()
+        val root = show(ContactUsFragment.newInstance())
+        until(root, "Иванова Анна")
+        until(root, "Интернет-магазин")
     }
 }
