@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
 import app.theme.appFontFamily
 import app.ui.icon.AppIcon
-import app.ui.modifier.appClickable
+import ui.modifier.appClickable
 import gb.cydatra.pro.ui.model.profile.ProfileIcon
 import gb.cydatra.pro.ui.model.profile.ProfileText
 
@@ -33,10 +33,10 @@ import gb.cydatra.pro.ui.model.profile.ProfileText
 @Composable
 fun ProfileButton(
     icon: ProfileIcon,
-    title: ProfileText,
-    text: ProfileText? = null,
+    text: ProfileText,
+    subtitle: ProfileText? = null,
     onClick: (() -> Unit)?,
-    trailing: (@Composable RowScope.() -> Unit)? = null,
+    trailingContent: (@Composable RowScope.() -> Unit)? = null,
 ) {
     Column {
         var modifier = Modifier.Companion.fillMaxWidth().heightIn(min = 56.dp)
@@ -61,7 +61,7 @@ fun ProfileButton(
                         )
                     is ProfileIcon.Vector ->
                         AppIcon(
-                            image = iconType.imageVector,
+                            imageVector = iconType.imageVector,
                             modifier = Modifier.Companion.size(24.dp),
                             tint = AppTheme.colors.palette.iconTint,
                         )
@@ -71,7 +71,7 @@ fun ProfileButton(
             // text ellipsizes instead of pushing the trailing slot out.
             Column(Modifier.Companion.weight(1f)) {
                 Text(
-                    text = title.getTextString(),
+                    text = text.getTextString(),
                     color = AppTheme.colors.textPrimary,
                     fontSize = 17.sp,
                     fontWeight = FontWeight.Medium,
@@ -81,7 +81,7 @@ fun ProfileButton(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
-                text?.let {
+                subtitle?.let {
                     Text(
                         text = it.getTextString(),
                         color = AppTheme.colors.textSecondary,
@@ -92,7 +92,7 @@ fun ProfileButton(
                 }
             }
             // The 8dp gap is added only when there is trailing content.
-            trailing?.let {
+            trailingContent?.let {
                 Spacer(Modifier.Companion.width(8.dp))
                 it(this)
             }

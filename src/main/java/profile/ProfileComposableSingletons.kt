@@ -24,7 +24,7 @@ internal object ProfileComposableSingletons {
             )
         }
     private val previewContent: @Composable () -> Unit = {
-        Profile(getPreviewState())
+        Profile(previewState)
     }
     private val previewSurface: @Composable () -> Unit =
         {

@@ -37,8 +37,8 @@ val _message = title?.let { stringResource(it) }
 val _negativeButton = message?.let { stringResource(it) }
 val _positiveButton = positiveButton?.let { stringResource(it) }
 DefaultAppDialog(dialog.copy(title = _title,
-    message = _message,
-    negativeButton = _negativeButton,
-    positiveButton = _positiveButton))
+    text = _message,
+    negativeButtonText = _negativeButton,
+    positiveButtonText = _positiveButton))
 
 }

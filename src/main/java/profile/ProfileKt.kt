@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -34,17 +35,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import clickables.countedClickable
-import clickables.simpleClickable
-import controls.switchControl
+import ui.modifier.appClickable
+import ui.modifier.countedClickable
 import gb.cydatra.pro.ui.model.profile.ProfileIcon
 import gb.cydatra.pro.ui.model.profile.ProfileText
-import icons.profileFont
-import icons.profileShare
+import icons2.ProfileFont
+import icons2.ProfileShare
 import kotlinx.coroutines.delay
 import app.profile.ProfileEvent
 import app.profile.ProfileUiState
-import progress.ProgressIndicator
+import app.ui.progress.ProgressIndicatorComposable
 import gb.cydatra.pro.R
 import theme.AppFontFamily
 import theme.AppTheme
@@ -182,9 +182,9 @@ fun Profile(
                             },
                         color = AppTheme.colors.content.onAccent,
                         fontSize = 10.sp,
-                        fontWeight = FontWeight.b.b(),
+                        fontWeight = FontWeight.SemiBold,
                         fontFamily = AppFontFamily,
-                        textAlign = TextAlign.b.a(),
+                        textAlign = TextAlign.Center,
                     )
                 },
             )
@@ -207,7 +207,7 @@ fun Profile(
             // Uses the resource title when shareAppTitle is null. A progress indicator is shown
             // while isShareAppLoading is true.
             ProfileButton(
-                icon = ProfileIcon.Vector(profileShare),
+                icon = ProfileIcon.Vector(ProfileShare),
                 text =
                     ProfileText.Plain(
                         uiState.shareAppTitle ?: stringResource(R.string.O6),
@@ -215,7 +215,7 @@ fun Profile(
                 onClick = { onEvent(ProfileEvent.OnReportsClick) },
                 trailingContent = {
                     if (uiState.isShareAppLoading) {
-                        ProgressIndicator(
+                        ProgressIndicatorComposable(
                             modifier = Modifier.size(24.dp),
                             strokeWidth = 2.dp,
                         )
@@ -231,14 +231,14 @@ fun Profile(
             // handler; the switch raises the toggle event.
             if (uiState.showFontFixingButton) {
                 ProfileButton(
-                    icon = ProfileIcon.Vector(profileFont),
+                    icon = ProfileIcon.Vector(ProfileFont),
                     text = ProfileText.Resource(R.string.D6),
                     subtitle = ProfileText.Resource(R.string.C6),
                     onClick = null,
                     trailingContent = {
-                        switchControl(
-                            isChecked = uiState.fontFixingEnabled,
-                            onChange = { onEvent(ProfileEvent.OnFontFixingToggle) },
+                        Switch(
+                            checked = uiState.fontFixingEnabled,
+                            onCheckedChange = { onEvent(ProfileEvent.OnFixedFontClick) },
                         )
                     },
                 )
@@ -254,10 +254,10 @@ fun Profile(
                 modifier =
                     Modifier
                         .align(Alignment.CenterHorizontally)
-                        .simpleClickable(false, onClick = { onEvent(ProfileEvent.OnCaptionClick) }),
+                        .appClickable(false, onClick = { onEvent(ProfileEvent.OnSettingsClick) }),
                 color = AppTheme.colors.content.accent,
                 fontSize = 13.sp,
-                fontWeight = FontWeight.b.b(),
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = AppFontFamily,
                 letterSpacing = (-0.08).em,
                 lineHeight = 18.sp,
@@ -269,7 +269,7 @@ fun Profile(
             Spacer(modifier = Modifier.height(2.dp))
             UserInfoText(
                 stringResource(R.string.M, uiState.agentCode, uiState.appVersionCode),
-                onClick = { onEvent(ProfileEvent.OnVersionTextClick) },
+                onClick = { onEvent(ProfileEvent.OnAppVersionClick) },
             )
             Spacer(modifier = Modifier.height(2.dp))
             // Only an all-digit phone of at least nine digits is reformatted, for example
@@ -312,10 +312,10 @@ private fun ColumnScope.UserInfoText(
                 .countedClickable(3, onClick = onClick),
         color = AppTheme.colors.infoText,
         fontSize = 13.sp,
-        fontWeight = FontWeight.b.e(),
+        fontWeight = FontWeight.Normal,
         fontFamily = AppFontFamily,
         letterSpacing = (-0.08).em,
-        textAlign = TextAlign.b.a(),
+        textAlign = TextAlign.Center,
         lineHeight = 18.sp,
     )
 }

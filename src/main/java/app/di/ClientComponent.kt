@@ -117,4 +117,12 @@ class ClientComponent(val first: FirstComponent) {
     // region engagement
     // endregion
     fun systemPresenter() = gb.cydatra.pro.ui.legacy.presenter.SystemPresenter(logoutCleaner(), first.tokenStorage, first.schedulerProvider)
+    fun resetAppUseCase() = with(first) {
+        ResetAppUseCase(shopApi, GetUrlsForBrowserUseCase(consentApi), catalogDao, SendTokenUseCase(userApi),
+            ClearWebViewCacheUseCase(dispatcherDefault, userApi), ClearImageCachesUseCase(dispatcherDefault, userApi),
+            CatalogSyncRunner(dispatcherDefault, catalogSyncWorkManager, catalogSyncApi), SurveyUploader(surveyApi),
+            SurveySyncManager(dispatcherDefault, SurveySyncStateProvider(shopApi, surveyApi), surveyApi),
+            CatalogSyncCoordinator(dispatcherDefault, GetShopUseCase(shopApi), catalogSyncStateProvider, catalogSyncWorkManager, catalogSyncApi),
+            profileApi)
+    }
 }

@@ -714,4 +714,19 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         }
     }
     // endregion
+
+    // region profile
+    fun inject(fragment: app.profile.ProfileFragment) = with(first) {
+        fragment.assistedFactory = app.profile.ProfileViewModelAssistedFactory {
+            app.profile.ProfileViewModel(applicationIoScope, app.factory4.FenmeNiaObserver(checkoutApi),
+                app.session.UserPhoneProvider(GetUserInfoUseCase(userApi)), app.session.AgentCodeProvider(shopApi), appInfo, appInfo,
+                app.session.ShareTextLoader(dispatcherDefault, GetShopUseCase(shopApi)),
+                usecase.GetShareAppInfoUseCase(ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context), settingsPrefs),
+                client.resetAppUseCase(), client.logoutCleaner(), app.config.ConfigValueProvider(tokenStorage),
+                FontFixingInfoProvider(shopApi), app.factory2.ShopRefresher(shopApi), app.order.PartnerNameProvider(shopApi),
+                app.factory4.FenmeNiaClearer(checkoutApi), app.shop2.ShopFlowProvider(shopApi),
+                app.factory3.IsBelviDorAvailableUseCase(dispatcherDefault, GetShopUseCase(shopApi)))
+        }
+    }
+    // endregion
 }

@@ -107,14 +107,14 @@ class ProfileFragment : BaseBindingFragment<FragmentComposeBinding, ProfileUiSta
         }
 
         Profile(
-            state = uiState,
-            performAction = levelPerformAction
+            uiState = uiState,
+            onEvent = levelPerformAction
         )
 
         // Reads the dialog from the same state snapshot, so it updates whenever the screen state
         // does.
         ProfileDialog(
-            state = state.value.dialog
+            dialog = state.value.dialog
         )
     }
 
@@ -214,7 +214,7 @@ class ProfileFragment : BaseBindingFragment<FragmentComposeBinding, ProfileUiSta
     private fun restartApp() {
         // requireContext throws IllegalStateException if the fragment is not attached when the
         // restart is requested.
-        appComponent.screenComponent().appRestarter().restart(requireContext())
+        appComponent.clientComponent.appNavigator().openOnboarding(requireContext())
     }
 
     private fun shareApp(
@@ -239,29 +239,29 @@ class ProfileFragment : BaseBindingFragment<FragmentComposeBinding, ProfileUiSta
     private fun navigateToEditProfile() = host?.hideContent()
 
     private fun navigateToPurchaseRules() = host?.showReport(
-        text = getString(ResourceIds.reportPurchaseRulesTitle),
-        reportType = ReportType.PURCHASE_RULES
+        getString(ResourceIds.reportPurchaseRulesTitle),
+        ReportType.PURCHASE_RULES
     )
 
     private fun navigateToSelectShop() = host?.showSelectShop(
-        payload = SelectShopPayload(
-            label = UiLabel.PROFILE
+        SelectShopPayload(
+            screen = UiLabel.PROFILE
         )
     )
 
     private fun navigateToReports() = host?.showReports(
-        payload = ReportsPayload()
+        ReportsPayload()
     )
 
     private fun navigateToDalteRio() = host?.showDalteRio(
-        payload = DalteRioPayload(
-            isFromCreateOrder = false
+        DalteRioPayload(
+            fromAvocado = false
         )
     )
 
     private fun navigateToBalanceReport() = host?.showReport(
-        text = getString(ResourceIds.reportBalanceTitle),
-        reportType = ReportType.BALANCE
+        getString(ResourceIds.reportBalanceTitle),
+        ReportType.BALANCE
     )
 
     private fun navigateToAccount() = host?.hideDetails()
@@ -269,7 +269,7 @@ class ProfileFragment : BaseBindingFragment<FragmentComposeBinding, ProfileUiSta
     private fun navigateToSettingsTab() = host?.showBadge(2)
 
     private fun navigateToLoyaltySystem() = host?.showLoyaltySystem(
-        payload = LoyaltySystemPayload(
+        LoyaltySystemPayload(
             metricsData = LoyaltySystemPayload.MetricsData.Profile
         )
     )

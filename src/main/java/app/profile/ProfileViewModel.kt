@@ -1,8 +1,6 @@
 package app.profile
 
 import app.config.ConfigValueProvider
-import app.config.VersionCodeProvider
-import app.config.VersionNameProvider
 import app.di.providers.ResetAppUseCase
 import app.factory2.FontFixingInfoProvider
 import app.factory2.ShopRefresher
@@ -15,7 +13,7 @@ import app.session.AgentCodeProvider
 import app.session.LogoutCleaner
 import app.session.ShareTextLoader
 import app.session.UserPhoneProvider
-import app.share.GetShareAppInfoUseCase
+import usecase.GetShareAppInfoUseCase
 import app.shop2.ShopFlowProvider
 import gb.cydatra.pro.domain.model.ShareAppSource
 import gb.cydatra.pro.ui.model.dialog.Dialog
@@ -29,14 +27,15 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import profile.ProfileDialogType
+import repository.AppInfo
 
 class ProfileViewModel(
     private val applicationScope: CoroutineScope,
     private val unreadMessagesCountFlowUseCase: FenmeNiaObserver,
     private val userPhoneUseCase: UserPhoneProvider,
     private val agentCodeUseCase: AgentCodeProvider,
-    private val versionCodeUseCase: VersionCodeProvider,
-    private val versionNameUseCase: VersionNameProvider,
+    private val versionCodeUseCase: AppInfo,
+    private val versionNameUseCase: AppInfo,
     private val shareAppTitleUseCase: ShareTextLoader,
     private val shareAppInfoUseCase: GetShareAppInfoUseCase,
     private val clearAppCacheUseCase: ResetAppUseCase,
@@ -48,7 +47,7 @@ class ProfileViewModel(
     fetchMessagesBadgeCountUseCase: FenmeNiaClearer,
     getCurrentShopFlowUseCase: ShopFlowProvider,
     private val belviDorAvailableUseCase: IsBelviDorAvailableUseCase,
-) : BaseViewModel<ProfileUiState, ProfileEvent, ProfileAction>() {
+) : BaseViewModel<ProfileUiState, ProfileAction, ProfileEvent>() {
 
     /**
      * Holds the unread-count collector so a later shop emission can cancel it before starting a
@@ -81,7 +80,7 @@ class ProfileViewModel(
             .launchIn(scope)
     }
 
-    override fun handleUiAction(uiAction: ProfileEvent) {
+    override fun onAction(uiAction: ProfileEvent) {
         when (uiAction) {
             ProfileEvent.OnBalanceClick -> openBalance()
             ProfileEvent.OnEulaClick -> openEula()
@@ -119,7 +118,7 @@ class ProfileViewModel(
 
     private fun loadPartnerName() {
         scope.launch {
-            analyticsLabel = partnerNameUseCase.getPartnerName()
+            analyticsLabel = partnerNameUseCase.partnerName
         }
     }
 
@@ -141,9 +140,9 @@ class ProfileViewModel(
 
     private fun showClearCacheDialog() {
         val dialog = Dialog(
-            showFirstLabel = ProfileDialogType.ProfileDialogTypeFirst,
-            onClickPrimaryBtn = { clearAppCache() },
-            onClickSecondaryBtn = { clearDialog() }
+            type = ProfileDialogType.Confirmation,
+            positiveButtonAction = { clearAppCache() },
+            negativeButtonAction = { clearDialog() }
         )
         updateState { it.withDialog(dialog) }
     }
@@ -197,7 +196,7 @@ class ProfileViewModel(
         runCatching {
             // The new value is derived from the current state, e.g. false becomes true, and is
             // only written back after refreshShop succeeds.
-            val enabled = !state.value.fontFixingEnabled
+            val enabled = !readOnlyState.value.fontFixingEnabled
             AppMetricaReporter.reportEventWithValues(
                 AnalyticsEvent.PROFILE_FONT_FIXING_CLICK,
                 analyticsLabel,
@@ -224,8 +223,8 @@ class ProfileViewModel(
                 } else {
                     // When unavailable, a dialog is shown whose only button dismisses it.
                     val dialog = Dialog(
-                        showFirstLabel = ProfileDialogType.ProfileDialogTypeSecond,
-                        onClickPrimaryBtn = ::clearDialog
+                        type = ProfileDialogType.Notice,
+                        positiveButtonAction = ::clearDialog
                     )
                     updateState { it.withDialog(dialog) }
                 }
@@ -241,9 +240,9 @@ class ProfileViewModel(
         // again on success.
         AppMetricaReporter.reportEvent(AnalyticsEvent.LOGOUT)
         val dialog = Dialog(
-            showFirstLabel = ProfileDialogType.ProfileDialogTypeThird,
-            onClickPrimaryBtn = { logout() },
-            onClickSecondaryBtn = { clearDialog() }
+            type = ProfileDialogType.ActionConfirmation,
+            positiveButtonAction = { logout() },
+            negativeButtonAction = { clearDialog() }
         )
         updateState { it.withConfirmDialog(dialog) }
     }
@@ -340,8 +339,7 @@ class ProfileViewModel(
         // without it every shop change would add another collector writing the same field.
         unreadCountJob?.cancel()
         unreadCountJob =
-            unreadMessagesCountFlowUseCase
-                .observeMessages()
+            unreadMessagesCountFlowUseCase()
                 .onEach { count -> updateState { it.copy(fenmeNiaCount = count) } }
                 .launchIn(scope)
     }
