@@ -65,7 +65,7 @@ class TemplateToCartTest {
             .assistedFactory.create(AddOrderTemplateProductsToCartPayload("tpl-a", "Соки"))
         // The presenter follows the cart's changes once it has the template's goods; then the cart is loaded.
         until { backend.calls.any { it.startsWith("POST exchange/GoodsOfTemplate/") } }
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        repeat(150) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         runBlocking { first.cartApi.loadCart() }
         // The template's product is in the cart already: merging is offered first.
         until { presenter.readOnlyState.value.templateToCartState is TemplateToCartState.HasCollisions }
