@@ -32,7 +32,7 @@ object BonusListSingletons {
      * list that repeats one instance.
      */
     private val listContentWithClick: @Composable () -> Unit = {
-        BonusList(
+        BonusListScreen(
             BonusListUiState(
                 Collections.nCopies(10, Bonus.testItem.copy(price = 165.35)), false
             )
@@ -47,7 +47,7 @@ object BonusListSingletons {
     }
 
     private val listContentPreview: @Composable () -> Unit = {
-        BonusList(
+        BonusListScreen(
             BonusListUiState(
                 Collections.nCopies(10, Bonus.testItem.copy(price = 165.35)), false
             )

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.utils.onSizeChangedWithLocalDensity
+import gb.cydatra.pro.utils.onSizeChangedWithLocalDensity
 
 @Composable
 fun <T> AdaptiveLazyRow(
@@ -34,7 +34,7 @@ fun <T> AdaptiveLazyRow(
     var lazyRowOverflow by remember { mutableStateOf(false) }
     Row(
         // Switch to a scrolling row once the items no longer fit the measured width.
-        modifier = modifier.onSizeChangedWithLocalDensity { size ->
+        modifier = modifier.onSizeChangedWithLocalDensity { density, size -> with(density) {
             val rowMaxWidth = size.width.toDp()
             // Example: 3 items of 100dp, 8dp spacing and 16dp padding need 16 + 300 + 32 = 348dp
             // plus one pixel.
@@ -45,7 +45,7 @@ fun <T> AdaptiveLazyRow(
             // The extra pixel and the strict comparison mean an exact fit still counts as
             // overflow.
             lazyRowOverflow = rowRequiredWidth > rowMaxWidth
-        },
+        } },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
