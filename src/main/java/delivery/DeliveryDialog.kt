@@ -20,15 +20,15 @@ is InputDialogType -> when (type) {
 is InputDialogType.Review ->
 { PersonReviewDialog(
     rating = type.rating,
-    input = type.input,
-    onRatingChange = { rating ->
-        setUiAction(ContactUiEvent.RatingChanged(rating))
+    reviewText = type.input,
+    onSelectRating = { rating ->
+        setUiAction(ContactUiEvent.UpdateDialogValue(rating))
     },
-    onCommentChange = { comment ->
+    onReviewInput = { comment ->
         setUiAction(ContactUiEvent.ShowError(comment))
     },
-    onSend = { setUiAction(ContactUiEvent.SendReview) },
-    onDismiss = { setUiAction(ContactUiEvent.NavigateBack) }
+    onReviewSend = { setUiAction(ContactUiEvent.SubmitReview) },
+    onCloseDialog = { setUiAction(ContactUiEvent.NavigateBack) }
 ) }
 }
  else -> DefaultAppDialog(dialog)

@@ -1,9 +1,8 @@
 package app.delivery
 
-/**
- * The list holds Any, so its elements carry no compile-time type.
- */
+import gb.cydatra.pro.domain.model.Delivery
+
 data class CarsUiState(
-    val cars: List<Any> = emptyList(),
+    val cars: List<Delivery> = emptyList(),
     val clearMarkers: Boolean = false,
 )

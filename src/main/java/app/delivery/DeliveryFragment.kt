@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
@@ -32,7 +33,7 @@ import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.map.RotationType
 import com.yandex.runtime.image.ImageProvider
 import delivery.DeliveryDialog
-import app.delivery.DeliveryUiState.PlaceholderStatus
+import app.delivery.DeliveryUiState.DeliveryStatus as PlaceholderStatus
 import app.theme.AppTheme
 import app.mvi.BaseBindingFragment
 import app.mvi.UiEvent2
@@ -73,7 +74,7 @@ class DeliveryFragment :
      */
     private val payload: DeliveryPayload by lazy { requireArguments().getParcelable(ARG_PAYLOAD)!! }
     private val map: com.yandex.mapkit.map.Map
-        get() = binding.mapview.map
+        get() = binding.mapView.map
     private var selectedPlacemark: PlacemarkMapObject? = null
     private var selectedDelivery: Delivery? = null
     private var isCarLocationRequested = false
@@ -82,74 +83,65 @@ class DeliveryFragment :
     private val placemarkMap = mutableMapOf<String, PlacemarkMapObject>()
     private val car2ChipsMap = mutableMapOf<String, Chip>()
 
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeliveryMapNewBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeliveryMapNewBinding =
         FragmentDeliveryMapNewBinding::inflate
 
-    override fun getViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeliveryMapNewBinding =
-        bindingInflater
-
-    override fun getDefaultUrl(): String = requireContext().getString(R.string.url_order_daily_with_fastprint)
+    override val defaultUrl: String get() = requireContext().getString(R.string.url_order_daily_with_fastprint)
 
     override fun initViews() {
-        requireAppComponent().plusBindFragmentComponent().bind(this)
-    }
-
-    override fun onShowContent() {
-        hideLoading()
+        appComponent.fragmentComponent().inject(this)
     }
 
     override fun setupUi(savedInstanceState: Bundle?) {
         map.mapObjects.addTapListener(this)
         map.isZoomGesturesEnabled = true
         with(binding) {
-            btnZoomIn.setOnClickListener(::onZoomInClick)
-            btnZoomOut.setOnClickListener(::onZoomOutClick)
-            btnLocateCar.setOnClickListener(::onLocateClick)
+            imageViewFirst.setOnClickListener(::onZoomInClick)
+            imageViewSecond.setOnClickListener(::onZoomOutClick)
+            cardView.setOnClickListener(::onLocateClick)
 
-            carDetails.layoutDriverDetails.btnReview.setOnClickListener(::onReviewClick)
-            carDetails.layoutDriverDetails.btnCall.setOnClickListener(::onCallClick)
-            carDetails.chipGroup.setOnCheckedChangeListener(::onChipChecked)
+            detailsBinding.driverDetails.globalEstimationText.setOnClickListener(::onReviewClick)
+            detailsBinding.driverDetails.contactButton.setOnClickListener(::onCallClick)
+            detailsBinding.chipGroup.setOnCheckedChangeListener(::onChipChecked)
 
             // The composition is disposed together with the fragment's view, not the fragment
             // itself.
-            composeDialog.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            composeDialog.setContent { RenderDialog() }
+            composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            composeView.setContent { RenderDialog() }
         }
     }
 
-    override fun renderUiState(uiState: DeliveryUiState) {
+    override fun renderState(uiState: DeliveryUiState) {
         with(binding) {
-            progress.isVisible = uiState.isLoading
-            groupContent.isVisible = uiState.contentIsVisible
+            progressBar.isVisible = uiState.isLoading
+            group.isVisible = uiState.contentIsVisible
             placeHolder.isVisible = uiState.placeholder != PlaceholderStatus.NONE
         }
         when (uiState.placeholder) {
             PlaceholderStatus.NONE -> {}
             PlaceholderStatus.NO_DELIVERIES -> {
-                binding.placeHolder.showEmpty(::onEmptyRetryClick)
+                binding.placeHolder.apply { showEmptyState(); showRetry(::onEmptyRetryClick) }
             }
             PlaceholderStatus.NO_INTERNET -> {
-                binding.placeHolder.showNoInternet(::onNoInternetRetryClick)
+                binding.placeHolder.apply { showNoInternet(); showRetry(::onNoInternetRetryClick) }
             }
             PlaceholderStatus.OTHER -> {
-                binding.placeHolder.showSmthError(::onOtherErrorRetryClick)
+                binding.placeHolder.showErrorWithRetry(::onOtherErrorRetryClick)
             }
             PlaceholderStatus.NO_DELIVERY_FOR_AUTO -> {
                 binding.placeHolder.hide()
                 // renderUiState runs on every state emission. The flag keeps this dialog to one
                 // showing per fragment instance.
                 if (!noDeliveryDialogShown) {
-                    showInfoDialogWithDefaults(
-                        message = getString(R.string.car_not_track_info),
-                        positiveAction = ::onOrderNotTrackingConfirmed
-                    )
+                    AlertDialog.Builder(requireContext()).setMessage(R.string.car_not_track_info)
+                        .setPositiveButton(android.R.string.ok) { _, _ -> onOrderNotTrackingConfirmed() }.show()
                     noDeliveryDialogShown = true
                 }
             }
         }
         uiState.error?.let {
             processError(it)
-            viewModel.resetAuto()
+            viewModel.resetError()
         }
         if (uiState.createShopMarker) {
             showLocation(uiState.shopCoordinates)
@@ -193,11 +185,11 @@ class DeliveryFragment :
         // Start order is MapKit and then the map view. onStop reverses it, stopping the view
         // before MapKit.
         MapKitFactory.getInstance().onStart()
-        binding.mapview.onStart()
+        binding.mapView.onStart()
     }
 
     override fun onStop() {
-        binding.mapview.onStop()
+        binding.mapView.onStop()
         MapKitFactory.getInstance().onStop()
         super.onStop()
     }
@@ -207,7 +199,7 @@ class DeliveryFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts on each start.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.carsStateFlow.collect {
+                viewModel.stateFlow.collect {
                     onStateUpdate(it)
                 }
             }
@@ -245,13 +237,13 @@ class DeliveryFragment :
     }
 
     private fun showDeliveries(deliveries: List<Delivery>) {
-        binding.carDetails.chipGroup.removeAllViews()
+        binding.detailsBinding.chipGroup.removeAllViews()
         car2ChipsMap.clear()
-        binding.carDetails.tvChipGroupLabel.text = ""
+        binding.detailsBinding.text1.text = ""
         // A single delivery shows only its description as a label and creates no chips.
         // car2ChipsMap stays empty, and onChipChecked can never switch cars.
         if (deliveries.size == 1) {
-            binding.carDetails.tvChipGroupLabel.text = deliveries.first().description
+            binding.detailsBinding.text1.text = deliveries.first().description
             return
         }
         binding.run {
@@ -263,7 +255,7 @@ class DeliveryFragment :
                 chip.text = delivery.description
                 chip.isChecked = delivery.isSelected
                 car2ChipsMap[delivery.autoReference] = chip
-                carDetails.chipGroup.addView(chip)
+                detailsBinding.chipGroup.addView(chip)
             }
         }
     }
@@ -277,7 +269,7 @@ class DeliveryFragment :
             }
         }
         val point = Point(location.first, location.second)
-        selectedPlacemark = binding.mapview.map.mapObjects.addPlacemark(
+        selectedPlacemark = binding.mapView.map.mapObjects.addPlacemark(
             point, ImageProvider.fromResource(requireActivity(), R.drawable.map_shop)
         )
         // Jumps to zoom 10 with no rotation or tilt. The animation duration is 0.
@@ -296,18 +288,18 @@ class DeliveryFragment :
         // With a single delivery no chips exist, so nothing is checked, but the tap is still
         // reported as handled.
         car2ChipsMap[autoReference]?.let { chip ->
-            binding.carDetails.chipGroup.check(chip.id)
+            binding.detailsBinding.chipGroup.check(chip.id)
         }
         return true
     }
 
     private fun showDriverDetails(delivery: Delivery) {
         selectedDelivery = delivery
-        binding.carDetails.layoutDriverDetails.run {
-            tvCarDriver.text = delivery.fullName
+        binding.detailsBinding.driverDetails.run {
+            driverNameText.text = delivery.fullName
             // With zero reviews, a placeholder text and the stroked icon are shown instead of the
             // rating.
-            tvReview.text = if (delivery.reviewCount == 0) {
+            globalEstimationValueText.text = if (delivery.reviewCount == 0) {
                 requireContext().getString(R.string.contact_review_empty)
             } else {
                 delivery.rating.toString()
@@ -320,11 +312,11 @@ class DeliveryFragment :
                     R.drawable.shape_rounded_positive_button
                 )
             }
-            ivReviewIcon.setImageDrawable(reviewIcon)
+            driverStatusImage.setImageDrawable(reviewIcon)
             // The call button group is hidden when the driver has no phone number.
-            groupCall.isVisible = delivery.phone.isNotEmpty()
+            contentGroup.isVisible = delivery.phone.isNotEmpty()
             Glide.with(requireContext()).load(createRequest(delivery.imageUrl))
-                .into(ivCarDriverPhoto)
+                .into(driverImage)
         }
     }
 
@@ -393,7 +385,7 @@ class DeliveryFragment :
     private fun onReviewClick(ignored: View) {
         println("review click")
         selectedDelivery?.let { delivery ->
-            setUiAction(ContactUiEvent.CallDriverContact(delivery.driverReference))
+            setUiAction(ContactUiEvent.ShowDialog(delivery.driverReference))
         }
     }
 
@@ -411,11 +403,11 @@ class DeliveryFragment :
 
     @Composable
     private fun RenderDialog() {
-        val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+        val state by viewModel.readOnlyState.collectAsStateWithLifecycle()
         AppTheme {
             DeliveryDialog(
                 dialog = state.dialog,
-                onUIAction = ::setUiAction
+                setUiAction = ::setUiAction
             )
         }
     }
@@ -439,8 +431,8 @@ class DeliveryFragment :
             updatePlacemarkIcon(placemark, delivery.isSelected, delivery.hasError)
             placemark.setIconStyle(IconStyle().setRotationType(RotationType.ROTATE))
             delivery.gps?.let {
-                placemark.geometry = Point(it.latitude, it.longitude)
-                placemark.setDirection(it.course)
+                placemark.geometry = Point(it.latitude.toDouble(), it.longitude.toDouble())
+                placemark.setDirection(it.course.toFloat())
             }
         }
         if (delivery.isSelected) {
@@ -463,7 +455,7 @@ class DeliveryFragment :
             }
             // The coordinates warning stays hidden once the no-tracking dialog has been shown,
             // even if the car reports an error.
-            binding.tvCoordinatesError.isVisible = delivery.hasError && !noDeliveryDialogShown
+            binding.text.isVisible = delivery.hasError && !noDeliveryDialogShown
         }
     }
 
@@ -471,7 +463,7 @@ class DeliveryFragment :
         val gps = delivery.gps ?: return
         // Each car gets its own collection. Removal goes through placemark.parent rather than
         // map.mapObjects.
-        val placemark = map.mapObjects.addCollection().addPlacemark(Point(gps.latitude, gps.longitude))
+        val placemark = map.mapObjects.addCollection().addPlacemark(Point(gps.latitude.toDouble(), gps.longitude.toDouble()))
         // A new marker is never drawn with the error colour. That colour appears only on the next
         // update of an existing marker.
         updatePlacemarkIcon(placemark, delivery.isSelected, false)

@@ -3,7 +3,7 @@ package app.delivery
 import app.contactus.ContactUsSubmitter
 import app.di2.SchedulerProvider
 import app.mvi.BaseViewModel
-import mvi.UiAction
+import app.mvi.UiEvent2
 import app.orders.SelectDeliveryUseCase
 import app.shop2.GetShopUseCase
 import delivery.InputDialogType
@@ -37,9 +37,9 @@ class DeliveryTrackingViewModel(
     private val schedulerProvider: SchedulerProvider,
     private val sendPersonReviewUseCase: ContactUsSubmitter,
     private val payload: DeliveryPayload
-) : BaseViewModel<DeliveryUiState>() {
+) : BaseViewModel<DeliveryUiState, UiEvent2, ContactUiEvent>() {
     private var wialonLoginDisposable: Disposable? = null
-    override val initialState = DeliveryUiState()
+    override fun createInitialState() = DeliveryUiState()
 
     /**
      * Car and marker data live in this second state holder, apart from the DeliveryUiState handled
@@ -87,9 +87,8 @@ class DeliveryTrackingViewModel(
         }
     }
 
-    override fun onAction(action: UiAction) {
-        // Any action that is not a ContactUiEvent throws ClassCastException here.
-        onUiAction(action as ContactUiEvent)
+    override fun onAction(uiAction: ContactUiEvent) {
+        onUiAction(uiAction)
     }
 
     fun onUiAction(uiAction: ContactUiEvent) {
@@ -148,7 +147,7 @@ class DeliveryTrackingViewModel(
         }
     }
 
-    private fun submitReview() = launch {
+    private fun submitReview() = scope.launch {
         val dialog = readOnlyState.value
             .dialog ?: return@launch
 
@@ -157,11 +156,7 @@ class DeliveryTrackingViewModel(
             // The dialog is closed and loading shown before the send, so a failed send leaves the
             // dialog closed with loading turned off.
             updateState { it.copy(isLoading = true, dialog = null) }
-            sendPersonReviewUseCase.sendContactUs(
-                id = dialog.type.id,
-                rating = dialog.type.rating,
-                text = dialog.type.input
-            )
+            sendPersonReviewUseCase.sendContactUs(dialog.type.id, dialog.type.rating, dialog.type.input)
             // A successful review reloads the deliveries, which also restarts GPS tracking.
             loadDeliveries()
         }.onFailure {
@@ -170,7 +165,7 @@ class DeliveryTrackingViewModel(
     }
 
     private fun loadDeliveries() {
-        launch {
+        scope.launch {
             updateState { it.copy(isLoading = true) }
             val deliveries = getOrderVehicleListUseCase.selectDelivery(payload.autoId, payload.orderIds)
             val state = when {
@@ -247,7 +242,7 @@ class DeliveryTrackingViewModel(
 
     fun reload() = loadDeliveries()
 
-    private fun updateAllGps() {
+    fun updateAllGps() {
         viewState.cars.forEach { delivery ->
             startGpsTracking(delivery)
         }
@@ -266,13 +261,13 @@ class DeliveryTrackingViewModel(
 
         if (delivery.ownGpsProvider) {
             gpsDisposables[delivery.autoReference] = clientInteractor.getCoordinates(delivery.autoReference)
-                .compose(flowableScheduler())
+                .compose(flowableScheduler<Any>())
                 .subscribeBy(
                     onError = { error ->
                         handleError(delivery, error)
                     },
                     onNext = {
-                        updateDeliveryGps(delivery, it)
+                        updateDeliveryGps(delivery, it as CarGps)
                     }
                 )
             return
@@ -290,13 +285,13 @@ class DeliveryTrackingViewModel(
                 autoKey?.let { key ->
                     gpsDisposables[delivery.autoReference] = clientInteractor
                         .startFetchingWialonCarGps(clientInteractor.getWialonSid(), key)
-                        .compose(flowableScheduler())
+                        .compose(flowableScheduler<Any>())
                         .subscribeBy(
                             onError = { error ->
                                 handleError(delivery, error)
                             },
                             onNext = {
-                                onWialonGps(delivery, it)
+                                onWialonGps(delivery, it as WialonCarGps)
                             }
                         )
                 }

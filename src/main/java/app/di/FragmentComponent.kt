@@ -714,4 +714,17 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         }
     }
     // endregion
+
+    // region delivery
+    fun inject(fragment: app.delivery.DeliveryFragment) = with(first) {
+        fragment.assistedFactory = app.delivery.PresenterFactory {
+            app.delivery.DeliveryTrackingViewModel(
+                app.orders.SelectDeliveryUseCase(dispatcherDefault, shipmentApi, shopApi, client.clientInteractor),
+                GetShopUseCase(shopApi), client.clientInteractor, schedulerProvider,
+                ContactUsSubmitter(dispatcherDefault, ContactUsRepositoryImpl(dispatcherIo, sweetLifeApi)), it
+            )
+        }
+        fragment.intentStarter = client.navigator
+    }
+    // endregion
 }

@@ -13,3 +13,6 @@ object DisposableHelper {
         disposables.forEach { if (it != null && !it.isDisposed) it.dispose() }
     }
 }
+
+/** Disposes this subscription unless it is null or already disposed. */
+fun Disposable?.safeDispose() = DisposableHelper.dispose(this)
