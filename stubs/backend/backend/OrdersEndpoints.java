@@ -134,6 +134,24 @@ final class OrdersEndpoints {
                     .filter(order -> !HISTORY_STATUSES.contains(order.get("СтатусЗаказа"))).count());
         });
         // The goods that were ordered and not (all) shipped: what is left of each, with the date.
+        // Delivery tracking: the cars that carry the asked orders (one delivery a car), tracked by the
+        // app's own GPS provider; no Wialon token.
+        backend.route("POST", "exchange/OrderVehicleList/v3/{imei}/{phone}/{shopId}", call -> {
+            List<Map<String, Object>> orders = store.ordersByShop.get(call.param("shopId"));
+            if (orders == null) return StartEndpoints.fail("Магазин не найден");
+            List<String> numbers = new ArrayList<>();
+            call.json().getAsJsonArray("СписокЗаказов").forEach(n -> numbers.add(n.getAsString()));
+            Map<Object, Map<String, Object>> cars = new java.util.LinkedHashMap<>();
+            for (Map<String, Object> order : orders) {
+                if (HISTORY_STATUSES.contains(order.get("СтатусЗаказа"))
+                        || ((List<?>) order.get("СписокЗаказов")).stream().noneMatch(numbers::contains)) continue;
+                cars.computeIfAbsent(order.get("Автомобиль"), auto -> Store.row("Автомобиль", auto, "Водитель", order.get("Водитель"),
+                        "ФИО", "", "Описание", "Автомобиль " + auto, "Телефон", "", "ИдТахографа", "", "ДатаОтгрузки",
+                        order.get("ДатаОтгрузки"), "СписокЗаказов", order.get("СписокЗаказов"), "КоличествоТоваров",
+                        order.get("КоличествоТоваров"), "GpsПровайдерСЖ", true));
+            }
+            return Store.row("Success", true, "Магазин", call.param("shopId"), "Токен", "", "Доставки", new ArrayList<>(cars.values()));
+        });
         backend.route("GET", "exchange/OrderUnshippedItemsList/v5/{imei}/{number}/{shopId}", call -> {
             List<Map<String, Object>> orders = store.ordersByShop.get(call.param("shopId"));
             if (orders == null) return StartEndpoints.fail("Магазин не найден");

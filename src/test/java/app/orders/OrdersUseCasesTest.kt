@@ -48,6 +48,11 @@ import app.ordershistory.OrdersHistoryUiState
 import app.ordershistory.OrdersHistoryViewModel
 import app.shop2.ShopFlowProvider
 import gb.cydatra.pro.ui.model.ordershistory.Period
+import app.delivery.DeliveryTrackingViewModel
+import app.di2.SchedulerProvider
+import app.shop2.GetShopUseCase
+import gb.cydatra.pro.ui.screen.delivery.DeliveryPayload
+import io.reactivex.schedulers.Schedulers
 
 /** The orders job's use cases over OrdersRepositoryImpl, against the stand-in backend, with the user's shop selected. */
 @RunWith(RobolectricTestRunner::class)
@@ -161,5 +166,18 @@ class OrdersUseCasesTest {
         } catch (e: SwnnApiException) {
             assertEquals("Заказ уже отгружен или отменён", e.message)
         }
+    }
+
+    @Test
+    fun theDeliveryTrackingLoadsTheCarOfTheOrdersAndSelectsIt() {
+        selectShop()
+        val client = ClientInteractor(api, null, shops, null)
+        val viewModel = DeliveryTrackingViewModel(SelectDeliveryUseCase(Dispatchers.Default, orders, shops, client),
+            GetShopUseCase(shops), client, SchedulerProvider(Schedulers.io(), Schedulers.trampoline()),
+            ContactUsSubmitter(Dispatchers.Default, ContactUsRepositoryImpl(Dispatchers.IO, api)),
+            DeliveryPayload("auto-2", listOf("З-0002", "З-0003")))
+        until { viewModel.readOnlyState.value.contentIsVisible }
+        assertEquals(listOf("auto-2" to true), viewModel.stateFlow.value.cars.map { it.autoReference to it.isSelected })
+        viewModel.disposeAllSubscriptions()
     }
 }
