@@ -706,4 +706,23 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         }
     }
     // endregion
+
+    // region stories
+    fun inject(fragment: app.stories.StoriesFragment) = with(first) {
+        val counter = CartProductCounter(cartApi)
+        val user = GetUserInfoUseCase(userApi)
+        fragment.assistedFactory = app.stories.StoriesAssistedFactory {
+            app.stories.StoriesViewModel(
+                applicationIoScope, it,
+                GetStoriesUseCase(dispatcherDefault, user, DemoShopCheckUseCase(GetShopUseCase(shopApi)), storyApi),
+                GetStoryByIdUseCase(dispatcherDefault, storyApi),
+                ProductWithCartCountLoader(dispatcherDefault, counter, catalogDao),
+                promotion.GetPromotionInCatalogUseCase(pagedListApi), GetShareAppInfoUseCase(shareAppApi, settingsPrefs),
+                app.catalog2.CartItemsBuilder(dispatcherIo, catalogDao, counter), SetCartUseCase(dispatcherDefault, cartApi),
+                ObserveCartUseCase(cartApi), app.story.SetUserShopNameUseCase(dispatcherDefault, user, storyApi),
+                client.appEventsSource(), PartnerNameProvider(shopApi),
+            )
+        }
+    }
+    // endregion
 }

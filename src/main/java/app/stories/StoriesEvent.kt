@@ -7,20 +7,20 @@ import app.mvi.UiEvent
 
 sealed class StoriesEvent : UiEvent {
 
-    data class OnStoryOpen(val story: StoryUiModel) : StoriesEvent()
+    data class StoryOpen(val story: StoryUiModel) : StoriesEvent()
 
-    data class OnHiddenByNavigation(val isHidden: Boolean) : StoriesEvent()
+    data class HiddenByNavigation(val hidden: Boolean) : StoriesEvent()
 
-    data class OnWindowFocusChanged(val isFocused: Boolean) : StoriesEvent()
+    data class WindowFocusChanged(val focused: Boolean) : StoriesEvent()
 
     /**
      * Both ids are carried so the finished load can be matched to one page of one story.
      */
-    data class OnImageLoadFinish(val storyId: String, val pageId: String) : StoriesEvent()
+    data class ImageLoadFinish(val storyId: String, val pageId: String) : StoriesEvent()
 
-    data class OnButtonClick(val page: StoryPageUiModel) : StoriesEvent()
+    data class StoryButtonClick(val page: StoryPageUiModel) : StoriesEvent()
 
-    data object OnCloseClick : StoriesEvent()
+    data object CloseClick : StoriesEvent()
 
     object Idle : StoriesEvent()
 
@@ -29,22 +29,22 @@ sealed class StoriesEvent : UiEvent {
      * handler can still match the whole product group with one ProductCardEvent check.
      */
     sealed interface ProductCardEvent {
-        data class OnAddToCartClick(val item: ProductCard) : StoriesEvent(), ProductCardEvent
+        data class AddToCartClick(val item: ProductCard) : StoriesEvent(), ProductCardEvent
 
-        data class OnFocusChanged(
+        data class FocusChanged(
             val item: ProductCard,
-            val isFocused: Boolean,
+            val focused: Boolean,
         ) : StoriesEvent(), ProductCardEvent
 
-        data class OnItemClick(val item: ProductCard) : StoriesEvent(), ProductCardEvent
+        data class ItemClick(val item: ProductCard) : StoriesEvent(), ProductCardEvent
 
-        data class OnMinusClick(val item: ProductCard) : StoriesEvent(), ProductCardEvent
+        data class MinusClick(val item: ProductCard) : StoriesEvent(), ProductCardEvent
 
-        data class OnPlusClick(val item: ProductCard) : StoriesEvent(), ProductCardEvent
+        data class PlusClick(val item: ProductCard) : StoriesEvent(), ProductCardEvent
 
-        data class OnQuantumSelected(
+        data class QuantumSelected(
             val item: ProductCard,
-            val newQuantum: ProductCard.QuantumState,
+            val quantum: ProductCard.QuantumState,
         ) : StoriesEvent(), ProductCardEvent
     }
 }

@@ -57,7 +57,7 @@ class StoriesFragment : BaseBindingFragment<FragmentComposeTransparentBinding, S
 
     private val payload: StoriesPayload by lazy {
         // The typed getParcelable exists only from API 33; older devices use the untyped overload.
-        // A missing argument fails at the !!, so create this fragment only through newInstance.
+        // A missing argument fails at the !!, so create this fragment only through createInstance.
         val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) requireArguments().getParcelable(PAYLOAD, StoriesPayload::class.java) else requireArguments().getParcelable(PAYLOAD)
         parcelable!! as StoriesPayload
     }
@@ -76,7 +76,7 @@ class StoriesFragment : BaseBindingFragment<FragmentComposeTransparentBinding, S
 
     override fun handleUiEvent(uiEvent: StoriesEffect) {
         when (uiEvent) {
-            is StoriesEffect.ShowErrorDialog -> handleError(uiEvent.error)
+            is StoriesEffect.ShowErrorDialog -> processError(uiEvent.e)
             is StoriesEffect.ShowProductNotFoundSnackbar -> showFirstMessage()
             is StoriesEffect.ShowPromoNotFoundSnackbar -> showSecondMessage()
             is StoriesEffect.OpenReportScreen -> openWebLink(uiEvent.url)
@@ -95,7 +95,7 @@ class StoriesFragment : BaseBindingFragment<FragmentComposeTransparentBinding, S
     override fun onUiStateChanged(uiState: StoriesUiState) {
         // Runs on every state change. Pages without a background image URL are skipped.
         Glide.with(this).preloadImages(
-            imageUrls = uiState.stories.flatMap { story -> story.storyPages.mapNotNull { page -> page.background.imageUrl } }
+            imagesUrls = uiState.stories.flatMap { story -> story.storyPages.mapNotNull { page -> page.background.imageUrl } }
         )
     }
 
@@ -106,12 +106,12 @@ class StoriesFragment : BaseBindingFragment<FragmentComposeTransparentBinding, S
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // ui state
-                val state: StoriesUiState by viewModel.uiState.collectAsStateWithLifecycle()
+                val state: StoriesUiState by viewModel.readOnlyState.collectAsStateWithLifecycle()
                 // scaffold
                 Scaffold {
                     Stories(
                         uiState = state,
-                        dispatchUiAction = ::setUiAction,
+                        setUiAction = ::setUiAction,
                     )
                 }
             }
@@ -124,7 +124,7 @@ class StoriesFragment : BaseBindingFragment<FragmentComposeTransparentBinding, S
             // caught and reported instead of crashing.
             launcher.launch(Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)))
         } catch (e: Throwable) {
-            handleError(e, true)
+            processError(e)
         }
     }
 
@@ -141,16 +141,14 @@ class StoriesFragment : BaseBindingFragment<FragmentComposeTransparentBinding, S
                 Intent.createChooser(shareIntent, getString(R.string.lbl_share_app_title))
             )
         } catch (e: Throwable) {
-            handleError(e, true)
+            processError(e)
         }
     }
 
     private fun openProductsByArticles(articles: List<String>) {
         host?.showFilteredGoods(
-            payload = GoodsPayload(
-                productFlow = GoodsFlow.ProductsByArticles(articles),
-                isMainScreen = false,
-                hasBackButton = true,
+            GoodsPayload(
+                flow = GoodsFlow.ProductsByArticles(articles),
             )
         )
     }
@@ -165,33 +163,30 @@ class StoriesFragment : BaseBindingFragment<FragmentComposeTransparentBinding, S
     }
 
     private fun openDeeplink(url: String) {
-        host?.showOrderNumber(deeplink = url)
+        host?.showOrderNumber(url)
     }
 
     private fun openSubGroupGoods(code: String) {
         host?.showFilteredGoods(
-            payload = GoodsPayload(
-                goodsListIdFlow = GoodsListIds.subGroupId(code),
-                hasBackButton = true,
+            GoodsPayload(
+                ids = GoodsListIds.subGroupId(code),
             )
         )
     }
 
     private fun openPromotionProducts(promoCode: Int) {
         host?.showFilteredGoods(
-            payload = GoodsPayload(
-                productFlow = GoodsFlow.PromotionProducts(promoCode),
-                isMainScreen = false,
-                hasBackButton = true,
+            GoodsPayload(
+                flow = GoodsFlow.PromotionProducts(promoCode),
             )
         )
     }
 
     private fun openStoryProduct(article: String, productId: String?) {
         host?.showDetailedProduct(
-            payload = DetailedProductPayload(
+            DetailedProductPayload(
                 article = article,
-                productSection = ProductSection.STORY,
+                section = ProductSection.STORY,
             )
         )
     }
@@ -208,12 +203,12 @@ class StoriesFragment : BaseBindingFragment<FragmentComposeTransparentBinding, S
      * Reports to the view model that navigation has covered the stories (show = true) or uncovered
      * them (show = false).
      */
-    fun openDispatchedLoader() {
-        setUiAction(StoriesEvent.HiddenByNavigation(show = true))
+    fun showLoader() {
+        setUiAction(StoriesEvent.HiddenByNavigation(hidden = true))
     }
 
-    fun hideDispatchedLoader() {
-        setUiAction(StoriesEvent.HiddenByNavigation(show = false))
+    fun hideLoader() {
+        setUiAction(StoriesEvent.HiddenByNavigation(hidden = false))
     }
 
     private fun navigateBack() {
@@ -225,7 +220,7 @@ class StoriesFragment : BaseBindingFragment<FragmentComposeTransparentBinding, S
         private const val PAYLOAD = "payload"
 
         @JvmStatic
-        fun newInstance(payload: StoriesPayload): StoriesFragment {
+        fun createInstance(payload: StoriesPayload): StoriesFragment {
             return StoriesFragment().apply {
                 // Stored under PAYLOAD so the lazy payload property can read it back.
                 arguments = bundleOf(PAYLOAD to payload)

@@ -1,7 +1,7 @@
 package app.stories
 
-import app.collect.ImmutableList
-import collect.emptyImmutableList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import gb.cydatra.pro.ui.model.MetricsData
 import gb.cydatra.pro.ui.model.Placeholder
 import gb.cydatra.pro.ui.model.dialog.Dialog
@@ -13,7 +13,7 @@ import app.mvi.UiState
  * placeholder.
  */
 data class StoriesUiState(
-    val stories: ImmutableList<StoryUiModel> = emptyImmutableList(),
+    val stories: ImmutableList<StoryUiModel> = persistentListOf(),
     val startingStoryPosition: Int? = null,
     val isPaused: Boolean = false,
     val dialog: Dialog? = null,

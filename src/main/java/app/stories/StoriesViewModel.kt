@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import app.mvi.BaseViewModel
 import app.order.PartnerNameProvider
 import promotion.GetPromotionInCatalogUseCase
-import share.GetShareAppInfoUseCase
+import usecase.GetShareAppInfoUseCase
 import app.story.GetStoriesUseCase
 import app.story.GetStoryByIdUseCase
 import app.story.SetUserShopNameUseCase
@@ -66,11 +66,11 @@ class StoriesViewModel(
     private val cartManager =
         ProductCardCartHandler(
             applicationScope,
-            viewModelScope,
+            scope,
             setCartUseCase,
-            onUpdateMutableCard = ::updateProductInLists,
-            onCancelChanges = ::setPreviousCounters,
-            onError = {},
+            updateProductInList = ::updateProductInLists,
+            setPreviousCounters = ::setPreviousCounters,
+            processCardHandlerError = {},
         )
 
     /**
@@ -90,14 +90,14 @@ class StoriesViewModel(
 
     override fun createInitialState(): StoriesUiState = uiState
 
-    override fun onClear() {
-        // The cart handler holds both viewModelScope and applicationScope, so it is released
+    override fun onCleared() {
+        // The cart handler holds both scope and applicationScope, so it is released
         // before the base class clears.
-        cartManager.release()
-        super.onClear()
+        cartManager.clearAllPending()
+        super.onCleared()
     }
 
-    override fun handleException(ex: Throwable) {
+    override fun onError(ex: Throwable) {
         // Exceptions reaching the base class are only logged, never shown.
         logError(ex)
     }
@@ -125,21 +125,21 @@ class StoriesViewModel(
     private fun initMetrics() {
         updateState {
             // The partner name for metrics is read once, when the view model is created.
-            it.copy(metricsData = MetricsData(getPartnerNameUseCase.getPartnerName(), UiLabel.STORY))
+            it.copy(metricsData = MetricsData(getPartnerNameUseCase.partnerName, UiLabel.STORY))
         }
     }
 
     private fun loadStories(
     ) {
-        viewModelScope.launch {
+        scope.launch {
             runCatching {
-                updateState { state -> state.copy(error = null, placeholder = null, isLoading = true) }
+                updateState { state -> state.copy(placeholder = null, isLoading = true) }
                 // In single-story mode an unknown id produces an empty list. That still counts as
                 // success and is shown as no stories.
                 val stories = if (payload.singleStory) {
                     getStoryUseCase.fetchStory(payload.storyId)?.let { listOf(it) } ?: emptyList()
                 } else {
-                    getStoriesUseCase.fetchStories(payload.withUpdatePartnerName, payload.isInit)
+                    getStoriesUseCase.fetchStories(payload.force, payload.fromMain)
                 }
                 // products of every page are loaded one by one by their article
                 stories.map { story ->
@@ -175,7 +175,7 @@ class StoriesViewModel(
                     // gives 0.
                     state.copy(
                         stories = stories.toImmutableList(),
-                        startStoryIndex = startIndex ?: 0,
+                        startingStoryPosition = startIndex ?: 0,
                         isLoading = false,
                     )
                 }
@@ -185,7 +185,7 @@ class StoriesViewModel(
                     // clears the placeholder and error first. Any other failure closes the viewer.
                     updateState { state -> state.copy(placeholder = Placeholder.NoInternet { loadStories() }) }
                 } else {
-                    sendEffect(StoriesEffect.CloseCurrentStory)
+                    addUiEvent(StoriesEffect.CloseScreen)
                 }
             }
         }
@@ -196,7 +196,7 @@ class StoriesViewModel(
         // logging.
         if (story.isViewed) return
 
-        viewModelScope.launch {
+        scope.launch {
             runCatching {
                 readoutStoryUseCase.updateShopName(story.id)
             }
@@ -212,17 +212,17 @@ class StoriesViewModel(
     }
 
     private fun onCloseRequested() {
-        sendEffect(StoriesEffect.CloseCurrentStory)
+        addUiEvent(StoriesEffect.CloseScreen)
     }
 
     private fun onIdle() {
-        sendEffect(StoriesEffect.CloseCurrentStory)
+        addUiEvent(StoriesEffect.CloseScreen)
     }
 
     private fun handleProductCardEvent(uiAction: StoriesEvent.ProductCardEvent) {
         when (uiAction) {
             is StoriesEvent.ProductCardEvent.AddToCartClick -> {
-                cartManager.commitPendingChanges(uiAction.item)
+                cartManager.incrementItem(uiAction.item)
             }
 
             is StoriesEvent.ProductCardEvent.FocusChanged -> {
@@ -265,14 +265,14 @@ class StoriesViewModel(
     }
 
     private fun openProductsGroup(model: StoryPageUiModel) {
-        sendEffect(
+        addUiEvent(
             StoriesEffect.OpenCatalogGroupScreen(model.productsGroupCode)
         )
     }
 
     private fun openArticles(model: StoryPageUiModel) {
-        sendEffect(
-            StoriesEffect.OpenArticles(model.articles)
+        addUiEvent(
+            StoriesEffect.OpenProductsScreen(model.articles)
         )
     }
 
@@ -280,7 +280,7 @@ class StoriesViewModel(
         // A null or blank url sends no effect.
         model.button?.url
             ?.takeIf { it.isNotBlank() }
-            ?.let { url -> sendEffect(StoriesEffect.OpenWebView(url)) }
+            ?.let { url -> addUiEvent(StoriesEffect.OpenWebView(url)) }
     }
 
     private fun openReport(model: StoryPageUiModel) {
@@ -288,57 +288,57 @@ class StoriesViewModel(
             ?.takeIf { it.isNotBlank() }
             ?.let { link ->
                 setViewerVisibleState(false)
-                sendEffect(StoriesEffect.OpenReportScreen(link))
+                addUiEvent(StoriesEffect.OpenReportScreen(link))
             }
     }
 
     private fun openExternalUrl(model: StoryPageUiModel) {
         model.button?.url
             ?.takeIf { it.isNotBlank() }
-            ?.let { link -> sendEffect(StoriesEffect.OpenBrowser(link)) }
+            ?.let { link -> addUiEvent(StoriesEffect.OpenBrowser(link)) }
     }
 
-    private fun shareApp(): Job = viewModelScope.launch {
+    private fun shareApp(): Job = scope.launch {
         runCatching {
             // The viewer is hidden before the share info loads. If loading fails, the chooser is
             // still shown, with null info.
             setViewerVisibleState(false)
-            val info = getShareAppInfoUseCase(ShareAppSource.Stories)
-            sendEffect(StoriesEffect.ShowShareAppChooser(info))
+            val info = getShareAppInfoUseCase.getShareAppInfo(ShareAppSource.Stories)
+            addUiEvent(StoriesEffect.ShowShareAppChooser(info))
         }.onFailure { error ->
             logError(error)
-            sendEffect(StoriesEffect.ShowShareAppChooser(null))
+            addUiEvent(StoriesEffect.ShowShareAppChooser(null))
         }
     }
 
-    private fun openPromotion(model: StoryPageUiModel): Job = viewModelScope.launch {
+    private fun openPromotion(model: StoryPageUiModel): Job = scope.launch {
         runCatching {
             // A promotion code that is not a number throws here. That lands in onFailure and shows
             // the not-found message.
             val promotionCode = model.promotionCode.toInt()
             val inCatalog = isPromotionInCatalogUseCase(promotionCode)
-            sendEffect(
+            addUiEvent(
                 if (inCatalog) {
-                    StoriesEffect.OpenPromotion(promotionCode)
+                    StoriesEffect.OpenPromoScreen(promotionCode)
                 } else {
-                    StoriesEffect.ShowPromotionNotFound
+                    StoriesEffect.ShowPromoNotFoundSnackbar
                 }
             )
         }.onFailure { error ->
             logError(error)
-            sendEffect(StoriesEffect.ShowPromotionNotFound)
+            addUiEvent(StoriesEffect.ShowPromoNotFoundSnackbar)
         }
     }
 
     private fun openProduct(model: StoryPageUiModel) {
-        viewModelScope.launch {
+        scope.launch {
             runCatching {
                 // A missing product shows the snackbar without logging, while an exception is
                 // logged too. The viewer is hidden only when the product was found.
                 val result = getProductByArticleUseCase.getProductWithCartCount(model.article)
                 if (result != null) {
                     setViewerVisibleState(false)
-                    sendEffect(StoriesEffect.OpenProductScreen(result.article, result.id))
+                    addUiEvent(StoriesEffect.OpenProductScreen(result.article, result.id))
                 } else {
                     logAndShowError()
                 }
@@ -350,9 +350,9 @@ class StoriesViewModel(
 
     private fun openProductDetail(card: ProductCard) {
         setViewerVisibleState(false)
-        sendEffect(
+        addUiEvent(
             StoriesEffect.OpenProductScreen(
-                productArticle = card.product.article,
+                article = card.product.article,
                 productId = card.product.id,
             )
         )
@@ -365,7 +365,7 @@ class StoriesViewModel(
      */
     private fun updateProductInLists(card: ProductCard) {
         var hasExpandedProduct = false
-        state.value.stories.forEach { story ->
+        readOnlyState.value.stories.forEach { story ->
             story.storyPages.forEach { page ->
                 page.products
                     .filterNot { item -> item.productCard?.id == card.id }
@@ -419,17 +419,17 @@ class StoriesViewModel(
     private fun observeCart() {
         // Counters are applied to whatever stories are in state at each emission. Before loading
         // finishes, that list is empty.
-        getCartFlowUseCase()
+        getCartFlowUseCase.getCartFlow()
             .onEach { cart ->
                 updateState { uiState ->
                     uiState.copy(stories = applyCartCounters(uiState.stories, cart))
                 }
             }
-            .launchIn(viewModelScope)
+            .launchIn(scope)
     }
 
     private fun observeAppEvents() {
-        getAppEventsFlowUseCase()
+        getAppEventsFlowUseCase.appEvents
             .onEach { event ->
                 when (event) {
                     // the viewer becomes visible again once the opened screen is closed
@@ -439,7 +439,7 @@ class StoriesViewModel(
                     else -> Unit
                 }
             }
-            .launchIn(viewModelScope)
+            .launchIn(scope)
     }
 
     private fun setViewerVisibleState(isVisible: Boolean) {
@@ -448,7 +448,7 @@ class StoriesViewModel(
     }
 
     private fun addArticlesToCart(model: StoryPageUiModel, shouldOpenCart: Boolean) {
-        viewModelScope.launch {
+        scope.launch {
             runCatching {
                 // The cart screen opens only after the cart was set. Any failure shows an error
                 // dialog instead.
@@ -456,9 +456,9 @@ class StoriesViewModel(
                     getCartProductsForStoryUseCase.buildCartItems(articles)
                 }
                 setCartUseCase.execute(cartItems)
-                if (shouldOpenCart) sendEffect(StoriesEffect.OpenCartScreen)
+                if (shouldOpenCart) addUiEvent(StoriesEffect.OpenCartScreen)
             }.onFailure { error ->
-                sendEffect(StoriesEffect.ShowErrorDialog(error))
+                addUiEvent(StoriesEffect.ShowErrorDialog(error))
             }
         }
     }
@@ -480,7 +480,7 @@ class StoriesViewModel(
 
     private fun logAndShowError(error: Throwable? = null) {
         error?.let { logError(it) }
-        sendEffect(
+        addUiEvent(
             StoriesEffect.ShowProductNotFoundSnackbar
         )
     }
@@ -514,7 +514,7 @@ class StoriesViewModel(
             productCard = cartManager.resolveCountState(
                 card.copy(
                     product = card.product.copy(countInCart = newCount),
-                    countControlState = card.countControlState.copy(isExpanded = false, count = newCount)
+                    countControlState = card.countControlState.copy(isExpanded = false, currentCount = newCount)
                 ),
                 card.countControlState
             )
@@ -532,7 +532,7 @@ class StoriesViewModel(
             story.copy(
                 storyPages = story.storyPages.map { page ->
                     if (page.id != pageId) return@map page
-                    page.copy(background = page.background.copy(isPaused = false))
+                    page.copy(background = page.background.copy(isLoading = false))
                 }
             )
         }

@@ -34,7 +34,7 @@ internal object StoriesComposableSingletons {
 
     @Composable
     private fun ProgressIndicatorContentLambda() {
-        Stories(state = getPreviewState(), consumeItem = {})
+        Stories(uiState = previewState, setUiAction = {})
     }
 
     @Composable

@@ -53,18 +53,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import app.anchor.TooltipAnchor
 import gb.cydatra.pro.R
 import app.stories.StoriesUiState
-import app.mvi.UiAction
+import app.stories.StoriesEvent as UiAction
 import app.theme.ThemeAccessor
 import app.tooltip.AppTooltipBox
 import ui.components.button.ButtonPromo
 import ui.components.placeholder.ScreenPlaceholder
 import app.ui.icon.AppIcon
-import app.ui.modifier.noRippleClickable
+import ui.modifier.noRippleClickable
 import gb.cydatra.pro.ui.model.stories.StoryUiModel
-import gb.cydatra.pro.utils.Analytics
+import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.AnalyticsEvent
 import kotlin.math.roundToInt
 import kotlinx.collections.immutable.toImmutableList
@@ -74,7 +73,7 @@ import kotlinx.coroutines.launch
  * Ten copies of the test story with loading finished.
  */
 val previewState = StoriesUiState(
-    stories = List(10) { StoryUiModel.testItem }.toImmutableList(),
+    stories = List(10) { StoryUiModel.getTestItem() }.toImmutableList(),
     isLoading = false
 )
 
@@ -119,14 +118,14 @@ fun Stories(
                     snapshotFlow { pagerState.currentPage }
                         .collect { pageIndex ->
                             uiState.metricsData?.let { data ->
-                                Analytics.report(
+                                AppMetricaReporter.reportEventWithValues(
                                     AnalyticsEvent.STORIES_SWIPE,
                                     data.partnerName,
                                     uiState.stories.getOrNull(pageIndex)?.id ?: ""
                                 )
                             }
                             uiState.stories.getOrNull(pageIndex)?.let { story ->
-                                setUiAction(UiAction.StoryChanged(story))
+                                setUiAction(UiAction.StoryOpen(story))
                             }
                         }
                 }
@@ -164,7 +163,7 @@ fun Stories(
                                             // Close is sent right away. launch returns without
                                             // waiting, so the slide-out animation may still be
                                             // running.
-                                            setUiAction(UiAction.Close)
+                                            setUiAction(UiAction.CloseClick)
                                         } else {
                                             coroutineScope.launch {
                                                 swipeOffset.animateTo(
@@ -264,13 +263,13 @@ fun Stories(
                                     if (storyPagesState.currentPage == story.storyPages.lastIndex) {
                                         if (pagerState.currentPage == uiState.stories.lastIndex) {
                                             uiState.metricsData?.let { data ->
-                                                Analytics.report(
+                                                AppMetricaReporter.reportEventWithValues(
                                                     AnalyticsEvent.STORIES_ALL_SEEN,
                                                     data.partnerName,
                                                     story.id
                                                 )
                                             }
-                                            setUiAction(UiAction.StoriesEnded)
+                                            setUiAction(UiAction.Idle)
                                         } else {
                                             pageScope.launch {
                                                 pagerState.animateScrollToPage(pagerState.currentPage + 1)
@@ -332,7 +331,7 @@ fun Stories(
                                                         // A forward tap on the last page of the last story
                                                         // ends the sequence, the same way the timer does.
                                                         if (pagerState.currentPage == uiState.stories.lastIndex) {
-                                                            setUiAction(UiAction.StoriesEnded)
+                                                            setUiAction(UiAction.Idle)
                                                         } else {
                                                             pagerState.animateScrollToPage(pagerState.currentPage + 1)
                                                         }
@@ -344,7 +343,7 @@ fun Stories(
                                         )
                                     }
                             ) {
-                                StoryPage(
+                                storyPage(
                                     storyPage,
                                     uiState.metricsData,
                                     story.id,
@@ -353,7 +352,7 @@ fun Stories(
                                 )
                             }
                         }
-                        StoryProgressIndicator(
+                        StoriesProgress(
                             storyPagesState.currentPage,
                             progress,
                             storyPagesState.pageCount,
@@ -381,12 +380,10 @@ fun Stories(
                                     .padding(start = 16.dp, top = 24.dp),
                                 stringResource(R.string.promo_legal_info_title)
                             ) {
-                                TooltipAnchor {
-                                    ButtonPromo(
-                                        modifier = Modifier.size(109.dp, 26.dp),
-                                        onClick = { tooltipScope.launch { tooltipState.show() } }
-                                    )
-                                }
+                                ButtonPromo(
+                                    modifier = Modifier.size(109.dp, 26.dp),
+                                    onClick = { tooltipScope.launch { tooltipState.show() } }
+                                )
                             }
                         }
                         // The spinner appears instantly over a loading page background and fades
@@ -433,13 +430,13 @@ fun Stories(
                     .noRippleClickable(
                         onClick = {
                             uiState.metricsData?.let { data ->
-                                Analytics.report(
+                                AppMetricaReporter.reportEventWithValues(
                                     AnalyticsEvent.STORIES_CLOSE,
                                     data.partnerName,
                                     pagerState?.let { uiState.stories.getOrNull(it.currentPage) }?.id ?: ""
                                 )
                             }
-                            setUiAction(UiAction.Close)
+                            setUiAction(UiAction.CloseClick)
                         }
                     )
             )

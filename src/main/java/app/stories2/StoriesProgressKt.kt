@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.theme.ColorTokens
+import androidx.compose.ui.graphics.Color
 
 /**
  * Segmented story progress: segments before [currentIndex] are full, the current one shows [progress].
@@ -38,12 +38,12 @@ fun StoriesProgress(
                 .height(4.dp)
                 .weight(1f)
                 .clip(CircleShape)
-                .border(0.5.dp, ColorTokens.progressBorder, CircleShape)
-                .background(ColorTokens.progressTrack)) {
+                .border(0.5.dp, Color.White.copy(alpha = 0.5f), CircleShape)
+                .background(Color.White.copy(alpha = 0.3f))) {
                 Spacer(modifier = Modifier
                     .height(4.dp)
                     .fillMaxWidth(itemProgress)
-                    .background(ColorTokens.progressFill, CircleShape))
+                    .background(Color.White, CircleShape))
             }
         }
     }

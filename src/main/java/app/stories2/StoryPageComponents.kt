@@ -40,7 +40,7 @@ import gb.cydatra.pro.ui.model.stories.StoryPageUiModel
 import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.AnalyticsEvent
 import app.stories.StoriesEvent
-import productcard.variants.ProductCardStoryPage
+import productcard.variants.ProductCardListCatalog
 import app.ui.carousel.clickIfElapsed
 
 private fun dispatchColumnButtonAction(
@@ -84,7 +84,7 @@ private fun reportButtonClick(
 ) {
     // Analytics are sent only when metrics data is present. onClick runs in both cases, after the
     // report.
-    if (data != null) AppMetricaReporter.reportEventWithParams(
+    if (data != null) AppMetricaReporter.reportEventWithValues(
         AnalyticsEvent.STORIES_ACTION_BTN_CLICKED, data.partnerName, storyId
     )
     onClick()
@@ -143,6 +143,7 @@ private fun pageText(
     }
 }
 
+@OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
 @Composable
 fun storyPage(
     page: StoryPageUiModel,
@@ -174,8 +175,8 @@ fun storyPage(
                 url,
                 true,
                 contentScale = ContentScale.Crop,
-                onStart = { _, _, _, _ -> onImageStart(setUiAction, storyId, page) },
-                onSuccess = { _, _, _, _, _ -> onImageSuccess(setUiAction, storyId, page) },
+                loadFailed = { _, _, _, _ -> onImageStart(setUiAction, storyId, page) },
+                resourceReady = { _, _, _, _, _ -> onImageSuccess(setUiAction, storyId, page) },
             )
         }
 
@@ -435,29 +436,34 @@ private fun columnWithProducts(
         Spacer(modifier = Modifier.weight(1f))
 
         model.products.forEachIndexed { index, product ->
-            ProductCardStoryPage(
-                product = product,
-                onQuantumSelected = { card, quantum ->
+            product.productCard?.let { card -> ProductCardListCatalog(
+                item = card,
+                isActive = true,
+                isSelectable = true,
+                showQuantity = true,
+                showDetails = false,
+                onQuantumSelected = { quantum ->
                     dispatchQuantumChange(
                         setUiAction, card, quantum
                     )
                 },
-                onAddToCart = { card ->
+                onAddToCartClick = {
                     dispatchProductOpen(setUiAction, card)
                 },
-                onPlusClick = { card ->
+                onPlusClick = {
                     dispatchProductInfo(setUiAction, card)
                 },
-                onMinusClick = { card ->
+                onMinusClick = {
                     dispatchProductDetails(setUiAction, card)
                 },
-                onFavoriteClick = { card, fav ->
+                onTextInput = {},
+                onFocusChanged = { fav ->
                     dispatchProductFavorite(setUiAction, card, fav)
                 },
-                onCardClick = { card ->
+                onClick = {
                     dispatchProductAdd(setUiAction, card)
                 }
-            )
+            ) }
 
             // Spacers go only between cards, e.g. three cards get two 8dp gaps.
             if (index != model.products.lastIndex) Spacer(modifier = Modifier.height(8.dp))
@@ -496,7 +502,7 @@ private fun dispatchQuantumChange(
 ) {
     setUiAction(
         StoriesEvent.ProductCardEvent.QuantumSelected(
-            productCard = productCard, newQuantum = newQuantum
+            item = productCard, quantum = newQuantum
         )
     )
 }
@@ -536,7 +542,7 @@ private fun dispatchProductFavorite(
 ) {
     setUiAction(
         StoriesEvent.ProductCardEvent.FocusChanged(
-            productCard = productCard, focused = focused
+            item = productCard, focused = focused
         )
     )
 }

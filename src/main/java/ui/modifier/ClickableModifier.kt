@@ -66,7 +66,7 @@ private fun setCount(countState: MutableIntState, value: Int) {
 }
 
 @Composable
-private fun Modifier.noRippleClickable(enabled: Boolean = true, onClick: () -> Unit) : Modifier {
+fun Modifier.noRippleClickable(enabled: Boolean = true, onClick: () -> Unit) : Modifier {
     // Remembered so the source keeps its identity across recompositions; indication = null draws
     // no ripple.
     val interactionSource = remember { MutableInteractionSource() }

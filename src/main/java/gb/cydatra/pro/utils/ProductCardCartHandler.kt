@@ -240,7 +240,7 @@ class ProductCardCartHandler(
      * @param state0 — состояние счетчика из текущего стейта
      * @return Карточка с примененным состоянием счетчика
      */
-    private fun resolveCountState(card: ProductCard, state0: ProductCard.CountControlState?): ProductCard {
+    fun resolveCountState(card: ProductCard, state0: ProductCard.CountControlState?): ProductCard {
         var state = state0
         if (state == null) {
             // The snapshot state is used only when its count is below MIN_COUNT_EPSILON. A card

@@ -2,7 +2,6 @@ package gb.cydatra.pro.ui.model.mappers
 
 import gb.cydatra.pro.domain.model.story.Story
 import gb.cydatra.pro.domain.model.story.StoryPage
-import gb.cydatra.pro.domain.model.story.StoryProductPreview
 import gb.cydatra.pro.ui.model.stories.StoryPageUiModel
 import gb.cydatra.pro.ui.model.stories.StoryUiModel
 import kotlinx.collections.immutable.toImmutableList
@@ -12,12 +11,12 @@ import kotlinx.collections.immutable.toImmutableList
  * to StoryPage.toUi.
  */
 fun Story.toUi(
-    transformProductPreview: (List<StoryProductPreview>) -> List<StoryPageUiModel.Product>
+    transformProductPreview: (List<StoryPage.ProductPreview>) -> List<StoryPageUiModel.Product>
 ) = StoryUiModel(
     id = id,
     shopId = shopId,
     order = order,
-    viewed = isViewed,
+    isViewed = isViewed,
     previewUrl = previewUrl,
     largePreviewUrl = largePreviewUrl,
     name = name,
@@ -31,7 +30,7 @@ fun Story.toUi(
  * List fields are copied into immutable lists, so the UI model cannot be changed through them.
  */
 fun StoryPage.toUi(productPreviews: List<StoryPageUiModel.Product>) = StoryPageUiModel(
-    pageId = pageId,
+    id = pageId,
     pageNumber = pageNumber,
     duration = duration,
     background = background.toUi(),
@@ -43,7 +42,7 @@ fun StoryPage.toUi(productPreviews: List<StoryPageUiModel.Product>) = StoryPageU
     article = article,
     articles = articles.toImmutableList(),
     articlesForCart = articlesForCart.toImmutableList(),
-    productPreviews = productPreviews.toImmutableList()
+    products = productPreviews.toImmutableList()
 )
 
 /**
@@ -53,5 +52,5 @@ fun StoryPage.toUi(productPreviews: List<StoryPageUiModel.Product>) = StoryPageU
 fun StoryPage.Background.toUi() = StoryPageUiModel.Background(
     imageUrl = imageUrl,
     color = color,
-    useImage = imageUrl?.isNotBlank() ?: false
+    isLoading = imageUrl?.isNotBlank() ?: false
 )

@@ -12,7 +12,7 @@ import kotlin.time.Duration.Companion.milliseconds
  * The constructor is private, so instances can only be created inside this class, such as in
  * testItem.
  */
-data class StoryPageUiModel private constructor(
+data class StoryPageUiModel(
     val id: String,
     val pageNumber: Int,
     val duration: Duration,
@@ -23,8 +23,8 @@ data class StoryPageUiModel private constructor(
     val productsGroupCode: String,
     val promotionCode: String,
     val article: String,
-    val articles: ImmutableList<StoryPage.ProductPreview>,
-    val articlesForCart: ImmutableList<ProductArticle>,
+    val articles: ImmutableList<String>,
+    val articlesForCart: ImmutableList<StoryPage.ArticleForCart>,
     val products: ImmutableList<Product>,
 ) {
     data class Background(
@@ -85,15 +85,15 @@ data class StoryPageUiModel private constructor(
             text = StoryPage.Text(
                 title = StoryPage.Title(
                     text = "Title",
-                    isVisible = true,
-                    remainVisible = true,
+                    isItalic = false,
+                    isUnderline = false,
                     fontWeight = StoryPage.FontWeight.BOLD,
                     color = "#000000",
                 ),
                 body = StoryPage.Body(
                     text = "Text for history page long enough no to fit in one line and to be wrapped in two lines or even more lines to test how it looks like on the screen and to be shown correctly. Text for history page long enough no to fit in one line and to be wrapped in two lines or even more lines to test how it looks like on the screen and to be shown correctly. Text for history page long enough no to fit in one line and to be wrapped in two lines or even more lines to test how it looks like on the screen and to be shown correctly.",
-                    isVisible = true,
-                    remainVisible = true,
+                    isItalic = false,
+                    isUnderline = false,
                     fontWeight = StoryPage.FontWeight.NORMAL,
                     color = "#dd3a42",
                 ),
@@ -101,12 +101,12 @@ data class StoryPageUiModel private constructor(
             ),
             button = StoryPage.Button(
                 text = "Button",
-                isVisible = true,
-                remainVisible = true,
+                isItalic = false,
+                isUnderline = false,
                 fontWeight = StoryPage.FontWeight.BOLD,
                 textColor = "#dd3a42",
-                buttonColor = "#22a9aa",
-                "",
+                backgroundColor = "#22a9aa",
+                url = "",
                 action = StoryPage.Button.Action.OPEN_PRODUCT,
                 verticalAlignment = StoryPage.Button.VerticalAlignment.BEFORE_TEXT,
                 horizontalAlignment = StoryPage.Button.HorizontalAlignment.START,

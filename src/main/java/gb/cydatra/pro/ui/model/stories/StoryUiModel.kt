@@ -1,6 +1,6 @@
 package gb.cydatra.pro.ui.model.stories
 
-import usecase.GetApiCredentialsUseCase
+import kotlin.random.Random
 import gb.cydatra.pro.domain.model.promolegalinfo.PromoLegalInfo
 import gb.cydatra.pro.ui.model.mappers.toUiModel
 import gb.cydatra.pro.ui.model.promolegalinfo.PromoLegalInfoUiModel
@@ -24,7 +24,7 @@ data class StoryUiModel(
          * sample pages, and most string fields are left empty.
          */
         fun getTestItem(): StoryUiModel = StoryUiModel(
-            GetApiCredentialsUseCase.instance.generateId().toString(),
+            Random.nextInt().toString(),
             "",
             0,
             false,
@@ -33,8 +33,8 @@ data class StoryUiModel(
             "name",
             "",
             true,
-            List(5) { StoryPageUiModel.getTestItem() },
-            PromoLegalInfo.getTestItem().toUiModel(),
+            List(5) { StoryPageUiModel.testItem },
+            PromoLegalInfo.testItem.toUiModel(),
         )
     }
 }
