@@ -725,6 +725,9 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             )
         }
         fragment.intentStarter = client.navigator
+    }
+    // endregion
+
     // region stories
     fun inject(fragment: app.stories.StoriesFragment) = with(first) {
         val counter = CartProductCounter(cartApi)
@@ -740,6 +743,10 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 ObserveCartUseCase(cartApi), app.story.SetUserShopNameUseCase(dispatcherDefault, user, storyApi),
                 client.appEventsSource(), PartnerNameProvider(shopApi),
             )
+        }
+    }
+    // endregion
+
     // region profile
     fun inject(fragment: app.profile.ProfileFragment) = with(first) {
         fragment.assistedFactory = app.profile.ProfileViewModelAssistedFactory {
