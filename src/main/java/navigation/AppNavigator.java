@@ -11,17 +11,18 @@ import androidx.appcompat.app.AlertDialog;
 import app.res.BoolRes;
 import app.res.ResourceIds;
 
+import gb.cydatra.pro.ui.activity.HomeActivity;
 import gb.cydatra.pro.ui.activity.OnboardingActivity;
+import gb.cydatra.pro.ui.activity.TabletHomeActivity;
 import gb.cydatra.pro.utils.IntentUtils;
 
 public class AppNavigator {
     /**
      * The activity is picked from the TABLET boolean resource, so the choice follows the current
-     * device configuration. The home activities are named, not referenced, while HomeActivity
-     * stays out of the build (README, start).
+     * device configuration.
      */
     public Intent createHomeIntent(Context context) {
-        return new Intent().setClassName(context, "gb.cydatra.pro.ui.activity." + (context.getResources().getBoolean(BoolRes.isTablet) ? "TabletHomeActivity" : "HomeActivity"));
+        return new Intent(context, context.getResources().getBoolean(BoolRes.isTablet) ? TabletHomeActivity.class : HomeActivity.class);
     }
 
     public void openViberLink(final Context context, String str) {

@@ -80,6 +80,7 @@ import catalog.subgroup.CatalogSubGroupFragmentAssistedFactory
 import catalog.subgroup.SubGroupViewModel
 import gb.cydatra.pro.ui.screen.goods.GoodsViewModel
 import scanbarcode.ScanBarcodeAssistedFactory
+import scanbarcode.ScanBarcodeFragment
 import scanbarcode.ScanBarcodeViewModel
 import ui.gallery.GalleryAssistedFactory
 import ui.gallery.GalleryFragment
@@ -184,6 +185,12 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // endregion
 
     // region catalog
+    fun inject(fragment: ScanBarcodeFragment) = with(first) {
+        fragment.assistedFactory = ScanBarcodeAssistedFactory {
+            ScanBarcodeViewModel(ProductCartCountLoader(dispatcherIo, productFeedApi, CartProductCounter(cartApi)),
+                SetCartUseCase(dispatcherIo, cartApi), ObserveCartUseCase(cartApi), applicationIoScope, it)
+        }
+    }
     private val demoShopCheck get() = DemoShopCheckUseCase(GetShopUseCase(first.shopApi))
     private val catalogSyncCoordinator
         get() = with(first) {
@@ -725,6 +732,9 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             )
         }
         fragment.intentStarter = client.navigator
+    }
+    // endregion
+
     // region stories
     fun inject(fragment: app.stories.StoriesFragment) = with(first) {
         val counter = CartProductCounter(cartApi)
@@ -740,6 +750,10 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 ObserveCartUseCase(cartApi), app.story.SetUserShopNameUseCase(dispatcherDefault, user, storyApi),
                 client.appEventsSource(), PartnerNameProvider(shopApi),
             )
+        }
+    }
+    // endregion
+
     // region profile
     fun inject(fragment: app.profile.ProfileFragment) = with(first) {
         fragment.assistedFactory = app.profile.ProfileViewModelAssistedFactory {

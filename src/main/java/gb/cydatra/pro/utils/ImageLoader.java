@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.request.RequestListener;
 
 import gb.cydatra.pro.App;
+import gb.cydatra.pro.ui.activity.HomeActivity;
 import android.app.Activity;
 import android.content.Context;
 
@@ -211,14 +212,9 @@ public abstract class ImageLoader {
     }
 
     /**
-     * True for a home screen (HomeActivity or TabletHomeActivity) that is not finishing. The home
-     * activity is named, not referenced, while it stays out of the build (README, start).
+     * True for a home screen (HomeActivity or TabletHomeActivity) that is not finishing.
      */
     private static boolean isLiveHome(Context context) {
-        if (!(context instanceof Activity) || ((Activity) context).isFinishing()) return false;
-        for (Class<?> type = context.getClass(); type != null; type = type.getSuperclass()) {
-            if (type.getName().equals("gb.cydatra.pro.ui.activity.HomeActivity")) return true;
-        }
-        return false;
+        return context instanceof HomeActivity && !((Activity) context).isFinishing();
     }
 }
