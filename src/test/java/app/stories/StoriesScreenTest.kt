@@ -1,0 +1,64 @@
+package app.stories
+
+import android.content.Context
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import backend.StubBackend
+import gb.cydatra.pro.App
+import gb.cydatra.pro.ui.screen.stories.StoriesPayload
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The stories screen as the home activity adds it (createInstance): the shop's story and its pages from the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StoriesScreenTest {
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val backend = StubBackend.start()
+
+    @After
+    fun close() = backend.close()
+
+    private fun page(id: String, number: Int, title: String) = mapOf(
+        "СтраницаИстории" to id, "НомерСтраницы" to number, "ЦветФонаСтраницы" to "#22a9aa", "ТекстЗаголовка" to title,
+        "ТекстСтраницы" to "Соки со скидкой", "ВидШаблона" to "ШаблонЗаголовокПоЦентруТекстПоЦентру", "ВремяСтраницы" to 1000,
+    )
+
+    @Test
+    fun theScreenLoadsTheStoryWithItsPagesFromTheBackend() {
+        val first = app.component!!.first
+        first.tokenStorage.setAccessToken(backend.baseUrl())
+        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+        backend.store.storiesByShop["shop-101"] = mutableListOf(mapOf(
+            "Магазин" to "shop-101", "История" to "st-1", "Порядок" to 1, "ИмяИстории" to "Новинки недели",
+            "ПоказыватьНаГлавной" to true, "СтраницыИстории" to listOf(page("p-1", 1, "Первая"), page("p-2", 2, "Вторая")),
+        ))
+        runBlocking {
+            first.shopApi.loadShops()
+            first.shopApi.setShop(first.shopApi.refreshShops().single { it.shopId == "shop-101" })
+        }
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = StoriesFragment.createInstance(StoriesPayload("st-1", force = true))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val viewModel = ViewModelProvider(fragment)[StoriesViewModel::class.java]
+        repeat(500) {
+            if (viewModel.readOnlyState.value.stories.isNotEmpty()) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+        val state = viewModel.readOnlyState.value
+        assertEquals(0, state.startingStoryPosition)
+        assertEquals(listOf("Первая", "Вторая"), state.stories.single().storyPages.map { it.text?.title?.text })
+        assertFalse(state.stories.single().storyPages.first().background.isLoading)
+    }
+}
