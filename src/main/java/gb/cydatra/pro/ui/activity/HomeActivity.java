@@ -1222,9 +1222,10 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         hideReports();
     }
 
+    /** Moxy's command for it is closeBottomSheetOrStory: hideReports closes a bottom sheet or the stories overlay. */
     @Override
     public void showEmptyScreen() {
-        resetToMainScreen();
+        hideReports();
     }
 
     @Override

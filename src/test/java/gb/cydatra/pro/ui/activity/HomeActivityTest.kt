@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.catalog.ui.CatalogFragment
 import app.home.viewstate.RootView
 import app.main.MainFragment
+import app.ui.login.LoginFragment
 import backend.StubBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import gb.cydatra.pro.App
@@ -44,5 +45,14 @@ class HomeActivityTest {
         tabs.selectedItemId = R.id.tabCatalogId
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.contentFrame) is CatalogFragment)
+    }
+
+    @Test
+    fun onboardingsSignInOpensTheHomeOnTheLoginScreen() {
+        // The intent that OnboardingActivity's "Войти" starts; the user has no shop yet.
+        val intent = navigation.AppNavigator().createHomeIntent(app).putExtra("to_login", true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.contentFrame) is LoginFragment)
     }
 }
