@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config
 import repository.UserApi
 import retrofit2.Retrofit
 import usecase.GetUserInfoUseCase
+import testing.until
 
 /** The CaltaRio screen: the previews of the stories that the avocado section names, read through GetStoriesUseCase. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,15 +61,6 @@ class CaltaRioViewModelTest {
         runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
         db.close()
         backend.close()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config
 import repository.ShopApi
 import repository.UserApi
 import java.lang.reflect.Proxy
+import testing.until
 
 /** Giving contact details to connect a shop: the request goes to the backend, its answer is shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,15 +52,6 @@ class ContactViewModelTest {
 
     @After
     fun close() = backend.close()
-
-    private fun until(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun theDetailsTypedOnTheScreenReachTheBackendAndItsAnswerIsShown() {

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import usecase.GetUserInfoUseCase
+import testing.until
 
 /** Rating a product (the sheet's rules and the upload) and the user's own rating (shown, then deleted). */
 @RunWith(RobolectricTestRunner::class)
@@ -57,15 +58,6 @@ class ProductRatingTest {
     fun close() {
         runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
         backend.close()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     @Test

@@ -39,6 +39,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.until
+import testing.show
+import testing.texts
 
 /** The account screens as the home activity adds them, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,21 +67,6 @@ class AccountScreensTest {
         }
     }
 
-    private fun show(fragment: Fragment): View {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return activity.window.decorView
-    }
-
-    private fun until(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun until(root: View, text: String) = try {
         until { texts(root).any { text in it } }
     } catch (e: AssertionError) {
@@ -86,16 +74,6 @@ class AccountScreensTest {
     }
 
     /** The texts shown: of the text views and of the Compose nodes. */
-    private fun texts(view: View): List<String> = when {
-        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
     @Test
     fun aKnownPhoneGetsACodeThatTheCodeScreenConfirms() {
         val login = LoginFragment.newInstance()

@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import testing.show
+import testing.texts
 
 /** The catalog screens as the home activity adds them, for a signed-in user whose shop's catalog was synced from the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,12 +61,6 @@ class CatalogScreensTest {
         ShadowChoreographer.setPaused(false)
     }
 
-    private fun show(fragment: Fragment): View {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return activity.window.decorView
-    }
-
     private fun until(root: View, text: String) {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
@@ -75,16 +71,6 @@ class CatalogScreensTest {
     }
 
     /** The texts shown: of the text views and of the Compose nodes. */
-    private fun texts(view: View): List<String> = when {
-        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
     @Test
     fun theCatalogTabShowsTheShopsGroups() {
         val root = show(CatalogFragment.newInstance())

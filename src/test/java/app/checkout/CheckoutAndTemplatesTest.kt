@@ -49,6 +49,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.until
+import testing.show
+import testing.signInWithShop
 
 /** Checkout and the order templates, as the home activity opens them, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,33 +62,10 @@ class CheckoutAndTemplatesTest {
     private val noBonuses = OrderCheckoutPayload(PointsForRedeem(0, null, 0, false, ""))
 
     @Before
-    fun signInWithShop() {
-        val first = app.component!!.first
-        first.tokenStorage.setAccessToken(backend.baseUrl())
-        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
-        runBlocking {
-            first.shopApi.loadShops()
-            first.shopApi.setShop(first.shopApi.refreshShops().single { it.shopId == "shop-101" })
-        }
-    }
+    fun signInWithShop() = signInWithShop(app, backend)
 
     @After
     fun close() = backend.close()
-
-    private fun show(fragment: Fragment): View {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return activity.window.decorView
-    }
-
-    private fun until(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)

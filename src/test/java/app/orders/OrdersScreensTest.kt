@@ -71,6 +71,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ui.unloadedproducts.UnloadedProductsFragment
+import testing.until
+import testing.show
+import testing.texts
+import testing.signInWithShop
 
 /** The orders screens as the home activity adds them, for a signed-in user with a shop, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,45 +83,12 @@ class OrdersScreensTest {
     private val backend = StubBackend.start()
 
     @Before
-    fun signInWithShop() {
-        val first = app.component!!.first
-        first.tokenStorage.setAccessToken(backend.baseUrl())
-        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
-        runBlocking {
-            first.shopApi.loadShops()
-            first.shopApi.setShop(first.shopApi.refreshShops().single { it.shopId == "shop-101" })
-        }
-    }
+    fun signInWithShop() = signInWithShop(app, backend)
 
     @After
     fun close() = backend.close()
 
-    private fun show(fragment: Fragment): View {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return activity.window.decorView
-    }
-
-    private fun until(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     /** The texts shown: of the text views and of the Compose nodes. */
-    private fun texts(view: View): List<String> = when {
-        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
     @Test
     fun theUnshippedGoodsListWhatIsLeftOfTheOrders() {
         val root = show(UnloadedProductsFragment.newInstance())

@@ -53,6 +53,7 @@ import app.di2.SchedulerProvider
 import app.shop2.GetShopUseCase
 import gb.cydatra.pro.ui.screen.delivery.DeliveryPayload
 import io.reactivex.schedulers.Schedulers
+import testing.until
 
 /** The orders job's use cases over OrdersRepositoryImpl, against the stand-in backend, with the user's shop selected. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,15 +98,6 @@ class OrdersUseCasesTest {
         // The history: shipped and cancelled orders, newest first.
         val history = OrderLoader(Dispatchers.Default, orders).loadOrders(1, null to null)
         assertEquals(listOf("auto-3", "auto-4"), history.map { it.autoId })
-    }
-
-    private fun until(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config
 import repository.ShopApi
 import repository.UserApi
 import java.lang.reflect.Proxy
+import testing.until
 
 /** Registering a shop: a phone the backend doesn't know gives the shop's details and gets a code to confirm. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,15 +49,6 @@ class RegisterShopViewModelTest {
 
     @After
     fun close() = backend.close()
-
-    private fun until(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun RegisterShopViewModel.nextEffect(): RegisterShopEffect {
         until { state.value.isNotEmpty() && !readOnlyState.value.isLoading }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.until
 
 /** Selecting a shop: the user's shops come from the backend into the database and the list. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,15 +49,6 @@ class SelectShopViewModelTest {
         runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
         db.close()
         backend.close()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.UserApi
 import retrofit2.Retrofit
+import testing.until
 
 /** Scanning marks for a refund request: each scan is checked by the stand-in backend's checkMark. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,15 +61,6 @@ class VelteRioViewModelTest {
         runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
         db.close()
         backend.close()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun messages() = viewModel.state.value.filterIsInstance<VelteRioEvent.ShowMessage>().map { it.message }

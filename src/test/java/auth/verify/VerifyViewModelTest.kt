@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.UserApi
 import java.lang.reflect.Proxy
+import testing.until
 
 /** Confirming the login code: a wrong code is refused by the backend, the right one signs in to the user's shop. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,15 +61,6 @@ class VerifyViewModelTest {
         runBlocking { appScope.coroutineContext.job.children.forEach { it.join() } }
         db.close()
         backend.close()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     @Test

@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.UserApi
 import retrofit2.Retrofit
+import testing.until
 
 /** Sending a refund request for the scanned marks to the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,15 +64,6 @@ class CreateRefundRequestViewModelTest {
         runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
         db.close()
         backend.close()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     @Test

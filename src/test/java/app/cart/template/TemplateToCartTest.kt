@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.until
 
 /** Adding a template's products to the cart, the presenter built by the fragment component, against the stand-in's cart. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,15 +27,6 @@ class TemplateToCartTest {
 
     @After
     fun close() = backend.close()
-
-    private fun until(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun mergingATemplateIntoTheCartAddsItsAmountsToTheCartLines() {

@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config
 import repository.ShopApi
 import repository.UserApi
 import java.lang.reflect.Proxy
+import testing.until
 
 /** Logging in by phone: a known phone is sent a code, an unknown one is offered the shop registration. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,15 +50,6 @@ class PhoneAuthViewModelTest {
 
     @After
     fun close() = backend.close()
-
-    private fun until(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun aKnownPhoneIsSentACode() {

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import usecase.GetUserInfoUseCase
+import testing.until
 
 /** Reporting a problem: the masked phone and the e-mail are checked, then the form goes to sendIssue. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,15 +64,6 @@ class ReportProblemViewModelTest {
         runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
         db.close()
         backend.close()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     private val state get() = viewModel.readOnlyState.value
