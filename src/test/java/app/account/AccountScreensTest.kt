@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.until
 import testing.show
+import testing.signInWithShop
 import testing.texts
 
 /** The account screens as the home activity adds them, against the stand-in backend. */
@@ -58,14 +59,6 @@ class AccountScreensTest {
 
     @After
     fun close() = backend.close()
-
-    private fun signIn() {
-        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
-        runBlocking {
-            first.shopApi.loadShops()
-            first.shopApi.setShop(first.shopApi.refreshShops().single { it.shopId == "shop-101" })
-        }
-    }
 
     private fun until(root: View, text: String) = try {
         until { texts(root).any { text in it } }
@@ -92,7 +85,7 @@ class AccountScreensTest {
 
     @Test
     fun selectShopListsTheUsersShopsByPartner() {
-        signIn()
+        signInWithShop(app, backend)
         val root = show(SelectShopFragment.newInstance(SelectShopPayload(UiLabel.MAIN)))
         until(root, "Свежая линия")
         until(root, "Магазин у дома")
@@ -100,7 +93,7 @@ class AccountScreensTest {
 
     @Test
     fun settingsListTheShopsOfEachPartner() {
-        signIn()
+        signInWithShop(app, backend)
         val root = show(SettingsFragment.newInstance())
         until(root, "Свежая линия")
         until(root, "Магазин у дома")
@@ -108,13 +101,13 @@ class AccountScreensTest {
 
     @Test
     fun aShopWithoutNotificationSettingsShowsTheEmptyPlaceholder() {
-        signIn()
+        signInWithShop(app, backend)
         until(show(NotificationSettingsFragment.newInstance(NotificationSettingsPayload("shop-101", "Магазин у дома"))), "Нет настроек")
     }
 
     @Test
     fun thePartnersCardShowsItAndSendsTheShopsRequestToWorkWithIt() {
-        signIn()
+        signInWithShop(app, backend)
         val root = show(PartnerInfoFragment.newInstance(PartnerInfoPayload(partnerCode = 1)))
         until(root, "Поставщик продуктов")
         until(root, "partner@example.org")
@@ -125,7 +118,7 @@ class AccountScreensTest {
 
     @Test
     fun contactUsShowsTheShopsPeopleAndTheWebsites() {
-        signIn()
+        signInWithShop(app, backend)
         val root = show(ContactUsFragment.newInstance())
         until(root, "Иванова Анна")
         until(root, "Интернет-магазин")

@@ -88,7 +88,6 @@ class OrdersScreensTest {
     @After
     fun close() = backend.close()
 
-    /** The texts shown: of the text views and of the Compose nodes. */
     @Test
     fun theUnshippedGoodsListWhatIsLeftOfTheOrders() {
         val root = show(UnloadedProductsFragment.newInstance())
