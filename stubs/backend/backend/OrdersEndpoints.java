@@ -41,14 +41,43 @@ final class OrdersEndpoints {
             JsonObject body = call.json();
             if (text(body, "ДатаОтгрузки") == null || text(body, "Договор") == null) return StartEndpoints.fail("Не выбрана дата или договор");
             String number = String.format("З-%04d", orders.size() + 1000);
-            Map<String, Object> order = Store.row("Автомобиль", "", "ДатаОтгрузки", text(body, "ДатаОтгрузки"), "Водитель", "", "Сумма", 0f,
+            // The order is made of the cart's lines, and the cart is emptied.
+            List<Map<String, Object>> cart = store.cartsByShop.getOrDefault(call.param("shopId"), new ArrayList<>());
+            List<Map<String, Object>> goods = new ArrayList<>();
+            float sum = 0;
+            for (Map<String, Object> line : cart) {
+                float price = ((Number) line.get("ЦенаСоСкидкой")).floatValue();
+                float count = ((Number) line.get("Количество")).floatValue();
+                goods.add(Store.row("Артикул", line.get("Артикул"), "Номенклатура", name(store, line.get("Артикул")), "ЕдиницаИзмерения", "шт",
+                        "Цена", price, "КоличествоЗаказ", count, "КоличествоРеализация", 0f, "ЗаБонусы", line.get("ТоварЗаБонусы")));
+                sum += price * count;
+            }
+            cart.clear();
+            Map<String, Object> order = Store.row("Автомобиль", "", "ДатаОтгрузки", text(body, "ДатаОтгрузки"), "Водитель", "", "Сумма", sum,
                     "ОписаниеАвтомобиля", "", "СтатусЗаказа", "Заказано", "ПричинаОтмены", "", "ЕстьНеотгруженныеТовары", false,
                     "ТипОплаты", text(body, "ТипОплаты"), "ДоговорКонтрагента", "Основной договор", "ТипДоговора", 1,
                     "ДоговорGUID", text(body, "Договор"), "ДоговорЗакрыт", false, "ПроцентОтгрузки", 0, "ПревьюТоваров", List.of(),
-                    "СписокЗаказов", List.of(number), "КоличествоТоваров", 0, "ПотраченныеБонусы",
+                    "СписокЗаказов", List.of(number), "КоличествоТоваров", goods.size(), "ПотраченныеБонусы",
                     body.has("БонусовКСписанию") && !body.get("БонусовКСписанию").isJsonNull() ? body.get("БонусовКСписанию").getAsInt() : 0);
+            order.put("Товары", goods);
             orders.add(0, order);
             return Store.row("Success", true, "Message", "Заказ " + number + " оформлен");
+        });
+        // The bonuses for the order: the shop's balance (the sum of its bonuses' history), what the cart's goods for bonuses
+        // cost in bonuses (the catalog's СуммаВБаллах), and what is left to spend; enough when the balance covers those goods.
+        backend.route("GET", "exchange/getPointsForReedem/{imei}/{phone}/{shopId}", call -> {
+            int total = store.bonusesHistory.stream().mapToInt(r -> ((Number) r.get("КоличествоБонусов")).intValue()).sum();
+            int forGoods = 0;
+            for (Map<String, Object> line : store.cartsByShop.getOrDefault(call.param("shopId"), List.of())) {
+                if (!Boolean.TRUE.equals(line.get("ТоварЗаБонусы"))) continue;
+                Object price = store.catalogProducts.stream().filter(p -> line.get("Артикул").equals(p.get("Артикул")))
+                        .map(p -> p.get("СуммаВБаллах")).findFirst().orElse(0);
+                forGoods += Math.round(((Number) price).floatValue() * ((Number) line.get("Количество")).floatValue());
+            }
+            boolean enough = forGoods <= total;
+            return Store.row("Success", true, "Message", enough ? "" : "Недостаточно бонусов для товаров за бонусы", "Data",
+                    Store.row("ВсегоБонусов", total, "ТоваровЗаБонусы", forGoods, "ДоступноКСписанию", Math.max(total - forGoods, 0),
+                            "БонусовДостаточно", enough));
         });
         backend.route("POST", "exchange/ListOfTemplates/{imei}/{phone}/{shopId}", call -> {
             List<String> articles = new ArrayList<>();
@@ -76,8 +105,7 @@ final class OrdersEndpoints {
             if (template == null) return StartEndpoints.fail("Шаблон не найден");
             List<Map<String, Object>> goods = new ArrayList<>();
             ((Map<?, ?>) template.get("Товары")).forEach((article, amount) -> goods.add(Store.row("Артикул", article, "Количество", amount,
-                    "URLПревью", "", "Наименование", store.catalogProducts.stream().filter(p -> article.equals(p.get("Артикул")))
-                            .map(p -> p.get("Наименование")).findFirst().orElse(article))));
+                    "URLПревью", "", "Наименование", name(store, article))));
             return Store.row("Success", true, "Data", Store.row("МассивТоваров", goods));
         });
         backend.route("POST", "exchange/EditTemplate/{imei}/{phone}/{shopId}", call -> {
@@ -96,6 +124,10 @@ final class OrdersEndpoints {
                 return Store.row("Success", true);
             });
         }
+    }
+
+    private static Object name(Store store, Object article) {
+        return store.catalogProducts.stream().filter(p -> article.equals(p.get("Артикул"))).map(p -> p.get("Наименование")).findFirst().orElse(article);
     }
 
     private static List<Map<String, Object>> templates(Store store, StubBackend.Call call) {
@@ -152,6 +184,7 @@ final class OrdersEndpoints {
             }
             return Store.row("Success", true, "Магазин", call.param("shopId"), "Токен", "", "Доставки", new ArrayList<>(cars.values()));
         });
+        backend.route("GET", "gps/getCoordinates/{car}", call -> Store.row("gps", store.carPositions.get(call.param("car"))));
         backend.route("GET", "exchange/OrderUnshippedItemsList/v5/{imei}/{number}/{shopId}", call -> {
             List<Map<String, Object>> orders = store.ordersByShop.get(call.param("shopId"));
             if (orders == null) return StartEndpoints.fail("Магазин не найден");
@@ -202,8 +235,45 @@ final class OrdersEndpoints {
             orders.removeAll(found);
             return Store.row("Success", true, "Message", "Заказ удалён");
         });
+        // An order that is not yet picked ("Заказано") can be edited: its contract, payment, date and goods' counts
+        // (a count of 0 takes the line out).
+        backend.route("POST", "exchange/CheckEditingOrder/{imei}/{phone}/{shopId}", call -> {
+            Map<String, Object> order = order(store, call);
+            if (order == null) return StartEndpoints.fail("Заказ не найден");
+            return Store.row("Success", true, "Data", Store.row("ДатаОкончанияРедактирования", order.get("ДатаОтгрузки"),
+                    "МожноРедактировать", "Заказано".equals(order.get("СтатусЗаказа")), "Сообщение", ""));
+        });
+        backend.route("POST", "exchange/EditOrder/{imei}/{phone}/{shopId}", call -> {
+            Map<String, Object> order = order(store, call);
+            if (order == null) return StartEndpoints.fail("Заказ не найден");
+            if (!"Заказано".equals(order.get("СтатусЗаказа"))) return StartEndpoints.fail("Заказ уже собран, изменить его нельзя");
+            JsonObject body = call.json();
+            order.put("ДоговорGUID", text(body, "Договор"));
+            if (text(body, "ТипОплаты") != null) order.put("ТипОплаты", text(body, "ТипОплаты"));
+            if (text(body, "ДатаОтгрузкиНовая") != null) order.put("ДатаОтгрузки", text(body, "ДатаОтгрузкиНовая"));
+            List<Map<String, Object>> goods = new ArrayList<>();
+            for (Object good : (List<?>) order.getOrDefault("Товары", List.of())) goods.add(new java.util.LinkedHashMap<>((Map<String, Object>) good));
+            body.getAsJsonArray("Товары").forEach(element -> {
+                JsonObject product = element.getAsJsonObject();
+                String article = product.get("Артикул").getAsString();
+                float count = product.get("Количество").getAsFloat();
+                goods.stream().filter(good -> article.equals(good.get("Артикул"))).forEach(good -> good.put("КоличествоЗаказ", count));
+                goods.removeIf(good -> article.equals(good.get("Артикул")) && count <= 0);
+            });
+            order.put("Товары", goods);
+            order.put("КоличествоТоваров", goods.size());
+            return Store.row("Success", true, "Message", "Заказ изменён");
+        });
         registerOrderItems(backend);
         registerCart(backend);
+    }
+
+    /** The shop's order that holds one of the numbers in the request's СписокЗаказов. */
+    private static Map<String, Object> order(Store store, StubBackend.Call call) {
+        List<String> numbers = new ArrayList<>();
+        call.json().getAsJsonArray("СписокЗаказов").forEach(number -> numbers.add(number.getAsString()));
+        return store.ordersByShop.getOrDefault(call.param("shopId"), List.of()).stream()
+                .filter(o -> ((List<?>) o.get("СписокЗаказов")).stream().anyMatch(numbers::contains)).findFirst().orElse(null);
     }
 
     /**

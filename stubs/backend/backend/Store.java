@@ -172,6 +172,9 @@ public final class Store {
                                     "КоличествоЗаказ", 2f, "КоличествоРеализация", 2f, "ЗаБонусы", false)),
                     order("auto-4", "2024-02-10T08:00:00", "Отменено", List.of("З-0090"), 300f)))));
 
+    /** Delivery tracking: the last GPS position each car reported (by the car's id); a car with none is not online. */
+    public final Map<String, Map<String, Object>> carPositions = new LinkedHashMap<>(Map.of("auto-2",
+            row("eventId", 1L, "latitude", 55.75f, "longitude", 37.62f, "speed", 40f, "course", 90, "eventTime", 1_900_000_000_000L)));
     /** orders-b: the shops' order templates (id, name, description, date, goods: article -> amount), in order. */
     public final Map<String, List<Map<String, Object>>> templatesByShop = new LinkedHashMap<>();
     public int lastTemplateNumber = 0;

@@ -13,6 +13,13 @@ import androidx.test.core.app.ApplicationProvider
 import app.checkout.state.OrderCheckoutAction
 import app.checkout.state.OrderCheckoutFragment
 import app.checkout.state.OrderCheckoutUiEvent
+import app.shipment.dialog.DialogItem
+import app.ui.orderdialog.OrderDialogType
+import com.google.android.material.tabs.TabLayout
+import gb.cydatra.pro.R
+import gb.cydatra.pro.domain.model.catalog.CatalogSyncState
+import gb.cydatra.pro.ui.screen.ordersroot.OrdersRootFragment
+import java.util.Date
 import app.dalterio.dialog.OrderTemplateDialog
 import app.editorder.EditOrderEffect
 import app.editorder.EditOrderEvent
@@ -69,22 +76,53 @@ class CheckoutAndTemplatesTest {
     fun close() = backend.close()
 
     @Test
-    fun theCheckoutShowsTheShipmentDateContractAndPayment() {
+    fun theCheckoutPlacesTheCartAsAnOrderWithTheChosenDateAndPaymentAndEmptiesTheCart() {
+        backend.store.cartsByShop["shop-101"] = mutableListOf(mutableMapOf("Магазин" to "shop-101", "Артикул" to "A1001", "Цена" to 120.0,
+            "Количество" to 2f, "Вес" to 1.0, "ЦенаСоСкидкой" to 99.0, "СкидкаПоПромокоду" to 0.0, "Скидка" to 21f, "ТоварЗаБонусы" to false))
         val root = show(OrderCheckoutFragment.newInstance(noBonuses))
         until { "Основной договор" in texts(root) && "Наличные" in texts(root) }
+        val viewModel = OrderCheckoutFragment().also { components.inject(it) }.assistedFactory.create(noBonuses)
+        until { viewModel.readOnlyState.value.isMakeOrderButtonEnabled }
+        val state = { viewModel.readOnlyState.value }
+        // Each option opens its dialog; the picked item is saved on OK.
+        fun choose(open: OrderCheckoutAction, item: (DialogItem) -> Boolean) {
+            viewModel.onAction(open)
+            viewModel.onAction(OrderCheckoutAction.ItemSelected((state().dialog!!.type as OrderDialogType.OrderOptions).options.first(item)))
+            state().dialog!!.positiveButtonAction!!()
+        }
+        val lastDate = state().shippingDates.last()
+        choose(OrderCheckoutAction.ShowDates) { (it as DialogItem.ShipmentDateDialogItem).item == lastDate }
+        choose(OrderCheckoutAction.ShowContracts) { (it as DialogItem.ContractDialogItem).item.id == "contract-1" }
+        choose(OrderCheckoutAction.ShowPayments) { (it as DialogItem.PaymentDialogItem).item == "Безналичный расчёт" }
+
+        viewModel.onAction(OrderCheckoutAction.ConfirmOrder)
+        // The confirmation's OK places the order.
+        state().dialog!!.positiveButtonAction!!()
+        until { viewModel.state.value.any { it is OrderCheckoutUiEvent.OnMakeOrderSuccess } }
+        val placed = backend.store.ordersByShop.getValue("shop-101").first()
+        assertEquals(listOf("Заказано", "contract-1", "Безналичный расчёт", lastDate.date, listOf("A1001" to 2f)),
+            listOf(placed["СтатусЗаказа"], placed["ДоговорGUID"], placed["ТипОплаты"], placed["ДатаОтгрузки"],
+                (placed["Товары"] as List<*>).map { (it as Map<*, *>)["Артикул"] to it["КоличествоЗаказ"] }))
+        // What follows: the cart is empty, and the new order is the third current order.
+        assertEquals(emptyList<Any>(), backend.store.cartsByShop.getValue("shop-101"))
+        val orders = show(OrdersRootFragment.newInstance())
+        until { orders.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)?.text == "Активные (3)" }
     }
 
     @Test
-    fun placingTheOrderAddsItToTheShopsCurrentOrders() {
-        val fragment = OrderCheckoutFragment().also { components.inject(it) }
-        val viewModel = fragment.assistedFactory.create(noBonuses)
-        until { viewModel.readOnlyState.value.isMakeOrderButtonEnabled }
-        viewModel.onAction(OrderCheckoutAction.ConfirmOrder)
-        // The confirmation's OK places the order.
-        viewModel.readOnlyState.value.dialog!!.positiveButtonAction!!()
-        until { viewModel.state.value.any { it is OrderCheckoutUiEvent.OnMakeOrderSuccess } }
-        val placed = backend.store.ordersByShop.getValue("shop-101").first()
-        assertEquals(listOf("Заказано", "contract-1", "Наличные"), listOf(placed["СтатусЗаказа"], placed["ДоговорGUID"], placed["ТипОплаты"]))
+    fun theTemplatesListShowsTheShopsTemplatesAndCreatesOne() {
+        backend.store.templatesByShop["shop-101"] = mutableListOf(StubBackendRows.template("tpl-a", "Молочка", mapOf("A2001" to 3f)))
+        // The list waits for the shop's catalog, synced today (the sync itself is the catalog's job).
+        runBlocking { repeat(2) { app.component!!.first.catalogSyncApi.saveSyncState("shop-101", CatalogSyncState.Success(Date())); Thread.sleep(100) } }
+        val viewModel = DalteRioFragment().also { components.inject(it) }.assistedFactory.create()
+        until { viewModel.readOnlyState.value.templates.map { it.name } == listOf("Молочка") }
+
+        viewModel.onAction(DalteRioUiAction.CreateTemplateClick)
+        val dialog = viewModel.readOnlyState.value.dialog!!
+        (dialog.type as OrderTemplateDialog.CreateOrderTemplateDialog).onValueChange("Соки")
+        dialog.positiveButtonAction!!()
+        until { viewModel.state.value.any { it is OrderTemplateUiEvent.OpenOrderTemplate } }
+        assertEquals(listOf("Соки", "Молочка"), backend.store.templatesByShop.getValue("shop-101").map { it["Заголовок"] })
     }
 
     @Test
@@ -126,13 +164,28 @@ class CheckoutAndTemplatesTest {
     }
 
     @Test
-    fun theOrderEditShowsItsContractAndDeletingTheOrderRemovesIt() {
+    fun theOrderEditSavesNewCountsAndPaymentAndDeletingTheOrderRemovesIt() {
+        val order = backend.store.ordersByShop.getValue("shop-101").first { "З-0001" in (it["СписокЗаказов"] as List<*>) }
+        order["Товары"] = listOf(mutableMapOf<String, Any>("Артикул" to "A1001", "Номенклатура" to "Сок яблочный 1 л",
+            "ЕдиницаИзмерения" to "шт", "Цена" to 50f, "КоличествоЗаказ" to 2f, "КоличествоРеализация" to 0f, "ЗаБонусы" to false))
         val payload = EditOrderPayload(listOf("З-0001"), listOf(OrderProduct(100f, 0f, 0f, "auto-1", false, 50f, 2f, 0f, 0f,
             "A1001", "A1001", null, "", "Сок яблочный 1 л", "шт", "", ProductStatus.NOT_AVAILABLE, false)),
             "contract-1", "Наличные", "")
         val root = show(EditOrderFragment.newInstance(payload))
         until { "Основной договор" in texts(root) && "Наличные" in texts(root) }
         val viewModel = EditOrderFragment().also { components.inject(it) }.assistedFactory.create(payload)
+        until { viewModel.readOnlyState.value.contractType != null }
+        // A new count and payment are sent on the confirmed save.
+        viewModel.onAction(EditOrderEvent.ProductEditCount("A1001", 5f))
+        viewModel.onAction(EditOrderEvent.PaymentClick)
+        viewModel.onAction(EditOrderEvent.OrderOptionSelected(DialogItem.PaymentDialogItem(true, "Безналичный расчёт")))
+        viewModel.onAction(EditOrderEvent.OrderOptionSave)
+        viewModel.onAction(EditOrderEvent.SaveClick)
+        until { viewModel.state.value.any { it is EditOrderEffect.ShowSaveChangesDialog } }
+        viewModel.onAction(EditOrderEvent.SaveChangesConfirm)
+        until { viewModel.state.value.any { it is EditOrderEffect.ShowEditOrderUiSuccess } }
+        assertEquals(listOf("Безналичный расчёт", 5f), listOf(order["ТипОплаты"], ((order["Товары"] as List<*>).single() as Map<*, *>)["КоличествоЗаказ"]))
+
         // Deleting asks first; the confirmation deletes the order on the server.
         viewModel.onAction(EditOrderEvent.DeleteOrderClick)
         until { viewModel.state.value.any { it is EditOrderEffect.ShowDeleteOrderDialog } }

@@ -16,38 +16,20 @@ import androidx.test.core.app.ApplicationProvider
 import app.orderdetails.search.OrderProductSearchFragment
 import app.orderdetails.search.OrderProductSearchUiAction
 import app.orderdetails.search.OrderProductSearchViewModel
-import app.cart.usecase.CartProductCounter
-import app.cart.usecase.ObserveCartUseCase
-import app.cart.usecase.SetCartUseCase
-import app.order.PartnerNameProvider
 import app.ordershistory.OrdersHistoryFragment
-import app.cart.usecase.FetchCartUseCase
-import app.cart.usecase.RemoveCartItemsUseCase
-import app.catalog.CatalogSyncCoordinator
-import app.catalog.CatalogSyncStateProvider
-import app.catalog.sync.CatalogSyncWorkManager
-import app.catalog2.FilteredProductsUseCase
-import app.catalog2.GarlaLorLoader
-import app.catalog2.ProductFeedLoader
-import app.catalog2.ProductFeedLoader2
-import app.catalog2.ProductsByArticlesLoader
-import app.catalog2.PromotionProductsLoader
-import app.cydatra.pro.data.repository.LoyaltyRepository
-import app.filter.FavoriteBrandFilterLoader
-import app.shop2.DemoShopCheckUseCase
-import app.shop2.ShopFlowProvider
-import app.usecase.LoyaltyConfigUseCase
-import app.usecase.LoyaltyGroupGoodsIdsUseCase
 import cart.CartViewModel
+import app.delivery.DeliveryFragment
+import gb.cydatra.pro.ui.screen.delivery.DeliveryPayload
+import com.yandex.mapkit.map.MapObjectCollection
+import com.yandex.mapkit.map.PlacemarkMapObject
+import com.yandex.mapkit.mapview.MapView
+import cart.CartFragment
+import cart.NavigationEvent
 import gb.cydatra.pro.data.source.database.entity.ProductEntity
 import gb.cydatra.pro.data.source.database.pojo.CatalogMapped
 import cart.CatalogAction
 import gb.cydatra.pro.domain.model.catalog.CatalogSyncState
-import java.lang.reflect.Proxy
 import java.util.Date
-import kotlinx.coroutines.flow.MutableStateFlow
-import repository.CatalogSyncApi
-import app.shop2.GetShopUseCase
 import gb.cydatra.pro.ui.screen.orderdetails.OrderDetailsPayload
 import orderdetails.OrderDetailsFragment
 import orderdetails.OrderProductAdapter
@@ -144,47 +126,69 @@ class OrdersScreensTest {
     }
 
     @Test
-    fun theCartListsItsLinesAndIsClearedOnConfirm() {
+    fun theDeliveryMapShowsTheCarOfTheOrdersWhereTheBackendLastSawIt() {
+        val root = show(DeliveryFragment.create(DeliveryPayload("auto-2", listOf("З-0002", "З-0003"))))
+        // One car: its description instead of chips; its marker at the position the backend gives.
+        until { "Автомобиль auto-2" in texts(root) }
+        val map = root.findViewById<MapView>(R.id.deliveryMap).map
+        val cars = { map.mapObjects.children.filterIsInstance<MapObjectCollection>().flatMap { it.children }.filterIsInstance<PlacemarkMapObject>() }
+        until { cars().map { it.userData to (it.geometry.latitude.toFloat() to it.geometry.longitude.toFloat()) } == listOf("auto-2" to (55.75f to 37.62f)) }
+    }
+
+    /** The shop's catalog with these products, synced today (the sync itself is the catalog's job). */
+    private fun syncedCatalog(vararg products: ProductEntity) = runBlocking {
         val first = app.component!!.first
-        runBlocking {
-            first.database.catalogDao().saveCatalog(CatalogMapped(
-                products = listOf(ProductEntity(
-                    id = "shop-101:A1001", shopId = "shop-101", name = "Сок яблочный 1 л", article = "A1001", imageUrl = "",
-                    price = 120.0, priceWithSale = 99.0, sale = 21.0, countInPlace = 1f, bonusPrice = 0, unit = "шт", weight = 1.0,
-                    actionEndDate = null, quantum = 1f, isBestseller = false, isNew = false, isFavorite = false, historyDate = null,
-                    noveltyDate = null, popularity = 1, maxCount = 0f, rating = 0f, ratingsCount = 0, manufacturer = null, brand = null,
-                    country = null, manufacturerId = null, brandId = null, countryId = null, tagId = null, isFrozen = false, expireInDays = 0,
-                )),
-                productGroups = emptyList(), manufacturers = emptyList(), brands = emptyList(), groups = emptyList(), countries = emptyList(),
-                tags = emptyList(), promoProducts = emptyList(), actions = emptyList(), garlaLor = emptyList(), productCategories = emptyList(),
-                categoryGroups = emptyList(), settings = emptyList(),
-            ), "shop-101") {}
-        }
-        backend.store.cartsByShop["shop-101"] = mutableListOf(mutableMapOf("Магазин" to "shop-101", "Артикул" to "A1001", "Цена" to 120.0,
-            "Количество" to 2f, "Вес" to 1.0, "ЦенаСоСкидкой" to 99.0, "СкидкаПоПромокоду" to 0.0, "Скидка" to 21f, "ТоварЗаБонусы" to false))
-        // The shop's catalog counts as synced today (the sync itself is the catalog's job).
-        val synced = MutableStateFlow(mapOf<String, CatalogSyncState>(first.shopApi.getShopName() to CatalogSyncState.Success(Date())))
-        val sync = Proxy.newProxyInstance(CatalogSyncApi::class.java.classLoader, arrayOf(CatalogSyncApi::class.java)) { _, method, _ ->
-            synced.takeIf { method.name == "getSyncFlow" } } as CatalogSyncApi
-        val viewModel = with(first) {
-            val counter = CartProductCounter(cartApi)
-            val states = CatalogSyncStateProvider(shopApi, sync)
-            val groupIds = LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao)
-            CartViewModel(applicationIoScope, FetchCartUseCase(dispatcherDefault, cartApi, DemoShopCheckUseCase(GetShopUseCase(shopApi))),
-                ShopFlowProvider(shopApi), states,
-                CatalogSyncCoordinator(dispatcherDefault, GetShopUseCase(shopApi), states, CatalogSyncWorkManager(context), sync),
-                SetCartUseCase(dispatcherDefault, cartApi), RemoveCartItemsUseCase(dispatcherDefault, cartApi), ObserveCartUseCase(cartApi),
-                LoyaltyConfigUseCase(dispatcherDefault, LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)),
-                ProductFeedLoader(dispatcherDefault, ProductFeedLoader2(dispatcherDefault, productFeedApi),
-                    FilteredProductsUseCase(dispatcherIo, counter, catalogDao), PromotionProductsLoader(dispatcherIo, counter, catalogDao),
-                    GarlaLorLoader(dispatcherIo, catalogDao), groupIds, ProductsByArticlesLoader(dispatcherIo, counter, catalogDao)),
-                groupIds, PartnerNameProvider(shopApi), FavoriteBrandFilterLoader(dispatcherIo, catalogDao))
-        }
-        until { viewModel.readOnlyState.value.cart?.visibleProducts?.map { it.product.article to it.countControlState.currentCount } == listOf("A1001" to 2f) }
+        first.database.catalogDao().saveCatalog(CatalogMapped(products = products.toList(), productGroups = emptyList(),
+            manufacturers = emptyList(), brands = emptyList(), groups = emptyList(), countries = emptyList(), tags = emptyList(),
+            promoProducts = emptyList(), actions = emptyList(), garlaLor = emptyList(), productCategories = emptyList(),
+            categoryGroups = emptyList(), settings = emptyList()), "shop-101") {}
+        // Twice: the repository's first load of the stored states may land after the first save.
+        repeat(2) { first.catalogSyncApi.saveSyncState("shop-101", CatalogSyncState.Success(Date())); Thread.sleep(100) }
+    }
+
+    private fun catalogProduct(article: String, name: String, priceWithSale: Double, sale: Double = 0.0, bonusPrice: Int = 0) = ProductEntity(
+        id = "shop-101:$article", shopId = "shop-101", name = name, article = article, imageUrl = "", price = priceWithSale + sale,
+        priceWithSale = priceWithSale, sale = sale, countInPlace = 1f, bonusPrice = bonusPrice, unit = "шт", weight = 1.0,
+        actionEndDate = null, quantum = 1f, isBestseller = false, isNew = false, isFavorite = false, historyDate = null,
+        noveltyDate = null, popularity = 1, maxCount = 0f, rating = 0f, ratingsCount = 0, manufacturer = null, brand = null,
+        country = null, manufacturerId = null, brandId = null, countryId = null, tagId = null, isFrozen = false, expireInDays = 0)
+
+    private fun cartLine(article: String, count: Float, forBonuses: Boolean = false) = mutableMapOf<String, Any>("Магазин" to "shop-101",
+        "Артикул" to article, "Цена" to 120.0, "Количество" to count, "Вес" to 1.0, "ЦенаСоСкидкой" to 99.0, "СкидкаПоПромокоду" to 0.0,
+        "Скидка" to 21f, "ТоварЗаБонусы" to forBonuses)
+
+    private fun cartLines() = backend.store.cartsByShop.getValue("shop-101").map { it["Артикул"] to it["Количество"] }
+
+    @Test
+    fun theCartCountsTotalsAndRemovesItsLinesAndIsClearedOnConfirm() {
+        syncedCatalog(catalogProduct("A1001", "Сок яблочный 1 л", 99.0, sale = 21.0), catalogProduct("A2001", "Молоко 3,2% 1 л", 89.0, bonusPrice = 50),
+            catalogProduct("A1002", "Сок апельсиновый 1 л", 130.0))
+        backend.store.catalogProducts.first { it["Артикул"] == "A2001" }["СуммаВБаллах"] = 50
+        backend.store.cartsByShop["shop-101"] = mutableListOf(cartLine("A1001", 2f), cartLine("A2001", 1f, forBonuses = true),
+            cartLine("A1002", 1f))
+        val viewModel = CartFragment().also { app.component!!.fragmentComponent().inject(it) }.assistedFactory.build()
+        val cart = { viewModel.readOnlyState.value.cart }
+        until { cart()?.visibleProducts?.size == 3 }
+        // The bonus line adds nothing to the sum or the savings: 2 x 99 + 130, saved 2 x 21.
+        assertEquals(listOf(328.0, 42.0, 3), cart()!!.run { listOf(totalCost, economy, productsCount) })
+
+        // A step up reaches the stand-in's cart after the pause; a removal asks first.
+        viewModel.onAction(CatalogAction.ProductAction.PlusClick(cart()!!.visibleProducts.first { it.product.article == "A1001" }))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        until { ("A1001" to 3f) in cartLines() }
+        viewModel.onAction(CatalogAction.ProductAction.DeleteProductClick(cart()!!.visibleProducts.first { it.product.article == "A1002" }))
+        viewModel.readOnlyState.value.dialog!!.positiveButtonAction!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        until { cartLines().none { it.first == "A1002" } && cart()?.visibleProducts?.size == 2 }
+        // The order goes on to the checkout with the shop's bonuses: 350, of which the milk for bonuses takes 50.
+        viewModel.onAction(CatalogAction.MakeOrderClick)
+        until { viewModel.state.value.any { it is NavigationEvent.OpenOrderCheckout } }
+        assertEquals(300, (viewModel.state.value.first { it is NavigationEvent.OpenOrderCheckout } as NavigationEvent.OpenOrderCheckout)
+            .pointsForRedeem.availableBonuses)
 
         viewModel.onAction(CatalogAction.ClearBtnClick)
         until { viewModel.readOnlyState.value.dialog != null }
         viewModel.readOnlyState.value.dialog!!.positiveButtonAction!!()
-        until { backend.store.cartsByShop["shop-101"]!!.isEmpty() && viewModel.readOnlyState.value.cart?.isEmpty() == true }
+        until { cartLines().isEmpty() && viewModel.readOnlyState.value.cart?.isEmpty() == true }
     }
 }
