@@ -53,6 +53,7 @@ class ClientComponent(val first: FirstComponent) {
         gb.cydatra.pro.model.repository.ConfigRepository(app.di2.NetworkModule().provideSharedPreferences(first.context))
     }
     val clientInteractor by lazy { ClientInteractor(first.sweetLifeApi, first.wialonApi, first.shopApi, logoutCleaner()) }
+    val chatInteractor by lazy { gb.cydatra.pro.domain.legacy.ChatInteractor(first.userApi) }
     val splashPresenter: SplashPresenter
         get() = with(first) {
             val sendToken = SendTokenUseCase(userApi)

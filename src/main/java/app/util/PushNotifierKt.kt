@@ -27,7 +27,9 @@ import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.ErrorLogger
 import gb.cydatra.pro.utils.UiLabel
 import gb.cydatra.pro.utils.createRequestOrDefault
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.Random
+import timber.log.Timber
 
 /**
  * Chat pushes are passed to chatInteractor and never shown here. Other pushes are shown as a
@@ -41,10 +43,9 @@ fun handlePushMessage(
 ) {
     //если это ЧАТ-сообщение
     if (data["is_chat_push_message"]?.toBoolean() == true) {
-        xa.a_2.f(
-            chatInteractor.proceedRemoteMessage(context, data),
+        chatInteractor.proceedRemoteMessage(context, data).subscribeBy(
             { ErrorLogger.logError(it) },
-            { dc.a_2.a("PUSH chatInteractor.proceedRemoteMessage onSuccess() returned $it") }
+            { Timber.d("PUSH chatInteractor.proceedRemoteMessage onSuccess() returned $it") }
         )
         // The early return keeps chat pushes out of the notification path below.
         Events.post(GetChatMessageEvent())
@@ -60,7 +61,7 @@ fun handlePushMessage(
         ErrorLogger.logError(it)
     }.getOrNull()
 
-    dc.a_2.a("PUSH sendNotification pushData=%s", pushData.toString())
+    Timber.d("PUSH sendNotification pushData=%s", pushData.toString())
 
     val pushImagePath = pushData?.image
 
@@ -68,7 +69,7 @@ fun handlePushMessage(
         Glide
             .with(context)
             .asBitmap()
-            .load(pushImagePath.createRequestOrDefault())
+            .load(createRequestOrDefault(pushImagePath))
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
@@ -198,7 +199,7 @@ private fun showNotificationNow(
         ErrorLogger.logError(it)
     }
 
-    val tablet = context.resources.getBoolean(R.bool.isTablet)
+    val tablet = context.resources.getBoolean(R.bool.is_tablet)
     val intent = Intent(
         context,
         if (tablet) {
@@ -220,7 +221,7 @@ private fun showNotificationNow(
     builder.setContentIntent(pendingIntent)
     // A random id keeps earlier notifications from being replaced.
     notificationManager.notify(random.nextInt(), builder.build())
-    dc.a_2.a("PUSH Notification shown")
+    Timber.d("PUSH Notification shown")
 
     // Analytics are reported only when pushData was parsed.
     if (pushData != null) {

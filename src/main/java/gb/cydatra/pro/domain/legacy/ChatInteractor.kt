@@ -20,7 +20,7 @@ class ChatInteractor(
     private val userRepository: UserApi
 ) {
 
-    fun proceedRemoteMessage(context: Context, data: Map<String, String>): Single<Boolean> {
+    fun proceedRemoteMessage(context: Context, data: Map<String, String?>): Single<Boolean> {
         return getUserIdWithStoreInfo()
             .flatMap { (userId, storeInfoList) ->
                 return@flatMap Single.fromCallable {
