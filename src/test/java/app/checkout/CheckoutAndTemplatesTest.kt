@@ -15,10 +15,7 @@ import app.checkout.state.OrderCheckoutFragment
 import app.checkout.state.OrderCheckoutUiEvent
 import app.shipment.dialog.DialogItem
 import app.ui.orderdialog.OrderDialogType
-import com.google.android.material.tabs.TabLayout
-import gb.cydatra.pro.R
 import gb.cydatra.pro.domain.model.catalog.CatalogSyncState
-import gb.cydatra.pro.ui.screen.ordersroot.OrdersRootFragment
 import java.util.Date
 import app.dalterio.dialog.OrderTemplateDialog
 import app.editorder.EditOrderEffect
@@ -103,10 +100,8 @@ class CheckoutAndTemplatesTest {
         assertEquals(listOf("Заказано", "contract-1", "Безналичный расчёт", lastDate.date, listOf("A1001" to 2f)),
             listOf(placed["СтатусЗаказа"], placed["ДоговорGUID"], placed["ТипОплаты"], placed["ДатаОтгрузки"],
                 (placed["Товары"] as List<*>).map { (it as Map<*, *>)["Артикул"] to it["КоличествоЗаказ"] }))
-        // What follows: the cart is empty, and the new order is the third current order.
+        // What follows: the cart is empty (the orders list is the home's test of the whole path, OrdersScreensTest).
         assertEquals(emptyList<Any>(), backend.store.cartsByShop.getValue("shop-101"))
-        val orders = show(OrdersRootFragment.newInstance())
-        until { orders.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)?.text == "Активные (3)" }
     }
 
     @Test

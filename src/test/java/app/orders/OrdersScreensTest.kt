@@ -18,6 +18,16 @@ import app.orderdetails.search.OrderProductSearchUiAction
 import app.orderdetails.search.OrderProductSearchViewModel
 import app.ordershistory.OrdersHistoryFragment
 import cart.CartViewModel
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import androidx.lifecycle.ViewModelProvider
+import app.checkout.state.OrderCheckoutAction
+import app.checkout.state.OrderCheckoutFragment
+import app.checkout.state.OrderCheckoutViewModel
+import org.robolectric.shadows.ShadowDialog
+import app.editorder.EditOrderFragment
+import gb.cydatra.pro.ui.activity.HomeActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.delivery.DeliveryFragment
 import gb.cydatra.pro.ui.screen.delivery.DeliveryPayload
 import com.yandex.mapkit.map.MapObjectCollection
@@ -69,6 +79,48 @@ class OrdersScreensTest {
 
     @After
     fun close() = backend.close()
+
+    @Test
+    fun theHomesOrdersTabListsTheOrdersAndAnOrderOpensItsDetailsAndItsEdit() {
+        backend.store.ordersByShop.getValue("shop-101")[0]["Товары"] = listOf(mapOf("Артикул" to "A1001", "Номенклатура" to "Сок яблочный 1 л",
+            "ЕдиницаИзмерения" to "шт", "Цена" to 99f, "КоличествоЗаказ" to 2f, "КоличествоРеализация" to 0f, "ЗаБонусы" to false))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tabOrdersId
+        val list = { home.findViewById<RecyclerView>(R.id.orders_list) }
+        until { list()?.adapter?.itemCount == 2 && list().findViewHolderForAdapterPosition(0) != null }
+        list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The home shows a screen after a short pause.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        until { home.supportFragmentManager.findFragmentById(R.id.contentFrame) is OrderDetailsFragment }
+        // The order is not picked yet: its details open its edit.
+        until { home.findViewById<RecyclerView>(R.id.first_recycler)?.adapter?.itemCount == 1 }
+        home.findViewById<View>(R.id.second_button).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        until { home.supportFragmentManager.findFragmentById(R.id.contentFrame) is EditOrderFragment }
+    }
+
+    @Test
+    fun theHomesCartGoesOnToTheCheckoutWhosePlacedOrderOpensTheOrders() {
+        syncedCatalog(catalogProduct("A1001", "Сок яблочный 1 л", 99.0))
+        backend.store.cartsByShop["shop-101"] = mutableListOf(cartLine("A1001", 2f))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val screen = { home.supportFragmentManager.findFragmentById(R.id.contentFrame) }
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tabCartId
+        until { screen() is CartFragment }
+        val cart = ViewModelProvider(screen()!!)[CartViewModel::class.java]
+        until { cart.readOnlyState.value.cart?.visibleProducts?.size == 1 }
+        cart.onAction(CatalogAction.MakeOrderClick)
+        // The home shows a screen after a short pause.
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); screen() is OrderCheckoutFragment }
+        val checkout = ViewModelProvider(screen()!!)[OrderCheckoutViewModel::class.java]
+        until { checkout.readOnlyState.value.isMakeOrderButtonEnabled }
+        checkout.onAction(OrderCheckoutAction.ConfirmOrder)
+        checkout.readOnlyState.value.dialog!!.positiveButtonAction!!()
+        // The server's answer is shown; its OK opens the current orders, the new one among them.
+        until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); screen() is OrdersRootFragment && home.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(0)?.text == "Активные (3)" }
+    }
 
     @Test
     fun theUnshippedGoodsListWhatIsLeftOfTheOrders() {
