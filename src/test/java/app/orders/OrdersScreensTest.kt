@@ -18,6 +18,14 @@ import app.orderdetails.search.OrderProductSearchUiAction
 import app.orderdetails.search.OrderProductSearchViewModel
 import app.ordershistory.OrdersHistoryFragment
 import cart.CartViewModel
+import app.profile.ProfileFragment
+import app.profile.ProfileViewModel
+import app.profile.ProfileEvent
+import dalterio.DalteRioFragment
+import dalterio.DalteRioViewModel
+import dalterio.DalteRioUiAction
+import app.order.template.OrderTemplateFragment
+import app.order.template.OrderTemplateViewModel
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import androidx.lifecycle.ViewModelProvider
@@ -120,6 +128,25 @@ class OrdersScreensTest {
         until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); screen() is OrdersRootFragment && home.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(0)?.text == "Активные (3)" }
+    }
+
+    @Test
+    fun theProfilesTemplatesListOpensATemplateWithItsGoods() {
+        syncedCatalog(catalogProduct("A1001", "Сок яблочный 1 л", 99.0))
+        backend.store.templatesByShop["shop-101"] = mutableListOf(mutableMapOf("Ссылка" to "tpl-a", "Заголовок" to "Соки",
+            "ОписаниеШаблона" to "", "ДатаСоздания" to "2030-01-01T00:00:00", "Товары" to linkedMapOf<String, Any>("A1001" to 3f), "Удалён" to false))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val screen = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); home.supportFragmentManager.findFragmentById(R.id.contentFrame) }
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tabProfileId
+        until { screen() is ProfileFragment }
+        ViewModelProvider(screen()!!)[ProfileViewModel::class.java].onAction(ProfileEvent.OnDalteRioClick)
+        until { screen() is DalteRioFragment }
+        val templates = ViewModelProvider(screen()!!)[DalteRioViewModel::class.java]
+        until { templates.readOnlyState.value.templates.map { it.name } == listOf("Соки") && "Соки" in texts(home.window.decorView) }
+        templates.onAction(DalteRioUiAction.OrderTemplateClick(templates.readOnlyState.value.templates.single()))
+        until { screen() is OrderTemplateFragment }
+        val template = ViewModelProvider(screen()!!)[OrderTemplateViewModel::class.java]
+        until { template.readOnlyState.value.products?.map { it.product.name to it.amount } == listOf("Сок яблочный 1 л" to 3f) }
     }
 
     @Test
