@@ -268,7 +268,7 @@ final class OrdersEndpoints {
     private static Map<String, Object> cart(Store store, String shopId) {
         return Store.row("Success", true, "Data", List.of(
                 Store.row("TableName", "Корзина", "Data", store.cartsByShop.getOrDefault(shopId, List.of())),
-                Store.row("TableName", "Подарки", "Data", List.of())));
+                Store.row("TableName", "Подарки", "Data", store.cartGifts.getOrDefault(shopId, List.of()))));
     }
 
     private static Map<String, Object> orderList(String shopId, List<Map<String, Object>> orders) {

@@ -177,6 +177,8 @@ public final class Store {
     public int lastTemplateNumber = 0;
     /** orders: the lines of each shop's cart (by shop id), as setCart leaves them. */
     public final Map<String, List<Map<String, Object>>> cartsByShop = new LinkedHashMap<>();
+    /** The gifts (bonus goods: shop, article, price, count, name) that each shop's cart has earned, by shop id. */
+    public final Map<String, List<Map<String, Object>>> cartGifts = new LinkedHashMap<>();
 
     /** The goods of an order: ordered and shipped counts of each article. */
     private static Map<String, Object> withGoods(Map<String, Object> order, Map<String, Object>... goods) {

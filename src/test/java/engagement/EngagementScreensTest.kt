@@ -32,6 +32,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import privivo.PriviVoFragment
+import privivo.PriviVoUiAction
+import myrate.MyRateFragment
+import gb.cydatra.pro.ui.screen.ratings.myrate.MyRatePayload
+import bonuslist.BonusListFragment
+import backend.Store
+import garleren.GarleRenFragment
+import garleren.GarleRenViewModel
+import androidx.lifecycle.ViewModelProvider
+import gb.cydatra.pro.ui.screen.garleren.GarleRenPayload
+import org.junit.Assert.assertEquals
 import veldetra.ui.VeldeTraFragment
 import testing.until
 import testing.show
@@ -65,10 +75,48 @@ class EngagementScreensTest {
     }
 
     @Test
-    fun theProblemReportAndTheRatingSheetOpenWithTheirFields() {
+    fun theProblemReportOpensWithItsFields() {
         val report = show(ReportProblemFragment.newInstance(ReportProblemPayload()))
         until { "Отправить" in texts(report) }
-        val sheet = show(PriviVoFragment.newInstance(PriviVoPayload("A1001", "", "Сок яблочный 1 л")))
-        until { "Сок яблочный 1 л" in texts(sheet) }
+    }
+
+    @Test
+    fun aRatingSentFromTheSheetIsShownAsMine() {
+        val sheet = PriviVoFragment.newInstance(PriviVoPayload("A1001", "", "Сок яблочный 1 л"))
+        val root = show(sheet)
+        until { "Сок яблочный 1 л" in texts(root) }
+        sheet.setUiAction(PriviVoUiAction.SetRating(4))
+        sheet.setUiAction(PriviVoUiAction.SetDescription("Свежий, но дорогой"))
+        sheet.setUiAction(PriviVoUiAction.Submit)
+        until { backend.store.productRatings.isNotEmpty() }
+        assertEquals(4, backend.store.productRatings.values.single()["Оценка"])
+        val mine = show(MyRateFragment.newInstance(MyRatePayload("A1001", "", "Сок яблочный 1 л")))
+        until { texts(mine).containsAll(listOf("Свежий, но дорогой", "4.0")) }
+    }
+
+    @Test
+    fun theBonusListShowsTheGiftsOfTheCart() {
+        backend.store.cartGifts["shop-101"] = mutableListOf(Store.row("Магазин", "shop-101", "Артикул", "A2001", "Цена", 0.0,
+            "Количество", 2f, "Наименование", "Молоко 3,2% 1 л"))
+        val first = app.component!!.first
+        runBlocking {
+            first.catalogSyncApi.syncCatalogItems("shop-101")
+            first.cartApi.loadCart()
+        }
+        val root = show(BonusListFragment.newInstance())
+        until { texts(root).containsAll(listOf("Молоко 3,2% 1 л", "2 шт")) }
+    }
+
+    @Test
+    fun theAvocadoClubShowsItsSectionsAndWidgets() {
+        backend.store.avocadoWidgets.add(0, Store.row("Тип", "ПрогрузкаАкций", "Заголовок", "Прогрузка акций", "Процент", 75.0,
+            "Данные", Store.row("План", 8, "Факт", 6), "URLотчета", "https://reports.example.org/promo"))
+        val club = GarleRenFragment.newInstance(GarleRenPayload())
+        show(club)
+        // The club's grid lays out 0x0 in a hosted test (as the other lazy lists): its state is read.
+        val state = { ViewModelProvider(club)[GarleRenViewModel::class.java].readOnlyState.value }
+        until { !state().isLoading && !state().widgetsAreLoading }
+        assertEquals(listOf("Новости клуба", "Истории партнёров"), state().buttons.map { it.name })
+        assertEquals(listOf("Прогрузка акций", "Выборка авокадо"), state().widgets.map { it.title })
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The stories screen as the home activity adds it (createInstance): the shop's story and its pages from the stand-in. */
+/** The stories screen as the home activity adds it (createInstance): the shop's story and its pages from the stand-in, marked read once shown. */
 @RunWith(RobolectricTestRunner::class)
 class StoriesScreenTest {
     private val app: App = ApplicationProvider.getApplicationContext()
@@ -60,5 +60,7 @@ class StoriesScreenTest {
         assertEquals(0, state.startingStoryPosition)
         assertEquals(listOf("Первая", "Вторая"), state.stories.single().storyPages.map { it.text?.title?.text })
         assertFalse(state.stories.single().storyPages.first().background.isLoading)
+        // The story shown is marked read on the server.
+        testing.until { backend.store.readStories.values.flatten() == listOf("st-1") }
     }
 }

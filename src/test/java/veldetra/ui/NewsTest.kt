@@ -80,12 +80,25 @@ class NewsTest {
         until { likes("n-1") == 0 && backend.store.newsDislikes["n-1"].orEmpty().size == 1 }
     }
 
+    private fun article() = ArticleViewModel(ArticlePayload("n-1", UserReactions(isLiked = false, isDisliked = false)), scope,
+        AppEventTracker(scope, events), AppEventsSource(events), GetVeldeTraArticleUseCase(news),
+        GetVeldeTraArticleCommentsUseCase(news), SetVeldeTraArticleLikeUseCase(news), SetVeldeTraArticleDislikeUseCase(news),
+        AddVeldeTraArticleCommentUseCase(news))
+
+    @Test
+    fun anArticlesLikeAndDislikeReachTheClubAndAreShown() {
+        val viewModel = article()
+        val reactions = { viewModel.readOnlyState.value.articleContent?.articleInfo?.userReactions }
+        until { reactions() != null }
+        viewModel.onAction(ArticleAction.ToggleLike("n-1"))
+        until { likes("n-1") == 1 && reactions()!!.isLiked }
+        viewModel.onAction(ArticleAction.ToggleDislike("n-1"))
+        until { likes("n-1") == 0 && backend.store.newsDislikes["n-1"].orEmpty().size == 1 && reactions() == UserReactions(false, true) }
+    }
+
     @Test
     fun anArticleShowsItsContentAndANewComment() {
-        val viewModel = ArticleViewModel(ArticlePayload("n-1", UserReactions(isLiked = false, isDisliked = false)), scope,
-            AppEventTracker(scope, events), AppEventsSource(events), GetVeldeTraArticleUseCase(news),
-            GetVeldeTraArticleCommentsUseCase(news), SetVeldeTraArticleLikeUseCase(news), SetVeldeTraArticleDislikeUseCase(news),
-            AddVeldeTraArticleCommentUseCase(news))
+        val viewModel = article()
         until { viewModel.readOnlyState.value.let { !it.isArticleContentLoading && !it.isCommentsLoading } }
         assertEquals("Акции декабря", viewModel.readOnlyState.value.articleContent!!.articleInfo.title)
         assertTrue(viewModel.readOnlyState.value.comments.isEmpty())

@@ -89,15 +89,16 @@ class ReportProblemViewModelTest {
     }
 
     @Test
-    fun aMalformedPhoneOrEmailIsRefusedWithoutSending() {
+    fun anEmptyOrMalformedPhoneOrEmailIsRefusedWithoutSending() {
         until { !state.isLoading && state.phone == "79990000001" }
-        viewModel.onAction(ReportProblemAction.UpdatePhone("12345"))
-        viewModel.onAction(ReportProblemAction.UpdateEmail("shop@"))
         viewModel.onAction(ReportProblemAction.UpdateSubject("Сканер не читает марки"))
-        viewModel.onAction(ReportProblemAction.ValidateInputs)
-
-        assertFalse(state.isPhoneCorrect)
-        assertFalse(state.isEmailCorrect)
+        for ((phone, email) in listOf("" to "", "12345" to "shop@")) {
+            viewModel.onAction(ReportProblemAction.UpdatePhone(phone))
+            viewModel.onAction(ReportProblemAction.UpdateEmail(email))
+            viewModel.onAction(ReportProblemAction.ValidateInputs)
+            assertFalse(state.isPhoneCorrect)
+            assertFalse(state.isEmailCorrect)
+        }
         viewModel.onAction(ReportProblemAction.UpdatePhone("+9991234567"))
         assertTrue(state.isPhoneCorrect)
         assertTrue(backend.store.issues.isEmpty())
