@@ -4,10 +4,17 @@ import android.os.Looper
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.ui.login.LoginFragment
+import app.ui.login.PhoneAuthAction
+import app.ui.login.PhoneAuthViewModel
+import backend.StubBackend
 import gb.cydatra.pro.App
 import gb.cydatra.pro.R
+import gb.cydatra.pro.ui.activity.HomeActivity
+import login.SecretDialogType.TextFieldSecretType
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,29 +23,52 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import testing.until
 
-/** The system screen (HomeActivity's hideEmptyView): it shows the backend's address and saves a new one. */
+/**
+ * The system screen from the start: the login screen's sixth tap on its settings mark opens the passcode
+ * dialog, a wrong passcode is refused, the right one opens the screen (HomeActivity's hideEmptyView), which
+ * shows the backend's address and saves a new one.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SystemFragmentTest {
     private val app: App = ApplicationProvider.getApplicationContext()
+    private val backend = StubBackend.start()
+
+    @After
+    fun close() = backend.close()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     @Test
-    fun theSystemScreenShowsTheAddressAndSavesANewOne() {
+    fun thePasscodeOpensTheSystemScreenWhichSavesANewAddress() {
         val settings = app.component!!.first.tokenStorage
-        settings.accessToken = "http://127.0.0.1:1/"
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SystemFragment.newInstance()).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        settings.accessToken = backend.baseUrl()
+        val intent = navigation.AppNavigator().createHomeIntent(app).putExtra("to_login", true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val shown = { home.supportFragmentManager.findFragmentById(R.id.contentFrame) }
+        idle()
+        val login = shown() as LoginFragment
+        val state = ViewModelProvider(login)[PhoneAuthViewModel::class.java].readOnlyState
+        repeat(6) { login.dispatchUiAction(PhoneAuthAction.CodeAttemptAction) }
+        val passcode = { state.value.dialog!!.type as TextFieldSecretType }
+        passcode().onValueChange("0000")
+        state.value.dialog!!.positiveButtonAction!!()
+        until { passcode().showError }
+        passcode().onValueChange("DEBUG_PASSCODE_PLACEHOLDER")
+        state.value.dialog!!.positiveButtonAction!!()
+        idle()
+        assertTrue(shown() is SystemFragment)
 
-        val address = activity.findViewById<AutoCompleteTextView>(R.id.autoCompleteText)
-        assertEquals("http://127.0.0.1:1/", address.text.toString())
+        val address = home.findViewById<AutoCompleteTextView>(R.id.autoCompleteText)
+        assertEquals(backend.baseUrl(), address.text.toString())
         assertEquals(6, address.adapter.count)
-
         address.setText("http://127.0.0.1:2/")
-        activity.findViewById<Button>(R.id.action_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<Button>(R.id.action_button).performClick()
+        until { ShadowDialog.getLatestDialog() is AlertDialog }
         assertEquals("http://127.0.0.1:2/", settings.accessToken)
         assertEquals("auto", settings.refreshToken)
-        assertTrue(ShadowDialog.getLatestDialog() is AlertDialog)
+        assertTrue(state.value.dialog == null)
     }
 }

@@ -1,0 +1,56 @@
+package gb.cydatra.pro.model
+
+import android.app.Dialog
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.ui.login.LoginFragment
+import app.ui.login.PhoneAuthAction
+import auth.verify.VerifyAction
+import auth.verify.VerifyFragment
+import backend.StubBackend
+import gb.cydatra.pro.App
+import gb.cydatra.pro.ui.screen.auth.AuthFlow
+import gb.cydatra.pro.ui.screen.auth.verify.VerifyPayload
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testing.show
+import testing.until
+
+/** The screens' error handler (BaseBindingFragment.processError): the backend's refusal and a lost connection are shown. */
+@RunWith(RobolectricTestRunner::class)
+class ErrorHandlerTest {
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val backend = StubBackend.start()
+
+    @After
+    fun close() = backend.close()
+
+    private fun shownMessage(): String? =
+        (ShadowDialog.getLatestDialog() as Dialog?)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    @Test
+    fun aRefusedCodeShowsTheBackendsMessageAndNoConnectionSaysSo() {
+        app.component!!.first.tokenStorage.setAccessToken(backend.baseUrl())
+        val login = LoginFragment.newInstance()
+        show(login)
+        login.dispatchUiAction(PhoneAuthAction.InputChangedAction("79990000001"))
+        login.dispatchUiAction(PhoneAuthAction.SubmitPhoneAction)
+        until { backend.store.confirmCodes.isNotEmpty() }
+        val verify = VerifyFragment.newInstance(VerifyPayload("", AuthFlow.Login))
+        show(verify)
+        val wrongCode = "%05d".format((backend.store.confirmCodes.values.single().toInt() + 1) % 100000)
+        verify.dispatchUiAction(VerifyAction.OnCodeInput(wrongCode))
+        until { shownMessage() == "Неверный код подтверждения" }
+
+        // Another phone, as the same one waits out its resend pause; the backend is gone.
+        backend.close()
+        val offline = LoginFragment.newInstance()
+        show(offline)
+        offline.dispatchUiAction(PhoneAuthAction.InputChangedAction("79990000002"))
+        offline.dispatchUiAction(PhoneAuthAction.SubmitPhoneAction)
+        until { shownMessage() == "Нет подключения к интернету" }
+    }
+}
