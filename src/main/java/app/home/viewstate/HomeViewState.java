@@ -522,7 +522,7 @@ public class HomeViewState
     }
 
     @Override
-    public void showRetry() {
+    public void checkSurveyForCurrentScreen() {
         HomeViewState.CheckSurveyForCurrentScreenCommand command = new HomeViewState.CheckSurveyForCurrentScreenCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -533,7 +533,7 @@ public class HomeViewState
 
         while(iterator.hasNext()) {
             RootView view = (RootView)iterator.next();
-            view.showRetry();
+            view.checkSurveyForCurrentScreen();
         }
 
         this.viewCommands.afterApply(command);
@@ -630,7 +630,7 @@ public class HomeViewState
      * and showShopId.
      */
     @Override
-    public void showCount(int count) {
+    public void showOrderBadge(int count) {
         HomeViewState.ShowOrderBadgeCommand command = new HomeViewState.ShowOrderBadgeCommand(count);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -641,7 +641,7 @@ public class HomeViewState
 
         while(iterator.hasNext()) {
             RootView view = (RootView)iterator.next();
-            view.showCount(count);
+            view.showOrderBadge(count);
         }
 
         this.viewCommands.afterApply(command);
@@ -670,14 +670,14 @@ public class HomeViewState
 
         ShowOrderBadgeCommand(int count) {
             // Kept under AddToEndSingleStrategy, so after reattach only the last count is shown.
-            // For example, showCount(3) followed by showCount(5) replays only 5.
+            // For example, showOrderBadge(3) followed by showOrderBadge(5) replays only 5.
             super("showOrderBadge", AddToEndSingleStrategy.class);
             this.count = count;
         }
 
         @Override
         public void apply(RootView view) {
-            view.showCount(this.count);
+            view.showOrderBadge(this.count);
         }
     }
 
@@ -1148,7 +1148,7 @@ public class HomeViewState
 
         @Override
         public void apply(RootView view) {
-            view.showRetry();
+            view.checkSurveyForCurrentScreen();
         }
     }
 }

@@ -67,10 +67,10 @@ public interface RootView extends MvpView {
      */
     void showUserId(Long userId);
 
-    void showRetry();
+    void checkSurveyForCurrentScreen();
     void hideRetry();
 
-    void showCount(int count);
+    void showOrderBadge(int count);
     void hideCount();
 
     void showNotFound();

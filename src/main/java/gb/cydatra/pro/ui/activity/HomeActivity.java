@@ -808,8 +808,8 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void hideGarleRen() {
-        // Only selects the Profile tab. onNavigationItemSelected builds the screen.
-        selectBottomTab(BottomNavTab.TAB_PROFILE);
+        // Moxy's openRefundRequests: the refund requests, as the screens' hideContent opens them.
+        hideContent();
     }
 
     private BottomNavigationView getBottomNavigation() {
@@ -1219,13 +1219,23 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void hideOrderProductSearch() {
-        hideReports();
+        showEmptyScreen();
     }
 
-    /** Moxy's command for it is closeBottomSheetOrStory: hideReports closes a bottom sheet or the stories overlay. */
+    /** Moxy's closeBottomSheetOrStory: closes a bottom sheet or the stories overlay. */
     @Override
     public void showEmptyScreen() {
-        hideReports();
+        Fragment fragment = getCurrentFragment();
+        // A bottom sheet on top closes itself.
+        if (fragment instanceof BottomSheetContainerFragment) {
+            ((BottomSheetContainerFragment) fragment).cancelDialog();
+            return;
+        }
+        // Apart from a bottom sheet, only the stories overlay is closed here. A plain content
+        // screen stays.
+        if (getContainerFragment() != null) {
+            showEmptyState();
+        }
     }
 
     @Override
@@ -1410,19 +1420,22 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         }
     }
 
+    /** Moxy's returnToMainScreen: back to the main tab, as the screens' showRetry does. */
     @Override
     public void hideReports() {
-        Fragment fragment = getCurrentFragment();
-        // A bottom sheet on top closes itself.
-        if (fragment instanceof BottomSheetContainerFragment) {
-            ((BottomSheetContainerFragment) fragment).cancelDialog();
-            return;
-        }
-        // Apart from a bottom sheet, only the stories overlay is closed here. A plain content
-        // screen stays.
-        if (getContainerFragment() != null) {
-            showEmptyState();
-        }
+        showRetry();
+    }
+
+    /** Moxy's checkSurveyForCurrentScreen: the survey of the screen shown, as the screens' hideList does. */
+    @Override
+    public void checkSurveyForCurrentScreen() {
+        hideList();
+    }
+
+    /** Moxy's showOrderBadge: the orders tab's badge, as the orders screen's showProgress does. */
+    @Override
+    public void showOrderBadge(int count) {
+        showProgress(count);
     }
 
     /**

@@ -3,6 +3,7 @@ package gb.cydatra.pro.ui.activity
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.catalog.ui.CatalogFragment
+import contactus.ContactUsFragment
 import app.home.viewstate.RootView
 import app.main.MainFragment
 import app.ui.login.LoginFragment
@@ -10,6 +11,8 @@ import backend.StubBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import gb.cydatra.pro.App
 import gb.cydatra.pro.R
+import gb.cydatra.pro.domain.model.cart.ProductForSetCart
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,9 +22,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.signInWithShop
+import testing.until
 import java.time.Duration
 
-/** The home hub: HomeActivity starts on the main tab with its five tabs, and a tab opens its screen. */
+/** The home hub: HomeActivity starts on the main tab with its five tabs, a tab opens its screen, back, the badges. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     private val app: App = ApplicationProvider.getApplicationContext()
@@ -54,5 +59,37 @@ class HomeActivityTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.contentFrame) is LoginFragment)
+    }
+
+    @Test
+    fun backClosesTheScreenOnTopThenLeavesATabForMainThenLeavesTheApp() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        val shown = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); home.supportFragmentManager.findFragmentById(R.id.contentFrame) }
+        shown()
+        home.hideSearchView()
+        assertTrue(shown() is ContactUsFragment)
+        home.onBackPressed()
+        assertTrue(shown() is MainFragment)
+
+        tabs.selectedItemId = R.id.tabCatalogId
+        assertTrue(shown() is CatalogFragment)
+        home.onBackPressed()
+        assertTrue(shown() is MainFragment)
+        assertEquals(R.id.tabMainId, tabs.selectedItemId)
+        home.onBackPressed()
+        assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun theCartTabCountsTheCartsGoodsAndTheOrdersTabTheCurrentOrders() {
+        signInWithShop(app, backend)
+        val first = app.component!!.first
+        runBlocking { first.catalogSyncApi.syncCatalogItems("shop-101") }
+        val tabs = Robolectric.buildActivity(HomeActivity::class.java).setup().get().findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        until { tabs.getBadge(R.id.tabOrdersId)?.number == 2 }
+
+        runBlocking { first.cartApi.addItems(listOf(ProductForSetCart("A2001", 89.0, 89.0, 3f, 1.0, false))) }
+        until { tabs.getBadge(R.id.tabCartId)?.number == 1 }
     }
 }

@@ -434,7 +434,7 @@ class HomePresenter(
     private fun loadBadges() {
         launchInPresenterScope(ErrorLogger::logError) {
             getBadgesUseCase.fetchOrders()?.let {
-                viewState.showCount(it)
+                viewState.showOrderBadge(it)
             }
         }
     }
@@ -453,7 +453,7 @@ class HomePresenter(
             loadBadges()
             observeUnreadMessages()
             viewState.showShop(shop)
-            viewState.showRetry()
+            viewState.checkSurveyForCurrentScreen()
             viewState.showPartner(shop.partner)
             showFirstPersonalMessage()
         }
