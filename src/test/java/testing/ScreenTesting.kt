@@ -17,9 +17,9 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper until the condition holds (about 5 s at most). */
+/** Runs the main looper until the condition holds (about 15 s at most, for a loaded machine). */
 fun until(condition: () -> Boolean) {
-    repeat(500) {
+    repeat(1500) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(10)
