@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.res.ResourceIds
 import app.shop2.ReloadShopsUseCase
+import appupdate.AppUpdateFragment
 import backend.StubBackend
+import gb.cydatra.pro.ui.activity.HomeActivity
 import gb.cydatra.pro.ui.activity.OnboardingActivity
 import gb.cydatra.pro.ui.activity.SplashActivity
 import kotlinx.coroutines.runBlocking
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.until
 import java.time.Duration
 import java.util.Calendar
 
@@ -87,5 +90,19 @@ class StartTest {
         val first = app.component!!.first
         runBlocking { ReloadShopsUseCase(first.dispatcherDefault, first.shopApi).reloadShops() }
         assertEquals("gb.cydatra.pro.ui.activity.HomeActivity", screenAfterSplash())
+    }
+
+    @Test
+    fun aNewerVersionOnTheBackendOpensTheUpdateDialogAndLaterGoesHome() {
+        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+        val first = app.component!!.first
+        runBlocking { ReloadShopsUseCase(first.dispatcherDefault, first.shopApi).reloadShops() }
+        backend.store.latestVersionCode = 2
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val later = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val dialog = { splash.supportFragmentManager.fragments.filterIsInstance<AppUpdateFragment>().singleOrNull() }
+        until { later(); dialog() != null }
+        dialog()!!.dismiss()
+        until { later(); shadowOf(app).nextStartedActivity?.component?.className == HomeActivity::class.java.name }
     }
 }

@@ -6,6 +6,7 @@ import app.catalog.ui.CatalogFragment
 import contactus.ContactUsFragment
 import app.home.viewstate.RootView
 import app.main.MainFragment
+import app.mainscreen.MainInfoFragment
 import app.ui.login.LoginFragment
 import backend.StubBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -91,5 +92,14 @@ class HomeActivityTest {
 
         runBlocking { first.cartApi.addItems(listOf(ProductForSetCart("A2001", 89.0, 89.0, 3f, 1.0, false))) }
         until { tabs.getBadge(R.id.tabCartId)?.number == 1 }
+    }
+
+    @Test
+    fun theMainPagesPopupOpensOverTheHome() {
+        signInWithShop(app, backend)
+        backend.store.mainPagePopups[app.component!!.first.settingsPrefs.region] = mapOf("ПоказыватьВсплывающееСообщение" to true,
+            "ДокументСсылка" to "doc-1", "ТипОтображенияУведомления" to "ПолныйЭкран", "Контент" to listOf<Any>(), "Кнопки" to listOf<Any>())
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); home.supportFragmentManager.findFragmentById(R.id.contentFrame) is MainInfoFragment }
     }
 }

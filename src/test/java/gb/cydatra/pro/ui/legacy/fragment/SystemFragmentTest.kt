@@ -4,10 +4,10 @@ import android.os.Looper
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import gb.cydatra.pro.App
 import gb.cydatra.pro.R
+import gb.cydatra.pro.ui.activity.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The system screen (HomeActivity's hideEmptyView): it shows the backend's address and saves a new one. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,9 +27,10 @@ class SystemFragmentTest {
     fun theSystemScreenShowsTheAddressAndSavesANewOne() {
         val settings = app.component!!.first.tokenStorage
         settings.accessToken = "http://127.0.0.1:1/"
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SystemFragment.newInstance()).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // As the login screen's system entry opens it (LoginEffect.NavigateToSystem).
+        activity.hideEmptyView()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
         val address = activity.findViewById<AutoCompleteTextView>(R.id.autoCompleteText)
         assertEquals("http://127.0.0.1:1/", address.text.toString())
