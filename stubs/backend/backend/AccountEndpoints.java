@@ -40,6 +40,7 @@ final class AccountEndpoints {
             return Store.row("Success", true, "Message", "Код подтверждения отправлен на " + phone);
         });
         registerPartners(backend);
+        registerSettings(backend);
         // Contact us: the shop's people and the websites, as the app's tables.
         backend.route("GET", "exchange/salesmen/v4/{imei}/{phone}/{shopId}", call -> Store.row("Success", true, "Message", "", "Data", List.of(
                 Store.row("TableName", "ТП", "Data", store.salesmenByShop.getOrDefault(call.param("shopId"), List.of())),
@@ -64,6 +65,45 @@ final class AccountEndpoints {
             store.cooperationRequests.add(Store.row("Телефон", call.param("phone"), "Магазин", call.param("shopId"), "Партнер", partner.get("Код")));
             return Store.row("Success", true, "Message", "Заявка отправлена партнёру «" + partner.get("Наименование") + "»");
         });
+    }
+
+    private static void registerSettings(StubBackend backend) {
+        Store store = backend.store;
+        // Settings: a shop of the user renamed; a shop's notification settings and e-mail saved (the shops' tables send them back).
+        backend.route("POST", "exchange/rename/{IMEI}/{phone}/{shopReference}", call -> {
+            Map<String, Object> shop = shop(store, call.param("phone"), call.param("shopReference"));
+            if (shop == null || call.body.isBlank()) return StartEndpoints.fail("Магазин не найден");
+            shop.put("Наименование", call.body);
+            return Store.row("Success", true, "Message", "Магазин переименован в «" + call.body + "»");
+        });
+        backend.route("POST", "new_point/editAlerts/V2", call -> {
+            JsonObject body = call.json();
+            String shopId = text(body, "Магазин");
+            Map<String, Object> shop = store.shopsByPhone.values().stream().flatMap(List::stream)
+                    .filter(s -> shopId.equals(s.get("Ссылка"))).findFirst().orElse(null);
+            if (shop == null) return StartEndpoints.fail("Магазин не найден");
+            List<Map<String, Object>> settings = new ArrayList<>();
+            for (JsonElement e : body.getAsJsonArray("Настройки")) {
+                JsonObject setting = e.getAsJsonObject();
+                settings.add(Store.row("ВидОповещения", text(setting, "ВидОповещения"), "ВариантОповещения", text(setting, "ВариантОповещения"),
+                        "Магазин", shopId, "ОтправлятьПоПочте", setting.get("ОтправлятьПоПочте").getAsBoolean()));
+            }
+            store.notificationSettingsByShop.put(shopId, settings);
+            shop.put("ЭлектроннаяПочта", text(body, "Почта"));
+            return Store.row("Success", true, "Message", "Настройки оповещений сохранены");
+        });
+        // A personal message opened: it is marked read.
+        backend.route("GET", "exchange/readout/{imei}/{phone}/{messageId}", call -> {
+            Map<String, Object> message = store.personalMessages.stream().filter(m -> call.param("messageId").equals(m.get("Ссылка")))
+                    .findFirst().orElse(null);
+            if (message == null) return StartEndpoints.fail("Сообщение не найдено");
+            message.put("НеПрочитано", false);
+            return Store.row("Success", true);
+        });
+    }
+
+    private static Map<String, Object> shop(Store store, String phone, String shopId) {
+        return store.shopsByPhone.getOrDefault(phone, List.of()).stream().filter(s -> shopId.equals(s.get("Ссылка"))).findFirst().orElse(null);
     }
 
     private static Map<String, Object> partner(Store store, int code) {

@@ -69,7 +69,8 @@ final class DataApiEndpoints {
             if (shops.stream().anyMatch(shop -> partner.get("Код").equals(shop.get("Партнер")))) partners.add(partner);
         }
         return List.of(Store.row("TableName", "Магазины", "Data", shops), Store.row("TableName", "Партнеры", "Data", partners),
-                Store.row("TableName", "Настройки", "Data", List.of()), Store.row("TableName", "НастройкиОповещений", "Data", List.of()),
-                Store.row("TableName", "ВидыОповещений", "Data", List.of()));
+                Store.row("TableName", "Настройки", "Data", List.of()), Store.row("TableName", "НастройкиОповещений", "Data", shops.stream()
+                        .flatMap(shop -> store.notificationSettingsByShop.getOrDefault(shop.get("Ссылка"), List.of()).stream()).toList()),
+                Store.row("TableName", "ВидыОповещений", "Data", store.notificationTypes));
     }
 }

@@ -32,13 +32,7 @@ final class StartEndpoints {
         backend.route("GET", "exchange/shops/{imei}/{phone}", call -> {
             List<Map<String, Object>> shops = store.shopsByPhone.get(call.param("phone"));
             if (shops == null) return fail("Пользователь не зарегистрирован");
-            List<Map<String, Object>> partners = new ArrayList<>();
-            for (Map<String, Object> partner : store.partners) {
-                if (shops.stream().anyMatch(shop -> partner.get("Код").equals(shop.get("Партнер")))) partners.add(partner);
-            }
-            return ok(List.of(Store.row("TableName", "Магазины", "Data", shops), Store.row("TableName", "Партнеры", "Data", partners),
-                    Store.row("TableName", "Настройки", "Data", List.of()), Store.row("TableName", "НастройкиОповещений", "Data", List.of()),
-                    Store.row("TableName", "ВидыОповещений", "Data", List.of())));
+            return ok(DataApiEndpoints.shopTables(store, shops));
         });
         // The main page's popup of the user's shop (none: no data), and the log of its pressed buttons.
         backend.route("GET", "exchange/getPopUpForMainPage/{imei}/{phone}/{shopId}",

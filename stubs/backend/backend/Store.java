@@ -53,6 +53,11 @@ public final class Store {
                     "Сортировка", 1, "РазрешеноСМС", true, "Фото", "")))));
     public final List<Map<String, Object>> websites = new ArrayList<>(List.of(
             row("УРЛ", "https://shop.example.org/", "Представление", "Интернет-магазин", "УРЛКартинки", "")));
+    /** The kinds of notification, and each shop's choice for each kind (СМС, Пуш or НеОповещать; by e-mail too), by shop. */
+    public final List<Map<String, Object>> notificationTypes = new ArrayList<>(List.of(
+            row("Ссылка", "nt-orders", "Наименование", "Статус заказа", "Справка", "Когда заказ собран и отгружен", "ВариантПоУмолчанию", "Пуш")));
+    public final Map<String, List<Map<String, Object>>> notificationSettingsByShop = new LinkedHashMap<>(Map.of(
+            "shop-101", new ArrayList<>(List.of(row("ВидОповещения", "nt-orders", "ВариантОповещения", "Пуш", "Магазин", "shop-101", "ОтправлятьПоПочте", false)))));
 
     // catalog: the shop's catalog (groups, goods, promotions, barcodes, certificates) that getCatalog
     // sends zipped and the searches read, keyed by the backend's own field names; and each user's

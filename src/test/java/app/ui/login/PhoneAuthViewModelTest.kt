@@ -53,7 +53,7 @@ class PhoneAuthViewModelTest {
 
     @Test
     fun aKnownPhoneIsSentACode() {
-        // A phone past the field's length is dropped.
+        // No phone is not a valid one (the button stays off), and a phone past the field's length is dropped.
         viewModel.onAction(PhoneAuthAction.InputChangedAction("799900000011"))
         assertFalse(viewModel.readOnlyState.value.isPhoneValid())
         viewModel.onAction(PhoneAuthAction.InputChangedAction("79990000001"))
