@@ -22,8 +22,8 @@ final class CatalogEndpoints {
     static void register(StubBackend backend) {
         Store store = backend.store;
         // The catalog download: one zip entry holding the catalog's tables.
-        backend.route("GET", "exchange/getCatalog/v2/{imei}/{phone}/{shopId}", call -> catalogZip(store, call.param("shopId")));
-        backend.route("GET", "exchange/demoCatalog/v2/{imei}/{phone}/{partnerCode}", call -> catalogZip(store, call.param("partnerCode")));
+        backend.route("GET", "exchange/getCatalog/v2/{imei}/{phone}/{shopId}", call -> catalogZip(store, call.param("shopId"), call));
+        backend.route("GET", "exchange/demoCatalog/v2/{imei}/{phone}/{partnerCode}", call -> catalogZip(store, call.param("partnerCode"), call));
 
         // Search: suggests for a query, the user's search history and its log.
         backend.route("POST", "exchange/getSuggests/{imei}/{phone}/{shopId}", call -> suggests(store, call.json().has("СтрокаПоиска")
@@ -58,6 +58,16 @@ final class CatalogEndpoints {
             if (promotion == null) return row("Success", false, "Message", "no such promotion");
             return ok(row("Заголовок", promotion[0], "Описание", promotion[1], "Баннер", promotion[2]));
         });
+        // A product's details, and marking a product favourite (?delete unmarks it).
+        backend.route("POST", "exchange/getItemInfo/v2/{imei}/{phone}/{shopCode}/{section}", call -> {
+            Map<String, Object> info = store.goodsInfo.get(call.json().has("article") ? call.json().get("article").getAsString() : "");
+            return ok(info == null ? List.of() : List.of(info));
+        });
+        backend.route("GET", "exchange/favorites/{imei}/{phone}/{article}", call -> {
+            if (call.params.containsKey("delete")) favorites(store, call).remove(call.param("article"));
+            else favorites(store, call).add(call.param("article"));
+            return ok(null);
+        });
         backend.route("POST", "exchange/ProductFeeds/{imei}/{phone}/{shopId}", call -> ok(feeds(store,
                 call.json().has("Артикул") && !call.json().get("Артикул").isJsonNull() ? call.json().get("Артикул").getAsString() : null)));
     }
@@ -68,14 +78,26 @@ final class CatalogEndpoints {
         return answer;
     }
 
+    private static Set<String> favorites(Store store, StubBackend.Call call) {
+        return store.favorites.computeIfAbsent(call.param("imei") + "/" + call.param("phone"), key -> new LinkedHashSet<>());
+    }
+
     private static List<Map<String, Object>> history(Store store, StubBackend.Call call) {
         return store.searchHistory.computeIfAbsent(call.param("imei") + "/" + call.param("phone"), key -> new ArrayList<>());
     }
 
-    private static byte[] catalogZip(Store store, String shopId) throws IOException {
+    private static byte[] catalogZip(Store store, String shopId, StubBackend.Call call) throws IOException {
+        Set<String> favorites = favorites(store, call);
+        List<Map<String, Object>> products = new ArrayList<>();
+        for (Map<String, Object> product : store.catalogProducts) {
+            Map<String, Object> copy = new java.util.LinkedHashMap<>(product);
+            copy.put("Избранный", favorites.contains(product.get("Артикул")));
+            products.add(copy);
+        }
         List<Map<String, Object>> tables = List.of(
                 row("TableName", "Группы", "Data", store.catalogGroups),
-                row("TableName", "Каталог", "Data", store.catalogProducts),
+                row("TableName", "Каталог", "Data", products),
+                row("TableName", "Бренды", "Data", store.brands),
                 row("TableName", "ТоварыАкций", "Data", store.promoProducts),
                 row("TableName", "Настройки", "Data", List.of(row("ОтображатьКаталогПлиткой", store.catalogAsTiles))));
         String json = StubBackend.GSON.toJson(row("Success", true, "Message", "", "Магазин", shopId, "Data", tables));

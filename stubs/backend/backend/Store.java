@@ -63,11 +63,20 @@ public final class Store {
             row("Код", "120", "Родитель", "100", "Наименование", "Вода", "Порядок", 2, "КоличествоТоваров", 1, "URL", "", "Лояльность", false),
             row("Код", "200", "Родитель", null, "Наименование", "Молочные продукты", "Порядок", 2, "КоличествоТоваров", 2, "URL", "", "Лояльность", false)));
     public final List<Map<String, Object>> catalogProducts = new ArrayList<>(List.of(
-            product("A1001", "Сок яблочный 1 л", "110", 120.0, 99.0, true, false),
-            product("A1002", "Сок апельсиновый 1 л", "110", 130.0, 130.0, false, false),
-            product("A1003", "Вода минеральная 0,5 л", "120", 45.0, 45.0, false, true),
-            product("A2001", "Молоко 3,2% 1 л", "200", 89.0, 89.0, false, true),
-            product("A2002", "Кефир 1% 0,9 л", "200", 79.0, 79.0, true, false)));
+            product("A1001", "Сок яблочный 1 л", "110", 120.0, 99.0, true, false, 3),
+            product("A1002", "Сок апельсиновый 1 л", "110", 130.0, 130.0, false, false, 3),
+            product("A1003", "Вода минеральная 0,5 л", "120", 45.0, 45.0, false, true, null),
+            product("A2001", "Молоко 3,2% 1 л", "200", 89.0, 89.0, false, true, 4),
+            product("A2002", "Кефир 1% 0,9 л", "200", 79.0, 79.0, true, false, 4)));
+    public final List<Map<String, Object>> brands = new ArrayList<>(List.of(
+            row("Код", 3, "Наименование", "Сады Придонья"), row("Код", 4, "Наименование", "Простоквашино")));
+    /** The product card's details by article (getItemInfo): params, composition, nutrients and photos. */
+    public final Map<String, Map<String, Object>> goodsInfo = new LinkedHashMap<>(Map.of("A2001", row(
+            "params", List.of(row("name", "Жирность", "value", "3.2")), "multilineParams", List.of(row("name", "Состав", "value", "Молоко нормализованное")),
+            "nutrients", List.of(row("name", "Белки", "count", "3", "unit", "г")),
+            "photo", List.of("https://127.0.0.1/photos/A2001-1.png", "https://127.0.0.1/photos/A2001-2.png"))));
+    /** The articles that each user (key imei/phone) marked as favourite; the catalog sends them marked. */
+    public final Map<String, Set<String>> favorites = new LinkedHashMap<>();
     /** Product ratings by article; "Телефон" is who rated. */
     public final Map<String, List<Map<String, Object>>> ratingsByArticle = new LinkedHashMap<>(Map.of("A1001", new ArrayList<>(List.of(
             row("Ссылка", "r-1", "Оценка", 5, "ИмяПользователя", "Ирина", "Телефон", "79990000002", "ДатаОтзыва", "2026-11-12T00:00:00",
@@ -193,8 +202,8 @@ public final class Store {
     }
 
     private static Map<String, Object> product(String article, String name, String group, double price, double priceWithSale,
-                                               boolean isNew, boolean bestseller) {
-        return row("Артикул", article, "Наименование", name, "URL", "", "ЕдИзм", "шт", "Квант", 1.0f, "Цена", price,
+                                               boolean isNew, boolean bestseller, Integer brand) {
+        return row("Бренд", brand, "Артикул", article, "Наименование", name, "URL", "", "ЕдИзм", "шт", "Квант", 1.0f, "Цена", price,
                 "ценаСоСкидкой", priceWithSale, "ВМесте", 1.0f, "Подгруппа", List.of(group), "Вес", 1.0, "ХитПродаж", bestseller,
                 "Избранный", false, "Новинка", isNew, "СрокГодности", 30, "Популярность", 10, "МаксКолво", 100.0f,
                 "Рейтинг", 4.5f, "Отзывов", 2, "Заморозка", false, "СуммаВБаллах", 0, "Теги", List.of());

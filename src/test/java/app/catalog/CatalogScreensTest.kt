@@ -1,27 +1,42 @@
 package app.catalog
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
-import androidx.startup.AppInitializer
+import app.catalog.ui.CatalogEvent
 import app.catalog.ui.CatalogFragment
+import app.catalog.ui.CatalogViewModel
+import app.certificate.ProductCertificatesFragment
+import app.navigation.CatalogAction
 import app.navigation.DetailedProductFragment
+import app.navigation.DetailedProductViewModel
+import app.navigation.NavigationAction
 import backend.StubBackend
+import catalog.subgroup.CatalogSubGroupAction
+import catalog.subgroup.CatalogSubGroupFragment
+import catalog.subgroup.SubGroupViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import gb.cydatra.pro.App
+import gb.cydatra.pro.R
 import gb.cydatra.pro.domain.model.ProductSection
+import gb.cydatra.pro.ui.activity.HomeActivity
+import gb.cydatra.pro.ui.model.CarouselUiModel
 import gb.cydatra.pro.ui.screen.detailedproduct.DetailedProductPayload
+import gb.cydatra.pro.ui.screen.gallery.GalleryPayload
+import gb.cydatra.pro.ui.screen.goods.GoodsFlow
+import gb.cydatra.pro.ui.screen.goods.GoodsFragment
+import gb.cydatra.pro.ui.screen.goods.GoodsPayload
+import gb.cydatra.pro.ui.screen.goods.GoodsViewModel
+import gb.cydatra.pro.ui.screen.productcertificates.ProductCertificatesPayload
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import testing.model
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,15 +44,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 import testing.show
+import testing.signInWithShop
 import testing.texts
+import ui.gallery.GalleryFragment
 
-/** The catalog screens as the home activity adds them, for a signed-in user whose shop's catalog was synced from the stand-in backend. */
+/** The catalog screens as the home activity opens them, for a signed-in user whose shop's catalog was synced from the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogScreensTest {
     private val app: App = ApplicationProvider.getApplicationContext()
     private val backend = StubBackend.start()
+    private val components get() = app.component!!.fragmentComponent()
 
     @Before
     fun signInWithSyncedCatalog() {
@@ -45,14 +62,8 @@ class CatalogScreensTest {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
-        val first = app.component!!.first
-        first.tokenStorage.setAccessToken(backend.baseUrl())
-        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
-        runBlocking {
-            first.shopApi.loadShops()
-            first.shopApi.setShop(first.shopApi.refreshShops().single { it.shopId == "shop-101" })
-            first.catalogSyncApi.syncCatalogItems("shop-101")
-        }
+        signInWithShop(app, backend)
+        runBlocking { app.component!!.first.catalogSyncApi.syncCatalogItems("shop-101") }
     }
 
     @After
@@ -61,20 +72,51 @@ class CatalogScreensTest {
         ShadowChoreographer.setPaused(false)
     }
 
-    private fun until(root: View, text: String) {
+    /** Runs frame by frame until the condition holds. */
+    private fun until(condition: () -> Boolean) {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (text in texts(root)) return
+            if (condition()) return
             Thread.sleep(10)
         }
+        throw AssertionError("timed out")
+    }
+
+    private fun until(root: View, text: String) = try {
+        until { text in texts(root) }
+    } catch (e: AssertionError) {
         throw AssertionError("\"$text\" not shown in ${texts(root)}")
     }
 
-    /** The texts shown: of the text views and of the Compose nodes. */
+    private fun details(article: String) =
+        DetailedProductFragment().also { components.inject(it) }.assistedFactory.create(DetailedProductPayload(article, ProductSection.CATALOG))
+
+    private inline fun <reified T : NavigationAction> DetailedProductViewModel.opened(): T {
+        until { state.value.any { it is T } }
+        return state.value.filterIsInstance<T>().last()
+    }
+
     @Test
-    fun theCatalogTabShowsTheShopsGroups() {
-        val root = show(CatalogFragment.newInstance())
-        until(root, "Напитки")
+    fun theCatalogTabShowsTheGroupsAGroupItsSubgroupsAndASubgroupItsGoods() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tabCatalogId
+        fun <T : Fragment> shown(type: Class<T>): T {
+            until { type.isInstance(home.supportFragmentManager.findFragmentById(R.id.contentFrame)) }
+            return type.cast(home.supportFragmentManager.findFragmentById(R.id.contentFrame))!!
+        }
+        val catalog = shown(CatalogFragment::class.java)
+        until(home.window.decorView, "Напитки")
+        val groups = catalog.model<CatalogViewModel>()
+        groups.onAction(CatalogEvent.OnGroupClick(groups.readOnlyState.value.groups.first { it.code == "100" }, "Напитки"))
+
+        val subgroupScreen = shown(CatalogSubGroupFragment::class.java)
+        val subgroups = subgroupScreen.model<SubGroupViewModel>()
+        until { subgroups.readOnlyState.value.subGroups.map { it.name }.containsAll(listOf("Соки", "Вода")) }
+        subgroups.onAction(CatalogSubGroupAction.OnGroupClick(subgroups.readOnlyState.value.subGroups.first { it.name == "Соки" }))
+        // The subgroup's goods open under it.
+        until { subgroupScreen.childFragmentManager.fragments.any { it is GoodsFragment } }
+        val goods = subgroupScreen.childFragmentManager.fragments.filterIsInstance<GoodsFragment>().single().model<GoodsViewModel>()
+        until { goods.readOnlyState.value.items.map { it.product.article }.toSet() == setOf("A1001", "A1002") }
     }
 
     @Test
@@ -83,5 +125,61 @@ class CatalogScreensTest {
         until(root, "Молоко 3,2% 1 л")
         // Its certificates came from the backend, and the card links to them.
         until(root, "Сертификаты")
+    }
+
+    @Test
+    fun theProductDetailsCountPhotosCertificatesShareAndRelatedLists() {
+        val viewModel = details("A2001")
+        until { viewModel.readOnlyState.value.product != null && viewModel.readOnlyState.value.imagesState.images.size == 2 }
+        val card = viewModel.readOnlyState.value.product!!.productCard
+        assertEquals(listOf(89.0, 0f), listOf(card.product.priceWithSale, card.countControlState.currentCount))
+        assertEquals(listOf("Жирность" to "3.2"), viewModel.readOnlyState.value.params.map { it.name to it.value })
+
+        // The count control puts the product into the cart.
+        viewModel.onAction(CatalogAction.ProductCardAction.OnAddToCartClick(card))
+        viewModel.onAction(CatalogAction.ProductCardAction.OnPlusClick(viewModel.readOnlyState.value.product!!.productCard))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        until { backend.store.cartsByShop["shop-101"]?.singleOrNull()?.get("Количество") == 2f }
+
+        // The second photo opens in the gallery.
+        viewModel.onAction(CatalogAction.OnGalleryPhotoClick(1))
+        val gallery = viewModel.opened<NavigationAction.OpenGallery>()
+        assertEquals(listOf("https://127.0.0.1/photos/A2001-2.png"), listOf(gallery.photos[gallery.position].photo))
+        until(show(GalleryFragment.newInstance(GalleryPayload(gallery.photos, gallery.position))), "Закрыть")
+
+        // Its certificates open their screen.
+        until { viewModel.readOnlyState.value.certificatesState.certificates.isNotEmpty() }
+        viewModel.onAction(CatalogAction.OnCertificatesClick)
+        val certificates = viewModel.opened<NavigationAction.OpenCertificatesScreen>().certificates
+        until(show(ProductCertificatesFragment.newInstance(ProductCertificatesPayload("A2001", certificates))), "Декларация соответствия")
+
+        // Share gives the product's link.
+        viewModel.onAction(CatalogAction.OnShareClick)
+        assertTrue(viewModel.opened<NavigationAction.ShareLink>().url.endsWith("/A2001"))
+
+        // The brand opens the brand's goods, the feed of similar goods opens them.
+        viewModel.onAction(CatalogAction.OnBrandClick(4))
+        assertEquals(listOf("4"), viewModel.opened<NavigationAction.OpenBrandScreen>().filters)
+        until { viewModel.readOnlyState.value.carousels.orEmpty().isNotEmpty() }
+        viewModel.onAction(CatalogAction.OnAllCarouselClick(
+            CarouselUiModel.CarouselAction.AllFeedProductsClick(viewModel.readOnlyState.value.carousels!!.single())))
+        assertEquals(listOf("A2002"), viewModel.opened<NavigationAction.OpenFeedProductsScreen>().articles)
+    }
+
+    @Test
+    fun aFavouriteIsSavedAndTheFavouritesListShowsIt() {
+        val viewModel = details("A2002")
+        until { viewModel.readOnlyState.value.product != null }
+        viewModel.onAction(CatalogAction.OnFavoriteChanged(true))
+        until { viewModel.readOnlyState.value.currentIsFavoriteState && backend.store.favorites.values.single() == setOf("A2002") }
+        val favourites = GoodsFragment().also { components.inject(it) }.assistedFactory.create(GoodsPayload(GoodsFlow.Favorites))
+        until { favourites.readOnlyState.value.items.map { it.product.article } == listOf("A2002") }
+
+        // A new sync keeps it; unmarking it takes it off the backend's list.
+        runBlocking { app.component!!.first.catalogSyncApi.syncCatalogItems("shop-101") }
+        val reopened = details("A2002")
+        until { reopened.readOnlyState.value.currentIsFavoriteState }
+        viewModel.onAction(CatalogAction.OnFavoriteChanged(false))
+        until { !viewModel.readOnlyState.value.currentIsFavoriteState && backend.store.favorites.values.single().isEmpty() }
     }
 }

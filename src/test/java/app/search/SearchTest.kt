@@ -1,106 +1,88 @@
 package app.search
 
-import android.app.Application
 import android.os.Looper
-import androidx.room.Room
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
-import app.cart.usecase.ObserveCartUseCase
-import app.cydatra.pro.data.repository.AppPreferencesImpl
-import app.cydatra.pro.data.repository.CatalogFilterRepository
-import app.cydatra.pro.data.repository.EventRepositoryImpl
-import app.cydatra.pro.data.repository.SearchHistoryRepositoryImpl
-import app.cydatra.pro.data.repository.standInApi
-import app.events.tracking.AppEventTracker
-import app.filters2.FiltersClearer
-import app.order.PartnerNameProvider
-import app.search3.ClearSearchHistoryUseCase
-import app.search3.DeleteSearchHistoryItemUseCase
-import app.search3.ProductsByArticlesLoader
-import app.search3.SaveSearchHistoryUseCase
-import app.search3.SearchHistoryLoader
-import app.search3.SearchProductsUseCase
-import app.shop2.DemoShopCheckUseCase
-import app.shop2.GetShopUseCase
+import androidx.work.WorkManagerInitializer
 import backend.StubBackend
-import gb.cydatra.pro.data.source.database.AppDatabase
-import gb.cydatra.pro.data.source.database.DatabaseRepositoryImpl
-import gb.cydatra.pro.data.source.database.entity.ProductEntity
-import gb.cydatra.pro.data.source.database.pojo.CatalogMapped
-import gb.cydatra.pro.data.source.database.query.ProductFilterSqlBuilder
-import gb.cydatra.pro.domain.model.User
-import gb.cydatra.pro.domain.model.cart.CartModel
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
+import gb.cydatra.pro.R
+import gb.cydatra.pro.ui.activity.HomeActivity
+import gb.cydatra.pro.ui.screen.goods.GoodsFragment
+import gb.cydatra.pro.ui.screen.goods.GoodsViewModel
+import org.robolectric.Robolectric
+import testing.model
+import gb.cydatra.pro.App
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import repository.CartApi
-import repository.ShopApi
-import repository.UserApi
-import usecase.GetUserInfoUseCase
+import testing.signInWithShop
+import testing.until
 
-/** Searching: a typed query brings the backend's suggestions, shown with the stored products they name. */
+/** Searching as the search screen does: the backend's suggestions shown with the stored products, and the search history. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SearchTest {
-    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val app: App = ApplicationProvider.getApplicationContext()
     private val backend = StubBackend.start()
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
 
-    @After
-    fun close() {
-        db.close()
-        backend.close()
+    @Before
+    fun signInWithSyncedCatalog() {
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
+        signInWithShop(app, backend)
+        runBlocking { app.component!!.first.catalogSyncApi.syncCatalogItems("shop-101") }
     }
 
-    private fun product(article: String, name: String) = ProductEntity(
-        id = "s1:$article", shopId = "s1", name = name, article = article, imageUrl = "", price = 89.0, priceWithSale = 89.0,
-        sale = 0.0, countInPlace = 1f, bonusPrice = 0, unit = "шт", weight = 1.0, actionEndDate = null, quantum = 1f,
-        isBestseller = false, isNew = false, isFavorite = false, historyDate = null, noveltyDate = null, popularity = 1,
-        maxCount = 0f, rating = 0f, ratingsCount = 0, manufacturer = null, brand = null, country = null, manufacturerId = null,
-        brandId = null, countryId = null, tagId = null, isFrozen = false, expireInDays = 0,
-    )
+    @After
+    fun close() = backend.close()
 
-    private inline fun <reified T> stub(crossinline answer: (String) -> Any?) =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
+    private fun search() = SearchFragment().also { app.component!!.fragmentComponent().inject(it) }.assistedFactory.create()
+
+    /** Types the query and lets the screen's pause after typing pass. */
+    private fun SearchViewModel.type(query: String) {
+        setQuery(query)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
 
     @Test
-    fun aTypedQueryShowsTheSuggestedProducts() {
-        runBlocking {
-            db.catalogDao().saveCatalog(CatalogMapped(
-                products = listOf(product("A2001", "Молоко 3,2% 1 л"), product("A1002", "Сок апельсиновый 1 л")),
-                productGroups = emptyList(), manufacturers = emptyList(), brands = emptyList(), groups = emptyList(),
-                countries = emptyList(), tags = emptyList(), promoProducts = emptyList(), actions = emptyList(),
-                garlaLor = emptyList(), productCategories = emptyList(), categoryGroups = emptyList(), settings = emptyList(),
-            ), "s1") {}
-        }
-        val shops = stub<ShopApi> { when (it) { "getShopName" -> "s1"; "getShopsFlow" -> MutableStateFlow(null); "isShopSelected" -> false; else -> null } }
-        val cart = stub<CartApi> { MutableStateFlow(CartModel.empty).takeIf { _ -> it == "getCartFlow" } }
-        val user = GetUserInfoUseCase(stub<UserApi> { User("imei-1", "79990000001", "s1").takeIf { _ -> it == "getUser" } })
-        val search = SearchHistoryRepositoryImpl(Dispatchers.IO, standInApi(backend, AppPreferencesImpl(context)))
-        val viewModel = SearchViewModel(
-            ProductsByArticlesLoader(Dispatchers.IO, DatabaseRepositoryImpl(Dispatchers.IO, db, ProductFilterSqlBuilder(), shops)),
-            SearchHistoryLoader(Dispatchers.IO, search, shops, user), ClearSearchHistoryUseCase(Dispatchers.IO, search, user),
-            SaveSearchHistoryUseCase(Dispatchers.IO, search, user), SearchProductsUseCase(Dispatchers.IO, search, user),
-            DemoShopCheckUseCase(GetShopUseCase(shops)), DeleteSearchHistoryItemUseCase(Dispatchers.IO, search, user),
-            AppEventTracker(CoroutineScope(Dispatchers.IO), EventRepositoryImpl()),
-            FiltersClearer(CatalogFilterRepository(Dispatchers.IO, db, AppPreferencesImpl(context), ProductFilterSqlBuilder())),
-            ObserveCartUseCase(cart), PartnerNameProvider(shops),
-        )
+    fun aQueryTypedInTheHomeSearchShowsTheSuggestedProductsAndItsSearchListsThem() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // The home opens its main tab first; the search opens over it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        home.showSearch(false)
+        until { home.supportFragmentManager.findFragmentById(R.id.contentFrame) is SearchFragment }
+        val screen = home.supportFragmentManager.findFragmentById(R.id.contentFrame) as SearchFragment
+        val viewModel = screen.model<SearchViewModel>()
+        home.searchView.setQuery("сок", false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        until { viewModel.readOnlyState.value.suggests.products.map { it.name } == listOf("Сок яблочный 1 л", "Сок апельсиновый 1 л") }
+        // The search button lists the found goods under the search.
+        home.searchView.setQuery("сок", true)
+        until { screen.childFragmentManager.fragments.any { it is GoodsFragment } }
+        val goods = screen.childFragmentManager.fragments.filterIsInstance<GoodsFragment>().single().model<GoodsViewModel>()
+        until { goods.readOnlyState.value.items.map { it.product.article }.toSet() == setOf("A1001", "A1002") }
+    }
 
-        viewModel.setQuery("молоко")
-        repeat(300) {
-            if (viewModel.readOnlyState.value.suggests.products.isNotEmpty()) return@repeat
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(10)
-        }
+    @Test
+    fun aSearchIsRememberedShownNextTimeAndCanBeDeleted() {
+        val first = search()
+        first.type("молоко")
+        until { first.readOnlyState.value.suggests.products.isNotEmpty() }
+        first.onSearchFocused()
+        until { backend.store.searchHistory.values.flatten().map { it["Текст"] } == listOf("молоко") }
 
-        assertEquals(listOf("Молоко 3,2% 1 л"), viewModel.readOnlyState.value.suggests.products.map { it.name })
+        val next = search()
+        until { next.readOnlyState.value.searchHistoryIsVisible }
+        val item = next.readOnlyState.value.searchHistory.single()
+        assertEquals("молоко", item.name)
+        // A tap on it searches it again; deleting it leaves no history.
+        next.onSearchItemClicked(item.name)
+        until { next.readOnlyState.value.suggests.products.map { it.name } == listOf("Молоко 3,2% 1 л") }
+        next.deleteSearchItem(item)
+        until { backend.store.searchHistory.values.flatten().isEmpty() && next.readOnlyState.value.searchHistory.isEmpty() }
     }
 }

@@ -1,118 +1,120 @@
 package gb.cydatra.pro.ui.screen.goods
 
-import android.app.Application
 import android.os.Looper
-import androidx.room.Room
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
-import app.cart.usecase.CartProductCounter
-import app.cart.usecase.ObserveCartUseCase
-import app.cart.usecase.SetCartUseCase
-import app.catalog.CatalogSyncCoordinator
-import app.catalog.CatalogSyncStateProvider
-import app.catalog.sync.CatalogSyncWorkManager
-import app.catalog2.FilteredProductsUseCase
-import app.catalog2.PreferenceSaver
-import app.catalog2.PreferencesGate
-import app.cydatra.pro.data.repository.AppPreferencesImpl
-import app.cydatra.pro.data.repository.CatalogFilterRepository
-import app.cydatra.pro.data.repository.EventRepositoryImpl
-import app.events.tracking.AppEventsSource
-import app.filters2.CurrentCatalogFilter
-import app.filters2.CurrentOrderTypeUseCase
-import app.filters2.FilterSaver
-import app.filters2.FiltersClearer
-import app.filters2.OrderTypeResolver
-import app.order.PartnerNameProvider
-import app.screen.GoodsScreenDependency
-import app.shop2.DemoShopCheckUseCase
-import app.shop2.GetShopUseCase
-import gb.cydatra.pro.data.source.database.AppDatabase
-import gb.cydatra.pro.data.source.database.DatabaseRepositoryImpl
-import gb.cydatra.pro.data.source.database.entity.ProductEntity
-import gb.cydatra.pro.data.source.database.entity.ProductGroupEntity
-import gb.cydatra.pro.data.source.database.pojo.CatalogMapped
-import gb.cydatra.pro.data.source.database.query.ProductFilterSqlBuilder
+import app.filters.FilterAction
+import app.filters.FilterUiAction
+import app.filters.FiltersFragment
+import app.ordertype.ui.OrderTypeEvent
+import app.ordertype.ui.OrderTypeFragment
+import app.ordertype.ui.OrderTypeUiAction
+import backend.StubBackend
+import gb.cydatra.pro.App
 import gb.cydatra.pro.domain.model.GoodsListIds
-import gb.cydatra.pro.domain.model.cart.CartModel
-import gb.cydatra.pro.domain.model.catalog.CatalogSyncState
-import gb.cydatra.pro.domain.model.shop.Shop
-import java.lang.reflect.Proxy
-import java.util.Date
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
+import gb.cydatra.pro.domain.model.filters.Filter
+import gb.cydatra.pro.domain.model.filters.OrderType
+import gb.cydatra.pro.ui.screen.filters.FiltersPayload
+import gb.cydatra.pro.ui.screen.ordertype.OrderTypePayload
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import repository.CartApi
-import repository.CatalogSyncApi
-import repository.PagedListApi
-import repository.ShopApi
+import testing.signInWithShop
+import testing.until
 
-/** The goods list of a group: its products from the stored catalog, most popular first, once the shop's catalog is synced. */
+/** The goods list as the screens open it, one way in each, over the shop's catalog synced from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GoodsListTest {
-    private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val backend = StubBackend.start()
+
+    @Before
+    fun signInWithSyncedCatalog() {
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
+        signInWithShop(app, backend)
+        runBlocking { app.component!!.first.catalogSyncApi.syncCatalogItems("shop-101") }
+    }
 
     @After
-    fun close() = db.close()
+    fun close() = backend.close()
 
-    private fun product(article: String, popularity: Int) = ProductEntity(
-        id = "s1:$article", shopId = "s1", name = "Product $article", article = article, imageUrl = "", price = 89.0,
-        priceWithSale = 89.0, sale = 0.0, countInPlace = 1f, bonusPrice = 0, unit = "шт", weight = 1.0, actionEndDate = null,
-        quantum = 1f, isBestseller = false, isNew = false, isFavorite = false, historyDate = null, noveltyDate = null,
-        popularity = popularity, maxCount = 0f, rating = 0f, ratingsCount = 0, manufacturer = null, brand = null, country = null,
-        manufacturerId = null, brandId = null, countryId = null, tagId = null, isFrozen = false, expireInDays = 0,
-    )
+    private val components get() = app.component!!.fragmentComponent()
 
-    private inline fun <reified T> stub(crossinline answer: (String) -> Any?) =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
+    private fun goods(payload: GoodsPayload) =
+        GoodsFragment().also { components.inject(it) }.assistedFactory.create(payload)
+
+    private inline fun <reified T : GoodsAction2> GoodsViewModel.opened(): T {
+        until { state.value.any { it is T } }
+        return state.value.filterIsInstance<T>().last()
+    }
+
+    private fun GoodsViewModel.articles() = readOnlyState.value.items.map { it.product.article }
 
     @Test
-    fun aGroupsGoodsListShowsItsProductsWhenTheCatalogIsSynced() {
-        runBlocking {
-            db.catalogDao().saveCatalog(CatalogMapped(
-                products = listOf(product("A1", 1), product("A2", 5), product("B1", 9)),
-                productGroups = listOf(ProductGroupEntity("s1", "g1", "s1:A1"), ProductGroupEntity("s1", "g1", "s1:A2")),
-                manufacturers = emptyList(), brands = emptyList(), groups = emptyList(), countries = emptyList(), tags = emptyList(),
-                promoProducts = emptyList(), actions = emptyList(), garlaLor = emptyList(), productCategories = emptyList(),
-                categoryGroups = emptyList(), settings = emptyList(),
-            ), "s1") {}
-        }
-        AppInitializer.getInstance(context).initializeComponent(WorkManagerInitializer::class.java)
-        val shop = Shop("s1", 1, "Shop", "", 1, 10, false, false, 55.7, 37.6, false, null)
-        val shops = stub<ShopApi> { when (it) { "getShopName" -> "s1"; "getShopsFlow" -> MutableStateFlow(shop); "getShop" -> shop; else -> null } }
-        val cart = stub<CartApi> { MutableStateFlow(CartModel.empty).takeIf { _ -> it == "getCartFlow" } }
-        val syncStates = MutableStateFlow(mapOf<String, CatalogSyncState>("s1" to CatalogSyncState.Success(Date())))
-        val sync = stub<CatalogSyncApi> { syncStates.takeIf { _ -> it == "getSyncFlow" } }
-        val prefs = AppPreferencesImpl(context)
-        val filters = CatalogFilterRepository(Dispatchers.IO, db, prefs, ProductFilterSqlBuilder())
-        val getShop = GetShopUseCase(shops)
-        val states = CatalogSyncStateProvider(shops, sync)
-        val viewModel = GoodsViewModel(
-            FilteredProductsUseCase(Dispatchers.IO, CartProductCounter(cart), DatabaseRepositoryImpl(Dispatchers.IO, db, ProductFilterSqlBuilder(), shops)),
-            DemoShopCheckUseCase(getShop), AppEventsSource(EventRepositoryImpl()), PreferencesGate(prefs),
-            PreferenceSaver(Dispatchers.IO, prefs), FiltersClearer(filters), FilterSaver(filters), CurrentCatalogFilter(filters),
-            CurrentOrderTypeUseCase(filters), OrderTypeResolver(filters, DemoShopCheckUseCase(getShop)),
-            SetCartUseCase(Dispatchers.IO, cart), ObserveCartUseCase(cart), PartnerNameProvider(shops),
-            GoodsScreenDependency(stub<PagedListApi> { null }), states,
-            CatalogSyncCoordinator(Dispatchers.IO, getShop, states, CatalogSyncWorkManager(context), sync),
-            CoroutineScope(Dispatchers.IO), GoodsPayload(flow = GoodsFlow.Products, ids = GoodsListIds(parentGroupId = "g1")),
+    fun eachWayInListsItsGoods() {
+        val expected = mapOf(
+            GoodsPayload(GoodsFlow.Products, GoodsListIds(parentGroupId = "100")) to setOf("A1001", "A1002", "A1003"),
+            GoodsPayload(GoodsFlow.Products, GoodsListIds(parentGroupId = "100", subGroupId = "110")) to setOf("A1001", "A1002"),
+            GoodsPayload(GoodsFlow.BrandProducts(listOf("4"))) to setOf("A2001", "A2002"),
+            GoodsPayload(GoodsFlow.PromotionProducts(7)) to setOf("A1001"),
+            GoodsPayload(GoodsFlow.ProductsByArticles(listOf("A2002", "A1003"))) to setOf("A2002", "A1003"),
+            GoodsPayload(GoodsFlow.SearchProducts(listOf("A1001", "A1002"), "")) to setOf("A1001", "A1002"),
         )
-        repeat(300) {
-            if (viewModel.readOnlyState.value.items.isNotEmpty()) return@repeat
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        for ((payload, articles) in expected) {
+            val viewModel = goods(payload)
+            until { viewModel.articles().toSet() == articles }
         }
+        // The promotion's list shows the promotion from the backend over its goods.
+        val promotion = goods(GoodsPayload(GoodsFlow.PromotionProducts(7)))
+        until { promotion.readOnlyState.value.promo?.info?.title == "Скидки на соки" }
+        // No favourites yet: the favourites list says so.
+        val favourites = goods(GoodsPayload(GoodsFlow.Favorites))
+        until { favourites.readOnlyState.value.showNoFavourites }
+    }
 
-        assertEquals(listOf("A2", "A1"), viewModel.readOnlyState.value.items.map { it.product.article })
+    @Test
+    fun theSortAndFilterScreensReorderAndNarrowTheGroupsGoods() {
+        val viewModel = goods(GoodsPayload(GoodsFlow.Products, GoodsListIds(parentGroupId = "100")))
+        until { viewModel.articles().size == 3 }
+        viewModel.onAction(GoodsAction.OnOpenSortClick)
+        val sortOpened = viewModel.opened<GoodsAction2.OnOpenSortScreen>()
+        val sort = OrderTypeFragment().also { components.inject(it) }.assistedFactory.create(OrderTypePayload(false, sortOpened.orderType))
+        sort.handleUiAction(OrderTypeUiAction.OrderSelected(OrderType.PRICE_ASC))
+        viewModel.onAction(GoodsAction.OnSortingChanged(sort.state.value.filterIsInstance<OrderTypeEvent.ApplyOrderType>().single().orderType))
+        until { viewModel.articles() == listOf("A1003", "A1001", "A1002") }
+
+        // The filter screen offers the new goods among the group's filters; applying it narrows the list.
+        viewModel.onAction(GoodsAction.OnOpenCatalogFilterClick)
+        val opened = viewModel.opened<GoodsAction2.OpenFilters>()
+        val filters = FiltersFragment().also { components.inject(it) }.assistedFactory
+            .create(FiltersPayload(opened.currentFilter, opened.availableFilters, opened.showAllFilters, opened.productsCount))
+        until { filters.readOnlyState.value.filters.any { it.type == Filter.New } }
+        filters.handleAction(FilterUiAction.FilterClicked(filters.readOnlyState.value.filters.first { it.type == Filter.New }))
+        filters.handleAction(FilterUiAction.ApplyFilters)
+        viewModel.onAction(GoodsAction.OnFilterChanged(filters.state.value.filterIsInstance<FilterAction.ApplyFilter>().single().filter))
+        until { viewModel.articles() == listOf("A1001") }
+        viewModel.onAction(GoodsAction.OnFilterReset)
+        until { viewModel.articles().size == 3 }
+    }
+
+    @Test
+    fun theCountControlPutsTheGoodsIntoTheCart() {
+        val viewModel = goods(GoodsPayload(GoodsFlow.ProductsByArticles(listOf("A1003"))))
+        until { viewModel.articles() == listOf("A1003") }
+        viewModel.onAction(GoodsAction.OnAddToCartClick(viewModel.readOnlyState.value.items.single()))
+        viewModel.onAction(GoodsAction.OnPlusClick(viewModel.readOnlyState.value.items.single()))
+        viewModel.onAction(GoodsAction.OnPlusClick(viewModel.readOnlyState.value.items.single()))
+        assertEquals(3f, viewModel.readOnlyState.value.items.single().countControlState.currentCount)
+        // The count goes to the backend once the control rests.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        until { backend.store.cartsByShop["shop-101"]?.singleOrNull()?.get("Количество") == 3f }
+        until { viewModel.readOnlyState.value.cartBarData.cartBarIsVisible }
     }
 }
