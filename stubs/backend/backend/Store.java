@@ -181,11 +181,16 @@ public final class Store {
                                     "КоличествоЗаказ", 2f, "КоличествоРеализация", 2f, "ЗаБонусы", false)),
                     order("auto-4", "2024-02-10T08:00:00", "Отменено", List.of("З-0090"), 300f)))));
 
+    /** Delivery tracking: the last GPS position each car reported (by the car's id); a car with none is not online. */
+    public final Map<String, Map<String, Object>> carPositions = new LinkedHashMap<>(Map.of("auto-2",
+            row("eventId", 1L, "latitude", 55.75f, "longitude", 37.62f, "speed", 40f, "course", 90, "eventTime", 1_900_000_000_000L)));
     /** orders-b: the shops' order templates (id, name, description, date, goods: article -> amount), in order. */
     public final Map<String, List<Map<String, Object>>> templatesByShop = new LinkedHashMap<>();
     public int lastTemplateNumber = 0;
     /** orders: the lines of each shop's cart (by shop id), as setCart leaves them. */
     public final Map<String, List<Map<String, Object>>> cartsByShop = new LinkedHashMap<>();
+    /** The gifts (bonus goods: shop, article, price, count, name) that each shop's cart has earned, by shop id. */
+    public final Map<String, List<Map<String, Object>>> cartGifts = new LinkedHashMap<>();
 
     /** The goods of an order: ordered and shipped counts of each article. */
     private static Map<String, Object> withGoods(Map<String, Object> order, Map<String, Object>... goods) {

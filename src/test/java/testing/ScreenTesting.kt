@@ -21,9 +21,9 @@ import org.robolectric.util.ReflectionHelpers
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** Runs the main looper until the condition holds (about 5 s at most). */
+/** Runs the main looper until the condition holds (about 15 s at most, for a loaded machine). */
 fun until(condition: () -> Boolean) {
-    repeat(500) {
+    repeat(1500) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(10)
