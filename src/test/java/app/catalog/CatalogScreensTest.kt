@@ -182,4 +182,14 @@ class CatalogScreensTest {
         viewModel.onAction(CatalogAction.OnFavoriteChanged(false))
         until { !viewModel.readOnlyState.value.currentIsFavoriteState && backend.store.favorites.values.single().isEmpty() }
     }
+
+    @Test
+    fun aFavouriteTheBackendCannotSaveStaysUnmarkedAndTheErrorIsShown() {
+        val viewModel = details("A2002")
+        until { viewModel.readOnlyState.value.product != null }
+        backend.close()
+        viewModel.onAction(CatalogAction.OnFavoriteChanged(true))
+        viewModel.opened<NavigationAction.OnLoadingError>()
+        assertEquals(false, viewModel.readOnlyState.value.currentIsFavoriteState)
+    }
 }

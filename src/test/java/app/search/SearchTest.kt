@@ -79,6 +79,10 @@ class SearchTest {
         until { next.readOnlyState.value.searchHistoryIsVisible }
         val item = next.readOnlyState.value.searchHistory.single()
         assertEquals("молоко", item.name)
+        // A query with no letter or digit asks for no suggestions; the history stays.
+        next.type("--")
+        until { next.readOnlyState.value.searchHistoryIsVisible }
+        assertEquals(1, backend.calls.count { "getSuggests" in it })
         // A tap on it searches it again; deleting it leaves no history.
         next.onSearchItemClicked(item.name)
         until { next.readOnlyState.value.suggests.products.map { it.name } == listOf("Молоко 3,2% 1 л") }

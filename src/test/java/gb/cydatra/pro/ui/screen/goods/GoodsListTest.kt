@@ -117,4 +117,15 @@ class GoodsListTest {
         until { backend.store.cartsByShop["shop-101"]?.singleOrNull()?.get("Количество") == 3f }
         until { viewModel.readOnlyState.value.cartBarData.cartBarIsVisible }
     }
+
+    @Test
+    fun aCountTheBackendCannotTakeGoesBackAndTheErrorIsShown() {
+        val viewModel = goods(GoodsPayload(GoodsFlow.ProductsByArticles(listOf("A1003"))))
+        until { viewModel.articles() == listOf("A1003") }
+        backend.close()
+        viewModel.onAction(GoodsAction.OnAddToCartClick(viewModel.readOnlyState.value.items.single()))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        viewModel.opened<GoodsAction2.ProcessError>()
+        until { viewModel.readOnlyState.value.items.single().countControlState.currentCount == 0f }
+    }
 }
