@@ -26,6 +26,7 @@ import gb.cydatra.pro.ui.activity.HomeActivity
 import gb.cydatra.pro.ui.model.CarouselUiModel
 import gb.cydatra.pro.ui.screen.detailedproduct.DetailedProductPayload
 import gb.cydatra.pro.ui.screen.gallery.GalleryPayload
+import gb.cydatra.pro.ui.screen.goods.GoodsAction
 import gb.cydatra.pro.ui.screen.goods.GoodsFlow
 import gb.cydatra.pro.ui.screen.goods.GoodsFragment
 import gb.cydatra.pro.ui.screen.goods.GoodsPayload
@@ -117,6 +118,10 @@ class CatalogScreensTest {
         until { subgroupScreen.childFragmentManager.fragments.any { it is GoodsFragment } }
         val goods = subgroupScreen.childFragmentManager.fragments.filterIsInstance<GoodsFragment>().single().model<GoodsViewModel>()
         until { goods.readOnlyState.value.items.map { it.product.article }.toSet() == setOf("A1001", "A1002") }
+        // A product of the list opens its card.
+        goods.onAction(GoodsAction.OnItemClick(goods.readOnlyState.value.items.first { it.product.article == "A1001" }))
+        val card = shown(DetailedProductFragment::class.java).model<DetailedProductViewModel>()
+        until { card.readOnlyState.value.product?.productCard?.product?.name == "Сок яблочный 1 л" }
     }
 
     @Test
