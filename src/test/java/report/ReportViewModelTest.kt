@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.until
 
-/** A report: its page is looked up by type among the user's reports once the web view is ready. */
+/** A report without a page to open (the page itself opens in ReportsRefundsSurveyScreensTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReportViewModelTest {
@@ -64,15 +64,6 @@ class ReportViewModelTest {
         runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
         db.close()
         backend.close()
-    }
-
-    @Test
-    fun theReportOfTheTypeIsOpenedOnceTheWebViewIsReady() {
-        val viewModel = viewModel(ReportPayload("Баланс", ReportType.BALANCE, null))
-        until { viewModel.readOnlyState.value.urlsForBrowser != null }
-        viewModel.onAction(ReportEvent.OnWebViewInitialized)
-        until { viewModel.readOnlyState.value.reportUrl != null }
-        assertEquals("https://reports.example.org/balance", viewModel.readOnlyState.value.reportUrl)
     }
 
     @Test

@@ -29,6 +29,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
+import android.content.pm.PackageInfo
+import android.webkit.WebView
+import report.ReportFragment
+import gb.cydatra.pro.domain.model.reports.ReportType
+import gb.cydatra.pro.ui.screen.reports.report.ReportPayload
 import app.fenmenia.FenmeNiaFragment
 import app.fenmenia.FenmeNiaUiAction
 import survey.SurveyFragment
@@ -38,7 +44,7 @@ import testing.show
 import testing.texts
 import testing.signInWithShop
 
-/** The reports, refund request, survey and personal message screens as the home activity adds them, for a signed-in user with a shop. */
+/** The reports and a report, refund request, survey and personal message screens as the home activity adds them, for a signed-in user with a shop. */
 @RunWith(RobolectricTestRunner::class)
 class ReportsRefundsSurveyScreensTest {
     private val app: App = ApplicationProvider.getApplicationContext()
@@ -54,6 +60,17 @@ class ReportsRefundsSurveyScreensTest {
     fun theReportsListShowsTheReportsTheUserMayOpen() {
         val root = show(ReportsFragment.newInstance(ReportsPayload()))
         until { texts(root).containsAll(listOf("Правила закупок", "Баланс")) }
+    }
+
+    @Test
+    fun aReportOpensItsPageInTheWebView() {
+        val webViewPackage = PackageInfo().apply { packageName = "com.android.webview" }
+        shadowOf(app.packageManager).installPackage(webViewPackage)
+        ShadowWebView.setCurrentWebViewPackage(webViewPackage)
+        val root = show(ReportFragment.newInstance(ReportPayload("Баланс", ReportType.BALANCE, null)))
+        fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).webView() } }
+        until { root.webView()?.let { shadowOf(it).lastLoadedUrl } == "https://reports.example.org/balance" }
     }
 
     @Test
