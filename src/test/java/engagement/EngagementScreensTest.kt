@@ -59,9 +59,9 @@ class EngagementScreensTest {
     }
 
     @Test
-    fun theLoyaltySystemShowsItsHeader() {
+    fun theLoyaltySystemShowsItsHeaderAndAssignments() {
         val root = show(LoyaltySystemFragment.newInstance(LoyaltySystemPayload(LoyaltySystemPayload.MetricsData.Main)))
-        until { texts(root).containsAll(listOf("Заданий: 2", "350")) }
+        until { texts(root).containsAll(listOf("Заданий: 2", "350", "Соки месяца", "Купите 10 упаковок сока", "План закупок")) }
     }
 
     @Test

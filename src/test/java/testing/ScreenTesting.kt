@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,14 +18,24 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper until the condition holds (about 5 s at most). */
+/** Runs the main looper, and lays out the windows' Compose roots, until the condition holds (about 5 s at most). */
 fun until(condition: () -> Boolean) {
     repeat(500) {
         shadowOf(Looper.getMainLooper()).idle()
+        WindowManagerGlobal.getInstance().windowViews.forEach(::layOutCompose)
         if (condition()) return
         Thread.sleep(10)
     }
     throw AssertionError("timed out")
+}
+
+/**
+ * Compose measures and places what changed in its draw pass, and Robolectric draws no frames: without this, lazy lists
+ * and pagers compose no rows (they compose their items while measuring) and new nodes stay at 0x0.
+ */
+private fun layOutCompose(view: View) {
+    if (view is ViewRootForTest) view.measureAndLayoutForTest()
+    else if (view is ViewGroup) (0 until view.childCount).forEach { layOutCompose(view.getChildAt(it)) }
 }
 
 /** Signs the stand-in's user in and picks the shop shop-101, as the app does after sign-in. */
@@ -45,9 +56,9 @@ fun show(fragment: Fragment): View {
     return activity.window.decorView
 }
 
-/** The texts shown under the view, Compose nodes included. */
+/** The texts shown under the view, Compose nodes included (laid out first, as for a frame). */
 fun texts(view: View): List<String> = when {
-    view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+    view is ViewRootForTest -> texts(view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
     view is TextView -> listOf(view.text.toString())
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()

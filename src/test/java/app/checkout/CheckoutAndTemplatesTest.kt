@@ -22,6 +22,9 @@ import app.dalterio.search.DalteRioSearchAction
 import app.dalterio.search.DalteRioSearchFragment
 import app.dalterio.search.SearchAction
 import dalterio.DalteRioFragment
+import dalterio.DalteRioViewModel
+import androidx.lifecycle.ViewModelProvider
+import gb.cydatra.pro.ui.screen.dalterio.DalteRioPayload
 import gb.cydatra.pro.domain.model.goods.Product
 import gb.cydatra.pro.ui.model.dalterio.OrderTemplateSearchProduct
 import gb.cydatra.pro.ui.screen.dalterio.search.DalteRioSearchPayload
@@ -144,15 +147,18 @@ class CheckoutAndTemplatesTest {
     @Test
     fun aDeletedTemplateLeavesTheListAndItsUndoBringsItBack() {
         backend.store.templatesByShop["shop-101"] = mutableListOf(StubBackendRows.template("tpl-a", "Молочка", mapOf("A2001" to 3f)))
-        val viewModel = DalteRioFragment().also { components.inject(it) }.assistedFactory.create()
-        val template = OrderTemplate("tpl-a", "Молочка", "", "", emptyList(), 1)
+        runBlocking { app.component!!.first.catalogSyncApi.syncCatalogItems("shop-101") }
+        val screen = DalteRioFragment.newInstance(DalteRioPayload(false))
+        val root = show(screen)
+        until { "Молочка" in texts(root) }
+        val viewModel = ViewModelProvider(screen)[DalteRioViewModel::class.java]
+        val template = viewModel.readOnlyState.value.templates.single()
         viewModel.onAction(DalteRioUiAction.DeleteTemplateClick(template))
         viewModel.readOnlyState.value.dialog!!.positiveButtonAction!!()
-        until { viewModel.state.value.any { it is OrderTemplateUiEvent.ShowOrderTemplateDeletedSnackbar } }
         val kept = backend.store.templatesByShop.getValue("shop-101").single()
-        assertEquals(true, kept["Удалён"])
+        until { kept["Удалён"] == true && "Молочка" !in texts(root) }
         viewModel.onAction(DalteRioUiAction.RestoreTemplateClick(template))
-        until { kept["Удалён"] == false }
+        until { kept["Удалён"] == false && "Молочка" in texts(root) }
     }
 
     @Test

@@ -89,8 +89,7 @@ class ReportsRefundsSurveyScreensTest {
     fun thePersonalMessagesAreListedAndMarkedReadTogether() {
         val messages = FenmeNiaFragment.newInstance(null)
         val root = show(messages)
-        // The list's header ("all") shows once there are messages.
-        until { "Все" in texts(root) }
+        until { texts(root).containsAll(listOf("Все", "Новые условия доставки", "С понедельника доставка по вторникам")) }
         messages.setUiAction(FenmeNiaUiAction.MarkAllRead)
         until { backend.store.personalMessages.single()["НеПрочитано"] == false }
     }

@@ -50,6 +50,7 @@ class StoriesScreenTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = StoriesFragment.createInstance(StoriesPayload("st-1", force = true))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        testing.until { testing.texts(activity.window.decorView).containsAll(listOf("Первая", "Соки со скидкой")) }
         val viewModel = ViewModelProvider(fragment)[StoriesViewModel::class.java]
         repeat(500) {
             if (viewModel.readOnlyState.value.stories.isNotEmpty()) return@repeat
