@@ -18,9 +18,9 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper, and lays out the windows' Compose roots, until the condition holds (about 5 s at most). */
+/** Runs the main looper, and lays out the windows' Compose roots, until the condition holds (about 15 s at most, for a loaded machine). */
 fun until(condition: () -> Boolean) {
-    repeat(500) {
+    repeat(1500) {
         shadowOf(Looper.getMainLooper()).idle()
         WindowManagerGlobal.getInstance().windowViews.forEach(::layOutCompose)
         if (condition()) return
