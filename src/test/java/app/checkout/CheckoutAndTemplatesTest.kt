@@ -153,7 +153,7 @@ class CheckoutAndTemplatesTest {
         val payload = AddProductToOrderTemplatePayload(listOf(AddProductToOrderTemplatePayload.ProductPayload("A2001")),
             AddProductToOrderTemplatePayload.Source.ProductCard)
         val root = show(AddProductToOrderTemplateFragment.newInstance(payload))
-        until { "Добавить товар в шаблон" in texts(root) }
+        until { texts(root).containsAll(listOf("Добавить товар в шаблон", "Молочка", "Товар уже в шаблоне", "Соки")) }
         val viewModel = AddProductToOrderTemplateFragment().also { components.inject(it) }.assistedFactory.create(payload)
         until { viewModel.readOnlyState.value.templates.map { it.name to it.info } == listOf("Молочка" to "Товар уже в шаблоне", "Соки" to null) }
         // The product is already in that template: nothing is written, the sheet says so.
