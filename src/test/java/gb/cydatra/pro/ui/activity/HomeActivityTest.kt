@@ -1,5 +1,6 @@
 package gb.cydatra.pro.ui.activity
 
+import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.catalog.ui.CatalogFragment
@@ -86,12 +87,15 @@ class HomeActivityTest {
     fun theCartTabCountsTheCartsGoodsAndTheOrdersTabTheCurrentOrders() {
         signInWithShop(app, backend)
         val first = app.component!!.first
-        runBlocking { first.catalogSyncApi.syncCatalogItems("shop-101") }
+        runBlocking {
+            first.catalogSyncApi.syncCatalogItems("shop-101")
+            first.cartApi.addItems(listOf(ProductForSetCart("A1001", 120.0, 99.0, 1f, 1.0, false)))
+        }
         val tabs = Robolectric.buildActivity(HomeActivity::class.java).setup().get().findViewById<BottomNavigationView>(R.id.bottomNavigation)
-        until { tabs.getBadge(R.id.tabOrdersId)?.number == 2 }
+        until { tabs.getBadge(R.id.tabOrdersId)?.number == 2 && tabs.getBadge(R.id.tabCartId)?.number == 1 }
 
         runBlocking { first.cartApi.addItems(listOf(ProductForSetCart("A2001", 89.0, 89.0, 3f, 1.0, false))) }
-        until { tabs.getBadge(R.id.tabCartId)?.number == 1 }
+        until { tabs.getBadge(R.id.tabCartId)?.number == 2 }
     }
 
     @Test
@@ -101,5 +105,16 @@ class HomeActivityTest {
             "ДокументСсылка" to "doc-1", "ТипОтображенияУведомления" to "ПолныйЭкран", "Контент" to listOf<Any>(), "Кнопки" to listOf<Any>())
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); home.supportFragmentManager.findFragmentById(R.id.contentFrame) is MainInfoFragment }
+    }
+
+    @Test
+    fun aLinkInTheAppGoesBackToTheMainTabAndOpensItsScreen() {
+        signInWithShop(app, backend)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        tabs.selectedItemId = R.id.tabCatalogId
+        home.openUri(Uri.parse("https://cydatra.pro/l/x/screen/contactus"))
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); home.supportFragmentManager.findFragmentById(R.id.contentFrame) is ContactUsFragment }
+        assertEquals(R.id.tabMainId, tabs.selectedItemId)
     }
 }
