@@ -2,32 +2,51 @@ package app.util
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import backend.StubBackend
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import gb.cydatra.pro.App
+import gb.cydatra.pro.R
 import gb.cydatra.pro.ui.activity.HomeActivity
 import gb.cydatra.pro.utils.gmsSmart.smartMessaging.MessagingService
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.until
+import java.time.Duration
 
-/** Push messages: a push is shown as a notification that opens the home; a chat push is not shown. */
+/** Push messages: a push is shown as a notification whose tap opens the home on its screen; a chat push is not shown. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
     private val app: App = ApplicationProvider.getApplicationContext()
+    private val backend = StubBackend.start()
+
+    @Before
+    fun pointAppAtBackend() = app.component!!.first.tokenStorage.setAccessToken(backend.baseUrl())
+
+    @After
+    fun close() = backend.close()
 
     @Test
-    fun aPushIsShownAsANotificationThatOpensTheHomeAndAChatPushIsNot() {
+    fun aPushIsShownAsANotificationThatOpensItsScreenAndAChatPushIsNot() {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        MessagingService.onMessageReceived(app, mapOf("title" to "Акция", "text" to "Скидка 10%", "screen" to "catalog", "badge" to "3"))
+        MessagingService.onMessageReceived(app, mapOf("title" to "Акция", "text" to "Скидка 10%", "badge" to "3",
+            "pushdata" to """{"ИмяОкна": "Корзина", "Источник": "promo"}"""))
 
         val notification = notifications.allNotifications.single()
         assertEquals("Акция", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(3, notification.number)
         val intent = shadowOf(notification.contentIntent).savedIntent
         assertEquals(HomeActivity::class.java.name, intent.component!!.className)
-        assertEquals("catalog", intent.getStringExtra("screen"))
+        // A tap opens the home on the push's screen.
+        val tabs = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); tabs.selectedItemId == R.id.tabCartId }
 
         MessagingService.onMessageReceived(app, mapOf("is_chat_push_message" to "true", "title" to "Чат"))
         assertEquals(1, notifications.allNotifications.size)
