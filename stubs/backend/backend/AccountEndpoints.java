@@ -3,6 +3,8 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.LocalDate;
+import java.time.temporal.IsoFields;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -41,9 +43,12 @@ final class AccountEndpoints {
         });
         registerPartners(backend);
         registerSettings(backend);
-        // Contact us: the shop's people and the websites, as the app's tables.
+        // Contact us: the shop's people, the days they come (with this week's parity) and the websites, as the app's tables.
         backend.route("GET", "exchange/salesmen/v4/{imei}/{phone}/{shopId}", call -> Store.row("Success", true, "Message", "", "Data", List.of(
                 Store.row("TableName", "ТП", "Data", store.salesmenByShop.getOrDefault(call.param("shopId"), List.of())),
+                Store.row("TableName", "Маршруты", "Data", store.routesByShop.getOrDefault(call.param("shopId"), List.of())),
+                Store.row("TableName", "Настройки", "Data", Store.row("ЧетностьТекущейНедели",
+                        LocalDate.now().get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) % 2 == 0 ? "Четная" : "Нечетная")),
                 Store.row("TableName", "Сайты", "Data", store.websites))));
     }
 
@@ -76,6 +81,16 @@ final class AccountEndpoints {
             shop.put("Наименование", call.body);
             return Store.row("Success", true, "Message", "Магазин переименован в «" + call.body + "»");
         });
+        // A shop taken off the user's shops (answered with the shops' tables left), and the user's profile deleted with all their shops.
+        backend.route("GET", "new_point/delete/{IMEI}/{phone}/{shopReference}", call -> {
+            Map<String, Object> shop = shop(store, call.param("phone"), call.param("shopReference"));
+            if (shop == null) return StartEndpoints.fail("Магазин не найден");
+            List<Map<String, Object>> shops = store.shopsByPhone.get(call.param("phone"));
+            shops.remove(shop);
+            return Store.row("Success", true, "Message", "Магазин «" + shop.get("Наименование") + "» удалён", "Data", DataApiEndpoints.shopTables(store, shops));
+        });
+        backend.route("POST", "exchange/deleteProfile/{IMEI}/{phone}/{shopReference}", call -> store.shopsByPhone.remove(call.param("phone")) == null
+                ? StartEndpoints.fail("Пользователь не зарегистрирован") : Store.row("Success", true));
         backend.route("POST", "new_point/editAlerts/V2", call -> {
             JsonObject body = call.json();
             String shopId = text(body, "Магазин");

@@ -51,6 +51,9 @@ public final class Store {
             "shop-101", new ArrayList<>(List.of(row("ФизЛицо", "tp-1", "ФИО", "Иванова Анна", "Описание", "Торговый представитель",
                     "Магазин", "shop-101", "Рейтинг", 4.5, "КоличествоОценок", 12, "Телефон", "79990000011", "Почта", "anna@example.org",
                     "Сортировка", 1, "РазрешеноСМС", true, "Фото", "")))));
+    /** The days (1 Monday .. 7 Sunday) that each of a shop's people comes, by shop: every week, or only on even (Четная) or odd weeks. */
+    public final Map<String, List<Map<String, Object>>> routesByShop = new LinkedHashMap<>(Map.of(
+            "shop-101", new ArrayList<>(List.of(row("ФизЛицо", "tp-1", "ДеньНедели", 1), row("ФизЛицо", "tp-1", "ДеньНедели", 4, "ЧетностьНедели", "Четная")))));
     public final List<Map<String, Object>> websites = new ArrayList<>(List.of(
             row("УРЛ", "https://shop.example.org/", "Представление", "Интернет-магазин", "УРЛКартинки", "")));
     /** The kinds of notification, and each shop's choice for each kind (СМС, Пуш or НеОповещать; by e-mail too), by shop. */

@@ -29,6 +29,12 @@ import app.webview.WebviewFragment
 import contact.ContactFragment
 import contactus.ContactUsAction
 import contactus.ContactUsFragment
+import contactus.ContactUsViewModel
+import gb.cydatra.pro.domain.model.contactus.ContactUs
+import gb.cydatra.pro.ui.activity.OnboardingActivity
+import gb.cydatra.pro.ui.model.selectshop.ShopUiModel
+import app.mvi.UiEvent
+import java.time.DayOfWeek
 import partnerinfo.PartnerInfoFragment
 import gb.cydatra.pro.ui.screen.partnerinfo.PartnerInfoPayload
 import app.selectshop.SelectShopFragment
@@ -52,6 +58,7 @@ import kotlinx.coroutines.runBlocking
 import navigation.AppNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -191,8 +198,33 @@ class AccountScreensTest {
         assertTrue((state.value.dialog!!.type as SettingsDialogType.RenameShop).showError)
         rename.onValueChange("Угловой")
         state.value.dialog!!.positiveButtonAction!!()
-        try { await { shop().name == "Угловой" } } catch (e: AssertionError) { throw AssertionError("${state.value} ${backend.calls.filter { "rename" in it }} ${backend.store.shopsByPhone}") }
+        await { shop().name == "Угловой" }
         assertEquals("Угловой", backend.store.shopsByPhone.getValue("79990000001").single()["Наименование"])
+    }
+
+    /** Deletes in the settings (as the profile's settings item opens them) what the action names for the user's shop; onboarding follows. */
+    private fun deleteInTheSettings(action: (ShopUiModel) -> UiEvent) {
+        signInWithShop(app, backend)
+        val home = home()
+        home.hideDetails()
+        val settings = home.opens<SettingsFragment>()
+        val state = settings.model<ShopSettingsViewModel>().readOnlyState
+        await { state.value.partnersWithShops.isNotEmpty() }
+        settings.dispatchUiAction(action((state.value.partnersWithShops.single() as PartnerWithShops).shops.single()))
+        state.value.dialog!!.positiveButtonAction!!()
+        await { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == OnboardingActivity::class.java.name } }
+    }
+
+    @Test
+    fun deletingTheLastShopInTheSettingsLeadsBackToOnboarding() {
+        deleteInTheSettings { BelviDorRequestsUiAction.DeleteShop(it) }
+        assertTrue(backend.store.shopsByPhone.getValue("79990000001").isEmpty())
+    }
+
+    @Test
+    fun deletingTheAccountInTheSettingsLeadsBackToOnboarding() {
+        deleteInTheSettings { BelviDorRequestsUiAction.DeleteAccount }
+        assertFalse("79990000001" in backend.store.shopsByPhone)
     }
 
     @Test
@@ -282,6 +314,11 @@ class AccountScreensTest {
         val root = show(contactUs)
         until(root, "Иванова Анна")
         until(root, "Интернет-магазин")
+        until(root, "Текущая неделя")
+        // Mondays every week, Thursdays on even weeks only: this week or the next.
+        val schedule = contactUs.model<ContactUsViewModel>().readOnlyState.value.contactUs!!.persons.single().schedule
+        val days = { week: List<ContactUs.Person.ScheduleDay> -> week.filter { it.enabled }.map { it.day } }
+        assertEquals(setOf(listOf(DayOfWeek.MONDAY), listOf(DayOfWeek.MONDAY, DayOfWeek.THURSDAY)), setOf(days(schedule.currentWeek), days(schedule.nextWeek)))
         contactUs.dispatchUiAction(ContactUsAction.CallPhone("79990000011"))
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:79990000011", dial.action to dial.dataString)
