@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,9 +16,6 @@ import gb.cydatra.pro.App
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
 
 /** Runs the main looper until the condition holds (about 15 s at most, for a loaded machine). */
 fun until(condition: () -> Boolean) {
@@ -33,7 +29,6 @@ fun until(condition: () -> Boolean) {
 
 /** Signs the stand-in's user in and picks the shop shop-101, as the app does after sign-in. */
 fun signInWithShop(app: App, backend: StubBackend) {
-    freshComposeDispatcher()
     val first = app.component!!.first
     first.tokenStorage.setAccessToken(backend.baseUrl())
     app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
@@ -45,7 +40,6 @@ fun signInWithShop(app: App, backend: StubBackend) {
 
 /** Adds the screen to a plain activity, as the home activity adds it; the window's view. */
 fun show(fragment: Fragment): View {
-    freshComposeDispatcher()
     val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     return activity.window.decorView
@@ -64,15 +58,3 @@ private fun texts(node: SemanticsNode): List<String> =
 
 /** The view model that the shown screen made for itself (its store's instance of that type). */
 inline fun <reified T : androidx.lifecycle.ViewModel> Fragment.model(): T = androidx.lifecycle.ViewModelProvider(this)[T::class.java]
-
-/**
- * Compose's main dispatcher is made once a run, with flags that say its work is posted to the main thread's Choreographer
- * and Looper. Robolectric keeps that Choreographer but drops what the last test left posted, so the flags stay set and
- * Compose stops for every test after. Called as a test begins: clears them and runs what was left queued.
- */
-fun freshComposeDispatcher() {
-    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-    ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false)
-    ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
-    dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
-}

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
-import testing.freshComposeDispatcher
 import java.time.Duration
 
 /** A web page screen as HomeActivity opens it by page code: the page's address under the backend's base URL. */
@@ -32,7 +31,6 @@ class WebviewTest {
 
     @Test
     fun theEulaPageLoadsTheBackendsEulaInRussian() {
-        freshComposeDispatcher()
         app.component!!.first.tokenStorage.setAccessToken("http://127.0.0.1:1/api/")
         val webViewPackage = PackageInfo().apply { packageName = "com.android.webview" }
         shadowOf(app.packageManager).installPackage(webViewPackage)
