@@ -27,9 +27,7 @@ import gb.cydatra.pro.ui.model.CarouselUiModel
 import gb.cydatra.pro.ui.screen.detailedproduct.DetailedProductPayload
 import gb.cydatra.pro.ui.screen.gallery.GalleryPayload
 import gb.cydatra.pro.ui.screen.goods.GoodsAction
-import gb.cydatra.pro.ui.screen.goods.GoodsFlow
 import gb.cydatra.pro.ui.screen.goods.GoodsFragment
-import gb.cydatra.pro.ui.screen.goods.GoodsPayload
 import gb.cydatra.pro.ui.screen.goods.GoodsViewModel
 import gb.cydatra.pro.ui.screen.productcertificates.ProductCertificatesPayload
 import java.time.Duration
@@ -92,6 +90,16 @@ class CatalogScreensTest {
     private fun details(article: String) =
         DetailedProductFragment().also { components.inject(it) }.assistedFactory.create(DetailedProductPayload(article, ProductSection.CATALOG))
 
+    /** The home, on the catalog tab. */
+    private fun catalogTab() = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also {
+        it.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tabCatalogId
+    }
+
+    private fun <T : Fragment> HomeActivity.shown(type: Class<T>): T {
+        until { type.isInstance(supportFragmentManager.findFragmentById(R.id.contentFrame)) }
+        return type.cast(supportFragmentManager.findFragmentById(R.id.contentFrame))!!
+    }
+
     private inline fun <reified T : NavigationAction> DetailedProductViewModel.opened(): T {
         until { state.value.any { it is T } }
         return state.value.filterIsInstance<T>().last()
@@ -99,12 +107,8 @@ class CatalogScreensTest {
 
     @Test
     fun theCatalogTabShowsTheGroupsAGroupItsSubgroupsAndASubgroupItsGoods() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tabCatalogId
-        fun <T : Fragment> shown(type: Class<T>): T {
-            until { type.isInstance(home.supportFragmentManager.findFragmentById(R.id.contentFrame)) }
-            return type.cast(home.supportFragmentManager.findFragmentById(R.id.contentFrame))!!
-        }
+        val home = catalogTab()
+        fun <T : Fragment> shown(type: Class<T>) = home.shown(type)
         val catalog = shown(CatalogFragment::class.java)
         until(home.window.decorView, "Напитки")
         val groups = catalog.model<CatalogViewModel>()
@@ -177,7 +181,12 @@ class CatalogScreensTest {
         until { viewModel.readOnlyState.value.product != null }
         viewModel.onAction(CatalogAction.OnFavoriteChanged(true))
         until { viewModel.readOnlyState.value.currentIsFavoriteState && backend.store.favorites.values.single() == setOf("A2002") }
-        val favourites = GoodsFragment().also { components.inject(it) }.assistedFactory.create(GoodsPayload(GoodsFlow.Favorites))
+        // The catalog tab's favourites list it.
+        val home = catalogTab()
+        val groups = home.shown(CatalogFragment::class.java).model<CatalogViewModel>()
+        until { groups.readOnlyState.value.customGroups.any { it.isFavorite } }
+        groups.onAction(CatalogEvent.OnGroupClick(groups.readOnlyState.value.customGroups.first { it.isFavorite }, ""))
+        val favourites = home.shown(GoodsFragment::class.java).model<GoodsViewModel>()
         until { favourites.readOnlyState.value.items.map { it.product.article } == listOf("A2002") }
 
         // A new sync keeps it; unmarking it takes it off the backend's list.
