@@ -11,6 +11,7 @@ import backend.StubBackend
 import gb.cydatra.pro.App
 import gb.cydatra.pro.R
 import gb.cydatra.pro.ui.activity.HomeActivity
+import gb.cydatra.pro.ui.screen.scanbarcode.ScanBarcodePayload
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -75,5 +76,14 @@ class ScanBarcodeTest {
         // A code the backend does not know shows that nothing was found.
         scanner.onAction(CardEvent.OnBarcodeScanned("0000000000000"))
         until { scanner.readOnlyState.value.showEmpty }
+    }
+
+    @Test
+    fun aCodeThatCannotBeLookedUpShowsTheError() {
+        val scanner = ScanBarcodeFragment().also { app.component!!.fragmentComponent().inject(it) }.assistedFactory.create(ScanBarcodePayload())
+        backend.close()
+        scanner.onAction(CardEvent.OnBarcodeScanned("4601234567890"))
+        until { scanner.state.value.any { it is ScanBarcodeEvent.ShowError } }
+        assertEquals(true, scanner.readOnlyState.value.showEmpty)
     }
 }
