@@ -38,8 +38,6 @@ import gb.cydatra.pro.ui.screen.ratings.myrate.MyRatePayload
 import bonuslist.BonusListFragment
 import backend.Store
 import garleren.GarleRenFragment
-import garleren.GarleRenViewModel
-import androidx.lifecycle.ViewModelProvider
 import gb.cydatra.pro.ui.screen.garleren.GarleRenPayload
 import org.junit.Assert.assertEquals
 import veldetra.ui.VeldeTraFragment
@@ -111,12 +109,7 @@ class EngagementScreensTest {
     fun theAvocadoClubShowsItsSectionsAndWidgets() {
         backend.store.avocadoWidgets.add(0, Store.row("Тип", "ПрогрузкаАкций", "Заголовок", "Прогрузка акций", "Процент", 75.0,
             "Данные", Store.row("План", 8, "Факт", 6), "URLотчета", "https://reports.example.org/promo"))
-        val club = GarleRenFragment.newInstance(GarleRenPayload())
-        show(club)
-        // The club's grid lays out 0x0 in a hosted test (as the other lazy lists): its state is read.
-        val state = { ViewModelProvider(club)[GarleRenViewModel::class.java].readOnlyState.value }
-        until { !state().isLoading && !state().widgetsAreLoading }
-        assertEquals(listOf("Новости клуба", "Истории партнёров"), state().buttons.map { it.name })
-        assertEquals(listOf("Прогрузка акций", "Выборка авокадо"), state().widgets.map { it.title })
+        val root = show(GarleRenFragment.newInstance(GarleRenPayload()))
+        until { texts(root).containsAll(listOf("Новости клуба", "Истории партнёров", "Прогрузка акций", "Выборка авокадо")) }
     }
 }
