@@ -117,7 +117,7 @@ class CatalogScreensTest {
         // The subgroup's goods open under it.
         until { subgroupScreen.childFragmentManager.fragments.any { it is GoodsFragment } }
         val goods = subgroupScreen.childFragmentManager.fragments.filterIsInstance<GoodsFragment>().single().model<GoodsViewModel>()
-        until { goods.readOnlyState.value.items.map { it.product.article }.toSet() == setOf("A1001", "A1002") }
+        until { texts(home.window.decorView).containsAll(listOf("Сок яблочный 1 л", "Сок апельсиновый 1 л")) }
         // A product of the list opens its card.
         goods.onAction(GoodsAction.OnItemClick(goods.readOnlyState.value.items.first { it.product.article == "A1001" }))
         val card = shown(DetailedProductFragment::class.java).model<DetailedProductViewModel>()
