@@ -1,36 +1,19 @@
 package engagement
 
-import android.content.Context
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
+import testing.StandInApp
 import app.article.ArticleFragment
 import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemFragment
 import app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemPayload
 import app.ui.reportproblem.ReportProblemFragment
-import backend.StubBackend
-import gb.cydatra.pro.App
 import gb.cydatra.pro.domain.model.veldetra.UserReactions
 import gb.cydatra.pro.ui.screen.ratings.rate.PriviVoPayload
 import gb.cydatra.pro.ui.screen.reportproblem.ReportProblemPayload
 import gb.cydatra.pro.ui.screen.veldetra.VeldeTraPayload
 import gb.cydatra.pro.ui.screen.veldetra.article.ArticlePayload
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import privivo.PriviVoFragment
 import privivo.PriviVoUiAction
 import myrate.MyRateFragment
@@ -48,16 +31,7 @@ import testing.signInWithShop
 
 /** The engagement screens as the home activity adds them (newInstance), for a signed-in user, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class EngagementScreensTest {
-    private val app: App = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-
-    @Before
-    fun signInWithShop() = signInWithShop(app, backend)
-
-    @After
-    fun close() = backend.close()
-
+class EngagementScreensTest : StandInApp({ signInWithShop(app, backend) }) {
     @Test
     fun theNewsListAndAnArticleShowTheClubsNews() {
         val list = show(VeldeTraFragment.newInstance(VeldeTraPayload()))

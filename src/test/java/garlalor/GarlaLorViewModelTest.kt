@@ -1,20 +1,10 @@
 package garlalor
 
+import app.cydatra.pro.data.repository.StandInWorld
 import android.app.Application
-import android.content.Context
-import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.catalog2.GarlaLorLoader
-import app.cydatra.pro.data.repository.AppPreferencesImpl
-import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
-import app.cydatra.pro.data.repository.EventRepositoryImpl
-import app.cydatra.pro.data.repository.ShopRepositoryImpl
-import app.cydatra.pro.data.repository.standInApi
 import app.filter.FavoriteBrandFilterLoader
 import app.order.PartnerNameProvider
-import backend.StubBackend
-import gb.cydatra.pro.data.source.database.AppDatabase
 import gb.cydatra.pro.data.source.database.DatabaseRepositoryImpl
 import gb.cydatra.pro.data.source.database.entity.BrandEntity
 import gb.cydatra.pro.data.source.database.entity.FavoriteBrandEntity
@@ -22,48 +12,22 @@ import gb.cydatra.pro.data.source.database.query.ProductFilterSqlBuilder
 import gb.cydatra.pro.ui.screen.garlalor.GarlaLorPayload
 import gb.cydatra.pro.utils.UiLabel
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The favourite brands: the shop's list, its search, and a brand opening its goods' filter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class GarlaLorViewModelTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-    private val preferences = AppPreferencesImpl(context).apply { setSessionId("shop-101") }
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val scope = CoroutineScope(Dispatchers.IO)
-    private val shops = ShopRepositoryImpl(Dispatchers.IO, scope, preferences, DeviceInfoRepositoryImpl(context, preferences),
-        standInApi(backend, preferences), db, EventRepositoryImpl())
+class GarlaLorViewModelTest : StandInWorld(prepare = { setSessionId("shop-101") }) {
     private val catalog = DatabaseRepositoryImpl(Dispatchers.IO, db, ProductFilterSqlBuilder(), shops)
 
-    @After
-    fun close() {
-        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
-        db.close()
-        backend.close()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun until(condition: () -> Boolean) = testing.until(Duration.ofMillis(50), condition)
 
     @Test
     fun theListIsSearchedAndABrandOpensItsGoods() {

@@ -1,21 +1,18 @@
 package ratings
 
+import testing.StandInApp
+import testing.pointAppAtBackend
 import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.shop2.ReloadShopsUseCase
-import backend.StubBackend
-import gb.cydatra.pro.App
 import gb.cydatra.pro.R
 import gb.cydatra.pro.ui.screen.ratings.RatingsPayload
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,20 +22,12 @@ import java.time.Duration
 
 /** A product's ratings (HomeActivity's showRatings) against the stand-in backend: the summary, the list, the photo filter. */
 @RunWith(RobolectricTestRunner::class)
-class RatingsFragmentTest {
-    private val app: App = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-
-    @Before
-    fun signIn() {
-        val first = app.component!!.first
-        first.tokenStorage.setAccessToken(backend.baseUrl())
-        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
-        runBlocking { ReloadShopsUseCase(first.dispatcherDefault, first.shopApi).reloadShops() }
-    }
-
-    @After
-    fun close() = backend.close()
+class RatingsFragmentTest : StandInApp({
+    val first = app.component!!.first
+    pointAppAtBackend(app, backend)
+    app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+    runBlocking { ReloadShopsUseCase(first.dispatcherDefault, first.shopApi).reloadShops() }
+}) {
 
     private fun settle() = repeat(30) {
         Thread.sleep(20)

@@ -1,61 +1,37 @@
 package scanbarcode
 
+import testing.StandInApp
+import testing.signInWithSyncedCatalog
 import android.Manifest
 import android.os.Looper
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.startup.AppInitializer
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkManagerInitializer
 import app.navigation.DetailedProductFragment
-import backend.StubBackend
-import gb.cydatra.pro.App
 import gb.cydatra.pro.R
 import gb.cydatra.pro.ui.activity.HomeActivity
 import gb.cydatra.pro.ui.screen.scanbarcode.ScanBarcodePayload
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import testing.model
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import testing.signInWithShop
 
 /** Scanning a barcode from the home screen: the camera shows the code, the backend names the product, a tap opens it. */
 @RunWith(RobolectricTestRunner::class)
-class ScanBarcodeTest {
-    private val app: App = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-
-    @Before
-    fun signInWithSyncedCatalog() {
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
-        signInWithShop(app, backend)
-        runBlocking { app.component!!.first.catalogSyncApi.syncCatalogItems("shop-101") }
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-    }
-
+class ScanBarcodeTest : StandInApp({
+    ShadowChoreographer.setPaused(true)
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    signInWithSyncedCatalog(app, backend)
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+}) {
     @After
-    fun close() {
-        backend.close()
-        ShadowChoreographer.setPaused(false)
-    }
+    fun resumeFrames() = ShadowChoreographer.setPaused(false)
 
-    private fun until(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun until(condition: () -> Boolean) = testing.until(Duration.ofMillis(16), condition)
 
     @Test
     fun aScannedCodeShowsItsProductAndATapOpensIt() {

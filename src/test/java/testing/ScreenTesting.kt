@@ -14,14 +14,23 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.StubBackend
 import gb.cydatra.pro.App
+import androidx.startup.AppInitializer
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManagerInitializer
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Runs the main looper, and lays out the windows' Compose roots, until the condition holds (about 15 s at most, for a loaded machine). */
-fun until(condition: () -> Boolean) {
+/**
+ * Runs the main looper (with a frame, moving its clock on by that much each round), and lays out the windows' Compose
+ * roots, until the condition holds (1500 rounds at most, about 15 s, for a loaded machine).
+ */
+fun until(frame: Duration? = null, condition: () -> Boolean) {
     repeat(1500) {
-        shadowOf(Looper.getMainLooper()).idle()
+        if (frame == null) shadowOf(Looper.getMainLooper()).idle() else shadowOf(Looper.getMainLooper()).idleFor(frame)
         WindowManagerGlobal.getInstance().windowViews.forEach(::layOutCompose)
         if (condition()) return
         Thread.sleep(10)
@@ -38,10 +47,35 @@ private fun layOutCompose(view: View) {
     else if (view is ViewGroup) (0 until view.childCount).forEach { layOutCompose(view.getChildAt(it)) }
 }
 
+/**
+ * A screen test's app against a fresh stand-in backend: before each test runs what the test names (signing in, for
+ * one), and after it the backend is closed.
+ */
+open class StandInApp(private val beforeEach: StandInApp.() -> Unit = {}) {
+    val app: App = ApplicationProvider.getApplicationContext()
+    val backend = StubBackend.start()
+
+    @Before
+    fun prepare() = beforeEach()
+
+    @After
+    fun close() = backend.close()
+}
+
+/** Points the app's base address at the stand-in backend. */
+fun pointAppAtBackend(app: App, backend: StubBackend) = app.component!!.first.tokenStorage.setAccessToken(backend.baseUrl())
+
+/** Signs in with shop-101 and syncs its catalog, WorkManager started first as the app's start-up provider starts it. */
+fun signInWithSyncedCatalog(app: App, backend: StubBackend) {
+    AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
+    signInWithShop(app, backend)
+    runBlocking { app.component!!.first.catalogSyncApi.syncCatalogItems("shop-101") }
+}
+
 /** Signs the stand-in's user in and picks the shop shop-101, as the app does after sign-in. */
 fun signInWithShop(app: App, backend: StubBackend) {
     val first = app.component!!.first
-    first.tokenStorage.setAccessToken(backend.baseUrl())
+    pointAppAtBackend(app, backend)
     app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
     runBlocking {
         first.shopApi.loadShops()

@@ -1,11 +1,10 @@
 package app.catalog
 
+import testing.StandInApp
+import testing.signInWithSyncedCatalog
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.startup.AppInitializer
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkManagerInitializer
 import app.catalog.ui.CatalogEvent
 import app.catalog.ui.CatalogFragment
 import app.catalog.ui.CatalogViewModel
@@ -14,12 +13,10 @@ import app.navigation.CatalogAction
 import app.navigation.DetailedProductFragment
 import app.navigation.DetailedProductViewModel
 import app.navigation.NavigationAction
-import backend.StubBackend
 import catalog.subgroup.CatalogSubGroupAction
 import catalog.subgroup.CatalogSubGroupFragment
 import catalog.subgroup.SubGroupViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import gb.cydatra.pro.App
 import gb.cydatra.pro.R
 import gb.cydatra.pro.domain.model.ProductSection
 import gb.cydatra.pro.ui.activity.HomeActivity
@@ -36,7 +33,6 @@ import org.junit.After
 import testing.model
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,42 +40,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import testing.show
-import testing.signInWithShop
 import testing.texts
 import ui.gallery.GalleryFragment
 
 /** The catalog screens as the home activity opens them, for a signed-in user whose shop's catalog was synced from the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-class CatalogScreensTest {
-    private val app: App = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
+class CatalogScreensTest : StandInApp({
+    // Frames come every 16 ms of the clock, so the loading animations don't spin idle().
+    ShadowChoreographer.setPaused(true)
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    signInWithSyncedCatalog(app, backend)
+}) {
     private val components get() = app.component!!.fragmentComponent()
 
-    @Before
-    fun signInWithSyncedCatalog() {
-        // Frames come every 16 ms of the clock, so the loading animations don't spin idle().
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
-        signInWithShop(app, backend)
-        runBlocking { app.component!!.first.catalogSyncApi.syncCatalogItems("shop-101") }
-    }
-
     @After
-    fun close() {
-        backend.close()
-        ShadowChoreographer.setPaused(false)
-    }
+    fun resumeFrames() = ShadowChoreographer.setPaused(false)
 
     /** Runs frame by frame until the condition holds. */
-    private fun until(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun until(condition: () -> Boolean) = testing.until(Duration.ofMillis(16), condition)
 
     private fun until(root: View, text: String) = try {
         until { text in texts(root) }

@@ -1,7 +1,6 @@
 package app.catalog
 
 import android.app.Application
-import android.os.Looper
 import androidx.startup.AppInitializer
 import androidx.work.WorkManagerInitializer
 import app.cart.usecase.ObserveCartUseCase
@@ -15,7 +14,6 @@ import app.shop2.GetShopUseCase
 import app.shop2.ShopFlowProvider
 import gb.cydatra.pro.domain.model.cart.CartModel
 import gb.cydatra.pro.domain.model.shop.Shop
-import org.robolectric.Shadows.shadowOf
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import gb.cydatra.pro.data.source.database.AppDatabase
@@ -98,19 +96,16 @@ class CatalogTabDataTest {
             CatalogSyncCoordinator(Dispatchers.IO, getShop, states, CatalogSyncWorkManager(context), sync),
             states, ObserveCartUseCase(cart), PartnerNameProvider(shops),
         )
-        fun settle(done: () -> Boolean) {
-            repeat(200) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        }
 
         // A shop synced today shows its groups, as tiles, with the custom groups apart.
-        settle { viewModel.readOnlyState.value.groups.isNotEmpty() }
+        testing.until { viewModel.readOnlyState.value.groups.isNotEmpty() }
         val state = viewModel.readOnlyState.value
         assertEquals(listOf("g1", "g2"), state.groups.map { it.code })
         assertEquals(setOf("NEWS_", "ACTIONS_"), state.customGroups.map { it.code }.toSet())
         assertEquals(true, state.isTile)
         // A group with subgroups opens them.
         viewModel.onAction(CatalogEvent.OnGroupClick(state.groups.first(), "Drinks"))
-        settle { viewModel.state.value.isNotEmpty() }
+        testing.until { viewModel.state.value.isNotEmpty() }
         assertEquals(CatalogNavigation.OpenSubgroups(code = "g1", isCategory = false), viewModel.state.value.last())
     }
 

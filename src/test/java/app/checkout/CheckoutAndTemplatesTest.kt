@@ -1,15 +1,6 @@
 package app.checkout
 
-import android.content.Context
-import android.os.Looper
-import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
+import testing.StandInApp
 import app.checkout.state.OrderCheckoutAction
 import app.checkout.state.OrderCheckoutFragment
 import app.checkout.state.OrderCheckoutUiEvent
@@ -36,10 +27,7 @@ import dalterio.DalteRioUiAction
 import dalterio.OrderTemplateUiEvent
 import gb.cydatra.pro.domain.model.OrderProduct
 import gb.cydatra.pro.domain.model.ProductStatus
-import gb.cydatra.pro.domain.model.dalterio.OrderTemplate
 import gb.cydatra.pro.ui.screen.editorder.EditOrderPayload
-import backend.StubBackend
-import gb.cydatra.pro.App
 import gb.cydatra.pro.domain.model.loyaltysystem.PointsForRedeem
 import gb.cydatra.pro.ui.screen.dalterio.ordertemplate.OrderTemplatePayload
 import gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateAction
@@ -48,14 +36,10 @@ import gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplatePaylo
 import gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateUiEvent
 import gb.cydatra.pro.ui.screen.ordercheckout.OrderCheckoutPayload
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.texts
 import testing.until
 import testing.show
@@ -63,17 +47,9 @@ import testing.signInWithShop
 
 /** Checkout and the order templates, as the home activity opens them, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-class CheckoutAndTemplatesTest {
-    private val app: App = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
+class CheckoutAndTemplatesTest : StandInApp({ signInWithShop(app, backend) }) {
     private val components get() = app.component!!.fragmentComponent()
     private val noBonuses = OrderCheckoutPayload(PointsForRedeem(0, null, 0, false, ""))
-
-    @Before
-    fun signInWithShop() = signInWithShop(app, backend)
-
-    @After
-    fun close() = backend.close()
 
     @Test
     fun theCheckoutPlacesTheCartAsAnOrderWithTheChosenDateAndPaymentAndEmptiesTheCart() {

@@ -1,18 +1,13 @@
 package app.main
 
+import testing.StandInApp
 import android.content.Context
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.shop2.ReloadShopsUseCase
-import backend.StubBackend
-import gb.cydatra.pro.App
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
@@ -21,13 +16,7 @@ import java.time.Duration
  * navigate.
  */
 @RunWith(RobolectricTestRunner::class)
-class MainTabTest {
-    private val app: App = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-
-    @After
-    fun close() = backend.close()
-
+class MainTabTest : StandInApp() {
     @Test
     fun theMainTabShowsTheMainPagesStoriesAndATapOpensOne() {
         val first = app.component!!.first
@@ -41,11 +30,7 @@ class MainTabTest {
             "Данные" to listOf(mapOf("Договор" to "Основной договор", "Процент" to 40, "ЛимитДоговора" to "100 000", "ДоступнаяСумма" to "60 000")))))
         val viewModel = MainFragment().also { app.component!!.fragmentComponent().inject(it) }.assistedFactory.create()
 
-        for (i in 0 until 200) {
-            if (viewModel.readOnlyState.value.let { it.stories.isNotEmpty() && !it.widgetIsLoading }) break
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
+        testing.until(Duration.ofMillis(50)) { viewModel.readOnlyState.value.let { it.stories.isNotEmpty() && !it.widgetIsLoading } }
         val state = viewModel.readOnlyState.value
         assertEquals(listOf("st-1"), state.stories.map { it.id })
         assertEquals("shop-101", state.shops.single { it.isSelected }.reference)

@@ -1,18 +1,9 @@
 package app.orders
 
-import android.content.Context
+import testing.StandInApp
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.orderdetails.search.OrderProductSearchFragment
 import app.orderdetails.search.OrderProductSearchUiAction
 import app.orderdetails.search.OrderProductSearchViewModel
@@ -58,13 +49,9 @@ import gb.cydatra.pro.domain.model.ProductStatus
 import gb.cydatra.pro.ui.model.orderdetails.OrderProductUiModel
 import gb.cydatra.pro.ui.screen.orderdetails.search.OrderProductSearchPayload
 import org.junit.Assert.assertEquals
-import backend.StubBackend
-import gb.cydatra.pro.App
 import gb.cydatra.pro.R
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,16 +65,7 @@ import testing.signInWithShop
 
 /** The orders screens as the home activity adds them, for a signed-in user with a shop, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-class OrdersScreensTest {
-    private val app: App = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-
-    @Before
-    fun signInWithShop() = signInWithShop(app, backend)
-
-    @After
-    fun close() = backend.close()
-
+class OrdersScreensTest : StandInApp({ signInWithShop(app, backend) }) {
     @Test
     fun theHomesOrdersTabListsTheOrdersAndAnOrderOpensItsDetailsAndItsEdit() {
         backend.store.ordersByShop.getValue("shop-101")[0]["Товары"] = listOf(mapOf("Артикул" to "A1001", "Номенклатура" to "Сок яблочный 1 л",

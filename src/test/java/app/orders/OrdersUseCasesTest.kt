@@ -1,40 +1,24 @@
 package app.orders
 
+import app.cydatra.pro.data.repository.StandInWorld
 import android.app.Application
 import android.content.Context
-import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.cart.usecase.CartProductCounter
-import app.cydatra.pro.data.repository.AppPreferencesImpl
 import app.cydatra.pro.data.repository.CartRepositoryImpl
-import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
-import app.cydatra.pro.data.repository.EventRepositoryImpl
 import app.cydatra.pro.data.repository.OrdersRepositoryImpl
-import app.cydatra.pro.data.repository.ShopRepositoryImpl
 import app.cydatra.pro.data.repository.signedInUser
-import app.cydatra.pro.data.repository.standInApi
-import backend.StubBackend
 import gb.cydatra.pro.data.source.api.exception.SwnnApiException
-import gb.cydatra.pro.data.source.database.AppDatabase
 import gb.cydatra.pro.data.source.database.DatabaseRepositoryImpl
 import gb.cydatra.pro.data.source.database.query.ProductFilterSqlBuilder
-import gb.cydatra.pro.domain.model.User
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import orders.root.OrdersRootViewModel
-import repository.UserApi
 import app.contactus.ContactUsSubmitter
 import app.cydatra.pro.data.repository.ContactUsRepositoryImpl
 import app.cydatra.pro.data.repository.ShareAppRepositoryImpl
@@ -58,27 +42,12 @@ import testing.until
 /** The orders job's use cases over OrdersRepositoryImpl, against the stand-in backend, with the user's shop selected. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class OrdersUseCasesTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-    private val preferences = AppPreferencesImpl(context)
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val scope = CoroutineScope(Dispatchers.IO)
-    private val api = standInApi(backend, preferences)
-    private val device = DeviceInfoRepositoryImpl(context, preferences)
-    private val shops = ShopRepositoryImpl(Dispatchers.IO, scope, preferences, device, api, db, EventRepositoryImpl())
+class OrdersUseCasesTest : StandInWorld() {
 
     /** The phone of the logged-in user; UserRepositoryImpl is not in the build yet (data-api). */
     private val user = signedInUser("79990000001")
     private val orders = OrdersRepositoryImpl(Dispatchers.IO, api, user, device,
         DatabaseRepositoryImpl(Dispatchers.IO, db, ProductFilterSqlBuilder(), shops), shops)
-
-    @After
-    fun close() {
-        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
-        db.close()
-        backend.close()
-    }
 
     private fun selectShop() = runBlocking {
         context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()

@@ -1,11 +1,8 @@
 package app.profile
 
+import testing.StandInApp
 import androidx.startup.AppInitializer
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
-import backend.StubBackend
-import gb.cydatra.pro.App
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,13 +14,7 @@ import testing.until
 
 /** The profile screen as the home activity adds it, for a user signed in at the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileScreenTest {
-    private val app: App = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-
-    @After
-    fun close() = backend.close()
-
+class ProfileScreenTest : StandInApp() {
     @Test
     fun showsTheSignedInUsersPhoneAndShop() {
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)

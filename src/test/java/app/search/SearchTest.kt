@@ -1,45 +1,25 @@
 package app.search
 
+import testing.StandInApp
+import testing.signInWithSyncedCatalog
 import android.os.Looper
-import androidx.startup.AppInitializer
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkManagerInitializer
-import backend.StubBackend
 import gb.cydatra.pro.R
 import gb.cydatra.pro.ui.activity.HomeActivity
 import gb.cydatra.pro.ui.screen.goods.GoodsFragment
 import gb.cydatra.pro.ui.screen.goods.GoodsViewModel
 import org.robolectric.Robolectric
 import testing.model
-import gb.cydatra.pro.App
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testing.signInWithShop
 import testing.until
 
 /** Searching as the search screen does: the backend's suggestions shown with the stored products, and the search history. */
 @RunWith(RobolectricTestRunner::class)
-class SearchTest {
-    private val app: App = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-
-    @Before
-    fun signInWithSyncedCatalog() {
-        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
-        signInWithShop(app, backend)
-        runBlocking { app.component!!.first.catalogSyncApi.syncCatalogItems("shop-101") }
-    }
-
-    @After
-    fun close() = backend.close()
-
+class SearchTest : StandInApp({ signInWithSyncedCatalog(app, backend) }) {
     private fun search() = SearchFragment().also { app.component!!.fragmentComponent().inject(it) }.assistedFactory.create()
 
     /** Types the query and lets the screen's pause after typing pass. */

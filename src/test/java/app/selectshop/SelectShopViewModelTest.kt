@@ -1,62 +1,35 @@
 package app.selectshop
 
+import app.cydatra.pro.data.repository.StandInWorld
 import android.app.Application
 import android.content.Context
-import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import app.cydatra.pro.data.repository.AppPreferencesImpl
-import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
-import app.cydatra.pro.data.repository.EventRepositoryImpl
-import app.cydatra.pro.data.repository.ShopRepositoryImpl
-import app.cydatra.pro.data.repository.standInApi
 import app.shop2.GetShopUseCase
 import app.shop2.PartnerShopsUseCase
 import app.shop2.SaveCurrentShopUseCase
 import app.shop2.ShopWriteUseCase
-import backend.StubBackend
-import gb.cydatra.pro.data.source.database.AppDatabase
 import gb.cydatra.pro.ui.model.selectshop.PartnerWithShops
 import gb.cydatra.pro.ui.screen.selectshop.SelectShopPayload
 import gb.cydatra.pro.utils.UiLabel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.until
 
 /** Selecting a shop: the user's shops come from the backend into the database and the list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SelectShopViewModelTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-    private val preferences = AppPreferencesImpl(context)
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val scope = CoroutineScope(Dispatchers.IO)
-
-    @After
-    fun close() {
-        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
-        db.close()
-        backend.close()
-    }
+class SelectShopViewModelTest : StandInWorld() {
 
     @Test
     fun theUsersShopsAreListedAndOneIsSelected() = runBlocking {
         context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
-        val api = standInApi(backend, preferences)
-        val device = DeviceInfoRepositoryImpl(context, preferences).also { it.getInstallId() }
-        val shops = ShopRepositoryImpl(Dispatchers.IO, scope, preferences, device, api, db, EventRepositoryImpl())
+        device.getInstallId()
         shops.loadShops()
         // The repository's own start-up work is done; the user has not picked a shop yet.
         scope.coroutineContext[Job]!!.children.forEach { it.join() }

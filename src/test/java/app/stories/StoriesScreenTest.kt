@@ -1,33 +1,22 @@
 package app.stories
 
+import testing.StandInApp
 import android.content.Context
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
-import backend.StubBackend
-import gb.cydatra.pro.App
 import gb.cydatra.pro.ui.screen.stories.StoriesPayload
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** The stories screen as the home activity adds it (createInstance): the shop's story and its pages from the stand-in, marked read once shown. */
 @RunWith(RobolectricTestRunner::class)
-class StoriesScreenTest {
-    private val app: App = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-
-    @After
-    fun close() = backend.close()
-
+class StoriesScreenTest : StandInApp() {
     private fun page(id: String, number: Int, title: String) = mapOf(
         "СтраницаИстории" to id, "НомерСтраницы" to number, "ЦветФонаСтраницы" to "#22a9aa", "ТекстЗаголовка" to title,
         "ТекстСтраницы" to "Соки со скидкой", "ВидШаблона" to "ШаблонЗаголовокПоЦентруТекстПоЦентру", "ВремяСтраницы" to 1000,
@@ -52,11 +41,7 @@ class StoriesScreenTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         testing.until { testing.texts(activity.window.decorView).containsAll(listOf("Первая", "Соки со скидкой")) }
         val viewModel = ViewModelProvider(fragment)[StoriesViewModel::class.java]
-        repeat(500) {
-            if (viewModel.readOnlyState.value.stories.isNotEmpty()) return@repeat
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
+        testing.until(Duration.ofMillis(20)) { viewModel.readOnlyState.value.stories.isNotEmpty() }
         val state = viewModel.readOnlyState.value
         assertEquals(0, state.startingStoryPosition)
         assertEquals(listOf("Первая", "Вторая"), state.stories.single().storyPages.map { it.text?.title?.text })

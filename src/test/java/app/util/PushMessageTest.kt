@@ -1,18 +1,14 @@
 package app.util
 
+import testing.StandInApp
+import testing.pointAppAtBackend
 import android.app.Notification
 import android.app.NotificationManager
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import backend.StubBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import gb.cydatra.pro.App
 import gb.cydatra.pro.R
 import gb.cydatra.pro.ui.activity.HomeActivity
 import gb.cydatra.pro.utils.gmsSmart.smartMessaging.MessagingService
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,16 +19,7 @@ import java.time.Duration
 
 /** Push messages: a push is shown as a notification whose tap opens the home on its screen; a chat push is not shown. */
 @RunWith(RobolectricTestRunner::class)
-class PushMessageTest {
-    private val app: App = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-
-    @Before
-    fun pointAppAtBackend() = app.component!!.first.tokenStorage.setAccessToken(backend.baseUrl())
-
-    @After
-    fun close() = backend.close()
-
+class PushMessageTest : StandInApp({ pointAppAtBackend(app, backend) }) {
     @Test
     fun aPushIsShownAsANotificationThatOpensItsScreenAndAChatPushIsNot() {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
@@ -46,7 +33,7 @@ class PushMessageTest {
         assertEquals(HomeActivity::class.java.name, intent.component!!.className)
         // A tap opens the home on the push's screen.
         val tabs = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().findViewById<BottomNavigationView>(R.id.bottomNavigation)
-        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); tabs.selectedItemId == R.id.tabCartId }
+        until(Duration.ofMillis(100)) { tabs.selectedItemId == R.id.tabCartId }
 
         MessagingService.onMessageReceived(app, mapOf("is_chat_push_message" to "true", "title" to "Чат"))
         assertEquals(1, notifications.allNotifications.size)

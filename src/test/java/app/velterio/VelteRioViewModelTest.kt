@@ -1,67 +1,34 @@
 package app.velterio
 
+import app.cydatra.pro.data.repository.StandInWorld
 import android.app.Application
-import android.content.Context
-import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.api.SimpleApi
-import app.cydatra.pro.data.repository.AppPreferencesImpl
 import app.cydatra.pro.data.repository.BelviDorRepository
-import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
-import app.cydatra.pro.data.repository.EventRepositoryImpl
-import app.cydatra.pro.data.repository.ShopRepositoryImpl
 import app.cydatra.pro.data.repository.signedInUser
-import app.cydatra.pro.data.repository.standInApi
 import app.events.tracking.AppEventsSource
 import app.factory3.FetchBelviDorUseCase
 import app.gson.GsonConverterFactory
-import backend.StubBackend
 import com.google.gson.Gson
-import gb.cydatra.pro.data.source.database.AppDatabase
-import gb.cydatra.pro.domain.model.User
 import gb.cydatra.pro.ui.screen.belvidor.velterio.VelteRioPayload
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import repository.UserApi
 import retrofit2.Retrofit
 import testing.until
 
 /** Scanning marks for a refund request: each scan is checked by the stand-in backend's checkMark. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class VelteRioViewModelTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-    private val preferences = AppPreferencesImpl(context)
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val scope = CoroutineScope(Dispatchers.IO)
-    private val device = DeviceInfoRepositoryImpl(context, preferences)
-    private val events = EventRepositoryImpl()
-    private val shops = ShopRepositoryImpl(Dispatchers.IO, scope, preferences, device, standInApi(backend, preferences), db, events)
+class VelteRioViewModelTest : StandInWorld() {
     private val user = signedInUser("79990000001")
     private val simpleApi = Retrofit.Builder().baseUrl(backend.baseUrl())
         .addConverterFactory(GsonConverterFactory.create(Gson())).build().create(SimpleApi::class.java)
     private val viewModel = VelteRioViewModel(
         FetchBelviDorUseCase(Dispatchers.Default, BelviDorRepository(Dispatchers.IO, simpleApi, user, shops, device)),
         AppEventsSource(events), VelteRioPayload())
-
-    @After
-    fun close() {
-        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
-        db.close()
-        backend.close()
-    }
 
     private fun messages() = viewModel.state.value.filterIsInstance<VelteRioEvent.ShowMessage>().map { it.message }
 

@@ -1,39 +1,26 @@
 package auth.verify
 
+import app.cydatra.pro.data.repository.StandInWorld
 import android.app.Application
 import android.content.Context
-import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import app.cydatra.pro.data.repository.AppPreferencesImpl
 import app.cydatra.pro.data.repository.AuthRepositoryImpl
-import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
 import app.cydatra.pro.data.repository.EventRepositoryImpl
-import app.cydatra.pro.data.repository.ShopRepositoryImpl
-import app.cydatra.pro.data.repository.standInApi
 import app.events.tracking.AppEventTracker
 import app.shop.RegistrationCalls
 import app.shop.RegistrationDataProvider
 import app.shop.ResendTimer
 import app.shop.SessionCalls
 import app.shop.ShopFetcher
-import backend.StubBackend
-import gb.cydatra.pro.data.source.database.AppDatabase
 import gb.cydatra.pro.ui.screen.auth.AuthFlow
 import gb.cydatra.pro.ui.screen.auth.AuthTarget
 import gb.cydatra.pro.ui.screen.auth.verify.VerifyPayload
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.UserApi
 import java.lang.reflect.Proxy
@@ -42,33 +29,18 @@ import testing.until
 /** Confirming the login code: a wrong code is refused by the backend, the right one signs in to the user's shop. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class VerifyViewModelTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-    private val preferences = AppPreferencesImpl(context)
-    private val device = DeviceInfoRepositoryImpl(context, preferences)
-    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val api = standInApi(backend, preferences)
-    private val shops = ShopRepositoryImpl(Dispatchers.IO, appScope, preferences, device, api, db, EventRepositoryImpl())
+class VerifyViewModelTest : StandInWorld(finishWorkOnClose = true) {
 
     // UserRepositoryImpl is not in the build yet: the session calls of a verified login do nothing here.
     private val users = Proxy.newProxyInstance(UserApi::class.java.classLoader, arrayOf(UserApi::class.java)) { _, _, _ -> null } as UserApi
     private val auth = AuthRepositoryImpl(Dispatchers.IO, preferences, device, users, api, shops)
-
-    @After
-    fun close() {
-        runBlocking { appScope.coroutineContext.job.children.forEach { it.join() } }
-        db.close()
-        backend.close()
-    }
 
     @Test
     fun aWrongCodeIsRefusedAndTheSentCodeSignsIn() {
         context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
         runBlocking { SessionCalls(Dispatchers.IO, auth).fetchByPhone("79990000001") }
         val viewModel = VerifyViewModel(ResendTimer(auth), RegistrationDataProvider(auth), SessionCalls(Dispatchers.IO, auth),
-            RegistrationCalls(Dispatchers.IO, auth), ShopFetcher(Dispatchers.IO, auth), AppEventTracker(appScope, EventRepositoryImpl()),
+            RegistrationCalls(Dispatchers.IO, auth), ShopFetcher(Dispatchers.IO, auth), AppEventTracker(scope, EventRepositoryImpl()),
             VerifyPayload("", AuthFlow.Login))
         val state = { viewModel.readOnlyState.value }
         assertEquals("79990000001", state().phone)

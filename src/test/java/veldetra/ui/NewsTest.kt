@@ -1,19 +1,11 @@
 package veldetra.ui
 
+import app.cydatra.pro.data.repository.StandInWorld
 import android.app.Application
-import android.content.Context
-import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.article.ArticleAction
 import app.article.ArticleViewModel
-import app.cydatra.pro.data.repository.AppPreferencesImpl
-import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
-import app.cydatra.pro.data.repository.EventRepositoryImpl
-import app.cydatra.pro.data.repository.ShopRepositoryImpl
 import app.cydatra.pro.data.repository.VeldeTraRepositoryImpl
 import app.cydatra.pro.data.repository.signedInUser
-import app.cydatra.pro.data.repository.standInApi
 import app.events.tracking.AppEventTracker
 import app.events.tracking.AppEventsSource
 import app.veldetra.AddVeldeTraArticleCommentUseCase
@@ -22,47 +14,23 @@ import app.veldetra.GetVeldeTraArticleUseCase
 import app.veldetra.GetVeldeTraListPageUseCase
 import app.veldetra.SetVeldeTraArticleDislikeUseCase
 import app.veldetra.SetVeldeTraArticleLikeUseCase
-import backend.StubBackend
-import gb.cydatra.pro.data.source.database.AppDatabase
 import gb.cydatra.pro.domain.model.veldetra.UserReactions
 import gb.cydatra.pro.ui.screen.veldetra.VeldeTraPayload
 import gb.cydatra.pro.ui.screen.veldetra.article.ArticlePayload
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.until
 
 /** The news: the list with its reactions, and an article with its comments, against the stand-in's club. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class NewsTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-    private val preferences = AppPreferencesImpl(context).apply { setSessionId("shop-101") }
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val scope = CoroutineScope(Dispatchers.IO)
-    private val api = standInApi(backend, preferences)
-    private val device = DeviceInfoRepositoryImpl(context, preferences)
-    private val events = EventRepositoryImpl()
-    private val shops = ShopRepositoryImpl(Dispatchers.IO, scope, preferences, device, api, db, events)
+class NewsTest : StandInWorld(prepare = { setSessionId("shop-101") }) {
     private val news = VeldeTraRepositoryImpl(Dispatchers.IO, api, signedInUser("79990000001"), device, shops)
-
-    @After
-    fun close() {
-        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
-        db.close()
-        backend.close()
-    }
 
     private fun likes(article: String) = backend.store.newsLikes[article].orEmpty().size
 

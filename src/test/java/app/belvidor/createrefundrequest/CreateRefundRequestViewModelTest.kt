@@ -1,55 +1,29 @@
 package app.belvidor.createrefundrequest
 
+import app.cydatra.pro.data.repository.StandInWorld
 import android.app.Application
-import android.content.Context
-import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.api.SimpleApi
-import app.cydatra.pro.data.repository.AppPreferencesImpl
 import app.cydatra.pro.data.repository.BelviDorRepository
-import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
-import app.cydatra.pro.data.repository.EventRepositoryImpl
-import app.cydatra.pro.data.repository.ShopRepositoryImpl
 import app.cydatra.pro.data.repository.signedInUser
-import app.cydatra.pro.data.repository.standInApi
 import app.events.tracking.AppEventTracker
 import app.factory3.CreateBelviDorRequestUseCase
 import app.gson.GsonConverterFactory
-import backend.StubBackend
 import com.google.gson.Gson
-import gb.cydatra.pro.data.source.database.AppDatabase
-import gb.cydatra.pro.domain.model.User
 import gb.cydatra.pro.ui.screen.belvidor.createrefundrequest.CreateRefundRequestPayload
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import repository.UserApi
 import retrofit2.Retrofit
 import testing.until
 
 /** Sending a refund request for the scanned marks to the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class CreateRefundRequestViewModelTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-    private val preferences = AppPreferencesImpl(context)
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val scope = CoroutineScope(Dispatchers.IO)
-    private val device = DeviceInfoRepositoryImpl(context, preferences)
-    private val events = EventRepositoryImpl()
-    private val shops = ShopRepositoryImpl(Dispatchers.IO, scope, preferences, device, standInApi(backend, preferences), db, events)
+class CreateRefundRequestViewModelTest : StandInWorld() {
     private val user = signedInUser("79990000001")
     private val simpleApi = Retrofit.Builder().baseUrl(backend.baseUrl())
         .addConverterFactory(GsonConverterFactory.create(Gson())).build().create(SimpleApi::class.java)
@@ -58,13 +32,6 @@ class CreateRefundRequestViewModelTest {
     private fun viewModel(vararg marks: String) = CreateRefundRequestViewModel(
         CreateBelviDorRequestUseCase(Dispatchers.Default, BelviDorRepository(Dispatchers.IO, simpleApi, user, shops, device), tracker),
         tracker, CreateRefundRequestPayload(marks.toList(), ""))
-
-    @After
-    fun close() {
-        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
-        db.close()
-        backend.close()
-    }
 
     @Test
     fun sendsTheMarksWithTheTrimmedCommentOnce() {

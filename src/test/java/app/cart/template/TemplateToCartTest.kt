@@ -1,17 +1,14 @@
 package app.cart.template
 
-import android.content.Context
+import testing.StandInApp
+import testing.signInWithShop
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.cart.template.AddOrderTemplateProductsToCartUiState.CartMergeOption
 import app.cart.template.AddOrderTemplateProductsToCartUiState.TemplateToCartState
-import backend.StubBackend
-import gb.cydatra.pro.App
 import gb.cydatra.pro.data.source.database.entity.ProductEntity
 import gb.cydatra.pro.data.source.database.pojo.CatalogMapped
 import gb.cydatra.pro.ui.screen.dalterio.addtocart.AddOrderTemplateProductsToCartPayload
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,25 +18,16 @@ import testing.until
 
 /** Adding a template's products to the cart, the presenter built by the fragment component, against the stand-in's cart. */
 @RunWith(RobolectricTestRunner::class)
-class TemplateToCartTest {
-    private val app: App = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-
-    @After
-    fun close() = backend.close()
-
+class TemplateToCartTest : StandInApp() {
     @Test
     fun mergingATemplateIntoTheCartAddsItsAmountsToTheCartLines() {
         val first = app.component!!.first
-        first.tokenStorage.setAccessToken(backend.baseUrl())
-        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+        signInWithShop(app, backend)
         backend.store.templatesByShop["shop-101"] = mutableListOf(mutableMapOf("Ссылка" to "tpl-a", "Заголовок" to "Соки",
             "ОписаниеШаблона" to "", "ДатаСоздания" to "2030-01-01T00:00:00", "Товары" to linkedMapOf<String, Any>("A1001" to 3f), "Удалён" to false))
         backend.store.cartsByShop["shop-101"] = mutableListOf(mutableMapOf("Магазин" to "shop-101", "Артикул" to "A1001", "Цена" to 120.0,
             "Количество" to 2f, "Вес" to 1.0, "ЦенаСоСкидкой" to 99.0, "СкидкаПоПромокоду" to 0.0, "Скидка" to 21f, "ТоварЗаБонусы" to false))
         runBlocking {
-            first.shopApi.loadShops()
-            first.shopApi.setShop(first.shopApi.refreshShops().single { it.shopId == "shop-101" })
             first.database.catalogDao().saveCatalog(CatalogMapped(
                 products = listOf(ProductEntity(
                     id = "shop-101:A1001", shopId = "shop-101", name = "Сок яблочный 1 л", article = "A1001", imageUrl = "",

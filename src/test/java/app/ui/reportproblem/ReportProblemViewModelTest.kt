@@ -1,39 +1,24 @@
 package app.ui.reportproblem
 
+import app.cydatra.pro.data.repository.StandInWorld
 import android.app.Application
 import android.content.Context
-import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.auth.CommonUseCase
-import app.cydatra.pro.data.repository.AppPreferencesImpl
-import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
-import app.cydatra.pro.data.repository.EventRepositoryImpl
 import app.cydatra.pro.data.repository.RemoteRepository
-import app.cydatra.pro.data.repository.ShopRepositoryImpl
 import app.cydatra.pro.data.repository.signedInUser
-import app.cydatra.pro.data.repository.standInApi
 import app.order.PartnerNameProvider
 import app.reportproblem.DialogType
 import app.shop2.ShopSyncUseCase
-import backend.StubBackend
-import gb.cydatra.pro.data.source.database.AppDatabase
 import gb.cydatra.pro.domain.model.User
 import gb.cydatra.pro.ui.screen.reportproblem.ReportProblemPayload
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import usecase.GetUserInfoUseCase
 import testing.until
@@ -41,30 +26,15 @@ import testing.until
 /** Reporting a problem: the masked phone and the e-mail are checked, then the form goes to sendIssue. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ReportProblemViewModelTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-    private val preferences = AppPreferencesImpl(context).apply {
-        context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001")
-            .putString("imei", "imei-1").commit()
-        setSessionId("shop-101")
-    }
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val scope = CoroutineScope(Dispatchers.IO)
-    private val api = standInApi(backend, preferences)
-    private val shops = ShopRepositoryImpl(Dispatchers.IO, scope, preferences, DeviceInfoRepositoryImpl(context, preferences), api, db,
-        EventRepositoryImpl())
+class ReportProblemViewModelTest : StandInWorld(prepare = { context ->
+    context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001")
+        .putString("imei", "imei-1").commit()
+    setSessionId("shop-101")
+}) {
     private val viewModel = ReportProblemViewModel(
         GetUserInfoUseCase(signedInUser("79990000001", User("imei-1", "79990000001", "shop-101"))),
         CommonUseCase(Dispatchers.IO, RemoteRepository(Dispatchers.IO, api)), PartnerNameProvider(shops), ShopSyncUseCase(shops),
         ReportProblemPayload())
-
-    @After
-    fun close() {
-        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
-        db.close()
-        backend.close()
-    }
 
     private val state get() = viewModel.readOnlyState.value
 

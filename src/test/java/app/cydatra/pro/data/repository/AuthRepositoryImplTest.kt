@@ -1,19 +1,10 @@
 package app.cydatra.pro.data.repository
 
 import android.app.Application
-import android.content.Context
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import backend.StubBackend
-import gb.cydatra.pro.data.source.database.AppDatabase
 import gb.cydatra.pro.domain.model.auth.RegistrationData
 import gb.cydatra.pro.domain.model.exception.UserNotFoundException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -28,30 +19,13 @@ import java.lang.reflect.Proxy
 /** Logging in by phone: the backend knows the phone, sends a code and names the user's shop. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class AuthRepositoryImplTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-    private val preferences = AppPreferencesImpl(context)
-    private val device = DeviceInfoRepositoryImpl(context, preferences)
-    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val api = standInApi(backend, preferences)
-    private val shops = ShopRepositoryImpl(Dispatchers.IO, appScope, preferences, device, api, db,
-        EventRepositoryImpl())
+class AuthRepositoryImplTest : StandInWorld(finishWorkOnClose = true) {
 
     // The phone check doesn't reach the user repository (UserRepositoryImpl is not in the build yet).
     private val users = Proxy.newProxyInstance(UserApi::class.java.classLoader, arrayOf(UserApi::class.java)) { _, method, _ ->
         throw AssertionError("UserApi.${method.name} not expected")
     } as UserApi
     private val auth = AuthRepositoryImpl(Dispatchers.IO, preferences, device, users, api, shops)
-
-    @After
-    fun close() {
-        // The repository's own start-up work finishes before the database closes.
-        runBlocking { appScope.coroutineContext.job.children.forEach { it.join() } }
-        db.close()
-        backend.close()
-    }
 
     @Test
     fun aKnownPhoneGetsACodeAndItsShop() = runBlocking {

@@ -1,27 +1,16 @@
 package app.cydatra.pro.data.repository
 
-import app.api.SweetLifeApi
-import app.gson.GsonConverterFactory
 import backend.StubBackend
-import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import retrofit2.Retrofit
 
 /** The search history that the search screen shows, kept by the backend per install and phone. */
 class SearchHistoryRepositoryImplTest {
     private val backend = StubBackend.start()
-    private val api = Retrofit.Builder()
-        .baseUrl(backend.baseUrl())
-        .client(OkHttpClient())
-        .addConverterFactory(GsonConverterFactory.create(Gson()))
-        .build()
-        .create(SweetLifeApi::class.java)
-    private val history = SearchHistoryRepositoryImpl(Dispatchers.IO, api)
+    private val history = SearchHistoryRepositoryImpl(Dispatchers.IO, standInApiWithoutSettings(backend))
 
     @After
     fun stop() = backend.close()

@@ -2,17 +2,9 @@ package app.cydatra.pro.data.repository
 
 import android.app.Application
 import android.content.Context
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import backend.StubBackend
 import gb.cydatra.pro.data.source.api.exception.SwnnApiException
-import gb.cydatra.pro.data.source.database.AppDatabase
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
@@ -23,30 +15,15 @@ import org.robolectric.annotation.Config
 /** Picking a shop: the user's shops come from the backend (by the stored phone) into the database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ShopRepositoryImplTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-    private val preferences = AppPreferencesImpl(context)
-    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-
-    private val api = standInApi(backend, preferences)
+class ShopRepositoryImplTest : StandInWorld(finishWorkOnClose = true) {
 
     private fun repository(phone: String): ShopRepositoryImpl {
         // The phone the user logged in with.
         context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", phone).commit()
         val device = DeviceInfoRepositoryImpl(context, preferences)
         device.getInstallId()
-        return ShopRepositoryImpl(Dispatchers.IO, appScope, preferences, device, api, db,
+        return ShopRepositoryImpl(Dispatchers.IO, scope, preferences, device, api, db,
             EventRepositoryImpl())
-    }
-
-    @After
-    fun close() {
-        // The repository's own start-up work finishes before the database closes.
-        runBlocking { appScope.coroutineContext.job.children.forEach { it.join() } }
-        db.close()
-        backend.close()
     }
 
     @Test

@@ -1,13 +1,11 @@
 package app.cydatra.pro.data.repository
 
 import app.api.SweetLifeApi
-import app.gson.GsonConverterFactory
 import backend.StubBackend
 import com.google.gson.Gson
 import gb.cydatra.pro.data.source.api.exception.SwnnApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,13 +17,7 @@ import retrofit2.Retrofit
 /** The stories job's data path: SweetLifeApi (Retrofit, the app's Gson converter) against the stand-in backend. */
 class StoryRepositoryImplTest {
     private val backend = StubBackend.start()
-    private val api = Retrofit.Builder()
-        .baseUrl(backend.baseUrl())
-        .client(OkHttpClient())
-        .addConverterFactory(GsonConverterFactory.create(Gson()))
-        .build()
-        .create(SweetLifeApi::class.java)
-    private val repository = StoryRepositoryImpl(Dispatchers.IO, api)
+    private val repository = StoryRepositoryImpl(Dispatchers.IO, standInApiWithoutSettings(backend))
 
     @After
     fun stop() = backend.close()

@@ -3,7 +3,6 @@ package gb.cydatra.pro.data.worker
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -57,12 +56,9 @@ class CatalogSyncWorkerTest {
     private fun syncShop(): WorkInfo.State {
         first.catalogSyncWorkManager.enqueueSync("shop-101", "Магазин у дома")
         val work = WorkManager.getInstance(app)
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            work.getWorkInfosForUniqueWork("catalog_sync_work_shop-101").get().single().state.takeIf { it.isFinished }?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("the catalog sync did not finish")
+        val state = { work.getWorkInfosForUniqueWork("catalog_sync_work_shop-101").get().single().state }
+        testing.until { state().isFinished }
+        return state()
     }
 
     @Test

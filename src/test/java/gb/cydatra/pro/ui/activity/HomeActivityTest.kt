@@ -1,24 +1,21 @@
 package gb.cydatra.pro.ui.activity
 
+import testing.StandInApp
+import testing.pointAppAtBackend
 import android.net.Uri
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.catalog.ui.CatalogFragment
 import contactus.ContactUsFragment
 import app.home.viewstate.RootView
 import app.main.MainFragment
 import app.mainscreen.MainInfoFragment
 import app.ui.login.LoginFragment
-import backend.StubBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import gb.cydatra.pro.App
 import gb.cydatra.pro.R
 import gb.cydatra.pro.domain.model.cart.ProductForSetCart
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,16 +27,7 @@ import java.time.Duration
 
 /** The home hub: HomeActivity starts on the main tab with its five tabs, a tab opens its screen, back, the badges. */
 @RunWith(RobolectricTestRunner::class)
-class HomeActivityTest {
-    private val app: App = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-
-    @Before
-    fun pointAppAtBackend() = app.component!!.first.tokenStorage.setAccessToken(backend.baseUrl())
-
-    @After
-    fun close() = backend.close()
-
+class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
     @Test
     fun theHomeStartsOnTheMainTabAndATabOpensItsScreen() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

@@ -1,17 +1,14 @@
 package gb.cydatra.pro.ui.legacy.presenter
 
+import testing.StandInApp
+import testing.pointAppAtBackend
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.home.viewstate.RootView
 import app.shop2.ReloadShopsUseCase
-import backend.StubBackend
-import gb.cydatra.pro.App
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,9 +21,7 @@ import java.time.Duration
  * screen for a registered user and sends an unregistered one to sign in.
  */
 @RunWith(RobolectricTestRunner::class)
-class HomePresenterTest {
-    private val app: App = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
+class HomePresenterTest : StandInApp({ pointAppAtBackend(app, backend) }) {
     private val calls = mutableListOf<String>()
     private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RootView::class.java)) { proxy, method, args ->
         when (method.name) {
@@ -36,12 +31,6 @@ class HomePresenterTest {
             else -> null.also { calls += method.name }
         }
     } as RootView
-
-    @Before
-    fun pointAppAtBackend() = app.component!!.first.tokenStorage.setAccessToken(backend.baseUrl())
-
-    @After
-    fun close() = backend.close()
 
     private fun openLink(link: String) {
         val presenter = app.component!!.homeComponent().homePresenter()

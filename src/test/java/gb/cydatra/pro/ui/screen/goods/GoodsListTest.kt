@@ -1,50 +1,30 @@
 package gb.cydatra.pro.ui.screen.goods
 
+import testing.StandInApp
+import testing.signInWithSyncedCatalog
 import android.os.Looper
-import androidx.startup.AppInitializer
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkManagerInitializer
 import app.filters.FilterAction
 import app.filters.FilterUiAction
 import app.filters.FiltersFragment
 import app.ordertype.ui.OrderTypeEvent
 import app.ordertype.ui.OrderTypeFragment
 import app.ordertype.ui.OrderTypeUiAction
-import backend.StubBackend
-import gb.cydatra.pro.App
 import gb.cydatra.pro.domain.model.GoodsListIds
 import gb.cydatra.pro.domain.model.filters.Filter
 import gb.cydatra.pro.domain.model.filters.OrderType
 import gb.cydatra.pro.ui.screen.filters.FiltersPayload
 import gb.cydatra.pro.ui.screen.ordertype.OrderTypePayload
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testing.signInWithShop
 import testing.until
 
 /** The goods list as the screens open it, one way in each, over the shop's catalog synced from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class GoodsListTest {
-    private val app: App = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-
-    @Before
-    fun signInWithSyncedCatalog() {
-        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
-        signInWithShop(app, backend)
-        runBlocking { app.component!!.first.catalogSyncApi.syncCatalogItems("shop-101") }
-    }
-
-    @After
-    fun close() = backend.close()
-
+class GoodsListTest : StandInApp({ signInWithSyncedCatalog(app, backend) }) {
     private val components get() = app.component!!.fragmentComponent()
 
     private fun goods(payload: GoodsPayload) =

@@ -1,18 +1,10 @@
 package app.dispatch.cydatra.pro.ui.screen.loyaltysystem
 
+import app.cydatra.pro.data.repository.StandInWorld
 import android.app.Application
-import android.content.Context
-import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import app.config.CredentialsProvider
-import app.cydatra.pro.data.repository.AppPreferencesImpl
-import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
-import app.cydatra.pro.data.repository.EventRepositoryImpl
 import app.cydatra.pro.data.repository.LoyaltyRepository
-import app.cydatra.pro.data.repository.ShopRepositoryImpl
 import app.cydatra.pro.data.repository.signedInUser
-import app.cydatra.pro.data.repository.standInApi
 import app.di2.NetworkModule
 import app.order.PartnerNameProvider
 import app.usecase.LoyaltyGroupGoodsIdsUseCase
@@ -20,39 +12,23 @@ import app.usecase.LoyaltyItemByIdUseCase
 import app.usecase.LoyaltyItemUseCase
 import app.usecase.LoyaltySystemUseCase
 import app.usecase.SortedAssignmentsUseCase
-import backend.StubBackend
-import gb.cydatra.pro.data.source.database.AppDatabase
 import gb.cydatra.pro.data.source.database.DatabaseRepositoryImpl
 import gb.cydatra.pro.data.source.database.query.ProductFilterSqlBuilder
 import gb.cydatra.pro.ui.model.Placeholder
 import gb.cydatra.pro.ui.model.loyaltysystem.LoyaltySystemTab
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.until
 
 /** The loyalty system: the header and assignments, an assignment's goods, the bonuses' history, and a closed programme. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class LoyaltySystemViewModelTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-    private val preferences = AppPreferencesImpl(context).apply { setSessionId("shop-101") }
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val scope = CoroutineScope(Dispatchers.IO)
-    private val api = standInApi(backend, preferences)
-    private val device = DeviceInfoRepositoryImpl(context, preferences)
-    private val shops = ShopRepositoryImpl(Dispatchers.IO, scope, preferences, device, api, db, EventRepositoryImpl())
+class LoyaltySystemViewModelTest : StandInWorld(prepare = { setSessionId("shop-101") }) {
     private val loyalty = LoyaltyRepository(Dispatchers.IO, api, signedInUser("79990000001"), device, shops)
 
     private fun viewModel() = LoyaltySystemViewModel(LoyaltySystemPayload(LoyaltySystemPayload.MetricsData.Main),
@@ -60,13 +36,6 @@ class LoyaltySystemViewModelTest {
         LoyaltyItemUseCase(Dispatchers.Default, loyalty), LoyaltyItemByIdUseCase(Dispatchers.Default, loyalty),
         LoyaltyGroupGoodsIdsUseCase(Dispatchers.IO, DatabaseRepositoryImpl(Dispatchers.IO, db, ProductFilterSqlBuilder(), shops)),
         CredentialsProvider(NetworkModule().provideConfigRepository(NetworkModule().provideSharedPreferences(context))))
-
-    @After
-    fun close() {
-        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
-        db.close()
-        backend.close()
-    }
 
     @Test
     fun assignmentsOpenTheirGoodsAndTheHistoryTabLoadsTheBonuses() {
