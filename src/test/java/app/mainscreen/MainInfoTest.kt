@@ -1,16 +1,10 @@
 package app.mainscreen
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import backend.StubBackend
-import gb.cydatra.pro.App
 import gb.cydatra.pro.R
-import androidx.test.core.app.ApplicationProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,32 +12,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import testing.StandInApp
+import testing.texts
+import testing.until
 
 /**
  * The main page's popup as HomeActivity shows it (MainInfoFragment in the activity): the backend's
  * blocks and buttons are drawn, and a button opens its link and is reported to the backend.
  */
 @RunWith(RobolectricTestRunner::class)
-class MainInfoTest {
-    private val app: App = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-
-    @After
-    fun close() = backend.close()
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (done()) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
+class MainInfoTest : StandInApp() {
 
     @Test
     fun thePopupShowsItsBlocksAndItsButtonOpensTheLink() {
@@ -64,14 +42,14 @@ class MainInfoTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         val root = fragment.requireView()
-        waitUntil { root.texts().contains("Скидки на соки") }
+        until(Duration.ofMillis(50)) { texts(root).contains("Скидки на соки") }
         val button = root.findViewById<TextView>(R.id.main_info_primary_button)
         assertEquals(View.VISIBLE, button.visibility)
         assertEquals("Подробнее", button.text.toString())
-        assertEquals(true, root.texts().contains("Скидки на соки"))
+        assertEquals(true, texts(root).contains("Скидки на соки"))
 
         button.performClick()
-        waitUntil { backend.store.popupButtonPresses.isNotEmpty() }
+        until(Duration.ofMillis(50)) { backend.store.popupButtonPresses.isNotEmpty() }
         val opened: Intent = shadowOf(activity).nextStartedActivity
         assertEquals("https://promo.example.org/", opened.dataString)
         assertEquals(listOf(mapOf("Документ" to "doc-1", "Кнопка" to "btn-1")), backend.store.popupButtonPresses)

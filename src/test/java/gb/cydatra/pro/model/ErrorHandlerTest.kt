@@ -1,17 +1,14 @@
 package gb.cydatra.pro.model
 
+import testing.StandInApp
 import android.app.Dialog
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import app.ui.login.LoginFragment
 import app.ui.login.PhoneAuthAction
 import auth.verify.VerifyAction
 import auth.verify.VerifyFragment
-import backend.StubBackend
-import gb.cydatra.pro.App
 import gb.cydatra.pro.ui.screen.auth.AuthFlow
 import gb.cydatra.pro.ui.screen.auth.verify.VerifyPayload
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,13 +18,7 @@ import testing.until
 
 /** The screens' error handler (BaseBindingFragment.processError): the backend's refusal and a lost connection are shown. */
 @RunWith(RobolectricTestRunner::class)
-class ErrorHandlerTest {
-    private val app: App = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-
-    @After
-    fun close() = backend.close()
-
+class ErrorHandlerTest : StandInApp() {
     private fun shownMessage(): String? =
         (ShadowDialog.getLatestDialog() as Dialog?)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 

@@ -1,20 +1,17 @@
 package gb.cydatra.pro.ui.legacy.fragment
 
+import testing.StandInApp
 import android.os.Looper
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import app.ui.login.LoginFragment
 import app.ui.login.PhoneAuthAction
 import app.ui.login.PhoneAuthViewModel
-import backend.StubBackend
-import gb.cydatra.pro.App
 import gb.cydatra.pro.R
 import gb.cydatra.pro.ui.activity.HomeActivity
 import login.SecretDialogType.TextFieldSecretType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,13 +29,7 @@ import testing.until
  * shows the backend's address and saves a new one.
  */
 @RunWith(RobolectricTestRunner::class)
-class SystemFragmentTest {
-    private val app: App = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-
-    @After
-    fun close() = backend.close()
-
+class SystemFragmentTest : StandInApp() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     @Test
