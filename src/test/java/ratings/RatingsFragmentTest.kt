@@ -2,16 +2,14 @@ package ratings
 
 import testing.StandInApp
 import testing.pointAppAtBackend
-import android.content.Context
+import testing.reloadShopsOfSignedInUser
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.shop2.ReloadShopsUseCase
 import gb.cydatra.pro.R
 import gb.cydatra.pro.ui.screen.ratings.RatingsPayload
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,10 +21,8 @@ import java.time.Duration
 /** A product's ratings (HomeActivity's showRatings) against the stand-in backend: the summary, the list, the photo filter. */
 @RunWith(RobolectricTestRunner::class)
 class RatingsFragmentTest : StandInApp({
-    val first = app.component!!.first
     pointAppAtBackend(app, backend)
-    app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
-    runBlocking { ReloadShopsUseCase(first.dispatcherDefault, first.shopApi).reloadShops() }
+    reloadShopsOfSignedInUser(app)
 }) {
 
     private fun settle() = repeat(30) {

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.shop2.ReloadShopsUseCase
 import backend.StubBackend
 import gb.cydatra.pro.App
 import androidx.startup.AppInitializer
@@ -81,6 +82,13 @@ fun signInWithShop(app: App, backend: StubBackend) {
         first.shopApi.loadShops()
         first.shopApi.setShop(first.shopApi.refreshShops().single { it.shopId == "shop-101" })
     }
+}
+
+/** The stand-in's user as signed in on an earlier run: the phone kept, and the user's shops reloaded as the start reloads them. */
+fun reloadShopsOfSignedInUser(app: App) {
+    app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+    val first = app.component!!.first
+    runBlocking { ReloadShopsUseCase(first.dispatcherDefault, first.shopApi).reloadShops() }
 }
 
 /** Adds the screen to a plain activity, as the home activity adds it; the window's view. */

@@ -1,8 +1,8 @@
 package app.main
 
 import testing.StandInApp
-import android.content.Context
-import app.shop2.ReloadShopsUseCase
+import testing.pointAppAtBackend
+import testing.reloadShopsOfSignedInUser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,12 +20,9 @@ class MainTabTest : StandInApp() {
     @Test
     fun theMainTabShowsTheMainPagesStoriesAndATapOpensOne() {
         val first = app.component!!.first
-        first.tokenStorage.setAccessToken(backend.baseUrl())
-        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
-        runBlocking {
-            ReloadShopsUseCase(first.dispatcherDefault, first.shopApi).reloadShops()
-            first.shopApi.setShop(first.shopApi.refreshShops().first { it.shopId == "shop-101" })
-        }
+        pointAppAtBackend(app, backend)
+        reloadShopsOfSignedInUser(app)
+        runBlocking { first.shopApi.setShop(first.shopApi.refreshShops().first { it.shopId == "shop-101" }) }
         backend.store.contractLimitWidgets["shop-101"] = mapOf("Виджеты" to listOf(mapOf("URLотчета" to "https://example.org/limits",
             "Данные" to listOf(mapOf("Договор" to "Основной договор", "Процент" to 40, "ЛимитДоговора" to "100 000", "ДоступнаяСумма" to "60 000")))))
         val viewModel = MainFragment().also { app.component!!.fragmentComponent().inject(it) }.assistedFactory.create()

@@ -1,29 +1,25 @@
 package gb.cydatra.pro
 
 import android.Manifest
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import app.res.ResourceIds
-import app.shop2.ReloadShopsUseCase
 import appupdate.AppUpdateFragment
-import backend.StubBackend
 import gb.cydatra.pro.ui.activity.HomeActivity
 import gb.cydatra.pro.ui.activity.OnboardingActivity
 import gb.cydatra.pro.ui.activity.SplashActivity
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.StandInApp
+import testing.pointAppAtBackend
+import testing.reloadShopsOfSignedInUser
 import testing.until
 import java.time.Duration
 import java.util.Calendar
@@ -34,29 +30,16 @@ import java.util.Calendar
  * home for one who is.
  */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-    private val app: App = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-
-    @Before
-    fun pointAppAtBackend() {
-        app.component!!.first.tokenStorage.setAccessToken(backend.baseUrl())
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    }
-
-    @After
-    fun close() = backend.close()
-
+class StartTest : StandInApp({
+    pointAppAtBackend(app, backend)
+    shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+}) {
     /** Runs the splash until it opens its next screen: that screen's class. */
     private fun screenAfterSplash(): String? {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        repeat(500) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val next: Intent? = shadowOf(app).nextStartedActivity
-            if (next != null) return next.component?.className
-        }
-        return null
+        var next: Intent? = null
+        until(Duration.ofMillis(100)) { shadowOf(app).nextStartedActivity.also { next = it } != null }
+        return next!!.component?.className
     }
 
     @Test
@@ -86,17 +69,13 @@ class StartTest {
 
     @Test
     fun aRegisteredUserGoesHome() {
-        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
-        val first = app.component!!.first
-        runBlocking { ReloadShopsUseCase(first.dispatcherDefault, first.shopApi).reloadShops() }
+        reloadShopsOfSignedInUser(app)
         assertEquals("gb.cydatra.pro.ui.activity.HomeActivity", screenAfterSplash())
     }
 
     @Test
     fun aNewerVersionOnTheBackendOpensTheUpdateDialogAndLaterGoesHome() {
-        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
-        val first = app.component!!.first
-        runBlocking { ReloadShopsUseCase(first.dispatcherDefault, first.shopApi).reloadShops() }
+        reloadShopsOfSignedInUser(app)
         backend.store.latestVersionCode = 2
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val later = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }

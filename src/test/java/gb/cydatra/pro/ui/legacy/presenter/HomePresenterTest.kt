@@ -2,12 +2,10 @@ package gb.cydatra.pro.ui.legacy.presenter
 
 import testing.StandInApp
 import testing.pointAppAtBackend
-import android.content.Context
+import testing.reloadShopsOfSignedInUser
 import android.net.Uri
 import android.os.Looper
 import app.home.viewstate.RootView
-import app.shop2.ReloadShopsUseCase
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,9 +42,7 @@ class HomePresenterTest : StandInApp({ pointAppAtBackend(app, backend) }) {
 
     @Test
     fun aLinkToTheContactScreenOpensItForARegisteredUser() {
-        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
-        val first = app.component!!.first
-        runBlocking { ReloadShopsUseCase(first.dispatcherDefault, first.shopApi).reloadShops() }
+        reloadShopsOfSignedInUser(app)
         openLink("https://cydatra.pro/l/x/screen/contactus")
         assertTrue(calls.toString(), "hideRetry" in calls)
     }
