@@ -18,7 +18,6 @@ import gb.cydatra.pro.utils.ErrorLogger
 import gb.cydatra.pro.utils.UiLabel
 import app.mvi.BaseViewModel
 import app.dalterio.SelectedTemplateProductPreviews
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -188,7 +187,6 @@ class AddOrderTemplateProductsToCartPresenter(
     private fun observeCart() {
         getCartFlowUseCase
             .getCartFlow()
-            .drop(1)
             .onEach { processCartProducts(it.products) }
             .launchIn(scope)
     }

@@ -1,7 +1,6 @@
 package app.cart.template
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.cart.template.AddOrderTemplateProductsToCartUiState.CartMergeOption
 import app.cart.template.AddOrderTemplateProductsToCartUiState.TemplateToCartState
@@ -16,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.until
 
 /** Adding a template's products to the cart, the presenter built by the fragment component, against the stand-in's cart. */
@@ -52,13 +50,11 @@ class TemplateToCartTest {
                 tags = emptyList(), promoProducts = emptyList(), actions = emptyList(), garlaLor = emptyList(), productCategories = emptyList(),
                 categoryGroups = emptyList(), settings = emptyList(),
             ), "shop-101") {}
+            first.cartApi.loadCart()
         }
         val presenter = AddOrderTemplateProductsToCartFragment().also { app.component!!.fragmentComponent().inject(it) }
             .assistedFactory.create(AddOrderTemplateProductsToCartPayload("tpl-a", "Соки"))
-        // The presenter follows the cart's changes once it has the template's goods; then the cart is loaded.
-        until { backend.calls.any { it.startsWith("POST exchange/GoodsOfTemplate/") } }
-        repeat(150) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        runBlocking { first.cartApi.loadCart() }
+        // The cart is loaded before the sheet opens, as the home loads it.
         // The template's product is in the cart already: merging is offered first.
         until { presenter.readOnlyState.value.templateToCartState is TemplateToCartState.HasCollisions }
         assertEquals(CartMergeOption.MERGE, presenter.readOnlyState.value.cartMergeOption)
