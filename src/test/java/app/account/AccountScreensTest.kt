@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.FragmentActivity
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
@@ -70,8 +70,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
+import testing.model
 import testing.until
-import testing.show
+import testing.freshComposeDispatcher
 import testing.signInWithShop
 import testing.texts
 import ui.personalmessage.PersonalMessageFragment
@@ -85,39 +86,43 @@ class AccountScreensTest {
 
     @Before
     fun pointAtTheStandIn() {
+        // The home's catalog sync and contact us's rows animate for ever: frames come only as await lets the clock run.
+        ShadowChoreographer.setPaused(true)
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
         first.tokenStorage.setAccessToken(backend.baseUrl())
     }
 
-    private var homeController: ActivityController<HomeActivity>? = null
+    /** The activities of the screens shown: closed after each test, or their endless animations would run on in later tests. */
+    private val shown = mutableListOf<ActivityController<out FragmentActivity>>()
 
     @After
     fun close() {
-        // The home's frames are let run to the end once it is gone, so that no frame stays pending for the next test.
-        homeController?.pause()?.stop()?.destroy()
+        shown.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         ShadowChoreographer.setPaused(false)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         backend.close()
     }
 
+    private fun show(fragment: Fragment): View {
+        freshComposeDispatcher()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { shown += it }.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity.window.decorView
+    }
+
     private fun until(root: View, text: String) = try {
-        until { texts(root).any { text in it } }
+        await { texts(root).any { text in it } }
     } catch (e: AssertionError) {
         throw AssertionError("\"$text\" not shown in ${texts(root)}")
     }
 
-    /**
-     * The home activity as onboarding starts it (extras such as "to_login"). Its main screen's
-     * catalog sync animation runs for ever, so frames come only as [await] lets the clock run.
-     */
+    /** The home activity as onboarding starts it (extras such as "to_login"). */
     private fun home(vararg extras: String): HomeActivity {
-        ShadowChoreographer.setPaused(true)
         val intent = AppNavigator().createHomeIntent(app).apply { extras.forEach { putExtra(it, true) } }
-        return Robolectric.buildActivity(HomeActivity::class.java, intent).also { homeController = it }.setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).also { shown += it }.setup().get()
     }
 
-    /** Lets the home's clock run (its screens open 100 ms after they are asked for) until the condition holds. */
+    /** Lets the clock run (the home opens its screens 100 ms after they are asked for) until the condition holds. */
     private fun await(condition: () -> Boolean) = until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
 
     /** Runs the home until it shows a screen of type T; that screen. */
@@ -130,8 +135,6 @@ class AccountScreensTest {
         }
         return shown() as T
     }
-
-    private inline fun <reified VM : androidx.lifecycle.ViewModel> Fragment.model() = ViewModelProvider(this)[VM::class.java]
 
     private fun HomeActivity.confirmTheSentCode() {
         await { texts(window.decorView).any { "+7 (999) 000-00-0" in it } }
@@ -298,7 +301,7 @@ class AccountScreensTest {
         until(root, "Поставщик продуктов")
         until(root, "partner@example.org")
         root.findViewById<View>(gb.cydatra.pro.R.id.button).performClick()
-        until { backend.store.cooperationRequests.isNotEmpty() }
+        await { backend.store.cooperationRequests.isNotEmpty() }
         assertEquals("shop-101", backend.store.cooperationRequests.single()["Магазин"])
     }
 
