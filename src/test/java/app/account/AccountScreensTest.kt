@@ -72,7 +72,6 @@ import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
 import testing.model
 import testing.until
-import testing.freshComposeDispatcher
 import testing.signInWithShop
 import testing.texts
 import ui.personalmessage.PersonalMessageFragment
@@ -104,7 +103,6 @@ class AccountScreensTest {
     }
 
     private fun show(fragment: Fragment): View {
-        freshComposeDispatcher()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { shown += it }.setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return activity.window.decorView
