@@ -1,24 +1,18 @@
 package contact
 
+import app.cydatra.pro.data.repository.StandInWorld
 import android.app.Application
-import android.os.Looper
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
-import app.cydatra.pro.data.repository.AppPreferencesImpl
 import app.cydatra.pro.data.repository.AuthRepositoryImpl
-import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
-import app.cydatra.pro.data.repository.standInApi
 import app.res.ResourceIds
 import app.shop.CodeCalls
-import backend.StubBackend
 import gb.cydatra.pro.ui.screen.auth.contact.ContactPayload
 import kotlinx.coroutines.Dispatchers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +20,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.ShopApi
 import repository.UserApi
@@ -36,22 +29,15 @@ import testing.until
 /** Giving contact details to connect a shop: the request goes to the backend, its answer is shown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ContactViewModelTest {
+class ContactViewModelTest : StandInWorld() {
     @get:Rule val compose = createComposeRule()
-    private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = StubBackend.start()
-    private val preferences = AppPreferencesImpl(context)
 
     // Sending the request reads neither the user nor the shop repository.
     private inline fun <reified T> unused() = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
-    private val auth = AuthRepositoryImpl(Dispatchers.IO, preferences, DeviceInfoRepositoryImpl(context, preferences),
-        unused<UserApi>(), standInApi(backend, preferences), unused<ShopApi>())
+    private val auth = AuthRepositoryImpl(Dispatchers.IO, preferences, device, unused<UserApi>(), api, unused<ShopApi>())
 
     private fun viewModel(inn: String) =
         ContactViewModel(CodeCalls(Dispatchers.IO, auth), ContactPayload(phone = "799900000022", name = "Corner", inn = inn), 11)
-
-    @After
-    fun close() = backend.close()
 
     @Test
     fun theDetailsTypedOnTheScreenReachTheBackendAndItsAnswerIsShown() {

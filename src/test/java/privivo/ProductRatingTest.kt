@@ -1,15 +1,9 @@
 package privivo
 
+import app.cydatra.pro.data.repository.StandInWorld
 import android.app.Application
-import android.content.Context
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.cydatra.pro.data.repository.AppPreferencesImpl
-import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
-import app.cydatra.pro.data.repository.EventRepositoryImpl
 import app.cydatra.pro.data.repository.RatingRepositoryImpl
 import app.cydatra.pro.data.repository.signedInUser
-import app.cydatra.pro.data.repository.standInApi
 import app.events.tracking.AppEventTracker
 import app.events.tracking.AppEventsSource
 import app.ratings.DialogKind
@@ -17,27 +11,20 @@ import app.ratings2.FilteredPagedRatingsLoader
 import app.ratings2.PagedRatingsLoader
 import app.ratings2.ShopRatingsLoader
 import app.ratings2.UserRatingsLoader
-import backend.StubBackend
 import gb.cydatra.pro.domain.model.User
 import gb.cydatra.pro.ui.screen.ratings.myrate.MyRatePayload
 import gb.cydatra.pro.ui.screen.ratings.rate.PriviVoPayload
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.runBlocking
 import myrate.MyRateEvent
 import myrate.MyRateUiAction
 import myrate.MyRateViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import usecase.GetUserInfoUseCase
 import testing.until
@@ -45,20 +32,9 @@ import testing.until
 /** Rating a product (the sheet's rules and the upload) and the user's own rating (shown, then deleted). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ProductRatingTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-    private val preferences = AppPreferencesImpl(context)
-    private val scope = CoroutineScope(Dispatchers.IO)
-    private val ratings = RatingRepositoryImpl(Dispatchers.IO, DeviceInfoRepositoryImpl(context, preferences), standInApi(backend, preferences))
+class ProductRatingTest : StandInWorld() {
+    private val ratings = RatingRepositoryImpl(Dispatchers.IO, device, api)
     private val user = GetUserInfoUseCase(signedInUser("79990000001", User("imei-1", "79990000001", "shop-101")))
-    private val events = EventRepositoryImpl()
-
-    @After
-    fun close() {
-        runBlocking { scope.coroutineContext[Job]!!.cancelAndJoin() }
-        backend.close()
-    }
 
     @Test
     fun aRatingIsPublishedOnlyWithAScoreAndThenShownAsMine() {

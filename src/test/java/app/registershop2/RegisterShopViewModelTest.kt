@@ -1,33 +1,25 @@
 package app.registershop2
 
+import app.cydatra.pro.data.repository.StandInWorld
 import android.app.Application
-import android.content.Context
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.cydatra.pro.data.repository.AppPreferencesImpl
 import app.cydatra.pro.data.repository.AuthRepositoryImpl
-import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
-import app.cydatra.pro.data.repository.standInApi
 import app.shop.PhoneNumberResolver
 import app.shop.RegisterShopDraftProvider
 import app.shop.RegistrationCalls
 import app.shop.RegistrationDataProvider
 import app.shop.ResendTimer
 import app.shop.ShopRegistrar
-import backend.StubBackend
 import gb.cydatra.pro.ui.screen.auth.AuthFlow
 import gb.cydatra.pro.ui.screen.auth.registershop.RegisterShopPayload
 import gb.cydatra.pro.ui.screen.auth.verify.VerifyPayload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.ShopApi
 import repository.UserApi
@@ -37,18 +29,10 @@ import testing.until
 /** Registering a shop: a phone the backend doesn't know gives the shop's details and gets a code to confirm. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class RegisterShopViewModelTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-    private val preferences = AppPreferencesImpl(context)
-    private val device = DeviceInfoRepositoryImpl(context, preferences)
-
+class RegisterShopViewModelTest : StandInWorld() {
     // Registering reads neither the user nor the shop repository.
     private inline fun <reified T> unused() = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
-    private val auth = AuthRepositoryImpl(Dispatchers.IO, preferences, device, unused<UserApi>(), standInApi(backend, preferences), unused<ShopApi>())
-
-    @After
-    fun close() = backend.close()
+    private val auth = AuthRepositoryImpl(Dispatchers.IO, preferences, device, unused<UserApi>(), api, unused<ShopApi>())
 
     private fun RegisterShopViewModel.nextEffect(): RegisterShopEffect {
         until { state.value.isNotEmpty() && !readOnlyState.value.isLoading }

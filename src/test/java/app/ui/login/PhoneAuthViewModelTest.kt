@@ -1,30 +1,22 @@
 package app.ui.login
 
+import app.cydatra.pro.data.repository.StandInWorld
 import android.app.Application
-import android.content.Context
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.cydatra.pro.data.repository.AppPreferencesImpl
 import app.cydatra.pro.data.repository.AuthRepositoryImpl
-import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
-import app.cydatra.pro.data.repository.standInApi
 import app.shop.PhoneNumberResolver
 import app.shop.RegistrationDataProvider
 import app.shop.ResendTimer
 import app.shop.SessionCalls
-import backend.StubBackend
 import gb.cydatra.pro.ui.screen.auth.AuthFlow
 import gb.cydatra.pro.ui.screen.auth.verify.VerifyPayload
 import kotlinx.coroutines.Dispatchers
 import login.SecretDialogType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import repository.ShopApi
 import repository.UserApi
@@ -34,22 +26,14 @@ import testing.until
 /** Logging in by phone: a known phone is sent a code, an unknown one is offered the shop registration. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PhoneAuthViewModelTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val backend = StubBackend.start()
-    private val preferences = AppPreferencesImpl(context)
-
+class PhoneAuthViewModelTest : StandInWorld() {
     // No user is signed in yet: the user repository knows no phone.
     private inline fun <reified T> empty() = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
         if (method.returnType == String::class.java) "" else null
     } as T
-    private val auth = AuthRepositoryImpl(Dispatchers.IO, preferences, DeviceInfoRepositoryImpl(context, preferences), empty<UserApi>(),
-        standInApi(backend, preferences), empty<ShopApi>())
+    private val auth = AuthRepositoryImpl(Dispatchers.IO, preferences, device, empty<UserApi>(), api, empty<ShopApi>())
     private val viewModel = PhoneAuthViewModel(PhoneNumberResolver(auth, empty<UserApi>()), ResendTimer(auth),
         RegistrationDataProvider(auth), SessionCalls(Dispatchers.IO, auth), 11)
-
-    @After
-    fun close() = backend.close()
 
     @Test
     fun aKnownPhoneIsSentACode() {
