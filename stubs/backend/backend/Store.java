@@ -17,7 +17,7 @@ public final class Store {
     // in the browser; the push token each install sent; and the registrations begun on an install
     // (by its id) and not yet finished.
     public final Map<String, List<Map<String, Object>>> shopsByPhone = new LinkedHashMap<>(Map.of(
-            "79990000001", new ArrayList<>(List.of(
+            "9990000001", new ArrayList<>(List.of(
                     row("Код", 101, "Ссылка", "shop-101", "Наименование", "Магазин у дома", "НаименованиеНаСервере", "ИП Петров, Магазин у дома",
                             "ФактАдрес", "ул. Садовая, 1", "ЭлектроннаяПочта", "shop101@example.org", "Партнер", 1, "КодКонтрагента", 5001,
                             "АвтозаказРазрешен", true, "АналогиДоступны", true, "ЭтоАвокадо", false, "ГеографическаяШирота", 55.75,
@@ -87,7 +87,7 @@ public final class Store {
     public final Map<String, Set<String>> favorites = new LinkedHashMap<>();
     /** Product ratings by article; "Телефон" is who rated. */
     public final Map<String, List<Map<String, Object>>> ratingsByArticle = new LinkedHashMap<>(Map.of("A1001", new ArrayList<>(List.of(
-            row("Ссылка", "r-1", "Оценка", 5, "ИмяПользователя", "Ирина", "Телефон", "79990000002", "ДатаОтзыва", "2026-11-12T00:00:00",
+            row("Ссылка", "r-1", "Оценка", 5, "ИмяПользователя", "Ирина", "Телефон", "9990000002", "ДатаОтзыва", "2026-11-12T00:00:00",
                     "Комментарий", "Вкусный сок", "Фотографии", List.of(row("Фотография", "https://img.example/r1.jpg", "Превью", "https://img.example/r1s.jpg"))),
             row("Ссылка", "r-2", "Оценка", 3, "ИмяПользователя", "Олег", "Телефон", "79990000003", "ДатаОтзыва", "2026-10-01T00:00:00",
                     "Комментарий", "", "Фотографии", List.of())))));

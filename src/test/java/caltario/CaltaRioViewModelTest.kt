@@ -24,7 +24,7 @@ import testing.until
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CaltaRioViewModelTest : StandInWorld() {
-    private val user = signedInUser("79990000001", User("imei-1", "79990000001", "shop-101"))
+    private val user = signedInUser("9990000001", User("imei-1", "9990000001", "shop-101"))
     private val stories = GetStoriesUseCase(Dispatchers.Default, GetUserInfoUseCase(user),
         DemoShopCheckUseCase(GetShopUseCase(shops)), StoryRepositoryImpl(Dispatchers.IO, api))
 

@@ -37,22 +37,22 @@ class ContactViewModelTest : StandInWorld() {
     private val auth = AuthRepositoryImpl(Dispatchers.IO, preferences, device, unused<UserApi>(), api, unused<ShopApi>())
 
     private fun viewModel(inn: String) =
-        ContactViewModel(CodeCalls(Dispatchers.IO, auth), ContactPayload(phone = "799900000022", name = "Corner", inn = inn), 11)
+        ContactViewModel(CodeCalls(Dispatchers.IO, auth), ContactPayload(phone = "99900000022", name = "Corner", inn = inn), 10)
 
     @Test
     fun theDetailsTypedOnTheScreenReachTheBackendAndItsAnswerIsShown() {
-        val viewModel = ContactViewModel(CodeCalls(Dispatchers.IO, auth), ContactPayload(), 11)
+        val viewModel = ContactViewModel(CodeCalls(Dispatchers.IO, auth), ContactPayload(), 10)
         compose.setContent {
             theme.AppTheme { ContactScreen(viewModel.readOnlyState.collectAsState().value, viewModel::onAction) }
         }
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("Corner")
         fields[1].performTextInput("7701234567")
-        fields[2].performTextInput("79990000002")
+        fields[2].performTextInput("9990000002")
         compose.onNodeWithText(context.getString(ResourceIds.submitButton)).performClick()
         until { viewModel.readOnlyState.value.dialog != null }
 
-        compose.onNodeWithText("Заявка на подключение магазина «Corner» принята. Мы позвоним на номер 79990000002.").assertExists()
+        compose.onNodeWithText("Заявка на подключение магазина «Corner» принята. Мы позвоним на номер 9990000002.").assertExists()
         assertEquals("7701234567", backend.store.contractorRequests.single()["ИНН"])
     }
 
@@ -61,10 +61,10 @@ class ContactViewModelTest : StandInWorld() {
         val viewModel = viewModel("77-01 23")
         val state = { viewModel.readOnlyState.value }
         // The given phone is cut to the field's length; edits with a non-digit or past it are dropped.
-        assertEquals("79990000002", state().phone)
+        assertEquals("9990000002", state().phone)
         viewModel.onAction(ContactUiAction.DigitsChanged("7999x"))
-        viewModel.onAction(ContactUiAction.DigitsChanged("799900000012"))
-        assertEquals("79990000002", state().phone)
+        viewModel.onAction(ContactUiAction.DigitsChanged("99900000012"))
+        assertEquals("9990000002", state().phone)
         // A name past 25 characters is dropped whole; the tax id keeps its digits only.
         viewModel.onAction(ContactUiAction.NameChanged("A".repeat(26)))
         viewModel.onAction(ContactUiAction.InnChanged("77-01 23"))

@@ -34,7 +34,7 @@ import testing.until
 @Config(application = Application::class)
 class ProductRatingTest : StandInWorld() {
     private val ratings = RatingRepositoryImpl(Dispatchers.IO, device, api)
-    private val user = GetUserInfoUseCase(signedInUser("79990000001", User("imei-1", "79990000001", "shop-101")))
+    private val user = GetUserInfoUseCase(signedInUser("9990000001", User("imei-1", "9990000001", "shop-101")))
 
     @Test
     fun aRatingIsPublishedOnlyWithAScoreAndThenShownAsMine() {

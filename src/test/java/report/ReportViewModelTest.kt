@@ -25,7 +25,7 @@ import testing.until
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReportViewModelTest : StandInWorld(prepare = { context ->
-    context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001")
+    context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "9990000001")
         .putString("imei", "imei-1").commit()
     setSessionId("shop-101")
 }) {

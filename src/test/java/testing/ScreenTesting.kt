@@ -77,7 +77,7 @@ fun signInWithSyncedCatalog(app: App, backend: StubBackend) {
 fun signInWithShop(app: App, backend: StubBackend) {
     val first = app.component!!.first
     pointAppAtBackend(app, backend)
-    app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+    app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "9990000001").commit()
     runBlocking {
         first.shopApi.loadShops()
         first.shopApi.setShop(first.shopApi.refreshShops().single { it.shopId == "shop-101" })
@@ -86,7 +86,7 @@ fun signInWithShop(app: App, backend: StubBackend) {
 
 /** The stand-in's user as signed in on an earlier run: the phone kept, and the user's shops reloaded as the start reloads them. */
 fun reloadShopsOfSignedInUser(app: App) {
-    app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+    app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "9990000001").commit()
     val first = app.component!!.first
     runBlocking { ReloadShopsUseCase(first.dispatcherDefault, first.shopApi).reloadShops() }
 }

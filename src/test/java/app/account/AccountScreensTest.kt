@@ -143,7 +143,7 @@ class AccountScreensTest {
     fun onboardingsSignInSendsAKnownPhoneACodeThatSignsInToItsShop() {
         val home = home("to_login")
         val login = home.opens<LoginFragment>()
-        login.dispatchUiAction(PhoneAuthAction.InputChangedAction("79990000001"))
+        login.dispatchUiAction(PhoneAuthAction.InputChangedAction("9990000001"))
         login.dispatchUiAction(PhoneAuthAction.SubmitPhoneAction)
         home.confirmTheSentCode()
         home.opens<MainFragment>()
@@ -156,7 +156,7 @@ class AccountScreensTest {
     fun onboardingsShopRegistrationConfirmsTheCodeAndSavesTheShopsNotificationSettings() {
         val home = home("to_register_shop")
         var register = home.opens<RegisterShopFragment>()
-        listOf(RegisterShopEvent.OnPhoneInput("79990000002"), RegisterShopEvent.OnNameInput("Corner"),
+        listOf(RegisterShopEvent.OnPhoneInput("9990000002"), RegisterShopEvent.OnNameInput("Corner"),
             RegisterShopEvent.OnInnInput("7701234567"), RegisterShopEvent.OnDontKnowCodeClick).forEach(register::dispatchUiAction)
         // Without the shop's code the details go on to the request to connect the shop.
         home.opens<ContactFragment>()
@@ -200,7 +200,7 @@ class AccountScreensTest {
         rename.onValueChange("Угловой")
         state.value.dialog!!.positiveButtonAction!!()
         await { shop().name == "Угловой" }
-        assertEquals("Угловой", backend.store.shopsByPhone.getValue("79990000001").single()["Наименование"])
+        assertEquals("Угловой", backend.store.shopsByPhone.getValue("9990000001").single()["Наименование"])
     }
 
     /** Deletes in the settings (as the profile's settings item opens them) what the action names for the user's shop; onboarding follows. */
@@ -219,13 +219,13 @@ class AccountScreensTest {
     @Test
     fun deletingTheLastShopInTheSettingsLeadsBackToOnboarding() {
         deleteInTheSettings { BelviDorRequestsUiAction.DeleteShop(it) }
-        assertTrue(backend.store.shopsByPhone.getValue("79990000001").isEmpty())
+        assertTrue(backend.store.shopsByPhone.getValue("9990000001").isEmpty())
     }
 
     @Test
     fun deletingTheAccountInTheSettingsLeadsBackToOnboarding() {
         deleteInTheSettings { BelviDorRequestsUiAction.DeleteAccount }
-        assertFalse("79990000001" in backend.store.shopsByPhone)
+        assertFalse("9990000001" in backend.store.shopsByPhone)
     }
 
     @Test

@@ -39,10 +39,10 @@ class StartupStepsTest {
         val registered = IsUserRegisteredUseCase(first.shopApi)
         assertFalse(registered.execute())
 
-        context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+        context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "9990000001").commit()
         ReloadShopsUseCase(first.dispatcherDefault, first.shopApi).reloadShops()
         assertTrue(registered.execute())
-        assertTrue(backend.calls.any { it.startsWith("GET exchange/shops/") && it.endsWith("/79990000001") })
+        assertTrue(backend.calls.any { it.startsWith("GET exchange/shops/") && it.endsWith("/9990000001") })
     }
 
     @Test

@@ -45,12 +45,12 @@ import testing.until
 class OrdersUseCasesTest : StandInWorld() {
 
     /** The phone of the logged-in user; UserRepositoryImpl is not in the build yet (data-api). */
-    private val user = signedInUser("79990000001")
+    private val user = signedInUser("9990000001")
     private val orders = OrdersRepositoryImpl(Dispatchers.IO, api, user, device,
         DatabaseRepositoryImpl(Dispatchers.IO, db, ProductFilterSqlBuilder(), shops), shops)
 
     private fun selectShop() = runBlocking {
-        context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+        context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "9990000001").commit()
         shops.loadShops()
         shops.setShop(shops.refreshShops().single { it.shopId == "shop-101" })
     }

@@ -42,15 +42,15 @@ class RegisterShopViewModelTest : StandInWorld() {
     @Test
     fun anUnknownPhoneRegistersByTheShopsCodeAndGoesOnToTheCode() {
         // Login refuses the phone as not registered and keeps it for the registration.
-        runBlocking { runCatching { auth.checkPhone("79990000002") } }
+        runBlocking { runCatching { auth.checkPhone("9990000002") } }
         val flow = AuthFlow.RegisterShopFromSelect
         val viewModel = RegisterShopViewModel(RegistrationCalls(Dispatchers.IO, auth), PhoneNumberResolver(auth, unused<UserApi>()),
-            ResendTimer(auth), RegistrationDataProvider(auth), RegisterShopDraftProvider(auth), ShopRegistrar(auth), RegisterShopPayload(flow), 11)
+            ResendTimer(auth), RegistrationDataProvider(auth), RegisterShopDraftProvider(auth), ShopRegistrar(auth), RegisterShopPayload(flow), 10)
         val state = { viewModel.readOnlyState.value }
         // The phone that was refused comes in whole and stays locked; agreements show only from onboarding.
-        assertEquals("79990000002", state().phone)
+        assertEquals("9990000002", state().phone)
         viewModel.onAction(RegisterShopEvent.OnPhoneInput("7"))
-        assertEquals("79990000002" to false, state().phone to state().areAgreementsVisible)
+        assertEquals("9990000002" to false, state().phone to state().areAgreementsVisible)
 
         viewModel.onAction(RegisterShopEvent.OnNameInput("Corner"))
         viewModel.onAction(RegisterShopEvent.OnInnInput("7701-234567"))
@@ -63,8 +63,8 @@ class RegisterShopViewModelTest : StandInWorld() {
 
         viewModel.onAction(RegisterShopEvent.OnCodeInput("101"))
         viewModel.onAction(RegisterShopEvent.OnRegisterShopClick)
-        assertEquals(RegisterShopEffect.NavigateToVerify(VerifyPayload("Код подтверждения отправлен на 79990000002", flow)), viewModel.nextEffect())
-        assertTrue(backend.store.confirmCodes.containsKey(device.getInstallId() + "/79990000002"))
+        assertEquals(RegisterShopEffect.NavigateToVerify(VerifyPayload("Код подтверждения отправлен на 9990000002", flow)), viewModel.nextEffect())
+        assertTrue(backend.store.confirmCodes.containsKey(device.getInstallId() + "/9990000002"))
         // Unchanged details while the code's cooldown runs go straight to the code, with no new request.
         val calls = backend.calls.size
         viewModel.onAction(RegisterShopEvent.OnRegisterShopClick)

@@ -28,7 +28,7 @@ class SelectShopViewModelTest : StandInWorld() {
 
     @Test
     fun theUsersShopsAreListedAndOneIsSelected() = runBlocking {
-        context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+        context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "9990000001").commit()
         device.getInstallId()
         shops.loadShops()
         // The repository's own start-up work is done; the user has not picked a shop yet.

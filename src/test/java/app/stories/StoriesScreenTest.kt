@@ -26,7 +26,7 @@ class StoriesScreenTest : StandInApp() {
     fun theScreenLoadsTheStoryWithItsPagesFromTheBackend() {
         val first = app.component!!.first
         first.tokenStorage.setAccessToken(backend.baseUrl())
-        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "9990000001").commit()
         backend.store.storiesByShop["shop-101"] = mutableListOf(mapOf(
             "Магазин" to "shop-101", "История" to "st-1", "Порядок" to 1, "ИмяИстории" to "Новинки недели",
             "ПоказыватьНаГлавной" to true, "СтраницыИстории" to listOf(page("p-1", 1, "Первая"), page("p-2", 2, "Вторая")),

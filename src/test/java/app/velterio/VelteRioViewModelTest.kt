@@ -23,7 +23,7 @@ import testing.until
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VelteRioViewModelTest : StandInWorld() {
-    private val user = signedInUser("79990000001")
+    private val user = signedInUser("9990000001")
     private val simpleApi = Retrofit.Builder().baseUrl(backend.baseUrl())
         .addConverterFactory(GsonConverterFactory.create(Gson())).build().create(SimpleApi::class.java)
     private val viewModel = VelteRioViewModel(

@@ -37,17 +37,17 @@ class VerifyViewModelTest : StandInWorld(finishWorkOnClose = true) {
 
     @Test
     fun aWrongCodeIsRefusedAndTheSentCodeSignsIn() {
-        context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
-        runBlocking { SessionCalls(Dispatchers.IO, auth).fetchByPhone("79990000001") }
+        context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "9990000001").commit()
+        runBlocking { SessionCalls(Dispatchers.IO, auth).fetchByPhone("9990000001") }
         val viewModel = VerifyViewModel(ResendTimer(auth), RegistrationDataProvider(auth), SessionCalls(Dispatchers.IO, auth),
             RegistrationCalls(Dispatchers.IO, auth), ShopFetcher(Dispatchers.IO, auth), AppEventTracker(scope, EventRepositoryImpl()),
             VerifyPayload("", AuthFlow.Login))
         val state = { viewModel.readOnlyState.value }
-        assertEquals("79990000001", state().phone)
+        assertEquals("9990000001", state().phone)
         // The code was just sent, so resending waits.
         assertTrue(state().resendCooldown in 1..60)
 
-        val code = backend.store.confirmCodes.getValue(device.getInstallId() + "/79990000001")
+        val code = backend.store.confirmCodes.getValue(device.getInstallId() + "/9990000001")
         // Input past the code's length is dropped; a full wrong code is checked and refused.
         viewModel.onAction(VerifyAction.OnCodeInput(code + "1"))
         assertEquals("", state().code)

@@ -30,7 +30,7 @@ import testing.until
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NewsTest : StandInWorld(prepare = { setSessionId("shop-101") }) {
-    private val news = VeldeTraRepositoryImpl(Dispatchers.IO, api, signedInUser("79990000001"), device, shops)
+    private val news = VeldeTraRepositoryImpl(Dispatchers.IO, api, signedInUser("9990000001"), device, shops)
 
     private fun likes(article: String) = backend.store.newsLikes[article].orEmpty().size
 

@@ -33,18 +33,18 @@ class PhoneAuthViewModelTest : StandInWorld() {
     } as T
     private val auth = AuthRepositoryImpl(Dispatchers.IO, preferences, device, empty<UserApi>(), api, empty<ShopApi>())
     private val viewModel = PhoneAuthViewModel(PhoneNumberResolver(auth, empty<UserApi>()), ResendTimer(auth),
-        RegistrationDataProvider(auth), SessionCalls(Dispatchers.IO, auth), 11)
+        RegistrationDataProvider(auth), SessionCalls(Dispatchers.IO, auth), 10)
 
     @Test
     fun aKnownPhoneIsSentACode() {
         // No phone is not a valid one (the button stays off), and a phone past the field's length is dropped.
-        viewModel.onAction(PhoneAuthAction.InputChangedAction("799900000011"))
+        viewModel.onAction(PhoneAuthAction.InputChangedAction("99900000011"))
         assertFalse(viewModel.readOnlyState.value.isPhoneValid())
-        viewModel.onAction(PhoneAuthAction.InputChangedAction("79990000001"))
+        viewModel.onAction(PhoneAuthAction.InputChangedAction("9990000001"))
         assertTrue(viewModel.readOnlyState.value.isPhoneValid())
         viewModel.onAction(PhoneAuthAction.SubmitPhoneAction)
         until { viewModel.state.value.isNotEmpty() }
-        assertEquals(LoginEffect.NavigateToVerify(VerifyPayload("Код подтверждения отправлен на 79990000001", AuthFlow.Login)),
+        assertEquals(LoginEffect.NavigateToVerify(VerifyPayload("Код подтверждения отправлен на 9990000001", AuthFlow.Login)),
             viewModel.state.value.single())
     }
 

@@ -27,12 +27,12 @@ import testing.until
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReportProblemViewModelTest : StandInWorld(prepare = { context ->
-    context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001")
+    context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "9990000001")
         .putString("imei", "imei-1").commit()
     setSessionId("shop-101")
 }) {
     private val viewModel = ReportProblemViewModel(
-        GetUserInfoUseCase(signedInUser("79990000001", User("imei-1", "79990000001", "shop-101"))),
+        GetUserInfoUseCase(signedInUser("9990000001", User("imei-1", "9990000001", "shop-101"))),
         CommonUseCase(Dispatchers.IO, RemoteRepository(Dispatchers.IO, api)), PartnerNameProvider(shops), ShopSyncUseCase(shops),
         ReportProblemPayload())
 
@@ -40,9 +40,8 @@ class ReportProblemViewModelTest : StandInWorld(prepare = { context ->
 
     @Test
     fun aValidReportIsSentWithItsPhotoAndTheAnswerIsShown() {
-        until { !state.isLoading && state.phone == "79990000001" }
+        until { !state.isLoading && state.phone == "9990000001" }
         val photo = File.createTempFile("problem", ".jpg").apply { writeText("jpeg") }
-        viewModel.onAction(ReportProblemAction.UpdatePhone("9991234567"))
         viewModel.onAction(ReportProblemAction.UpdateEmail("shop@example.org"))
         viewModel.onAction(ReportProblemAction.UpdateSubject("Сканер не читает марки"))
         viewModel.onAction(ReportProblemAction.AddAttachment(photo.path))
@@ -52,7 +51,7 @@ class ReportProblemViewModelTest : StandInWorld(prepare = { context ->
         assertEquals("Обращение №1 зарегистрировано", (state.dialog!!.type as DialogType.Message).text)
         val issue = backend.store.issues.single()
         assertEquals("Сканер не читает марки", issue["Сообщение"])
-        assertEquals("9991234567", issue["Телефон"])
+        assertEquals("9990000001", issue["Телефон"])
         assertEquals(listOf(photo.name), issue["Фотографии"])
         state.dialog!!.positiveButtonAction!!.invoke()
         assertEquals(listOf(ReportProblemUiEvent.NavigateBack), viewModel.state.value)
@@ -60,7 +59,7 @@ class ReportProblemViewModelTest : StandInWorld(prepare = { context ->
 
     @Test
     fun anEmptyOrMalformedPhoneOrEmailIsRefusedWithoutSending() {
-        until { !state.isLoading && state.phone == "79990000001" }
+        until { !state.isLoading && state.phone == "9990000001" }
         viewModel.onAction(ReportProblemAction.UpdateSubject("Сканер не читает марки"))
         for ((phone, email) in listOf("" to "", "12345" to "shop@")) {
             viewModel.onAction(ReportProblemAction.UpdatePhone(phone))

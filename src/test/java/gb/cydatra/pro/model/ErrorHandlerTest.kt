@@ -27,7 +27,7 @@ class ErrorHandlerTest : StandInApp() {
         app.component!!.first.tokenStorage.setAccessToken(backend.baseUrl())
         val login = LoginFragment.newInstance()
         show(login)
-        login.dispatchUiAction(PhoneAuthAction.InputChangedAction("79990000001"))
+        login.dispatchUiAction(PhoneAuthAction.InputChangedAction("9990000001"))
         login.dispatchUiAction(PhoneAuthAction.SubmitPhoneAction)
         until { backend.store.confirmCodes.isNotEmpty() }
         val verify = VerifyFragment.newInstance(VerifyPayload("", AuthFlow.Login))
@@ -40,7 +40,7 @@ class ErrorHandlerTest : StandInApp() {
         backend.close()
         val offline = LoginFragment.newInstance()
         show(offline)
-        offline.dispatchUiAction(PhoneAuthAction.InputChangedAction("79990000002"))
+        offline.dispatchUiAction(PhoneAuthAction.InputChangedAction("9990000002"))
         offline.dispatchUiAction(PhoneAuthAction.SubmitPhoneAction)
         until { shownMessage() == "Нет подключения к интернету" }
     }

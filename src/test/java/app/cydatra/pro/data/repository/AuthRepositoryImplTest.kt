@@ -29,11 +29,11 @@ class AuthRepositoryImplTest : StandInWorld(finishWorkOnClose = true) {
 
     @Test
     fun aKnownPhoneGetsACodeAndItsShop() = runBlocking {
-        val message = auth.checkPhone("79990000001")
+        val message = auth.checkPhone("9990000001")
 
-        assertEquals("Код подтверждения отправлен на 79990000001", message)
-        assertEquals(RegistrationData("79990000001", "Магазин у дома", "", "101"), auth.getRegistrationData())
-        assertTrue(backend.store.confirmCodes.containsKey(device.getInstallId() + "/79990000001"))
+        assertEquals("Код подтверждения отправлен на 9990000001", message)
+        assertEquals(RegistrationData("9990000001", "Магазин у дома", "", "101"), auth.getRegistrationData())
+        assertTrue(backend.store.confirmCodes.containsKey(device.getInstallId() + "/9990000001"))
         assertTrue(auth.getRegistrationTimestamp() > 0)
     }
 

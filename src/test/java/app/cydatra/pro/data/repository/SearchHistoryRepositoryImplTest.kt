@@ -17,16 +17,16 @@ class SearchHistoryRepositoryImplTest {
 
     @Test
     fun loggedQueriesComeBackNewestFirstAndCanBeRemoved() = runBlocking {
-        history.logSearchQuery("imei-1", "79990000001", "shop-101", "сок")
-        history.logSearchQuery("imei-1", "79990000001", "shop-101", "молоко")
-        history.logSearchQuery("imei-1", "79990000001", "shop-101", "сок")
-        val items = history.getSearchHistory("imei-1", "79990000001", "shop-101").items
+        history.logSearchQuery("imei-1", "9990000001", "shop-101", "сок")
+        history.logSearchQuery("imei-1", "9990000001", "shop-101", "молоко")
+        history.logSearchQuery("imei-1", "9990000001", "shop-101", "сок")
+        val items = history.getSearchHistory("imei-1", "9990000001", "shop-101").items
         assertEquals(listOf("сок", "молоко"), items.map { it.name })
 
-        history.deleteSearchString("imei-1", "79990000001", "shop-101", items.first().id)
-        assertEquals(listOf("молоко"), history.getSearchHistory("imei-1", "79990000001", "shop-101").items.map { it.name })
+        history.deleteSearchString("imei-1", "9990000001", "shop-101", items.first().id)
+        assertEquals(listOf("молоко"), history.getSearchHistory("imei-1", "9990000001", "shop-101").items.map { it.name })
 
-        history.deleteSearchHistory("imei-1", "79990000001", "shop-101")
-        assertEquals(0, history.getSearchHistory("imei-1", "79990000001", "shop-101").items.size)
+        history.deleteSearchHistory("imei-1", "9990000001", "shop-101")
+        assertEquals(0, history.getSearchHistory("imei-1", "9990000001", "shop-101").items.size)
     }
 }

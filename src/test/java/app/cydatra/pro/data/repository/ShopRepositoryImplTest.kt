@@ -28,7 +28,7 @@ class ShopRepositoryImplTest : StandInWorld(finishWorkOnClose = true) {
 
     @Test
     fun loadsTheUsersShopsAndSelectsOne() = runBlocking {
-        val shops = repository("79990000001")
+        val shops = repository("9990000001")
         shops.loadShops()
 
         val partners = shops.getPartnersWithShops()

@@ -43,7 +43,7 @@ class CatalogSyncWorkerTest {
         app.applicationInfo.processName = app.packageName
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         first.tokenStorage.setAccessToken(backend.baseUrl())
-        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "79990000001").commit()
+        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "9990000001").commit()
         runBlocking { first.shopApi.loadShops() }
     }
 

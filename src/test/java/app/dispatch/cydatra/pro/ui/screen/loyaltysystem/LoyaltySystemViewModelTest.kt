@@ -29,7 +29,7 @@ import testing.until
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoyaltySystemViewModelTest : StandInWorld(prepare = { setSessionId("shop-101") }) {
-    private val loyalty = LoyaltyRepository(Dispatchers.IO, api, signedInUser("79990000001"), device, shops)
+    private val loyalty = LoyaltyRepository(Dispatchers.IO, api, signedInUser("9990000001"), device, shops)
 
     private fun viewModel() = LoyaltySystemViewModel(LoyaltySystemPayload(LoyaltySystemPayload.MetricsData.Main),
         PartnerNameProvider(shops), LoyaltySystemUseCase(Dispatchers.Default, loyalty), SortedAssignmentsUseCase(Dispatchers.Default, loyalty),
