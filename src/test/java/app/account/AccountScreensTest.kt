@@ -121,7 +121,7 @@ class AccountScreensTest {
     }
 
     /** Lets the clock run (the home opens its screens 100 ms after they are asked for) until the condition holds. */
-    private fun await(condition: () -> Boolean) = until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
+    private fun await(condition: () -> Boolean) = until(Duration.ofMillis(20), condition)
 
     /** Runs the home until it shows a screen of type T; that screen. */
     private inline fun <reified T : Fragment> HomeActivity.opens(): T {

@@ -97,7 +97,7 @@ class OrdersScreensTest : StandInApp({ signInWithShop(app, backend) }) {
         until { cart.readOnlyState.value.cart?.visibleProducts?.size == 1 }
         cart.onAction(CatalogAction.MakeOrderClick)
         // The home shows a screen after a short pause.
-        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); screen() is OrderCheckoutFragment }
+        until(Duration.ofMillis(50)) { screen() is OrderCheckoutFragment }
         val checkout = ViewModelProvider(screen()!!)[OrderCheckoutViewModel::class.java]
         until { checkout.readOnlyState.value.isMakeOrderButtonEnabled }
         checkout.onAction(OrderCheckoutAction.ConfirmOrder)
@@ -105,7 +105,7 @@ class OrdersScreensTest : StandInApp({ signInWithShop(app, backend) }) {
         // The server's answer is shown; its OK opens the current orders, the new one among them.
         until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); screen() is OrdersRootFragment && home.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(0)?.text == "Активные (3)" }
+        until(Duration.ofMillis(50)) { screen() is OrdersRootFragment && home.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(0)?.text == "Активные (3)" }
     }
 
     @Test

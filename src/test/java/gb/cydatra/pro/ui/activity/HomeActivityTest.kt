@@ -92,7 +92,7 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
         backend.store.mainPagePopups[app.component!!.first.settingsPrefs.region] = mapOf("ПоказыватьВсплывающееСообщение" to true,
             "ДокументСсылка" to "doc-1", "ТипОтображенияУведомления" to "ПолныйЭкран", "Контент" to listOf<Any>(), "Кнопки" to listOf<Any>())
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); home.supportFragmentManager.findFragmentById(R.id.contentFrame) is MainInfoFragment }
+        until(Duration.ofMillis(100)) { home.supportFragmentManager.findFragmentById(R.id.contentFrame) is MainInfoFragment }
     }
 
     @Test
@@ -102,7 +102,7 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         tabs.selectedItemId = R.id.tabCatalogId
         home.openUri(Uri.parse("https://cydatra.pro/l/x/screen/contactus"))
-        until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); home.supportFragmentManager.findFragmentById(R.id.contentFrame) is ContactUsFragment }
+        until(Duration.ofMillis(100)) { home.supportFragmentManager.findFragmentById(R.id.contentFrame) is ContactUsFragment }
         assertEquals(R.id.tabMainId, tabs.selectedItemId)
     }
 }
