@@ -17,6 +17,7 @@ import backend.StubBackend
 import gb.cydatra.pro.App
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import androidx.work.WorkManagerInitializer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -66,9 +67,17 @@ open class StandInApp(private val beforeEach: StandInApp.() -> Unit = {}) {
 /** Points the app's base address at the stand-in backend. */
 fun pointAppAtBackend(app: App, backend: StubBackend) = app.component!!.first.tokenStorage.setAccessToken(backend.baseUrl())
 
-/** Signs in with shop-101 and syncs its catalog, WorkManager started first as the app's start-up provider starts it. */
+/**
+ * Starts WorkManager as the app's start-up provider starts it, once a process: a test before may have started it (the
+ * app's own configuration starts it on demand), and a second start throws.
+ */
+fun startWorkManager(context: Context) {
+    if (!WorkManager.isInitialized()) AppInitializer.getInstance(context).initializeComponent(WorkManagerInitializer::class.java)
+}
+
+/** Signs in with shop-101 and syncs its catalog, WorkManager started first. */
 fun signInWithSyncedCatalog(app: App, backend: StubBackend) {
-    AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
+    startWorkManager(app)
     signInWithShop(app, backend)
     runBlocking { app.component!!.first.catalogSyncApi.syncCatalogItems("shop-101") }
 }

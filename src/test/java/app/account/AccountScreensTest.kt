@@ -10,9 +10,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkManagerInitializer
 import app.main.MainFragment
 import app.notificationsettings.NotificationSettingsFragment
 import app.notificationsettings.NotificationSettingsUiAction
@@ -73,6 +71,7 @@ import java.time.Duration
 import testing.model
 import testing.until
 import testing.signInWithShop
+import testing.startWorkManager
 import testing.texts
 import ui.personalmessage.PersonalMessageFragment
 
@@ -87,7 +86,7 @@ class AccountScreensTest {
     fun pointAtTheStandIn() {
         // The home's catalog sync and contact us's rows animate for ever: frames come only as await lets the clock run.
         ShadowChoreographer.setPaused(true)
-        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
+        startWorkManager(app)
         first.tokenStorage.setAccessToken(backend.baseUrl())
     }
 

@@ -1,8 +1,6 @@
 package app.catalog
 
 import android.app.Application
-import androidx.startup.AppInitializer
-import androidx.work.WorkManagerInitializer
 import app.cart.usecase.ObserveCartUseCase
 import app.catalog.sync.CatalogSyncWorkManager
 import app.catalog.ui.CatalogEvent
@@ -40,6 +38,7 @@ import org.robolectric.annotation.Config
 import repository.CartApi
 import repository.CatalogSyncApi
 import repository.ShopApi
+import testing.startWorkManager
 
 /** What the catalog tab shows: the current shop's groups from the stored catalog, and its sync state. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +82,7 @@ class CatalogTabDataTest {
     fun theCatalogTabShowsTheSyncedShopsGroupsAndOpensAGroupsSubgroups() {
         saveCatalog()
         val context = ApplicationProvider.getApplicationContext<Application>()
-        AppInitializer.getInstance(context).initializeComponent(WorkManagerInitializer::class.java)
+        startWorkManager(context)
         val sync = syncApi(MutableStateFlow(mapOf("s1" to CatalogSyncState.Success(Date()))))
         val cart = Proxy.newProxyInstance(CartApi::class.java.classLoader, arrayOf(CartApi::class.java)) { _, method, _ ->
             MutableStateFlow(CartModel.empty).takeIf { method.name == "getCartFlow" }

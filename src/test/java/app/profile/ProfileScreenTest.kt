@@ -1,14 +1,13 @@
 package app.profile
 
 import testing.StandInApp
-import androidx.startup.AppInitializer
-import androidx.work.WorkManagerInitializer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.show
 import testing.signInWithShop
+import testing.startWorkManager
 import testing.texts
 import testing.until
 
@@ -17,7 +16,7 @@ import testing.until
 class ProfileScreenTest : StandInApp() {
     @Test
     fun showsTheSignedInUsersPhoneAndShop() {
-        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
+        startWorkManager(app)
         signInWithShop(app, backend)
         val root = show(ProfileFragment.newInstance())
         // The shop's agent code (its contractor code at the backend) and the user's phone.
