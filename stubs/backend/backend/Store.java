@@ -169,7 +169,9 @@ public final class Store {
     public final List<Map<String, Object>> avocadoSections = new ArrayList<>(List.of(
             row("Наименование", "Новости клуба", "ВидОтображения", "Новости"),
             row("Наименование", "Истории партнёров", "ВидОтображения", "Истории", "Истории", List.of("st-2"))));
-    public final List<Map<String, Object>> avocadoWidgets = new ArrayList<>(List.of(row("Тип", "ВыборкаАвокадо",
+    public final List<Map<String, Object>> avocadoWidgets = new ArrayList<>(List.of(row("Тип", "ПрогрузкаАкций",
+            "Заголовок", "Прогрузка акций", "Процент", 75.0, "Данные", row("План", 8, "Факт", 6), "URLотчета", "https://reports.example.org/promo"),
+            row("Тип", "ВыборкаАвокадо",
             "Заголовок", "Выборка авокадо", "Процент", 40.0, "Данные", row("План", 10, "Факт", 4), "URLотчета", "https://reports.example.org/avocado")));
     /** The personal messages to the shops' staff (exchange/getMessagesList), newest first; readout marks them read. */
     public final List<Map<String, Object>> personalMessages = new ArrayList<>(List.of(

@@ -81,8 +81,6 @@ class EngagementScreensTest : StandInApp({ signInWithShop(app, backend) }) {
 
     @Test
     fun theAvocadoClubShowsItsSectionsAndWidgets() {
-        backend.store.avocadoWidgets.add(0, Store.row("Тип", "ПрогрузкаАкций", "Заголовок", "Прогрузка акций", "Процент", 75.0,
-            "Данные", Store.row("План", 8, "Факт", 6), "URLотчета", "https://reports.example.org/promo"))
         val root = show(GarleRenFragment.newInstance(GarleRenPayload()))
         until { texts(root).containsAll(listOf("Новости клуба", "Истории партнёров", "Прогрузка акций", "Выборка авокадо")) }
     }
