@@ -662,7 +662,7 @@ class OrderDetailsFragment :
      */
     private fun isRootFragmentShown(): Boolean {
         val mainScreen =
-            (activity?.supportFragmentManager?.findFragmentById(R.id.fragmentContainer))
+            (activity?.supportFragmentManager?.findFragmentById(R.id.contentFrame))
         return mainScreen is MainFragment
     }
 

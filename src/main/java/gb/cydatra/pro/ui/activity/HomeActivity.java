@@ -461,9 +461,9 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the fragment in fragmentContainer is forwarded the result. Dialogs and bottom
+        // Only the fragment in contentFrame is forwarded the result. Dialogs and bottom
         // sheets elsewhere in the manager do not get it.
-        Fragment f = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        Fragment f = getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         if (f instanceof BaseDialogFragment) {
             ((BaseDialogFragment) f).onRequestPermissionsResult(requestCode, permissions, grantResults);
         } else if (f instanceof BaseBindingFragment) {
@@ -491,7 +491,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
             // Clears just the title flag and leaves the other display options unchanged.
             actionBar.setDisplayOptions(0, ActionBar.DISPLAY_SHOW_TITLE);
         }
-        Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         // After recreation a SurveyFragment may already be on top. In that case applyUpButtonState
         // also switches on search mode.
         applyUpButtonState(showUpButton, currentFragment);
@@ -565,7 +565,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
                 // A survey link that arrives while a SurveyFragment is shown is dropped. This
                 // stops a second survey from stacking on the first.
                 if (isSurveyDeepLink(data)) {
-                    Fragment current = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+                    Fragment current = getSupportFragmentManager().findFragmentById(R.id.contentFrame);
                     if (current instanceof SurveyFragment) {
                         pendingDeepLink = null;
                         return;
@@ -881,8 +881,8 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
             updateSearchVisibility();
             // CaltaRioFragment and GarleRenFragment run without the tab bar, so the bar's
             // state follows the fragment revealed by the pop.
-            if (getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof CaltaRioFragment ||
-                    getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof GarleRenFragment) {
+            if (getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof CaltaRioFragment ||
+                    getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof GarleRenFragment) {
                 hideTabBar();
             } else {
                 showTabBar();
@@ -948,7 +948,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     private boolean isRootFragmentShown() {
         return isRootScreen(
-                getSupportFragmentManager().findFragmentById(R.id.fragmentContainer));
+                getSupportFragmentManager().findFragmentById(R.id.contentFrame));
     }
 
     private boolean isMainScreenShown() {
@@ -1057,7 +1057,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     private Fragment getCurrentFragment() {
         List<Fragment> all = getSupportFragmentManager().getFragments();
         // Null when the manager holds no fragments. getFragments() also lists dialogs and bottom
-        // sheets, so this can differ from findFragmentById(fragmentContainer).
+        // sheets, so this can differ from findFragmentById(contentFrame).
         return !all.isEmpty() ? (Fragment) CollectionsKt.last(all) : null;
     }
 
@@ -1252,7 +1252,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     private boolean openNotificationDetail(String id) {
-        Fragment main = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        Fragment main = getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         // Pushes a new list and returns true when FenmeNiaFragment is not on top.
         // Otherwise the existing list is given the id as new arguments and returns false.
         if (!(main instanceof FenmeNiaFragment)) {
@@ -1331,9 +1331,9 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
             super.onBackPressed();
             updateSearchVisibility();
             setUpButtonState(shouldShowTabBar());
-            if (getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof ScanBarcodeFragment ||
-                    getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof CaltaRioFragment ||
-                    getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof GarleRenFragment) {
+            if (getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof ScanBarcodeFragment ||
+                    getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof CaltaRioFragment ||
+                    getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof GarleRenFragment) {
                 hideTabBar();
             }
             if (getSupportFragmentManager().findFragmentByTag(CartFragment.class.getName()) == null) {
@@ -1449,7 +1449,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         // The up button in search mode finishes a survey, or closes the top screen unless the
         // interceptor takes the press.
         if (searchMode) {
-            Fragment main = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+            Fragment main = getSupportFragmentManager().findFragmentById(R.id.contentFrame);
             if (main instanceof SurveyFragment) {
                 ((SurveyFragment) main).onDoneClicked();
             } else {
@@ -1464,7 +1464,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     private void onSelectShopClicked(View view) {
-        Fragment current = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         // Shop selection opens only from one of the five tab roots. A tap from any other screen is
         // ignored.
         if (current instanceof MainFragment | current instanceof CatalogFragment
@@ -2124,10 +2124,10 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     }
 
     /**
-     * Clears OTHER_SCREEN only when Main is in fragmentContainer.
+     * Clears OTHER_SCREEN only when Main is in contentFrame.
      */
     private void reportMainScreen() {
-        Fragment current = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         if (current instanceof MainFragment) {
             presenter.removeBlocker(ScreenState.ScreenType.OTHER_SCREEN);
         }
@@ -2150,7 +2150,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
 
     @Override
     public void hideList() {
-        reportSurveyScreen(getSupportFragmentManager().findFragmentById(R.id.fragmentContainer));
+        reportSurveyScreen(getSupportFragmentManager().findFragmentById(R.id.contentFrame));
     }
 
     private SurveyScreen getSurveyScreen(Fragment fragment) {
@@ -2337,7 +2337,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         presenter.removeBlocker(ScreenState.ScreenType.SURVEY_ALERT);
         // The alert is dismissed first. No second SurveyFragment is stacked over one already
         // shown.
-        if (getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
+        if (getSupportFragmentManager().findFragmentById(R.id.contentFrame)
                 instanceof SurveyFragment) {
             return;
         }
@@ -2350,7 +2350,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     public void showSurvey(SurveyPayload payload) {
         // The alert shows only on the screen the payload targets. On any other screen the survey
         // is handed back as postponed.
-        if (getSurveyScreen(getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)) != payload.getScreen()) {
+        if (getSurveyScreen(getSupportFragmentManager().findFragmentById(R.id.contentFrame)) != payload.getScreen()) {
             presenter.postponeSurvey(payload);
             return;
         }
@@ -2453,7 +2453,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     public void showShop(Shop shop) {
         catalogRestorePending = false;
         setFloatingVisible(true);
-        Fragment current = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         // Settings keeps its own subtitle, so the shop name is not written over it.
         if (!(current instanceof SettingsFragment)) {
             showMessage(shop.getName());

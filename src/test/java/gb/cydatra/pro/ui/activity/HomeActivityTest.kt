@@ -4,11 +4,13 @@ import testing.StandInApp
 import testing.pointAppAtBackend
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import app.catalog.ui.CatalogFragment
 import contactus.ContactUsFragment
 import app.home.viewstate.RootView
 import app.main.MainFragment
 import app.mainscreen.MainInfoFragment
+import app.selectshop.SelectShopFragment
 import app.ui.login.LoginFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import gb.cydatra.pro.R
@@ -69,6 +71,15 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
         assertEquals(R.id.tabMainId, tabs.selectedItemId)
         home.onBackPressed()
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun theToolbarsShopOpensTheShopChoiceFromATabsScreen() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tabCatalogId
+        until(Duration.ofMillis(100)) { home.supportFragmentManager.findFragmentById(R.id.contentFrame) is CatalogFragment }
+        home.findViewById<View>(R.id.logoContainer).performClick()
+        until(Duration.ofMillis(100)) { home.supportFragmentManager.findFragmentById(R.id.contentFrame) is SelectShopFragment }
     }
 
     @Test
