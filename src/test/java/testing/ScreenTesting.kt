@@ -28,10 +28,10 @@ import java.time.Duration
 
 /**
  * Runs the main looper (with a frame, moving its clock on by that much each round), and lays out the windows' Compose
- * roots, until the condition holds (1500 rounds at most, about 15 s, for a loaded machine).
+ * roots, until the condition holds (3000 rounds at most, about 30 s, for a machine loaded with other builds).
  */
 fun until(frame: Duration? = null, condition: () -> Boolean) {
-    repeat(1500) {
+    repeat(3000) {
         if (frame == null) shadowOf(Looper.getMainLooper()).idle() else shadowOf(Looper.getMainLooper()).idleFor(frame)
         WindowManagerGlobal.getInstance().windowViews.forEach(::layOutCompose)
         if (condition()) return
