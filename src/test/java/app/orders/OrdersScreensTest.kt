@@ -18,6 +18,7 @@ import dalterio.DalteRioUiAction
 import app.order.template.OrderTemplateFragment
 import app.order.template.OrderTemplateViewModel
 import androidx.appcompat.app.AlertDialog
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import androidx.lifecycle.ViewModelProvider
 import app.checkout.state.OrderCheckoutAction
@@ -102,9 +103,11 @@ class OrdersScreensTest : StandInApp({ signInWithShop(app, backend) }) {
         until { checkout.readOnlyState.value.isMakeOrderButtonEnabled }
         checkout.onAction(OrderCheckoutAction.ConfirmOrder)
         checkout.readOnlyState.value.dialog!!.positiveButtonAction!!()
-        // The server's answer is shown; its OK opens the current orders, the new one among them.
-        until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The server's answer is shown over the home (screens that earlier tests left running show their own dialogs when
+        // their closed backends don't answer); its OK opens the current orders, the new one among them.
+        val answer = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it.isOver(home) } }
+        until { answer() != null }
+        answer()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         until(Duration.ofMillis(50)) { screen() is OrdersRootFragment && home.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(0)?.text == "Активные (3)" }
     }
 
@@ -249,3 +252,7 @@ class OrdersScreensTest : StandInApp({ signInWithShop(app, backend) }) {
         until { cartLines().isEmpty() && viewModel.readOnlyState.value.cart?.isEmpty() == true }
     }
 }
+
+/** Whether the dialog was made from the activity (its context wraps it). */
+private fun AlertDialog.isOver(activity: HomeActivity): Boolean =
+    generateSequence(context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
