@@ -1,11 +1,14 @@
 package testing
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -24,6 +27,7 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -105,6 +109,14 @@ fun show(fragment: Fragment): View {
     val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     return activity.window.decorView
+}
+
+/**
+ * The latest alert dialog showing over the activity (made from its context). Screens that earlier tests left running go
+ * on showing dialogs of their own (no connection, when their closed stand-ins refuse them), so the latest of all may be theirs.
+ */
+fun shownAlert(activity: Activity): AlertDialog? = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { dialog ->
+    dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }
 }
 
 /** The texts shown under the view, Compose nodes included (laid out first, as for a frame). */

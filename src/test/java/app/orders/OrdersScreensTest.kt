@@ -17,14 +17,10 @@ import dalterio.DalteRioViewModel
 import dalterio.DalteRioUiAction
 import app.order.template.OrderTemplateFragment
 import app.order.template.OrderTemplateViewModel
-import androidx.appcompat.app.AlertDialog
-import android.content.ContextWrapper
 import android.content.DialogInterface
-import androidx.lifecycle.ViewModelProvider
 import app.checkout.state.OrderCheckoutAction
 import app.checkout.state.OrderCheckoutFragment
 import app.checkout.state.OrderCheckoutViewModel
-import org.robolectric.shadows.ShadowDialog
 import app.editorder.EditOrderFragment
 import gb.cydatra.pro.ui.activity.HomeActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -63,6 +59,8 @@ import testing.until
 import testing.show
 import testing.texts
 import testing.signInWithShop
+import testing.model
+import testing.shownAlert
 
 /** The orders screens as the home activity adds them, for a signed-in user with a shop, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,20 +92,18 @@ class OrdersScreensTest : StandInApp({ signInWithShop(app, backend) }) {
         val screen = { home.supportFragmentManager.findFragmentById(R.id.contentFrame) }
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tabCartId
         until { screen() is CartFragment }
-        val cart = ViewModelProvider(screen()!!)[CartViewModel::class.java]
+        val cart = screen()!!.model<CartViewModel>()
         until { cart.readOnlyState.value.cart?.visibleProducts?.size == 1 }
         cart.onAction(CatalogAction.MakeOrderClick)
         // The home shows a screen after a short pause.
         until(Duration.ofMillis(50)) { screen() is OrderCheckoutFragment }
-        val checkout = ViewModelProvider(screen()!!)[OrderCheckoutViewModel::class.java]
+        val checkout = screen()!!.model<OrderCheckoutViewModel>()
         until { checkout.readOnlyState.value.isMakeOrderButtonEnabled }
         checkout.onAction(OrderCheckoutAction.ConfirmOrder)
         checkout.readOnlyState.value.dialog!!.positiveButtonAction!!()
-        // The server's answer is shown over the home (screens that earlier tests left running show their own dialogs when
-        // their closed backends don't answer); its OK opens the current orders, the new one among them.
-        val answer = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it.isOver(home) } }
-        until { answer() != null }
-        answer()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The server's answer is shown over the home; its OK opens the current orders, the new one among them.
+        until { shownAlert(home) != null }
+        shownAlert(home)!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         until(Duration.ofMillis(50)) { screen() is OrdersRootFragment && home.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(0)?.text == "Активные (3)" }
     }
 
@@ -120,13 +116,13 @@ class OrdersScreensTest : StandInApp({ signInWithShop(app, backend) }) {
         val screen = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); home.supportFragmentManager.findFragmentById(R.id.contentFrame) }
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tabProfileId
         until { screen() is ProfileFragment }
-        ViewModelProvider(screen()!!)[ProfileViewModel::class.java].onAction(ProfileEvent.OnDalteRioClick)
+        screen()!!.model<ProfileViewModel>().onAction(ProfileEvent.OnDalteRioClick)
         until { screen() is DalteRioFragment }
-        val templates = ViewModelProvider(screen()!!)[DalteRioViewModel::class.java]
+        val templates = screen()!!.model<DalteRioViewModel>()
         until { templates.readOnlyState.value.templates.map { it.name } == listOf("Соки") && "Соки" in texts(home.window.decorView) }
         templates.onAction(DalteRioUiAction.OrderTemplateClick(templates.readOnlyState.value.templates.single()))
         until { screen() is OrderTemplateFragment }
-        val template = ViewModelProvider(screen()!!)[OrderTemplateViewModel::class.java]
+        val template = screen()!!.model<OrderTemplateViewModel>()
         until { template.readOnlyState.value.products?.map { it.product.name to it.amount } == listOf("Сок яблочный 1 л" to 3f) }
     }
 
@@ -252,7 +248,3 @@ class OrdersScreensTest : StandInApp({ signInWithShop(app, backend) }) {
         until { cartLines().isEmpty() && viewModel.readOnlyState.value.cart?.isEmpty() == true }
     }
 }
-
-/** Whether the dialog was made from the activity (its context wraps it). */
-private fun AlertDialog.isOver(activity: HomeActivity): Boolean =
-    generateSequence(context) { (it as? ContextWrapper)?.baseContext }.any { it === activity }

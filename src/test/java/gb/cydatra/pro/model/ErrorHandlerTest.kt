@@ -1,8 +1,8 @@
 package gb.cydatra.pro.model
 
 import testing.StandInApp
-import android.app.Dialog
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import app.ui.login.LoginFragment
 import app.ui.login.PhoneAuthAction
 import auth.verify.VerifyAction
@@ -12,15 +12,15 @@ import gb.cydatra.pro.ui.screen.auth.verify.VerifyPayload
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import testing.show
+import testing.shownAlert
 import testing.until
 
 /** The screens' error handler (BaseBindingFragment.processError): the backend's refusal and a lost connection are shown. */
 @RunWith(RobolectricTestRunner::class)
 class ErrorHandlerTest : StandInApp() {
-    private fun shownMessage(): String? =
-        (ShadowDialog.getLatestDialog() as Dialog?)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    private fun shownMessage(screen: Fragment): String? =
+        shownAlert(screen.requireActivity())?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     @Test
     fun aRefusedCodeShowsTheBackendsMessageAndNoConnectionSaysSo() {
@@ -34,7 +34,7 @@ class ErrorHandlerTest : StandInApp() {
         show(verify)
         val wrongCode = "%05d".format((backend.store.confirmCodes.values.single().toInt() + 1) % 100000)
         verify.dispatchUiAction(VerifyAction.OnCodeInput(wrongCode))
-        until { shownMessage() == "Неверный код подтверждения" }
+        until { shownMessage(verify) == "Неверный код подтверждения" }
 
         // Another phone, as the same one waits out its resend pause; the backend is gone.
         backend.close()
@@ -42,6 +42,6 @@ class ErrorHandlerTest : StandInApp() {
         show(offline)
         offline.dispatchUiAction(PhoneAuthAction.InputChangedAction("9990000002"))
         offline.dispatchUiAction(PhoneAuthAction.SubmitPhoneAction)
-        until { shownMessage() == "Нет подключения к интернету" }
+        until { shownMessage(offline) == "Нет подключения к интернету" }
     }
 }

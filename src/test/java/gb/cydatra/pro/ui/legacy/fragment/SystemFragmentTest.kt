@@ -4,8 +4,6 @@ import testing.StandInApp
 import android.os.Looper
 import android.widget.AutoCompleteTextView
 import android.widget.Button
-import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelProvider
 import app.ui.login.LoginFragment
 import app.ui.login.PhoneAuthAction
 import app.ui.login.PhoneAuthViewModel
@@ -19,8 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import testing.model
+import testing.shownAlert
 import testing.until
 
 /**
@@ -41,7 +40,7 @@ class SystemFragmentTest : StandInApp() {
         val shown = { home.supportFragmentManager.findFragmentById(R.id.contentFrame) }
         idle()
         val login = shown() as LoginFragment
-        val state = ViewModelProvider(login)[PhoneAuthViewModel::class.java].readOnlyState
+        val state = login.model<PhoneAuthViewModel>().readOnlyState
         repeat(6) { login.dispatchUiAction(PhoneAuthAction.CodeAttemptAction) }
         val passcode = { state.value.dialog!!.type as TextFieldSecretType }
         passcode().onValueChange("0000")
@@ -57,7 +56,7 @@ class SystemFragmentTest : StandInApp() {
         assertEquals(6, address.adapter.count)
         address.setText("http://127.0.0.1:2/")
         home.findViewById<Button>(R.id.action_button).performClick()
-        until { ShadowDialog.getLatestDialog() is AlertDialog }
+        until { shownAlert(home) != null }
         assertEquals("http://127.0.0.1:2/", settings.accessToken)
         assertEquals("auto", settings.refreshToken)
         assertTrue(state.value.dialog == null)
