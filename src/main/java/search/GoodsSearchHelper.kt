@@ -3,7 +3,8 @@ package search
 import gb.cydatra.pro.data.source.database.dbo.Goods
 
 /**
- * Text search over goods loaded by the ORMLite GoodsDAO.
+ * Text search over goods loaded by the ORMLite GoodsDAO (of either ORMLite copy: the name
+ * forms take the goods' name).
  */
 object GoodsSearchHelper {
     private fun words(text: String?): List<String> =
@@ -13,11 +14,15 @@ object GoodsSearchHelper {
      * Keeps the goods whose name holds every word of the query, in any order (case ignored).
      */
     @JvmStatic
-    fun filterByQueryText(goods: List<Goods>, queryText: String?): List<Goods> {
+    fun filterByQueryText(goods: List<Goods>, queryText: String?): List<Goods> =
+        filterByQueryText(goods, queryText) { it.name }
+
+    @JvmStatic
+    fun <T> filterByQueryText(goods: List<T>, queryText: String?, name: (T) -> String?): List<T> {
         val queryWords = words(queryText)
         return goods.filter { item ->
-            val name = item.name.orEmpty().lowercase()
-            queryWords.all { name.contains(it) }
+            val itemName = name(item).orEmpty().lowercase()
+            queryWords.all { itemName.contains(it) }
         }
     }
 
@@ -26,8 +31,11 @@ object GoodsSearchHelper {
      * their order.
      */
     @JvmStatic
-    fun applyWordOrder(goods: List<Goods>): List<Goods> =
+    fun applyWordOrder(goods: List<Goods>): List<Goods> = applyWordOrder(goods) { it.name }
+
+    @JvmStatic
+    fun <T> applyWordOrder(goods: List<T>, name: (T) -> String?): List<T> =
         goods.sortedWith { first, second ->
-            words(first.name).joinToString(" ").compareTo(words(second.name).joinToString(" "))
+            words(name(first)).joinToString(" ").compareTo(words(name(second)).joinToString(" "))
         }
 }

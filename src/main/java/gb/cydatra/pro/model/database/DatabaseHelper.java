@@ -12,6 +12,8 @@ import com.j256.ormlite.table.TableUtils;
 
 import gb.cydatra.pro.model.ErrorHandler;
 import gb.cydatra.pro.model.database.dao.CatalogSyncDAO;
+import gb.cydatra.pro.model.database.dao.CategoryGroupDAO;
+import gb.cydatra.pro.model.database.dao.CountryDAO;
 import gb.cydatra.pro.model.database.dao.ShopDAO;
 import gb.cydatra.pro.model.database.dbo.Action;
 import gb.cydatra.pro.model.database.dbo.Bonus;
@@ -20,12 +22,12 @@ import gb.cydatra.pro.model.database.dbo.CartGoods;
 import gb.cydatra.pro.model.database.dbo.CatalogSettings;
 import gb.cydatra.pro.model.database.dbo.CatalogSyncState;
 import gb.cydatra.pro.model.database.dbo.Category;
-import gb.cydatra.pro.model.database.dbo.CategoryGroup;
-import gb.cydatra.pro.model.database.dbo.ContactInformation;
-import gb.cydatra.pro.model.database.dbo.ContactInformationDetails;
-import gb.cydatra.pro.model.database.dbo.Country;
-import gb.cydatra.pro.model.database.dbo.Delivery;
-import gb.cydatra.pro.model.database.dbo.FavoriteBrand;
+import gb.cydatra.pro.data.source.database.dbo.CategoryGroup;
+import gb.cydatra.pro.data.source.database.dbo.ContactInformation;
+import gb.cydatra.pro.data.source.database.dbo.ContactInformationDetails;
+import gb.cydatra.pro.data.source.database.dbo.Country;
+import gb.cydatra.pro.data.source.database.dbo.Delivery;
+import gb.cydatra.pro.data.source.database.dbo.FavoriteBrand;
 import gb.cydatra.pro.model.database.dbo.Goods;
 import gb.cydatra.pro.model.database.dbo.Group;
 import gb.cydatra.pro.model.database.dbo.Manufacturer;
@@ -39,7 +41,7 @@ import gb.cydatra.pro.model.database.dbo.Report;
 import gb.cydatra.pro.model.database.dbo.Shop;
 import gb.cydatra.pro.model.database.dbo.ShopGroup;
 import gb.cydatra.pro.model.database.dbo.ShopSettings;
-import gb.cydatra.pro.model.database.dbo.UrlForBrowser;
+import gb.cydatra.pro.data.source.database.dbo.UrlForBrowser;
 import gb.cydatra.pro.model.database.dbo.temp.ActionTemp;
 import gb.cydatra.pro.model.database.dbo.temp.BrandTemp;
 import gb.cydatra.pro.model.database.dbo.temp.CatalogSettingsTemp;
@@ -309,7 +311,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 case BONUS:
                     return (BaseDaoImpl) DaoManager.createDao(getConnectionSource(), Bonus.class);
                 case COUNTRY:
-                    return (BaseDaoImpl) DaoManager.createDao(getConnectionSource(), Country.class);
+                    // Country's table names the newer CountryDAO; this copy's callers take its own.
+                    return new CountryDAO(getConnectionSource(), Country.class);
                 case ACTION:
                     return (BaseDaoImpl) DaoManager.createDao(getConnectionSource(), Action.class);
                 case ACTION_GOODS:
@@ -337,7 +340,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 case CATEGORY:
                     return (BaseDaoImpl) DaoManager.createDao(getConnectionSource(), Category.class);
                 case CATEGORY_GROUP:
-                    return (BaseDaoImpl) DaoManager.createDao(getConnectionSource(), CategoryGroup.class);
+                    return new CategoryGroupDAO(getConnectionSource(), CategoryGroup.class);
                 case CATEGORY_TEMP:
                     return (BaseDaoImpl) DaoManager.createDao(getConnectionSource(), CategoryTemp.class);
                 case CATEGORY_GROUP_TEMP:

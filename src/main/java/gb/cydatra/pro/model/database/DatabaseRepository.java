@@ -19,10 +19,10 @@ import gb.cydatra.pro.model.database.dao.CatalogSettingsDao;
 import gb.cydatra.pro.model.database.dao.CatalogSyncDAO;
 import gb.cydatra.pro.model.database.dao.CategoryDAO;
 import gb.cydatra.pro.model.database.dao.CategoryGroupDAO;
-import gb.cydatra.pro.model.database.dao.ContactInformationDAO;
-import gb.cydatra.pro.model.database.dao.ContactInformationDetailsDAO;
+import gb.cydatra.pro.data.source.database.dao.ContactInformationDAO;
+import gb.cydatra.pro.data.source.database.dao.ContactInformationDetailsDAO;
 import gb.cydatra.pro.model.database.dao.CountryDAO;
-import gb.cydatra.pro.model.database.dao.DeliveryDAO;
+import gb.cydatra.pro.data.source.database.dao.DeliveryDAO;
 import gb.cydatra.pro.model.database.dao.FavoriteBrandDao;
 import gb.cydatra.pro.model.database.dao.GoodsDAO;
 import gb.cydatra.pro.model.database.dao.GroupDAO;
@@ -57,12 +57,12 @@ import gb.cydatra.pro.model.database.dbo.CartGoods;
 import gb.cydatra.pro.model.database.dbo.CatalogSettings;
 import gb.cydatra.pro.model.database.dbo.CatalogSyncState;
 import gb.cydatra.pro.model.database.dbo.Category;
-import gb.cydatra.pro.model.database.dbo.CategoryGroup;
-import gb.cydatra.pro.model.database.dbo.ContactInformation;
-import gb.cydatra.pro.model.database.dbo.ContactInformationDetails;
-import gb.cydatra.pro.model.database.dbo.Country;
-import gb.cydatra.pro.model.database.dbo.Delivery;
-import gb.cydatra.pro.model.database.dbo.FavoriteBrand;
+import gb.cydatra.pro.data.source.database.dbo.CategoryGroup;
+import gb.cydatra.pro.data.source.database.dbo.ContactInformation;
+import gb.cydatra.pro.data.source.database.dbo.ContactInformationDetails;
+import gb.cydatra.pro.data.source.database.dbo.Country;
+import gb.cydatra.pro.data.source.database.dbo.Delivery;
+import gb.cydatra.pro.data.source.database.dbo.FavoriteBrand;
 import gb.cydatra.pro.model.database.dbo.Goods;
 import gb.cydatra.pro.model.database.dbo.Group;
 import gb.cydatra.pro.model.database.dbo.Manufacturer;
@@ -94,7 +94,7 @@ import gb.cydatra.pro.model.dto.GoodsDTO;
 import gb.cydatra.pro.model.dto.GroupDTO;
 import gb.cydatra.pro.model.modelInterfaces.FilterModel;
 
-import io.reactivex.b_2;
+import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.sql.SQLException;
@@ -102,7 +102,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import t9.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * A repository over the ORMLite DAOs that DatabaseHelper supplies. Most methods turn a
@@ -737,11 +737,11 @@ public class DatabaseRepository {
     }
 
     /**
-     * An empty id list is passed, so no preset id order is applied.
+     * An empty list is passed, which collects the goods found.
      */
     public List<Goods> loadNestedFilteredGoodsList(CatalogFilter filter, String shopReference, boolean showOutOfStock, long lastGoodsId) {
         return getGoodsDAO().getNestedFilteredGoods(filter, shopReference, getGoodsDaoProvider(), showOutOfStock,
-                lastGoodsId, new ArrayList<String>());
+                lastGoodsId, new ArrayList<Goods>());
     }
 
     public List<Goods> loadPromotionGoodsList(CatalogFilter filter, String reference, long offset) {
@@ -899,8 +899,16 @@ public class DatabaseRepository {
         }
     }
 
+    /**
+     * The table's rows are the newer copy's UrlForBrowser (the class its DAO is typed on).
+     */
     public void refreshUrlsForBrowserTable(List<UrlForBrowser> urlForBrowserList) {
-        getUrlForBrowserDao().refreshUrlsForBrowserTable(urlForBrowserList);
+        List<String> urls = new ArrayList<>();
+        for (UrlForBrowser urlForBrowser : urlForBrowserList) {
+            urls.add(urlForBrowser.getUrl());
+        }
+        getUrlForBrowserDao().refreshUrlsForBrowserTable(
+                gb.cydatra.pro.data.source.database.dbo.UrlForBrowser.getUrlForBrowserFromList(urls));
     }
 
     public void resetUpdateTablesProgress() {
@@ -965,17 +973,17 @@ public class DatabaseRepository {
      * emitter receives TRUE before the two loads and FALSE after them. If a load throws, FALSE is
      * not emitted.
      */
-    public void updateLocalGroupsCount(final String shopReference, final a_2<Boolean> isUpdatingEmitter) {
+    public void updateLocalGroupsCount(final String shopReference, final BehaviorSubject<Boolean> isUpdatingEmitter) {
         getGroupDAO().clearCountMaps();
-        b_2.g(() -> {
+        Completable.fromAction(() -> {
             isUpdatingEmitter.onNext(Boolean.TRUE);
             // Each call uses a CatalogFilter built with the builder's defaults.
             loadSubGroups("ACTIONS", shopReference, new CatalogFilter.Builder().build(), true, false);
             loadSubGroups("NEWS", shopReference, new CatalogFilter.Builder().build(), false, true);
             isUpdatingEmitter.onNext(Boolean.FALSE);
         })
-                .n(Schedulers.computation())
-                .i(Schedulers.io()).j();
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.io()).subscribe();
     }
 
     /**

@@ -1,10 +1,10 @@
 package gb.cydatra.pro.model.database
 
-import gb.cydatra.pro.data.source.database.dao.ActionDAO
-import gb.cydatra.pro.data.source.database.dao.BrandDAO
+import gb.cydatra.pro.model.database.dao.ActionDAO
+import gb.cydatra.pro.model.database.dao.BrandDAO
 import gb.cydatra.pro.model.database.dao.CartGoodsDAO
 import gb.cydatra.pro.model.database.dao.CategoryDAO
-import gb.cydatra.pro.data.source.database.dao.CategoryGroupDAO
+import gb.cydatra.pro.model.database.dao.CategoryGroupDAO
 import gb.cydatra.pro.model.database.dao.GoodsDAO
 import gb.cydatra.pro.model.database.dao.GroupDAO
 import gb.cydatra.pro.model.database.dao.PromotionGoodsDAO

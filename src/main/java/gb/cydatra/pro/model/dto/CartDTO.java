@@ -1,9 +1,9 @@
 package gb.cydatra.pro.model.dto;
 
-import gb.cydatra.pro.data.source.api.response.buttons.ResponseButtons;
+import gb.cydatra.pro.model.api.response.buttons.ResponseButtons;
 import gb.cydatra.pro.model.database.dbo.Bonus;
 import gb.cydatra.pro.model.database.dbo.CartGoods;
-import gb.cydatra.pro.data.source.database.dbo.Goods;
+import gb.cydatra.pro.model.database.dbo.Goods;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -1,7 +1,7 @@
 package gb.cydatra.pro.model.dto;
 
 import gb.cydatra.pro.model.database.dbo.Brand;
-import gb.cydatra.pro.model.database.dbo.Country;
+import gb.cydatra.pro.data.source.database.dbo.Country;
 import gb.cydatra.pro.model.database.dbo.Goods;
 import gb.cydatra.pro.model.database.dbo.Manufacturer;
 

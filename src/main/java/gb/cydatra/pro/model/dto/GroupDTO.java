@@ -1,7 +1,7 @@
 package gb.cydatra.pro.model.dto;
 
 import gb.cydatra.pro.data.source.database.dbo.CategoryGroup;
-import gb.cydatra.pro.data.source.database.dbo.Group;
+import gb.cydatra.pro.model.database.dbo.Group;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class GroupDTO {
         this.childGroupList = new ArrayList<Group>();
         for (CategoryGroup childCategory : childCategoryList)
         {
-            childGroupList.add(childCategory.toGroup(shopRef));
+            childGroupList.add(Group.fromCategoryGroup(childCategory, shopRef));
         }
         // Lets callers tell category-derived groups apart from those built by the first
         // constructor.

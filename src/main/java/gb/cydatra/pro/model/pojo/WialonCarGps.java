@@ -2,6 +2,8 @@ package gb.cydatra.pro.model.pojo;
 
 import com.google.gson.annotations.SerializedName;
 
+import gb.cydatra.pro.domain.model.CarGps;
+
 public class WialonCarGps {
 
     /**

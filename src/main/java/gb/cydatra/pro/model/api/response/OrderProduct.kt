@@ -1,7 +1,7 @@
 package gb.cydatra.pro.model.api.response
 
 import com.google.gson.annotations.SerializedName
-import gb.cydatra.pro.data.source.database.dbo.Goods
+import gb.cydatra.pro.model.database.dbo.Goods
 
 /**
  * Every field is nullable because Gson leaves absent JSON keys null, whatever the Kotlin type

@@ -7,7 +7,6 @@ import com.j256.ormlite.table.DatabaseTableConfig;
 import com.j256.ormlite.table.TableUtils;
 
 import gb.cydatra.pro.model.ErrorHandler;
-import gb.cydatra.pro.data.source.database.dao.GoodsDAO;
 import gb.cydatra.pro.model.database.dbo.Bonus;
 
 import java.sql.SQLException;

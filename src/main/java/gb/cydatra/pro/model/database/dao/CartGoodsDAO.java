@@ -11,12 +11,10 @@ import com.j256.ormlite.table.DatabaseTableConfig;
 import com.j256.ormlite.table.TableUtils;
 
 import gb.cydatra.pro.model.ErrorHandler;
-import gb.cydatra.pro.data.source.database.GoodsDaoProvider;
+import gb.cydatra.pro.model.database.GoodsDaoProvider;
 import gb.cydatra.pro.model.database.dbo.CartGoods;
-import gb.cydatra.pro.data.source.database.dbo.CatalogSyncState;
-import gb.cydatra.pro.data.source.database.dbo.Goods;
-import gb.cydatra.pro.data.source.database.dao.CatalogSyncDAO;
-import gb.cydatra.pro.data.source.database.dao.GoodsDAO;
+import gb.cydatra.pro.model.database.dbo.CatalogSyncState;
+import gb.cydatra.pro.model.database.dbo.Goods;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.j256.ormlite.table.TableUtils;
 
 import gb.cydatra.pro.model.ErrorHandler;
 import gb.cydatra.pro.model.database.dbo.Category;
-import gb.cydatra.pro.model.database.dbo.CategoryGroup;
+import gb.cydatra.pro.data.source.database.dbo.CategoryGroup;
 
 import java.sql.SQLException;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.j256.ormlite.table.DatabaseTableConfig;
 import com.j256.ormlite.table.TableUtils;
 
 import gb.cydatra.pro.model.ErrorHandler;
-import gb.cydatra.pro.model.database.dbo.ContactInformation;
+import gb.cydatra.pro.data.source.database.dbo.ContactInformation;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.j256.ormlite.table.DatabaseTableConfig;
 import com.j256.ormlite.table.TableUtils;
 
 import gb.cydatra.pro.model.ErrorHandler;
-import gb.cydatra.pro.model.database.dbo.ContactInformationDetails;
+import gb.cydatra.pro.data.source.database.dbo.ContactInformationDetails;
 
 import java.sql.SQLException;
 

@@ -6,7 +6,7 @@ import com.j256.ormlite.table.DatabaseTableConfig;
 import com.j256.ormlite.table.TableUtils;
 
 import gb.cydatra.pro.model.ErrorHandler;
-import gb.cydatra.pro.model.database.dbo.Delivery;
+import gb.cydatra.pro.data.source.database.dbo.Delivery;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

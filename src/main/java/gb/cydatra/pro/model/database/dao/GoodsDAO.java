@@ -23,17 +23,18 @@ import gb.cydatra.pro.model.database.dbo.Action;
 import gb.cydatra.pro.model.database.dbo.Brand;
 import gb.cydatra.pro.model.database.dbo.CartGoods;
 import gb.cydatra.pro.model.database.dbo.Category;
-import gb.cydatra.pro.model.database.dbo.CategoryGroup;
-import gb.cydatra.pro.model.database.dbo.Country;
+import gb.cydatra.pro.data.source.database.dbo.CategoryGroup;
+import gb.cydatra.pro.data.source.database.dbo.Country;
 import gb.cydatra.pro.model.database.dbo.Goods;
 import gb.cydatra.pro.model.database.dbo.Group;
 import gb.cydatra.pro.model.database.dbo.Manufacturer;
+import gb.cydatra.pro.model.database.dao.virtual.GoodsVirtualDAO;
 import gb.cydatra.pro.model.database.dbo.PromotionGoods;
 import gb.cydatra.pro.model.dto.GoodsDTO;
 import gb.cydatra.pro.model.filter.QueryFilter;
 import gb.cydatra.pro.model.modelInterfaces.FilterModel;
 
-import i8.i_2;
+import lists.ListMapper;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -44,9 +45,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import k8.a_2;
+import search.GoodsSearchHelper;
 
-import w9.o_2;
+import collections.CollectionUtils;
+
+import logging.Logger;
 
 public class GoodsDAO extends BaseDaoImpl<Goods, String> {
 	public GoodsDAO(Class<Goods> goodsClass) throws SQLException {
@@ -158,29 +161,29 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
 		// The four extra passes run only when sorting by NAME with non-empty query text. Otherwise
 		// those lists stay empty, and only the base result is passed on.
 		if (catalogFilter.getOrderType().equals(CatalogFilter.OrderType.NAME) && !TextUtils.isEmpty(catalogFilter.getQueryText())) {
-			fromBrandGoods = a_2.a(getGoodsByQueryFilter(catalogFilter, shopReference, daoProvider, searchWithinCategories, limit,
-														 new QueryFilter(true, false), vendorCodesFilter), catalogFilter.getQueryText());
+			fromBrandGoods = GoodsSearchHelper.filterByQueryText(getGoodsByQueryFilter(catalogFilter, shopReference, daoProvider, searchWithinCategories, limit,
+														 new QueryFilter(true, false), vendorCodesFilter), catalogFilter.getQueryText(), Goods::getName);
 
-			fromGroupGoods = a_2.a(getGoodsByQueryFilter(catalogFilter, shopReference, daoProvider, searchWithinCategories, limit,
-														 new QueryFilter(false, false), vendorCodesFilter), catalogFilter.getQueryText());
+			fromGroupGoods = GoodsSearchHelper.filterByQueryText(getGoodsByQueryFilter(catalogFilter, shopReference, daoProvider, searchWithinCategories, limit,
+														 new QueryFilter(false, false), vendorCodesFilter), catalogFilter.getQueryText(), Goods::getName);
 
-			fromGroupAndBrandGoods = a_2.a(getGoodsByQueryFilter(catalogFilter, shopReference, daoProvider, searchWithinCategories, limit,
-																 new QueryFilter(true, false), vendorCodesFilter), catalogFilter.getQueryText());
+			fromGroupAndBrandGoods = GoodsSearchHelper.filterByQueryText(getGoodsByQueryFilter(catalogFilter, shopReference, daoProvider, searchWithinCategories, limit,
+																 new QueryFilter(true, false), vendorCodesFilter), catalogFilter.getQueryText(), Goods::getName);
 
-			fromQueryGoods = a_2.a(getGoodsByQueryFilter(catalogFilter, shopReference, daoProvider, searchWithinCategories, limit,
-														 new QueryFilter(false, true), vendorCodesFilter), catalogFilter.getQueryText());
+			fromQueryGoods = GoodsSearchHelper.filterByQueryText(getGoodsByQueryFilter(catalogFilter, shopReference, daoProvider, searchWithinCategories, limit,
+														 new QueryFilter(false, true), vendorCodesFilter), catalogFilter.getQueryText(), Goods::getName);
 
-			goodsList = a_2.a(goodsList, catalogFilter.getQueryText());
+			goodsList = GoodsSearchHelper.filterByQueryText(goodsList, catalogFilter.getQueryText(), Goods::getName);
 		}
 
-		List<Goods> result = i_2.a(i_2.b(fromBrandGoods, fromGroupGoods, fromGroupAndBrandGoods,
+		List<Goods> result = ListMapper.map(ListMapper.merge(fromBrandGoods, fromGroupGoods, fromGroupAndBrandGoods,
 				fromQueryGoods, goodsList), Goods::getVendorCode);
 
 		// split(" ") counts the empty part between double spaces, so "dark  chocolate" gives three
-		// parts. A single word skips a_2.b.
+		// parts. A single word skips applyWordOrder.
 		if (catalogFilter.getOrderType().equals(CatalogFilter.OrderType.NAME) && !TextUtils.isEmpty(catalogFilter.getQueryText())
 				&& catalogFilter.getQueryText().split(" ").length > 1) {
-			result = a_2.b(result);
+			result = GoodsSearchHelper.applyWordOrder(result, Goods::getName);
 		}
 
 		return result;
@@ -306,7 +309,7 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
 					if(Thread.interrupted()) throw new InterruptedException();
 					fetchAdditionalGoodsInfo(shopReference, daoProvider, g);
 				}
-				ac.a_2.d("RESULT: %d ms", System.currentTimeMillis() - start);
+				Logger.d("RESULT: %d ms", System.currentTimeMillis() - start);
 
 				return goodsList;
 			});
@@ -368,13 +371,13 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
 		}
 
 		where.and(filterCount);
-		ac.a_2.d("Query: %s", where.getStatement());
+		Logger.d("Query: %s", where.getStatement());
 		return where;
 	}
 
 	public List<Goods> getGoodByIds(String shopReference, List<String> vendorCodes) {
 		try {
-			Set<String> vendorCodesSet = o_2.m0(vendorCodes);
+			Set<String> vendorCodesSet = CollectionUtils.toSet(vendorCodes);
 			QueryBuilder<Goods, String> goodsQueryBuilder = queryBuilder();
 			goodsQueryBuilder.where().eq("shop_reference", shopReference)
 							 .and().in("vendor_code", vendorCodesSet);
@@ -536,9 +539,9 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
 			// also when a filter was applied.
 			goodsQueryBuilder.join("vendor_code", "vendor_code", cartGoodsQueryBuilder);
 			List<Goods> goodsList = goodsQueryBuilder.query();
-			goodsList = i_2.a(goodsList, Goods::getName);
+			goodsList = ListMapper.map(goodsList, Goods::getName);
 			// Collections.sort is stable, so goods at the same cart position keep the order
-			// returned by i_2.a.
+			// returned by ListMapper.map.
 			Collections.sort(goodsList, comparator);
 
 			for (Goods goodsElem : goodsList) {
@@ -616,7 +619,7 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
 					}
 				}
 
-				ac.a_2.d("RESULT: %d ms", System.currentTimeMillis() - start);
+				Logger.d("RESULT: %d ms", System.currentTimeMillis() - start);
 				return goodsList;
 			});
 		} catch (SQLException e) {
@@ -682,7 +685,7 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
 				}
 
 				long t = System.currentTimeMillis() - start;
-				ac.a_2.d("RESULT of getPromotionGoods: %d ms", t);
+				Logger.d("RESULT of getPromotionGoods: %d ms", t);
 
 				return goodsList;
 			});
@@ -901,7 +904,7 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
 			updateBuilder.updateColumnValue("ratings_count", ratingsCount);
 			update(updateBuilder.prepare());
 		} catch (SQLException e) {
-			ac.a_2.e(e);
+			Logger.e(e);
 			ErrorHandler.processErrorSilent(e);
 		}
 	}
@@ -968,7 +971,7 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
 		filterCount++;
 
 		if(vendorCodesFilter != null) {
-			where.in("vendor_code", o_2.m0(vendorCodesFilter));
+			where.in("vendor_code", CollectionUtils.toSet(vendorCodesFilter));
 			filterCount++;
 		}
 
@@ -1203,7 +1206,7 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
 			queryBuilder.distinct().selectColumns("subgroup");
 		}
 
-		ac.a_2.d("Query: %s", where.getStatement());
+		Logger.d("Query: %s", where.getStatement());
 
 		return queryBuilder;
 	}

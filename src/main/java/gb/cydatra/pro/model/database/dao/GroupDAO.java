@@ -15,17 +15,17 @@ import gb.cydatra.pro.model.ErrorHandler;
 import gb.cydatra.pro.model.database.GoodsDaoProvider;
 import gb.cydatra.pro.model.database.dbo.CartGoods;
 import gb.cydatra.pro.model.database.dbo.Category;
-import gb.cydatra.pro.model.database.dbo.CategoryGroup;
+import gb.cydatra.pro.data.source.database.dbo.CategoryGroup;
 import gb.cydatra.pro.model.database.dbo.Goods;
 import gb.cydatra.pro.model.database.dbo.Group;
 import gb.cydatra.pro.model.dto.GroupDTO;
 import gb.cydatra.pro.model.modelInterfaces.FilterModel;
 
-import i8.h_2;
-import i8.i_2;
+import lists.ListMapper;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -113,8 +113,8 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
         if (groupList.isEmpty()) {
             return null;
         }
-        List<Group> actionGroupList = i_2.a(groupList, Group::getName);
-        actionGroupList = h_2.a(actionGroupList);
+        List<Group> actionGroupList = ListMapper.map(groupList, Group::getName);
+        actionGroupList = sortByOrder(actionGroupList);
 
         Group parentGroup = new Group();
         parentGroup.setId(groupId);
@@ -129,8 +129,8 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
         if (groupList.isEmpty()) {
             return null;
         }
-        List<Group> actionGroupList = i_2.a(groupList, Group::getName);
-        actionGroupList = h_2.a(actionGroupList);
+        List<Group> actionGroupList = ListMapper.map(groupList, Group::getName);
+        actionGroupList = sortByOrder(actionGroupList);
 
         Group parentGroup = createGroup(groupId, shopRef);
         return new GroupDTO(parentGroup, actionGroupList);
@@ -165,7 +165,7 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
                 List<CategoryGroup> categoryGroupSubList = getSubCategoryGroupList(group.getId(), catalogFilter, shopRef, daoProvider);
                 if (!categoryGroupSubList.isEmpty()) {
                     for (CategoryGroup categoryGroup : categoryGroupSubList) {
-                        Group childGroup = categoryGroup.toGroup(shopRef);
+                        Group childGroup = Group.fromCategoryGroup(categoryGroup, shopRef);
                         childGroup.setFromCategory(true);
                         childrenList.add(childGroup);
                     }
@@ -376,7 +376,7 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
                 List<CategoryGroup> categoryGroupList = getCategoryGroupList(shopRef, builder, categoryDAO, categoryGroupDAO);
                 Set<String> parentGroupCodeSet = new HashSet<>();
 
-                categoryGroupList = i_2.a(categoryGroupList, CategoryGroup::getName);
+                categoryGroupList = ListMapper.map(categoryGroupList, CategoryGroup::getName);
 
                 for (CategoryGroup categoryGroup : categoryGroupList) {
                     String parentGroupCode = categoryGroup.getParentRef();
@@ -439,7 +439,7 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
                             childGroupList.add(subGroup);
                             iterator.remove();
                         }
-                        childGroupList = i_2.a(childGroupList, Group::getName);
+                        childGroupList = ListMapper.map(childGroupList, Group::getName);
                     }
 
                     if (childGroupList.size() > 1) {
@@ -466,6 +466,15 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
         }
 
         return getGroupById(groupId);
+    }
+
+    /**
+     * The groups in their catalog order (item_order).
+     */
+    private static List<Group> sortByOrder(List<Group> groups) {
+        List<Group> sorted = new ArrayList<>(groups);
+        Collections.sort(sorted, (first, second) -> Integer.compare(first.getOrder(), second.getOrder()));
+        return sorted;
     }
 
     /**
@@ -533,7 +542,9 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
                 groupMap.put(rootGroup.getCode(), rootGroup);
             }
 
-            filterModelList.addAll(FilterModel.createFromProductType(new ArrayList<>(groupMap.values())));
+            for (Group group : groupMap.values()) {
+                filterModelList.add(new FilterModel(group.getName(), group.getCode()));
+            }
             return filterModelList;
         } catch (SQLException e) {
             ErrorHandler.processErrorSilent(e);
@@ -652,7 +663,7 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
                         // The next level is the parents of this level. The loop stops once no
                         // group in the current level has a parent.
                         tmpGroupList = queryBuilder().where().in("code", parentRefSet).query();
-                        tmpGroupList = i_2.a(tmpGroupList, Group::getName);
+                        tmpGroupList = ListMapper.map(tmpGroupList, Group::getName);
 
                     } while (!parentRefSet.isEmpty());
 
@@ -664,7 +675,7 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
                             if (tmpCategoryGroup.getParentRef() != null) {
                                 parentRefSet.add(tmpCategoryGroup.getParentRef());
                             } else {
-                                Group tmpGroup = tmpCategoryGroup.toGroup(shopRef);
+                                Group tmpGroup = Group.fromCategoryGroup(tmpCategoryGroup, shopRef);
                                 // Category roots are marked as parents and as from-category, so
                                 // getActionGroupCount later expands them through the category
                                 // table.
@@ -674,14 +685,14 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
                             }
                         }
                         tmpCategoryGroupList = dataBaseController.getCategoryGroupDAO().queryBuilder().where().in("code", parentRefSet).query();
-                        tmpCategoryGroupList = i_2.a(tmpCategoryGroupList, CategoryGroup::getName);
+                        tmpCategoryGroupList = ListMapper.map(tmpCategoryGroupList, CategoryGroup::getName);
                     } while (!parentRefSet.isEmpty());
 
-                    result = i_2.a(result, Group::getName);
+                    result = ListMapper.map(result, Group::getName);
 
                 } else if (categoryGroup != null) {
                     for (CategoryGroup categoryGroup1 : getSubCategoryGroupList(categoryGroup.getId(), catalogFilter, shopRef, dataBaseController)) {
-                        result.add(categoryGroup1.toGroup(shopRef));
+                        result.add(Group.fromCategoryGroup(categoryGroup1, shopRef));
                     }
                 } else {
                     return new ArrayList<>();

@@ -5,7 +5,6 @@ import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import gb.cydatra.pro.data.source.database.dbo.Goods;
 import gb.cydatra.pro.model.database.dao.BonusDAO;
 
 @DatabaseTable(daoClass = BonusDAO.class, tableName = Bonus.TABLE_NAME)

@@ -5,7 +5,6 @@ import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import gb.cydatra.pro.data.source.database.dbo.Goods;
 import gb.cydatra.pro.model.database.dao.CartGoodsDAO;
 
 /**
@@ -81,7 +80,7 @@ public class CartGoods {
 		brief.setCount(0);
 		brief.setId(goods.getCartId());
 		brief.setShopRef(goods.getShopRef());
-		brief.setVendorCode(goods.getArticle());
+		brief.setVendorCode(goods.getVendorCode());
 		brief.setSale(goods.getSale());
 		return brief;
 	}

@@ -7,6 +7,7 @@ import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
+import gb.cydatra.pro.data.source.database.dbo.CategoryGroup;
 import gb.cydatra.pro.model.database.dao.GroupDAO;
 
 import java.util.Arrays;
@@ -84,6 +85,26 @@ public class Group {
      * "_id,shop_ref,code,name,parent,is_demo,count,item_order". A new column must be added here
      * too.
      */
+    /**
+     * This copy's row for a category group: CategoryGroup.toGroup gives the newer copy's Group,
+     * whose fields are taken over here.
+     */
+    public static Group fromCategoryGroup(CategoryGroup categoryGroup, String shopRef) {
+        gb.cydatra.pro.data.source.database.dbo.Group source = categoryGroup.toGroup(shopRef);
+        Group group = new Group();
+        group.setId(source.getId());
+        group.setCode(source.getCode());
+        group.setName(source.getName());
+        group.setShopRef(source.getShopRef());
+        group.setParentRef(source.getParentRef());
+        group.setDemo(source.isDemo());
+        group.setCount(source.getCount());
+        group.setIsParent(source.isParent());
+        group.setFromCategory(source.isFromCategory());
+        group.setOrder(source.getOrder());
+        return group;
+    }
+
     public static String getColumns() {
         List<String> columns = Arrays.asList(C_ID, C_SHOP_REF, C_CODE, C_NAME, C_PARENT, C_IS_DEMO, C_COUNT, C_ORDER);
         return TextUtils.join(",", columns);

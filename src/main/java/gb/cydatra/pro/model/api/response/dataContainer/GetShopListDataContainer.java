@@ -1,7 +1,7 @@
 package gb.cydatra.pro.model.api.response.dataContainer;
 
-import gb.cydatra.pro.model.database.dbo.ContactInformation;
-import gb.cydatra.pro.model.database.dbo.ContactInformationDetails;
+import gb.cydatra.pro.data.source.database.dbo.ContactInformation;
+import gb.cydatra.pro.data.source.database.dbo.ContactInformationDetails;
 import gb.cydatra.pro.model.database.dbo.NotificationSetting;
 import gb.cydatra.pro.model.database.dbo.NotificationType;
 import gb.cydatra.pro.model.database.dbo.Partner;
