@@ -311,7 +311,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 case BONUS:
                     return (BaseDaoImpl) DaoManager.createDao(getConnectionSource(), Bonus.class);
                 case COUNTRY:
-                    // Country's table names the newer CountryDAO; this copy's callers take its own.
+                    // The Country and CategoryGroup rows name the newer copy's DAO class, and this
+                    // copy's callers cast to its own DAO, so those two are built here.
                     return new CountryDAO(getConnectionSource(), Country.class);
                 case ACTION:
                     return (BaseDaoImpl) DaoManager.createDao(getConnectionSource(), Action.class);

@@ -81,11 +81,6 @@ public class Group {
     private boolean isParent = false;
 
     /**
-     * Comma-separated list of every persisted column, e.g.
-     * "_id,shop_ref,code,name,parent,is_demo,count,item_order". A new column must be added here
-     * too.
-     */
-    /**
      * This copy's row for a category group: CategoryGroup.toGroup gives the newer copy's Group,
      * whose fields are taken over here.
      */
@@ -105,6 +100,11 @@ public class Group {
         return group;
     }
 
+    /**
+     * Comma-separated list of every persisted column, e.g.
+     * "_id,shop_ref,code,name,parent,is_demo,count,item_order". A new column must be added here
+     * too.
+     */
     public static String getColumns() {
         List<String> columns = Arrays.asList(C_ID, C_SHOP_REF, C_CODE, C_NAME, C_PARENT, C_IS_DEMO, C_COUNT, C_ORDER);
         return TextUtils.join(",", columns);
