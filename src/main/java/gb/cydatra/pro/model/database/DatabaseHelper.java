@@ -311,8 +311,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 case BONUS:
                     return (BaseDaoImpl) DaoManager.createDao(getConnectionSource(), Bonus.class);
                 case COUNTRY:
-                    // The Country and CategoryGroup rows name the newer copy's DAO class, and this
-                    // copy's callers cast to its own DAO, so those two are built here.
+                    // Country's table names the newer CountryDAO; this copy's callers take its own.
                     return new CountryDAO(getConnectionSource(), Country.class);
                 case ACTION:
                     return (BaseDaoImpl) DaoManager.createDao(getConnectionSource(), Action.class);
