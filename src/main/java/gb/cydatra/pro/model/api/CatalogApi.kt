@@ -8,7 +8,7 @@ import gb.cydatra.pro.data.source.api.response.FavoritesResponse
 import gb.cydatra.pro.data.source.api.response.GetCarLastInfoResponse
 import gb.cydatra.pro.model.api.response.GetGoodsAdditionalResponse
 import gb.cydatra.pro.data.source.api.response.GoodInfoResponse
-import gb.cydatra.pro.data.source.api.response.MakeOrderResponse
+import gb.cydatra.pro.model.api.response.MakeOrderResponse
 import gb.cydatra.pro.data.source.api.response.ShipmentDatesResponse
 import gb.cydatra.pro.model.api.response.SyncCartResponse
 import gb.cydatra.pro.model.pojo.CartGoodsForSending

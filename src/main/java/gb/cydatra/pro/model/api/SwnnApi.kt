@@ -31,13 +31,13 @@ import gb.cydatra.pro.data.source.api.response.GetPartnerContactsResponse
 import gb.cydatra.pro.model.api.response.GetFenmeNiaResponse
 import gb.cydatra.pro.model.api.response.GetReportListResponse
 import gb.cydatra.pro.model.api.response.GetSellerListResponse
-import gb.cydatra.pro.data.source.api.response.GetShopCatalogResponse
+import gb.cydatra.pro.model.api.response.GetShopCatalogResponse
 import gb.cydatra.pro.data.source.api.response.GetShopResponse
 import gb.cydatra.pro.data.source.api.response.GetShopsForRatingsOrderTypeResponse
 import gb.cydatra.pro.data.source.api.response.GetStoriesOrganizationsResponse
 import gb.cydatra.pro.data.source.api.response.GetSuggestsResponse
 import gb.cydatra.pro.data.source.api.response.GetWidgetResponse
-import gb.cydatra.pro.data.source.api.response.LoginResponse
+import gb.cydatra.pro.model.api.response.LoginResponse
 import gb.cydatra.pro.data.source.api.response.OrderDriverResponse
 import gb.cydatra.pro.data.source.api.response.OrderItemsListResponse
 import gb.cydatra.pro.data.source.api.response.OrderListResponse
@@ -51,7 +51,7 @@ import gb.cydatra.pro.model.api.response.RemoveShopResponse
 import gb.cydatra.pro.data.source.api.response.ReportProblemResponse
 import gb.cydatra.pro.data.source.api.response.SearchHistoryResponse
 import gb.cydatra.pro.model.api.response.SendNotificationSettingsResponse
-import gb.cydatra.pro.data.source.api.response.SendRegisterCodeResponse
+import gb.cydatra.pro.model.api.response.SendRegisterCodeResponse
 import gb.cydatra.pro.model.api.response.SendReviewResponse
 import gb.cydatra.pro.data.source.api.response.SetRatingProductRequest
 import gb.cydatra.pro.data.source.api.response.SetRatingProductResponse

@@ -1,7 +1,7 @@
 package gb.cydatra.pro.model.dto;
 
-import gb.cydatra.pro.data.source.database.dbo.NotificationSetting;
-import gb.cydatra.pro.data.source.database.dbo.NotificationType;
+import gb.cydatra.pro.model.database.dbo.NotificationSetting;
+import gb.cydatra.pro.model.database.dbo.NotificationType;
 
 /**
  * Combined view of a notification type and the shop's setting for it, filled in by chaining the

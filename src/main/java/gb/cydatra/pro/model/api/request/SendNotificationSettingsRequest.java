@@ -3,7 +3,7 @@ package gb.cydatra.pro.model.api.request;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import gb.cydatra.pro.data.source.database.dbo.NotificationSetting;
+import gb.cydatra.pro.model.database.dbo.NotificationSetting;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,7 @@
 package gb.cydatra.pro.model.api.response
 
 import com.google.gson.annotations.SerializedName
+import gb.cydatra.pro.data.source.api.response.BaseResponse
 
 /**
  * Null when "Data" is absent; it can also be an empty list.

@@ -1,6 +1,7 @@
 package gb.cydatra.pro.model.api.response;
 
 import com.google.gson.annotations.SerializedName;
+import gb.cydatra.pro.data.source.api.response.BaseResponse;
 
 import gb.cydatra.pro.model.api.response.dataContainer.GetShopListDataContainer;
 

@@ -17,7 +17,7 @@ import com.j256.ormlite.table.TableUtils;
 
 import gb.cydatra.pro.model.CatalogFilter;
 import gb.cydatra.pro.model.ErrorHandler;
-import gb.cydatra.pro.model.api.response.dataContainer.GetFavoritesListDataContainer;
+import gb.cydatra.pro.data.source.api.response.dataContainer.GetFavoritesListDataContainer;
 import gb.cydatra.pro.model.database.GoodsDaoProvider;
 import gb.cydatra.pro.model.database.dbo.Action;
 import gb.cydatra.pro.model.database.dbo.Brand;

@@ -8,6 +8,7 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 import gb.cydatra.pro.model.database.dao.GoodsDAO;
+import gb.cydatra.pro.data.source.database.dbo.RecommendedGood;
 
 import java.util.Arrays;
 import java.util.List;
