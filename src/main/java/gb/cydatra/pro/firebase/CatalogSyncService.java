@@ -30,7 +30,9 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 
-import y5.h_2;
+import repository.ShopRepository;
+
+import timber.log.Timber;
 
 /**
  * Runs goods catalog syncs one shop at a time. The head of syncQueue is the shop being synced, and
@@ -55,7 +57,7 @@ public class CatalogSyncService extends JobIntentService {
 
   private Disposable catalogSyncDisposable;
   private Disposable shopListDisposable;
-  private h_2 syncProgress;
+  private ShopRepository syncProgress;
 
   /**
    * Every message uses notification id 165, so a newer message replaces the previous one instead
@@ -113,11 +115,9 @@ public class CatalogSyncService extends JobIntentService {
     // The queue and flags live only as long as this service instance. Pending shop references are
     // lost once it is destroyed.
     syncQueue = new ConcurrentLinkedQueue<>();
-    catalogInteractor =
-        ((App) getApplicationContext()).getAppComponent().getInteractorComponent().getCatalogInteractor();
-    clientInteractor =
-        ((App) getApplicationContext()).getAppComponent().getInteractorComponent().getClientInteractor();
-    syncProgress = ((App)getApplicationContext()).getAppComponent().getCommonComponent().getSyncProgress();
+    catalogInteractor = App.Companion.getInstance().getComponent().getFirst().getCatalogInteractor();
+    clientInteractor = App.Companion.getInstance().getComponent().getFirst().getClientInteractor();
+    syncProgress = App.Companion.getInstance().getComponent().getFirst().getShopRepository();
   }
 
   private void handleSyncSuccess(String shopRef, CatalogSyncState syncState) throws Exception {
@@ -141,7 +141,7 @@ public class CatalogSyncService extends JobIntentService {
    */
   private void onShopListUpdated(List shops) throws Exception {
     shopListUpdating = true;
-    ac.a_2.d("onUpdateShopListComplete: new shops size %d", shops.size());
+    Timber.d("onUpdateShopListComplete: new shops size %d", shops.size());
   }
 
   /**
@@ -149,15 +149,15 @@ public class CatalogSyncService extends JobIntentService {
    */
   private void onShopListUpdateFailed(Throwable error) throws Exception {
     shopListUpdating = false;
-    ac.a_2.d("onUpdateShopListFailed: %s", error.getMessage());
+    Timber.d("onUpdateShopListFailed: %s", error.getMessage());
   }
 
   private void onSyncCatalogComplete(String shopRef, CatalogSyncState syncState) {
     // Removes the shop just synced. startNextSync only peeked it, so it is still at the head here.
     syncQueue.poll();
     syncInProgress = false;
-    ac.a_2.d("onSyncCatalogComplete: %s with state: %d", shopRef, syncState.getState());
-    syncProgress.e();
+    Timber.d("onSyncCatalogComplete: %s with state: %d", shopRef, syncState.getState());
+    syncProgress.onCatalogSyncFinished();
     startNextSync(0L);
   }
 
@@ -168,7 +168,7 @@ public class CatalogSyncService extends JobIntentService {
   private void onSyncCatalogFailed(Throwable error, String shopRef) {
     syncQueue.poll();
     syncInProgress = false;
-    ac.a_2.d("onSyncCatalogFailed: %s", error.getMessage());
+    Timber.d("onSyncCatalogFailed: %s", error.getMessage());
     if (error instanceof SwnnApiException) {
       String message = error.getMessage();
       showNotification(message);
@@ -182,7 +182,7 @@ public class CatalogSyncService extends JobIntentService {
       }
       catalogInteractor.saveCatalogSyncState(shopRef, 4);
     }
-    syncProgress.e();
+    syncProgress.onCatalogSyncFinished();
   }
 
   /**
@@ -205,13 +205,13 @@ public class CatalogSyncService extends JobIntentService {
       // Requested on every start attempt, whether or not the queue has a shop reference.
       requestShopListUpdate();
       if (!TextUtils.isEmpty(shopRef)) {
-        ac.a_2.b("Run syncGoodsCatalog job for shopRef: %s with delay %d", shopRef, d);
+        Timber.d("Run syncGoodsCatalog job for shopRef: %s with delay %d", shopRef, d);
         // Drops the previous subscription before the field is overwritten.
         disposeAll(catalogSyncDisposable);
         catalogSyncDisposable =
             catalogInteractor
                 .syncGoodsCatalogForShop(shopRef)
-                .g(d, TimeUnit.SECONDS)
+                .delay(d, TimeUnit.SECONDS)
                 .subscribe(syncState -> handleSyncSuccess(shopRef, syncState), error -> handleSyncError(shopRef, error));
       }
     }

@@ -11,6 +11,8 @@ import gb.cydatra.pro.model.CatalogInteractor;
 import gb.cydatra.pro.model.ErrorHandler;
 import gb.cydatra.pro.model.api.exception.CustomNonFatalError;
 
+import timber.log.Timber;
+
 /**
  * Sends a shop's modified cart goods. The part of work_tag before the first ':' selects the
  * action.
@@ -22,11 +24,11 @@ public class SyncJobService extends Worker {
   public SyncJobService(Context context, WorkerParameters params) {
     super(context, params);
     catalogInteractor =
-        ((App) getApplicationContext()).getAppComponent().getInteractorComponent().getCatalogInteractor();
+        App.Companion.getInstance().getComponent().getFirst().getCatalogInteractor();
   }
 
   private Result handleCartSendError(Throwable error) {
-    ac.a_2.b("onSendModifiedCartGoodsFailed: %s", error.getMessage());
+    Timber.d("onSendModifiedCartGoodsFailed: %s", error.getMessage());
 
     // A CustomNonFatalError ends the work for good. Other errors are reported and the work is
     // retried.
@@ -39,7 +41,7 @@ public class SyncJobService extends Worker {
   }
 
   private void onCartSynced(String shopReference) {
-    ac.a_2.b("onSendModifiedCartGoodsSuccess: %s", shopReference);
+    Timber.d("onSendModifiedCartGoodsSuccess: %s", shopReference);
     catalogInteractor.notifyCartSynced(shopReference);
     catalogInteractor.notifyCartGoodsCountChangeListener();
   }
@@ -49,11 +51,11 @@ public class SyncJobService extends Worker {
     String shopReference = getInputData().getString("shop_reference");
 
     if (shopReference != null) {
-      ac.a_2.b("Run sendModifiedCart job for shopRef: %s", shopReference);
+      Timber.d("Run sendModifiedCart job for shopRef: %s", shopReference);
       try {
         catalogInteractor
             .sendModifiedCartGoods(shopReference)
-            .c();
+            .blockingGet();
         onCartSynced(shopReference);
         return Result.success();
       } catch (Throwable error) {
@@ -76,7 +78,7 @@ public class SyncJobService extends Worker {
 
     // The attempt count starts at 0, so up to six runs happen before giving up.
     if (getRunAttemptCount() > 5) {
-      ac.a_2.d("Run sendModifiedCart retied 5 time");
+      Timber.d("Run sendModifiedCart retied 5 time");
       return Result.failure();
     }
 

@@ -13,9 +13,9 @@ import gb.cydatra.pro.model.api.exception.FeatureNotEnabledException;
 import gb.cydatra.pro.model.api.exception.SwnnApiException;
 import gb.cydatra.pro.model.api.exception.SwnnWithButtonsException;
 import gb.cydatra.pro.model.api.request.BarcodeRequest;
-import gb.cydatra.pro.model.api.request.MakeOrderRequest;
-import gb.cydatra.pro.model.api.request.RecommendRequest;
-import gb.cydatra.pro.model.api.response.FavoritesResponse;
+import gb.cydatra.pro.data.source.api.request.MakeOrderRequest;
+import gb.cydatra.pro.data.source.api.request.RecommendRequest;
+import gb.cydatra.pro.data.source.api.response.FavoritesResponse;
 import gb.cydatra.pro.model.api.response.GetCatalogResponse;
 import gb.cydatra.pro.model.api.response.MakeOrderResponse;
 import gb.cydatra.pro.model.api.response.SyncCartResponse;
@@ -23,17 +23,17 @@ import gb.cydatra.pro.model.database.DatabaseRepository;
 import gb.cydatra.pro.model.database.dao.GoodsDAO;
 import gb.cydatra.pro.model.database.dbo.CartGoods;
 import gb.cydatra.pro.model.database.dbo.CatalogSyncState;
-import gb.cydatra.pro.model.database.dbo.CategoryGroup;
+import gb.cydatra.pro.data.source.database.dbo.CategoryGroup;
 import gb.cydatra.pro.model.database.dbo.Goods;
 import gb.cydatra.pro.model.database.dbo.Group;
-import gb.cydatra.pro.model.database.dbo.RecommendedGood;
+import gb.cydatra.pro.data.source.database.dbo.RecommendedGood;
 import gb.cydatra.pro.model.database.dbo.Shop;
 import gb.cydatra.pro.model.dto.CartDTO;
 import gb.cydatra.pro.model.dto.GoodsDTO;
 import gb.cydatra.pro.model.dto.GroupDTO;
 import gb.cydatra.pro.model.modelInterfaces.FilterModel;
 import gb.cydatra.pro.model.modelInterfaces.IPreferencesRepository;
-import gb.cydatra.pro.model.pojo.CarGps;
+import gb.cydatra.pro.domain.model.CarGps;
 import gb.cydatra.pro.model.pojo.CartGoodsForSendingWithIsOnCatalog;
 import gb.cydatra.pro.utils.jsonDeserialization.ResponseParser;
 
@@ -55,20 +55,20 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import mapper.ShipmentDatesMapper;
+import gb.cydatra.pro.data.mapper.ShipmentDateMapperKt;
 
-import t9.BehaviorSubject;
-import t9.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import v8.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.SchedulerProvider;
+import app.di2.SchedulerProvider;
 
-import x8.Consumer;
+import io.reactivex.functions.Consumer;
 
 import repository.ShopRepository;
 
-import usecase.SendAppEventUseCase;
+import app.events.tracking.AppEventTracker;
 
 import event.CartGoodsChangedEvent;
 
@@ -94,7 +94,7 @@ public class CatalogInteractor {
     private final PublishSubject<CartGoodsChangedEvent> cartSyncEventPublishSubject;
     private final PublishSubject<CartGoodsChangedEvent> cartGoodsCountChangeListener;
     private final PublishSubject<CartGoodsChangedEvent> copyCartListener;
-    private final SendAppEventUseCase sendAppEventUseCase;
+    private final AppEventTracker sendAppEventUseCase;
     private final ShopRepository shopRepository;
 
     public CatalogInteractor(SchedulerProvider schedulerProvider,
@@ -104,7 +104,7 @@ public class CatalogInteractor {
                              DeviceRepository deviceRepository,
                              DatabaseRepository databaseRepository,
                              SwnnJobDispatcher jobDispatcher,
-                             SendAppEventUseCase sendAppEventUseCase,
+                             AppEventTracker sendAppEventUseCase,
                              ShopRepository shopRepository){
 
         this.schedulerProvider = schedulerProvider;
@@ -114,10 +114,10 @@ public class CatalogInteractor {
         this.deviceRepository = deviceRepository;
         this.databaseRepository = databaseRepository;
         this.jobDispatcher = jobDispatcher;
-        calculationRunningSubject = BehaviorSubject.e(false);
-        cartSyncEventPublishSubject = PublishSubject.e();
-        cartGoodsCountChangeListener = PublishSubject.e();
-        copyCartListener = PublishSubject.e();
+        calculationRunningSubject = BehaviorSubject.createDefault(false);
+        cartSyncEventPublishSubject = PublishSubject.create();
+        cartGoodsCountChangeListener = PublishSubject.create();
+        copyCartListener = PublishSubject.create();
         this.sendAppEventUseCase = sendAppEventUseCase;
         this.shopRepository = shopRepository;
     }
@@ -135,7 +135,7 @@ public class CatalogInteractor {
     }
 
     private GroupDTO createFavoriteGroup(){
-        Group veryFakeFavoritesGroup = new Group();
+        gb.cydatra.pro.data.source.database.dbo.Group veryFakeFavoritesGroup = new gb.cydatra.pro.data.source.database.dbo.Group();
         veryFakeFavoritesGroup.setId("FAVORITES");
         veryFakeFavoritesGroup.setCode("-1"+9);
 
@@ -143,7 +143,7 @@ public class CatalogInteractor {
     }
 
     public Single<CartDTO> loadCartFromDB(CatalogFilter catalogFilter){
-        return Single.q(()->{
+        return Single.fromCallable(()->{
             CartDTO cartDTO = databaseRepository.loadCartDTO(getCurrentShopReferences(), catalogFilter);
             // This only raises the changed flag; the stored bonus count is not updated here.
             if (getLastBonusCount()!=cartDTO.getCurrentBonusCount()) setBonusChanged(true);
@@ -164,7 +164,7 @@ public class CatalogInteractor {
 
     public Single<CartDTO> loadCartGoods(CatalogFilter filter){
         return catalogApi.loadCartForShop(getIMEI(), getPhone(),getCurrentShopReferences(),true)
-                .t(response -> {
+                .map(response -> {
                     if (!response.isSuccess()){
                         throw new SwnnApiException(response.getMessage());
                     }
@@ -198,7 +198,7 @@ public class CatalogInteractor {
                     notifyCartGoodsCountChangeListener(cartDTO.getTotalCount());
                     return cartDTO;
                 })
-                .v(throwable -> loadCartFromDB(filter));
+                .onErrorResumeNext(throwable -> loadCartFromDB(filter));
     }
 
     public void cancelSendingModifiedCart(String shopRef){
@@ -215,15 +215,15 @@ public class CatalogInteractor {
     }
 
     public Single<List<CategoryGroup>> loadSubCategoryGroups(String groupReference,String shopReference,CatalogFilter catalogFilter){
-        return Single.q(()->databaseRepository.loadSubCategoryGroups(groupReference,shopReference,catalogFilter));
+        return Single.fromCallable(()->databaseRepository.loadSubCategoryGroups(groupReference,shopReference,catalogFilter));
     }
 
     public Single<List<Group>> loadSubGroups(String subCategoryId,String shopRef,CatalogFilter catalogFilter,boolean favoritesOnly,boolean loadCounts){
-        return Single.q(()->databaseRepository.loadSubGroups(subCategoryId,shopRef,catalogFilter,favoritesOnly,loadCounts));
+        return Single.fromCallable(()->databaseRepository.loadSubGroups(subCategoryId,shopRef,catalogFilter,favoritesOnly,loadCounts));
     }
 
     public Single<List<GroupDTO>> loadFilteredGroupDTO(CatalogFilter catalogFilter){
-        return Single.q(()->{
+        return Single.fromCallable(()->{
             List<GroupDTO> groups = databaseRepository.loadFilteredGroupList(catalogFilter, getCurrentShopReferences());
             // The favorites pseudo-group goes first, and only when at least one real group exists.
             if (!groups.isEmpty()) groups.add(0,createFavoriteGroup());
@@ -234,8 +234,8 @@ public class CatalogInteractor {
 
     public Single<GoodsDTO> loadGoodsDTO(String code){
         // The goods are paired with the unfiltered cart from the database.
-        return Single.B(
-                Single.q(() -> databaseRepository.getGoodsForId(code,getCurrentShopReferences())),
+        return Single.zip(
+                Single.fromCallable(() -> databaseRepository.getGoodsForId(code,getCurrentShopReferences())),
                 loadCartFromDB(null),
                 (goodsDTO, cartDTO) -> {
                     goodsDTO.setCartDTO(cartDTO);
@@ -245,35 +245,35 @@ public class CatalogInteractor {
     }
 
 public void addGoodsToCart(List<CartGoods> cartGoodsList){
-        Completable.g(()-> {
+        Completable.fromAction(()-> {
             databaseRepository.saveAllCartGoods(cartGoodsList);
             notifyCartGoodsCountChangeListener();
             scheduleSendingModifiedCart(getCurrentShopReferences());
-        }).n(schedulerProvider.io())
-                .j();
+        }).subscribeOn(schedulerProvider.io())
+                .subscribe();
     }
 
 /**
  * Unlike addGoodsToCart, this does not notify the cart count listener.
  */
 public void addAllGoodsToCart(List<CartGoods> cartGoodsList){
-        Completable.g(()-> {
+        Completable.fromAction(()-> {
             databaseRepository.saveAllCartGoods(cartGoodsList);
             scheduleSendingModifiedCart(getCurrentShopReferences());
-        }).n(schedulerProvider.io())
-                .j();
+        }).subscribeOn(schedulerProvider.io())
+                .subscribe();
     }
 
 public void changeCartGoods(CartGoods cartGoods){
-        Completable.g(()-> {
+        Completable.fromAction(()-> {
             databaseRepository.saveLocalCartGoods(cartGoods);
             notifyCartGoodsCountChangeListener();
             scheduleSendingModifiedCart(getCurrentShopReferences());
-        } ).n(schedulerProvider.io())
-                .j();
+        } ).subscribeOn(schedulerProvider.io())
+                .subscribe();
     }
 public void removeCartGoods(CartGoods cartGoods){
-        Completable.g(()->{
+        Completable.fromAction(()->{
             // Removal is a zero count saved locally, so the change reaches the server with the
             // modified cart. Removals schedule the immediate send; additions and edits use the
             // normal one.
@@ -281,27 +281,27 @@ public void removeCartGoods(CartGoods cartGoods){
             databaseRepository.saveCartGoods(cartGoods);
             notifyCartGoodsCountChangeListener();
             scheduleSendingModifiedCartImmediate(getCurrentShopReferences());
-        }).n(schedulerProvider.io())
-                .j();
+        }).subscribeOn(schedulerProvider.io())
+                .subscribe();
     }
 
     public void clearAutoOrderGoods(){
-        Completable.g(()-> {
+        Completable.fromAction(()-> {
             databaseRepository.clearAutoOrderForShop(getCurrentShopReferences());
                     scheduleSendingModifiedCartImmediate(getCurrentShopReferences());
-        }).n(schedulerProvider.io())
-                .j();
+        }).subscribeOn(schedulerProvider.io())
+                .subscribe();
     }
     public void clearCartFromCatalogOrderGoods(){
-        Completable.g(()-> {
+        Completable.fromAction(()-> {
             databaseRepository.clearCartFromCatalogForShop(getCurrentShopReferences());
             scheduleSendingModifiedCartImmediate(getCurrentShopReferences());
-        }).n(schedulerProvider.io())
-                .j();
+        }).subscribeOn(schedulerProvider.io())
+                .subscribe();
     }
 
     public Completable clearFilteredGoodsInCart(CatalogFilter filters){
-        return Completable.g(()->{
+        return Completable.fromAction(()->{
             CartDTO cartDTO = databaseRepository.loadCartDTO(getCurrentShopReferences(),filters);
             List<CartGoods> cartGoodsList = new ArrayList<>();
             for (Goods goods : cartDTO.getGoodsList()){
@@ -313,20 +313,20 @@ public void removeCartGoods(CartGoods cartGoods){
         });
     }
     public void removeCartGoodsList(List<CartGoods> cartGoodsList){
-        Completable.g(()-> {
+        Completable.fromAction(()-> {
             for (CartGoods cartGoods : cartGoodsList){
                 cartGoods.setCount(0);
                 databaseRepository.saveCartGoods(cartGoods);
             }
             scheduleSendingModifiedCartImmediate(getCurrentShopReferences());
-        }).n(schedulerProvider.io())
-                .j();
+        }).subscribeOn(schedulerProvider.io())
+                .subscribe();
     }
 
     public Single<SyncCartResponse> sendCartGoodsFullUpdate(){
         String shopRef = getCurrentShopReferences();
-        return Single.q(()-> databaseRepository.getCartGoodsList(shopRef))
-                .p(cartGoodsList -> {
+        return Single.fromCallable(()-> databaseRepository.getCartGoodsList(shopRef))
+                .flatMap(cartGoodsList -> {
                     // An empty cart fails with SwnnApiException before any request is made.
                     if (cartGoodsList.isEmpty()) throw new SwnnApiException("Корзина не может быть пустой");
                     return sendCartGoodsFullUpdate(cartGoodsList,shopRef);
@@ -339,7 +339,7 @@ public void removeCartGoods(CartGoods cartGoods){
         return catalogApi.sendModifiedCartGoodsFullUpdate(
                 getIMEI(),getPhone(),getCurrentShopReferences(),true,
                 CartGoodsForSendingWithIsOnCatalog.createFromList(cartGoodsList)
-        ).m(response -> {
+        ).doOnSuccess(response -> {
             if (!response.isSuccess()){
                 throw new SwnnApiException(response.getMessage());
             }
@@ -349,24 +349,24 @@ public void removeCartGoods(CartGoods cartGoods){
     }
 
     public Single<SyncCartResponse> sendModifiedCartGoods(String shopRef){
-        return Single.q(()->databaseRepository.getShopByReference(shopRef))
-                .p(shop -> {
+        return Single.fromCallable(()->databaseRepository.getShopByReference(shopRef))
+                .flatMap(shop -> {
                     // Demo shops never send the cart; the error is raised before the modified list
                     // is read.
                     if (shop.isDemo()) throw new CustomNonFatalError("Demo Catalog");
 
-                    return Single.q(()->databaseRepository.getModifiedCartGoodsList(shopRef));
+                    return Single.fromCallable(()->databaseRepository.getModifiedCartGoodsList(shopRef));
                 })
-                .p(cartGoodsList -> {
+                .flatMap(cartGoodsList -> {
                     // With nothing modified, a response with null data comes back and no request
                     // is made.
                     if (cartGoodsList.isEmpty()){
-                        return Single.s(new SyncCartResponse(null));
+                        return Single.just(new SyncCartResponse(null));
                     }
                         return catalogApi.sendModifiedCartGoods(
                                 getIMEI(),getPhone(),shopRef,true,
                                 CartGoodsForSendingWithIsOnCatalog.createFromList(cartGoodsList)
-                        ).m(response -> {
+                        ).doOnSuccess(response -> {
                             if (!response.isSuccess()){
                                 throw new SwnnApiException(response.getMessage());
                             }
@@ -380,7 +380,7 @@ public void removeCartGoods(CartGoods cartGoods){
     }
 
     public Single<Goods> loadGood(String vendorCode){
-        return Single.q(()->databaseRepository.loadGood(vendorCode,getCurrentShopRef()));
+        return Single.fromCallable(()->databaseRepository.loadGood(vendorCode,getCurrentShopRef()));
     }
 
 
@@ -424,8 +424,8 @@ public void removeCartGoods(CartGoods cartGoods){
 
     public Single<CatalogSyncState> syncGoodsCatalogForShop(String shopRef){
         Logger.log("syncGoodsCatalogForShop");
-        return Single.q(()->databaseRepository.getCatalogSyncStateForShop(shopRef))
-                .p(catalogSyncState -> {
+        return Single.fromCallable(()->databaseRepository.getCatalogSyncStateForShop(shopRef))
+                .flatMap(catalogSyncState -> {
                     // A last sync of 0 gives the epoch. A synced state reloads only when its
                     // timestamp falls before the threshold from DateUtils.
                     Date date = new Date(catalogSyncState.getLastSync());
@@ -437,10 +437,10 @@ public void removeCartGoods(CartGoods cartGoods){
                             || (catalogSyncState.getState()==2 && date.before(nextDayDate))){
                         return loadGoodsCatalogForShop(shopRef);
                     } else {
-                        return Single.s(catalogSyncState);
+                        return Single.just(catalogSyncState);
                     }
                 })
-                .t(catalogSyncState -> {
+                .map(catalogSyncState -> {
                     // a sync still marked as in progress is treated as failed
                     if (catalogSyncState.getState()==1){
                         catalogSyncState.setState(3);
@@ -544,7 +544,7 @@ public void removeCartGoods(CartGoods cartGoods){
         final long lastSyncFinal = lastSync;
         return (isShopDemo?catalogApi.syncDemoCatalogForShop(getIMEI(),getPhone(),shop.getPartnerCode())
                                     :catalogApi.syncCatalogForShop(getIMEI(),getPhone(),shopRef,deviceRepository.getVersionCode()))
-                .t(body -> {
+                .map(body -> {
                     GetCatalogResponse response = null;
                     try {
                         // The parser is kept in the field so getCurrentReadBytes can report bytes
@@ -577,7 +577,7 @@ public void removeCartGoods(CartGoods cartGoods){
                     // the steps above saved.
                     return databaseRepository.getCatalogSyncStateForShop(shopRef);
                 })
-                .k(throwable -> databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopRef,3,lastSyncFinal)));
+                .doOnError(throwable -> databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopRef,3,lastSyncFinal)));
     }
 
 
@@ -598,7 +598,7 @@ public void removeCartGoods(CartGoods cartGoods){
         // Errors go to ErrorHandler silently; the catalog sync result does not depend on this
         // call.
         catalogApi.getFavoriteGoods(getIMEI(),getPhone())
-                .w(this::handleFavoritesResult, ErrorHandler::processErrorSilent);
+                .subscribe(this::handleFavoritesResult, ErrorHandler::processErrorSilent);
     }
 
     public Disposable createCartGoodsCountChangeListener(Consumer<CartGoodsChangedEvent> onNext){
@@ -618,8 +618,8 @@ public void removeCartGoods(CartGoods cartGoods){
     public Disposable createSyncCartListener(Consumer<CartGoodsChangedEvent> onNext){
         return cartSyncEventPublishSubject.subscribeOn(schedulerProvider.io())
                 .toFlowable(BackpressureStrategy.LATEST)
-                .p(schedulerProvider.ui())
-                .v(onNext);
+                .observeOn(schedulerProvider.ui())
+                .subscribe(onNext);
     }
 
     public Disposable createCalculationClientGroupsListener(Consumer<Boolean> onNext){
@@ -629,18 +629,18 @@ public void removeCartGoods(CartGoods cartGoods){
     }
 
     public void updateGoodsRatingsInfo(String goodsId,float ratingsAverage,int ratingsCount){
-        Completable.g(()-> databaseRepository.updateGoodsRatingsInfo(getCurrentShopRef(),goodsId,ratingsAverage,ratingsCount))
-                .n(schedulerProvider.io())
-                .j();
+        Completable.fromAction(()-> databaseRepository.updateGoodsRatingsInfo(getCurrentShopRef(),goodsId,ratingsAverage,ratingsCount))
+                .subscribeOn(schedulerProvider.io())
+                .subscribe();
     }
 
     public Completable updateLocalGroupsCount(String shopReference){
-        return Completable.g(()->databaseRepository.updateLocalGroupsCount(shopReference,calculationRunningSubject));
+        return Completable.fromAction(()->databaseRepository.updateLocalGroupsCount(shopReference,calculationRunningSubject));
     }
 
     public void notifyCartGoodsCountChangeListener(){
         cartGoodsCountChangeListener.onNext(new CartGoodsChangedEvent());
-        sendAppEventUseCase.execute(AppEvent.CartGoodsCountChange.INSTANCE);
+        sendAppEventUseCase.track(AppEvent.CartGoodsCountChange.INSTANCE);
     }
 
     public void notifyCopyCartListener(){
@@ -649,14 +649,14 @@ public void removeCartGoods(CartGoods cartGoods){
 
     public void notifyCartGoodsCountChangeListener(int count){
         cartGoodsCountChangeListener.onNext(new CartGoodsChangedEvent(count));
-        sendAppEventUseCase.execute(AppEvent.CartGoodsCountChange.INSTANCE);
+        sendAppEventUseCase.track(AppEvent.CartGoodsCountChange.INSTANCE);
     }
 
     public void notifyCartSynced(String shopRef){
         // Syncs for other shops are ignored, so listeners only hear about the current shop.
         if (getCurrentShopReferences().equals(shopRef)){
             cartSyncEventPublishSubject.onNext(new CartGoodsChangedEvent());
-            sendAppEventUseCase.execute(AppEvent.CartSync.INSTANCE);
+            sendAppEventUseCase.track(AppEvent.CartSync.INSTANCE);
         }
     }
 
@@ -670,16 +670,16 @@ public void removeCartGoods(CartGoods cartGoods){
 
     public Single<FavoritesResponse> removeFavorite(String goodsId){
         return catalogApi.removeFavoriteGood(getIMEI(),getPhone(),goodsId)
-                .y(schedulerProvider.io())
-                .t(this::handleFavoritesResult)
-                .u(schedulerProvider.ui());
+                .subscribeOn(schedulerProvider.io())
+                .map(this::handleFavoritesResult)
+                .observeOn(schedulerProvider.ui());
     }
 
     public Single<FavoritesResponse> setFavorite(String goodsId){
         return catalogApi.setFavoriteGood(getIMEI(),getPhone(),goodsId)
-                .y(schedulerProvider.io())
-                .t(this::handleFavoritesResult)
-                .u(schedulerProvider.ui());
+                .subscribeOn(schedulerProvider.io())
+                .map(this::handleFavoritesResult)
+                .observeOn(schedulerProvider.ui());
     }
 
     public void saveCatalogSyncState(String shopRef,int catalogSyncState){
@@ -688,7 +688,7 @@ public void removeCartGoods(CartGoods cartGoods){
     }
 
     public Completable clearCart(){
-        return Completable.g(()->{
+        return Completable.fromAction(()->{
             databaseRepository.clearCartForShop(getCurrentShopReferences());
             // Listeners get 0 directly instead of a recount, and the stored bonus count resets
             // along with the cart.
@@ -733,7 +733,7 @@ public void removeCartGoods(CartGoods cartGoods){
     }
 
     public Single<String> getSyncCatalogDateString(Context context){
-        return Single.q(()->{
+        return Single.fromCallable(()->{
             CatalogSyncState catalogSyncState = databaseRepository.getCatalogSyncStateForShop(getCurrentShopReferences());
             long lastSync = catalogSyncState!=null?catalogSyncState.getLastSync():0;
             String dateString = "";
@@ -757,7 +757,7 @@ public void removeCartGoods(CartGoods cartGoods){
 
     private Single<CartDTO> mapMakeOrderResponse(Single<MakeOrderResponse> responseSingle, CatalogFilter filter){
         return responseSingle
-                .t(response ->{
+                .map(response ->{
                     // Failures carry the server's buttons along with the message.
                     if (!response.isSuccess())
                         throw new SwnnWithButtonsException(response.getMessage(),response.getButtonsResponse());
@@ -778,7 +778,7 @@ public void removeCartGoods(CartGoods cartGoods){
     }
 
     public Single<Long> getCartTotalCount(CatalogFilter filter){
-        return loadCartFromDB(filter).t(cartDTO -> (long)cartDTO.getTotalCount());
+        return loadCartFromDB(filter).map(cartDTO -> (long)cartDTO.getTotalCount());
     }
 
     public Single<String> requestEnableAutoOrder(){
@@ -792,7 +792,7 @@ public void removeCartGoods(CartGoods cartGoods){
         RecommendRequest recommendRequest = new RecommendRequest(shop.getAgentCode());
         recommendRequest.setRequestCode(2);
         return newEndpointApi.command(recommendRequest)
-                .t(commandResponse -> {
+                .map(commandResponse -> {
                     if (commandResponse.isSuccess()) return true;
                     else throw new SwnnApiException(commandResponse.getMessage());
                 });
@@ -804,7 +804,7 @@ public void removeCartGoods(CartGoods cartGoods){
         recommendRequest.setEmail(email);
         recommendRequest.setRequestCode(3);
         return newEndpointApi.command(recommendRequest)
-                .t(commandResponse -> {
+                .map(commandResponse -> {
                     if (commandResponse.isSuccess()) return true;
                     else throw new SwnnApiException(commandResponse.getMessage());
                 });
@@ -815,7 +815,7 @@ public void removeCartGoods(CartGoods cartGoods){
         Shop shop = databaseRepository.getShopByReference(preferences.getCurrentShopReference());
         return newEndpointApi.getRecomendations(
                 new RecommendRequest(shop.getAgentCode(),agentCode)
-        ).t(getRecomendationsResponse -> {
+        ).map(getRecomendationsResponse -> {
             if (!getRecomendationsResponse.isSuccess()){
                 // Error code 1 becomes FeatureNotEnabledException; every other failure becomes
                 // SwnnApiException.
@@ -850,7 +850,7 @@ public void removeCartGoods(CartGoods cartGoods){
     public Single<List<RecommendedGood>> loadUnknownGoodsList(){
         Shop shop = databaseRepository.getShopByReference(preferences.getCurrentShopReference());
         return newEndpointApi.getUnknownList(new RecommendRequest(shop.getAgentCode()))
-                .t(response -> {
+                .map(response -> {
                     if (!response.isSuccess()) throw new SwnnApiException(response.getMessage());
                     return response.getDataContainer().getRecommendedGoods();
                 });
@@ -858,21 +858,21 @@ public void removeCartGoods(CartGoods cartGoods){
 
     public Single<ShipmentDates> loadShippingDate(){
         return catalogApi.loadShippingDate(getIMEI(),getPhone(),getCurrentShopReferences())
-                .t(shipmentDatesResponse -> {
+                .map(shipmentDatesResponse -> {
                     if (!shipmentDatesResponse.isSuccess())
                         throw new SwnnApiException(shipmentDatesResponse.getMessage(),shipmentDatesResponse.getCaption());
-                    return ShipmentDatesMapper.map(shipmentDatesResponse);
+                    return ShipmentDateMapperKt.toShipmentDates(shipmentDatesResponse);
                 });
     }
 
     public Single<List<FilterModel>> getActionByCode(int actionCode) {
-        return Single.q(()->databaseRepository.getActionFilterModel(getCurrentShopRef(), actionCode));
+        return Single.fromCallable(()->databaseRepository.getActionFilterModel(getCurrentShopRef(), actionCode));
     }
 
     public Single<Goods> getGoodByVendorCode(String vendorCode){
         // The DAO is taken at call time; the shop reference is read when the query runs.
         GoodsDAO goodsDAO = databaseRepository.getGoodsDAO();
-        return Single.q(()->{
+        return Single.fromCallable(()->{
             return goodsDAO.getGoodsForShopByVendorCode(getCurrentShopRef(),vendorCode);
         });
     }
@@ -893,19 +893,19 @@ public void removeCartGoods(CartGoods cartGoods){
         return preferences.getSelectedSearchSort();
     }
 
-    public Single<Boolean> getIsTileAppearance() {return Single.q(()-> databaseRepository.getCatalogSettingsForShop(getCurrentShopRef()).getIsTileAppearance());}
+    public Single<Boolean> getIsTileAppearance() {return Single.fromCallable(()-> databaseRepository.getCatalogSettingsForShop(getCurrentShopRef()).getIsTileAppearance());}
 
 
 
     public Single<Goods> loadGoodFromVendorCode(String barcode){
         return catalogApi.getVendorCodesByBarcode(getIMEI(),getPhone(),getCurrentShopRef(),new BarcodeRequest(barcode))
-                .t(barcodeResponse -> {
+                .map(barcodeResponse -> {
                     if (!barcodeResponse.isSuccess())
                         throw new SwnnApiException(barcodeResponse.getMessage());
                     // Only the first vendor code returned for the barcode is used.
                     return barcodeResponse.getDataContainer().get(0);
                 })
-                .t(vendorCode -> databaseRepository.loadGood(vendorCode,getCurrentShopRef()));
+                .map(vendorCode -> databaseRepository.loadGood(vendorCode,getCurrentShopRef()));
     }
 
 }

@@ -58,4 +58,7 @@ sealed class AppEvent {
 
     data object BottomSheetClose : AppEvent()
     data object ReportClose : AppEvent()
+
+    data object CartGoodsCountChange : AppEvent()
+    data object CartSync : AppEvent()
 }
