@@ -15,7 +15,7 @@ import gb.cydatra.pro.model.api.exception.SwnnWithButtonsException;
 import gb.cydatra.pro.model.api.request.BarcodeRequest;
 import gb.cydatra.pro.data.source.api.request.MakeOrderRequest;
 import gb.cydatra.pro.data.source.api.request.RecommendRequest;
-import gb.cydatra.pro.model.api.response.FavoritesResponse;
+import gb.cydatra.pro.data.source.api.response.FavoritesResponse;
 import gb.cydatra.pro.model.api.response.GetCatalogResponse;
 import gb.cydatra.pro.model.api.response.MakeOrderResponse;
 import gb.cydatra.pro.model.api.response.SyncCartResponse;
