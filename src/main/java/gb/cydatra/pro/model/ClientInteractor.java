@@ -24,10 +24,10 @@ import gb.cydatra.pro.model.api.SwnnApi;
 import app.api.WialonApi;
 import gb.cydatra.pro.model.api.exception.SwnnApiException;
 import gb.cydatra.pro.model.api.exception.UnregisteredClientException;
-import gb.cydatra.pro.model.api.request.RegisterShopRequest;
+import gb.cydatra.pro.data.source.api.request.RegisterShopRequest;
 import gb.cydatra.pro.model.api.request.SendNotificationSettingsRequest;
-import gb.cydatra.pro.model.api.request.SendReviewRequest;
-import gb.cydatra.pro.model.api.response.BaseResponse;
+import gb.cydatra.pro.data.source.api.request.SendReviewRequest;
+import gb.cydatra.pro.data.source.api.response.BaseResponse;
 import gb.cydatra.pro.model.api.response.DeleteAccountResponse;
 import gb.cydatra.pro.model.api.response.GetShopCatalogResponse;
 import gb.cydatra.pro.model.api.response.LoginResponse;
@@ -54,9 +54,9 @@ import gb.cydatra.pro.model.dto.SellerDTO;
 import gb.cydatra.pro.model.dto.SendRegisterCodeDTO;
 import gb.cydatra.pro.model.dto.UserDTO;
 import gb.cydatra.pro.model.modelInterfaces.IPreferencesRepository;
-import gb.cydatra.pro.model.pojo.ShopRegistrationData;
-import gb.cydatra.pro.model.pojo.WialonAuthResponse;
-import gb.cydatra.pro.model.pojo.WialonCarGps;
+import gb.cydatra.pro.domain.model.ShopRegistrationData;
+import gb.cydatra.pro.domain.model.WialonAuthResponse;
+import gb.cydatra.pro.domain.model.WialonCarGps;
 import gb.cydatra.pro.model.repository.ConfigRepository;
 import gb.cydatra.pro.utils.BadgeHandler;
 import gb.cydatra.pro.utils.ImageLoader;
@@ -85,9 +85,9 @@ import event.ShopListChangeEvent;
 import logging.LoggingKeys;
 import report.ReportItem;
 import repository.ShopRepository;
-import scheduler.SchedulerProvider;
-import usecase.SendAppEventUseCase;
-import wialon.WialonConstants;
+import app.di2.SchedulerProvider;
+import app.events.tracking.AppEventTracker;
+import config.WialonConfig;
 
 public class ClientInteractor {
 
@@ -106,7 +106,7 @@ public class ClientInteractor {
     private final BadgeHandler badgeHandler;
     private final SwnnJobDispatcher jobDispatcher;
     private final ShopRepository shopRepository;
-    private final SendAppEventUseCase sendAppEventUseCase;
+    private final AppEventTracker sendAppEventUseCase;
     private final String hiddenDirName = ".swappdir";
 
     private final String hiddenDirNamePro = ".swappdir_pro";
@@ -139,7 +139,7 @@ public class ClientInteractor {
                              BadgeHandler badgeHandler,
                              SwnnJobDispatcher jobDispatcher,
                              ShopRepository shopRepository,
-                             SendAppEventUseCase sendAppEventUseCase) {
+                             AppEventTracker sendAppEventUseCase) {
         this.swnnApi = swnnApi;
         this.wialonApi = wialonApi;
         this.deviceRepository = deviceRepository;
@@ -320,7 +320,7 @@ public class ClientInteractor {
 
                                         refreshShopCatalogInfo(response.getDataContainer());
 
-                                        ImageLoader.clearCache();
+                                        ImageLoader.refreshSignature();
 
                                         return true;
                                     } else {
@@ -565,13 +565,13 @@ public class ClientInteractor {
                 case -3:
                     return new Report()
                             .setCode(-3)
-                            .setName(App.Companion.getContext().getString(R.string.buy_rules))
+                            .setName(App.Companion.getInstance().getString(R.string.buy_rules))
                             .setShopReference(currentShop.getReference())
                             .setUrl(getBuyRuleUrl());
                 case -2:
                     return new Report()
                             .setCode(-2)
-                            .setName(App.Companion.getContext().getString(R.string.current_month_purchases))
+                            .setName(App.Companion.getInstance().getString(R.string.current_month_purchases))
                             .setShopReference(currentShop.getReference())
                             .setUrl(getCartHistoryUrl());
                 default:
@@ -828,7 +828,7 @@ public class ClientInteractor {
 
     public void notifyChangeShopListListener() {
         changeShopListPublishSubject.onNext(new ShopListChangeEvent());
-        sendAppEventUseCase.execute(
+        sendAppEventUseCase.track(
                 AppEvent.ShopListChanged.INSTANCE);
     }
 
@@ -1112,7 +1112,7 @@ public class ClientInteractor {
 
     /**
      * Polls indefinitely: repeatWhen resubscribes after each completed search, waiting
-     * REPEAT_DELAY_SECONDS first. The 15 second timeout spans the gap between emissions of the
+     * WIALON_GET_CAR_SLEEPING_SLICE_DELAY first. The 15 second timeout spans the gap between emissions of the
      * whole chain, so that delay plus one request must stay under 15 seconds or the stream fails
      * with a TimeoutException. LATEST keeps only the newest position for a slow consumer.
      * wialonUrl must already be set by wialonLogin.
@@ -1120,9 +1120,9 @@ public class ClientInteractor {
     public Flowable<WialonCarGps> startFetchingWialonCarGps(String wialonSid, int wialonId) {
         return Observable.defer(() -> wialonApi.searchById(wialonUrl,
                 "core/search_item",
-                new Gson().toJson(new WialonApi.SearchParams(wialonId, WialonConstants.SEARCH_FLAGS)),
+                new Gson().toJson(new WialonApi.SearchParams(wialonId, WialonConfig.WIALON_SEARCH_PARAMS)),
                 wialonSid)
-                .repeatWhen(objectObservable -> objectObservable.delay(WialonConstants.REPEAT_DELAY_SECONDS, TimeUnit.SECONDS)))
+                .repeatWhen(objectObservable -> objectObservable.delay(WialonConfig.WIALON_GET_CAR_SLEEPING_SLICE_DELAY, TimeUnit.SECONDS)))
                 .timeout(15, TimeUnit.SECONDS)
                 .toFlowable(BackpressureStrategy.LATEST);
     }

@@ -1,0 +1,4 @@
+package event
+
+/** Sent by ClientInteractor each time the stored shop list may have changed. */
+class ShopListChangeEvent
