@@ -225,9 +225,9 @@ final class EngagementEndpoints {
         // The avocado club: its sections and its widgets (plan and fact of the club's promotions).
         backend.route("GET", "exchange/getButtonsAvocado/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(store.avocadoSections));
         backend.route("GET", "widgets/getSpecialOffer/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(Store.row("Виджеты", store.avocadoWidgets)));
-        // The personal messages, and marking them all read.
-        backend.route("GET", "exchange/getMessagesList/{imei}/{phone}", call ->
-                StartEndpoints.ok(List.of(Store.row("TableName", "Сообщения", "Data", store.personalMessages))));
+        // The personal messages of the user's phone (one without "Телефон" is for everyone), and marking them all read.
+        backend.route("GET", "exchange/getMessagesList/{imei}/{phone}", call -> StartEndpoints.ok(List.of(Store.row("TableName", "Сообщения",
+                "Data", store.personalMessages.stream().filter(m -> m.get("Телефон") == null || m.get("Телефон").equals(call.param("phone"))).toList()))));
         backend.route("GET", "exchange/readout/{imei}/{phone}", call -> {
             store.personalMessages.forEach(message -> message.put("НеПрочитано", false));
             return Store.row("Success", true);

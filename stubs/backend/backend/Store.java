@@ -173,10 +173,11 @@ public final class Store {
             "Заголовок", "Прогрузка акций", "Процент", 75.0, "Данные", row("План", 8, "Факт", 6), "URLотчета", "https://reports.example.org/promo"),
             row("Тип", "ВыборкаАвокадо",
             "Заголовок", "Выборка авокадо", "Процент", 40.0, "Данные", row("План", 10, "Факт", 4), "URLотчета", "https://reports.example.org/avocado")));
-    /** The personal messages to the shops' staff (exchange/getMessagesList), newest first; readout marks them read. */
+    /** The personal messages to the shops' staff (exchange/getMessagesList; "Телефон" sends one to that phone only), newest first; readout marks them read. */
     public final List<Map<String, Object>> personalMessages = new ArrayList<>(List.of(
             row("Ссылка", "m-1", "Номер", "1", "Дата", "2026-12-01T10:00:00", "Заголовок", "Новые условия доставки",
-                    "КраткоеОписание", "С понедельника доставка по вторникам", "НеПрочитано", true, "УРЛ", "https://news.example.org/m-1")));
+                    "КраткоеОписание", "С понедельника доставка по вторникам", "НеПрочитано", true, "Всплывающее", false,
+                    "УРЛ", "https://news.example.org/m-1")));
 
     // orders: the orders of each shop (by shop id), current and shipped or cancelled, as the
     // backend lists them.

@@ -32,6 +32,19 @@ import app.cydatra.pro.data.repository.ShopRepositoryImpl2
 import app.cydatra.pro.data.repository.SurveyRepositoryImpl
 import app.cydatra.pro.data.repository.UserRepositoryImpl
 import app.di2.CatalogModule
+import androidx.work.WorkManager
+import gb.cydatra.pro.model.DeviceRepository
+import gb.cydatra.pro.model.FenmeNiaInteractor
+import gb.cydatra.pro.model.PreferencesRepository
+import gb.cydatra.pro.model.SwnnJobDispatcher
+import gb.cydatra.pro.model.api.SwnnApi
+import gb.cydatra.pro.model.api.response.dataContainer.FenmeNiaDataContainer
+import gb.cydatra.pro.model.api.response.deserializer.FenmeNiaDataContainerDeserializer
+import gb.cydatra.pro.model.database.DatabaseHelperFactory
+import gb.cydatra.pro.model.database.DatabaseRepository
+import gb.cydatra.pro.model.modelInterfaces.IPreferencesRepository
+import gb.cydatra.pro.utils.BadgeHandler
+import io.reactivex.subjects.PublishSubject
 import repository.CartApi
 import repository.CatalogSyncApi
 import repository.ConsentApi
@@ -118,6 +131,29 @@ class FirstComponent(val context: Context) {
     }
     val authStateApi: AuthStateApi by lazy { VersionRepositoryImpl(dispatcherIo, sweetLifeApi, appInfo) }
     val profileApi: ProfileApi by lazy { PopupRepositoryImpl(dispatcherIo, shopApi, sweetLifeApi) }
+
+    /*
+     * The oldest version's background work (the boot receiver's chain): its settings, its ORMLite
+     * database (model.database), its API over the program's Retrofit, its job dispatcher over the
+     * program's WorkManager and its personal messages interactor.
+     */
+    val preferencesRepository: IPreferencesRepository by lazy { PreferencesRepository(context) }
+    val deviceRepository by lazy { DeviceRepository(context, preferencesRepository) }
+    val databaseRepository by lazy { DatabaseRepository(DatabaseHelperFactory(context)) }
+    val swnnApi: SwnnApi by lazy {
+        val legacyGson = gson.newBuilder()
+            .registerTypeAdapter(FenmeNiaDataContainer::class.java, FenmeNiaDataContainerDeserializer())
+            .create()
+        networkModule.provideMainRetrofit(okHttpClient, networkModule.provideGsonConverterFactory(legacyGson), tokenStorage)
+            .create(SwnnApi::class.java)
+    }
+    val jobDispatcher by lazy { SwnnJobDispatcher(context, WorkManager.getInstance(context)) }
+    val shopRepository by lazy { repository.ShopRepository(databaseRepository, preferencesRepository) }
+    val badgeHandler by lazy { BadgeHandler(context) }
+    val fenmeNiaInteractor by lazy {
+        FenmeNiaInteractor(swnnApi, deviceRepository, databaseRepository, preferencesRepository,
+            PublishSubject.create(), badgeHandler, jobDispatcher, shopRepository)
+    }
     // endregion
 
     // region resources

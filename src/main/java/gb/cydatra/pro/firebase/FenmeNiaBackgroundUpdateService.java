@@ -31,7 +31,7 @@ public class FenmeNiaBackgroundUpdateService extends Worker {
       Context context, WorkerParameters workerParameters) {
     super(context, workerParameters);
     fenmeNiaInteractor =
-        ((App) getApplicationContext()).getAppComponent().getInteractorComponent().getFenmeNiaInteractor();
+        ((App) getApplicationContext()).getComponent().getFirst().getFenmeNiaInteractor();
   }
 
   /**

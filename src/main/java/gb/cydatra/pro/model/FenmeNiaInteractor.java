@@ -15,7 +15,9 @@ import gb.cydatra.pro.utils.BadgeHandler;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import items.PersonalMessageItem;
 
@@ -23,9 +25,7 @@ import java.util.List;
 
 import repository.ShopRepository;
 
-import t9.b_2;
-
-import v8.Disposable;
+import timber.log.Timber;
 
 public class FenmeNiaInteractor {
     private final SwnnApi                 api;
@@ -33,7 +33,7 @@ public class FenmeNiaInteractor {
     private final DatabaseRepository      databaseRepository;
     private final IPreferencesRepository  preferences;
     private final ShopRepository          shopRepository;
-    private final b_2<MessageCountUpdateEvent> onMessageCountUpdateSubject;
+    private final PublishSubject<MessageCountUpdateEvent> onMessageCountUpdateSubject;
     private final BadgeHandler            badgeHandler;
     private final SwnnJobDispatcher       jobDispatcher;
 
@@ -41,7 +41,7 @@ public class FenmeNiaInteractor {
                                       DeviceRepository deviceRepository,
                                       DatabaseRepository databaseRepository,
                                       IPreferencesRepository preferences,
-                                      b_2<MessageCountUpdateEvent> onMessageCountUpdateSubject,
+                                      PublishSubject<MessageCountUpdateEvent> onMessageCountUpdateSubject,
                                       BadgeHandler badgeHandler,
                                       SwnnJobDispatcher jobDispatcher,
                                       ShopRepository shopRepository) {
@@ -99,7 +99,7 @@ public class FenmeNiaInteractor {
                              -1 :
                              shopRepository.getCurrentShop().getCode()))
                          .toList()
-                         .z();
+                         .toObservable();
     }
 
     /**
@@ -114,7 +114,7 @@ public class FenmeNiaInteractor {
             .filter(personalMessage -> personalMessage.isUnread() && personalMessage.isPopup() && !(null != exceptMessage && personalMessage.getReference()
                 .equals(exceptMessage.getReference())))
             .toList()
-            .z();
+            .toObservable();
     }
 
     /**
@@ -139,7 +139,7 @@ public class FenmeNiaInteractor {
     public Observable<Long> loadFenmeNiaToStorage() {
         return Observable.fromCallable(this::getPhone)
                          .filter(phone -> !TextUtils.isEmpty(phone))
-                         .flatMap(c -> api.getFenmeNia(deviceRepository.getIMEI(), c).z())
+                         .flatMap(c -> api.getFenmeNia(deviceRepository.getIMEI(), c).toObservable())
                          .map(getFenmeNiaResponse -> {
                              if (getFenmeNiaResponse.isSuccess()) {
                                  refreshMessages(getFenmeNiaResponse.getDataContainer());
@@ -155,7 +155,7 @@ public class FenmeNiaInteractor {
     }
 
     public void scheduleFenmeNiaUpdate() {
-        ac.a_2.b("FenmeNiaInteractor.scheduleFenmeNiaUpdate()");
+        Timber.i("FenmeNiaInteractor.scheduleFenmeNiaUpdate()");
         jobDispatcher.scheduleUpdateFenmeNia();
     }
 
@@ -169,8 +169,8 @@ public class FenmeNiaInteractor {
 
     public Disposable sendNewMessage() {
         return api.sendMessage(deviceRepository.getIMEI(), preferences.getPhone())
-                  .y(Schedulers.io())
-                  .w(getMessagesResponse -> {}, ErrorHandler::processErrorSilent);
+                  .subscribeOn(Schedulers.io())
+                  .subscribe(getMessagesResponse -> {}, ErrorHandler::processErrorSilent);
     }
 
     private int counter = 1;
@@ -193,8 +193,8 @@ public class FenmeNiaInteractor {
         String notificationText = "Test message with type ".concat(String.valueOf(type));
         String notificationTitle = "Title";
         return api.sendNotification(deviceRepository.getIMEI(), preferences.getPhone(), shopReference , type, notificationTitle, notificationText)
-                  .y(Schedulers.io())
-                  .w(getMessagesResponse -> counter++, ErrorHandler::processErrorSilent);
+                  .subscribeOn(Schedulers.io())
+                  .subscribe(getMessagesResponse -> counter++, ErrorHandler::processErrorSilent);
     }
 
     public Observable<List<PersonalMessageItem>> updateFenmeNia() {

@@ -3,12 +3,12 @@ package gb.cydatra.pro.model;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.work.Constraints;
 import androidx.work.Data;
-
-import b1.b_2;
-import b1.i_2;
-import b1.j_2;
-import b1.r_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import gb.cydatra.pro.firebase.CatalogSyncService;
 import gb.cydatra.pro.firebase.FenmeNiaBackgroundUpdateService;
@@ -18,21 +18,23 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import timber.log.Timber;
+
 /**
  * Queues background work. Cart sends and message updates go through the work manager; catalog sync
  * goes through CatalogSyncService.enqueue.
  */
 public class SwnnJobDispatcher {
     private final Context appContext;
-    private final r_2 workManager;
+    private final WorkManager workManager;
 
-    public SwnnJobDispatcher(Context appContext, r_2 workManager) {
+    public SwnnJobDispatcher(Context appContext, WorkManager workManager) {
         this.appContext = appContext;
         this.workManager = workManager;
     }
 
-    private b_2 getNetworkConstraints() {
-        return new b_2.a_2().b(i_2.CONNECTED).a();
+    private Constraints getNetworkConstraints() {
+        return new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
     }
 
     /**
@@ -48,23 +50,23 @@ public class SwnnJobDispatcher {
      * and is not affected.
      */
     public void cancelSendingModifiedCart(String shopReference) {
-        workManager.c("action_send_modified_cart:" + shopReference);
+        workManager.cancelUniqueWork("action_send_modified_cart:" + shopReference);
     }
 
     public void scheduleSendingModifiedCart(String shopReference) {
         // Queued per shop with REPLACE and a 1500 ms delay. A new call for the same shop takes the
         // place of one still pending.
-        j_2 sendCart = new j_2.a_2(SyncJobService.class).j(1500, TimeUnit.MILLISECONDS).k(getSyncData("action_send_modified_cart", shopReference)).h(getNetworkConstraints()).a();
+        OneTimeWorkRequest sendCart = new OneTimeWorkRequest.Builder(SyncJobService.class).setInitialDelay(1500, TimeUnit.MILLISECONDS).setInputData(getSyncData("action_send_modified_cart", shopReference)).setConstraints(getNetworkConstraints()).build();
 
-        workManager.a("action_send_modified_cart:" + shopReference, b1.c_2.REPLACE, sendCart).a();
+        workManager.enqueueUniqueWork("action_send_modified_cart:" + shopReference, ExistingWorkPolicy.REPLACE, sendCart).getResult();
     }
 
     public void scheduleSendingModifiedCartImmediate(String shopReference) {
         long now = System.currentTimeMillis();
-        ac.a_2.d("scheduleSendingModifiedCartImmediate" + now);
-        j_2 sendCart = new j_2.a_2(SyncJobService.class).j(0, TimeUnit.MILLISECONDS).k(getSyncData("action_send_modified_cart_immediate", shopReference)).h(getNetworkConstraints()).a();
+        Timber.d("scheduleSendingModifiedCartImmediate" + now);
+        OneTimeWorkRequest sendCart = new OneTimeWorkRequest.Builder(SyncJobService.class).setInitialDelay(0, TimeUnit.MILLISECONDS).setInputData(getSyncData("action_send_modified_cart_immediate", shopReference)).setConstraints(getNetworkConstraints()).build();
 
-        workManager.a("action_send_modified_cart_immediate:" + shopReference, b1.c_2.REPLACE, sendCart).a();
+        workManager.enqueueUniqueWork("action_send_modified_cart_immediate:" + shopReference, ExistingWorkPolicy.REPLACE, sendCart).getResult();
     }
 
     public void scheduleSyncCatalogJobForShop(String shopReference) {
@@ -102,30 +104,30 @@ public class SwnnJobDispatcher {
         }
         // Whole seconds, truncated. The gap stays within about a day, so int is enough.
         int delay = (int) TimeUnit.MILLISECONDS.toSeconds(schedule.getTimeInMillis() - now.getTimeInMillis());
-        j_2 updateFenmeNia = new j_2.a_2(FenmeNiaBackgroundUpdateService.class)
-            .j(delay, TimeUnit.SECONDS)
-            .h(getNetworkConstraints())
-            .a();
+        OneTimeWorkRequest updateFenmeNia = new OneTimeWorkRequest.Builder(FenmeNiaBackgroundUpdateService.class)
+            .setInitialDelay(delay, TimeUnit.SECONDS)
+            .setConstraints(getNetworkConstraints())
+            .build();
 
         // This name is shared with the immediate update and stopFenmeNiaUpdate, so each
         // replaces or cancels the other.
-        workManager.a(FenmeNiaBackgroundUpdateService.class.getSimpleName(), b1.c_2.REPLACE, updateFenmeNia)
-            .a();
+        workManager.enqueueUniqueWork(FenmeNiaBackgroundUpdateService.class.getSimpleName(), ExistingWorkPolicy.REPLACE, updateFenmeNia)
+            .getResult();
     }
 
     public void scheduleUpdateFenmeNiaImmediately() {
         // Only this immediate run passes WITH_RETRY=false; the timed job passes no data.
-        j_2 updateFenmeNia = new j_2.a_2(FenmeNiaBackgroundUpdateService.class)
-            .j(0, TimeUnit.MILLISECONDS)
-            .k(new Data.Builder().putBoolean("WITH_RETRY", false).build())
-            .h(getNetworkConstraints())
-            .a();
+        OneTimeWorkRequest updateFenmeNia = new OneTimeWorkRequest.Builder(FenmeNiaBackgroundUpdateService.class)
+            .setInitialDelay(0, TimeUnit.MILLISECONDS)
+            .setInputData(new Data.Builder().putBoolean("WITH_RETRY", false).build())
+            .setConstraints(getNetworkConstraints())
+            .build();
 
-        workManager.a(FenmeNiaBackgroundUpdateService.class.getSimpleName(), b1.c_2.REPLACE, updateFenmeNia)
-            .a();
+        workManager.enqueueUniqueWork(FenmeNiaBackgroundUpdateService.class.getSimpleName(), ExistingWorkPolicy.REPLACE, updateFenmeNia)
+            .getResult();
     }
 
     public void stopFenmeNiaUpdate() {
-        workManager.c(FenmeNiaBackgroundUpdateService.class.getSimpleName());
+        workManager.cancelUniqueWork(FenmeNiaBackgroundUpdateService.class.getSimpleName());
     }
 }

@@ -19,7 +19,7 @@ class BootReceiver : BroadcastReceiver() {
      * IllegalStateException before onReceive runs.
      */
     private val fenmeNiaInteractor: FenmeNiaInteractor =
-        App.instance()?.component()?.dependencies()?.fenmeNiaInteractor()
+        App.getInstance()?.component?.first?.fenmeNiaInteractor
             ?: throw IllegalStateException("App instance is null")
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -1,0 +1,68 @@
+package repository;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import gb.cydatra.pro.model.database.DatabaseRepository;
+import gb.cydatra.pro.model.database.dbo.Shop;
+import gb.cydatra.pro.model.modelInterfaces.IPreferencesRepository;
+
+/**
+ * The older version's current shop: its reference is kept in the preferences, the shop itself is
+ * read from the old database (DatabaseRepository) on first use and again after the shops were
+ * rewritten (refreshShops, reloadShop).
+ */
+public class ShopRepository {
+    private final DatabaseRepository databaseRepository;
+    private final IPreferencesRepository preferences;
+    @Nullable
+    private Shop currentShop;
+    private boolean loaded;
+
+    public ShopRepository(DatabaseRepository databaseRepository, IPreferencesRepository preferences) {
+        this.databaseRepository = databaseRepository;
+        this.preferences = preferences;
+    }
+
+    @Nullable
+    public synchronized Shop getCurrentShop() {
+        if (!loaded) reloadShop();
+        return currentShop;
+    }
+
+    public String getCurrentShopReference() {
+        return preferences.getCurrentShopReference();
+    }
+
+    /**
+     * Null clears the current shop.
+     */
+    public synchronized void setCurrentShop(@Nullable Shop shop) {
+        currentShop = shop;
+        loaded = true;
+        preferences.setCurrentShopReference(shop == null ? "" : shop.getReference());
+    }
+
+    public void setCurrentShopReference(String shopReference) {
+        preferences.setCurrentShopReference(shopReference);
+        reloadShop();
+    }
+
+    /**
+     * Reads the current shop again from the database, by the stored reference.
+     */
+    public synchronized void reloadShop() {
+        String reference = getCurrentShopReference();
+        currentShop = TextUtils.isEmpty(reference) ? null : databaseRepository.getShopByReference(reference);
+        loaded = true;
+    }
+
+    /**
+     * The shops were written anew: the current one is read again, so its fields (demo flag,
+     * partner) are the stored ones.
+     */
+    public void refreshShops() {
+        reloadShop();
+    }
+}
