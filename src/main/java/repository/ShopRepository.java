@@ -65,4 +65,11 @@ public class ShopRepository {
     public void refreshShops() {
         reloadShop();
     }
+
+    /**
+     * A shop's catalog sync ended (CatalogSyncService): the current shop is read again.
+     */
+    public void onCatalogSyncFinished() {
+        reloadShop();
+    }
 }
