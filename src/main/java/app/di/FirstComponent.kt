@@ -140,19 +140,29 @@ class FirstComponent(val context: Context) {
     val preferencesRepository: IPreferencesRepository by lazy { PreferencesRepository(context) }
     val deviceRepository by lazy { DeviceRepository(context, preferencesRepository) }
     val databaseRepository by lazy { DatabaseRepository(DatabaseHelperFactory(context)) }
-    val swnnApi: SwnnApi by lazy {
+    private val legacyRetrofit by lazy {
         val legacyGson = gson.newBuilder()
             .registerTypeAdapter(FenmeNiaDataContainer::class.java, FenmeNiaDataContainerDeserializer())
             .create()
         networkModule.provideMainRetrofit(okHttpClient, networkModule.provideGsonConverterFactory(legacyGson), tokenStorage)
-            .create(SwnnApi::class.java)
     }
+    val swnnApi: SwnnApi by lazy { legacyRetrofit.create(SwnnApi::class.java) }
     val jobDispatcher by lazy { SwnnJobDispatcher(context, WorkManager.getInstance(context)) }
     val shopRepository by lazy { repository.ShopRepository(databaseRepository, preferencesRepository) }
     val badgeHandler by lazy { BadgeHandler(context) }
     val fenmeNiaInteractor by lazy {
         FenmeNiaInteractor(swnnApi, deviceRepository, databaseRepository, preferencesRepository,
             PublishSubject.create(), badgeHandler, jobDispatcher, shopRepository)
+    }
+    val catalogInteractor by lazy {
+        gb.cydatra.pro.model.CatalogInteractor(schedulerProvider, legacyRetrofit.create(gb.cydatra.pro.model.api.CatalogApi::class.java),
+            legacyRetrofit.create(gb.cydatra.pro.model.api.NewEndpointApi::class.java), preferencesRepository, deviceRepository,
+            databaseRepository, jobDispatcher, appEventTracker, shopRepository)
+    }
+    val clientInteractor by lazy {
+        gb.cydatra.pro.model.ClientInteractor(swnnApi, wialonApi, deviceRepository, databaseRepository, preferencesRepository,
+            gb.cydatra.pro.model.repository.ConfigRepository(networkModule.provideSharedPreferences(context)), schedulerProvider,
+            badgeHandler, jobDispatcher, shopRepository, appEventTracker)
     }
     // endregion
 
