@@ -15,12 +15,13 @@ import logging.Logger
  */
 class BootReceiver : BroadcastReceiver() {
     /**
-     * Resolved when the receiver is constructed; a null anywhere in the App chain throws
-     * IllegalStateException before onReceive runs.
+     * Resolved on the first broadcast (a host may construct its receivers before the App's onCreate);
+     * a null anywhere in the App chain throws IllegalStateException then.
      */
-    private val fenmeNiaInteractor: FenmeNiaInteractor =
+    private val fenmeNiaInteractor: FenmeNiaInteractor by lazy {
         App.getInstance()?.component?.first?.fenmeNiaInteractor
             ?: throw IllegalStateException("App instance is null")
+    }
 
     override fun onReceive(context: Context, intent: Intent) {
         // Any other action is ignored.
