@@ -11,6 +11,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
 import backend.Store
+import com.j256.ormlite.android.apptools.OpenHelperManager
 import backend.StubBackend
 import gb.cydatra.pro.App
 import gb.cydatra.pro.model.database.dbo.Shop
@@ -50,6 +51,8 @@ class BootReceiverTest {
     @Before
     fun signIn() {
         instances.forEach { it.set(null, null) }
+        // ORMLite's helper manager is one per process too: another test may have left it to another helper class.
+        OpenHelperManager.setOpenHelperClass(null)
         val utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
         TimeZone.setDefault(SimpleTimeZone(((20 - utcHour + 36) % 24 - 12) * 3_600_000, "evening"))
         app.applicationInfo.processName = app.packageName
@@ -68,6 +71,7 @@ class BootReceiverTest {
     @After
     fun close() {
         TimeZone.setDefault(zone)
+        OpenHelperManager.releaseHelper()
         instances.zip(saved).forEach { (field, value) -> field.set(null, value) }
         backend.close()
     }
