@@ -72,6 +72,7 @@ class BootReceiverTest {
     fun close() {
         TimeZone.setDefault(zone)
         OpenHelperManager.releaseHelper()
+        OpenHelperManager.setOpenHelperClass(null)
         instances.zip(saved).forEach { (field, value) -> field.set(null, value) }
         backend.close()
     }
