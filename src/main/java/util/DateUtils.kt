@@ -1,5 +1,6 @@
 package util
 
+import app.date.startOfToday
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -13,14 +14,8 @@ class DateUtils private constructor() {
 
     /** The last 03:00 that has passed: today's after 03:00, yesterday's before it. */
     fun getSyncThresholdDate(): Date {
-        val now = Calendar.getInstance()
-        val threshold = (now.clone() as Calendar).apply {
-            set(Calendar.HOUR_OF_DAY, 3)
-            set(Calendar.MINUTE, 0)
-            set(Calendar.SECOND, 0)
-            set(Calendar.MILLISECOND, 0)
-        }
-        if (threshold.after(now)) threshold.add(Calendar.DATE, -1)
+        val threshold = startOfToday().apply { set(Calendar.HOUR_OF_DAY, 3) }
+        if (threshold.after(Calendar.getInstance())) threshold.add(Calendar.DATE, -1)
         return threshold.time
     }
 

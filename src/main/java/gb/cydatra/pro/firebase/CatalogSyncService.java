@@ -115,9 +115,9 @@ public class CatalogSyncService extends JobIntentService {
     // The queue and flags live only as long as this service instance. Pending shop references are
     // lost once it is destroyed.
     syncQueue = new ConcurrentLinkedQueue<>();
-    catalogInteractor = App.Companion.getInstance().getComponent().getFirst().getCatalogInteractor();
-    clientInteractor = App.Companion.getInstance().getComponent().getFirst().getClientInteractor();
-    syncProgress = App.Companion.getInstance().getComponent().getFirst().getShopRepository();
+    catalogInteractor = ((App) getApplicationContext()).getComponent().getFirst().getCatalogInteractor();
+    clientInteractor = ((App) getApplicationContext()).getComponent().getFirst().getClientInteractor();
+    syncProgress = ((App) getApplicationContext()).getComponent().getFirst().getShopRepository();
   }
 
   private void handleSyncSuccess(String shopRef, CatalogSyncState syncState) throws Exception {
@@ -205,7 +205,7 @@ public class CatalogSyncService extends JobIntentService {
       // Requested on every start attempt, whether or not the queue has a shop reference.
       requestShopListUpdate();
       if (!TextUtils.isEmpty(shopRef)) {
-        Timber.d("Run syncGoodsCatalog job for shopRef: %s with delay %d", shopRef, d);
+        Timber.i("Run syncGoodsCatalog job for shopRef: %s with delay %d", shopRef, d);
         // Drops the previous subscription before the field is overwritten.
         disposeAll(catalogSyncDisposable);
         catalogSyncDisposable =

@@ -24,11 +24,11 @@ public class SyncJobService extends Worker {
   public SyncJobService(Context context, WorkerParameters params) {
     super(context, params);
     catalogInteractor =
-        App.Companion.getInstance().getComponent().getFirst().getCatalogInteractor();
+        ((App) getApplicationContext()).getComponent().getFirst().getCatalogInteractor();
   }
 
   private Result handleCartSendError(Throwable error) {
-    Timber.d("onSendModifiedCartGoodsFailed: %s", error.getMessage());
+    Timber.i("onSendModifiedCartGoodsFailed: %s", error.getMessage());
 
     // A CustomNonFatalError ends the work for good. Other errors are reported and the work is
     // retried.
@@ -41,7 +41,7 @@ public class SyncJobService extends Worker {
   }
 
   private void onCartSynced(String shopReference) {
-    Timber.d("onSendModifiedCartGoodsSuccess: %s", shopReference);
+    Timber.i("onSendModifiedCartGoodsSuccess: %s", shopReference);
     catalogInteractor.notifyCartSynced(shopReference);
     catalogInteractor.notifyCartGoodsCountChangeListener();
   }
@@ -51,7 +51,7 @@ public class SyncJobService extends Worker {
     String shopReference = getInputData().getString("shop_reference");
 
     if (shopReference != null) {
-      Timber.d("Run sendModifiedCart job for shopRef: %s", shopReference);
+      Timber.i("Run sendModifiedCart job for shopRef: %s", shopReference);
       try {
         catalogInteractor
             .sendModifiedCartGoods(shopReference)
