@@ -21,8 +21,8 @@ class GetUnloadedProductsUseCase(
                     // Both cart fields receive the same count; the loaded item itself is not
                     // changed.
                     unloadedProduct.copy(
-                        countOrder = count,
-                        count = count
+                        cartCount = count,
+                        cartCountBonus = count
                     )
                 }
         }

@@ -134,7 +134,7 @@ class UnloadedProductsViewModel(
                             if (it.availableForBonuses) added++
                         } else added++
 
-                        if (it.count == 0f && (!it.forBonuses || it.availableForBonuses)) {
+                        if (it.cartCount == 0f && (!it.forBonuses || it.availableForBonuses)) {
                             fromUnloadedProduct(it, it.countOrder)
                         } else null
                     }
@@ -192,7 +192,7 @@ class UnloadedProductsViewModel(
                 if (e !is CancellationException) {
                     // Restores the count the item had when this change was made, so the screen
                     // matches a cart that was not updated.
-                    setProductCount(product.uniqueId, product.count)
+                    setProductCount(product.uniqueId, product.cartCount)
                     postError(e)
                 }
             }
@@ -231,7 +231,7 @@ class UnloadedProductsViewModel(
             )
             // Every cart emission replaces both counts with the cart's value, including a local
             // count whose sync is still pending.
-            product.copy(countOrder = countInCart, count = countInCart)
+            product.copy(cartCount = countInCart, cartCountBonus = countInCart)
         }
         updateState { it.copy(items = updated) }
     }
@@ -244,7 +244,7 @@ class UnloadedProductsViewModel(
             if (it.uniqueId != uniqueId) {
                 return@map it
             }
-            it.copy(count = count)
+            it.copy(cartCount = count)
         }
         updateState { it.copy(items = updated) }
     }

@@ -110,9 +110,9 @@ class OrdersUseCasesTest : StandInWorld() {
         selectShop()
         val cart = CartRepositoryImpl(Dispatchers.IO, scope, api, db, user, device, shops)
         val unloaded = GetUnloadedProductsUseCase(Dispatchers.Default, orders, CartProductCounter(cart)).getUnloadedProducts()
-        // The juice was shipped in full; the milk is not in the (empty) cart.
+        // The juice was shipped in full; of the milk 2 are owed, none in the (empty) cart.
         assertEquals(listOf("A2001"), unloaded.map { it.article })
-        assertEquals(0f, unloaded.single().count)
+        assertEquals(listOf(2f, 0f), unloaded.single().run { listOf(countOrder, cartCount) })
         assertEquals("2024-03-02T12:00:00", unloaded.single().shippingDate)
     }
 

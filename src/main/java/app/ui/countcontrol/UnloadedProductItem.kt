@@ -172,7 +172,7 @@ fun UnloadedProductCard(
                             CountControl(
                                 modifier = Modifier.align(Alignment.End),
                                 step = localProduct.quantum,
-                                value = product.editedCount,
+                                value = product.cartCount,
                                 onValueChange = {
                                     onQuantityChange(
                                         product,

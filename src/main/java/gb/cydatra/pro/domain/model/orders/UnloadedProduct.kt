@@ -16,7 +16,9 @@ data class UnloadedProduct(
     val photo: String,
     val product: Product?,
     val count: Float = 0F,
-    val editedCount: Float = 0F
+    val editedCount: Float = 0F,
+    val cartCount: Float = 0F,
+    val cartCountBonus: Float = 0F
 ) {
     /**
      * Falls back to false when no Product is attached. This is separate from forBonuses, which is
