@@ -359,6 +359,7 @@ class OrderCheckoutViewModel(
     private fun onBonusesSwitchConfirmed(state: OrderCheckoutUiState) {
         updateState {
             it.copy(
+                dialog = null,
                 redeemInput =
                 state.redeemInput.copy(
                     shouldRedeem = true,
