@@ -87,7 +87,8 @@ final class OrdersEndpoints {
                 if (Boolean.TRUE.equals(template.get("Удалён"))) continue;
                 Map<?, ?> goods = (Map<?, ?>) template.get("Товары");
                 list.add(Store.row("Ссылка", template.get("Ссылка"), "Заголовок", template.get("Заголовок"), "ОписаниеШаблона", template.get("ОписаниеШаблона"),
-                        "ДатаСоздания", template.get("ДатаСоздания"), "КоличествоТоваров", goods.size(), "ПревьюТоваров", List.of(),
+                        "ДатаСоздания", template.get("ДатаСоздания"), "КоличествоТоваров", goods.size(),
+                        "ПревьюТоваров", goods.keySet().stream().map(article -> image(store, article)).toList(),
                         "Информация", !articles.isEmpty() && goods.keySet().containsAll(articles) ? "Товар уже в шаблоне" : null));
             }
             return Store.row("Success", true, "Data", Store.row("ШаблоныЗаказа", list));
@@ -105,7 +106,7 @@ final class OrdersEndpoints {
             if (template == null) return StartEndpoints.fail("Шаблон не найден");
             List<Map<String, Object>> goods = new ArrayList<>();
             ((Map<?, ?>) template.get("Товары")).forEach((article, amount) -> goods.add(Store.row("Артикул", article, "Количество", amount,
-                    "URLПревью", "", "Наименование", name(store, article))));
+                    "URLПревью", image(store, article), "Наименование", name(store, article))));
             return Store.row("Success", true, "Data", Store.row("МассивТоваров", goods));
         });
         backend.route("POST", "exchange/EditTemplate/{imei}/{phone}/{shopId}", call -> {
@@ -113,7 +114,10 @@ final class OrdersEndpoints {
             if (template == null) return StartEndpoints.fail("Шаблон не найден");
             JsonObject body = call.json();
             if (text(body, "Заголовок") != null) template.put("Заголовок", text(body, "Заголовок"));
-            if (body.has("МассивТоваров") && body.get("МассивТоваров").isJsonArray()) template.put("Товары", goods(body, new java.util.LinkedHashMap<>()));
+            // The goods sent are set on the template's (the sheet of a product card sends only the ones to add).
+            if (body.has("МассивТоваров") && body.get("МассивТоваров").isJsonArray()) {
+                template.put("Товары", goods(body, new java.util.LinkedHashMap<>((Map<String, Object>) template.get("Товары"))));
+            }
             return Store.row("Success", true);
         });
         for (String action : List.of("DeleteTemplate", "RestoreTemplate")) {
@@ -130,6 +134,11 @@ final class OrdersEndpoints {
         return store.catalogProducts.stream().filter(p -> article.equals(p.get("Артикул"))).map(p -> p.get("Наименование")).findFirst().orElse(article);
     }
 
+    /** The picture of the catalog's product (its URL), as the templates' previews show it. */
+    private static Object image(Store store, Object article) {
+        return store.catalogProducts.stream().filter(p -> article.equals(p.get("Артикул"))).map(p -> p.get("URL")).findFirst().orElse("");
+    }
+
     private static List<Map<String, Object>> templates(Store store, StubBackend.Call call) {
         return store.templatesByShop.computeIfAbsent(call.param("shopId"), shop -> new ArrayList<>());
     }
@@ -139,13 +148,14 @@ final class OrdersEndpoints {
         return templates(store, call).stream().filter(t -> t.get("Ссылка").equals(id)).findFirst().orElse(null);
     }
 
-    /** The template's goods from the request's МассивТоваров (an amount of 0 or less drops the article). */
+    /** The goods given with the request's МассивТоваров set on them (an amount of 0 or less drops the article). */
     private static Map<String, Object> goods(JsonObject body, Map<String, Object> goods) {
         if (!body.has("МассивТоваров") || !body.get("МассивТоваров").isJsonArray()) return goods;
         body.getAsJsonArray("МассивТоваров").forEach(item -> {
             JsonObject good = item.getAsJsonObject();
             float amount = good.get("Количество").getAsFloat();
             if (amount > 0) goods.put(good.get("Артикул").getAsString(), amount);
+            else goods.remove(good.get("Артикул").getAsString());
         });
         return goods;
     }
