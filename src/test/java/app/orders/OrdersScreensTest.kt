@@ -58,6 +58,16 @@ import ui.unloadedproducts.UnloadedProductsFragment
 import testing.until
 import testing.show
 import testing.texts
+import app.bottomsheet.BottomSheetContainerFragment
+import androidx.appcompat.widget.Toolbar
+import app.navigation.DetailedProductFragment
+import app.order.template.OrderTemplateUiAction
+import app.ui.orderdialog.OrderDialogType
+import gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateAction
+import gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateFragment
+import gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateViewModel
+import ui.unloadedproducts.UnloadedProductsAction
+import ui.unloadedproducts.UnloadedProductsViewModel
 import testing.signInWithShop
 import testing.model
 import testing.shownAlert
@@ -85,7 +95,10 @@ class OrdersScreensTest : StandInApp({ signInWithShop(app, backend) }) {
     }
 
     @Test
-    fun theHomesCartGoesOnToTheCheckoutWhosePlacedOrderOpensTheOrders() {
+    fun theHomesCartGoesOnToTheCheckoutWhoseBonusesPromptAndPlacedOrderOpenTheOrders() {
+        // The shop's partner takes bonuses for orders (signed in again for it); the shop has 350 unused.
+        backend.store.partners[0]["МожноСписатьБонусыПриОформленииЗаказов"] = true
+        signInWithShop(app, backend)
         syncedCatalog(catalogProduct("A1001", "Сок яблочный 1 л", 99.0))
         backend.store.cartsByShop["shop-101"] = mutableListOf(cartLine("A1001", 2f))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -100,36 +113,109 @@ class OrdersScreensTest : StandInApp({ signInWithShop(app, backend) }) {
         val checkout = screen()!!.model<OrderCheckoutViewModel>()
         until { checkout.readOnlyState.value.isMakeOrderButtonEnabled }
         checkout.onAction(OrderCheckoutAction.ConfirmOrder)
+        // The unused bonuses are asked about first: "Использовать" closes the prompt and turns them on, to type how many.
+        assertEquals(OrderDialogType.UnusedBonuses, checkout.readOnlyState.value.dialog!!.type)
+        checkout.readOnlyState.value.dialog!!.positiveButtonAction!!()
+        assertEquals(listOf(null, true), checkout.readOnlyState.value.run { listOf(dialog, redeemInput.shouldRedeem) })
+        checkout.onAction(OrderCheckoutAction.BonusesInputChanged("100"))
+        checkout.onAction(OrderCheckoutAction.ConfirmOrder)
         checkout.readOnlyState.value.dialog!!.positiveButtonAction!!()
         // The server's answer is shown over the home; its OK opens the current orders, the new one among them.
         until { shownAlert(home) != null }
         shownAlert(home)!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         until(Duration.ofMillis(50)) { screen() is OrdersRootFragment && home.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(0)?.text == "Активные (3)" }
+        assertEquals(100, backend.store.ordersByShop.getValue("shop-101").first()["ПотраченныеБонусы"])
     }
 
-    @Test
-    fun theProfilesTemplatesListOpensATemplateWithItsGoods() {
-        syncedCatalog(catalogProduct("A1001", "Сок яблочный 1 л", 99.0))
-        backend.store.templatesByShop["shop-101"] = mutableListOf(mutableMapOf("Ссылка" to "tpl-a", "Заголовок" to "Соки",
-            "ОписаниеШаблона" to "", "ДатаСоздания" to "2030-01-01T00:00:00", "Товары" to linkedMapOf<String, Any>("A1001" to 3f), "Удалён" to false))
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val screen = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); home.supportFragmentManager.findFragmentById(R.id.contentFrame) }
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tabProfileId
+    private fun template(id: String, name: String, vararg goods: Pair<String, Float>) = mutableMapOf("Ссылка" to id, "Заголовок" to name,
+        "ОписаниеШаблона" to "", "ДатаСоздания" to "2030-01-01T00:00:00", "Товары" to linkedMapOf<String, Any>(*goods), "Удалён" to false)
+
+    /** The screen that the home shows, after its short pause. */
+    private fun HomeActivity.screen() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)).let { supportFragmentManager.findFragmentById(R.id.contentFrame) }
+
+    /** The screen in the home's bottom sheet. */
+    private fun HomeActivity.sheet() = (supportFragmentManager.findFragmentByTag("BottomSheetContainerFragment") as? BottomSheetContainerFragment)
+        ?.childFragmentManager?.findFragmentById(R.id.containerFrame)
+
+    /** The profile tab's templates list, as the home opens it, showing the template of that name. */
+    private fun HomeActivity.openTemplates(name: String): DalteRioViewModel {
+        findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tabProfileId
         until { screen() is ProfileFragment }
         screen()!!.model<ProfileViewModel>().onAction(ProfileEvent.OnDalteRioClick)
         until { screen() is DalteRioFragment }
         val templates = screen()!!.model<DalteRioViewModel>()
-        until { templates.readOnlyState.value.templates.map { it.name } == listOf("Соки") && "Соки" in texts(home.window.decorView) }
-        templates.onAction(DalteRioUiAction.OrderTemplateClick(templates.readOnlyState.value.templates.single()))
+        until { name in templates.readOnlyState.value.templates.map { it.name } && name in texts(window.decorView) }
+        return templates
+    }
+
+    /** The template of that name opened from the profile's templates list, its goods loaded. */
+    private fun HomeActivity.openTemplate(name: String, goods: Int, templates: DalteRioViewModel = openTemplates(name)): OrderTemplateViewModel {
+        templates.onAction(DalteRioUiAction.OrderTemplateClick(templates.readOnlyState.value.templates.first { it.name == name }))
         until { screen() is OrderTemplateFragment }
-        val template = screen()!!.model<OrderTemplateViewModel>()
-        until { template.readOnlyState.value.products?.map { it.product.name to it.amount } == listOf("Сок яблочный 1 л" to 3f) }
+        return screen()!!.model<OrderTemplateViewModel>().also { template -> until { template.readOnlyState.value.products?.size == goods } }
     }
 
     @Test
-    fun theUnshippedGoodsListWhatIsLeftOfTheOrders() {
-        val root = show(UnloadedProductsFragment.newInstance())
-        until { "Молоко 3,2% 1 л" in texts(root) }
+    fun theProfilesTemplatesListCountsATemplatesGoodsAndOpensItWithThemAndItsAddToCartSheet() {
+        syncedCatalog(catalogProduct("A1001", "Сок яблочный 1 л", 99.0), catalogProduct("A1002", "Сок апельсиновый 1 л", 130.0))
+        backend.store.templatesByShop["shop-101"] = mutableListOf(template("tpl-a", "Соки на неделю", "A1001" to 3f, "A1002" to 1f))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val templates = home.openTemplates("Соки на неделю")
+        // The list's row counts the template's two goods, from the previews that the server gives.
+        until { texts(home.window.decorView).run { getOrNull(indexOf("Всего") + 1) } == "2" }
+        val template = home.openTemplate("Соки на неделю", goods = 2, templates)
+        assertEquals(listOf("Сок яблочный 1 л" to 3f, "Сок апельсиновый 1 л" to 1f), template.readOnlyState.value.products?.map { it.product.name to it.amount })
+
+        // Its add-to-cart sheet, over an empty cart, says that all its goods go in.
+        template.onAction(OrderTemplateUiAction.NavigateUp)
+        until { home.sheet()?.view?.let { "В корзину будут добавлены все товары шаблона «Соки на неделю»: 2" in texts(it) } == true }
+    }
+
+    @Test
+    fun aProductCardOpenedFromATemplatePutsTheProductIntoAnotherTemplateThroughItsSheet() {
+        syncedCatalog(catalogProduct("A1001", "Сок яблочный 1 л", 99.0), catalogProduct("A2001", "Молоко 3,2% 1 л", 89.0))
+        backend.store.templatesByShop["shop-101"] = mutableListOf(template("tpl-a", "Соки", "A1001" to 3f), template("tpl-b", "Молочка", "A2001" to 2f))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val juices = home.openTemplate("Соки", goods = 1)
+        juices.onAction(OrderTemplateUiAction.OpenProductDetails(juices.readOnlyState.value.products!!.single()))
+        until { home.screen() is DetailedProductFragment }
+        // The card's item in the home's toolbar menu opens the sheet of templates; the one that holds the product says so.
+        val menu = { home.findViewById<Toolbar>(R.id.toolbar).menu }
+        until { menu().findItem(R.id.action_add_to_order_template)?.run { isVisible && title == "Добавить в шаблон" } == true }
+        menu().performIdentifierAction(R.id.action_add_to_order_template, 0)
+        until { home.sheet() is AddProductToOrderTemplateFragment && home.sheet()!!.view?.let { "Молочка" in texts(it) } == true }
+        val sheet = home.sheet()!!.model<AddProductToOrderTemplateViewModel>()
+        assertEquals(listOf("Соки" to "Товар уже в шаблоне", "Молочка" to null), sheet.readOnlyState.value.templates.map { it.name to it.info })
+        sheet.onAction(AddProductToOrderTemplateAction.TemplateClicked(sheet.readOnlyState.value.templates.first { it.name == "Молочка" }))
+        // The product joins the template's goods on the server, and the template shows it.
+        until { backend.store.templatesByShop.getValue("shop-101")[1]["Товары"] == mapOf("A2001" to 2f, "A1001" to 1f) }
+        // Back from the card and the template, the list opens that template with it.
+        repeat(2) { home.onBackPressed(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        until { home.screen() is DalteRioFragment }
+        val milk = home.openTemplate("Молочка", goods = 2, home.screen()!!.model())
+        assertEquals(listOf("Молоко 3,2% 1 л" to 2f, "Сок яблочный 1 л" to 1f), milk.readOnlyState.value.products?.map { it.product.name to it.amount })
+    }
+
+    @Test
+    fun theOrdersTabsUnshippedGoodsShowWhatIsOwedAndTheCartCountAndGoAllIntoTheCart() {
+        syncedCatalog(catalogProduct("A2001", "Молоко 3,2% 1 л", 89.0))
+        backend.store.ordersByShop.getValue("shop-101")[0]["ЕстьНеотгруженныеТовары"] = true
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tabOrdersId
+        until { home.findViewById<View>(R.id.orders_button)?.isShown == true }
+        home.findViewById<View>(R.id.orders_button).performClick()
+        until { home.screen() is UnloadedProductsFragment }
+        // The shipped order's milk: 6 ordered, 4 shipped, so 2 owed; none in the cart yet.
+        until { "Молоко 3,2% 1 л" in texts(home.window.decorView) }
+        assertEquals(true, "Заказано: 2 шт" in texts(home.window.decorView))
+        val unshipped = home.screen()!!.model<UnloadedProductsViewModel>()
+        assertEquals(listOf(2f, 0f), unshipped.readOnlyState.value.items.single().run { listOf(countOrder, cartCount) })
+
+        // All of it goes into the cart at what is owed; the line then counts the cart's 2 and still owes 2.
+        unshipped.onAction(UnloadedProductsAction.OnOrderAllClick)
+        until { backend.store.cartsByShop["shop-101"]?.map { it["Артикул"] to it["Количество"] } == listOf("A2001" to 2f) }
+        until { unshipped.readOnlyState.value.items.single().run { listOf(countOrder, cartCount) } == listOf(2f, 2f) }
+        assertEquals(true, "Заказано: 2 шт" in texts(home.window.decorView))
     }
 
     @Test
