@@ -199,7 +199,7 @@ class CheckoutAndTemplatesTest : StandInApp({ signInWithShop(app, backend) }) {
 }
 
 /** A template as the stand-in keeps it. */
-private object StubBackendRows {
+internal object StubBackendRows {
     fun template(id: String, name: String, goods: Map<String, Float>): MutableMap<String, Any?> = mutableMapOf(
         "Ссылка" to id, "Заголовок" to name, "ОписаниеШаблона" to "", "ДатаСоздания" to "2030-01-01T00:00:00",
         "Товары" to LinkedHashMap<String, Any>(goods), "Удалён" to false)

@@ -59,6 +59,7 @@ import testing.until
 import testing.show
 import testing.texts
 import app.bottomsheet.BottomSheetContainerFragment
+import app.checkout.StubBackendRows
 import androidx.appcompat.widget.Toolbar
 import app.navigation.DetailedProductFragment
 import app.order.template.OrderTemplateUiAction
@@ -127,9 +128,6 @@ class OrdersScreensTest : StandInApp({ signInWithShop(app, backend) }) {
         assertEquals(100, backend.store.ordersByShop.getValue("shop-101").first()["ПотраченныеБонусы"])
     }
 
-    private fun template(id: String, name: String, vararg goods: Pair<String, Float>) = mutableMapOf("Ссылка" to id, "Заголовок" to name,
-        "ОписаниеШаблона" to "", "ДатаСоздания" to "2030-01-01T00:00:00", "Товары" to linkedMapOf<String, Any>(*goods), "Удалён" to false)
-
     /** The screen that the home shows, after its short pause. */
     private fun HomeActivity.screen() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)).let { supportFragmentManager.findFragmentById(R.id.contentFrame) }
 
@@ -158,7 +156,7 @@ class OrdersScreensTest : StandInApp({ signInWithShop(app, backend) }) {
     @Test
     fun theProfilesTemplatesListCountsATemplatesGoodsAndOpensItWithThemAndItsAddToCartSheet() {
         syncedCatalog(catalogProduct("A1001", "Сок яблочный 1 л", 99.0), catalogProduct("A1002", "Сок апельсиновый 1 л", 130.0))
-        backend.store.templatesByShop["shop-101"] = mutableListOf(template("tpl-a", "Соки на неделю", "A1001" to 3f, "A1002" to 1f))
+        backend.store.templatesByShop["shop-101"] = mutableListOf(StubBackendRows.template("tpl-a", "Соки на неделю", mapOf("A1001" to 3f, "A1002" to 1f)))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val templates = home.openTemplates("Соки на неделю")
         // The list's row counts the template's two goods, from the previews that the server gives.
@@ -174,7 +172,8 @@ class OrdersScreensTest : StandInApp({ signInWithShop(app, backend) }) {
     @Test
     fun aProductCardOpenedFromATemplatePutsTheProductIntoAnotherTemplateThroughItsSheet() {
         syncedCatalog(catalogProduct("A1001", "Сок яблочный 1 л", 99.0), catalogProduct("A2001", "Молоко 3,2% 1 л", 89.0))
-        backend.store.templatesByShop["shop-101"] = mutableListOf(template("tpl-a", "Соки", "A1001" to 3f), template("tpl-b", "Молочка", "A2001" to 2f))
+        backend.store.templatesByShop["shop-101"] = mutableListOf(StubBackendRows.template("tpl-a", "Соки", mapOf("A1001" to 3f)),
+            StubBackendRows.template("tpl-b", "Молочка", mapOf("A2001" to 2f)))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val juices = home.openTemplate("Соки", goods = 1)
         juices.onAction(OrderTemplateUiAction.OpenProductDetails(juices.readOnlyState.value.products!!.single()))
