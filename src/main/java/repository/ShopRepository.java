@@ -7,6 +7,9 @@ import androidx.annotation.Nullable;
 import gb.cydatra.pro.model.database.DatabaseRepository;
 import gb.cydatra.pro.model.database.dbo.Shop;
 import gb.cydatra.pro.model.modelInterfaces.IPreferencesRepository;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * The older version's current shop: its reference is kept in the preferences, the shop itself is
@@ -19,6 +22,7 @@ public class ShopRepository {
     @Nullable
     private Shop currentShop;
     private boolean loaded;
+    private final MutableStateFlow<Shop> shops = StateFlowKt.MutableStateFlow(null);
 
     public ShopRepository(DatabaseRepository databaseRepository, IPreferencesRepository preferences) {
         this.databaseRepository = databaseRepository;
@@ -41,6 +45,7 @@ public class ShopRepository {
     public synchronized void setCurrentShop(@Nullable Shop shop) {
         currentShop = shop;
         loaded = true;
+        shops.setValue(shop);
         preferences.setCurrentShopReference(shop == null ? "" : shop.getReference());
     }
 
@@ -56,6 +61,15 @@ public class ShopRepository {
         String reference = getCurrentShopReference();
         currentShop = TextUtils.isEmpty(reference) ? null : databaseRepository.getShopByReference(reference);
         loaded = true;
+        shops.setValue(currentShop);
+    }
+
+    /**
+     * The current shop and each shop chosen after it (null while none is chosen).
+     */
+    public Flow<Shop> shopFlow() {
+        getCurrentShop();
+        return shops;
     }
 
     /**

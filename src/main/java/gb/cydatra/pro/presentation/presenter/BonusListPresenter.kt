@@ -4,7 +4,7 @@ import gb.cydatra.pro.model.CatalogInteractor
 import gb.cydatra.pro.model.database.dbo.Bonus
 import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
-import q6.BonusListView
+import mvp.BonusListView
 import app.di2.SchedulerProvider
 
 @InjectViewState

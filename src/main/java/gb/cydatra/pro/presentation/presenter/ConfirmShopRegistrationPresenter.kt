@@ -1,11 +1,11 @@
 package gb.cydatra.pro.presentation.presenter
 
-import com.yandex.metrica.YandexMetrica
+import io.appmetrica.analytics.AppMetrica
 import gb.cydatra.pro.model.CatalogInteractor
 import gb.cydatra.pro.model.ClientInteractor
 import gb.cydatra.pro.model.dto.BaseDTO
 import gb.cydatra.pro.model.dto.SendRegisterCodeDTO
-import gb.cydatra.pro.model.pojo.ShopRegistrationData
+import gb.cydatra.pro.domain.model.ShopRegistrationData
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
@@ -45,7 +45,7 @@ class ConfirmShopRegistrationPresenter(private val clientInteractor: ClientInter
 
     private fun onRegisterCodeSent(sendRegisterCodeDTO: SendRegisterCodeDTO) {
         // Saved before notifying so listeners see the new registration data.
-        clientInteractor.lastShopRegistrationData = data
+        clientInteractor.setLastShopRegistrationData(data)
         clientInteractor.notifyChangeShopListListener()
         if (showServerMessage) {
             viewState.showMessage(sendRegisterCodeDTO.serverMessage)
@@ -58,7 +58,7 @@ class ConfirmShopRegistrationPresenter(private val clientInteractor: ClientInter
         }
         if (shop == null) shop =  sendRegisterCodeDTO.shopList.last()
         //после регистрации выбираем сразу же этот магазин и создаем для него Job обновления
-        shopRepository.saveCurrentShop(shop)
+        shopRepository.setCurrentShop(shop)
         if (shop != null) {
             catalogInteractor.scheduleSyncCatalogJobForShop(shop.reference)
             viewState.showShopSelected(shop)
@@ -83,15 +83,15 @@ class ConfirmShopRegistrationPresenter(private val clientInteractor: ClientInter
     private fun requestShopRegistrationFailed(error: Throwable) {
         // A failed request also restarts the countdown from now, so a resend waits just as after
         // success.
-        clientInteractor.lastSmsQueryTime = System.currentTimeMillis()
+        clientInteractor.setLastSmsQueryTime(System.currentTimeMillis())
         startSmsTimer()
         viewState.showRegistrationError(error)
         viewState.showRegistrationErrorMessage(error)
     }
 
     private fun onShopRegisteredHandled(response: BaseDTO) {
-        YandexMetrica.reportEvent("Магазин зарегистрирован")
-        clientInteractor.lastSmsQueryTime = System.currentTimeMillis()
+        AppMetrica.reportEvent("Магазин зарегистрирован")
+        clientInteractor.setLastSmsQueryTime(System.currentTimeMillis())
         startSmsTimer()
         viewState.showMessage(response.serverMessage)
         viewState.showRegistrationSuccess()

@@ -5,8 +5,8 @@ import gb.cydatra.pro.model.FenmeNiaInteractor
 import gb.cydatra.pro.model.api.exception.SwnnApiException
 import io.reactivex.BackpressureStrategy
 import moxy.InjectViewState
-import q6.FenmeNiaView
-import r9.subscribeWhatever
+import mvp.FenmeNiaView
+import io.reactivex.rxkotlin.subscribeBy as subscribeWhatever
 import io.reactivex.disposables.Disposable
 import app.di2.SchedulerProvider
 import java.io.IOException

@@ -3,7 +3,7 @@ package gb.cydatra.pro.presentation.presenter
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import q6.FenmeNiaViewState
+import mvp.FenmeNiaViewState
 
 class `FenmeNiaPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**

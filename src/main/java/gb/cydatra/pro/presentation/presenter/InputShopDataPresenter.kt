@@ -1,11 +1,11 @@
 package gb.cydatra.pro.presentation.presenter
 
-import com.yandex.metrica.YandexMetrica
+import io.appmetrica.analytics.AppMetrica
 import gb.cydatra.pro.model.ClientInteractor
 import gb.cydatra.pro.model.dto.BaseDTO
-import gb.cydatra.pro.model.pojo.ShopRegistrationData
-import util.PhoneFormatter
-import event.RxBus
+import gb.cydatra.pro.domain.model.ShopRegistrationData
+import formatters.PhoneFormatter
+import gb.cydatra.pro.domain.legacy.event.Events as RxBus
 import moxy.InjectViewState
 import view.InputShopDataView
 import io.reactivex.rxkotlin.subscribeBy
@@ -44,10 +44,10 @@ class InputShopDataPresenter(
         baseDTO: BaseDTO,
         shopRegistrationData: ShopRegistrationData
     ) {
-        YandexMetrica.reportEvent("Магазин зарегистрирован")
+        AppMetrica.reportEvent("Магазин зарегистрирован")
         viewState.showMessage(baseDTO.serverMessage)
         // Stamped in epoch milliseconds, and only after a successful registration.
-        clientInteractor.lastSmsQueryTime = System.currentTimeMillis()
+        clientInteractor.setLastSmsQueryTime(System.currentTimeMillis())
         viewState.onRegistrationSuccess(shopRegistrationData)
     }
 
@@ -127,7 +127,7 @@ class InputShopDataPresenter(
 
     fun getFormattedPhone(): String {
         val lastShopRegistrationData = clientInteractor.lastShopRegistrationData
-        return PhoneFormatter.format(lastShopRegistrationData.phoneNumber)
+        return PhoneFormatter.format(lastShopRegistrationData?.phoneNumber)
     }
 
     fun isPhoneIncomplete(): Boolean {

@@ -1,8 +1,8 @@
 package gb.cydatra.pro.presentation.presenter
 
 import gb.cydatra.pro.model.ClientInteractor
-import gb.cydatra.pro.model.pojo.ShopRegistrationData
-import util.PhoneFormatter
+import gb.cydatra.pro.domain.model.ShopRegistrationData
+import formatters.PhoneFormatter
 import view.LoginView
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.disposables.Disposable
@@ -79,21 +79,21 @@ class LoginPresenter(
                     viewState.showErrorMessage(it)
                     viewState.showErrorDialog(it)
                 }, { loginDTO ->
-                    if (loginDTO.dataContainer?.firstOrNull()?.haveShops == false) {
+                    if (loginDTO.getDataContainer()?.firstOrNull()?.getHaveShops() == false) {
                         viewState.showHaveShopsMessage(loginDTO.message)
                     } else {
                         viewState.showMessage(loginDTO.message)
-                        clientInteractor.lastSmsQueryTime = System.currentTimeMillis()
+                        clientInteractor.setLastSmsQueryTime(System.currentTimeMillis())
 
                         // Registration opens only when the response holds at least one shop, and
                         // only the first is used.
-                        loginDTO.dataContainer?.firstOrNull()?.let { shopDTO ->
+                        loginDTO.getDataContainer()?.firstOrNull()?.let { shopDTO ->
                             viewState.openShopRegistration(
                                 ShopRegistrationData(
                                     phone,
-                                    shopDTO.shopName,
-                                    shopDTO.inn,
-                                    shopDTO.shopCode
+                                    shopDTO.getShopName(),
+                                    shopDTO.getInn(),
+                                    shopDTO.getShopCode()
                                 )
                             )
                         }
@@ -104,7 +104,7 @@ class LoginPresenter(
 
     fun startShopRegistration(phone: String) {
         // Only the phone is prefilled; name, INN and code start blank.
-        clientInteractor.lastShopRegistrationData = ShopRegistrationData(phone, "", "", "")
+        clientInteractor.setLastShopRegistrationData(ShopRegistrationData(phone, "", "", ""))
         clientInteractor.isLoginPhone = true
         viewState.navigateToShopRegistration()
     }

@@ -114,7 +114,7 @@ class NotificationSettingsPresenter(
     }
 
     fun selectShop(shopReference: String) {
-        shopRepository.selectShop(shopReference)
+        shopRepository.setCurrentShopReference(shopReference)
     }
 
 }

@@ -1,6 +1,6 @@
 package gb.cydatra.pro.presentation.presenter
 
-import ac.a_2
+import timber.log.Timber
 import bus.OrderTypeSelected
 import bus.RxBus
 import gb.cydatra.pro.domain.model.AppEvent
@@ -45,7 +45,7 @@ class RatingsOrderTypePresenter(private val ratingsInteractor: RatingsInteractor
             viewState.showOrderTypes(it)
           }, onError = {
             viewState.showError(it)
-            a_2.a.d(it)
+            Timber.d(it)
           })
     }
   }

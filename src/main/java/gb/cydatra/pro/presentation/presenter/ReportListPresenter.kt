@@ -3,7 +3,7 @@ package gb.cydatra.pro.presentation.presenter
 import gb.cydatra.pro.model.ClientInteractor
 import gb.cydatra.pro.model.database.dbo.Shop
 import io.reactivex.rxkotlin.subscribeBy
-import item.ReportItem
+import report.ReportItem
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.presenterScope

@@ -1,6 +1,6 @@
 package gb.cydatra.pro.presentation.presenter
 
-import ac.a_2
+import timber.log.Timber
 import gb.cydatra.pro.model.CatalogInteractor
 import gb.cydatra.pro.model.ClientInteractor
 import gb.cydatra.pro.model.database.dbo.Shop
@@ -46,7 +46,7 @@ class ReportPresenter(
               showShop(it)
             }
           }
-        }, onError = { a_2.a.d(it) })
+        }, onError = { Timber.d(it) })
         .let { addDisposable(it) }
   }
 
@@ -73,7 +73,7 @@ class ReportPresenter(
                           // now found.
                           viewState.showReport(it)
                         }
-                      }, onError = { a_2.a.d(it) })
+                      }, onError = { Timber.d(it) })
             }
             else -> {
               viewState.showReport(report)

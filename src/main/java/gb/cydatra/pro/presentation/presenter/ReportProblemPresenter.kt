@@ -6,7 +6,7 @@ import moxy.InjectViewState
 import io.reactivex.rxkotlin.subscribeBy
 import app.di2.SchedulerProvider
 import io.reactivex.disposables.Disposable
-import validation.EmailValidator
+import app.util.isValidEmail
 import views.ReportProblemView
 
 /**
@@ -39,7 +39,7 @@ class ReportProblemPresenter(
 
     // An empty e-mail is allowed; a filled one has to be valid.
     private fun isEmailValid(email: String): Boolean {
-        if (email.isEmpty() || EmailValidator.isValid(email)) {
+        if (email.isEmpty() || email.isValidEmail()) {
             return true
         }
         viewState.showEmailError()

@@ -65,6 +65,15 @@ abstract class RxPresenter<V : MvpView>(private val schedulerProvider: Scheduler
         }
     }
 
+    // The names that the older presenters call the same transformers by.
+    protected fun applyCompletableSchedulers(): CompletableTransformer = completableSchedulers()
+
+    protected fun <T> applyFlowableSchedulers(): FlowableTransformer<T, T> = flowableSchedulers()
+
+    protected fun <T> applyObservableSchedulers(): ObservableTransformer<T, T> = observableSchedulers()
+
+    protected fun <T> applySingleSchedulers(): SingleTransformer<T, T> = singleSchedulers()
+
     // The returned disposable is released when the presenter is destroyed.
     protected fun trackDisposable(action: () -> Disposable) {
         // action runs at once, so its subscription has already started when it is stored.
@@ -74,6 +83,9 @@ abstract class RxPresenter<V : MvpView>(private val schedulerProvider: Scheduler
     protected fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }
+
+    /** Releases this subscription when the presenter is destroyed (addDisposable). */
+    protected fun Disposable.disposeOnDestroy() = addDisposable(this)
 
     /**
      * Releases only the given subscriptions, not the tracked set. Entries may be null, such as a

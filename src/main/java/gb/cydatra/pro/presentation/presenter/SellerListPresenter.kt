@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.presenterScope
 import repository.ShopRepository
-import rx.subscribeTo
+import io.reactivex.rxkotlin.subscribeBy as subscribeTo
 import app.di2.SchedulerProvider
 import view.SellerListView
 
@@ -26,7 +26,7 @@ class SellerListPresenter(
     override fun onFirstViewAttach() {
         presenterScope.launch {
             shopRepository
-                .observeShop()
+                .shopFlow()
                 .collect { onShopChangedForSellers(it) }
         }
         clientInteractor.createChangeReviewSubscription { onChangeReview(it) }.disposeOnDestroy()

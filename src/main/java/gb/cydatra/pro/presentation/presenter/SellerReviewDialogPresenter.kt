@@ -4,7 +4,7 @@ import gb.cydatra.pro.R
 import gb.cydatra.pro.model.ClientInteractor
 import moxy.InjectViewState
 import app.di2.SchedulerProvider
-import view.SellerReviewDialogView
+import mvp.SellerReviewDialogView
 
 @InjectViewState
 class SellerReviewDialogPresenter(

@@ -38,4 +38,13 @@ object Events {
         disposables.remove(subscriber)
         return disposables
     }
+
+    // The names that the older presenters and screens call this bus by (RxBus).
+    val publisher: PublishSubject<Any> get() = publishSubject
+    val subscriptions: MutableMap<Any, CompositeDisposable> get() = disposables
+    val consumer: Events get() = this
+
+    fun send(event: Any) = post(event)
+
+    fun unregister(subscriber: Any) = unsubscribe(subscriber)
 }

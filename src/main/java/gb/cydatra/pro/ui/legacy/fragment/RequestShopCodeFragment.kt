@@ -18,7 +18,7 @@ import moxy.presenter.ProvidePresenter
 import utils.ButtonColorListener
 import utils.ThemeUtils
 import utils.ViewUtils
-import formatting.PhoneFormatter
+import formatters.PhoneFormatter
 import gb.cydatra.pro.R
 import listeners.TextWatcherAdapter
 import app.di.ClientComponent

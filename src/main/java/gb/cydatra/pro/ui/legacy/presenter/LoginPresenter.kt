@@ -1,8 +1,8 @@
 package gb.cydatra.pro.ui.legacy.presenter
 
 import formatters.PhoneFormatter
-import gb.cydatra.pro.data.source.api.response.LoginResponse
-import gb.cydatra.pro.domain.legacy.ClientInteractor
+import gb.cydatra.pro.model.api.response.LoginResponse
+import gb.cydatra.pro.model.ClientInteractor
 import gb.cydatra.pro.domain.model.ShopRegistrationData
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
@@ -69,8 +69,8 @@ class LoginPresenter(
         // Only the last dataContainer entry is used. An explicit false shows the no-shops message.
         // Null data or null haveShops take the other branch, and registration data is shown only
         // if an entry exists.
-        val data = loginResponse.dataContainer?.lastOrNull()
-        val haveShops = data?.haveShops
+        val data = loginResponse.getDataContainer()?.lastOrNull()
+        val haveShops = data?.getHaveShops()
 
         if (haveShops == false) {
             viewState.showHaveShopsMessage(loginResponse.message)
@@ -79,13 +79,13 @@ class LoginPresenter(
 
             clientInteractor.setLastSmsQueryTime(System.currentTimeMillis())
 
-            loginResponse.dataContainer?.lastOrNull()?.let {
+            loginResponse.getDataContainer()?.lastOrNull()?.let {
                 viewState.showShopRegistrationData(
                     ShopRegistrationData(
                         phoneNumber,
-                        it.shopName,
-                        it.inn,
-                        it.shopCode
+                        it.getShopName(),
+                        it.getInn(),
+                        it.getShopCode()
                     )
                 )
             }

@@ -1,6 +1,6 @@
 package gb.cydatra.pro.ui.legacy.presenter
 
-import R6.RegistrationShopViewState
+import moxy.`MvpView$$State` as RegistrationShopViewState
 
 import moxy.MvpView
 import moxy.ViewStateProvider

@@ -1,6 +1,6 @@
 package gb.cydatra.pro.ui.legacy.presenter
 
-import R6.RequestShopCodeViewState
+import views.RequestShopCodeViewState
 
 import moxy.MvpView
 import moxy.ViewStateProvider

@@ -2,13 +2,13 @@ package gb.cydatra.pro.ui.legacy.presenter
 
 import app.di2.SchedulerProvider
 
-import E5.ShopRepository
+import repository.ShopRepository
 
-import R6.RequestShopCodeView
+import views.RequestShopCodeView
 
-import Y9.RxSubscriptions
+import rx.RxSubscriptions
 
-import gb.cydatra.pro.domain.legacy.ClientInteractor
+import gb.cydatra.pro.model.ClientInteractor
 import gb.cydatra.pro.domain.legacy.PartnersInteractor
 
 import io.reactivex.disposables.Disposable
@@ -27,7 +27,7 @@ class RequestShopCodePresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        val shop = shopRepository.getShop()
+        val shop = shopRepository.getCurrentShop()
 
         if (shop != null) {
             if (shop.isDemo) {

@@ -1,0 +1,34 @@
+package view
+
+import gb.cydatra.pro.domain.model.ShopRegistrationData
+import moxy.MvpView
+
+/**
+ * The old phone login. The presenter's names in the first group are the fragment's methods of
+ * the second; an account with no shops gets the dialog that offers a shop registration.
+ */
+interface LoginView : MvpView {
+    fun fillPhone(phone: String) = setPhone(phone)
+    fun showLoading() = showProgress()
+    fun showMessage(message: String) = showServerMessage(message)
+    fun showHaveShopsMessage(message: String) = showError(message)
+    fun showErrorMessage(e: Throwable) = handleError(e)
+    fun showErrorDialog(e: Throwable) = showNetworkError(e)
+    fun openShopRegistration(data: ShopRegistrationData) = onShopDataLoaded(data)
+    fun navigateToShopRegistration() = onRegisterRequested()
+
+    fun hideLoading()
+    fun showPhoneInput()
+    fun showCodeInput()
+    fun setPhone(phone: String)
+    fun showProgress()
+    fun disableInput()
+    fun showServerMessage(serverMessage: String)
+    fun showError(message: String)
+    fun showPhoneError()
+    fun handleError(e: Throwable)
+    fun showNetworkError(e: Throwable)
+    fun onShopDataLoaded(data: ShopRegistrationData)
+    fun onRegisterRequested()
+    fun openRegistrationScreen()
+}
