@@ -28,6 +28,10 @@ sealed class AppEvent {
 
     data object DetailedProductClose : AppEvent()
 
+    data class RatingsOrderTypeEvent(
+        val orderType: RatingsOrderType
+    ) : AppEvent()
+
 
     /**
      * Throwable keeps identity equality, so two failures with identical messages are never equal.

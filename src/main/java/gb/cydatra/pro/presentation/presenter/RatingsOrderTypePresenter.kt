@@ -2,16 +2,16 @@ package gb.cydatra.pro.presentation.presenter
 
 import timber.log.Timber
 import bus.OrderTypeSelected
-import bus.RxBus
+import gb.cydatra.pro.domain.legacy.event.Events as RxBus
 import gb.cydatra.pro.domain.model.AppEvent
 import gb.cydatra.pro.domain.model.RatingsOrderType
 import interactor.RatingsInteractor
 import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
-import usecase.SaveRatingsSortUseCase
-import usecase.SendAppEventUseCase
+import app.ratings2.RatingsSortSaver as SaveRatingsSortUseCase
+import app.events.tracking.AppEventTracker as SendAppEventUseCase
 import app.di2.SchedulerProvider
-import view.RatingsOrderTypeView
+import views.RatingsOrderTypeView
 
 /**
  * The ratings order type presenter.
@@ -28,9 +28,14 @@ class RatingsOrderTypePresenter(private val ratingsInteractor: RatingsInteractor
    * save.
    */
   fun saveOrderType(orderType: RatingsOrderType) {
-    saveRatingsSortUseCase.execute(orderType)
+    saveRatingsSortUseCase.saveSort(orderType)
     viewState.showSelectedOrderType(orderType)
   }
+
+  // The names that the order type sheet calls requestOrderType and saveOrderType by.
+  fun requestOrderType2() = requestOrderType()
+
+  fun onOrderTypeClick(orderType: RatingsOrderType) = saveOrderType(orderType)
 
   fun requestOrderType() {
     // Loading is shown on subscribe and hidden in doFinally, so it clears after both success and
@@ -55,6 +60,6 @@ class RatingsOrderTypePresenter(private val ratingsInteractor: RatingsInteractor
    */
   fun trackOrderTypeSelected(orderType: RatingsOrderType) {
     RxBus.consumer.post(OrderTypeSelected(orderType))
-    sendAppEventUseCase.execute(AppEvent.RatingsOrderTypeEvent(orderType))
+    sendAppEventUseCase.track(AppEvent.RatingsOrderTypeEvent(orderType))
   }
 }
