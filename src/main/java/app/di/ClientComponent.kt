@@ -3,8 +3,8 @@ package app.di
 import app.events.tracking.AppEventsSource
 import app.catalog.CatalogSyncCoordinator
 import app.catalog.CatalogSyncRunner
-import app.di.providers.ClearImageCachesUseCase
-import app.di.providers.ClearWebViewCacheUseCase
+import app.di.providers.ServicePairProvider
+import app.di.providers.ServiceProvider
 import app.di.providers.ResetAppUseCase
 import app.di2.CatalogModule
 import app.shop.AuthSessionAction
@@ -19,7 +19,7 @@ import app.worker.CatalogSyncWorkerProvider
 import di.provider.GetUrlsForBrowserUseCase
 import gb.cydatra.pro.ui.legacy.presenter.SplashPresenter
 import gb.cydatra.pro.domain.legacy.ClientInteractor
-import app.session.LogoutCleaner
+import app.session.OctoArgFactory
 import javax.inject.Provider
 import navigation.AppNavigator
 import usecase.InitLoggingKeysUseCase
@@ -36,7 +36,7 @@ import usecase.SendTokenUseCase
 class ClientComponent(val first: FirstComponent) {
 
     // region start
-    val navigator by lazy { AppNavigator() }
+    val navigator: AppNavigator by lazy { first.repositoryModule.provideMetricsTracker() }
     fun appNavigator() = navigator
     val workerFactory by lazy {
         CatalogModule().provideCatalogSyncWorker(
@@ -44,8 +44,8 @@ class ClientComponent(val first: FirstComponent) {
         )
     }
     fun logoutCleaner() = with(first) {
-        LogoutCleaner(dispatcherDefault, userApi, settingsPrefs, catalogDao, shopApi, registrationApi,
-            ClearImageCachesUseCase(dispatcherDefault, userApi),
+        OctoArgFactory.newInstance(dispatcherDefault, userApi, settingsPrefs, catalogDao, shopApi, registrationApi,
+            ServicePairProvider.combine(dispatcherDefault, userApi),
             CatalogSyncRunner(dispatcherDefault, catalogSyncWorkManager, catalogSyncApi))
     }
     /** The older version's settings (the backend's address), as ImageUrlHelper reads them. */
@@ -63,8 +63,8 @@ class ClientComponent(val first: FirstComponent) {
                 RefreshShopsUseCase(dispatcherDefault, shopApi),
                 IsUserRegisteredUseCase(shopApi),
                 ResetAppUseCase(
-                    shopApi, getUrls, catalogDao, sendToken, ClearWebViewCacheUseCase(dispatcherDefault, userApi),
-                    ClearImageCachesUseCase(dispatcherDefault, userApi),
+                    shopApi, getUrls, catalogDao, sendToken, ServiceProvider.combine(dispatcherDefault, userApi),
+                    ServicePairProvider.combine(dispatcherDefault, userApi),
                     CatalogSyncRunner(dispatcherDefault, catalogSyncWorkManager, catalogSyncApi),
                     SurveyUploader(surveyApi),
                     SurveySyncManager(dispatcherDefault, SurveySyncStateProvider(shopApi, surveyApi), surveyApi),
@@ -120,7 +120,7 @@ class ClientComponent(val first: FirstComponent) {
     fun systemPresenter() = gb.cydatra.pro.ui.legacy.presenter.SystemPresenter(logoutCleaner(), first.tokenStorage, first.schedulerProvider)
     fun resetAppUseCase() = with(first) {
         ResetAppUseCase(shopApi, GetUrlsForBrowserUseCase(consentApi), catalogDao, SendTokenUseCase(userApi),
-            ClearWebViewCacheUseCase(dispatcherDefault, userApi), ClearImageCachesUseCase(dispatcherDefault, userApi),
+            ServiceProvider.combine(dispatcherDefault, userApi), ServicePairProvider.combine(dispatcherDefault, userApi),
             CatalogSyncRunner(dispatcherDefault, catalogSyncWorkManager, catalogSyncApi), SurveyUploader(surveyApi),
             SurveySyncManager(dispatcherDefault, SurveySyncStateProvider(shopApi, surveyApi), surveyApi),
             CatalogSyncCoordinator(dispatcherDefault, GetShopUseCase(shopApi), catalogSyncStateProvider, catalogSyncWorkManager, catalogSyncApi),

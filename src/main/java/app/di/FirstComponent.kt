@@ -3,15 +3,10 @@ package app.di
 import android.content.Context
 import app.api.CatalogApi
 import app.api.SweetLifeApi
-import app.cydatra.pro.data.repository.AppPreferencesImpl
-import app.cydatra.pro.data.repository.DeviceInfoRepositoryImpl
-import app.cydatra.pro.data.repository.EventRepositoryImpl
-import app.cydatra.pro.data.repository.PopupRepositoryImpl
-import app.cydatra.pro.data.repository.ShopRepositoryImpl
-import app.cydatra.pro.data.repository.VersionRepositoryImpl
 import app.di2.CoroutineModule
 import app.di2.DatabaseModule
 import app.di2.NetworkModule
+import app.di2.RepositoryModule
 import gb.cydatra.pro.data.source.database.AppDatabase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -25,12 +20,6 @@ import repository.ShopApi
 import repository.TokenStorage
 import startup.StartupChecker
 import app.catalog.CatalogSyncStateProvider
-import app.cydatra.pro.data.repository.AuthRepositoryImpl
-import app.cydatra.pro.data.repository.BrowserUrlRepositoryImpl
-import app.cydatra.pro.data.repository.CartRepositoryImpl
-import app.cydatra.pro.data.repository.ShopRepositoryImpl2
-import app.cydatra.pro.data.repository.SurveyRepositoryImpl
-import app.cydatra.pro.data.repository.UserRepositoryImpl
 import app.di2.CatalogModule
 import androidx.work.WorkManager
 import gb.cydatra.pro.model.DeviceRepository
@@ -63,17 +52,19 @@ class FirstComponent(val context: Context) {
 
     // region start
     val userApi: UserApi by lazy {
-        UserRepositoryImpl(dispatcherIo, applicationIoScope, sweetLifeApi, settingsPrefs, appInfo, shopApi)
+        repositoryModule.provideProductRepository(dispatcherIo, applicationIoScope, settingsPrefs, appInfo, sweetLifeApi, shopApi)
     }
     val registrationApi: RegistrationApi by lazy {
-        AuthRepositoryImpl(dispatcherIo, settingsPrefs, appInfo, userApi, sweetLifeApi, shopApi)
+        repositoryModule.provideCheckoutRepository(dispatcherIo, settingsPrefs, appInfo, userApi, sweetLifeApi, shopApi)
     }
-    val consentApi: ConsentApi by lazy { BrowserUrlRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, database) }
+    val consentApi: ConsentApi by lazy {
+        repositoryModule.provideOfflineRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, database)
+    }
     val cartApi: CartApi by lazy {
-        CartRepositoryImpl(dispatcherIo, applicationIoScope, sweetLifeApi, database, userApi, appInfo, shopApi)
+        repositoryModule.provideCartRepositoryImpl(dispatcherIo, applicationIoScope, sweetLifeApi, database, userApi, appInfo, shopApi)
     }
     val catalogSyncApi: CatalogSyncApi by lazy {
-        ShopRepositoryImpl2(dispatcherIo, dispatcherDefault, applicationIoScope, sweetLifeApi, catalogApi, database,
+        repositoryModule.provideSearchRepository(dispatcherIo, dispatcherDefault, applicationIoScope, sweetLifeApi, catalogApi, database,
             userApi, appInfo, cartApi, networkModule.provideCatalogGson())
     }
     val wialonApi by lazy {
@@ -85,18 +76,20 @@ class FirstComponent(val context: Context) {
     val catalogSyncStateProvider by lazy { CatalogSyncStateProvider(shopApi, catalogSyncApi) }
     val catalogSyncWorkManager by lazy { CatalogModule().provideStorage(context) }
     val surveyApi: SurveyApi by lazy {
-        SurveyRepositoryImpl(dispatcherIo, dispatcherDefault, applicationIoScope, sweetLifeApi, database, shopApi)
+        repositoryModule.provideShopRepository(dispatcherIo, dispatcherDefault, applicationIoScope, sweetLifeApi, database, shopApi)
     }
     val contextWrapper by lazy { AppContextWrapper() }
     val startupChecker by lazy { StartupChecker(context) }
 
     private val coroutineModule = CoroutineModule()
     private val networkModule = NetworkModule()
+    /** The program's repositories (each call builds a new one; the members here keep one each). */
+    val repositoryModule = RepositoryModule()
     val dispatcherIo: CoroutineDispatcher by lazy { coroutineModule.provideIoDispatcher() }
     val dispatcherDefault: CoroutineDispatcher by lazy { coroutineModule.provideDefaultDispatcher() }
     val applicationIoScope: CoroutineScope by lazy { coroutineModule.provideIoScope(dispatcherIo) }
 
-    val settingsPrefs: SettingsPrefs by lazy { AppPreferencesImpl(context) }
+    val settingsPrefs: SettingsPrefs by lazy { repositoryModule.provideSessionRepository(context) }
     /** The backend's address and the install's credentials (PreferencesStorage). */
     val tokenStorage: TokenStorage by lazy {
         networkModule.provideConfigRepository(networkModule.provideSharedPreferences(context))
@@ -124,13 +117,13 @@ class FirstComponent(val context: Context) {
     }
     val database: AppDatabase by lazy { DatabaseModule.provideDatabase(context, settingsPrefs) }
 
-    val appInfo: AppInfo by lazy { DeviceInfoRepositoryImpl(context, settingsPrefs) }
-    val eventApi: EventApi by lazy { EventRepositoryImpl() }
+    val appInfo: AppInfo by lazy { repositoryModule.provideLocationRepository(context, settingsPrefs) }
+    val eventApi: EventApi by lazy { repositoryModule.provideStoreRepository() }
     val shopApi: ShopApi by lazy {
-        ShopRepositoryImpl(dispatcherIo, applicationIoScope, settingsPrefs, appInfo, sweetLifeApi, database, eventApi)
+        repositoryModule.provideOrderRepository(dispatcherIo, applicationIoScope, settingsPrefs, appInfo, sweetLifeApi, database, eventApi)
     }
-    val authStateApi: AuthStateApi by lazy { VersionRepositoryImpl(dispatcherIo, sweetLifeApi, appInfo) }
-    val profileApi: ProfileApi by lazy { PopupRepositoryImpl(dispatcherIo, shopApi, sweetLifeApi) }
+    val authStateApi: AuthStateApi by lazy { repositoryModule.provideCategoryRepository(dispatcherIo, sweetLifeApi, appInfo) }
+    val profileApi: ProfileApi by lazy { repositoryModule.provideSettingsRepository(dispatcherIo, shopApi, sweetLifeApi) }
 
     /*
      * The oldest version's background work (the boot receiver's chain): its settings, its ORMLite
@@ -176,7 +169,7 @@ class FirstComponent(val context: Context) {
     val productFilterSqlBuilder by lazy { gb.cydatra.pro.data.source.database.query.ProductFilterSqlBuilder() }
     /** The catalog's reads of the database (groups, products, filters, feeds) for the current shop. */
     val catalogDao: repository.CatalogDao2 by lazy {
-        gb.cydatra.pro.data.source.database.DatabaseRepositoryImpl(dispatcherIo, database, productFilterSqlBuilder, shopApi)
+        repositoryModule.provideDatabaseRepository(dispatcherIo, database, productFilterSqlBuilder, shopApi)
     }
     // endregion
 
@@ -187,24 +180,19 @@ class FirstComponent(val context: Context) {
     // endregion
 
     // region legacy-ui
-    val schedulerProvider by lazy {
-        app.di2.SchedulerProvider(
-            io.reactivex.schedulers.Schedulers.io(),
-            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-        )
-    }
+    val schedulerProvider by lazy { repositoryModule.provideSchedulers() }
     // endregion
 
     // region catalog
     /** The goods list's filters, sorting and list type, stored per shop. */
     val filterState: repository.FilterState by lazy {
-        app.cydatra.pro.data.repository.CatalogFilterRepository(dispatcherIo, database, settingsPrefs, productFilterSqlBuilder)
+        repositoryModule.provideSyncRepository(dispatcherIo, database, settingsPrefs, productFilterSqlBuilder)
     }
     val searchHistoryApi: repository.SearchHistoryRepository by lazy {
-        app.cydatra.pro.data.repository.SearchHistoryRepositoryImpl(dispatcherIo, sweetLifeApi)
+        repositoryModule.provideUserRepository(dispatcherIo, sweetLifeApi)
     }
     val productFeedApi: repository.ProductFeedApi by lazy {
-        app.cydatra.pro.data.repository.ProductFeedRepository(dispatcherIo, sweetLifeApi, catalogDao)
+        repositoryModule.provideProfileRepository(dispatcherIo, sweetLifeApi, catalogDao)
     }
     // endregion
 
@@ -217,29 +205,29 @@ class FirstComponent(val context: Context) {
 
     // region engagement
     // endregion
-    val shareAppApi: repository.ShareAppApi by lazy { app.cydatra.pro.data.repository.ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context) }
+    val shareAppApi: repository.ShareAppApi by lazy { repositoryModule.provideLocalRepository(dispatcherIo, sweetLifeApi, context) }
     val shipmentApi: repository.ShipmentApi by lazy {
-        app.cydatra.pro.data.repository.OrdersRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, catalogDao, shopApi)
+        repositoryModule.provideWishlistRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, catalogDao, shopApi)
     }
     val orderTemplateApi: repository.OrderTemplateApi by lazy {
-        app.cydatra.pro.data.repository.OrderTemplateRepository(applicationIoScope, dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        repositoryModule.provideOrderHistoryRepository(applicationIoScope, dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
     }
 
     // region engagement-b
     val simpleApi: app.api.SimpleApi by lazy { networkModule.provideSimpleService(okHttpClient, tokenStorage) }
     val appEventTracker by lazy { app.events.tracking.AppEventTracker(applicationIoScope, eventApi) }
     val belviDorRepository by lazy {
-        app.cydatra.pro.data.repository.BelviDorRepository(dispatcherIo, simpleApi, userApi, shopApi, appInfo)
+        repositoryModule.provideAddressRepository(dispatcherIo, simpleApi, userApi, shopApi, appInfo)
     }
     // endregion
     val checkoutApi: repository.CheckoutApi by lazy {
-        app.cydatra.pro.data.repository.PersonalMessageRepositoryImpl(dispatcherIo, applicationIoScope, sweetLifeApi)
+        repositoryModule.provideTrackingRepository(applicationIoScope, dispatcherIo, sweetLifeApi, app.di2.UtilsModule().createUtils(context))
     }
-    val storyApi: repository.StoryApi by lazy { app.cydatra.pro.data.repository.StoryRepositoryImpl(dispatcherIo, sweetLifeApi) }
+    val storyApi: repository.StoryApi by lazy { repositoryModule.provideFavoriteRepository(dispatcherIo, sweetLifeApi) }
     val pagedListApi: repository.PagedListApi by lazy {
-        app.cydatra.pro.data.repository.ShopRepository(dispatcherIo, sweetLifeApi, shopApi, database)
+        repositoryModule.provideVoucherRepository(dispatcherIo, sweetLifeApi, database, shopApi)
     }
     val bonusesApi: repository.BonusesApi by lazy {
-        app.cydatra.pro.data.repository.LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        repositoryModule.provideHistoryRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
     }
 }

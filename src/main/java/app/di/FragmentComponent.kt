@@ -758,8 +758,8 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     fun inject(fragment: app.profile.ProfileFragment) = with(first) {
         fragment.assistedFactory = app.profile.ProfileViewModelAssistedFactory {
             app.profile.ProfileViewModel(applicationIoScope, app.factory4.FenmeNiaObserver(checkoutApi),
-                app.session.UserPhoneProvider(GetUserInfoUseCase(userApi)), app.session.AgentCodeProvider(shopApi), appInfo, appInfo,
-                app.session.ShareTextLoader(dispatcherDefault, GetShopUseCase(shopApi)),
+                app.session.ProviderFactory.newInstance(GetUserInfoUseCase(userApi)), app.session.SingleArgFactory.newInstance(shopApi), appInfo, appInfo,
+                app.session.DualArgFactory.newInstance(dispatcherDefault, GetShopUseCase(shopApi)),
                 usecase.GetShareAppInfoUseCase(ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context), settingsPrefs),
                 client.resetAppUseCase(), client.logoutCleaner(), app.config.ConfigValueProvider(tokenStorage),
                 FontFixingInfoProvider(shopApi), app.factory2.ShopRefresher(shopApi), app.order.PartnerNameProvider(shopApi),

@@ -1,6 +1,6 @@
 package app.di2;
 
-import api.BackendApi;
+import app.api.SweetLifeApi;
 import gb.cydatra.pro.utils.SystemSettingsHelper;
 import repository.CheckoutApi;
 
@@ -42,15 +42,15 @@ public final class ApiProvider implements dagger.internal.Factory {
    * The module's result is cast, so it must be a CheckoutApi or this throws.
    */
   public static CheckoutApi provideApiClient(RepositoryModule instance,
-      kotlinx.coroutines.CoroutineScope repository, kotlinx.coroutines.CoroutineDispatcher store, BackendApi dataSource,
+      kotlinx.coroutines.CoroutineScope repository, kotlinx.coroutines.CoroutineDispatcher store, SweetLifeApi dataSource,
       SystemSettingsHelper helper) {
     return (CheckoutApi) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTrackingRepository(repository, store, dataSource, helper));
   }
 
   @Override
   public CheckoutApi get() {
-    // Providers are matched by position, not field name: the third must yield a BackendApi and the
+    // Providers are matched by position, not field name: the third must yield a SweetLifeApi and the
     // fourth a SystemSettingsHelper.
-    return provideApiClient(module, (kotlinx.coroutines.CoroutineScope) requestProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) clientProvider.get(), (BackendApi) schedulerProvider.get(), (SystemSettingsHelper) utilsProvider.get());
+    return provideApiClient(module, (kotlinx.coroutines.CoroutineScope) requestProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) clientProvider.get(), (SweetLifeApi) schedulerProvider.get(), (SystemSettingsHelper) utilsProvider.get());
   }
 }

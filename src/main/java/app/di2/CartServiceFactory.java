@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.api.MainApi;
+import app.api.SweetLifeApi;
 import repository.AppInfo;
 import repository.OrderTemplateApi;
 import repository.ShopApi;
@@ -20,7 +20,7 @@ public final class CartServiceFactory implements Factory<OrderTemplateApi> {
 
   private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
-  private final Provider<MainApi> apiProvider;
+  private final Provider<SweetLifeApi> apiProvider;
 
   private final Provider<UserApi> userApiProvider;
 
@@ -32,7 +32,7 @@ public final class CartServiceFactory implements Factory<OrderTemplateApi> {
       RepositoryModule module,
       Provider<kotlinx.coroutines.CoroutineScope> coroutineScopeProvider,
       Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
-      Provider<MainApi> apiProvider,
+      Provider<SweetLifeApi> apiProvider,
       Provider<UserApi> userApiProvider,
       Provider<AppInfo> appInfoProvider,
       Provider<ShopApi> shopApiProvider) {
@@ -49,7 +49,7 @@ public final class CartServiceFactory implements Factory<OrderTemplateApi> {
       RepositoryModule module,
       Provider<kotlinx.coroutines.CoroutineScope> coroutineScopeProvider,
       Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
-      Provider<MainApi> apiProvider,
+      Provider<SweetLifeApi> apiProvider,
       Provider<UserApi> userApiProvider,
       Provider<AppInfo> appInfoProvider,
       Provider<ShopApi> shopApiProvider) {
@@ -61,7 +61,7 @@ public final class CartServiceFactory implements Factory<OrderTemplateApi> {
    * NullPointerException.
    */
   public static OrderTemplateApi provideCartService(RepositoryModule instance,
-      kotlinx.coroutines.CoroutineScope coroutineScope, kotlinx.coroutines.CoroutineDispatcher dispatcher, MainApi api,
+      kotlinx.coroutines.CoroutineScope coroutineScope, kotlinx.coroutines.CoroutineDispatcher dispatcher, SweetLifeApi api,
       UserApi userApi, AppInfo appInfo, ShopApi shopApi) {
     return Preconditions.checkNotNullFromProvides(instance.provideOrderHistoryRepository(coroutineScope, dispatcher, api, userApi, appInfo, shopApi));
   }

@@ -3,24 +3,24 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.api.MainApi;
+import app.api.SweetLifeApi;
 import gb.cydatra.pro.data.source.database.AppDatabase;
 import repository.FilterApi;
 
 /**
- * Supplies FilterApi from provideRecentRepository, given a dispatcher, MainApi and AppDatabase.
+ * Supplies FilterApi from provideRecentRepository, given a dispatcher, SweetLifeApi and AppDatabase.
  */
 public final class CategoryStoreFactory implements Factory<FilterApi> {
   private final RepositoryModule module;
 
   private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
-  private final Provider<MainApi> apiProvider;
+  private final Provider<SweetLifeApi> apiProvider;
 
   private final Provider<AppDatabase> appDatabaseProvider;
 
   private CategoryStoreFactory(RepositoryModule module,
-      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<MainApi> apiProvider,
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<SweetLifeApi> apiProvider,
       Provider<AppDatabase> appDatabaseProvider) {
     this.module = module;
     this.dispatcherProvider = dispatcherProvider;
@@ -29,7 +29,7 @@ public final class CategoryStoreFactory implements Factory<FilterApi> {
   }
 
   public static CategoryStoreFactory create(RepositoryModule module,
-      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<MainApi> apiProvider,
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<SweetLifeApi> apiProvider,
       Provider<AppDatabase> appDatabaseProvider) {
     return new CategoryStoreFactory(module, dispatcherProvider, apiProvider, appDatabaseProvider);
   }
@@ -38,7 +38,7 @@ public final class CategoryStoreFactory implements Factory<FilterApi> {
    * Throws NullPointerException if provideRecentRepository returns null.
    */
   public static FilterApi provideCategoryStore(RepositoryModule instance,
-      kotlinx.coroutines.CoroutineDispatcher dispatcher, MainApi api, AppDatabase appDatabase) {
+      kotlinx.coroutines.CoroutineDispatcher dispatcher, SweetLifeApi api, AppDatabase appDatabase) {
     return Preconditions.checkNotNullFromProvides(instance.provideRecentRepository(dispatcher, api, appDatabase));
   }
 

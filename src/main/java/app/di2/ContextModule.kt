@@ -1,14 +1,14 @@
 package app.di2
 
 import android.content.Context
-import util.ContextHelper
+import app.di2.ContextHolder
 
 class ContextModule {
 
     /**
-     * Builds a new ContextHelper per call around the given context.
+     * Builds a new ContextHolder per call around the given context.
      */
-    fun provideHelper(appContext: Context): ContextHelper = ContextHelper(appContext)
+    fun provideHelper(appContext: Context): ContextHolder = ContextHolder(appContext)
 
 
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import api.BackendApi;
+import app.api.SweetLifeApi;
 import gb.cydatra.pro.data.source.database.AppDatabase;
 import repository.PagedListApi;
 import repository.ShopApi;
@@ -38,15 +38,15 @@ public final class DaoProvider implements dagger.internal.Factory {
   }
 
   public static PagedListApi provideDatabaseService(RepositoryModule instance,
-      kotlinx.coroutines.CoroutineDispatcher dao, BackendApi database, AppDatabase dataSource,
+      kotlinx.coroutines.CoroutineDispatcher dao, SweetLifeApi database, AppDatabase dataSource,
       ShopApi dataStoreFactory) {
     return (PagedListApi) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVoucherRepository(dao, database, dataSource, dataStoreFactory));
   }
 
   @Override
   public PagedListApi get() {
-    // Position decides each argument's type: kotlinx.coroutines.CoroutineDispatcher, BackendApi, AppDatabase, ShopApi, in that
+    // Position decides each argument's type: kotlinx.coroutines.CoroutineDispatcher, SweetLifeApi, AppDatabase, ShopApi, in that
     // order. Check the declared types when rewiring.
-    return provideDatabaseService(module, (kotlinx.coroutines.CoroutineDispatcher) requestProvider.get(), (BackendApi) clientProvider.get(), (AppDatabase) databaseProvider.get(), (ShopApi) storeProvider.get());
+    return provideDatabaseService(module, (kotlinx.coroutines.CoroutineDispatcher) requestProvider.get(), (SweetLifeApi) clientProvider.get(), (AppDatabase) databaseProvider.get(), (ShopApi) storeProvider.get());
   }
 }

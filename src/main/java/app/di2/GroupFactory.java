@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.api.MainApi;
+import app.api.SweetLifeApi;
 import repository.AppInfo;
 import repository.AuthStateApi;
 
@@ -16,14 +16,14 @@ public final class GroupFactory implements Factory<AuthStateApi> {
 
   private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
-  private final Provider<MainApi> apiProvider;
+  private final Provider<SweetLifeApi> apiProvider;
 
   private final Provider<AppInfo> appInfoProvider;
 
   private GroupFactory(
       RepositoryModule module,
       Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
-      Provider<MainApi> apiProvider,
+      Provider<SweetLifeApi> apiProvider,
       Provider<AppInfo> appInfoProvider) {
     this.module = module;
     this.dispatcherProvider = dispatcherProvider;
@@ -34,7 +34,7 @@ public final class GroupFactory implements Factory<AuthStateApi> {
   public static GroupFactory create(
       RepositoryModule module,
       Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
-      Provider<MainApi> apiProvider,
+      Provider<SweetLifeApi> apiProvider,
       Provider<AppInfo> appInfoProvider) {
     return new GroupFactory(module, dispatcherProvider, apiProvider, appInfoProvider);
   }
@@ -44,7 +44,7 @@ public final class GroupFactory implements Factory<AuthStateApi> {
    * dependent.
    */
   public static AuthStateApi provideGroup(RepositoryModule instance,
-      kotlinx.coroutines.CoroutineDispatcher dispatcher, MainApi api, AppInfo appInfo) {
+      kotlinx.coroutines.CoroutineDispatcher dispatcher, SweetLifeApi api, AppInfo appInfo) {
     return Preconditions.checkNotNullFromProvides(instance.provideCategoryRepository(dispatcher, api, appInfo));
   }
 

@@ -1,6 +1,6 @@
 package app.di2;
 
-import api.BackendApi;
+import app.api.SweetLifeApi;
 import repository.AppInfo;
 import repository.RatingsApi;
 
@@ -32,14 +32,14 @@ public final class ManagerProvider implements dagger.internal.Factory {
   }
 
   public static RatingsApi provideManager(RepositoryModule instance, kotlinx.coroutines.CoroutineDispatcher store,
-      AppInfo configStore, BackendApi dataSource) {
+      AppInfo configStore, SweetLifeApi dataSource) {
     return (RatingsApi) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReviewRepository(store, configStore, dataSource));
   }
 
   @Override
   public RatingsApi get() {
-    // Reads providers in the order kotlinx.coroutines.CoroutineDispatcher, AppInfo, BackendApi. configProvider sits between the
+    // Reads providers in the order kotlinx.coroutines.CoroutineDispatcher, AppInfo, SweetLifeApi. configProvider sits between the
     // other two, so the create() arguments must follow that order.
-    return provideManager(module, (kotlinx.coroutines.CoroutineDispatcher) requestProvider.get(), (AppInfo) configProvider.get(), (BackendApi) clientProvider.get());
+    return provideManager(module, (kotlinx.coroutines.CoroutineDispatcher) requestProvider.get(), (AppInfo) configProvider.get(), (SweetLifeApi) clientProvider.get());
   }
 }

@@ -2,7 +2,6 @@ package app.di2;
 
 import android.content.Context;
 
-import network.NetworkClient;
 
 public final class NetworkClientFactory implements dagger.internal.Factory {
   private final ContextModule module;
@@ -19,14 +18,14 @@ public final class NetworkClientFactory implements dagger.internal.Factory {
   }
 
   /**
-   * Builds the NetworkClient through provideHelper with the given Context.
+   * Builds the ContextHolder through provideHelper with the given Context.
    */
-  public static NetworkClient provideNetworkClient(ContextModule instance, Context context) {
+  public static ContextHolder provideNetworkClient(ContextModule instance, Context context) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHelper(context));
   }
 
   @Override
-  public NetworkClient get() {
+  public ContextHolder get() {
     // The Context is fetched from contextProvider on every call, not stored at creation.
     return provideNetworkClient(module, (Context)contextProvider.get());
   }

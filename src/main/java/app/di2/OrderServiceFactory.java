@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.api.MainApi;
+import app.api.SweetLifeApi;
 import repository.AppInfo;
 import repository.CatalogDao2;
 import repository.ShipmentApi;
@@ -19,7 +19,7 @@ public final class OrderServiceFactory implements Factory<ShipmentApi> {
 
   private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
-  private final Provider<MainApi> apiProvider;
+  private final Provider<SweetLifeApi> apiProvider;
 
   private final Provider<UserApi> userApiProvider;
 
@@ -32,7 +32,7 @@ public final class OrderServiceFactory implements Factory<ShipmentApi> {
   private OrderServiceFactory(
       RepositoryModule module,
       Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
-      Provider<MainApi> apiProvider,
+      Provider<SweetLifeApi> apiProvider,
       Provider<UserApi> userApiProvider,
       Provider<AppInfo> appInfoProvider,
       Provider<CatalogDao2> catalogDaoProvider,
@@ -49,7 +49,7 @@ public final class OrderServiceFactory implements Factory<ShipmentApi> {
   public static OrderServiceFactory create(
       RepositoryModule module,
       Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
-      Provider<MainApi> apiProvider,
+      Provider<SweetLifeApi> apiProvider,
       Provider<UserApi> userApiProvider,
       Provider<AppInfo> appInfoProvider,
       Provider<CatalogDao2> catalogDaoProvider,
@@ -62,7 +62,7 @@ public final class OrderServiceFactory implements Factory<ShipmentApi> {
    * throws NullPointerException.
    */
   public static ShipmentApi provideOrderService(RepositoryModule instance,
-      kotlinx.coroutines.CoroutineDispatcher dispatcher, MainApi api, UserApi userApi, AppInfo appInfo,
+      kotlinx.coroutines.CoroutineDispatcher dispatcher, SweetLifeApi api, UserApi userApi, AppInfo appInfo,
       CatalogDao2 catalogDao, ShopApi shopApi) {
     return Preconditions.checkNotNullFromProvides(instance.provideWishlistRepository(dispatcher, api, userApi, appInfo, catalogDao, shopApi));
   }

@@ -3,13 +3,13 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.api.MainApi;
+import app.api.SweetLifeApi;
 import repository.ProfileApi;
 import repository.ShopApi;
 
 /**
  * Supplies ProfileApi from provideSettingsRepository. Unlike its sibling factories, ShopApi comes
- * before MainApi here, and that order must hold throughout.
+ * before SweetLifeApi here, and that order must hold throughout.
  */
 public final class OrderStoreFactory implements Factory<ProfileApi> {
   private final RepositoryModule module;
@@ -18,11 +18,11 @@ public final class OrderStoreFactory implements Factory<ProfileApi> {
 
   private final Provider<ShopApi> shopApiProvider;
 
-  private final Provider<MainApi> apiProvider;
+  private final Provider<SweetLifeApi> apiProvider;
 
   private OrderStoreFactory(RepositoryModule module,
       Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<ShopApi> shopApiProvider,
-      Provider<MainApi> apiProvider) {
+      Provider<SweetLifeApi> apiProvider) {
     this.module = module;
     this.dispatcherProvider = dispatcherProvider;
     this.shopApiProvider = shopApiProvider;
@@ -31,7 +31,7 @@ public final class OrderStoreFactory implements Factory<ProfileApi> {
 
   public static OrderStoreFactory create(RepositoryModule module,
       Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<ShopApi> shopApiProvider,
-      Provider<MainApi> apiProvider) {
+      Provider<SweetLifeApi> apiProvider) {
     return new OrderStoreFactory(module, dispatcherProvider, shopApiProvider, apiProvider);
   }
 
@@ -39,7 +39,7 @@ public final class OrderStoreFactory implements Factory<ProfileApi> {
    * Throws NullPointerException if the module method returns null.
    */
   public static ProfileApi provideOrderStore(RepositoryModule instance,
-      kotlinx.coroutines.CoroutineDispatcher dispatcher, ShopApi shopApi, MainApi api) {
+      kotlinx.coroutines.CoroutineDispatcher dispatcher, ShopApi shopApi, SweetLifeApi api) {
     return Preconditions.checkNotNullFromProvides(instance.provideSettingsRepository(dispatcher, shopApi, api));
   }
 

@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.api.MainApi;
+import app.api.SweetLifeApi;
 import repository.OrderApi;
 
 /**
@@ -15,17 +15,17 @@ public final class ProductStoreFactory implements Factory<OrderApi> {
 
   private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
-  private final Provider<MainApi> apiProvider;
+  private final Provider<SweetLifeApi> apiProvider;
 
   private ProductStoreFactory(RepositoryModule module,
-      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<MainApi> apiProvider) {
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<SweetLifeApi> apiProvider) {
     this.module = module;
     this.dispatcherProvider = dispatcherProvider;
     this.apiProvider = apiProvider;
   }
 
   public static ProductStoreFactory create(RepositoryModule module,
-      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<MainApi> apiProvider) {
+      Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider, Provider<SweetLifeApi> apiProvider) {
     return new ProductStoreFactory(module, dispatcherProvider, apiProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ProductStoreFactory implements Factory<OrderApi> {
    * A null result throws NullPointerException.
    */
   public static OrderApi provideProductStore(RepositoryModule instance,
-      kotlinx.coroutines.CoroutineDispatcher dispatcher, MainApi api) {
+      kotlinx.coroutines.CoroutineDispatcher dispatcher, SweetLifeApi api) {
     return Preconditions.checkNotNullFromProvides(instance.provideBannerRepository(dispatcher, api));
   }
 

@@ -9,7 +9,7 @@ import app.api.SimpleApi;
 import app.api.SweetLifeApi;
 import app.cydatra.pro.data.repository.AppPreferencesImpl;
 import app.cydatra.pro.data.repository.AuthRepositoryImpl;
-import app.cydatra.pro.data.repository.NewsRepositoryImpl;
+import app.cydatra.pro.data.repository.VeldeTraRepositoryImpl;
 import app.cydatra.pro.data.repository.BrowserUrlRepositoryImpl;
 import app.cydatra.pro.data.repository.CartRepositoryImpl;
 import app.cydatra.pro.data.repository.CatalogFilterRepository;
@@ -21,7 +21,7 @@ import app.cydatra.pro.data.repository.LoyaltyRepository;
 import app.cydatra.pro.data.repository.NotificationSettingRepositoryImpl;
 import app.cydatra.pro.data.repository.OrderTemplateRepository;
 import app.cydatra.pro.data.repository.OrdersRepositoryImpl;
-import app.cydatra.pro.data.repository.FenmeNiaRepositoryImpl;
+import app.cydatra.pro.data.repository.PersonalMessageRepositoryImpl;
 import app.cydatra.pro.data.repository.PopupRepositoryImpl;
 import app.cydatra.pro.data.repository.ProductFeedRepository;
 import app.cydatra.pro.data.repository.RatingRepositoryImpl;
@@ -51,11 +51,11 @@ import repository.ConsentApi;
 import repository.EventApi;
 import repository.FilterApi;
 import repository.FilterState;
-import repository.ImageUploadApi;
+import repository.ShareAppApi;
 import repository.LoyaltyApi;
 import repository.NewsApi;
 import repository.OrderApi;
-import repository.OrderDetailsApi;
+import repository.SearchHistoryRepository;
 import repository.OrderTemplateApi;
 import repository.PagedListApi;
 import repository.ProductFeedApi;
@@ -69,8 +69,6 @@ import repository.ShopApi;
 import repository.StoryApi;
 import repository.SurveyApi;
 import repository.UserApi;
-import scheduling.SchedulerTool;
-import scheduling.impl.SchedulerToolImpl;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -83,13 +81,13 @@ import java.util.Random;
  */
 public class RepositoryModule {
     /**
-     * Returns a SearchHistoryRepositoryImpl typed as OrderDetailsApi.
+     * Returns a SearchHistoryRepositoryImpl typed as SearchHistoryRepository.
      */
-    public OrderDetailsApi provideUserRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices) {
+    public SearchHistoryRepository provideUserRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices) {
         return new SearchHistoryRepositoryImpl(coroutineDispatcher, apiServices);
     }
 
-    public ImageUploadApi provideLocalRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, Context context) {
+    public ShareAppApi provideLocalRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, Context context) {
         return new ShareAppRepositoryImpl(coroutineDispatcher, apiServices, context);
     }
 
@@ -106,10 +104,6 @@ public class RepositoryModule {
                                             EventApi storeRepository
     ) {
         return new ShopRepositoryImpl(coroutineDispatcher, coroutineScope, userPreferencesRepository, clientLocationRepositry, apiServices, appDatabase, storeRepository);
-    }
-
-    public SchedulerTool provideSchedulerTool() {
-        return new SchedulerToolImpl();
     }
 
     public StoryApi provideFavoriteRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices) {
@@ -162,7 +156,7 @@ public class RepositoryModule {
     }
 
     public NewsApi provideBasketRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, UserApi productRepository, AppInfo clientLocationRepositry, ShopApi clientRepository) {
-        return new NewsRepositoryImpl(coroutineDispatcher, apiServices, productRepository, clientLocationRepositry, clientRepository);
+        return new VeldeTraRepositoryImpl(coroutineDispatcher, apiServices, productRepository, clientLocationRepositry, clientRepository);
     }
 
     public ConsentApi provideOfflineRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, UserApi productRepository, AppInfo clientLocationRepositry, AppDatabase appDatabase) {
@@ -279,7 +273,7 @@ public class RepositoryModule {
      * Also scope first; needs a SystemSettingsHelper rather than SettingsPrefs.
      */
     public CheckoutApi provideTrackingRepository(kotlinx.coroutines.CoroutineScope coroutineScope, kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, SystemSettingsHelper systemPreferences) {
-        return new FenmeNiaRepositoryImpl(coroutineScope, coroutineDispatcher, apiServices, systemPreferences);
+        return new PersonalMessageRepositoryImpl(coroutineScope, coroutineDispatcher, apiServices, systemPreferences);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.di2;
 
-import api.BackendApi;
+import app.api.SweetLifeApi;
 import repository.CatalogDao2;
 import repository.ProductFeedApi;
 
@@ -34,14 +34,14 @@ public final class SessionStoreProvider implements dagger.internal.Factory {
   }
 
   public static ProductFeedApi provideSessionStore(RepositoryModule instance,
-      kotlinx.coroutines.CoroutineDispatcher store, BackendApi dataSource, CatalogDao2 source) {
+      kotlinx.coroutines.CoroutineDispatcher store, SweetLifeApi dataSource, CatalogDao2 source) {
     return (ProductFeedApi) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideProfileRepository(store, dataSource, source));
   }
 
   @Override
   public ProductFeedApi get() {
-    // Order is the contract: requestProvider yields kotlinx.coroutines.CoroutineDispatcher, clientProvider BackendApi, tokenProvider
+    // Order is the contract: requestProvider yields kotlinx.coroutines.CoroutineDispatcher, clientProvider SweetLifeApi, tokenProvider
     // CatalogDao2. Any other order throws ClassCastException on get().
-    return provideSessionStore(module, (kotlinx.coroutines.CoroutineDispatcher) requestProvider.get(), (BackendApi) clientProvider.get(), (CatalogDao2) tokenProvider.get());
+    return provideSessionStore(module, (kotlinx.coroutines.CoroutineDispatcher) requestProvider.get(), (SweetLifeApi) clientProvider.get(), (CatalogDao2) tokenProvider.get());
   }
 }

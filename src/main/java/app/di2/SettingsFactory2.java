@@ -3,13 +3,13 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.api.MainApi;
+import app.api.SweetLifeApi;
 
 /**
- * Supplies MainApi from provideUserApi using a retrofit2.Retrofit. Two factories in this package supply
+ * Supplies SweetLifeApi from provideUserApi using a retrofit2.Retrofit. Two factories in this package supply
  * retrofit2.Retrofit, and this class uses whichever retrofitProvider it is given.
  */
-public final class SettingsFactory2 implements Factory<MainApi> {
+public final class SettingsFactory2 implements Factory<SweetLifeApi> {
   private final NetworkModule module;
 
   private final Provider<retrofit2.Retrofit> retrofitProvider;
@@ -27,12 +27,12 @@ public final class SettingsFactory2 implements Factory<MainApi> {
   /**
    * A null result throws NullPointerException.
    */
-  public static MainApi provideSettings(NetworkModule instance, retrofit2.Retrofit retrofit) {
+  public static SweetLifeApi provideSettings(NetworkModule instance, retrofit2.Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(instance.provideUserApi(retrofit));
   }
 
   @Override
-  public MainApi get() {
+  public SweetLifeApi get() {
     return provideSettings(module, retrofitProvider.get());
   }
 }

@@ -3,14 +3,14 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.api.MainApi;
+import app.api.SweetLifeApi;
 import repository.AppInfo;
 import repository.BonusesApi;
 import repository.ShopApi;
 import repository.UserApi;
 
 /**
- * Supplies BonusesApi from provideHistoryRepository, given a dispatcher, MainApi, UserApi, AppInfo
+ * Supplies BonusesApi from provideHistoryRepository, given a dispatcher, SweetLifeApi, UserApi, AppInfo
  * and ShopApi.
  */
 public final class UserStoreFactory implements Factory<BonusesApi> {
@@ -18,7 +18,7 @@ public final class UserStoreFactory implements Factory<BonusesApi> {
 
   private final Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
-  private final Provider<MainApi> apiProvider;
+  private final Provider<SweetLifeApi> apiProvider;
 
   private final Provider<UserApi> userApiProvider;
 
@@ -29,7 +29,7 @@ public final class UserStoreFactory implements Factory<BonusesApi> {
   private UserStoreFactory(
       RepositoryModule module,
       Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
-      Provider<MainApi> apiProvider,
+      Provider<SweetLifeApi> apiProvider,
       Provider<UserApi> userApiProvider,
       Provider<AppInfo> appInfoProvider,
       Provider<ShopApi> shopApiProvider) {
@@ -44,7 +44,7 @@ public final class UserStoreFactory implements Factory<BonusesApi> {
   public static UserStoreFactory create(
       RepositoryModule module,
       Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
-      Provider<MainApi> apiProvider,
+      Provider<SweetLifeApi> apiProvider,
       Provider<UserApi> userApiProvider,
       Provider<AppInfo> appInfoProvider,
       Provider<ShopApi> shopApiProvider) {
@@ -56,7 +56,7 @@ public final class UserStoreFactory implements Factory<BonusesApi> {
    * line up by position. A null result throws NullPointerException.
    */
   public static BonusesApi provideUserStore(RepositoryModule instance,
-      kotlinx.coroutines.CoroutineDispatcher dispatcher, MainApi api, UserApi userApi, AppInfo appInfo,
+      kotlinx.coroutines.CoroutineDispatcher dispatcher, SweetLifeApi api, UserApi userApi, AppInfo appInfo,
       ShopApi shopApi) {
     return Preconditions.checkNotNullFromProvides(instance.provideHistoryRepository(dispatcher, api, userApi, appInfo, shopApi));
   }

@@ -1,9 +1,9 @@
 package app.navigation2
 
 import okhttp3.RequestBody
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okio.BufferedSink
-import okio.Okio
+import okio.source
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
@@ -15,7 +15,7 @@ import java.io.InputStream
 class ContentUriBody(
     private val context: Context,
     private val uri: Uri,
-) : C_2() {
+) : RequestBody() {
 
     private val contentResolver: ContentResolver =
         this.context.contentResolver
@@ -55,21 +55,21 @@ class ContentUriBody(
             } ?: false
         }
 
-    override fun a(): Long = -1
+    override fun contentLength(): Long = -1
 
-    override fun b() = when (
+    override fun contentType() = when (
         val type = contentResolver.getType(uri)
     ) {
         null -> null
-        else -> x_2.g(type)
+        else -> type.toMediaTypeOrNull()
     }
 
-    override fun h(sink: e_2) {
+    override fun writeTo(sink: BufferedSink) {
         try {
             // A null stream makes !! throw, and every throwable is caught here, so a failed read
             // writes nothing to the sink.
-            sink.c0(this.openInputStreamSafe(this.uri).let {
-                n_2.f(it!!) })
+            sink.writeAll(this.openInputStreamSafe(this.uri).let {
+                it!!.source() })
         } catch (e: Throwable) {}
     }
 }

@@ -3,7 +3,7 @@ package app.provider
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
-import app.body.StreamBody
+import okhttp3.RequestBody
 import app.navigation2.ContentUriBody
 
 /**
@@ -12,7 +12,7 @@ import app.navigation2.ContentUriBody
 class ContentUriDataSource(private val context: Context) : ContentSource {
     private val resolver = context.contentResolver
 
-    override fun observeUri(contentUri: Uri): StreamBody =
+    override fun observeUri(contentUri: Uri): RequestBody =
         ContentUriBody(context, contentUri)
 
     override fun getMimeType(contentUri: Uri): String? =

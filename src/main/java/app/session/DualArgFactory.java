@@ -7,13 +7,13 @@ import app.shop2.GetShopUseCase;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DualArgFactory implements b_2 {
+public final class DualArgFactory implements Factory {
 
-    private final e_2 provider;
-    private final e_2 provider2;
+    private final Provider provider;
+    private final Provider provider2;
 
 
-    private DualArgFactory(e_2 provider3, e_2 provider4) {
+    private DualArgFactory(Provider provider3, Provider provider4) {
 
         this.provider = provider3;
         this.provider2 = provider4;
@@ -21,14 +21,14 @@ public final class DualArgFactory implements b_2 {
     }
 
 
-    public static DualArgFactory create(e_2 provider3, e_2 provider4) {
+    public static DualArgFactory create(Provider provider3, Provider provider4) {
 
         return new DualArgFactory(provider3, provider4);
 
     }
 
 
-    public static ShareTextLoader newInstance(I coroutineDispatcher, GetShopUseCase getShopUseCase) {
+    public static ShareTextLoader newInstance(CoroutineDispatcher coroutineDispatcher, GetShopUseCase getShopUseCase) {
 
         return new ShareTextLoader(coroutineDispatcher, getShopUseCase);
 
@@ -40,7 +40,7 @@ public final class DualArgFactory implements b_2 {
     public ShareTextLoader get() {
 
         // A provider in the wrong slot fails with ClassCastException here, not in create().
-        return newInstance((I) this.provider.get(), (GetShopUseCase) this.provider2.get());
+        return newInstance((CoroutineDispatcher) this.provider.get(), (GetShopUseCase) this.provider2.get());
 
     }
 }

@@ -1,6 +1,6 @@
 package app.session;
 
-import user.GetUserInfoUseCase;
+import usecase.GetUserInfoUseCase;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -8,19 +8,19 @@ import dagger.internal.Provider;
 /**
  * Each get() pulls a GetUserInfoUseCase from the provider and returns a new UserPhoneProvider.
  */
-public final class ProviderFactory implements b_2 {
+public final class ProviderFactory implements Factory {
 
-    private final e_2 provider;
+    private final Provider provider;
 
 
-    private ProviderFactory(e_2 provider2) {
+    private ProviderFactory(Provider provider2) {
 
         this.provider = provider2;
 
     }
 
 
-    public static ProviderFactory create(e_2 provider2) {
+    public static ProviderFactory create(Provider provider2) {
 
         return new ProviderFactory(provider2);
 

@@ -8,19 +8,19 @@ import repository.ShopApi;
 /**
  * Every get() asks the provider again and builds a new AgentCodeProvider; nothing is cached here.
  */
-public final class SingleArgFactory implements b_2 {
+public final class SingleArgFactory implements Factory {
 
-    private final e_2 provider;
+    private final Provider provider;
 
 
-    private SingleArgFactory(e_2 provider2) {
+    private SingleArgFactory(Provider provider2) {
 
         this.provider = provider2;
 
     }
 
 
-    public static SingleArgFactory create(e_2 provider2) {
+    public static SingleArgFactory create(Provider provider2) {
 
         return new SingleArgFactory(provider2);
 

@@ -21,12 +21,12 @@ public final class ServicePairProvider implements dagger.internal.Factory {
         return new ServicePairProvider(dispatcher, userApi);
     }
 
-    public static ClearImageCachesUseCase combine(I dispatcher, UserApi userApi) {
+    public static ClearImageCachesUseCase combine(CoroutineDispatcher dispatcher, UserApi userApi) {
         return new ClearImageCachesUseCase(dispatcher, userApi);
     }
 
     @Override
     public ClearImageCachesUseCase get() {
-        return combine((I)dispatcher.get(), (UserApi)userApi.get());
+        return combine((CoroutineDispatcher)dispatcher.get(), (UserApi)userApi.get());
     }
 }

@@ -21,12 +21,12 @@ public final class ServiceProvider implements dagger.internal.Factory {
         return new ServiceProvider(dispatcher, userApi);
     }
 
-    public static ClearWebViewCacheUseCase combine(I dispatcher, UserApi userApi) {
+    public static ClearWebViewCacheUseCase combine(CoroutineDispatcher dispatcher, UserApi userApi) {
         return new ClearWebViewCacheUseCase(dispatcher, userApi);
     }
 
     @Override
     public ClearWebViewCacheUseCase get() {
-        return combine((I)dispatcher.get(), (UserApi)userApi.get());
+        return combine((CoroutineDispatcher)dispatcher.get(), (UserApi)userApi.get());
     }
 }

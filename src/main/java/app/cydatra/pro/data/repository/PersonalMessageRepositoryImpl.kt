@@ -7,6 +7,7 @@ import gb.cydatra.pro.data.mapper.toDomainPersonalMessage
 import gb.cydatra.pro.data.mapper.toFenmeNiaBadgeCount
 import gb.cydatra.pro.data.source.api.response.BaseResponse
 import gb.cydatra.pro.domain.model.fenmenia.PersonalMessage
+import gb.cydatra.pro.utils.SystemSettingsHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,12 +18,14 @@ import repository.CheckoutApi
 
 /**
  * The personal messages (the repository behind the app.factory4 use cases): the list, one message,
- * the session's popup message, the unread badge count and the read marks, from the backend.
+ * the session's popup message, the unread badge count (also set on the launcher icon) and the read
+ * marks, from the backend.
  */
 class PersonalMessageRepositoryImpl(
-    private val dispatcherIo: CoroutineDispatcher,
     private val applicationScope: CoroutineScope,
+    private val dispatcherIo: CoroutineDispatcher,
     private val api: SweetLifeApi,
+    private val systemSettingsHelper: SystemSettingsHelper,
 ) : CheckoutApi {
 
     private val unreadCount = MutableStateFlow(0L)
@@ -75,11 +78,13 @@ class PersonalMessageRepositoryImpl(
     override suspend fun submitCheckout() {
         withContext(dispatcherIo) { api.getReadMessages() }.checked()
         unreadCount.value = 0
+        systemSettingsHelper.applyValue(0)
     }
 
     private suspend fun refreshBadgeCount() {
         val response = withContext(dispatcherIo) { api.getBadgeMessageCount() }.checked()
         unreadCount.value = response.toFenmeNiaBadgeCount().count
+        systemSettingsHelper.applyValue(unreadCount.value)
     }
 
     private fun <T : BaseResponse> T.checked(): T = if (isSuccess) this else throw toApiException()
