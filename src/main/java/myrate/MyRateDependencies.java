@@ -1,6 +1,6 @@
 package myrate;
 
-import O4.e_2;
+import dagger.internal.Provider;
 
 import gb.cydatra.pro.ui.screen.ratings.myrate.MyRatePayload;
 
@@ -14,16 +14,16 @@ import app.ratings2.UserRatingsLoader;
  */
 public final class MyRateDependencies {
 
-    private final e_2 repositoryProvider;
+    private final Provider repositoryProvider;
 
-    private final e_2 analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final e_2 settingsProvider;
+    private final Provider settingsProvider;
 
-    private final e_2 schedulerProvider;
+    private final Provider schedulerProvider;
 
-    private MyRateDependencies(e_2 repositoryProvider, e_2 analyticsProvider,
-            e_2 settingsProvider, e_2 schedulerProvider) {
+    private MyRateDependencies(Provider repositoryProvider, Provider analyticsProvider,
+            Provider settingsProvider, Provider schedulerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.analyticsProvider = analyticsProvider;
         this.settingsProvider = settingsProvider;
@@ -35,8 +35,8 @@ public final class MyRateDependencies {
      * AppEventTracker and AppEventsSource in that order, so a swapped provider fails with
      * ClassCastException.
      */
-    public static MyRateDependencies of(e_2 repositoryProvider, e_2 analyticsProvider,
-            e_2 settingsProvider, e_2 schedulerProvider) {
+    public static MyRateDependencies of(Provider repositoryProvider, Provider analyticsProvider,
+            Provider settingsProvider, Provider schedulerProvider) {
         return new MyRateDependencies(
                 repositoryProvider,
                 analyticsProvider,

@@ -1,7 +1,7 @@
 package myrate;
 
-import O4.c_2;
-import O4.e_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import gb.cydatra.pro.ui.screen.ratings.myrate.MyRatePayload;
 
@@ -14,10 +14,10 @@ public final class MyRateUseCaseImpl implements MyRateUseCase {
     }
 
     /**
-     * Wraps a new instance that delegates to these dependencies through c_2.a.
+     * Wraps a new instance that delegates to these dependencies through InstanceFactory.create.
      */
-    public static e_2 createProvider(MyRateDependencies dependencies) {
-        return c_2.a(new MyRateUseCaseImpl(dependencies));
+    public static Provider createProvider(MyRateDependencies dependencies) {
+        return InstanceFactory.create(new MyRateUseCaseImpl(dependencies));
     }
 
     @Override

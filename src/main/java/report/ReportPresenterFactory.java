@@ -14,18 +14,18 @@ import gb.cydatra.pro.ui.screen.reports.report.ReportPayload;
  * time.
  */
 public final class ReportPresenterFactory {
-    private final O4.e_2 analyticsProvider;
-    private final O4.e_2 clockProvider;
-    private final O4.e_2 offlineDataProvider;
-    private final O4.e_2 resourceProvider;
-    private final O4.e_2 settingsProvider;
+    private final dagger.internal.Provider analyticsProvider;
+    private final dagger.internal.Provider clockProvider;
+    private final dagger.internal.Provider offlineDataProvider;
+    private final dagger.internal.Provider resourceProvider;
+    private final dagger.internal.Provider settingsProvider;
 
     /**
      * The argument order must match the casts in buildPresenter: 1 ReportLoader, 2
      * GetUrlsForBrowserUseCase, 3 AppEventTracker, 4 FontFixingInfoProvider, 5
      * CredentialsProvider. Go by position, not by field name.
      */
-    private ReportPresenterFactory(O4.e_2 provider, O4.e_2 provider2, O4.e_2 provider3, O4.e_2 provider4, O4.e_2 provider5) {
+    private ReportPresenterFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5) {
         this.offlineDataProvider = provider;
         this.settingsProvider = provider2;
         this.clockProvider = provider3;
@@ -33,7 +33,7 @@ public final class ReportPresenterFactory {
         this.resourceProvider = provider5;
     }
 
-    public static ReportPresenterFactory of(O4.e_2 provider, O4.e_2 provider2, O4.e_2 provider3, O4.e_2 provider4, O4.e_2 provider5) {
+    public static ReportPresenterFactory of(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5) {
         return new ReportPresenterFactory(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -16,8 +16,8 @@ public final class ReportPresenterProvider implements ReportPresenterCreator {
         this.factory = reportPresenterFactory;
     }
 
-    public static O4.e_2 provide(ReportPresenterFactory reportPresenterFactory) {
-        return O4.c_2.a(new ReportPresenterProvider(reportPresenterFactory));
+    public static dagger.internal.Provider provide(ReportPresenterFactory reportPresenterFactory) {
+        return dagger.internal.InstanceFactory.create(new ReportPresenterProvider(reportPresenterFactory));
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.auth;
 
 import repository.OrderApi;
 
-import O4.Provider;
+import dagger.internal.Provider;
 
-import O4.Factory;
+import dagger.internal.Factory;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a new CommonUseCase on every get(); nothing is cached between calls.
@@ -24,7 +24,7 @@ public final class ScopedProviderFactory implements Factory<CommonUseCase> {
       return new ScopedProviderFactory(scopeProvider, paramsProvider);
    }
 
-   public static CommonUseCase createInstance(I scope, OrderApi api) {
+   public static CommonUseCase createInstance(CoroutineDispatcher scope, OrderApi api) {
       return new CommonUseCase(scope, api);
    }
 
@@ -32,6 +32,6 @@ public final class ScopedProviderFactory implements Factory<CommonUseCase> {
    public CommonUseCase get() {
       // Both providers are read on each call. A provider yielding the wrong type fails here with
       // ClassCastException.
-      return createInstance((I)this.scopeProvider.get(), (OrderApi)this.paramsProvider.get());
+      return createInstance((CoroutineDispatcher)this.scopeProvider.get(), (OrderApi)this.paramsProvider.get());
    }
 }

@@ -2,10 +2,10 @@ package app.contactus;
 
 import repository.LoyaltyApi;
 
-import O4.Factory;
-import O4.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 // Dagger factory that builds a ContactUsLoader from its two providers.
 public final class PresenterProviderFactory implements Factory<ContactUsLoader> {
@@ -13,18 +13,18 @@ public final class PresenterProviderFactory implements Factory<ContactUsLoader> 
      * Both providers are kept as given; get() resolves them again on each call rather than
      * caching.
      */
-    private final Provider<I> firstProvider;
+    private final Provider<CoroutineDispatcher> firstProvider;
 
     private final Provider<LoyaltyApi> secondProvider;
 
     private PresenterProviderFactory(
-            Provider<I> firstProvider, Provider<LoyaltyApi> secondProvider) {
+            Provider<CoroutineDispatcher> firstProvider, Provider<LoyaltyApi> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static PresenterProviderFactory create(
-            Provider<I> firstProvider, Provider<LoyaltyApi> secondProvider) {
+            Provider<CoroutineDispatcher> firstProvider, Provider<LoyaltyApi> secondProvider) {
         return new PresenterProviderFactory(firstProvider, secondProvider);
     }
 
@@ -32,7 +32,7 @@ public final class PresenterProviderFactory implements Factory<ContactUsLoader> 
      * Arguments go straight to the ContactUsLoader constructor in this order: dispatcher first,
      * then the API.
      */
-    public static ContactUsLoader newInstance(I dispatcher, LoyaltyApi api) {
+    public static ContactUsLoader newInstance(CoroutineDispatcher dispatcher, LoyaltyApi api) {
         return new ContactUsLoader(dispatcher, api);
     }
 

@@ -2,10 +2,10 @@ package app.contactus;
 
 import repository.LoyaltyApi;
 
-import O4.Factory;
-import O4.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import fb.I;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 // Dagger factory that builds a ContactUsSubmitter from its two providers.
 public final class ViewModelProviderFactory implements Factory<ContactUsSubmitter> {
@@ -13,18 +13,18 @@ public final class ViewModelProviderFactory implements Factory<ContactUsSubmitte
      * Both providers are kept as given; get() resolves them again on each call rather than
      * caching.
      */
-    private final Provider<I> firstProvider;
+    private final Provider<CoroutineDispatcher> firstProvider;
 
     private final Provider<LoyaltyApi> secondProvider;
 
     private ViewModelProviderFactory(
-            Provider<I> firstProvider, Provider<LoyaltyApi> secondProvider) {
+            Provider<CoroutineDispatcher> firstProvider, Provider<LoyaltyApi> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     public static ViewModelProviderFactory create(
-            Provider<I> firstProvider, Provider<LoyaltyApi> secondProvider) {
+            Provider<CoroutineDispatcher> firstProvider, Provider<LoyaltyApi> secondProvider) {
         return new ViewModelProviderFactory(firstProvider, secondProvider);
     }
 
@@ -32,7 +32,7 @@ public final class ViewModelProviderFactory implements Factory<ContactUsSubmitte
      * Arguments go straight to the ContactUsSubmitter constructor in this order: dispatcher first,
      * then the API.
      */
-    public static ContactUsSubmitter newInstance(I dispatcher, LoyaltyApi loyaltyApi) {
+    public static ContactUsSubmitter newInstance(CoroutineDispatcher dispatcher, LoyaltyApi loyaltyApi) {
         return new ContactUsSubmitter(dispatcher, loyaltyApi);
     }
 

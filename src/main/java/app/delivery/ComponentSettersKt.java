@@ -7,11 +7,11 @@ public abstract class ComponentSettersKt {
      * These assign the fragment fields directly: the factory goes to assistedFactory and the
      * navigator to intentStarter.
      */
-    public static void setPresenterFactory(DeliveryMapFragment fragment, PresenterFactory presenterFactory) {
+    public static void setPresenterFactory(DeliveryFragment fragment, PresenterFactory presenterFactory) {
         fragment.assistedFactory = presenterFactory;
     }
 
-    public static void setTracker(DeliveryMapFragment fragment, AppNavigator navigator) {
+    public static void setTracker(DeliveryFragment fragment, AppNavigator navigator) {
         fragment.intentStarter = navigator;
     }
 }

@@ -5,7 +5,7 @@ import app.di2.SchedulerProvider;
 import app.orders.SelectDeliveryUseCase;
 import app.shop2.GetShopUseCase;
 
-import O4.e_2;
+import dagger.internal.Provider;
 
 import gb.cydatra.pro.domain.legacy.ClientInteractor;
 import gb.cydatra.pro.ui.screen.delivery.DeliveryPayload;
@@ -14,16 +14,16 @@ import gb.cydatra.pro.ui.screen.delivery.DeliveryPayload;
  * Holds the five providers and builds a new DeliveryTrackingViewModel for each payload.
  */
 public final class DeliveryPresenterComponent {
-    private final e_2 apiProvider;
-    private final e_2 cartProvider;
-    private final e_2 interactorProvider;
-    private final e_2 mapperProvider;
-    private final e_2 stateProvider;
+    private final Provider apiProvider;
+    private final Provider cartProvider;
+    private final Provider interactorProvider;
+    private final Provider mapperProvider;
+    private final Provider stateProvider;
 
     /**
      * Argument order must match create() and the casts in providePresenter.
      */
-    private DeliveryPresenterComponent(e_2 stateProvider, e_2 apiProvider, e_2 interactorProvider, e_2 cartProvider, e_2 mapperProvider) {
+    private DeliveryPresenterComponent(Provider stateProvider, Provider apiProvider, Provider interactorProvider, Provider cartProvider, Provider mapperProvider) {
         this.stateProvider = stateProvider;
         this.apiProvider = apiProvider;
         this.interactorProvider = interactorProvider;
@@ -31,7 +31,7 @@ public final class DeliveryPresenterComponent {
         this.mapperProvider = mapperProvider;
     }
 
-    public static DeliveryPresenterComponent create(e_2 stateProvider, e_2 apiProvider, e_2 interactorProvider, e_2 cartProvider, e_2 mapperProvider) {
+    public static DeliveryPresenterComponent create(Provider stateProvider, Provider apiProvider, Provider interactorProvider, Provider cartProvider, Provider mapperProvider) {
         return new DeliveryPresenterComponent(stateProvider, apiProvider, interactorProvider, cartProvider, mapperProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.delivery;
 
-import O4.c_2;
-import O4.e_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import gb.cydatra.pro.ui.screen.delivery.DeliveryPayload;
 
@@ -13,11 +13,11 @@ public final class PresenterFactoryImpl implements PresenterFactory {
     }
 
     /**
-     * The result comes from c_2.a over a single new factory. Every create() call goes to the same
+     * The result comes from InstanceFactory.create over a single new factory. Every create() call goes to the same
      * component.
      */
-    public static e_2 asProvider(DeliveryPresenterComponent component) {
-        return c_2.a(new PresenterFactoryImpl(component));
+    public static Provider asProvider(DeliveryPresenterComponent component) {
+        return InstanceFactory.create(new PresenterFactoryImpl(component));
     }
 
     @Override

@@ -143,6 +143,7 @@ import app.mainscreen.MainInfoViewModel
 import app.story.GetStoryByIdUseCase
 import usecase.GetPopUpForMainPageUseCase
 import app.config.CredentialsProvider
+import dagger.internal.Provider
 import app.factory2.FontFixingInfoProvider
 import app.webview.WebViewAssistedFactory
 import app.webview.WebviewFragment
@@ -453,11 +454,12 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
 
     // region account
     fun inject(fragment: contactus.ContactUsFragment) = with(first) {
-        val contacts = app.cydatra.pro.data.repository.ContactUsRepositoryImpl(dispatcherIo, sweetLifeApi)
+        val contacts = repositoryModule.provideNotificationRepository(dispatcherIo, sweetLifeApi)
         fragment.intentStarter = client.navigator
         fragment.assistedFactory = contactus.ContactUsAssistedFactory {
-            contactus.ContactUsViewModel(app.contactus.ContactUsLoader(dispatcherDefault, contacts), app.order.PartnerNameProvider(shopApi),
-                app.contactus.ContactUsSubmitter(dispatcherDefault, contacts), app.shop2.ShopFlowProvider(shopApi))
+            contactus.ContactUsViewModel(app.contactus.PresenterProviderFactory.newInstance(dispatcherDefault, contacts),
+                app.order.PartnerNameProvider(shopApi),
+                app.contactus.ViewModelProviderFactory.newInstance(dispatcherDefault, contacts), app.shop2.ShopFlowProvider(shopApi))
         }
     }
     fun inject(fragment: ui.personalmessage.PersonalMessageFragment) = with(first) {
@@ -489,10 +491,11 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         }
     }
     fun inject(fragment: app.selectshop.SelectShopFragment) = with(first) {
-        fragment.assistedFactory = app.selectshop.SelectShopPresenterFactory {
-            app.selectshop.SelectShopViewModel(app.shop2.PartnerShopsUseCase(dispatcherDefault, shopApi), app.shop2.GetShopUseCase(shopApi),
-                app.shop2.ShopWriteUseCase(shopApi), app.shop2.SaveCurrentShopUseCase(shopApi, settingsPrefs), it)
-        }
+        val factory = app.selectshop.SelectShopFactory.create(Provider { app.shop2.PartnerShopsUseCase(dispatcherDefault, shopApi) },
+            Provider { app.shop2.GetShopUseCase(shopApi) }, Provider { app.shop2.ShopWriteUseCase(shopApi) },
+            Provider { app.shop2.SaveCurrentShopUseCase(shopApi, settingsPrefs) })
+        app.selectshop.SelectShopInjector.injectFactory(fragment,
+            app.selectshop.SelectShopPresenterFactoryImpl.createProvider(factory).get() as app.selectshop.SelectShopPresenterFactory)
     }
     fun inject(fragment: auth.verify.VerifyFragment) = with(first) {
         fragment.assistedFactory = auth.verify.VerifyViewModel.AssistedFactory {
@@ -538,27 +541,25 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         }
     }
     internal fun inject(fragment: app.ui.reportproblem.ReportProblemFragment) = with(first) {
-        fragment.assistedFactory = app.ui.reportproblem.ReportProblemPresenterCreator {
-            app.ui.reportproblem.ReportProblemViewModel(usecase.GetUserInfoUseCase(userApi),
-                app.auth.CommonUseCase(dispatcherIo, app.cydatra.pro.data.repository.RemoteRepository(dispatcherIo, sweetLifeApi)),
-                app.order.PartnerNameProvider(shopApi), app.shop2.ShopSyncUseCase(shopApi), it)
-        }
+        val factory = app.ui.reportproblem.ReportProblemPresenterFactory.create(Provider { usecase.GetUserInfoUseCase(userApi) },
+            Provider { app.auth.ScopedProviderFactory.createInstance(dispatcherIo, repositoryModule.provideBannerRepository(dispatcherIo, sweetLifeApi)) },
+            Provider { app.order.PartnerNameProvider(shopApi) }, Provider { app.shop2.ShopSyncUseCase(shopApi) })
+        app.ui.reportproblem.ReportProblemPresenterInjector.injectCreator(fragment,
+            app.ui.reportproblem.ReportProblemPresenterCreatorImpl.asProvider(factory).get() as app.ui.reportproblem.ReportProblemPresenterCreator)
     }
     fun inject(fragment: report.ReportFragment) = with(first) {
-        fragment.assistedFactory = report.ReportPresenterCreator {
-            report.ReportViewModel(it, app.reports2.ReportLoader(dispatcherDefault, userApi),
-                di.provider.GetUrlsForBrowserUseCase(consentApi), app.events.tracking.AppEventTracker(applicationIoScope, eventApi),
-                app.factory2.FontFixingInfoProvider(shopApi), app.config.CredentialsProvider(tokenStorage))
-        }
+        val factory = report.ReportPresenterFactory.of(Provider { app.reports2.ReportLoader(dispatcherDefault, userApi) },
+            Provider { di.provider.GetUrlsForBrowserUseCase(consentApi) }, Provider { app.events.tracking.AppEventTracker(applicationIoScope, eventApi) },
+            Provider { app.factory2.FontFixingInfoProvider(shopApi) }, Provider { app.config.CredentialsProvider(tokenStorage) })
+        report.PresenterInjector.injectPresenter(fragment, report.ReportPresenterProvider.provide(factory).get() as report.ReportPresenterCreator)
     }
     fun inject(fragment: veldetra.ui.VeldeTraFragment) = with(first) {
-        val news = app.cydatra.pro.data.repository.VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
-        fragment.assistedFactory = veldetra.ui.VeldeTraFactory {
-            veldetra.ui.VeldeTraViewModel(applicationIoScope, client.appEventsSource(),
-                app.events.tracking.AppEventTracker(applicationIoScope, eventApi), app.veldetra.GetVeldeTraListPageUseCase(news),
-                app.veldetra.SetVeldeTraArticleLikeUseCase(news), app.veldetra.SetVeldeTraArticleDislikeUseCase(news),
-                app.veldetra.GetVeldeTraArticleUseCase(news), it)
-        }
+        val news = repositoryModule.provideBasketRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        val factory = veldetra.ui.VeldeTraFactoryModule.create(Provider { applicationIoScope }, Provider { client.appEventsSource() },
+            Provider { app.events.tracking.AppEventTracker(applicationIoScope, eventApi) }, Provider { app.veldetra.GetVeldeTraListPageUseCase(news) },
+            Provider { app.veldetra.SetVeldeTraArticleLikeUseCase(news) }, Provider { app.veldetra.SetVeldeTraArticleDislikeUseCase(news) },
+            Provider { app.veldetra.GetVeldeTraArticleUseCase(news) })
+        veldetra.ui.VeldeTraInjector.injectFactory(fragment, veldetra.ui.VeldeTraFactoryProvider.provide(factory).get() as veldetra.ui.VeldeTraFactory)
     }
     fun inject(fragment: app.article.ArticleFragment) = with(first) {
         val news = app.cydatra.pro.data.repository.VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
@@ -570,13 +571,12 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         }
     }
     fun inject(fragment: myrate.MyRateFragment) = with(first) {
-        val ratings = app.cydatra.pro.data.repository.RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        val ratings = repositoryModule.provideReviewRepository(dispatcherIo, appInfo, sweetLifeApi)
         val user = usecase.GetUserInfoUseCase(userApi)
-        fragment.assistedFactory = myrate.MyRateUseCase {
-            myrate.MyRateViewModel(app.ratings2.ShopRatingsLoader(dispatcherDefault, ratings, user),
-                app.ratings2.UserRatingsLoader(dispatcherDefault, ratings, user),
-                app.events.tracking.AppEventTracker(applicationIoScope, eventApi), client.appEventsSource(), it)
-        }
+        val dependencies = myrate.MyRateDependencies.of(Provider { app.ratings2.ShopRatingsLoader(dispatcherDefault, ratings, user) },
+            Provider { app.ratings2.UserRatingsLoader(dispatcherDefault, ratings, user) },
+            Provider { app.events.tracking.AppEventTracker(applicationIoScope, eventApi) }, Provider { client.appEventsSource() })
+        myrate.MyRateBinder.bindUseCase(fragment, myrate.MyRateUseCaseImpl.createProvider(dependencies).get() as myrate.MyRateUseCase)
     }
     fun inject(fragment: privivo.PriviVoFragment) = with(first) {
         val ratings = app.cydatra.pro.data.repository.RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
@@ -706,32 +706,30 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // region home
     fun inject(fragment: ratings.RatingsFragment) = with(first) {
         val user = GetUserInfoUseCase(userApi)
-        val ratingsRepository = RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
-        ratings.RatingsViewBinder.bind(fragment) {
-            ratings.RatingsViewModel(
-                app.ratings2.FilteredRatingsLoader(dispatcherDefault, ratingsRepository, user),
-                app.ratings2.ShopRatingsLoader(dispatcherDefault, ratingsRepository, user),
-                app.ratings.paging.RatingsPagingSource(ratingsRepository, user),
-                app.ratings2.RatingsOrderPreferences(settingsPrefs),
-                client.appEventsSource(),
-                app.ratings2.RatingsByUserLoader(dispatcherDefault, user, ratingsRepository),
-                app.ratings2.RatingsSortSaver(settingsPrefs),
-                it,
-            )
-        }
+        val ratingsRepository = repositoryModule.provideReviewRepository(dispatcherIo, appInfo, sweetLifeApi)
+        val component = ratings.RatingsComponent.create(
+            Provider { app.ratings2.FilteredRatingsLoader(dispatcherDefault, ratingsRepository, user) },
+            Provider { app.ratings2.ShopRatingsLoader(dispatcherDefault, ratingsRepository, user) },
+            Provider { app.ratings.paging.RatingsPagingSource(ratingsRepository, user) },
+            Provider { app.ratings2.RatingsOrderPreferences(settingsPrefs) },
+            Provider { client.appEventsSource() },
+            Provider { app.ratings2.RatingsByUserLoader(dispatcherDefault, user, ratingsRepository) },
+            Provider { app.ratings2.RatingsSortSaver(settingsPrefs) },
+        )
+        ratings.RatingsViewBinder.bind(fragment, ratings.RatingsScreenProvider.provideFactory(component).get())
     }
     // endregion
 
     // region delivery
     fun inject(fragment: app.delivery.DeliveryFragment) = with(first) {
-        fragment.assistedFactory = app.delivery.PresenterFactory {
-            app.delivery.DeliveryTrackingViewModel(
-                app.orders.SelectDeliveryUseCase(dispatcherDefault, shipmentApi, shopApi, client.clientInteractor),
-                GetShopUseCase(shopApi), client.clientInteractor, schedulerProvider,
-                ContactUsSubmitter(dispatcherDefault, ContactUsRepositoryImpl(dispatcherIo, sweetLifeApi)), it
-            )
-        }
-        fragment.intentStarter = client.navigator
+        val component = app.delivery.DeliveryPresenterComponent.create(
+            Provider { app.orders.SelectDeliveryUseCase(dispatcherDefault, shipmentApi, shopApi, client.clientInteractor) },
+            Provider { GetShopUseCase(shopApi) }, Provider { client.clientInteractor }, Provider { schedulerProvider },
+            Provider { app.contactus.ViewModelProviderFactory.newInstance(dispatcherDefault, repositoryModule.provideNotificationRepository(dispatcherIo, sweetLifeApi)) }
+        )
+        app.delivery.ComponentSettersKt.setPresenterFactory(fragment,
+            app.delivery.PresenterFactoryImpl.asProvider(component).get() as app.delivery.PresenterFactory)
+        app.delivery.ComponentSettersKt.setTracker(fragment, client.navigator)
     }
     // endregion
 

@@ -1,6 +1,6 @@
 package app.selectshop;
 
-import O4.e_2;
+import dagger.internal.Provider;
 import app.shop2.GetShopUseCase;
 import app.shop2.PartnerShopsUseCase;
 import app.shop2.SaveCurrentShopUseCase;
@@ -12,19 +12,19 @@ import gb.cydatra.pro.ui.screen.selectshop.SelectShopPayload;
  * four use cases come from providers.
  */
 public final class SelectShopFactory {
-    private final e_2 stateProvider;
-    private final e_2 paramsProvider;
-    private final e_2 resourceProvider;
-    private final e_2 navigatorProvider;
+    private final Provider stateProvider;
+    private final Provider paramsProvider;
+    private final Provider resourceProvider;
+    private final Provider navigatorProvider;
 
-    private SelectShopFactory(e_2 stateProvider, e_2 paramsProvider, e_2 resourceProvider, e_2 navigatorProvider) {
+    private SelectShopFactory(Provider stateProvider, Provider paramsProvider, Provider resourceProvider, Provider navigatorProvider) {
         this.stateProvider = stateProvider;
         this.paramsProvider = paramsProvider;
         this.resourceProvider = resourceProvider;
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static SelectShopFactory create(e_2 stateProvider, e_2 paramsProvider, e_2 resourceProvider, e_2 navigatorProvider) {
+    public static SelectShopFactory create(Provider stateProvider, Provider paramsProvider, Provider resourceProvider, Provider navigatorProvider) {
         return new SelectShopFactory(stateProvider, paramsProvider, resourceProvider, navigatorProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.selectshop;
 
-import O4.e_2;
+import dagger.internal.Provider;
 import gb.cydatra.pro.ui.screen.selectshop.SelectShopPayload;
 
 public final class SelectShopPresenterFactoryImpl implements SelectShopPresenterFactory {
@@ -13,8 +13,8 @@ public final class SelectShopPresenterFactoryImpl implements SelectShopPresenter
         this.factory = factory;
     }
 
-    public static e_2 createProvider(SelectShopFactory factory) {
-        return O4.c_2.a(new SelectShopPresenterFactoryImpl(factory));
+    public static Provider createProvider(SelectShopFactory factory) {
+        return dagger.internal.InstanceFactory.create(new SelectShopPresenterFactoryImpl(factory));
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.dialog.DefaultAppDialog
+import app.ui.dialog.AppDialogHeadlineSmallStyledTitleText
 import cart.CatalogAction
 import gb.cydatra.pro.R
 import gb.cydatra.pro.ui.model.dialog.Dialog
@@ -48,11 +48,11 @@ internal object CartDialogComposables {
 
     @Composable
     private fun renderDialogOptionB() {
-        // onAction is a no-op, so actions from this dialog are dropped; the same holds for
+        // setUiAction is a no-op, so actions from this dialog are dropped; the same holds for
         // AddProduct and ClearCart.
         CartDialog(
             dialog = Dialog(type = CartDialogType.RemoveItem),
-            onAction = { ignoreDialogB(it) }
+            setUiAction = { ignoreDialogB(it) }
         )
     }
 
@@ -60,7 +60,7 @@ internal object CartDialogComposables {
 
     @Composable
     private fun renderAppDialog(scope: ColumnScope) {
-        DefaultAppDialog.headlineSmallStyledTitleText(
+        AppDialogHeadlineSmallStyledTitleText(
             text = stringResource(R.string.cart_dialog_title),
             modifier = Modifier.padding(horizontal = 24.dp)
         )
@@ -77,7 +77,7 @@ internal object CartDialogComposables {
     private fun renderDialogOptionA() {
         CartDialog(
             dialog = Dialog(type = CartDialogType.AddProduct),
-            onAction = { ignoreDialogA(it) }
+            setUiAction = { ignoreDialogA(it) }
         )
     }
 
@@ -87,7 +87,7 @@ internal object CartDialogComposables {
     private fun renderDialogOptionC() {
         CartDialog(
             dialog = Dialog(type = CartDialogType.ClearCart),
-            onAction = { ignoreDialogC(it) }
+            setUiAction = { ignoreDialogC(it) }
         )
     }
 

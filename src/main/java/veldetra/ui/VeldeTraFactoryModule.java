@@ -3,14 +3,14 @@ package veldetra.ui;
 import app.events.tracking.AppEventTracker;
 import app.events.tracking.AppEventsSource;
 
-import O4.e_2;
+import dagger.internal.Provider;
 
 import app.veldetra.GetVeldeTraArticleUseCase;
 import app.veldetra.GetVeldeTraListPageUseCase;
 import app.veldetra.SetVeldeTraArticleDislikeUseCase;
 import app.veldetra.SetVeldeTraArticleLikeUseCase;
 
-import fb.M_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import gb.cydatra.pro.ui.screen.veldetra.VeldeTraPayload;
 
@@ -19,28 +19,28 @@ import gb.cydatra.pro.ui.screen.veldetra.VeldeTraPayload;
  * call. Only the payload comes from the caller.
  */
 public final class VeldeTraFactoryModule {
-  private final e_2 presenterFactory;
+  private final Provider presenterFactory;
 
-  private final e_2 factoryA;
+  private final Provider factoryA;
 
-  private final e_2 factoryB;
+  private final Provider factoryB;
 
-  private final e_2 factoryC;
+  private final Provider factoryC;
 
-  private final e_2 factoryD;
+  private final Provider factoryD;
 
-  private final e_2 factoryE;
+  private final Provider factoryE;
 
-  private final e_2 factoryF;
+  private final Provider factoryF;
 
   private VeldeTraFactoryModule(
-      e_2 presenterFactory,
-      e_2 factoryA,
-      e_2 factoryB,
-      e_2 factoryC,
-      e_2 factoryD,
-      e_2 factoryE,
-      e_2 factoryF) {
+      Provider presenterFactory,
+      Provider factoryA,
+      Provider factoryB,
+      Provider factoryC,
+      Provider factoryD,
+      Provider factoryE,
+      Provider factoryF) {
     this.presenterFactory = presenterFactory;
     this.factoryA = factoryA;
     this.factoryB = factoryB;
@@ -51,19 +51,19 @@ public final class VeldeTraFactoryModule {
   }
 
   /**
-   * All seven parameters share type e_2, so swapped arguments still compile. The mismatch only
+   * All seven parameters share type Provider, so swapped arguments still compile. The mismatch only
    * shows up later as a ClassCastException inside get.
    */
-  public static VeldeTraFactoryModule create(e_2 presenterFactory,
-      e_2 factoryA, e_2 factoryB, e_2 factoryC, e_2 factoryD,
-      e_2 factoryE, e_2 factoryF) {
+  public static VeldeTraFactoryModule create(Provider presenterFactory,
+      Provider factoryA, Provider factoryB, Provider factoryC, Provider factoryD,
+      Provider factoryE, Provider factoryF) {
     return new VeldeTraFactoryModule(presenterFactory, factoryA, factoryB, factoryC, factoryD, factoryE, factoryF);
   }
 
   /**
    * Static, so a view model can be built from explicit dependencies without a module instance.
    */
-  public static VeldeTraViewModel createPresenter(M_2 coroutineScope,
+  public static VeldeTraViewModel createPresenter(CoroutineScope coroutineScope,
       AppEventsSource appEventsSource, AppEventTracker tracker,
       GetVeldeTraListPageUseCase getNewsPageUseCase,
       SetVeldeTraArticleLikeUseCase setVeldeTraArticleLikeUseCase,
@@ -78,7 +78,7 @@ public final class VeldeTraFactoryModule {
    */
   public VeldeTraViewModel get(VeldeTraPayload payload) {
     return createPresenter(
-        (M_2) presenterFactory.get(),
+        (CoroutineScope) presenterFactory.get(),
         (AppEventsSource) factoryA.get(),
         (AppEventTracker) factoryB.get(),
         (GetVeldeTraListPageUseCase) factoryC.get(),

@@ -1,7 +1,7 @@
 package veldetra.ui;
 
-import O4.c_2;
-import O4.e_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import gb.cydatra.pro.ui.screen.veldetra.VeldeTraPayload;
 
@@ -16,10 +16,10 @@ public final class VeldeTraFactoryProvider implements VeldeTraFactory {
   }
 
   /**
-   * The factory is handed out as an e_2 produced by c_2.a.
+   * The factory is handed out as a Provider produced by InstanceFactory.create.
    */
-  public static e_2 provide(VeldeTraFactoryModule factoryModule) {
-    return c_2.a(new VeldeTraFactoryProvider(factoryModule));
+  public static Provider provide(VeldeTraFactoryModule factoryModule) {
+    return InstanceFactory.create(new VeldeTraFactoryProvider(factoryModule));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.ui.reportproblem;
 
-import O4.InstanceFactory;
-import O4.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import gb.cydatra.pro.ui.screen.reportproblem.ReportProblemPayload;
 

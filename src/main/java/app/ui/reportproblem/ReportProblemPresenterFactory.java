@@ -7,7 +7,7 @@ import gb.cydatra.pro.ui.screen.reportproblem.ReportProblemPayload;
 import app.order.PartnerNameProvider;
 import app.shop2.ShopSyncUseCase;
 
-import O4.Provider;
+import dagger.internal.Provider;
 
 // Builds a ReportProblemViewModel from injected dependencies plus a runtime payload.
 public final class ReportProblemPresenterFactory {
