@@ -217,7 +217,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 FiltersClearer(filterState), FilterSaver(filterState), CurrentCatalogFilter(filterState),
                 CurrentOrderTypeUseCase(filterState), OrderTypeResolver(filterState, demoShopCheck),
                 SetCartUseCase(dispatcherIo, cartApi), ObserveCartUseCase(cartApi), PartnerNameProvider(shopApi),
-                GoodsScreenDependency(ShopRepository(dispatcherIo, sweetLifeApi, shopApi, database)),
+                GoodsScreenDependency(repositoryModule.provideVoucherRepository(dispatcherIo, sweetLifeApi, database, shopApi)),
                 catalogSyncStateProvider, catalogSyncCoordinator, applicationIoScope, it,
             )
         }
@@ -243,8 +243,8 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     fun inject(fragment: DetailedProductFragment) = with(first) {
         val user = GetUserInfoUseCase(userApi)
         val counter = CartProductCounter(cartApi)
-        val bonuses = LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
-        val ratings = RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        val bonuses = repositoryModule.provideHistoryRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        val ratings = repositoryModule.provideReviewRepository(dispatcherIo, appInfo, sweetLifeApi)
         val loyaltyGroupIds = LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao)
         fragment.assistedFactory = ScreenFactory {
             DetailedProductViewModel(
@@ -267,7 +267,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     }
     fun inject(fragment: GalleryFragment) = with(first) {
         fragment.assistedFactory = GalleryAssistedFactory {
-            GalleryViewModel(it, SaveImageToCacheUseCase(ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context)), appEventTracker)
+            GalleryViewModel(it, SaveImageToCacheUseCase(repositoryModule.provideLocalRepository(dispatcherIo, sweetLifeApi, context)), appEventTracker)
         }
     }
     fun inject(fragment: FiltersFragment) = with(first) {
@@ -307,9 +307,9 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         fragment.viewModelFactory = viewModelProviderFactoryOf {
             OrderViewModel(GetOrdersUseCase(dispatcherDefault, shipmentApi, shopApi),
                 OrderActionHandler(dispatcherDefault, shipmentApi, client.clientInteractor),
-                GetShareAppInfoUseCase(ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context), settingsPrefs),
+                GetShareAppInfoUseCase(repositoryModule.provideLocalRepository(dispatcherIo, sweetLifeApi, context), settingsPrefs),
                 OrderStatusUpdater(dispatcherDefault, shipmentApi),
-                ContactUsSubmitter(dispatcherDefault, ContactUsRepositoryImpl(dispatcherIo, sweetLifeApi)))
+                ContactUsSubmitter(dispatcherDefault, repositoryModule.provideNotificationRepository(dispatcherIo, sweetLifeApi)))
         }
         fragment.intentStarter = client.navigator
     }
@@ -320,7 +320,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             CartViewModel(applicationIoScope, FetchCartUseCase(dispatcherDefault, cartApi, demoShopCheck), ShopFlowProvider(shopApi),
                 catalogSyncStateProvider, catalogSyncCoordinator, SetCartUseCase(dispatcherDefault, cartApi),
                 RemoveCartItemsUseCase(dispatcherDefault, cartApi), ObserveCartUseCase(cartApi),
-                LoyaltyConfigUseCase(dispatcherDefault, LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)),
+                LoyaltyConfigUseCase(dispatcherDefault, repositoryModule.provideHistoryRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)),
                 ProductFeedLoader(
                     dispatcherDefault, ProductFeedLoader2(dispatcherDefault, productFeedApi),
                     FilteredProductsUseCase(dispatcherIo, counter, catalogDao), PromotionProductsLoader(dispatcherIo, counter, catalogDao),
@@ -468,7 +468,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             ui.personalmessage.PersonalMessageViewModel(app.config.CredentialsProvider(tokenStorage),
                 di.provider.GetUrlsForBrowserUseCase(consentApi),
                 app.factory4.PersonalMessageReadMarker(dispatcherDefault, app.events.tracking.AppEventTracker(applicationIoScope, eventApi), checkoutApi),
-                usecase.GetShareAppInfoUseCase(app.cydatra.pro.data.repository.ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context), settingsPrefs),
+                usecase.GetShareAppInfoUseCase(repositoryModule.provideLocalRepository(dispatcherIo, sweetLifeApi, context), settingsPrefs),
                 app.factory2.FontFixingInfoProvider(shopApi), it)
         }
     }
@@ -483,7 +483,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         }
     }
     fun inject(fragment: partnerinfo.PartnerInfoFragment) = with(first) {
-        val partners = app.cydatra.pro.data.repository.RemoteRepository(dispatcherIo, sweetLifeApi)
+        val partners = repositoryModule.provideBannerRepository(dispatcherIo, sweetLifeApi)
         fragment.intentStarter = client.navigator
         fragment.assistedFactory = partnerinfo.PartnerInfoAssistedFactory {
             partnerinfo.PartnerInfoViewModel(app.order.UserDataLoader(dispatcherDefault, partners, GetUserInfoUseCase(userApi)),
@@ -519,7 +519,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         }
     }
     fun inject(fragment: app.notificationsettings.NotificationSettingsFragment) = with(first) {
-        val settings = app.cydatra.pro.data.repository.NotificationSettingRepositoryImpl(dispatcherIo, sweetLifeApi, database)
+        val settings = repositoryModule.provideRecentRepository(dispatcherIo, sweetLifeApi, database)
         fragment.assistedFactory = app.notificationsettings.NotificationSettingsViewModelFactory {
             app.notificationsettings.NotificationSettingsViewModel(it, app.notify.NotificationSettingsReader(dispatcherDefault, settings),
                 app.notify.NotificationSettingsWriter(dispatcherDefault, settings), app.shop2.ShopWriteUseCase(shopApi),
@@ -562,7 +562,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         veldetra.ui.VeldeTraInjector.injectFactory(fragment, veldetra.ui.VeldeTraFactoryProvider.provide(factory).get() as veldetra.ui.VeldeTraFactory)
     }
     fun inject(fragment: app.article.ArticleFragment) = with(first) {
-        val news = app.cydatra.pro.data.repository.VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        val news = repositoryModule.provideBasketRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
         fragment.assistedFactory = app.article.ArticleAssistedFactory {
             app.article.ArticleViewModel(it, applicationIoScope, app.events.tracking.AppEventTracker(applicationIoScope, eventApi),
                 client.appEventsSource(), app.veldetra.GetVeldeTraArticleUseCase(news),
@@ -579,7 +579,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         myrate.MyRateBinder.bindUseCase(fragment, myrate.MyRateUseCaseImpl.createProvider(dependencies).get() as myrate.MyRateUseCase)
     }
     fun inject(fragment: privivo.PriviVoFragment) = with(first) {
-        val ratings = app.cydatra.pro.data.repository.RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        val ratings = repositoryModule.provideReviewRepository(dispatcherIo, appInfo, sweetLifeApi)
         val user = usecase.GetUserInfoUseCase(userApi)
         fragment.assistedFactory = privivo.PriviVoAssistedFactory {
             privivo.PriviVoViewModel(app.ratings2.PagedRatingsLoader(dispatcherDefault, user, ratings),
@@ -588,7 +588,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         }
     }
     fun inject(fragment: app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemFragment) = with(first) {
-        val loyalty = app.cydatra.pro.data.repository.LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        val loyalty = repositoryModule.provideHistoryRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
         fragment.assistedFactory = factory.LoyaltySystemAssistedFactory {
             app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemViewModel(it, app.order.PartnerNameProvider(shopApi),
                 app.usecase.LoyaltySystemUseCase(dispatcherDefault, loyalty), app.usecase.SortedAssignmentsUseCase(dispatcherDefault, loyalty),
@@ -631,7 +631,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         }
     }
     fun inject(fragment: garleren.GarleRenFragment) = with(first) {
-        val news = app.cydatra.pro.data.repository.VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        val news = repositoryModule.provideBasketRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
         fragment.assistedFactory = garleren.GarleRenAssistedFactory {
             garleren.GarleRenViewModel(app.avocado.AvocadoLoader(news), app.avocado.AvocadoDetailLoader(news),
                 app.story.GetStoryByIdUseCase(dispatcherDefault, storyApi), it)
@@ -670,9 +670,9 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             MainViewModel(
                 shopApi, DemoShopCheckUseCase(GetShopUseCase(shopApi)), GetUserInfoUseCase(userApi), catalogSyncStateProvider,
                 GetStoriesUseCase(dispatcherDefault, GetUserInfoUseCase(userApi), DemoShopCheckUseCase(GetShopUseCase(shopApi)), storyApi),
-                VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi), RemoteRepository(dispatcherIo, sweetLifeApi),
+                repositoryModule.provideBasketRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi), repositoryModule.provideBannerRepository(dispatcherIo, sweetLifeApi),
                 ProductFeedLoader(
-                    dispatcherDefault, ProductFeedLoader2(dispatcherDefault, ProductFeedRepository(dispatcherIo, sweetLifeApi, catalogDao)),
+                    dispatcherDefault, ProductFeedLoader2(dispatcherDefault, repositoryModule.provideProfileRepository(dispatcherIo, sweetLifeApi, catalogDao)),
                     FilteredProductsUseCase(dispatcherDefault, counter, catalogDao), PromotionProductsLoader(dispatcherIo, counter, catalogDao),
                     GarlaLorLoader(dispatcherIo, catalogDao), LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao),
                     app.catalog2.ProductsByArticlesLoader(dispatcherIo, counter, catalogDao)
@@ -758,7 +758,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             app.profile.ProfileViewModel(applicationIoScope, app.factory4.FenmeNiaObserver(checkoutApi),
                 app.session.ProviderFactory.newInstance(GetUserInfoUseCase(userApi)), app.session.SingleArgFactory.newInstance(shopApi), appInfo, appInfo,
                 app.session.DualArgFactory.newInstance(dispatcherDefault, GetShopUseCase(shopApi)),
-                usecase.GetShareAppInfoUseCase(ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context), settingsPrefs),
+                usecase.GetShareAppInfoUseCase(repositoryModule.provideLocalRepository(dispatcherIo, sweetLifeApi, context), settingsPrefs),
                 client.resetAppUseCase(), client.logoutCleaner(), app.config.ConfigValueProvider(tokenStorage),
                 FontFixingInfoProvider(shopApi), app.factory2.ShopRefresher(shopApi), app.order.PartnerNameProvider(shopApi),
                 app.factory4.FenmeNiaClearer(checkoutApi), app.shop2.ShopFlowProvider(shopApi),
