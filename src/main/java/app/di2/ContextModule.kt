@@ -1,7 +1,6 @@
 package app.di2
 
 import android.content.Context
-import app.di2.ContextHolder
 
 class ContextModule {
 
