@@ -143,6 +143,7 @@ import app.mainscreen.MainInfoViewModel
 import app.story.GetStoryByIdUseCase
 import usecase.GetPopUpForMainPageUseCase
 import app.config.CredentialsProvider
+import dagger.internal.Provider
 import app.factory2.FontFixingInfoProvider
 import app.webview.WebViewAssistedFactory
 import app.webview.WebviewFragment
@@ -216,7 +217,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 FiltersClearer(filterState), FilterSaver(filterState), CurrentCatalogFilter(filterState),
                 CurrentOrderTypeUseCase(filterState), OrderTypeResolver(filterState, demoShopCheck),
                 SetCartUseCase(dispatcherIo, cartApi), ObserveCartUseCase(cartApi), PartnerNameProvider(shopApi),
-                GoodsScreenDependency(ShopRepository(dispatcherIo, sweetLifeApi, shopApi, database)),
+                GoodsScreenDependency(repositoryModule.provideVoucherRepository(dispatcherIo, sweetLifeApi, database, shopApi)),
                 catalogSyncStateProvider, catalogSyncCoordinator, applicationIoScope, it,
             )
         }
@@ -242,8 +243,8 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     fun inject(fragment: DetailedProductFragment) = with(first) {
         val user = GetUserInfoUseCase(userApi)
         val counter = CartProductCounter(cartApi)
-        val bonuses = LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
-        val ratings = RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        val bonuses = repositoryModule.provideHistoryRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        val ratings = repositoryModule.provideReviewRepository(dispatcherIo, appInfo, sweetLifeApi)
         val loyaltyGroupIds = LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao)
         fragment.assistedFactory = ScreenFactory {
             DetailedProductViewModel(
@@ -266,7 +267,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     }
     fun inject(fragment: GalleryFragment) = with(first) {
         fragment.assistedFactory = GalleryAssistedFactory {
-            GalleryViewModel(it, SaveImageToCacheUseCase(ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context)), appEventTracker)
+            GalleryViewModel(it, SaveImageToCacheUseCase(repositoryModule.provideLocalRepository(dispatcherIo, sweetLifeApi, context)), appEventTracker)
         }
     }
     fun inject(fragment: FiltersFragment) = with(first) {
@@ -306,9 +307,9 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         fragment.viewModelFactory = viewModelProviderFactoryOf {
             OrderViewModel(GetOrdersUseCase(dispatcherDefault, shipmentApi, shopApi),
                 OrderActionHandler(dispatcherDefault, shipmentApi, client.clientInteractor),
-                GetShareAppInfoUseCase(ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context), settingsPrefs),
+                GetShareAppInfoUseCase(repositoryModule.provideLocalRepository(dispatcherIo, sweetLifeApi, context), settingsPrefs),
                 OrderStatusUpdater(dispatcherDefault, shipmentApi),
-                ContactUsSubmitter(dispatcherDefault, ContactUsRepositoryImpl(dispatcherIo, sweetLifeApi)))
+                ContactUsSubmitter(dispatcherDefault, repositoryModule.provideNotificationRepository(dispatcherIo, sweetLifeApi)))
         }
         fragment.intentStarter = client.navigator
     }
@@ -319,7 +320,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             CartViewModel(applicationIoScope, FetchCartUseCase(dispatcherDefault, cartApi, demoShopCheck), ShopFlowProvider(shopApi),
                 catalogSyncStateProvider, catalogSyncCoordinator, SetCartUseCase(dispatcherDefault, cartApi),
                 RemoveCartItemsUseCase(dispatcherDefault, cartApi), ObserveCartUseCase(cartApi),
-                LoyaltyConfigUseCase(dispatcherDefault, LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)),
+                LoyaltyConfigUseCase(dispatcherDefault, repositoryModule.provideHistoryRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)),
                 ProductFeedLoader(
                     dispatcherDefault, ProductFeedLoader2(dispatcherDefault, productFeedApi),
                     FilteredProductsUseCase(dispatcherIo, counter, catalogDao), PromotionProductsLoader(dispatcherIo, counter, catalogDao),
@@ -453,11 +454,12 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
 
     // region account
     fun inject(fragment: contactus.ContactUsFragment) = with(first) {
-        val contacts = app.cydatra.pro.data.repository.ContactUsRepositoryImpl(dispatcherIo, sweetLifeApi)
+        val contacts = repositoryModule.provideNotificationRepository(dispatcherIo, sweetLifeApi)
         fragment.intentStarter = client.navigator
         fragment.assistedFactory = contactus.ContactUsAssistedFactory {
-            contactus.ContactUsViewModel(app.contactus.ContactUsLoader(dispatcherDefault, contacts), app.order.PartnerNameProvider(shopApi),
-                app.contactus.ContactUsSubmitter(dispatcherDefault, contacts), app.shop2.ShopFlowProvider(shopApi))
+            contactus.ContactUsViewModel(app.contactus.PresenterProviderFactory.newInstance(dispatcherDefault, contacts),
+                app.order.PartnerNameProvider(shopApi),
+                app.contactus.ViewModelProviderFactory.newInstance(dispatcherDefault, contacts), app.shop2.ShopFlowProvider(shopApi))
         }
     }
     fun inject(fragment: ui.personalmessage.PersonalMessageFragment) = with(first) {
@@ -466,7 +468,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             ui.personalmessage.PersonalMessageViewModel(app.config.CredentialsProvider(tokenStorage),
                 di.provider.GetUrlsForBrowserUseCase(consentApi),
                 app.factory4.PersonalMessageReadMarker(dispatcherDefault, app.events.tracking.AppEventTracker(applicationIoScope, eventApi), checkoutApi),
-                usecase.GetShareAppInfoUseCase(app.cydatra.pro.data.repository.ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context), settingsPrefs),
+                usecase.GetShareAppInfoUseCase(repositoryModule.provideLocalRepository(dispatcherIo, sweetLifeApi, context), settingsPrefs),
                 app.factory2.FontFixingInfoProvider(shopApi), it)
         }
     }
@@ -481,7 +483,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         }
     }
     fun inject(fragment: partnerinfo.PartnerInfoFragment) = with(first) {
-        val partners = app.cydatra.pro.data.repository.RemoteRepository(dispatcherIo, sweetLifeApi)
+        val partners = repositoryModule.provideBannerRepository(dispatcherIo, sweetLifeApi)
         fragment.intentStarter = client.navigator
         fragment.assistedFactory = partnerinfo.PartnerInfoAssistedFactory {
             partnerinfo.PartnerInfoViewModel(app.order.UserDataLoader(dispatcherDefault, partners, GetUserInfoUseCase(userApi)),
@@ -489,10 +491,11 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         }
     }
     fun inject(fragment: app.selectshop.SelectShopFragment) = with(first) {
-        fragment.assistedFactory = app.selectshop.SelectShopPresenterFactory {
-            app.selectshop.SelectShopViewModel(app.shop2.PartnerShopsUseCase(dispatcherDefault, shopApi), app.shop2.GetShopUseCase(shopApi),
-                app.shop2.ShopWriteUseCase(shopApi), app.shop2.SaveCurrentShopUseCase(shopApi, settingsPrefs), it)
-        }
+        val factory = app.selectshop.SelectShopFactory.create(Provider { app.shop2.PartnerShopsUseCase(dispatcherDefault, shopApi) },
+            Provider { app.shop2.GetShopUseCase(shopApi) }, Provider { app.shop2.ShopWriteUseCase(shopApi) },
+            Provider { app.shop2.SaveCurrentShopUseCase(shopApi, settingsPrefs) })
+        app.selectshop.SelectShopInjector.injectFactory(fragment,
+            app.selectshop.SelectShopPresenterFactoryImpl.createProvider(factory).get() as app.selectshop.SelectShopPresenterFactory)
     }
     fun inject(fragment: auth.verify.VerifyFragment) = with(first) {
         fragment.assistedFactory = auth.verify.VerifyViewModel.AssistedFactory {
@@ -516,7 +519,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         }
     }
     fun inject(fragment: app.notificationsettings.NotificationSettingsFragment) = with(first) {
-        val settings = app.cydatra.pro.data.repository.NotificationSettingRepositoryImpl(dispatcherIo, sweetLifeApi, database)
+        val settings = repositoryModule.provideRecentRepository(dispatcherIo, sweetLifeApi, database)
         fragment.assistedFactory = app.notificationsettings.NotificationSettingsViewModelFactory {
             app.notificationsettings.NotificationSettingsViewModel(it, app.notify.NotificationSettingsReader(dispatcherDefault, settings),
                 app.notify.NotificationSettingsWriter(dispatcherDefault, settings), app.shop2.ShopWriteUseCase(shopApi),
@@ -538,30 +541,28 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         }
     }
     internal fun inject(fragment: app.ui.reportproblem.ReportProblemFragment) = with(first) {
-        fragment.assistedFactory = app.ui.reportproblem.ReportProblemPresenterCreator {
-            app.ui.reportproblem.ReportProblemViewModel(usecase.GetUserInfoUseCase(userApi),
-                app.auth.CommonUseCase(dispatcherIo, app.cydatra.pro.data.repository.RemoteRepository(dispatcherIo, sweetLifeApi)),
-                app.order.PartnerNameProvider(shopApi), app.shop2.ShopSyncUseCase(shopApi), it)
-        }
+        val factory = app.ui.reportproblem.ReportProblemPresenterFactory.create(Provider { usecase.GetUserInfoUseCase(userApi) },
+            Provider { app.auth.ScopedProviderFactory.createInstance(dispatcherIo, repositoryModule.provideBannerRepository(dispatcherIo, sweetLifeApi)) },
+            Provider { app.order.PartnerNameProvider(shopApi) }, Provider { app.shop2.ShopSyncUseCase(shopApi) })
+        app.ui.reportproblem.ReportProblemPresenterInjector.injectCreator(fragment,
+            app.ui.reportproblem.ReportProblemPresenterCreatorImpl.asProvider(factory).get() as app.ui.reportproblem.ReportProblemPresenterCreator)
     }
     fun inject(fragment: report.ReportFragment) = with(first) {
-        fragment.assistedFactory = report.ReportPresenterCreator {
-            report.ReportViewModel(it, app.reports2.ReportLoader(dispatcherDefault, userApi),
-                di.provider.GetUrlsForBrowserUseCase(consentApi), app.events.tracking.AppEventTracker(applicationIoScope, eventApi),
-                app.factory2.FontFixingInfoProvider(shopApi), app.config.CredentialsProvider(tokenStorage))
-        }
+        val factory = report.ReportPresenterFactory.of(Provider { app.reports2.ReportLoader(dispatcherDefault, userApi) },
+            Provider { di.provider.GetUrlsForBrowserUseCase(consentApi) }, Provider { app.events.tracking.AppEventTracker(applicationIoScope, eventApi) },
+            Provider { app.factory2.FontFixingInfoProvider(shopApi) }, Provider { app.config.CredentialsProvider(tokenStorage) })
+        report.PresenterInjector.injectPresenter(fragment, report.ReportPresenterProvider.provide(factory).get() as report.ReportPresenterCreator)
     }
     fun inject(fragment: veldetra.ui.VeldeTraFragment) = with(first) {
-        val news = app.cydatra.pro.data.repository.VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
-        fragment.assistedFactory = veldetra.ui.VeldeTraFactory {
-            veldetra.ui.VeldeTraViewModel(applicationIoScope, client.appEventsSource(),
-                app.events.tracking.AppEventTracker(applicationIoScope, eventApi), app.veldetra.GetVeldeTraListPageUseCase(news),
-                app.veldetra.SetVeldeTraArticleLikeUseCase(news), app.veldetra.SetVeldeTraArticleDislikeUseCase(news),
-                app.veldetra.GetVeldeTraArticleUseCase(news), it)
-        }
+        val news = repositoryModule.provideBasketRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        val factory = veldetra.ui.VeldeTraFactoryModule.create(Provider { applicationIoScope }, Provider { client.appEventsSource() },
+            Provider { app.events.tracking.AppEventTracker(applicationIoScope, eventApi) }, Provider { app.veldetra.GetVeldeTraListPageUseCase(news) },
+            Provider { app.veldetra.SetVeldeTraArticleLikeUseCase(news) }, Provider { app.veldetra.SetVeldeTraArticleDislikeUseCase(news) },
+            Provider { app.veldetra.GetVeldeTraArticleUseCase(news) })
+        veldetra.ui.VeldeTraInjector.injectFactory(fragment, veldetra.ui.VeldeTraFactoryProvider.provide(factory).get() as veldetra.ui.VeldeTraFactory)
     }
     fun inject(fragment: app.article.ArticleFragment) = with(first) {
-        val news = app.cydatra.pro.data.repository.VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        val news = repositoryModule.provideBasketRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
         fragment.assistedFactory = app.article.ArticleAssistedFactory {
             app.article.ArticleViewModel(it, applicationIoScope, app.events.tracking.AppEventTracker(applicationIoScope, eventApi),
                 client.appEventsSource(), app.veldetra.GetVeldeTraArticleUseCase(news),
@@ -570,16 +571,15 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         }
     }
     fun inject(fragment: myrate.MyRateFragment) = with(first) {
-        val ratings = app.cydatra.pro.data.repository.RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        val ratings = repositoryModule.provideReviewRepository(dispatcherIo, appInfo, sweetLifeApi)
         val user = usecase.GetUserInfoUseCase(userApi)
-        fragment.assistedFactory = myrate.MyRateUseCase {
-            myrate.MyRateViewModel(app.ratings2.ShopRatingsLoader(dispatcherDefault, ratings, user),
-                app.ratings2.UserRatingsLoader(dispatcherDefault, ratings, user),
-                app.events.tracking.AppEventTracker(applicationIoScope, eventApi), client.appEventsSource(), it)
-        }
+        val dependencies = myrate.MyRateDependencies.of(Provider { app.ratings2.ShopRatingsLoader(dispatcherDefault, ratings, user) },
+            Provider { app.ratings2.UserRatingsLoader(dispatcherDefault, ratings, user) },
+            Provider { app.events.tracking.AppEventTracker(applicationIoScope, eventApi) }, Provider { client.appEventsSource() })
+        myrate.MyRateBinder.bindUseCase(fragment, myrate.MyRateUseCaseImpl.createProvider(dependencies).get() as myrate.MyRateUseCase)
     }
     fun inject(fragment: privivo.PriviVoFragment) = with(first) {
-        val ratings = app.cydatra.pro.data.repository.RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
+        val ratings = repositoryModule.provideReviewRepository(dispatcherIo, appInfo, sweetLifeApi)
         val user = usecase.GetUserInfoUseCase(userApi)
         fragment.assistedFactory = privivo.PriviVoAssistedFactory {
             privivo.PriviVoViewModel(app.ratings2.PagedRatingsLoader(dispatcherDefault, user, ratings),
@@ -588,7 +588,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         }
     }
     fun inject(fragment: app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemFragment) = with(first) {
-        val loyalty = app.cydatra.pro.data.repository.LoyaltyRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        val loyalty = repositoryModule.provideHistoryRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
         fragment.assistedFactory = factory.LoyaltySystemAssistedFactory {
             app.dispatch.cydatra.pro.ui.screen.loyaltysystem.LoyaltySystemViewModel(it, app.order.PartnerNameProvider(shopApi),
                 app.usecase.LoyaltySystemUseCase(dispatcherDefault, loyalty), app.usecase.SortedAssignmentsUseCase(dispatcherDefault, loyalty),
@@ -631,7 +631,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         }
     }
     fun inject(fragment: garleren.GarleRenFragment) = with(first) {
-        val news = app.cydatra.pro.data.repository.VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
+        val news = repositoryModule.provideBasketRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
         fragment.assistedFactory = garleren.GarleRenAssistedFactory {
             garleren.GarleRenViewModel(app.avocado.AvocadoLoader(news), app.avocado.AvocadoDetailLoader(news),
                 app.story.GetStoryByIdUseCase(dispatcherDefault, storyApi), it)
@@ -670,9 +670,9 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             MainViewModel(
                 shopApi, DemoShopCheckUseCase(GetShopUseCase(shopApi)), GetUserInfoUseCase(userApi), catalogSyncStateProvider,
                 GetStoriesUseCase(dispatcherDefault, GetUserInfoUseCase(userApi), DemoShopCheckUseCase(GetShopUseCase(shopApi)), storyApi),
-                VeldeTraRepositoryImpl(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi), RemoteRepository(dispatcherIo, sweetLifeApi),
+                repositoryModule.provideBasketRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi), repositoryModule.provideBannerRepository(dispatcherIo, sweetLifeApi),
                 ProductFeedLoader(
-                    dispatcherDefault, ProductFeedLoader2(dispatcherDefault, ProductFeedRepository(dispatcherIo, sweetLifeApi, catalogDao)),
+                    dispatcherDefault, ProductFeedLoader2(dispatcherDefault, repositoryModule.provideProfileRepository(dispatcherIo, sweetLifeApi, catalogDao)),
                     FilteredProductsUseCase(dispatcherDefault, counter, catalogDao), PromotionProductsLoader(dispatcherIo, counter, catalogDao),
                     GarlaLorLoader(dispatcherIo, catalogDao), LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao),
                     app.catalog2.ProductsByArticlesLoader(dispatcherIo, counter, catalogDao)
@@ -706,32 +706,30 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // region home
     fun inject(fragment: ratings.RatingsFragment) = with(first) {
         val user = GetUserInfoUseCase(userApi)
-        val ratingsRepository = RatingRepositoryImpl(dispatcherIo, appInfo, sweetLifeApi)
-        ratings.RatingsViewBinder.bind(fragment) {
-            ratings.RatingsViewModel(
-                app.ratings2.FilteredRatingsLoader(dispatcherDefault, ratingsRepository, user),
-                app.ratings2.ShopRatingsLoader(dispatcherDefault, ratingsRepository, user),
-                app.ratings.paging.RatingsPagingSource(ratingsRepository, user),
-                app.ratings2.RatingsOrderPreferences(settingsPrefs),
-                client.appEventsSource(),
-                app.ratings2.RatingsByUserLoader(dispatcherDefault, user, ratingsRepository),
-                app.ratings2.RatingsSortSaver(settingsPrefs),
-                it,
-            )
-        }
+        val ratingsRepository = repositoryModule.provideReviewRepository(dispatcherIo, appInfo, sweetLifeApi)
+        val component = ratings.RatingsComponent.create(
+            Provider { app.ratings2.FilteredRatingsLoader(dispatcherDefault, ratingsRepository, user) },
+            Provider { app.ratings2.ShopRatingsLoader(dispatcherDefault, ratingsRepository, user) },
+            Provider { app.ratings.paging.RatingsPagingSource(ratingsRepository, user) },
+            Provider { app.ratings2.RatingsOrderPreferences(settingsPrefs) },
+            Provider { client.appEventsSource() },
+            Provider { app.ratings2.RatingsByUserLoader(dispatcherDefault, user, ratingsRepository) },
+            Provider { app.ratings2.RatingsSortSaver(settingsPrefs) },
+        )
+        ratings.RatingsViewBinder.bind(fragment, ratings.RatingsScreenProvider.provideFactory(component).get())
     }
     // endregion
 
     // region delivery
     fun inject(fragment: app.delivery.DeliveryFragment) = with(first) {
-        fragment.assistedFactory = app.delivery.PresenterFactory {
-            app.delivery.DeliveryTrackingViewModel(
-                app.orders.SelectDeliveryUseCase(dispatcherDefault, shipmentApi, shopApi, client.clientInteractor),
-                GetShopUseCase(shopApi), client.clientInteractor, schedulerProvider,
-                ContactUsSubmitter(dispatcherDefault, ContactUsRepositoryImpl(dispatcherIo, sweetLifeApi)), it
-            )
-        }
-        fragment.intentStarter = client.navigator
+        val component = app.delivery.DeliveryPresenterComponent.create(
+            Provider { app.orders.SelectDeliveryUseCase(dispatcherDefault, shipmentApi, shopApi, client.clientInteractor) },
+            Provider { GetShopUseCase(shopApi) }, Provider { client.clientInteractor }, Provider { schedulerProvider },
+            Provider { app.contactus.ViewModelProviderFactory.newInstance(dispatcherDefault, repositoryModule.provideNotificationRepository(dispatcherIo, sweetLifeApi)) }
+        )
+        app.delivery.ComponentSettersKt.setPresenterFactory(fragment,
+            app.delivery.PresenterFactoryImpl.asProvider(component).get() as app.delivery.PresenterFactory)
+        app.delivery.ComponentSettersKt.setTracker(fragment, client.navigator)
     }
     // endregion
 
@@ -758,9 +756,9 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     fun inject(fragment: app.profile.ProfileFragment) = with(first) {
         fragment.assistedFactory = app.profile.ProfileViewModelAssistedFactory {
             app.profile.ProfileViewModel(applicationIoScope, app.factory4.FenmeNiaObserver(checkoutApi),
-                app.session.UserPhoneProvider(GetUserInfoUseCase(userApi)), app.session.AgentCodeProvider(shopApi), appInfo, appInfo,
-                app.session.ShareTextLoader(dispatcherDefault, GetShopUseCase(shopApi)),
-                usecase.GetShareAppInfoUseCase(ShareAppRepositoryImpl(dispatcherIo, sweetLifeApi, context), settingsPrefs),
+                app.session.ProviderFactory.newInstance(GetUserInfoUseCase(userApi)), app.session.SingleArgFactory.newInstance(shopApi), appInfo, appInfo,
+                app.session.DualArgFactory.newInstance(dispatcherDefault, GetShopUseCase(shopApi)),
+                usecase.GetShareAppInfoUseCase(repositoryModule.provideLocalRepository(dispatcherIo, sweetLifeApi, context), settingsPrefs),
                 client.resetAppUseCase(), client.logoutCleaner(), app.config.ConfigValueProvider(tokenStorage),
                 FontFixingInfoProvider(shopApi), app.factory2.ShopRefresher(shopApi), app.order.PartnerNameProvider(shopApi),
                 app.factory4.FenmeNiaClearer(checkoutApi), app.shop2.ShopFlowProvider(shopApi),
