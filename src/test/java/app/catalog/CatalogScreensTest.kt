@@ -4,6 +4,12 @@ import testing.StandInApp
 import testing.signInWithSyncedCatalog
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import app.catalog.ui.CatalogEvent
 import app.catalog.ui.CatalogFragment
@@ -183,5 +189,35 @@ class CatalogScreensTest : StandInApp({
         viewModel.onAction(CatalogAction.OnFavoriteChanged(true))
         viewModel.opened<NavigationAction.OnLoadingError>()
         assertEquals(false, viewModel.readOnlyState.value.currentIsFavoriteState)
+    }
+
+    @Test
+    fun aProductWithAGiftShowsTheGiftLabelWhoseTapOpensTheGiftsPromotion() {
+        backend.store.promotions[8] = arrayOf("Стакан в подарок", "К соку стакан в подарок", "")
+        backend.store.promoProducts.add(mapOf("Артикул" to "A1001", "КодАкции" to 8, "ЭтоБонуснаяАкция" to true,
+            "Рейтинг" to 0, "Описание" to "Стакан в подарок", "ОтображатьСкидкуВРублях" to false))
+        runBlocking { app.component!!.first.catalogSyncApi.syncCatalogItems("shop-101") }
+        val home = catalogTab()
+        home.showDetailedProduct(DetailedProductPayload(article = "A1001", section = ProductSection.CATALOG))
+        home.shown(DetailedProductFragment::class.java)
+        until(home.window.decorView, "Подарок")
+        // A product with no gift has no label.
+        val plain = show(DetailedProductFragment.newInstance(DetailedProductPayload("A2001", ProductSection.CATALOG)))
+        until(plain, "Молоко 3,2% 1 л")
+        assertTrue("Подарок" !in texts(plain))
+
+        // A tap on the label opens the goods of the gift's promotion, under its header.
+        val root = (home.window.decorView as ViewGroup).let { decor ->
+            generateSequence(listOf<View>(decor)) { views -> views.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+                .flatten().filterIsInstance<ViewRootForTest>().first { "Подарок" in texts(it as View) }
+        }
+        fun clickable(node: SemanticsNode): SemanticsNode? =
+            node.children.firstNotNullOfOrNull { clickable(it) }
+                ?: node.takeIf { SemanticsActions.OnClick in it.config &&
+                    generateSequence(listOf(it)) { n -> n.flatMap { c -> c.children }.ifEmpty { null } }.flatten()
+                        .any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Подарок" } } }
+        clickable(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!()
+        val promotion = home.shown(GoodsFragment::class.java).model<GoodsViewModel>()
+        until { promotion.readOnlyState.value.promo?.info?.title == "Стакан в подарок" }
     }
 }

@@ -15,7 +15,6 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.navigation.CatalogAction
 import app.navigation.DetailedProductUiState
@@ -23,7 +22,6 @@ import app.product.ProductState
 import app.theme.ThemeAccessor
 import app.ui.carousel.ProductCarousel
 import app.ui.progress.ProgressIndicatorComposable
-import gb.cydatra.pro.R
 import gb.cydatra.pro.ui.model.CarouselUiModel.Companion.action
 
 /**
@@ -49,6 +47,9 @@ fun DetailedProduct(state: DetailedProductUiState, onUiAction: (CatalogAction) -
         )
         Column(modifier = Modifier.padding(padding)) {
             state.tag?.let { DetailedProductTag(tag = it) }
+            if (state.showPromo) {
+                GiftLabel(modifier = Modifier.padding(vertical = 4.dp).clickable { onUiAction(CatalogAction.OnGiftClick) })
+            }
             Text(
                 text = card.product.name,
                 modifier = Modifier.testTag("product_name"),
@@ -76,12 +77,10 @@ fun DetailedProduct(state: DetailedProductUiState, onUiAction: (CatalogAction) -
                     onButtonClick = { expanded[param.name] = expanded[param.name] != true },
                 )
             }
-            if (state.certificatesState.certificates.isNotEmpty()) {
-                Text(
-                    text = stringResource(R.string.product_certificates_title),
-                    modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp)
-                        .clickable { onUiAction(CatalogAction.OnCertificatesClick) },
-                    color = ThemeAccessor.colors.accentColor,
+            if (state.certificatesState.isLoading || state.certificatesState.certificates.isNotEmpty()) {
+                CertificatesLabel(
+                    modifier = Modifier.padding(vertical = 12.dp).clickable { onUiAction(CatalogAction.OnCertificatesClick) },
+                    isLoading = state.certificatesState.isLoading,
                 )
             }
         }
