@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import gb.cydatra.pro.domain.model.cart.Bonus
-import modifiers.customClickable
+import ui.modifier.appClickable
 import price.ProductPriceOld
 import productcard.ProductImage
 import gb.cydatra.pro.R
@@ -51,12 +51,12 @@ fun BonusProductCard(
             .background(AppTheme.colors.base.surface, RoundedCornerShape(12.dp))
             .border(1.dp, AppTheme.colors.border, RoundedCornerShape(12.dp))
             .padding(8.dp)
-            .customClickable(false) { onProductClick(bonus) }
+            .appClickable(false) { onProductClick(bonus) }
     ) {
         ProductImage(
             modifier = Modifier.size(padding),
             imageUrl = bonus.imageUrl,
-            isFrozen = bonus.isFrozen,
+            showEcoTag = bonus.isFrozen,
             rating = bonus.ratingAverage,
         )
         Spacer(modifier = Modifier.width(4.dp))
@@ -88,9 +88,9 @@ fun BonusProductCard(
                 // the right.
                 ProductPriceOld(
                     modifier = Modifier.weight(1f),
-                    arrangement = Arrangement.spacedBy(0.dp),
+                    verticalArrangement = Arrangement.spacedBy(0.dp),
                     price = bonus.price,
-                    priceWithSale = bonus.priceWithSale,
+                    oldPrice = bonus.priceWithSale,
                     unit = bonus.unit
                 )
                 // If count carries a fraction, toInt drops it, so 2.9 shows as 2.

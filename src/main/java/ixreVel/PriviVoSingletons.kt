@@ -6,8 +6,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.res.Res
-import privivo.PriviVoAction
+import gb.cydatra.pro.R
+import privivo.PriviVoUiAction
 import privivo.PriviVoUiState
 
 /**
@@ -16,13 +16,13 @@ import privivo.PriviVoUiState
  */
 object PriviVoSingletons {
     val textLambda: @Composable () -> Unit = {
-        Text(stringResource(Res.string.photos_required_label))
+        Text(stringResource(R.string.photos_required_label))
     }
 
     val iconLambda: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(Res.drawable.arrow_back),
-            contentDescription = stringResource(Res.string.action_back)
+            painter = painterResource(R.drawable.arrow_back),
+            contentDescription = stringResource(R.string.action_back)
         )
     }
 
@@ -50,5 +50,5 @@ object PriviVoSingletons {
     }
 
     // Actions are ignored.
-    private fun ignoreValueChange(action: PriviVoAction) {}
+    private fun ignoreValueChange(action: PriviVoUiAction) {}
 }

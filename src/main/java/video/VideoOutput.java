@@ -2,9 +2,9 @@ package video;
 
 import android.view.Surface;
 
-import fb.M_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public interface VideoOutput extends M_2 {
+public interface VideoOutput extends CoroutineScope {
     /**
      * Returns the android Surface that this output exposes for video.
      */

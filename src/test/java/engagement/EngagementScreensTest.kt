@@ -76,7 +76,8 @@ class EngagementScreensTest : StandInApp({ signInWithShop(app, backend) }) {
             first.cartApi.loadCart()
         }
         val root = show(BonusListFragment.newInstance())
-        until { texts(root).containsAll(listOf("Молоко 3,2% 1 л", "2 шт")) }
+        // Each gift is a card: its name and the gifted count beside the gift mark.
+        until { texts(root).containsAll(listOf("Молоко 3,2% 1 л", "2")) }
     }
 
     @Test

@@ -88,6 +88,7 @@ class ClientComponent(val first: FirstComponent) {
     // endregion
 
     // region infra
+    fun cartBarPresenter() = gb.cydatra.pro.presentation.presenter.CartBarPresenter(first.catalogInteractor, first.schedulerProvider)
     // endregion
 
     // region data-db

@@ -40,6 +40,14 @@ import gb.cydatra.pro.model.SwnnJobDispatcher
 import gb.cydatra.pro.model.api.SwnnApi
 import gb.cydatra.pro.model.api.response.dataContainer.FenmeNiaDataContainer
 import gb.cydatra.pro.model.api.response.deserializer.FenmeNiaDataContainerDeserializer
+import gb.cydatra.pro.model.api.response.dataContainer.GetCatalogDataContainer
+import gb.cydatra.pro.model.api.response.dataContainer.GetShopListDataContainer
+import gb.cydatra.pro.model.api.response.dataContainer.ReportListDataContainer
+import gb.cydatra.pro.model.api.response.dataContainer.SyncCartDataContainer
+import gb.cydatra.pro.model.api.response.deserializer.CatalogDataContainerDeserializer
+import gb.cydatra.pro.model.api.response.deserializer.ReportListDataContainerDeserializer
+import gb.cydatra.pro.model.api.response.deserializer.ShopDataContainerDeserializer
+import gb.cydatra.pro.model.api.response.deserializer.SyncCartDataContainerDeserializer
 import gb.cydatra.pro.model.database.DatabaseHelperFactory
 import gb.cydatra.pro.model.database.DatabaseRepository
 import gb.cydatra.pro.model.modelInterfaces.IPreferencesRepository
@@ -143,6 +151,10 @@ class FirstComponent(val context: Context) {
     private val legacyRetrofit by lazy {
         val legacyGson = gson.newBuilder()
             .registerTypeAdapter(FenmeNiaDataContainer::class.java, FenmeNiaDataContainerDeserializer())
+            .registerTypeAdapter(SyncCartDataContainer::class.java, SyncCartDataContainerDeserializer())
+            .registerTypeAdapter(GetShopListDataContainer::class.java, ShopDataContainerDeserializer())
+            .registerTypeAdapter(ReportListDataContainer::class.java, ReportListDataContainerDeserializer())
+            .registerTypeAdapter(GetCatalogDataContainer::class.java, CatalogDataContainerDeserializer())
             .create()
         networkModule.provideMainRetrofit(okHttpClient, networkModule.provideGsonConverterFactory(legacyGson), tokenStorage)
     }

@@ -86,6 +86,26 @@ import gb.cydatra.pro.databinding.ItemUnknownGoodBindingImpl;
 import gb.cydatra.pro.databinding.ItemUnknownGoodBindingLandImpl;
 import gb.cydatra.pro.databinding.ItemProblemPhotoBindingImpl;
 import gb.cydatra.pro.databinding.ItemProblemPhotoBindingLandImpl;
+import gb.cydatra.pro.databinding.CartBarLayoutBindingImpl;
+import gb.cydatra.pro.databinding.CartBarLayoutBindingLandImpl;
+import gb.cydatra.pro.databinding.FragmentAutoOrderBindingImpl;
+import gb.cydatra.pro.databinding.FragmentAutoOrderBindingLandImpl;
+import gb.cydatra.pro.databinding.FragmentCartBindingImpl;
+import gb.cydatra.pro.databinding.FragmentCartBindingLandImpl;
+import gb.cydatra.pro.databinding.FragmentFilterBindingImpl;
+import gb.cydatra.pro.databinding.FragmentFilterBindingLandImpl;
+import gb.cydatra.pro.databinding.FragmentScanBarcodeBindingImpl;
+import gb.cydatra.pro.databinding.FragmentScanBarcodeBindingLandImpl;
+import gb.cydatra.pro.databinding.ItemBonusBindingImpl;
+import gb.cydatra.pro.databinding.ItemCartGoodsBindingImpl;
+import gb.cydatra.pro.databinding.ItemCartGoodsBriefBindingImpl;
+import gb.cydatra.pro.databinding.ItemCartGoodsBriefBindingLandImpl;
+import gb.cydatra.pro.databinding.ItemGoodsBriefBindingImpl;
+import gb.cydatra.pro.databinding.ItemGoodsBriefBindingLandImpl;
+import gb.cydatra.pro.databinding.ItemPersonalMessageBindingImpl;
+import gb.cydatra.pro.databinding.ItemPersonalMessageBindingLandImpl;
+import gb.cydatra.pro.databinding.ItemReportBindingImpl;
+import gb.cydatra.pro.databinding.ItemReportBindingLandImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -202,6 +222,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMPROBLEMPHOTO = 50;
 
+  private static final int LAYOUT_CARTBARLAYOUT = 51;
+
+  private static final int LAYOUT_FRAGMENTAUTOORDER = 52;
+
+  private static final int LAYOUT_FRAGMENTCART = 53;
+
+  private static final int LAYOUT_FRAGMENTFILTER = 54;
+
+  private static final int LAYOUT_FRAGMENTSCANBARCODE = 55;
+
+  private static final int LAYOUT_ITEMBONUS = 56;
+
+  private static final int LAYOUT_ITEMCARTGOODS = 57;
+
+  private static final int LAYOUT_ITEMCARTGOODSBRIEF = 58;
+
+  private static final int LAYOUT_ITEMGOODSBRIEF = 59;
+
+  private static final int LAYOUT_ITEMPERSONALMESSAGE = 60;
+
+  private static final int LAYOUT_ITEMREPORT = 61;
+
   /**
    * 33 is only the initial capacity, one slot per layout below. Adding a layout still works, but
    * it also needs a new index constant and a case in getDataBinder.
@@ -312,6 +354,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     idToLayoutIndex.put(gb.cydatra.pro.R.layout.item_notification_settings, LAYOUT_ITEMNOTIFICATIONSETTINGS);
     idToLayoutIndex.put(gb.cydatra.pro.R.layout.item_unknown_good, LAYOUT_ITEMUNKNOWNGOOD);
     idToLayoutIndex.put(gb.cydatra.pro.R.layout.item_problem_photo, LAYOUT_ITEMPROBLEMPHOTO);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.cart_bar_layout, LAYOUT_CARTBARLAYOUT);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.fragment_auto_order, LAYOUT_FRAGMENTAUTOORDER);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.fragment_cart, LAYOUT_FRAGMENTCART);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.fragment_filter, LAYOUT_FRAGMENTFILTER);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.fragment_scan_barcode, LAYOUT_FRAGMENTSCANBARCODE);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.item_bonus, LAYOUT_ITEMBONUS);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.item_cart_goods, LAYOUT_ITEMCARTGOODS);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.item_cart_goods_brief, LAYOUT_ITEMCARTGOODSBRIEF);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.item_goods_brief, LAYOUT_ITEMGOODSBRIEF);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.item_personal_message, LAYOUT_ITEMPERSONALMESSAGE);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.item_report, LAYOUT_ITEMREPORT);
     tagToLayoutId.put("layout/auto_order_content_0", gb.cydatra.pro.R.layout.auto_order_content);
     tagToLayoutId.put("layout/fragment_bonus_0", gb.cydatra.pro.R.layout.fragment_bonus);
     tagToLayoutId.put("layout/fragment_personal_messages_0", gb.cydatra.pro.R.layout.fragment_personal_messages);
@@ -341,6 +394,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagToLayoutId.put("layout-land/item_unknown_good_0", gb.cydatra.pro.R.layout.item_unknown_good);
     tagToLayoutId.put("layout/item_problem_photo_0", gb.cydatra.pro.R.layout.item_problem_photo);
     tagToLayoutId.put("layout-land/item_problem_photo_0", gb.cydatra.pro.R.layout.item_problem_photo);
+    tagToLayoutId.put("layout/cart_bar_layout_0", gb.cydatra.pro.R.layout.cart_bar_layout);
+    tagToLayoutId.put("layout-land/cart_bar_layout_0", gb.cydatra.pro.R.layout.cart_bar_layout);
+    tagToLayoutId.put("layout/fragment_auto_order_0", gb.cydatra.pro.R.layout.fragment_auto_order);
+    tagToLayoutId.put("layout-land/fragment_auto_order_0", gb.cydatra.pro.R.layout.fragment_auto_order);
+    tagToLayoutId.put("layout/fragment_cart_0", gb.cydatra.pro.R.layout.fragment_cart);
+    tagToLayoutId.put("layout-land/fragment_cart_0", gb.cydatra.pro.R.layout.fragment_cart);
+    tagToLayoutId.put("layout/fragment_filter_0", gb.cydatra.pro.R.layout.fragment_filter);
+    tagToLayoutId.put("layout-land/fragment_filter_0", gb.cydatra.pro.R.layout.fragment_filter);
+    tagToLayoutId.put("layout/fragment_scan_barcode_0", gb.cydatra.pro.R.layout.fragment_scan_barcode);
+    tagToLayoutId.put("layout-land/fragment_scan_barcode_0", gb.cydatra.pro.R.layout.fragment_scan_barcode);
+    tagToLayoutId.put("layout/item_bonus_0", gb.cydatra.pro.R.layout.item_bonus);
+    tagToLayoutId.put("layout/item_cart_goods_0", gb.cydatra.pro.R.layout.item_cart_goods);
+    tagToLayoutId.put("layout/item_cart_goods_brief_0", gb.cydatra.pro.R.layout.item_cart_goods_brief);
+    tagToLayoutId.put("layout-land/item_cart_goods_brief_0", gb.cydatra.pro.R.layout.item_cart_goods_brief);
+    tagToLayoutId.put("layout/item_goods_brief_0", gb.cydatra.pro.R.layout.item_goods_brief);
+    tagToLayoutId.put("layout-land/item_goods_brief_0", gb.cydatra.pro.R.layout.item_goods_brief);
+    tagToLayoutId.put("layout/item_personal_message_0", gb.cydatra.pro.R.layout.item_personal_message);
+    tagToLayoutId.put("layout-land/item_personal_message_0", gb.cydatra.pro.R.layout.item_personal_message);
+    tagToLayoutId.put("layout/item_report_0", gb.cydatra.pro.R.layout.item_report);
+    tagToLayoutId.put("layout-land/item_report_0", gb.cydatra.pro.R.layout.item_report);
   }
 
   @Override
@@ -758,6 +831,99 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemProblemPhotoBindingLandImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_problem_photo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CARTBARLAYOUT: {
+          if ("layout/cart_bar_layout_0".equals(tag)) {
+            return new CartBarLayoutBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/cart_bar_layout_0".equals(tag)) {
+            return new CartBarLayoutBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for cart_bar_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAUTOORDER: {
+          if ("layout/fragment_auto_order_0".equals(tag)) {
+            return new FragmentAutoOrderBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/fragment_auto_order_0".equals(tag)) {
+            return new FragmentAutoOrderBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_auto_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCART: {
+          if ("layout/fragment_cart_0".equals(tag)) {
+            return new FragmentCartBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/fragment_cart_0".equals(tag)) {
+            return new FragmentCartBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFILTER: {
+          if ("layout/fragment_filter_0".equals(tag)) {
+            return new FragmentFilterBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/fragment_filter_0".equals(tag)) {
+            return new FragmentFilterBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_filter is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSCANBARCODE: {
+          if ("layout/fragment_scan_barcode_0".equals(tag)) {
+            return new FragmentScanBarcodeBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/fragment_scan_barcode_0".equals(tag)) {
+            return new FragmentScanBarcodeBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_scan_barcode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMBONUS: {
+          if ("layout/item_bonus_0".equals(tag)) {
+            return new ItemBonusBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_bonus is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCARTGOODS: {
+          if ("layout/item_cart_goods_0".equals(tag)) {
+            return new ItemCartGoodsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_cart_goods is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCARTGOODSBRIEF: {
+          if ("layout/item_cart_goods_brief_0".equals(tag)) {
+            return new ItemCartGoodsBriefBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/item_cart_goods_brief_0".equals(tag)) {
+            return new ItemCartGoodsBriefBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_cart_goods_brief is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMGOODSBRIEF: {
+          if ("layout/item_goods_brief_0".equals(tag)) {
+            return new ItemGoodsBriefBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/item_goods_brief_0".equals(tag)) {
+            return new ItemGoodsBriefBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_goods_brief is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPERSONALMESSAGE: {
+          if ("layout/item_personal_message_0".equals(tag)) {
+            return new ItemPersonalMessageBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/item_personal_message_0".equals(tag)) {
+            return new ItemPersonalMessageBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_personal_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMREPORT: {
+          if ("layout/item_report_0".equals(tag)) {
+            return new ItemReportBindingImpl(bindingComponent, view);
+          }
+          if ("layout-land/item_report_0".equals(tag)) {
+            return new ItemReportBindingLandImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_report is invalid. Received: " + tag);
         }
       }
     }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.GoodsBindingAdapters;
+import adapters.GoodsBindingAdapters;
 
 import gb.cydatra.pro.model.dto.CartDTO;
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.GoodsBindingAdapters;
+import adapters.GoodsBindingAdapters;
 
 
 import gb.cydatra.pro.model.dto.CartDTO;

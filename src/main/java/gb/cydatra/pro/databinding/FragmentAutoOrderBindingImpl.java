@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindingadapters.GoodsBindingAdapters;
+import adapters.GoodsBindingAdapters;
 import gb.cydatra.pro.model.CatalogFilter;
 import gb.cydatra.pro.ui.view.ScreenPlaceHolder;
 
@@ -131,7 +131,7 @@ public class FragmentAutoOrderBindingImpl extends FragmentAutoOrderBinding {
             this.mDirtyFlags = 0L;
         }
 
-        CatalogFilter filter = this.filter;
+        CatalogFilter filter = this.mFilter;
         CatalogFilter.OrderType fOrderType = null;
         // Mask 0x3 covers bit 0x2 from invalidateAll and bit 0x1, which nothing in this class
         // sets.

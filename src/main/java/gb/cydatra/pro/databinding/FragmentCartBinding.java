@@ -159,7 +159,7 @@ public abstract class FragmentCartBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentCartBinding bindWithComponent(@NonNull View view,
                                                         @Nullable Object bindingComponent) {
-        return ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_cart);
+        return (FragmentCartBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_cart);
     }
 
     /**

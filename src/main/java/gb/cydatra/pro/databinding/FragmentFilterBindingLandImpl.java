@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.GoodsBindingAdapters;
+import adapters.GoodsBindingAdapters;
 
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.model.CatalogFilter;
@@ -159,7 +159,7 @@ public class FragmentFilterBindingLandImpl extends FragmentFilterBinding {
 
     @Override
     public void setAvailableFilter(AvailableFilterDTO AvailableFilter) {
-        this.mAvailableFilter = AvailableFilter;
+        this.availableFilter = AvailableFilter;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -169,7 +169,7 @@ public class FragmentFilterBindingLandImpl extends FragmentFilterBinding {
     }
     @Override
     public void setCatalogFilter(CatalogFilter CatalogFilter) {
-        this.mCatalogFilter = CatalogFilter;
+        this.catalogFilter = CatalogFilter;
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
@@ -178,9 +178,9 @@ public class FragmentFilterBindingLandImpl extends FragmentFilterBinding {
     }
     @Override
     public void setSelectAll(Boolean selectAll) {
-        // No dirty bit is set and no rebind is requested. executeBindings never reads mSelectAll,
+        // No dirty bit is set and no rebind is requested. executeBindings never reads selectAll,
         // so this setter changes no view.
-        this.mSelectAll = selectAll;
+        this.selectAll = selectAll;
     }
 
     @Override
@@ -194,8 +194,8 @@ public class FragmentFilterBindingLandImpl extends FragmentFilterBinding {
         }
         // The models are read once, so one pass works on one consistent pair even if a setter
         // replaces a field meanwhile.
-        AvailableFilterDTO availableFilter = mAvailableFilter;
-        CatalogFilter catalogFilter = mCatalogFilter;
+        AvailableFilterDTO availableFilter = this.availableFilter;
+        CatalogFilter catalogFilter = this.catalogFilter;
         String promotionText = null;
         List<FilterModel> availableBrandFilter;
         List<FilterModel> availableCategoryGroupFilter;
@@ -521,15 +521,15 @@ public class FragmentFilterBindingLandImpl extends FragmentFilterBinding {
             topContainer.setVisibility(brandVisibility);
             // The third argument is true for brand, manufacturer and product type, and false for
             // category group and country.
-            GoodsBindingAdapters.setFilterText(titleText, brandFilter, true, availableBrandFilter);
+            GoodsBindingAdapters.bindSelectedFilters(titleText, brandFilter, true, availableBrandFilter);
             sectionContainer.setVisibility(categoryGroupVisibility);
-            GoodsBindingAdapters.setFilterText(sectionTitle, categoryGroupFilter, false, availableCategoryGroupFilter);
+            GoodsBindingAdapters.bindSelectedFilters(sectionTitle, categoryGroupFilter, false, availableCategoryGroupFilter);
             group2.setVisibility(countryVisibility);
-            GoodsBindingAdapters.setFilterText(group3, countryFilter, false, availableCountryFilter);
+            GoodsBindingAdapters.bindSelectedFilters(label2, countryFilter, false, availableCountryFilter);
             group4.setVisibility(manufacturerVisibility);
-            GoodsBindingAdapters.setFilterText(label4, manufacturerFilter, true, availableManufacturerFilter);
+            GoodsBindingAdapters.bindSelectedFilters(label4, manufacturerFilter, true, availableManufacturerFilter);
             group5.setVisibility(productTypeVisibility);
-            GoodsBindingAdapters.setFilterText(label5, productTypeFilter, true, availableProductTypeFilter);
+            GoodsBindingAdapters.bindSelectedFilters(label5, productTypeFilter, true, availableProductTypeFilter);
         }
         // Checkboxes, icons, the history text and the promotion text depend only on the catalog
         // filter.
@@ -547,7 +547,7 @@ public class FragmentFilterBindingLandImpl extends FragmentFilterBinding {
             icon5.setVisibility(manufacturerIconVisibility);
             icon6.setVisibility(productTypeIconVisibility);
             icon7.setVisibility(promotionIconVisibility);
-            GoodsBindingAdapters.setHistoryPeriodText(this.label3, catalogFilterGetFromHistoryPeriod);
+            GoodsBindingAdapters.bindHistoryPeriod(this.label3, catalogFilterGetFromHistoryPeriod);
             TextViewBindingAdapter.setText(label7, promotionText);
         }
         // The bar is hidden only when the available action list is non-null and empty.

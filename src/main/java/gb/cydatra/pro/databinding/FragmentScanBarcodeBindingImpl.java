@@ -276,7 +276,7 @@ public class FragmentScanBarcodeBindingImpl extends FragmentScanBarcodeBinding {
 
             this.actionDate.setVisibility(actionDateVisibility);
             // Receives the whole goods, which may be null.
-            GoodsBindingAdapters.setActionDate(this.actionDate, goods);
+            GoodsBindingAdapters.setActionEndDate(this.actionDate, goods);
             CompoundButtonBindingAdapter.setChecked(this.favoriteCheckBox, goodsFavorite);
             this.noActionsText.setVisibility(actionListVisibility);
             TextViewBindingAdapter.setText(this.nameText, goodsName);

@@ -100,10 +100,10 @@ public class FragmentScanBarcodeBindingLandImpl extends FragmentScanBarcodeBindi
                 , (com.journeyapps.barcodescanner.DecoratedBarcodeView) bindings[8]);
         // These tags only served to find the views during mapping; clearing them leaves getTag
         // free for other use.
-        this.actionEndDate.setTag(null);
-        this.favorite.setTag(null);
-        this.actionsBadge.setTag(null);
-        this.name.setTag(null);
+        this.actionDate.setTag(null);
+        this.favoriteCheckBox.setTag(null);
+        this.noActionsText.setTag(null);
+        this.nameText.setTag(null);
         this.image.setTag(null);
         this.mRootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
@@ -209,16 +209,16 @@ public class FragmentScanBarcodeBindingLandImpl extends FragmentScanBarcodeBindi
 
         // All views refresh together, and the adapters receive goods even when it is null.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.actionEndDate.setVisibility(actionEndDateVisibility);
-            GoodsBindingAdapters.effect(this.actionEndDate, goods);
-            CompoundButtonBindingAdapter.setChecked(this.favorite, isFavorite);
-            this.actionsBadge.setVisibility(actionListVisibility);
-            TextViewBindingAdapter.setText(this.name, goodsName);
+            this.actionDate.setVisibility(actionEndDateVisibility);
+            GoodsBindingAdapters.setActionEndDate(this.actionDate, goods);
+            CompoundButtonBindingAdapter.setChecked(this.favoriteCheckBox, isFavorite);
+            this.noActionsText.setVisibility(actionListVisibility);
+            TextViewBindingAdapter.setText(this.nameText, goodsName);
             ImageLoader.loadImage(this.image, goodsImageUrl);
             this.oldPrice.setVisibility(salePriceVisibility);
-            GoodsBindingAdapters.setPrice(this.oldPrice, goods);
+            GoodsBindingAdapters.setOldPrice(this.oldPrice, goods);
             this.price.setTextColor(priceColor);
-            GoodsBindingAdapters.setPriceString(this.price, goods);
+            GoodsBindingAdapters.setPrice(this.price, goods);
         }
     }
 

@@ -169,7 +169,7 @@ public class ItemCartGoodsBindingImpl extends ItemCartGoodsBinding {
         // texts.
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, goodsName);
-            ImageLoader.loadCartImage(this.imageView, goodsImageUrl);
+            ImageLoader.loadImage(this.imageView, goodsImageUrl);
             TextViewBindingAdapter.setText(this.totalPriceText, totalPrice);
             TextViewBindingAdapter.setText(this.vendorCodeText, vendorCode);
             this.oldPriceText.setVisibility(oldPriceTextVisibility);

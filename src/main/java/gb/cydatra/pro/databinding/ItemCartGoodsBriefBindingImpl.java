@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.model.database.dbo.CartGoods;
 import gb.cydatra.pro.model.database.dbo.Goods;
-import bindingadapters.GoodsBindingAdapters;
+import adapters.GoodsBindingAdapters;
 
 /**
  * This variant binds an extra text view at index 1 (mboundView1), which shows the vendor code

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.model.database.dbo.CartGoods;
 import gb.cydatra.pro.model.database.dbo.Goods;
-import bindingadapters.GoodsBindingAdapters;
+import adapters.GoodsBindingAdapters;
 
 /**
  * Variant without the vendor-code pattern view. Every bound index is one lower than in the other

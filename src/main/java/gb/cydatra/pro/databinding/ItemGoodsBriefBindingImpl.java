@@ -18,9 +18,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.model.database.dbo.Goods;
-import gb.cydatra.pro.model.database.dbo.RecommendedGood;
+import gb.cydatra.pro.data.source.database.dbo.RecommendedGood;
 import gb.cydatra.pro.ui.view.CountControlView;
-import binding.GoodsBindingAdapters;
+import adapters.GoodsBindingAdapters;
 
 /**
  * Binds one goods item in the brief layout: name, favorite state, three recommendation texts and
@@ -195,7 +195,7 @@ public class ItemGoodsBriefBindingImpl extends ItemGoodsBriefBinding  {
                 TextViewBindingAdapter.setText(this.recommendText, recommendSpanned);
                 // The whole goods object, possibly null, is handed to the custom adapter that
                 // fills oldPrice.
-                GoodsBindingAdapters.bindGoods(this.oldPrice, goods);
+                GoodsBindingAdapters.setOldPrice(this.oldPrice, goods);
         }
     }
 

@@ -18,9 +18,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.model.database.dbo.Goods;
-import gb.cydatra.pro.model.database.dbo.RecommendedGood;
+import gb.cydatra.pro.data.source.database.dbo.RecommendedGood;
 import gb.cydatra.pro.ui.view.CountControlView;
-import binding.GoodsBindingAdapters;
+import adapters.GoodsBindingAdapters;
 
 /**
  * Landscape binding for the same item. Instead of three text views, it joins sold, profit and
@@ -145,7 +145,7 @@ public class ItemGoodsBriefBindingLandImpl extends ItemGoodsBriefBinding  {
 
                 CompoundButtonBindingAdapter.setChecked(this.favoriteCheckbox, goodsIsFavorite);
                 TextViewBindingAdapter.setText(this.goodsName, goodsNameGoodsName);
-                GoodsBindingAdapters.bindGoods(this.oldPrice, goods);
+                GoodsBindingAdapters.setOldPrice(this.oldPrice, goods);
                 TextViewBindingAdapter.setText(this.price, priceSpanned);
         }
     }

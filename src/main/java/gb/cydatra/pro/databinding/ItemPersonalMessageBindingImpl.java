@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import g8.DateFormatter;
+import app.date.DateUtils;
 
 import gb.cydatra.pro.model.database.dbo.PersonalMessage;
 import gb.cydatra.pro.utils.ImageLoader;
@@ -117,7 +117,7 @@ public class ItemPersonalMessageBindingImpl extends ItemPersonalMessageBinding  
 
                 // formatDate runs on every pass inside the mask, so it receives null when the
                 // message or its date is null.
-                dateTimeUtils = DateFormatter.getInstance().formatDate(personalMessageDate);
+                dateTimeUtils = DateUtils.formatDottedDate(personalMessageDate);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import g8.DateFormatter;
+import app.date.DateUtils;
 
 import gb.cydatra.pro.model.database.dbo.PersonalMessage;
 import gb.cydatra.pro.utils.ImageLoader;
@@ -117,7 +117,7 @@ public class ItemPersonalMessageBindingLandImpl extends ItemPersonalMessageBindi
 
                 // Called even when personalMessageDate is null, so formatDate sees null in that
                 // case.
-                dateTimeUtils = DateFormatter.getInstance().formatDate(personalMessageDate);
+                dateTimeUtils = DateUtils.formatDottedDate(personalMessageDate);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -5,7 +5,7 @@ import gb.cydatra.pro.model.database.dbo.Action;
 import gb.cydatra.pro.model.dto.AvailableFilterDTO;
 import gb.cydatra.pro.model.modelInterfaces.FilterModel;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,13 +13,13 @@ import java.util.List;
 
 import events.FilterChangeEvent;
 
-import t9.b_2;
+import io.reactivex.subjects.PublishSubject;
 
-import v8.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.SchedulerProvider;
+import app.di2.SchedulerProvider;
 
-import x8.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps, per shop, a draft and a performed copy for both the catalog and the cart. Drafts are
@@ -28,9 +28,9 @@ import x8.Consumer;
  */
 public class CatalogFilterInteractor {
 
-    private final b_2<FilterChangeEvent> filterChangePublisher;
-    private final b_2<FilterChangeEvent> performedFilterChangePublisher;
-    private final b_2<CatalogFilter.OrderType> orderChangePublisher;
+    private final PublishSubject<FilterChangeEvent> filterChangePublisher;
+    private final PublishSubject<FilterChangeEvent> performedFilterChangePublisher;
+    private final PublishSubject<CatalogFilter.OrderType> orderChangePublisher;
 
     private final SchedulerProvider schedulerProvider;
     private final DatabaseRepository databaseRepository;
@@ -60,9 +60,9 @@ public class CatalogFilterInteractor {
      * shared maps.
      */
     public CatalogFilterInteractor(SchedulerProvider schedulerProvider, DatabaseRepository databaseRepository, CatalogInteractor catalogInteractor) {
-        this.filterChangePublisher = b_2.e();
-        this.performedFilterChangePublisher = b_2.e();
-        this.orderChangePublisher = b_2.e();
+        this.filterChangePublisher = PublishSubject.create();
+        this.performedFilterChangePublisher = PublishSubject.create();
+        this.orderChangePublisher = PublishSubject.create();
         this.searchFilter = new CatalogFilter.Builder().build();
         this.schedulerProvider = schedulerProvider;
         this.databaseRepository = databaseRepository;
@@ -140,8 +140,8 @@ public class CatalogFilterInteractor {
                 .subscribe(onNext);
     }
 
-    public u_2<AvailableFilterDTO> getAvailableFilters(String queryText, String categoryGroupId, String categorySubGroupId, boolean news) {
-        return u_2.q(() -> databaseRepository.getAvailableFilters(queryText, categoryGroupId, categorySubGroupId, news));
+    public Single<AvailableFilterDTO> getAvailableFilters(String queryText, String categoryGroupId, String categorySubGroupId, boolean news) {
+        return Single.fromCallable(() -> databaseRepository.getAvailableFilters(queryText, categoryGroupId, categorySubGroupId, news));
     }
 
     public CatalogFilter getCartFilter() {

@@ -2,7 +2,7 @@ package gb.cydatra.pro.utils;
 
 import android.content.Context;
 
-import device.DeviceSettings;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 public class SystemSettingsHelper {
     private final Context context;
@@ -11,13 +11,13 @@ public class SystemSettingsHelper {
     public SystemSettingsHelper(Context context) {
         this.context = context;
         // Read once at construction; later setting changes are not seen.
-        this.enabled = DeviceSettings.isEnabled(context);
+        this.enabled = ShortcutBadger.isBadgeCounterSupported(context);
     }
 
     public void applyValue(long value) {
         if (enabled) {
             // The int cast keeps only the low 32 bits, so larger values wrap.
-            DeviceSettings.writeValue(context, (int) value);
+            ShortcutBadger.applyCount(context, (int) value);
         }
     }
 }

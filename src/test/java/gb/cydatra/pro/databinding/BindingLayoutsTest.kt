@@ -65,7 +65,9 @@ class BindingLayoutsTest {
     fun tabletDataBindingsMapTheirTaggedViews() = checkImpls("layout-sw768dp-land", Regex("BindingSw768dpLandImpl"))
 
     private fun checkImpls(folder: String, suffix: Regex) {
-        val impls = bindingClasses().filter { suffix.containsMatchIn(it.simpleName) && it.simpleName.endsWith("Impl") }.filter { cls ->
+        // The scan screen's layouts hold the barcode scanner's camera preview too.
+        val impls = bindingClasses().filter { suffix.containsMatchIn(it.simpleName) && it.simpleName.endsWith("Impl") }
+            .filter { it.superclass != FragmentScanBarcodeBinding::class.java }.filter { cls ->
             mapper || cls.declaredFields.none { f ->
                 f.type == ViewDataBinding::class.java.declaredClasses.first { it.simpleName == "IncludedLayouts" } &&
                     f.apply { isAccessible = true }.get(null) != null

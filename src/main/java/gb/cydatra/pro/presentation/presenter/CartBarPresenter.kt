@@ -3,13 +3,14 @@ package gb.cydatra.pro.presentation.presenter
 import gb.cydatra.pro.model.CatalogInteractor
 import gb.cydatra.pro.model.database.dbo.CartGoods
 import moxy.InjectViewState
+import moxy.MvpView
 import app.di2.SchedulerProvider
 
 @InjectViewState
 class CartBarPresenter(
         private val catalogInteractor: CatalogInteractor,
         schedulerProvider: SchedulerProvider
-) : RxPresenter<Any>(schedulerProvider) {
+) : RxPresenter<MvpView>(schedulerProvider) {
 
     fun cancelCartSync() {
         // Drops a pending send of the modified cart for the current shops.

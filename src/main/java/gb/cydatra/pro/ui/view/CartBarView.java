@@ -144,7 +144,7 @@ public class CartBarView extends LinearLayout implements MvpView {
 
     @ProvidePresenter
     public CartBarPresenter createPresenter() {
-        return App.Companion.getInstance().getAppComponent().getPresenterComponent().cartBarPresenter();
+        return App.Companion.getInstance().getComponent().getClientComponent().cartBarPresenter();
     }
 
     /**

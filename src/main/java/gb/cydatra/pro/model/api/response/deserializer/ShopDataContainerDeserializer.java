@@ -5,8 +5,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import gb.cydatra.pro.model.api.response.dataContainer.GetShopListDataContainer;
-import gb.cydatra.pro.model.database.dbo.ContactInformation;
-import gb.cydatra.pro.model.database.dbo.ContactInformationDetails;
+import gb.cydatra.pro.data.source.database.dbo.ContactInformation;
+import gb.cydatra.pro.data.source.database.dbo.ContactInformationDetails;
 import gb.cydatra.pro.model.database.dbo.NotificationSetting;
 import gb.cydatra.pro.model.database.dbo.NotificationType;
 import gb.cydatra.pro.model.database.dbo.Partner;
