@@ -182,6 +182,9 @@ class FirstComponent(val context: Context) {
     // endregion
 
     // region infra
+    // The app's Glide module (GlideConfigurations) reads these.
+    fun cacheFactory(): okhttp3.Dns = networkModule.provideDns()
+    fun okHttpClient(): OkHttpClient = okHttpClient
     // endregion
 
     // region data-db

@@ -1,48 +1,54 @@
 package gb.cydatra.pro.utils
 
 import android.content.Context
+import android.util.Log
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
 import gb.cydatra.pro.App
 import java.io.InputStream
+import okhttp3.Dns
+import okhttp3.OkHttpClient
 
-class GlideConfigurations : B4.a_2() {
+class GlideConfigurations : AppGlideModule() {
 
     // Taken from the app's component; construction fails without an app instance
-    private val cacheFactory: Db.q_2 = App.instance?.component?.first?.cacheFactory()
+    private val cacheFactory: Dns = App.getInstance()?.component?.first?.cacheFactory()
         ?: throw IllegalStateException("App instance is null")
 
     /**
      * Like cacheFactory, this is read when the module is constructed, so the app component must
      * exist before Glide builds this class.
      */
-    private val okHttpClient: Db.z_2 = App.instance?.component?.first?.okHttpClient()
+    private val okHttpClient: OkHttpClient = App.getInstance()?.component?.first?.okHttpClient()
         ?: throw IllegalStateException("App instance is null")
 
     // Set up the GlideBuilder: log level and default request options
-    override fun b(context: Context, builder: GlideBuilder) {
-        builder.d(6)  // 6 is android.util.Log.ERROR
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        builder.setLogLevel(Log.ERROR)
 
         // These options are the defaults for requests built from this Glide instance.
-        builder.c(
+        builder.setDefaultRequestOptions(
             RequestOptions()
                 // Preferred decoding format
-                .r(l4.b_2.PREFER_ARGB_8888)
+                .format(DecodeFormat.PREFER_ARGB_8888)
         )
     }
 
     // Set up the Glide registry to integrate OkHttpClient for URL loading
-    override fun a(
+    override fun registerComponents(
         context: Context,
         glide: Glide,
         registry: Registry
     ) {
         // Register an OkHttp client for loading images from URLs
-        registry.r(
-            r4.h_2::class.java,
+        registry.replace(
+            GlideUrl::class.java,
             InputStream::class.java,
             OkHttpUrlLoader.Factory(okHttpClient)
         )
