@@ -9,16 +9,24 @@ import app.catalog.ui.CatalogEvent
 import app.catalog.ui.CatalogFragment
 import app.catalog.ui.CatalogViewModel
 import app.certificate.ProductCertificatesFragment
+import app.filters.FilterUiAction
+import app.filters.FiltersFragment
+import app.filters.FiltersViewModel
 import app.navigation.CatalogAction
 import app.navigation.DetailedProductFragment
 import app.navigation.DetailedProductViewModel
 import app.navigation.NavigationAction
+import app.ordertype.ui.OrderTypeFragment
+import app.ordertype.ui.OrderTypeUiAction
+import app.ordertype.ui.OrderTypeViewModel
 import catalog.subgroup.CatalogSubGroupAction
 import catalog.subgroup.CatalogSubGroupFragment
 import catalog.subgroup.SubGroupViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import gb.cydatra.pro.R
 import gb.cydatra.pro.domain.model.ProductSection
+import gb.cydatra.pro.domain.model.filters.Filter
+import gb.cydatra.pro.domain.model.filters.OrderType
 import gb.cydatra.pro.ui.activity.HomeActivity
 import gb.cydatra.pro.ui.model.CarouselUiModel
 import gb.cydatra.pro.ui.screen.detailedproduct.DetailedProductPayload
@@ -83,12 +91,10 @@ class CatalogScreensTest : StandInApp({
         return state.value.filterIsInstance<T>().last()
     }
 
-    @Test
-    fun theCatalogTabShowsTheGroupsAGroupItsSubgroupsAndASubgroupItsGoods() {
-        val home = catalogTab()
-        fun <T : Fragment> shown(type: Class<T>) = home.shown(type)
+    /** From the catalog tab, the group Напитки, then its subgroup Соки: the goods screen opened under the subgroup's. */
+    private fun HomeActivity.juicesGoods(): GoodsFragment {
         val catalog = shown(CatalogFragment::class.java)
-        until(home.window.decorView, "Напитки")
+        until(window.decorView, "Напитки")
         val groups = catalog.model<CatalogViewModel>()
         groups.onAction(CatalogEvent.OnGroupClick(groups.readOnlyState.value.groups.first { it.code == "100" }, "Напитки"))
 
@@ -98,12 +104,48 @@ class CatalogScreensTest : StandInApp({
         subgroups.onAction(CatalogSubGroupAction.OnGroupClick(subgroups.readOnlyState.value.subGroups.first { it.name == "Соки" }))
         // The subgroup's goods open under it.
         until { subgroupScreen.childFragmentManager.fragments.any { it is GoodsFragment } }
-        val goods = subgroupScreen.childFragmentManager.fragments.filterIsInstance<GoodsFragment>().single().model<GoodsViewModel>()
+        return subgroupScreen.childFragmentManager.fragments.filterIsInstance<GoodsFragment>().single()
+    }
+
+    @Test
+    fun theCatalogTabShowsTheGroupsAGroupItsSubgroupsAndASubgroupItsGoods() {
+        val home = catalogTab()
+        val goods = home.juicesGoods().model<GoodsViewModel>()
         until { texts(home.window.decorView).containsAll(listOf("Сок яблочный 1 л", "Сок апельсиновый 1 л")) }
         // A product of the list opens its card.
         goods.onAction(GoodsAction.OnItemClick(goods.readOnlyState.value.items.first { it.product.article == "A1001" }))
-        val card = shown(DetailedProductFragment::class.java).model<DetailedProductViewModel>()
+        val card = home.shown(DetailedProductFragment::class.java).model<DetailedProductViewModel>()
         until { card.readOnlyState.value.product?.productCard?.product?.name == "Сок яблочный 1 л" }
+    }
+
+    @Test
+    fun theGoodsSortSheetReordersTheGoodsAndTheFiltersSheetNarrowsThemUntilCleared() {
+        val home = catalogTab()
+        val goods = home.juicesGoods()
+        val juices = listOf("Сок яблочный 1 л", "Сок апельсиновый 1 л")
+        fun shownJuices() = texts(home.window.decorView).filter { it in juices }
+        until { shownJuices().size == 2 }
+        fun <T : Fragment> opened(button: Int, type: Class<T>): T {
+            goods.requireView().findViewById<View>(button).performClick()
+            until { goods.childFragmentManager.fragments.any { type.isInstance(it) && it.isResumed } }
+            return type.cast(goods.childFragmentManager.fragments.single { type.isInstance(it) })!!
+        }
+
+        // The sort sheet: the dearest first puts the orange juice (130) before the apple juice (99 on sale).
+        val sort = opened(R.id.goods_second_layout, OrderTypeFragment::class.java)
+        sort.model<OrderTypeViewModel>().handleUiAction(OrderTypeUiAction.OrderSelected(OrderType.PRICE_DESC))
+        until { shownJuices() == juices.reversed() && goods.childFragmentManager.fragments.none { it is OrderTypeFragment } }
+
+        // The filters sheet: the new goods only leave the apple juice.
+        val filters = opened(R.id.goods_first_image, FiltersFragment::class.java).model<FiltersViewModel>()
+        until { filters.readOnlyState.value.filters.any { it.type == Filter.New } }
+        filters.handleAction(FilterUiAction.FilterClicked(filters.readOnlyState.value.filters.first { it.type == Filter.New }))
+        filters.handleAction(FilterUiAction.ApplyFilters)
+        until { shownJuices() == listOf("Сок яблочный 1 л") && goods.childFragmentManager.fragments.none { it is FiltersFragment } }
+
+        // Clearing the filters in the sheet shows both again.
+        opened(R.id.goods_first_image, FiltersFragment::class.java).model<FiltersViewModel>().handleAction(FilterUiAction.ApplyClicked)
+        until { shownJuices() == juices.reversed() }
     }
 
     @Test

@@ -365,7 +365,7 @@ class GoodsFragment :
             )
         ).apply {
             setOnOrderTypeSelectedListener(::onOrderTypeSelected)
-            show(childFragmentManager, null)
+            show(this@GoodsFragment.childFragmentManager, null)
         }
     }
 
@@ -432,7 +432,7 @@ class GoodsFragment :
             // Dismissing the filter sheet without applying a filter sends a reset.
             onCancel = ::onFiltersDismissed
             onAvailableFiltersApplied = ::onAvailableFiltersChanged
-            show(childFragmentManager, null)
+            show(this@GoodsFragment.childFragmentManager, null)
         }
     }
 

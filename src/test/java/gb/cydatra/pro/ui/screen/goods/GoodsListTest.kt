@@ -3,17 +3,7 @@ package gb.cydatra.pro.ui.screen.goods
 import testing.StandInApp
 import testing.signInWithSyncedCatalog
 import android.os.Looper
-import app.filters.FilterAction
-import app.filters.FilterUiAction
-import app.filters.FiltersFragment
-import app.ordertype.ui.OrderTypeEvent
-import app.ordertype.ui.OrderTypeFragment
-import app.ordertype.ui.OrderTypeUiAction
 import gb.cydatra.pro.domain.model.GoodsListIds
-import gb.cydatra.pro.domain.model.filters.Filter
-import gb.cydatra.pro.domain.model.filters.OrderType
-import gb.cydatra.pro.ui.screen.filters.FiltersPayload
-import gb.cydatra.pro.ui.screen.ordertype.OrderTypePayload
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -57,31 +47,6 @@ class GoodsListTest : StandInApp({ signInWithSyncedCatalog(app, backend) }) {
         // No favourites yet: the favourites list says so.
         val favourites = goods(GoodsPayload(GoodsFlow.Favorites))
         until { favourites.readOnlyState.value.showNoFavourites }
-    }
-
-    @Test
-    fun theSortAndFilterScreensReorderAndNarrowTheGroupsGoods() {
-        val viewModel = goods(GoodsPayload(GoodsFlow.Products, GoodsListIds(parentGroupId = "100")))
-        until { viewModel.articles().size == 3 }
-        viewModel.onAction(GoodsAction.OnOpenSortClick)
-        val sortOpened = viewModel.opened<GoodsAction2.OnOpenSortScreen>()
-        val sort = OrderTypeFragment().also { components.inject(it) }.assistedFactory.create(OrderTypePayload(false, sortOpened.orderType))
-        sort.handleUiAction(OrderTypeUiAction.OrderSelected(OrderType.PRICE_ASC))
-        viewModel.onAction(GoodsAction.OnSortingChanged(sort.state.value.filterIsInstance<OrderTypeEvent.ApplyOrderType>().single().orderType))
-        until { viewModel.articles() == listOf("A1003", "A1001", "A1002") }
-
-        // The filter screen offers the new goods among the group's filters; applying it narrows the list.
-        viewModel.onAction(GoodsAction.OnOpenCatalogFilterClick)
-        val opened = viewModel.opened<GoodsAction2.OpenFilters>()
-        val filters = FiltersFragment().also { components.inject(it) }.assistedFactory
-            .create(FiltersPayload(opened.currentFilter, opened.availableFilters, opened.showAllFilters, opened.productsCount))
-        until { filters.readOnlyState.value.filters.any { it.type == Filter.New } }
-        filters.handleAction(FilterUiAction.FilterClicked(filters.readOnlyState.value.filters.first { it.type == Filter.New }))
-        filters.handleAction(FilterUiAction.ApplyFilters)
-        viewModel.onAction(GoodsAction.OnFilterChanged(filters.state.value.filterIsInstance<FilterAction.ApplyFilter>().single().filter))
-        until { viewModel.articles() == listOf("A1001") }
-        viewModel.onAction(GoodsAction.OnFilterReset)
-        until { viewModel.articles().size == 3 }
     }
 
     @Test
