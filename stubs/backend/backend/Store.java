@@ -225,6 +225,13 @@ public final class Store {
                 "Рейтинг", 4.5f, "Отзывов", 2, "Заморозка", false, "СуммаВБаллах", 0, "Теги", List.of());
     }
 
+    /** chat: the chats by id, each chat's messages in order, and the push token each chat user registered. */
+    public final Map<Long, Map<String, Object>> chats = new LinkedHashMap<>(Map.of(1L, row("id", 1L, "name", "Чат магазина")));
+    public final Map<Long, List<Map<String, Object>>> chatMessages = new LinkedHashMap<>(Map.of(1L, new ArrayList<>(List.of(
+            row("id", 1L, "chat_id", 1L, "sender_id", "manager-1", "client_id", null, "text", "Здравствуйте! Чем помочь?"),
+            row("id", 2L, "chat_id", 1L, "sender_id", "manager-1", "client_id", null, "text", "Ваш заказ собран.")))));
+    public final Map<String, String> chatDevices = new LinkedHashMap<>();
+
     /** A JSON object from key, value pairs, in order (null values kept). */
     public static Map<String, Object> row(Object... keysAndValues) {
         Map<String, Object> map = new LinkedHashMap<>();

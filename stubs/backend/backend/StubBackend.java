@@ -78,6 +78,7 @@ public final class StubBackend implements AutoCloseable {
         OrdersEndpoints.register(this);
         AccountEndpoints.register(this);
         EngagementEndpoints.register(this);
+        ChatEndpoints.register(this);
     }
 
     public static StubBackend start() {

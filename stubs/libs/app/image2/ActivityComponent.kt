@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the chat library's client (see ChatSdk): its Retrofit client of the chat server, and
+ * the component that the chat screens take from their host (SmartChatActivity). The library's own
+ * message transport (a socket) is replaced by a plain call to the stand-in server.
+ */
+package app.image2
+
+import app.net.result.ChatApi
+import gb.smartchat.library.entity.Message
+import gb.smartchat.library.entity.response.BaseResponse
+import io.reactivex.Single
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** The chat server's calls that app.net.result.ChatApi doesn't hold. */
+interface ChatServer {
+    @POST("chat/devices/register")
+    fun registerDevice(@Body device: Map<String, String>): Single<BaseResponse<Boolean>>
+
+    @POST("chat/management/messages/send")
+    fun sendMessage(@Body message: Message): Single<BaseResponse<Message>>
+}
+
+/** The chat server's client; the system property smartchat.server, where set, points it at another address. */
+fun chatRetrofit(serverUrl: String): Retrofit = Retrofit.Builder()
+    .baseUrl(System.getProperty("smartchat.server", serverUrl).let { if (it.endsWith("/")) it else "$it/" })
+    .addConverterFactory(GsonConverterFactory.create())
+    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+    .build()
+
+/** What the chat screens take from their host: the user's id and the chat server's calls. */
+class ActivityComponent(val userId: String, serverUrl: String) {
+    private val retrofit = chatRetrofit(serverUrl)
+    private val api = retrofit.create(ChatApi::class.java)
+    private val server = retrofit.create(ChatServer::class.java)
+
+    fun api(): ChatApi = api
+
+    /** Sends the message; the server's copy of it (with its id) comes back. */
+    fun sendMessage(message: Message): Single<Message> = server.sendMessage(message).map { it.result }
+}
