@@ -1,7 +1,7 @@
 /*
  * Stand-in for the chat library's entities (see app.image2.ChatSdk): a chat and its messages with the
- * members that their callers use, and the contacts, groups, files and profiles that app.net.result.ChatApi
- * and the library's responses name, with none of theirs used.
+ * members that their callers use, and the users, contacts, groups, files, profiles, read marks and message
+ * changes that app.net.result.ChatApi, the library's responses and the chat's events name, with none of theirs used.
  */
 package gb.smartchat.library.entity
 
@@ -20,6 +20,8 @@ data class Message(
     @SerializedName("text") val text: String?,
 )
 
+class User
+
 class Contact
 
 class Group
@@ -27,3 +29,7 @@ class Group
 class File
 
 class UserProfile
+
+class ReadInfo
+
+class ChangedMessage
