@@ -165,7 +165,7 @@ class SelectShopFragment :
     }
 
     private fun hideLoading() {
-        host?.hideContent()
+        host?.showSearchBarState(false)
         dismissSearch()
     }
 
@@ -179,7 +179,7 @@ class SelectShopFragment :
     }
 
     private fun showLoading() {
-        host?.showContent()
+        host?.showSearchBarState(true)
         showSearchBar()
     }
 

@@ -17,13 +17,15 @@ class PopupRepositoryImpl(
     private val api: SweetLifeApi,
 ) : ProfileApi {
     /**
-     * Cached results per shop name. Entries stay until saveProfile clears them, so a shop's main
-     * info is fetched at most once between clears unless the result was null.
+     * The current shop's cached result. Entries stay until saveProfile clears them or another shop
+     * is asked for, so a shop's main info is fetched once while it stays the current shop (unless
+     * the result was null), and anew when the user comes back to it.
      */
     private val mainInfoCache: MutableMap<String, MainInfo?> = mutableMapOf()
 
     override suspend fun loadProfile(): MainInfo? {
         val cacheKey = shopRepository.getShopName()
+        mainInfoCache.keys.retainAll(setOf(cacheKey))
         // A cached null is not a hit, so an empty result is requested again.
         mainInfoCache[cacheKey]?.let { return it }
 
