@@ -134,25 +134,25 @@ fun Profile(
             ProfileButton(
                 icon = ProfileIcon.Drawable(R.drawable.M),
                 text = ProfileText.Resource(R.string.L6),
-                onClick = { onEvent(ProfileEvent.OnShareAppClick) },
+                onClick = { onEvent(ProfileEvent.OnReportsClick) },
             )
             ProfileButton(
                 icon = ProfileIcon.Drawable(R.drawable.t0),
                 text = ProfileText.Resource(R.string.H6),
                 onClick = { onEvent(ProfileEvent.OnReviewAppClick) },
             )
-            // Closes the first group of five buttons. The logout row, with its message badge, sits
-            // alone in the second group.
+            // Closes the first group of five buttons. The settings and the messages (with their
+            // unread badge) make the second group.
             ButtonsBlockDivider()
             ProfileButton(
                 icon = ProfileIcon.Drawable(R.drawable.C0),
                 text = ProfileText.Resource(R.string.N6),
-                onClick = { onEvent(ProfileEvent.OnFixedFontClick) },
+                onClick = { onEvent(ProfileEvent.OnSettingsClick) },
             )
             ProfileButton(
                 icon = ProfileIcon.Drawable(R.drawable.p0),
                 text = ProfileText.Resource(R.string.I6),
-                onClick = { onEvent(ProfileEvent.OnLogoutClick) },
+                onClick = { onEvent(ProfileEvent.OnFenmeNiaClick) },
                 trailingContent = {
                     if (uiState.fenmeNiaCount <= 0) return@ProfileButton
                     val badgeColor = AppTheme.colors.content.accent
@@ -197,7 +197,7 @@ fun Profile(
             ProfileButton(
                 icon = ProfileIcon.Drawable(R.drawable.v0),
                 text = ProfileText.Resource(R.string.J6),
-                onClick = { onEvent(ProfileEvent.OnAppVersionClick) },
+                onClick = { onEvent(ProfileEvent.OnPurchaseRulesClick) },
             )
             ProfileButton(
                 icon = ProfileIcon.Drawable(R.drawable.n),
@@ -212,7 +212,7 @@ fun Profile(
                     ProfileText.Plain(
                         uiState.shareAppTitle ?: stringResource(R.string.O6),
                     ),
-                onClick = { onEvent(ProfileEvent.OnReportsClick) },
+                onClick = { onEvent(ProfileEvent.OnShareAppClick) },
                 trailingContent = {
                     if (uiState.isShareAppLoading) {
                         ProgressIndicatorComposable(
@@ -254,7 +254,7 @@ fun Profile(
                 modifier =
                     Modifier
                         .align(Alignment.CenterHorizontally)
-                        .appClickable(false, onClick = { onEvent(ProfileEvent.OnSettingsClick) }),
+                        .appClickable(false, onClick = { onEvent(ProfileEvent.OnLogoutClick) }),
                 color = AppTheme.colors.content.accent,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.SemiBold,
