@@ -266,7 +266,7 @@ class ProfileFragment : BaseBindingFragment<FragmentComposeBinding, ProfileUiSta
 
     private fun navigateToAccount() = host?.hideDetails()
 
-    private fun navigateToSettingsTab() = host?.showBadge(2)
+    private fun navigateToSettingsTab() = host?.showBadge(8)
 
     private fun navigateToLoyaltySystem() = host?.showLoyaltySystem(
         LoyaltySystemPayload(

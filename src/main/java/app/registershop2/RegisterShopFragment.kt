@@ -56,7 +56,7 @@ class RegisterShopFragment :
     override fun handleUiEvent(uiEvent: RegisterShopEffect) {
         when (uiEvent) {
             is RegisterShopEffect.ShowError -> processError(uiEvent.error)
-            RegisterShopEffect.NavigateToPrivacyPolicy -> host?.showBadge(8)
+            RegisterShopEffect.NavigateToPrivacyPolicy -> host?.showBadge(2)
             RegisterShopEffect.NavigateToInfo -> host?.showBadge(7)
             RegisterShopEffect.NavigateToPersonalData -> host?.showBadge(5)
             RegisterShopEffect.NavigateToPersonalDataPolicy -> host?.showBadge(6)

@@ -184,11 +184,11 @@ class WebviewFragment : BaseBindingFragment<FragmentWebviewBinding, WebviewUiSta
             )
         }
 
-        // Pages 4 and 8 share the EULA URL; any other page uses the url argument, or "" when it is
-        // null.
+        // Pages 2 and 4 share the privacy policy URL; any other page uses the url argument, or ""
+        // when it is null.
         val url = when (pageNumber) {
-            2 -> uiState.value.privacyPolicies
-            4, 8 -> uiState.value.eulaUrl
+            2, 4 -> uiState.value.privacyPolicies
+            8 -> uiState.value.eulaUrl
             5 -> uiState.value.personalDataProcessingConsent
             6 -> uiState.value.personalDataProcessingPolicy
             7 -> uiState.value.receiveInfoMessagesConsent

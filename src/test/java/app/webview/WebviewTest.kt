@@ -38,7 +38,7 @@ class WebviewTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.Theme_App)
         val activity = controller.setup().get()
-        val fragment = WebviewFragment.createForPage(4)
+        val fragment = WebviewFragment.createForPage(8)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         var webView: WebView? = null

@@ -85,7 +85,7 @@ class LoginFragment :
 
     private fun handleStepTwo() {
         // With no host, the call is skipped and the effect is dropped.
-        host?.showBadge(2)
+        host?.showBadge(8)
     }
 
     private fun handleRegisterShop() {
