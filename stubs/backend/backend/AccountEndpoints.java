@@ -44,12 +44,41 @@ final class AccountEndpoints {
         registerPartners(backend);
         registerSettings(backend);
         // Contact us: the shop's people, the days they come (with this week's parity) and the websites, as the app's tables.
-        backend.route("GET", "exchange/salesmen/v4/{imei}/{phone}/{shopId}", call -> Store.row("Success", true, "Message", "", "Data", List.of(
-                Store.row("TableName", "ТП", "Data", store.salesmenByShop.getOrDefault(call.param("shopId"), List.of())),
-                Store.row("TableName", "Маршруты", "Data", store.routesByShop.getOrDefault(call.param("shopId"), List.of())),
+        backend.route("GET", "exchange/salesmen/v4/{imei}/{phone}/{shopId}", call -> contactUs(store, call.param("shopId"), ""));
+        // A review of one of the shop's people: kept, counted into the person's rating, and answered with contact us anew.
+        backend.route("POST", "exchange/feedback/v3/{imei}/{phone}/{shopId}", call -> {
+            JsonObject body = call.json();
+            Map<String, Object> person = store.salesmenByShop.getOrDefault(call.param("shopId"), List.of()).stream()
+                    .filter(p -> p.get("ФизЛицо").equals(text(body, "ФизЛицо"))).findFirst().orElse(null);
+            int rating = body.has("Оценка") ? body.get("Оценка").getAsInt() : 0;
+            if (person == null) return StartEndpoints.fail("Сотрудник не найден");
+            if (rating < 1 || rating > 5) return StartEndpoints.fail("Поставьте оценку от 1 до 5");
+            store.reviews.add(Store.row("Телефон", call.param("phone"), "Магазин", call.param("shopId"), "ФизЛицо", person.get("ФизЛицо"),
+                    "Оценка", rating, "Комментарий", text(body, "Комментарий")));
+            int count = ((Number) person.get("КоличествоОценок")).intValue();
+            person.put("Рейтинг", (((Number) person.get("Рейтинг")).doubleValue() * count + rating) / (count + 1));
+            person.put("КоличествоОценок", count + 1);
+            return contactUs(store, call.param("shopId"), "Спасибо за отзыв!");
+        });
+        // Log-out: the install is unbound from the phone (no more pushes to it, no pending code or registration).
+        backend.route("GET", "new_point/logout/{phone}/{imei}", call -> {
+            store.pushTokens.remove(call.param("imei"));
+            store.registrations.remove(call.param("imei"));
+            store.confirmCodes.remove(call.param("imei") + "/" + call.param("phone"));
+            return Store.row("Success", true);
+        });
+        // The count of the phone's unread personal messages (one without "Телефон" is for everyone).
+        backend.route("GET", "exchange/getBadgeMessages/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(store.personalMessages.stream()
+                .filter(m -> (m.get("Телефон") == null || m.get("Телефон").equals(call.param("phone"))) && Boolean.TRUE.equals(m.get("НеПрочитано"))).count()));
+    }
+
+    private static Map<String, Object> contactUs(Store store, String shopId, String message) {
+        return Store.row("Success", true, "Message", message, "Data", List.of(
+                Store.row("TableName", "ТП", "Data", store.salesmenByShop.getOrDefault(shopId, List.of())),
+                Store.row("TableName", "Маршруты", "Data", store.routesByShop.getOrDefault(shopId, List.of())),
                 Store.row("TableName", "Настройки", "Data", Store.row("ЧетностьТекущейНедели",
                         LocalDate.now().get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) % 2 == 0 ? "Четная" : "Нечетная")),
-                Store.row("TableName", "Сайты", "Data", store.websites))));
+                Store.row("TableName", "Сайты", "Data", store.websites)));
     }
 
     private static void registerPartners(StubBackend backend) {

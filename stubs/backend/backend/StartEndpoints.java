@@ -50,12 +50,11 @@ final class StartEndpoints {
             store.pushTokens.put(call.param("imei"), call.param("token"));
             return ok(null);
         });
-        // A registration begun on this install and not yet finished.
+        // A registration begun on this install and not yet finished; an install with none (a new one,
+        // or one just logged out) gets empty fields.
         backend.route("GET", "new_point/registered/{imei}", call -> {
-            Map<String, Object> registration = store.registrations.get(call.param("imei"));
-            if (registration == null) return fail("Регистрация не найдена");
             Map<String, Object> answer = Store.row("Success", true);
-            answer.putAll(registration);
+            answer.putAll(store.registrations.getOrDefault(call.param("imei"), Map.of()));
             return answer;
         });
     }

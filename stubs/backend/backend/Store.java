@@ -46,6 +46,8 @@ public final class Store {
     public final List<Map<String, Object>> contractorRequests = new ArrayList<>();
     /** Shops' requests to work with a partner (partner info's button). */
     public final List<Map<String, Object>> cooperationRequests = new ArrayList<>();
+    /** The reviews of a shop's people sent from contact us (phone, shop, person, rating, comment). */
+    public final List<Map<String, Object>> reviews = new ArrayList<>();
     /** The people a shop deals with (contact us), by shop, and the partner's websites. */
     public final Map<String, List<Map<String, Object>>> salesmenByShop = new LinkedHashMap<>(Map.of(
             "shop-101", new ArrayList<>(List.of(row("ФизЛицо", "tp-1", "ФИО", "Иванова Анна", "Описание", "Торговый представитель",
