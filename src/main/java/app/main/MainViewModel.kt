@@ -74,7 +74,9 @@ class MainViewModel(
             ShopMainEvent.RetryLoadingClick -> loadAll()
             ShopMainEvent.SearchBtnClick -> addUiEvent(NavigationEvent.OpenSearchScreen)
             ShopMainEvent.ScanBarcodeBtnClick -> Unit
-            ShopMainEvent.CooperateBtnClick, ShopMainEvent.ConnectUsBtnClick -> addUiEvent(NavigationEvent.OpenContactUsScreen)
+            // A demo shop's cooperate button opens its partner's card, where the shop asks to work with it.
+            ShopMainEvent.CooperateBtnClick -> shopRepository.getShop()?.let { addUiEvent(NavigationEvent.OpenPartnerInfo(it.partnerCode)) }
+            ShopMainEvent.ConnectUsBtnClick -> addUiEvent(NavigationEvent.OpenContactUsScreen)
             is ShopMainEvent.StoryClick -> addUiEvent(NavigationEvent.NavigateToStory(uiAction.story.id))
             is ShopMainEvent.SocialClick -> addUiEvent(NavigationEvent.OpenAppByUrl(uiAction.social.url))
             is ShopMainEvent.LimitsWidgetClick -> addUiEvent(NavigationEvent.OpenReportByUrl(uiAction.url))
