@@ -7,16 +7,32 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.fenmenia.FenmeNiaFragment
 import app.main.MainFragment
+import app.main.ShopMainEvent
+import app.mainscreen.MainInfoFragment
 import app.notificationsettings.NotificationSettingsFragment
 import app.notificationsettings.NotificationSettingsUiAction
 import app.notificationsettings.NotificationSettingsViewModel
-import app.profile.ProfileEvent
 import app.profile.ProfileFragment
+import app.profile.ProfileViewModel
+import app.reports.ReportsFragment
+import app.ui.reportproblem.ReportProblemAction
+import app.ui.reportproblem.ReportProblemFragment
+import belvidor.refundrequests.RefundRequestsFragment
+import gb.cydatra.pro.domain.model.reports.ReportType
+import gb.cydatra.pro.ui.screen.reports.report.ReportPayload
+import report.ReportFragment
 import app.registershop2.RegisterShopEvent
 import app.registershop2.RegisterShopFragment
 import app.settings.BelviDorRequestsUiAction
@@ -31,11 +47,12 @@ import contactus.ContactUsViewModel
 import gb.cydatra.pro.domain.model.contactus.ContactUs
 import gb.cydatra.pro.ui.activity.OnboardingActivity
 import gb.cydatra.pro.ui.model.selectshop.ShopUiModel
-import app.mvi.UiEvent
 import java.time.DayOfWeek
 import partnerinfo.PartnerInfoFragment
 import gb.cydatra.pro.ui.screen.partnerinfo.PartnerInfoPayload
+import app.selectshop.SelectShopAction
 import app.selectshop.SelectShopFragment
+import app.selectshop.SelectShopViewModel
 import app.ui.login.LoginFragment
 import app.ui.login.PhoneAuthAction
 import auth.verify.VerifyAction
@@ -133,6 +150,61 @@ class AccountScreensTest {
         return shown() as T
     }
 
+    /** The semantics node that shows the text on the Compose screens under the view. */
+    private fun node(root: View, text: String): SemanticsNode {
+        fun composeRoots(v: View): List<ViewRootForTest> =
+            if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } }.orEmpty()
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        texts(root)
+        return composeRoots(root).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            ?: throw AssertionError("\"$text\" not shown in ${texts(root)}")
+    }
+
+    /** Taps what shows the text (the clickable node around it), as a person's tap does. */
+    private fun tap(root: View, text: String) {
+        generateSequence(node(root, text)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    private fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).webView() } }
+
+    /** Installs the phone's web view, which the web pages draw their pages with. */
+    private fun installWebView() {
+        val webViewPackage = PackageInfo().apply { packageName = "com.android.webview" }
+        shadowOf(app.packageManager).installPackage(webViewPackage)
+        ShadowWebView.setCurrentWebViewPackage(webViewPackage)
+    }
+
+    /** The web page that the home shows: its title in the toolbar and the address it loaded. */
+    private fun HomeActivity.webPage(): Pair<String, String?> {
+        val page = opens<WebviewFragment>().requireView()
+        await { page.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        return findViewById<TextView>(R.id.subtitleText).text.toString() to shadowOf(page.webView()!!).lastLoadedUrl
+    }
+
+    /** A second partner of the user's, of whom the user has only the demo catalog (a shop the backend marks as demo). */
+    private fun addDemoCatalog() {
+        backend.store.partners += LinkedHashMap(backend.store.partners.single())
+            .apply { putAll(mapOf("Код" to 2, "Наименование" to "Молочный двор", "Порядок" to 2, "Ссылка" to "demo-2", "Описание" to "Молочные продукты с фермы")) }
+        val shops = backend.store.shopsByPhone.getValue("9990000001")
+        shops += LinkedHashMap(shops.single()).apply { putAll(mapOf("Код" to 0, "Ссылка" to "demo-2", "Наименование" to "Демокаталог", "Партнер" to 2, "isDemo" to true)) }
+    }
+
+    /** Picks the shop by its name in the select-shop screen (the toolbar's search opened first); the main tab follows. */
+    private fun HomeActivity.choose(shopName: String) {
+        showSelectShop(SelectShopPayload(UiLabel.MAIN))
+        val select = opens<SelectShopFragment>()
+        val state = select.model<SelectShopViewModel>().readOnlyState
+        await { state.value.items.isNotEmpty() }
+        // The toolbar's search shows the search field over the list, which stays.
+        select.dispatchUiAction(SelectShopAction.ToolbarActionClick)
+        await { searchView.visibility == View.VISIBLE }
+        assertTrue(opens<SelectShopFragment>() === select)
+        val shops = state.value.items.flatMap { (it as PartnerWithShops).shops }
+        select.dispatchUiAction(SelectShopAction.ShopClick(shops.singleOrNull { it.name == shopName } ?: throw AssertionError("$shopName not in $shops")))
+        opens<MainFragment>()
+    }
+
     private fun HomeActivity.confirmTheSentCode() {
         await { texts(window.decorView).any { "+7 (999) 000-00-0" in it } }
         opens<VerifyFragment>().dispatchUiAction(VerifyAction.OnCodeInput(backend.store.confirmCodes.values.single()))
@@ -178,13 +250,16 @@ class AccountScreensTest {
     @Test
     fun theProfileOpensItsWebPagesAndTheSettingsWhereAShopIsRenamedAtTheBackend() {
         signInWithShop(app, backend)
+        installWebView()
         val home = home()
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tabProfileId
-        home.opens<ProfileFragment>().dispatchUiAction(ProfileEvent.OnPrivacyPolicyClick)
-        // The privacy policy is the backend's page 4.
-        assertEquals(4, home.opens<WebviewFragment>().requireArguments().getInt("page"))
-        home.onBackPressedDispatcher.onBackPressed()
-        home.opens<ProfileFragment>().dispatchUiAction(ProfileEvent.OnSettingsClick)
+        // Each legal page shows the page that its row names.
+        for ((row, page) in listOf("Политика конфиденциальности" to "PrivacyPolicies", "Пользовательское соглашение" to "EULA")) {
+            tap(home.opens<ProfileFragment>().requireView(), row)
+            assertEquals(row to backend.baseUrl() + "exchange/" + page, home.webPage())
+            home.onBackPressedDispatcher.onBackPressed()
+        }
+        tap(home.opens<ProfileFragment>().requireView(), "Настройки")
 
         val settings = home.opens<SettingsFragment>()
         val state = settings.model<ShopSettingsViewModel>().readOnlyState
@@ -203,27 +278,27 @@ class AccountScreensTest {
     }
 
     /** Deletes in the settings (as the profile's settings item opens them) what the action names for the user's shop; onboarding follows. */
-    private fun deleteInTheSettings(action: (ShopUiModel) -> UiEvent) {
+    private fun deleteInTheSettings(delete: (SettingsFragment, ShopUiModel) -> Unit) {
         signInWithShop(app, backend)
         val home = home()
         home.hideDetails()
         val settings = home.opens<SettingsFragment>()
         val state = settings.model<ShopSettingsViewModel>().readOnlyState
         await { state.value.partnersWithShops.isNotEmpty() }
-        settings.dispatchUiAction(action((state.value.partnersWithShops.single() as PartnerWithShops).shops.single()))
+        delete(settings, (state.value.partnersWithShops.single() as PartnerWithShops).shops.single())
         state.value.dialog!!.positiveButtonAction!!()
         await { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == OnboardingActivity::class.java.name } }
     }
 
     @Test
     fun deletingTheLastShopInTheSettingsLeadsBackToOnboarding() {
-        deleteInTheSettings { BelviDorRequestsUiAction.DeleteShop(it) }
+        deleteInTheSettings { settings, shop -> settings.dispatchUiAction(BelviDorRequestsUiAction.DeleteShop(shop)) }
         assertTrue(backend.store.shopsByPhone.getValue("9990000001").isEmpty())
     }
 
     @Test
     fun deletingTheAccountInTheSettingsLeadsBackToOnboarding() {
-        deleteInTheSettings { BelviDorRequestsUiAction.DeleteAccount }
+        deleteInTheSettings { settings, _ -> tap(settings.requireView(), "Удалить аккаунт") }
         assertFalse("9990000001" in backend.store.shopsByPhone)
     }
 
@@ -261,13 +336,10 @@ class AccountScreensTest {
     @Test
     fun aPersonalMessageShowsItsPageAndIsMarkedReadOnceItLoads() {
         signInWithShop(app, backend)
-        val webViewPackage = PackageInfo().apply { packageName = "com.android.webview" }
-        shadowOf(app.packageManager).installPackage(webViewPackage)
-        ShadowWebView.setCurrentWebViewPackage(webViewPackage)
+        installWebView()
         val home = home()
         home.showPersonalMessage(PersonalMessagePayload(runBlocking { first.checkoutApi.placeOrder() }.single()))
         val root = home.opens<PersonalMessageFragment>().requireView()
-        fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).webView() } }
         await { root.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
         val webView = root.webView()!!
         assertEquals("https://news.example.org/m-1", shadowOf(webView).lastLoadedUrl)
@@ -322,5 +394,122 @@ class AccountScreensTest {
         contactUs.dispatchUiAction(ContactUsAction.CallPhone("79990000011"))
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:79990000011", dial.action to dial.dataString)
+    }
+
+    @Test
+    fun choosingAShopGoesToTheMainTabAndComingBackToAShopAsksTheBackendForItsPopupAnew() {
+        addDemoCatalog()
+        signInWithShop(app, backend)
+        val shop = first.settingsPrefs.region
+        backend.store.mainPagePopups[shop] = mapOf("ПоказыватьВсплывающееСообщение" to true,
+            "ДокументСсылка" to "doc-1", "ТипОтображенияУведомления" to "ПолныйЭкран", "Контент" to listOf<Any>(), "Кнопки" to listOf<Any>())
+        val home = home()
+        home.opens<MainInfoFragment>()
+        val asked = { backend.calls.count { it.startsWith("GET exchange/getPopUpForMainPage/") && it.endsWith("/$shop") } }
+        val askedBefore = asked()
+        // The backend drops the popup; the user goes to the demo catalog and back.
+        backend.store.mainPagePopups.clear()
+        home.choose("Демокаталог")
+        home.choose("Магазин у дома")
+        assertEquals("shop-101", first.shopApi.getShop()?.shopId)
+        await { asked() > askedBefore }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.contentFrame) is MainFragment)
+        assertFalse(home.supportFragmentManager.fragments.any { it is MainInfoFragment || it is RefundRequestsFragment })
+    }
+
+    @Test
+    fun theDemoCatalogsButtonToBecomeAPartnerOpensThePartnersCard() {
+        addDemoCatalog()
+        signInWithShop(app, backend)
+        val home = home()
+        home.opens<MainFragment>()
+        home.choose("Демокаталог")
+        // The demo catalog's main tab offers to become the partner's shop (its button, under the catalog's loading here).
+        home.opens<MainFragment>().dispatchUiAction(ShopMainEvent.CooperateBtnClick)
+        // The card opens in the home's bottom sheet.
+        fun partnerInfo(fragments: List<androidx.fragment.app.Fragment>): PartnerInfoFragment? =
+            fragments.firstNotNullOfOrNull { it as? PartnerInfoFragment ?: partnerInfo(it.childFragmentManager.fragments) }
+        await { partnerInfo(home.supportFragmentManager.fragments)?.view != null }
+        until(partnerInfo(home.supportFragmentManager.fragments)!!.requireView(), "Молочные продукты с фермы")
+    }
+
+    @Test
+    fun theProfilesRowsOpenWhatTheirLabelsSayAndTheMessagesRowCountsTheUnreadOnes() {
+        signInWithShop(app, backend)
+        val home = home()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tabProfileId
+        val profile = home.opens<ProfileFragment>()
+        // The stand-in's one message, unread, for every phone.
+        await { profile.model<ProfileViewModel>().readOnlyState.value.fenmeNiaCount == 1L }
+        fun open(row: String): androidx.fragment.app.Fragment {
+            tap(home.opens<ProfileFragment>().requireView(), row)
+            await { home.supportFragmentManager.findFragmentById(R.id.contentFrame) !is ProfileFragment }
+            return home.supportFragmentManager.findFragmentById(R.id.contentFrame)!!
+        }
+        val messages = open("Сообщения") as FenmeNiaFragment
+        until(messages.requireView(), "Новые условия доставки")
+        assertFalse(texts(home.window.decorView).toString(), texts(home.window.decorView).any { "404" in it })
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(open("Отчёты") is ReportsFragment)
+        home.onBackPressedDispatcher.onBackPressed()
+        val rules = open("Правила покупки") as ReportFragment
+        assertEquals(ReportType.PURCHASE_RULES, rules.requireArguments().getParcelable<ReportPayload>("payload")!!.reportType)
+        home.onBackPressedDispatcher.onBackPressed()
+        tap(home.opens<ProfileFragment>().requireView(), "Поделиться приложением")
+        await { shadowOf(home).peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).nextStartedActivity.action)
+        val settings = open("Настройки") as SettingsFragment
+        await { texts(settings.requireView()).contains("Добавить магазин") }
+        tap(settings.requireView(), "Добавить магазин")
+        home.opens<RegisterShopFragment>()
+    }
+
+    @Test
+    fun theLoginsAgreementAndTheShopRegistrationsPrivacyLinksShowThePagesTheyName() {
+        installWebView()
+        val login = home("to_login")
+        login.opens<LoginFragment>().dispatchUiAction(PhoneAuthAction.BackPressedAction)
+        assertEquals("Пользовательское соглашение" to backend.baseUrl() + "exchange/EULA", login.webPage())
+        val register = home("to_register_shop")
+        register.opens<RegisterShopFragment>().dispatchUiAction(RegisterShopEvent.OnPrivacyPolicyClick)
+        assertEquals(backend.baseUrl() + "exchange/PrivacyPolicies", register.webPage().second)
+    }
+
+    @Test
+    fun loggingOutInTheProfileUnbindsThePhoneAtTheBackendAndLeadsBackToOnboarding() {
+        signInWithShop(app, backend)
+        val install = first.appInfo.installId
+        backend.store.pushTokens[install] = "push-1"
+        val home = home()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tabProfileId
+        val profile = home.opens<ProfileFragment>()
+        tap(profile.requireView(), "ВЫЙТИ")
+        profile.model<ProfileViewModel>().readOnlyState.value.dialog!!.positiveButtonAction!!()
+        await { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == OnboardingActivity::class.java.name } }
+        assertTrue(backend.calls.contains("GET new_point/logout/9990000001/$install"))
+        assertFalse(install in backend.store.pushTokens)
+    }
+
+    @Test
+    fun contactUsSendsAReviewOfAPersonThatCountsInTheirRatingAndItsProblemReportAsksForAnEmail() {
+        signInWithShop(app, backend)
+        val home = home()
+        home.opens<MainFragment>().dispatchUiAction(ShopMainEvent.ConnectUsBtnClick)
+        val contactUs = home.opens<ContactUsFragment>()
+        val state = contactUs.model<ContactUsViewModel>().readOnlyState
+        await { state.value.contactUs != null }
+        listOf(ContactUsAction.OpenReviewDialog(state.value.contactUs!!.persons.single()), ContactUsAction.DialogRatingChanged(5),
+            ContactUsAction.DialogTextChanged("Всегда вовремя"), ContactUsAction.SendReview).forEach(contactUs::dispatchUiAction)
+        until(home.window.decorView, "Спасибо за отзыв!")
+        await { state.value.contactUs!!.persons.single().reviewsCount == 13 }
+        assertEquals(listOf("tp-1", 5, "Всегда вовремя"), backend.store.reviews.single().let { listOf(it["ФизЛицо"], it["Оценка"], it["Комментарий"]) })
+
+        // The problem report's second field is the e-mail for the answer, and its labels say so.
+        contactUs.dispatchUiAction(ContactUsAction.ReportProblemClick)
+        val report = home.opens<ReportProblemFragment>()
+        await { texts(report.requireView()).contains("Электронная почта") }
+        report.dispatchUiAction(ReportProblemAction.UpdateEmail(""))
+        until(report.requireView(), "Электронная почта для ответа")
     }
 }
