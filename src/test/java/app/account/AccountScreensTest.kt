@@ -161,8 +161,9 @@ class AccountScreensTest {
             ?: throw AssertionError("\"$text\" not shown in ${texts(root)}")
     }
 
-    /** Taps what shows the text (the clickable node around it), as a person's tap does. */
+    /** Taps what shows the text (the clickable node around it) once it shows, as a person's tap does. */
     private fun tap(root: View, text: String) {
+        until(root, text)
         generateSequence(node(root, text)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
     }
 
