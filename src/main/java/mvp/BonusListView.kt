@@ -16,5 +16,5 @@ interface BonusListView : MvpView {
     fun showEmptyState()
     fun showError(t: Throwable)
     fun showListError(e: Throwable)
-    fun onBonusesLoaded(bonuses: List<Bonus>)
+    fun onBonusesLoaded(bonuses: List<@JvmSuppressWildcards Bonus>)
 }

@@ -105,6 +105,10 @@ class ClientComponent(val first: FirstComponent) {
         app.events.tracking.AppEventTracker(first.applicationIoScope, first.eventApi),
         first.schedulerProvider
     )
+    fun bonusListPresenter() = gb.cydatra.pro.presentation.presenter.BonusListPresenter(first.catalogInteractor, first.schedulerProvider)
+    fun fenmeNiaPresenter() = gb.cydatra.pro.presentation.presenter.FenmeNiaPresenter(first.fenmeNiaInteractor, first.schedulerProvider)
+    val reportListPresenter
+        get() = gb.cydatra.pro.presentation.presenter.ReportListPresenter(first.clientInteractor, first.shopRepository, first.schedulerProvider)
     // endregion
 
     // region catalog

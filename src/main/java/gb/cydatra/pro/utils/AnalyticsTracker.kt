@@ -19,4 +19,8 @@ object AnalyticsTracker {
         EventSink.logEvent(name, bundle)
         ignoreEvent(name)
     }
+
+    /** An event of the list, with its parameter's value where it has one. */
+    fun logEvent(event: AnalyticsEvent, value: String? = null) =
+        logEvent(event.eventName, Bundle().apply { event.paramName?.let { putString(it, value) } })
 }

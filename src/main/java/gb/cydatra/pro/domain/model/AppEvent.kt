@@ -32,6 +32,9 @@ sealed class AppEvent {
         val orderType: RatingsOrderType
     ) : AppEvent()
 
+    /** The old goods screens' sort order was applied. */
+    data object FilterChange : AppEvent()
+
 
     /**
      * Throwable keeps identity equality, so two failures with identical messages are never equal.

@@ -4,15 +4,16 @@ import gb.cydatra.pro.domain.model.AppEvent
 import gb.cydatra.pro.model.CatalogFilter
 import gb.cydatra.pro.model.CatalogFilterInteractor
 import moxy.InjectViewState
+import moxy.MvpView
 import app.di2.SchedulerProvider
-import usecase.SendAppEventUseCase
+import app.events.tracking.AppEventTracker as SendAppEventUseCase
 
 @InjectViewState
 class GoodsOrderTypePresenter(
     private val catalogFilterInteractor: CatalogFilterInteractor,
     private val sendAppEventUseCase: SendAppEventUseCase,
     schedulerProvider: SchedulerProvider,
-) : RxPresenter<Any>(schedulerProvider) {
+) : RxPresenter<MvpView>(schedulerProvider) {
 
     /**
      * Only informs listeners. No filter is changed here.
@@ -35,6 +36,6 @@ class GoodsOrderTypePresenter(
         catalogFilterInteractor.setNewFilter(filter)
         catalogFilterInteractor.notifyApplyFilterChangeListeners()
 
-        sendAppEventUseCase.post(AppEvent.FilterChange)
+        sendAppEventUseCase.track(AppEvent.FilterChange)
     }
 }

@@ -11,11 +11,18 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.core.content.ContextCompat;
+
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+
+import kotlin.jvm.functions.Function4;
+
 import logging.Logger;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
-import decoration.DividerDecoration;
+import app.ui.decoration.DividerDecoration;
 
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.databinding.FragmentBonusBinding;
@@ -23,22 +30,14 @@ import gb.cydatra.pro.model.database.dbo.Bonus;
 import gb.cydatra.pro.model.enums.GoodSection;
 import gb.cydatra.pro.presentation.presenter.BonusListPresenter;
 
-import resources.ResourceHelper;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
-import holder.ItemHolder;
-
-import adapter.ItemAdapter;
-
 import mvp.BonusListView;
 import mvp.FragmentPresenter;
-
-import listener.ItemClickListener;
 
 import app.di.ClientComponent;
 
@@ -49,7 +48,7 @@ import bonus.BonusItem;
  */
 public class BonusListFragment extends BaseFragment implements BonusListView {
 
-    private ItemAdapter<BonusItem> adapter = new ItemAdapter<>();
+    private FastItemAdapter<BonusItem> adapter = new FastItemAdapter<>();
 
     @InjectPresenter
     BonusListPresenter presenter;
@@ -63,8 +62,10 @@ public class BonusListFragment extends BaseFragment implements BonusListView {
         // When the RecyclerView detaches, its children are recycled into the view pool.
         layoutManager.setRecycleChildrenOnDetach(true);
         binding.bonusListRecyclerView.setLayoutManager(layoutManager);
-        binding.bonusListRecyclerView.addItemDecoration(new DividerDecoration(ResourceHelper.with(getContext()).getDrawable(R.drawable.divider_gray)));
+        binding.bonusListRecyclerView.addItemDecoration(new DividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_gray)));
         binding.bonusListRecyclerView.setAdapter(adapter);
+        // Every item shares the single fragment-level listener.
+        adapter.setOnClickListener(itemListener);
     }
 
     private void initViews() {
@@ -91,20 +92,17 @@ public class BonusListFragment extends BaseFragment implements BonusListView {
 
         List<BonusItem> listItems = new ArrayList<>();
         for(Bonus bonus : bonuses) {
-            BonusItem item = new BonusItem(bonus);
-            // Every item shares the single fragment-level listener.
-            item.setItemListener(itemListener);
-            listItems.add(item);
+            listItems.add(new BonusItem(bonus));
         }
 
-        adapter.addAll(listItems);
+        adapter.add(listItems);
         adapter.notifyDataSetChanged();
     }
 
-    private ItemClickListener<BonusItem> itemListener = new ItemClickListener<BonusItem>() {
+    private final Function4<View, IAdapter<BonusItem>, BonusItem, Integer, Boolean> itemListener = new Function4<View, IAdapter<BonusItem>, BonusItem, Integer, Boolean>() {
 
         @Override
-        public boolean onItemClick(View view, ItemHolder<BonusItem> holder, BonusItem item, int position) {
+        public Boolean invoke(View view, IAdapter<BonusItem> itemAdapter, BonusItem item, Integer position) {
             // Bonuses whose goods have no id are not clickable. Returning false reports the click
             // as unhandled.
             if(item.getBonus().getGoods().getId() == null) {
@@ -139,7 +137,7 @@ public class BonusListFragment extends BaseFragment implements BonusListView {
         binding.bonusListRecyclerView.setVisibility(View.VISIBLE);
         binding.progress.setVisibility(View.GONE);
         // The placeholder is refreshed before the list is filled or the empty message is shown.
-        binding.placeHolder.refresh();
+        binding.placeHolder.hide();
         showBonuses(bonuses);
     }
 
@@ -149,9 +147,9 @@ public class BonusListFragment extends BaseFragment implements BonusListView {
     }
 
     @Override
-    protected void initComponent() {
+    protected void injectDependencies() {
         // Must run before createPresenter, which reads clientComponent.
-        clientComponent = getAppComponent().clientComponent();
+        clientComponent = getAppComponent().getClientComponent();
     }
 
     @Override
@@ -185,6 +183,6 @@ public class BonusListFragment extends BaseFragment implements BonusListView {
     public void showEmptyState() {
         binding.bonusListRecyclerView.setVisibility(View.GONE);
         binding.progress.setVisibility(View.VISIBLE);
-        binding.placeHolder.refresh();
+        binding.placeHolder.hide();
     }
 }

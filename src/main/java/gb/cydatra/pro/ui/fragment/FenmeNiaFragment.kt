@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -15,7 +16,7 @@ import gb.cydatra.pro.R
 import gb.cydatra.pro.databinding.FragmentFenmeNiaBinding
 import gb.cydatra.pro.model.database.dbo.PersonalMessage
 import gb.cydatra.pro.presentation.presenter.FenmeNiaPresenter
-import gb.cydatra.pro.ui.model.mappers.toUiModel
+import gb.cydatra.pro.domain.model.fenmenia.PersonalMessage as DomainPersonalMessage
 import gb.cydatra.pro.ui.screen.personalmessage.PersonalMessagePayload
 
 import extensions.hide
@@ -24,21 +25,18 @@ import extensions.show
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-import mvp.PersonalMessagesView
+import mvp.FenmeNiaView
 
-import q3.a_2
-
-import r3.b_2
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
+import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
 
 import app.di.ClientComponent
 
-import listitems.PersonalMessageListItem
+import items.PersonalMessageItem
 
 import base.BaseFragment
 
-import decoration.ListDividerDecoration
-
-class FenmeNiaFragment: BaseFragment(), PersonalMessagesView {
+class FenmeNiaFragment: BaseFragment(), FenmeNiaView {
 
     @InjectPresenter
     lateinit var presenter: FenmeNiaPresenter
@@ -51,7 +49,7 @@ class FenmeNiaFragment: BaseFragment(), PersonalMessagesView {
     private lateinit var clientComponent: ClientComponent
 
     private val binding by viewBinding(FragmentFenmeNiaBinding::bind)
-    private var adapter: a_2<PersonalMessageListItem>? = null
+    private var adapter: FastItemAdapter<PersonalMessageItem>? = null
 
     companion object {
         private const val KEY_MESSAGE_ID = "message_to_open"
@@ -67,7 +65,7 @@ class FenmeNiaFragment: BaseFragment(), PersonalMessagesView {
     }
 
     override fun injectDependencies() {
-        this.clientComponent = componentManager.clientComponent
+        this.clientComponent = appComponent.clientComponent
     }
 
     override fun onCreateView(
@@ -93,17 +91,17 @@ class FenmeNiaFragment: BaseFragment(), PersonalMessagesView {
     override fun showLoading() {
         binding.progress.show()
         binding.personalMessageList.hide()
-        binding.placeHolder.dismiss()
-    }
-
-    override fun showLoadingError(e: Throwable) {
-        binding.progress.hide()
-        binding.personalMessageList.hide()
-        // Retry repeats the same subscription onResume uses.
-        binding.placeHolder.showError { presenter.observeMessages() }
+        binding.placeHolder.hide()
     }
 
     override fun showError(e: Throwable) {
+        binding.progress.hide()
+        binding.personalMessageList.hide()
+        // Retry repeats the same subscription onResume uses.
+        binding.placeHolder.showErrorWithRetry { presenter.observeMessages() }
+    }
+
+    override fun showApiError(e: Throwable) {
         showErrorMessage(e.message)
     }
 
@@ -111,11 +109,11 @@ class FenmeNiaFragment: BaseFragment(), PersonalMessagesView {
         return getString(R.string.personal_messages_title)
     }
 
-    override fun showFenmeNia(personalMessageListItems: List<PersonalMessageListItem>) {
+    override fun showMessages(personalMessageListItems: List<PersonalMessageItem>) {
         binding.progress.hide()
         // An empty result shows the placeholder's empty state instead of an empty list.
         if (personalMessageListItems.isNotEmpty()) {
-            showMessages(personalMessageListItems)
+            showMessageList(personalMessageListItems)
         } else {
             showEmptyState()
         }
@@ -124,9 +122,9 @@ class FenmeNiaFragment: BaseFragment(), PersonalMessagesView {
     @SuppressLint("RestrictedApi")
     private fun setupRecyclerView() {
         adapter =
-            a_2<PersonalMessageListItem>()
+            FastItemAdapter<PersonalMessageItem>()
                 .apply {
-                    W { _, _, item, _ ->
+                    onClickListener = { _, _, item, _ ->
                         openMessage(item.personalMessage)
                         true
                     }
@@ -143,33 +141,35 @@ class FenmeNiaFragment: BaseFragment(), PersonalMessagesView {
             adapter = this@FenmeNiaFragment.adapter
             itemAnimator = null
             setHasFixedSize(true)
-            addItemDecoration(ListDividerDecoration(requireContext()))
+            addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         }
     }
 
     private fun openMessage(message: PersonalMessage) {
+        // The screen of a message takes the domain message; the stored one's flags are read only
+        // when it is valid (popup is null otherwise).
         fragmentPresenter?.navigateTo(
             PersonalMessagePayload(
-                message.toUiModel()
+                DomainPersonalMessage(
+                    message.reference.orEmpty(), message.date.orEmpty(), message.iconUrl.orEmpty(),
+                    message.isValid && message.isPopup, message.shortDescription.orEmpty(),
+                    message.contentUrl.orEmpty(), message.isUnread == true, message.title.orEmpty(),
+                    message.number.orEmpty()
+                )
             )
         )
     }
 
     private fun showEmptyState() {
         binding.personalMessageList.hide()
-        binding.placeHolder.showEmpty()
+        binding.placeHolder.showEmptyState()
     }
 
-    private fun showMessages(list: List<PersonalMessageListItem>) {
-        binding.placeHolder.dismiss()
+    private fun showMessageList(list: List<PersonalMessageItem>) {
+        binding.placeHolder.hide()
         binding.personalMessageList.show()
 
-        j8.a_2.d(
-            adapter?.e0(),
-            list,
-            DiffCallback(),
-            false
-        )
+        adapter?.let { FastAdapterDiffUtil.set(it.itemAdapter, list, DiffCallback(), false) }
 
         // Runs only once a non-empty list has arrived; after an empty result the arguments stay
         // and the id is still waiting for the next non-empty list.
@@ -181,7 +181,7 @@ class FenmeNiaFragment: BaseFragment(), PersonalMessagesView {
         // A null id or a message the repository cannot find opens nothing, but the arguments are
         // still cleared below.
         arguments?.getString(KEY_MESSAGE_ID, null)?.let { id ->
-            presenter.repository.getMessageById(id)?.also { message ->
+            presenter.interactor.getMessageById(id)?.also { message ->
                 openMessage(message)
             }
         }
@@ -190,9 +190,9 @@ class FenmeNiaFragment: BaseFragment(), PersonalMessagesView {
         arguments = null
     }
 
-    class DiffCallback: b_2<PersonalMessageListItem>() {
+    class DiffCallback: com.mikepenz.fastadapter.diff.DiffCallback<PersonalMessageItem> {
 
-        override fun c(oldItem: PersonalMessageListItem, newItem: PersonalMessageListItem): Boolean {
+        override fun areContentsTheSame(oldItem: PersonalMessageItem, newItem: PersonalMessageItem): Boolean {
             // TextUtils.equals counts two null descriptions as equal and null versus non-null as
             // different.
             return TextUtils.equals(
@@ -201,11 +201,13 @@ class FenmeNiaFragment: BaseFragment(), PersonalMessagesView {
             )
         }
 
-        override fun b(oldItem: PersonalMessageListItem, newItem: PersonalMessageListItem): Boolean {
+        override fun areItemsTheSame(oldItem: PersonalMessageItem, newItem: PersonalMessageItem): Boolean {
             return TextUtils.equals(
                 oldItem.personalMessage.reference,
                 newItem.personalMessage.reference
             )
         }
+
+        override fun getChangePayload(oldItem: PersonalMessageItem, oldItemPosition: Int, newItem: PersonalMessageItem, newItemPosition: Int): Any? = null
     }
 }

@@ -26,12 +26,16 @@ import gb.cydatra.pro.presentation.presenter.ReportListPresenter
 import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AnalyticsTracker
 
-import items.ReportItem
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
+import com.mikepenz.fastadapter.diff.DiffCallback
+import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
+
+import report.ReportItem
 
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-import mvp.ReportListView
+import view.ReportListView
 
 import java.io.IOException
 
@@ -41,14 +45,14 @@ class ReportListFragment : BaseFragment(), ReportListView {
     lateinit var presenter: ReportListPresenter
 
     private lateinit var clientComponent: ClientComponent
-    private var adapter: q3.a_2<ReportItem>? = null
+    private var adapter: FastItemAdapter<ReportItem>? = null
     private val binding by viewBinding(FragmentReportListBinding::bind)
 
     @ProvidePresenter
     fun createPresenter(): ReportListPresenter = clientComponent.reportListPresenter
 
     private fun setupRecyclerView() = with(binding) {
-        adapter = q3.a_2()
+        adapter = FastItemAdapter()
         reportList.layoutManager = LinearLayoutManager(activity)
         reportList.adapter = adapter
         reportList.itemAnimator = null
@@ -59,23 +63,23 @@ class ReportListFragment : BaseFragment(), ReportListView {
             divider.setDrawable(dividerDrawable)
         }
         reportList.addItemDecoration(divider)
-        adapter?.W { _, _, item, _ ->
+        adapter?.onClickListener = { _, _, item, _ ->
             val report = item.report
-            AnalyticsTracker.track(AnalyticsEvent.REPORTS, report.name)
+            AnalyticsTracker.logEvent(AnalyticsEvent.REPORTS, report.name)
             fragmentPresenter?.onReportSelected(report.code, report.name)
             if (isDialogMode) {
                 dismiss()
             }
-            return@W true
+            true
         }
     }
 
-    override fun injectClientComponent() {
-        clientComponent = componentManager.clientComponent
+    override fun injectDependencies() {
+        clientComponent = appComponent.clientComponent
     }
 
     override fun showReports(reports: List<ReportItem>) {
-        binding.progress.gone()
+        binding.progressBar.gone()
         if (reports.isNotEmpty()) {
             setReports(reports)
         } else {
@@ -85,41 +89,41 @@ class ReportListFragment : BaseFragment(), ReportListView {
 
     private fun showEmpty() {
         binding.reportList.gone()
-        binding.placeHolder.showEmpty()
+        binding.placeHolder.showEmptyState()
     }
 
     private fun setReports(reports: List<ReportItem>) {
-        binding.placeHolder.reset()
+        binding.placeHolder.hide()
         binding.reportList.visible()
-        j8.a_2.d(adapter?.e0(), reports, ReportDiffCallback(), false)
+        adapter?.let { FastAdapterDiffUtil.set(it.itemAdapter, reports, ReportDiffCallback(), false) }
     }
 
     override fun showLoading() = with(binding) {
-        progress.visible()
+        progressBar.visible()
         reportList.gone()
-        placeHolder.reset()
+        placeHolder.hide()
     }
 
     override fun showRetry() = with(binding) {
         reportList.gone()
-        placeHolder.show(fragmentPresenter)
+        placeHolder.showRetry { presenter.loadReports() }
     }
 
     override fun showError(e: Throwable) {
-        binding.progress.gone()
+        binding.progressBar.gone()
         if (e is IOException) {
             binding.reportList.gone()
-            binding.placeHolder.setOnRetryListener {
+            binding.placeHolder.showErrorWithRetry {
                 presenter.loadReports()
             }
         } else {
             binding.reportList.visible()
-            binding.placeHolder.reset()
+            binding.placeHolder.hide()
         }
     }
 
     override fun showErrorMessage(e: Throwable) {
-        showErrorDialog(e)
+        handleError(e)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_report_list, container, false)
@@ -145,10 +149,12 @@ class ReportListFragment : BaseFragment(), ReportListView {
         }
     }
 
-    private class ReportDiffCallback : r3.b_2<ReportItem>() {
-        override fun b(oldItem: ReportItem, newItem: ReportItem): Boolean = oldItem.report.id == newItem.report.id
+    private class ReportDiffCallback : DiffCallback<ReportItem> {
+        override fun areItemsTheSame(oldItem: ReportItem, newItem: ReportItem): Boolean = oldItem.report.id == newItem.report.id
 
-        override fun c(oldItem: ReportItem, newItem: ReportItem): Boolean = TextUtils.equals(oldItem.report.name, newItem.report.name)
+        override fun areContentsTheSame(oldItem: ReportItem, newItem: ReportItem): Boolean = TextUtils.equals(oldItem.report.name, newItem.report.name)
+
+        override fun getChangePayload(oldItem: ReportItem, oldItemPosition: Int, newItem: ReportItem, newItemPosition: Int): Any? = null
     }
 
     companion object {
