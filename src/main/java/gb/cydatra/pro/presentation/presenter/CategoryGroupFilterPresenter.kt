@@ -15,9 +15,9 @@ class CategoryGroupFilterPresenter(private val filterInteractor: CatalogFilterIn
      */
     fun applyCheckedFilters(checkedFilterList: List<FilterModel>, inCart: Boolean) {
         if (inCart) {
-            filterInteractor.performedCategoryGroupFilterInCart = checkedFilterList
+            filterInteractor.setPerformedCategoryGroupFilterInCart(checkedFilterList)
         } else {
-            filterInteractor.performedCategoryGroupFilter = checkedFilterList
+            filterInteractor.setPerformedCategoryGroupFilter(checkedFilterList)
         }
         // Notify after assigning so listeners read the new list.
         filterInteractor.notifyPerformedFilterChangeListeners()

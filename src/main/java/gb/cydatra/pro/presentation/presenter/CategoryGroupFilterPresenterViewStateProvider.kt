@@ -3,7 +3,7 @@ package gb.cydatra.pro.presentation.presenter
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import views.FilterViewState
+import moxy.`MvpView$$State` as FilterViewState
 
 /**
  * Keep this name as the presenter's name plus $$ViewStateProvider so Moxy can find it.

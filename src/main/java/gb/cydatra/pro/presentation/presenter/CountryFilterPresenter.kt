@@ -17,8 +17,8 @@ class CountryFilterPresenter(private val filterInteractor: CatalogFilterInteract
      * assigning so they read the new list.
      */
     fun applyCheckedFilters(checkedFilterList: List<FilterModel>, inCart: Boolean) {
-        if(inCart) filterInteractor.performedCountyFilterInCart = checkedFilterList
-        else filterInteractor.performedCountyFilter = checkedFilterList
+        if(inCart) filterInteractor.setPerformedCountyFilterInCart(checkedFilterList)
+        else filterInteractor.setPerformedCountyFilter(checkedFilterList)
         filterInteractor.notifyPerformedFilterChangeListeners()
     }
 }

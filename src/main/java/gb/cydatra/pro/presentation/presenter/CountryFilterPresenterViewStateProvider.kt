@@ -3,7 +3,7 @@ package gb.cydatra.pro.presentation.presenter
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import views.FilterViewState
+import moxy.`MvpView$$State` as FilterViewState
 
 /**
  * Country filtering uses FilterViewState; keep this name matched to the presenter's for Moxy.

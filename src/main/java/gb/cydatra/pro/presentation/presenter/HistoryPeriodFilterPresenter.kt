@@ -3,11 +3,12 @@ package gb.cydatra.pro.presentation.presenter
 import gb.cydatra.pro.model.CatalogFilter
 import gb.cydatra.pro.model.CatalogFilterInteractor
 import app.di2.SchedulerProvider
+import moxy.MvpView
 
 class HistoryPeriodFilterPresenter(
     private val filterInteractor: CatalogFilterInteractor,
     schedulerProvider: SchedulerProvider,
-) : RxPresenter<Any>(schedulerProvider) {
+) : RxPresenter<MvpView>(schedulerProvider) {
 
     private var inCart: Boolean = false
 

@@ -3,13 +3,14 @@ package gb.cydatra.pro.presentation.presenter
 import gb.cydatra.pro.model.CatalogFilterInteractor
 import gb.cydatra.pro.model.modelInterfaces.FilterModel
 import moxy.InjectViewState
+import moxy.MvpView
 import app.di2.SchedulerProvider
 
 @InjectViewState
 class ManufacturerFilterPresenter(
     private val filterInteractor: CatalogFilterInteractor,
     schedulerProvider: SchedulerProvider
-) : RxPresenter<Any>(schedulerProvider) {
+) : RxPresenter<MvpView>(schedulerProvider) {
 
     /**
      * Cart and catalog keep separate manufacturer filters; listeners are notified after either one
@@ -17,9 +18,9 @@ class ManufacturerFilterPresenter(
      */
     fun applyManufacturerFilter(checkedFilterList: List<FilterModel>, inCart: Boolean) {
         if (inCart) {
-            filterInteractor.performedManufacturerFilterInCart = checkedFilterList
+            filterInteractor.setPerformedManufacturerFilterInCart(checkedFilterList)
         } else {
-            filterInteractor.performedManufacturerFilter = checkedFilterList
+            filterInteractor.setPerformedManufacturerFilter(checkedFilterList)
         }
         filterInteractor.notifyPerformedFilterChangeListeners()
     }

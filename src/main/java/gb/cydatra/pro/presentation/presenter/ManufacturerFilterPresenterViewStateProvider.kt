@@ -3,7 +3,7 @@ package gb.cydatra.pro.presentation.presenter
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import view.FilterViewState
+import moxy.`MvpView$$State` as FilterViewState
 
 /**
  * Moxy finds this class by its name and uses it to create the presenter's view state.

@@ -3,12 +3,13 @@ package gb.cydatra.pro.presentation.presenter
 import gb.cydatra.pro.model.CatalogFilterInteractor
 import gb.cydatra.pro.model.modelInterfaces.FilterModel
 import app.di2.SchedulerProvider
+import moxy.MvpView
 
 class ProductTypeFilterPresenter(
     private val filterInteractor: CatalogFilterInteractor,
     schedulerProvider: SchedulerProvider
 ) :
-    RxPresenter<FilterView>(schedulerProvider) {
+    RxPresenter<MvpView>(schedulerProvider) {
 
     /**
      * Применить фильтр по типу товара.

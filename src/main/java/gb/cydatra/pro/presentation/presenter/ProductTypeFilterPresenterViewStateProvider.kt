@@ -3,7 +3,7 @@ package gb.cydatra.pro.presentation.presenter
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import q6.FilterViewState
+import moxy.`MvpView$$State` as FilterViewState
 
 class `ProductTypeFilterPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**

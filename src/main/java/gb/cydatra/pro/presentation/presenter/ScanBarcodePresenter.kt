@@ -9,15 +9,15 @@ import gb.cydatra.pro.model.database.dbo.Goods
 import gb.cydatra.pro.model.dto.CartDTO
 import gb.cydatra.pro.model.modelInterfaces.FilterModel
 import io.reactivex.rxkotlin.subscribeBy
-import l6.CartGoodsChangedEvent
-import l6.CartSyncEvent
-import l6.RxBus
+import event.CartGoodsChangedEvent
+import event.CartSyncEvent
+import gb.cydatra.pro.domain.legacy.event.Events as RxBus
 import moxy.InjectViewState
-import q6.ScanBarcodeView
+import views.ScanBarcodeView
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import app.di2.SchedulerProvider
-import y5.ShopRepository
+import repository.ShopRepository
 
 @InjectViewState
 class ScanBarcodePresenter(
