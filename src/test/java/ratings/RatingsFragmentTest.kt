@@ -3,46 +3,41 @@ package ratings
 import testing.StandInApp
 import testing.pointAppAtBackend
 import testing.reloadShopsOfSignedInUser
-import android.os.Looper
+import testing.until
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import gb.cydatra.pro.R
+import gb.cydatra.pro.ui.activity.HomeActivity
 import gb.cydatra.pro.ui.screen.ratings.RatingsPayload
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** A product's ratings (HomeActivity's showRatings) against the stand-in backend: the summary, the list, the photo filter. */
+/** A product's ratings as HomeActivity opens them (showRatings), against the stand-in: the summary, the rows, the photo filter. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen: the summary leaves the list room for its rows
 class RatingsFragmentTest : StandInApp({
     pointAppAtBackend(app, backend)
     reloadShopsOfSignedInUser(app)
 }) {
-
-    private fun settle() = repeat(30) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
     @Test
-    fun theRatingsShowTheSummaryAndTheListThatThePhotoFilterNarrows() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, RatingsFragment.newInstance(RatingsPayload("A1001", "", "Сок яблочный 1 л"))).commitNow()
-        settle()
-        assertEquals("4.0", activity.findViewById<TextView>(R.id.tv_rating_average).text.toString())
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_priviVo).visibility)
-        val list = activity.findViewById<RecyclerView>(R.id.rv_ratings)
-        assertEquals(2, list.adapter!!.itemCount)
+    fun theRatingsShowTheSummaryAndTheRowsThatThePhotoFilterNarrows() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.showRatings(RatingsPayload("A1001", "", "Сок яблочный 1 л"))
+        until(Duration.ofMillis(100)) { home.supportFragmentManager.findFragmentById(R.id.contentFrame) is RatingsFragment }
+        val screen = home.supportFragmentManager.findFragmentById(R.id.contentFrame)!!.requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_ratings)
+        // The list lays its rows out, one a rating.
+        until(Duration.ofMillis(100)) { list.childCount == 2 }
+        assertEquals("4.0", screen.findViewById<TextView>(R.id.tv_rating_average).text.toString())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btn_priviVo).visibility)
 
-        activity.findViewById<View>(R.id.cb_only_with_photo).performClick()
-        settle()
-        assertEquals(1, list.adapter!!.itemCount)
+        screen.findViewById<View>(R.id.cb_only_with_photo).performClick()
+        until(Duration.ofMillis(100)) { list.adapter!!.itemCount == 1 && list.childCount == 1 }
     }
 }
