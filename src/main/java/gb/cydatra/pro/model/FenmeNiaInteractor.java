@@ -60,12 +60,15 @@ public class FenmeNiaInteractor {
     }
 
     /**
-     * Emits nothing when no phone is stored, so later steps are skipped instead of failing.
+     * Emits nothing when no phone is stored, so later steps are skipped instead of failing. The
+     * unread messages count while a current shop is set (the shop that the program's sign-in and
+     * start keep); with none it is 0.
      */
     private Observable<Long> getUnreadFenmeNiaCount() {
         return Observable.fromCallable(this::getPhone)
                          .filter(phone -> !TextUtils.isEmpty(phone))
-                         .map(phone -> databaseRepository.getUnreadFenmeNiaCount());
+                         .map(phone -> TextUtils.isEmpty(shopRepository.getCurrentShopReference()) ? 0L
+                             : databaseRepository.getFenmeNiaDAO().getUnreadFenmeNiaCount());
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -14,7 +13,18 @@ import backend.Store
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import backend.StubBackend
 import gb.cydatra.pro.App
-import gb.cydatra.pro.model.database.dbo.Shop
+import gb.cydatra.pro.R
+import gb.cydatra.pro.ui.activity.HomeActivity
+import app.main.MainFragment
+import app.ui.login.LoginFragment
+import app.ui.login.PhoneAuthAction
+import auth.verify.VerifyAction
+import auth.verify.VerifyFragment
+import navigation.AppNavigator
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import android.os.Looper
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,15 +34,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowChoreographer
 import java.util.Calendar
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 import java.util.concurrent.Executors
 
 /**
- * The personal messages update as the program runs it after a reboot: BOOT_COMPLETED reaches the manifest's
- * BootReceiver, which has SwnnJobDispatcher enqueue the update on WorkManager; the worker loads the stand-in's
- * messages for the user's phone into the old database, sends the unread count on and schedules the next update.
+ * The personal messages update as the program runs it after a reboot, for a user signed in through the screens:
+ * BOOT_COMPLETED reaches the manifest's BootReceiver, which has SwnnJobDispatcher enqueue the update on
+ * WorkManager; the worker loads the stand-in's messages for the user's phone into the old database, sends the unread count on and schedules the next update.
  * The clock's zone is set so that it is 20 o'clock there: after 18 the next update is tomorrow at 8.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,14 +73,30 @@ class BootReceiverTest {
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
         testing.pointAppAtBackend(app, backend)
-        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "9990000001").commit()
-        // The user's shop in the old database (with none there the unread count is 0).
-        first.databaseRepository.refreshShopCatalog(listOf(Shop().apply { reference = "shop-101" }))
         backend.store.personalMessages += listOf(message("m-2", "9990000001"), message("m-3", "9990000002"))
     }
 
+    /** Signs in as a new user does: onboarding's sign-in opens the home on the login screen, the phone, the code sent to it. */
+    private fun signInThroughTheScreens() {
+        val intent = AppNavigator().createHomeIntent(app).putExtra("to_login", true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).also { shownHome = it }.setup().get()
+        val shown = { home.supportFragmentManager.findFragmentById(R.id.contentFrame) }
+        testing.until(Duration.ofMillis(20)) { shown() is LoginFragment }
+        (shown() as LoginFragment).dispatchUiAction(PhoneAuthAction.InputChangedAction("9990000001"))
+        (shown() as LoginFragment).dispatchUiAction(PhoneAuthAction.SubmitPhoneAction)
+        testing.until(Duration.ofMillis(20)) { shown() is VerifyFragment && backend.store.confirmCodes.isNotEmpty() }
+        (shown() as VerifyFragment).dispatchUiAction(VerifyAction.OnCodeInput(backend.store.confirmCodes.values.single()))
+        testing.until(Duration.ofMillis(20)) { shown() is MainFragment }
+    }
+
+    /** The home of a sign-in: closed after the test, or its endless animations would run on in later tests. */
+    private var shownHome: ActivityController<HomeActivity>? = null
+
     @After
     fun close() {
+        shownHome?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        ShadowChoreographer.setPaused(false)
         TimeZone.setDefault(zone)
         OpenHelperManager.releaseHelper()
         OpenHelperManager.setOpenHelperClass(null)
@@ -95,9 +122,12 @@ class BootReceiverTest {
     private fun badges() = shadowOf(app).broadcastIntents.filter { it.action == "android.intent.action.BADGE_COUNT_UPDATE" }
 
     @Test
-    fun afterBootTheMessagesOfThePhoneAreLoadedCountedAndTheNextUpdateScheduled() {
+    fun afterSignInAndBootTheMessagesOfThePhoneAreLoadedCountedAndTheNextUpdateScheduled() {
+        // The home's catalog sync animates for ever: frames come only as the clock runs.
+        ShadowChoreographer.setPaused(true)
+        signInThroughTheScreens()
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        shadowOf(Looper.getMainLooper()).idle()
+        testing.until(Duration.ofMillis(20)) { update.isNotEmpty() }
         val scheduled = update.single()
         assertEquals(WorkInfo.State.ENQUEUED, scheduled.state)
         assertNextUpdateTomorrowAtEight(scheduled)
@@ -105,7 +135,7 @@ class BootReceiverTest {
         // The worker runs now, as the immediate update runs it.
         val counts = first.fenmeNiaInteractor.onMessageCountUpdateObservable.test()
         first.fenmeNiaInteractor.scheduleUpdateFenmeNiaImmediately()
-        testing.until { counts.values().isNotEmpty() && update.any { it.id != scheduled.id && it.state == WorkInfo.State.ENQUEUED } }
+        testing.until(Duration.ofMillis(20)) { counts.values().isNotEmpty() && update.any { it.id != scheduled.id && it.state == WorkInfo.State.ENQUEUED } }
         assertEquals(listOf("m-1", "m-2"), first.databaseRepository.fenmeNia.map { it.reference }.sorted())
         assertEquals(2L, counts.values().single().count)
         assertEquals(2, badges().last().getIntExtra("badge_count", -1))
@@ -114,6 +144,7 @@ class BootReceiverTest {
 
     @Test
     fun anUnreachableBackendFailsTheRunWithNoCount() {
+        app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "9990000001").commit()
         backend.close()
         val counts = first.fenmeNiaInteractor.onMessageCountUpdateObservable.test()
         first.fenmeNiaInteractor.scheduleUpdateFenmeNiaImmediately()
