@@ -48,7 +48,7 @@ final class CatalogEndpoints {
             return ok(null);
         });
 
-        // A product by its barcode, its certificates, a promotion's header, the product card's feeds.
+        // A product by its barcode, its certificates, a promotion's header (the feeds are in EngagementEndpoints).
         backend.route("POST", "exchange/searchByBarcode/v2/{imei}/{phone}/{shopId}", call -> ok(
                 store.barcodes.get(call.json().has("Штрихкод") ? call.json().get("Штрихкод").getAsString() : "")));
         backend.route("POST", "exchange/getCertificatesList/{imei}/{phone}/{shopId}", call -> ok(
@@ -68,8 +68,6 @@ final class CatalogEndpoints {
             else favorites(store, call).add(call.param("article"));
             return ok(null);
         });
-        backend.route("POST", "exchange/ProductFeeds/{imei}/{phone}/{shopId}", call -> ok(feeds(store,
-                call.json().has("Артикул") && !call.json().get("Артикул").isJsonNull() ? call.json().get("Артикул").getAsString() : null)));
     }
 
     private static Map<String, Object> ok(Object data) {
@@ -99,6 +97,7 @@ final class CatalogEndpoints {
                 row("TableName", "Каталог", "Data", products),
                 row("TableName", "Бренды", "Data", store.brands),
                 row("TableName", "ТоварыАкций", "Data", store.promoProducts),
+                row("TableName", "ЛюбимыеБренды", "Data", EngagementEndpoints.favoriteBrands(store, shopId)),
                 row("TableName", "Настройки", "Data", List.of(row("ОтображатьКаталогПлиткой", store.catalogAsTiles))));
         String json = StubBackend.GSON.toJson(row("Success", true, "Message", "", "Магазин", shopId, "Data", tables));
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -129,21 +128,5 @@ final class CatalogEndpoints {
         String lower = name.toLowerCase(Locale.ROOT);
         for (String word : words) if (!word.isEmpty() && !lower.contains(word)) return false;
         return words.length > 0 && !words[0].isEmpty();
-    }
-
-    /** The product card's feed: the other goods of the product's subgroup. */
-    private static List<Map<String, Object>> feeds(Store store, String article) {
-        if (article == null) return List.of();
-        Object group = store.catalogProducts.stream().filter(p -> article.equals(p.get("Артикул")))
-                .map(p -> ((List<?>) p.get("Подгруппа")).get(0)).findFirst().orElse(null);
-        List<Map<String, Object>> products = new ArrayList<>();
-        for (Map<String, Object> product : store.catalogProducts) {
-            if (!article.equals(product.get("Артикул")) && ((List<?>) product.get("Подгруппа")).contains(group)) {
-                products.add(row("Артикул", product.get("Артикул")));
-            }
-        }
-        if (products.isEmpty()) return List.of();
-        return List.of(row("НазваниеЛенты", "Похожие товары", "КоличествоТоваров", (long) products.size(),
-                "АлгоритмФормирования", "Unknown", "МассивТоваров", products));
     }
 }

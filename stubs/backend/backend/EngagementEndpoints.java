@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -58,6 +59,70 @@ final class EngagementEndpoints {
                 "ДатаОтзыва", LocalDate.now() + "T00:00:00", "Плюсы", "", "Минусы", "", "Комментарий", fields.getOrDefault("Комментарий", ""),
                 "Демо", false, "Полезность", 0, "Бесполезность", 0, "Фотографии", photos));
         return Store.row("Success", true, "Message", "Спасибо за отзыв");
+    }
+
+    /**
+     * The shop's favourite brands, as the server counts them: the brands of the goods that the shop has ordered
+     * (Рейтинг: how many order lines), each with its number of goods in the catalog.
+     */
+    static List<Map<String, Object>> favoriteBrands(Store store, String shopId) {
+        Map<Object, Integer> ordered = new LinkedHashMap<>();
+        for (Map<String, Object> order : store.ordersByShop.getOrDefault(shopId, List.of())) {
+            for (Object line : (List<?>) order.getOrDefault("Товары", List.of())) {
+                store.catalogProducts.stream().filter(product -> product.get("Артикул").equals(((Map<?, ?>) line).get("Артикул")))
+                        .map(product -> product.get("Бренд")).filter(Objects::nonNull).findFirst()
+                        .ifPresent(brand -> ordered.merge(brand, 1, Integer::sum));
+            }
+        }
+        List<Map<String, Object>> brands = new ArrayList<>();
+        for (Map<String, Object> brand : store.brands) {
+            Object code = brand.get("Код");
+            if (!ordered.containsKey(code)) continue;
+            brands.add(Store.row("Код", code, "Наименование", brand.get("Наименование"), "УРЛКартинки", "", "Рейтинг", ordered.get(code),
+                    "БрендКод", code, "КоличествоТоваров", store.catalogProducts.stream().filter(product -> code.equals(product.get("Бренд"))).count()));
+        }
+        return brands;
+    }
+
+    /**
+     * The feeds of a place (КлючевоеСлово) that the app asks for: a product card's are the other goods of the
+     * product's subgroup; every other place gets the shop's feeds that have goods behind them (promotions, trends,
+     * new goods, the user's favourites, the favourite brands), each titled as the shop's partner titles it, for the
+     * app to fill from its catalog by the feed's algorithm.
+     */
+    private static List<Map<String, Object>> feeds(Store store, StubBackend.Call call) {
+        JsonObject body = call.json();
+        String article = body.has("Артикул") && !body.get("Артикул").isJsonNull() ? body.get("Артикул").getAsString() : null;
+        List<Map<String, Object>> feeds = new ArrayList<>();
+        if (article != null) {
+            Object group = store.catalogProducts.stream().filter(p -> article.equals(p.get("Артикул")))
+                    .map(p -> ((List<?>) p.get("Подгруппа")).get(0)).findFirst().orElse(null);
+            List<Map<String, Object>> products = new ArrayList<>();
+            for (Map<String, Object> product : store.catalogProducts) {
+                if (!article.equals(product.get("Артикул")) && ((List<?>) product.get("Подгруппа")).contains(group)) {
+                    products.add(Store.row("Артикул", product.get("Артикул")));
+                }
+            }
+            if (!products.isEmpty()) feeds.add(Store.row("НазваниеЛенты", "Похожие товары", "КоличествоТоваров", (long) products.size(),
+                    "АлгоритмФормирования", "Unknown", "МассивТоваров", products));
+            return feeds;
+        }
+        Map<String, Object> partner = store.shopsByPhone.getOrDefault(call.param("phone"), List.of()).stream()
+                .filter(shop -> shop.get("Ссылка").equals(call.param("shopId"))).findFirst()
+                .flatMap(shop -> store.partners.stream().filter(p -> p.get("Код").equals(shop.get("Партнер"))).findFirst()).orElse(Map.of());
+        Map<String, Boolean> algorithms = new LinkedHashMap<>();
+        algorithms.put("Спецпредложения", !store.promoProducts.isEmpty());
+        algorithms.put("ВТренде", store.catalogProducts.stream().anyMatch(p -> Boolean.TRUE.equals(p.get("ХитПродаж"))));
+        algorithms.put("Новинки", store.catalogProducts.stream().anyMatch(p -> Boolean.TRUE.equals(p.get("Новинка"))));
+        algorithms.put("Избранное", !store.favorites.getOrDefault(user(call), Set.of()).isEmpty());
+        algorithms.put("ЛюбимыеБренды", !favoriteBrands(store, call.param("shopId")).isEmpty());
+        Map<String, Object> titles = Map.of("Спецпредложения", "ТекстЗаголовкаСпецпредложения", "ВТренде", "ТекстЗаголовкаВТренде",
+                "Новинки", "ТекстЗаголовкаНовинки", "ЛюбимыеБренды", "ТекстЗаголовкаЛюбимыеБренды");
+        algorithms.forEach((algorithm, hasGoods) -> {
+            if (hasGoods) feeds.add(Store.row("НазваниеЛенты", partner.getOrDefault(titles.getOrDefault(algorithm, ""), algorithm),
+                    "КоличествоТоваров", 10L, "АлгоритмФормирования", algorithm, "МассивТоваров", List.of()));
+        });
+        return feeds;
     }
 
     static void register(StubBackend backend) {
@@ -121,8 +186,14 @@ final class EngagementEndpoints {
         });
         // The loyalty system's header, its assignments, the goods of an assignment, and the bonuses' history a page at a time.
         backend.route("POST", "exchange/LoyaltyHeader/V2/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(store.loyaltyHeader));
-        backend.route("POST", "exchange/LoyaltyAssignments/v2/{imei}/{phone}/{shopId}",
-                call -> StartEndpoints.ok(Store.row("Задания", store.loyaltyAssignments)));
+        // The assignments: all of them, or (with Артикул) the ones whose goods hold that product.
+        backend.route("POST", "exchange/LoyaltyAssignments/v2/{imei}/{phone}/{shopId}", call -> {
+            String article = call.json().has("Артикул") ? call.json().get("Артикул").getAsString() : null;
+            return StartEndpoints.ok(Store.row("Задания", store.loyaltyAssignments.stream().filter(assignment -> article == null
+                    || store.assignmentGoods.getOrDefault((String) assignment.get("Ссылка"), List.of()).contains(article)).toList()));
+        });
+        // The feeds of a place in the app (main page, catalog, cart, a product card).
+        backend.route("POST", "exchange/ProductFeeds/{imei}/{phone}/{shopId}", call -> StartEndpoints.ok(feeds(store, call)));
         backend.route("POST", "exchange/LoyaltyAssignmentGoods/{imei}/{phone}/{shopId}", call -> {
             List<String> goods = store.assignmentGoods.get(call.json().get("Ссылка").getAsString());
             return goods == null ? StartEndpoints.fail("Задание не найдено") : StartEndpoints.ok(Store.row("МассивТоваров", goods));
@@ -200,6 +271,18 @@ final class EngagementEndpoints {
             requests.remove(request);
             return Store.row("Success", true);
         });
+        // The surveys offered to the user, each on its page: the ones the user neither declined nor answered.
+        backend.route("GET", "exchange/getSurveys/{imei}/{phone}/{shopId}", call -> {
+            List<Map<String, Object>> offered = new ArrayList<>();
+            store.surveys.forEach((id, title) -> {
+                boolean answered = store.surveyAnswers.getOrDefault(id, List.of()).stream().anyMatch(a -> user(call).equals(a.get("Пользователь")));
+                if (!answered && !store.declinedSurveys.getOrDefault(user(call), List.of()).contains(id) && store.surveyPages.containsKey(id)) {
+                    offered.add(Store.row("Ссылка", id, "Обязательный", false, "ЧислоПоказов", 1,
+                            "СтраницаПоказа", store.surveyPages.get(id), "ТекстУведомления", title, "ПоследовательноеПрохождениеВопросов", true));
+                }
+            });
+            return StartEndpoints.ok(offered);
+        });
         // A survey's content: its info blocks, questions and answer variants.
         backend.route("POST", "exchange/getSurvey/{imei}/{phone}/{shopId}", call -> {
             Map<String, Object> survey = store.surveyContents.get(call.json().get("Опрос").getAsString());
@@ -219,7 +302,8 @@ final class EngagementEndpoints {
                 }
             }
             store.surveyAnswers.computeIfAbsent(body.get("Опрос").getAsString(), id -> new ArrayList<>())
-                    .add(Store.row("Ответы", body.get("Ответы").toString(), "РазвернутыеОтветы", body.get("РазвернутыеОтветы").toString()));
+                    .add(Store.row("Ответы", body.get("Ответы").toString(), "РазвернутыеОтветы", body.get("РазвернутыеОтветы").toString(),
+                            "Пользователь", user(call)));
             return Store.row("Success", true, "Message", "Спасибо за участие в опросе!");
         });
         // The avocado club: its sections and its widgets (plan and fact of the club's promotions).

@@ -155,6 +155,8 @@ public final class Store {
     /** The surveys that the shops' staff are asked to fill in (id -> title), and the ones each user (key imei/phone) declined. */
     public final Map<String, String> surveys = new LinkedHashMap<>(Map.of("sv-1", "Как вам новый каталог?"));
     public final Map<String, List<String>> declinedSurveys = new LinkedHashMap<>();
+    /** The page (СтраницаПоказа: Главная, Каталог, ...) that a survey is offered on; one with none is offered nowhere. */
+    public final Map<String, String> surveyPages = new LinkedHashMap<>();
     /** Each survey's content (getSurvey: info blocks, questions, answer variants) and the answers sent for it, in order. */
     public final Map<String, Map<String, Object>> surveyContents = new LinkedHashMap<>(Map.of("sv-1", row(
             "ИнформационныеБлоки", List.of(row("Ссылка", "i-1", "ВидБлока", "Заголовок", "ТекстЗаголовка", "Новый каталог")),

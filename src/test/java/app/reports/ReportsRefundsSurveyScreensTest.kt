@@ -16,9 +16,7 @@ import backend.Store
 import backend.StubBackend
 import belvidor.refundrequests.RefundRequestsFragment
 import gb.cydatra.pro.App
-import gb.cydatra.pro.domain.model.survey.SurveyScreen
 import gb.cydatra.pro.ui.screen.reports.ReportsPayload
-import gb.cydatra.pro.ui.screen.survey.SurveyPayload
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
+import org.robolectric.shadows.ShadowChoreographer
 import android.content.pm.PackageInfo
 import android.webkit.WebView
 import report.ReportFragment
@@ -38,13 +37,18 @@ import gb.cydatra.pro.ui.screen.reports.report.ReportPayload
 import app.fenmenia.FenmeNiaFragment
 import app.fenmenia.FenmeNiaUiAction
 import survey.SurveyFragment
+import app.survey.dialog.SurveyAlertDialogFragment
+import app.survey.dialog.SurveyAlertDialogUiAction
+import gb.cydatra.pro.R
+import gb.cydatra.pro.ui.activity.HomeActivity
+import java.time.Duration
 import survey.SurveyUiAction
 import testing.until
 import testing.show
 import testing.texts
 import testing.signInWithShop
 
-/** The reports and a report, refund request, survey and personal message screens as the home activity adds them, for a signed-in user with a shop. */
+/** The reports and a report, refund request and personal message screens as the home activity adds them, and the survey that the home offers, for a signed-in user with a shop. */
 @RunWith(RobolectricTestRunner::class)
 class ReportsRefundsSurveyScreensTest {
     private val app: App = ApplicationProvider.getApplicationContext()
@@ -83,19 +87,37 @@ class ReportsRefundsSurveyScreensTest {
     }
 
     @Test
-    fun aSurveyIsAnsweredPageByPageAndSent() {
-        val survey = SurveyFragment.newInstance(SurveyPayload(SurveyScreen.MAIN, "sv-1"))
-        val root = show(survey)
-        until { "Новый каталог" in texts(root) }
+    fun theMainPagesSurveyIsOfferedOnTheHomeAnsweredPageByPageAndSent() {
+        backend.store.surveyPages["sv-1"] = "Главная"
+        // The home's catalog sync animates for ever: frames come only as the clock runs, and the home is closed after.
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        try {
+            offeredOnTheHomeAnsweredAndSent(controller.get())
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    private fun offeredOnTheHomeAnsweredAndSent(home: HomeActivity) {
+        val offer = { home.supportFragmentManager.findFragmentByTag("SurveyAlertDialogFragment") as? SurveyAlertDialogFragment }
+        until(Duration.ofMillis(100)) { offer()?.dialog?.isShowing == true }
+        offer()!!.setUiAction(SurveyAlertDialogUiAction.OnPositiveClick)
+        until(Duration.ofMillis(100)) { home.supportFragmentManager.findFragmentById(R.id.contentFrame) is SurveyFragment }
+        val survey = home.supportFragmentManager.findFragmentById(R.id.contentFrame) as SurveyFragment
+        val root = home.window.decorView
+        until(Duration.ofMillis(100)) { "Новый каталог" in texts(root) }
         survey.setUiAction(SurveyUiAction.OnNextClick)
-        until { "Удобно ли искать товары?" in texts(root) }
+        until(Duration.ofMillis(100)) { "Удобно ли искать товары?" in texts(root) }
         survey.setUiAction(SurveyUiAction.OnSingleChoiceClick("q-1", "a-2"))
         survey.setUiAction(SurveyUiAction.OnDetailedAnswerChanged("q-1", "a-2", "Мало фильтров"))
         survey.setUiAction(SurveyUiAction.OnNextClick)
-        until { "Что улучшить?" in texts(root) }
+        until(Duration.ofMillis(100)) { "Что улучшить?" in texts(root) }
         survey.setUiAction(SurveyUiAction.OnTextAnswerChanged("q-2", "Поиск по штрихкоду"))
         survey.setUiAction(SurveyUiAction.OnSubmitClick)
-        until { backend.store.surveyAnswers["sv-1"] != null }
+        until(Duration.ofMillis(100)) { backend.store.surveyAnswers["sv-1"] != null }
         val sent = backend.store.surveyAnswers.getValue("sv-1").single()
         assertTrue(sent["Ответы"].toString(), sent["Ответы"].toString().contains("\"q-1\",\"Ответ\":\"a-2\""))
         assertTrue(sent["Ответы"].toString().contains("Поиск по штрихкоду"))
