@@ -28,8 +28,23 @@ import testing.until
 import testing.show
 import testing.texts
 import testing.signInWithShop
+import testing.model
+import testing.startWorkManager
+import app.main.MainFragment
+import app.main.MainViewModel
+import app.main.ShopMainEvent
+import garlalor.GarlaLorFragment
+import gb.cydatra.pro.R
+import gb.cydatra.pro.domain.model.goods.ProductFeedFormingAlgorithm
+import gb.cydatra.pro.ui.activity.HomeActivity
+import gb.cydatra.pro.ui.model.CarouselUiModel.Companion.action
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
-/** The engagement screens as the home activity adds them (newInstance), for a signed-in user, against the stand-in. */
+/** The engagement screens as the home activity adds them (newInstance) or opens them, for a signed-in user, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class EngagementScreensTest : StandInApp({ signInWithShop(app, backend) }) {
     @Test
@@ -83,5 +98,32 @@ class EngagementScreensTest : StandInApp({ signInWithShop(app, backend) }) {
     fun theAvocadoClubShowsItsSectionsAndWidgets() {
         val root = show(GarleRenFragment.newInstance(GarleRenPayload()))
         until { texts(root).containsAll(listOf("Новости клуба", "Истории партнёров", "Прогрузка акций", "Выборка авокадо")) }
+    }
+
+    @Test
+    fun theFavouriteBrandsCarouselsAllOpensTheShopsFavouriteBrands() {
+        startWorkManager(app)
+        runBlocking { app.component!!.first.catalogSyncApi.syncCatalogItems("shop-101") }
+        // The home's catalog sync animates for ever: frames come only as the clock runs, and the home is closed after.
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        try {
+            favouriteBrandsFromTheHome(controller.get())
+        } finally {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    private fun favouriteBrandsFromTheHome(home: HomeActivity) {
+        val shown = { home.supportFragmentManager.findFragmentById(R.id.contentFrame) }
+        until(Duration.ofMillis(100)) { shown() is MainFragment }
+        val main = shown() as MainFragment
+        val brands = { main.model<MainViewModel>().readOnlyState.value.carousels.find { it.feed.formingAlgorithm == ProductFeedFormingAlgorithm.FAVORITE_BRANDS } }
+        until(Duration.ofMillis(100)) { brands() != null }
+        main.dispatchUiAction(ShopMainEvent.OnCarouselAllClick(brands()!!.action))
+        until(Duration.ofMillis(100)) { shown() is GarlaLorFragment }
+        until(Duration.ofMillis(100)) { texts(home.window.decorView).containsAll(listOf("Сады Придонья", "Простоквашино")) }
     }
 }
