@@ -135,15 +135,6 @@ fun Message.toMessageEditRequestBody(): MessageEditRequest? {
     )
 }
 
-fun Message.toQuotedMessage(): QuotedMessage =
-    QuotedMessage(
-        this.g(),
-        this.l(),
-        this.j(),
-        this.f(),
-        this.p(),
-    )
-
 fun Contact.toUser(): User =
     User(
         null,
@@ -223,16 +214,6 @@ fun Message.composeWithDownloadStatus(downloadHelper: ProductApi): Message {
         this
     }
 }
-
-fun ChangedMessage.composeWithMessage(message: Message): Message =
-    message.copy(
-        id = this.b(),
-        localUuid = this.a(),
-        roomLocalUuid = this.d(),
-        uploadId = this.e(),
-        theme = this.f(),
-        statuses = this.c(),
-    )
 
 fun Message.composeWithUser(users: List<User>): Message {
     // Matched on d(); a sender or quoted sender not found in users becomes null, replacing any

@@ -66,7 +66,7 @@ class PushMessageTest : StandInApp({ pointAppAtBackend(app, backend) }) {
                 else (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(type, group.getChildAt(it)) } }
             find(EditText::class.java, root)!!.setText("Привезите к 10:00")
             find(Button::class.java, root)!!.performClick()
-            until { texts(root).contains("Привезите к 10:00") }
+            until { texts(root).contains("Привезите к 10:00") && backend.store.chatMessages[1L]!!.size == 3 }
             assertEquals(listOf("Здравствуйте! Чем помочь?", "Ваш заказ собран.", "Привезите к 10:00"),
                 backend.store.chatMessages[1L]!!.map { it["text"] })
         } finally {

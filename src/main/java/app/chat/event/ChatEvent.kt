@@ -32,7 +32,7 @@ sealed class ChatEvent {
     data class ClientMentionClick(val mention: User) : ChatEvent()
 
     //NetworkEvents
-    data class ServerMessageSendSuccess(val message: Message) : ChatEvent()
+    data class ServerMessageSendSuccess(override val message: Message) : MessageEvent()
     /**
      * Send, edit and delete failures carry the Message instead of a Throwable, so the handler
      * receives the item that failed.
@@ -71,7 +71,7 @@ sealed class ChatEvent {
      */
     data class InternalTypingTimeIsUp(val senderId: String) : ChatEvent()
     data class InternalConnected(val isOnline: Boolean) : ChatEvent()
-    data class InternalAtBottom(val atBottom: Boolean) : ChatEvent()
+    data class InternalAtBottom(val isAtBottom: Boolean) : ChatEvent()
     data class ReadMessage(val message: Message) : ChatEvent()
     data class InternalUpdateMessage(val message: Message) : ChatEvent()
 
@@ -89,7 +89,7 @@ sealed class ChatEvent {
     }
 
     sealed class MessagesLoadEvent : ChatEvent() {
-        abstract val messages: List<Message>
+        abstract val messages: List<Long>
     }
 
     sealed class MessagesUpdateEvent : ChatEvent() {
@@ -97,10 +97,10 @@ sealed class ChatEvent {
     }
 
     sealed class MessagesTopEvent : ChatEvent() {
-        abstract val messages: List<Message>
+        abstract val messages: List<User>
     }
 
     sealed class MessagesBottomEvent : ChatEvent() {
-        abstract val messages: List<Message>
+        abstract val messages: List<String>
     }
 }

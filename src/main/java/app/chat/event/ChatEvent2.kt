@@ -12,11 +12,11 @@ internal sealed class ChatEvent2 {
      */
     object Retry : ChatEvent2()
     object Dismiss : ChatEvent2()
-    data class LoadPage(val fromMessageId: Long?, val forward: Boolean) : ChatEvent2()
+    data class LoadPage(val fromMessageId: Long?, val keyboardOpen: Boolean) : ChatEvent2()
     data class LoadSpecificPart(val fromMessageId: Long) : ChatEvent2()
     data class PageErrorEvent(val throwable: Throwable) : ChatEvent2()
     data class SendMessage(val message: Message) : ChatEvent2()
-    data class ReadMessage(val messageId: Long, val newUnreadCount: Int) : ChatEvent2()
+    data class ReadMessage(val messageId: Long, val unreadCount: Int) : ChatEvent2()
     data class DownloadFile(val message: Message) : ChatEvent2()
     data class CancelDownloadFile(val message: Message) : ChatEvent2()
     data class UploadFile(val contentUri: Uri) : ChatEvent2()
@@ -24,6 +24,6 @@ internal sealed class ChatEvent2 {
     data class LoadReadInfo(val fromMessageId: Long) : ChatEvent2()
     data class DeleteMessage(val message: Message) : ChatEvent2()
     data class TypingTimer(val senderId: String) : ChatEvent2()
-    data class EditMessage(val oldMessage: Message, val newMessage: Message) : ChatEvent2()
+    data class EditMessage(val original: Message, val edited: Message) : ChatEvent2()
     data class SetInputText(val text: String) : ChatEvent2()
 }

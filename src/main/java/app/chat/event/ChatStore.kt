@@ -3,9 +3,7 @@ package app.chat.event
 import android.util.Log
 import app.navigation2.DraftSuggestion
 import app.navigation2.composeWithMessage
-import app.navigation2.messageToQuotedMessage
-import ba.k_2
-import ba.m
+import app.navigation2.toQuotedMessage
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import data.network.FileSource
@@ -13,6 +11,8 @@ import gb.smartchat.library.entity.Chat
 import gb.smartchat.library.entity.Mention
 import gb.smartchat.library.entity.Message
 import gb.smartchat.library.entity.User
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.time.Instant
@@ -28,7 +28,7 @@ import kotlin.math.max
 class ChatStore(
     private val userId: String,
     private val chat: Chat
-) : k_2<ChatState>, Consumer<ChatEvent>, Disposable {
+) : ObservableSource<ChatState>, Consumer<ChatEvent>, Disposable {
 
     fun dispatch(event: ChatEvent) = actions.accept(event)
 
@@ -40,7 +40,7 @@ class ChatStore(
      */
     private val state = BehaviorRelay.createDefault(
         ChatState(
-            currentChat = chat,
+            chat = chat,
             users = chat.users,
             readInfo = chat.getReadInfo(userId)
         )
@@ -49,14 +49,14 @@ class ChatStore(
     /**
      * side effect handler with possible side effects [ChatEvent2]
      */
-    var sideEffectHandler: (ChatEvent2) -> Unit = {}
+    internal var sideEffectHandler: (ChatEvent2) -> Unit = {}
 
     /**
      * reduce event [actions] together with current state [state]
      */
     private val actionsSubscription: Disposable = actions
         .hide()
-        .E { action: ChatEvent ->
+        .subscribe { action: ChatEvent ->
             Log.d("ChatUDF", "action: $action")
             // Events are reduced one at a time against the latest published state, so each reduce
             // sees the result of the previous one.
@@ -181,7 +181,7 @@ class ChatStore(
                         oldState.users.find { it.uuid == userId }?.name,
                         oldState.currentText.trim(),
                         null,
-                        oldState.editMessage?.messageToQuotedMessage(),
+                        oldState.editMessage?.toQuotedMessage(),
                         ZonedDateTime.ofInstant(instant, ZoneId.systemDefault()),
                         null,
                         attachedFile,
@@ -1034,8 +1034,8 @@ class ChatStore(
     /**
      * subscribe [observer] to the state stream
      */
-    override fun c(observer: m<in ChatState>) =
-        state.hide().c(observer)
+    override fun subscribe(observer: Observer<in ChatState>) =
+        state.hide().subscribe(observer)
 
     /**
      * dispose the actions subscription
