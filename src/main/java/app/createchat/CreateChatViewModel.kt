@@ -25,7 +25,7 @@ internal class CreateChatViewModel(private val mode: GroupAction) :
      * starts with a default state. Effects fire before the new state is published.
      */
     private val subscription =
-        actions.hide().observeOn(MainThreadScheduler.scheduler).subscribe { action ->
+        actions.hide().observeOn(MainThreadScheduler.getScheduler()).subscribe { action ->
             Log.d("CreateChatUDF", "action: $action")
             val state = reduce(viewState.value!!, action, effectHandler)
             Log.d("CreateChatUDF", "state: $state")

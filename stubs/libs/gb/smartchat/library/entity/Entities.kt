@@ -1,7 +1,8 @@
 /*
  * Stand-in for the chat library's entities (see app.image2.ChatSdk): a chat, its messages, users, mentions,
  * quotes, files, read marks and message changes with the members that their callers (the chat's store,
- * app.chat.event.ChatStore) use, and the contacts, groups and profiles that app.net.result.ChatApi and the
+ * app.chat.event.ChatStore) use, the contacts and their groups that the chat creation
+ * (app.createchat.CreateChatViewModel) filters, and the profiles that app.net.result.ChatApi and the
  * library's responses name, with none of theirs used.
  */
 package gb.smartchat.library.entity
@@ -66,8 +67,8 @@ data class ChangedMessage(@SerializedName("message_id") val messageId: Long, @Se
 
 data class File(@Transient val source: FileSource)
 
-class Contact
+data class Contact(@SerializedName("id") val id: Long, @SerializedName("name") val name: String?)
 
-class Group
+data class Group(@SerializedName("name") val name: String?, @SerializedName("contacts") val contacts: List<Contact>)
 
 class UserProfile
