@@ -89,6 +89,12 @@ class ClientComponent(val first: FirstComponent) {
 
     // region infra
     fun cartBarPresenter() = gb.cydatra.pro.presentation.presenter.CartBarPresenter(first.catalogInteractor, first.schedulerProvider)
+    fun sellerReviewDialogPresenter() = gb.cydatra.pro.presentation.presenter.SellerReviewDialogPresenter(first.clientInteractor, first.schedulerProvider)
+    fun ratingsOrderTypePresenter() = with(first) {
+        gb.cydatra.pro.presentation.presenter.RatingsOrderTypePresenter(interactor.RatingsInteractor(app.ratings2.RatingsByUserLoader(dispatcherDefault,
+            usecase.GetUserInfoUseCase(userApi), repositoryModule.provideReviewRepository(dispatcherIo, appInfo, sweetLifeApi))),
+            app.ratings2.RatingsSortSaver(settingsPrefs), appEventTracker, schedulerProvider)
+    }
     // endregion
 
     // region data-db

@@ -1,6 +1,6 @@
 package gb.cydatra.pro.ui.dialog
 
-import base.BaseBottomSheetDialogFragment
+import app.dialog.BaseSheetFragment
 
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -29,13 +29,13 @@ import views.RatingsOrderTypeView
 
 import adapters.RatingsOrderTypeAdapter
 
-import di.ClientComponent
+import app.di.ClientComponent
 
 /**
  * Sheet listing rating order types loaded by the presenter. Both a selection and an error close
  * it.
  */
-class RatingsOrderTypeBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), RatingsOrderTypeView {
+class RatingsOrderTypeBottomSheetDialogFragment : BaseSheetFragment(), RatingsOrderTypeView {
 
     private lateinit var clientComponent: ClientComponent
     private lateinit var binding: DialogOrderRatingsBinding
@@ -59,8 +59,8 @@ class RatingsOrderTypeBottomSheetDialogFragment : BaseBottomSheetDialogFragment(
     @ProvidePresenter
     fun createPresenter(): RatingsOrderTypePresenter = clientComponent.ratingsOrderTypePresenter()
 
-    override fun injectDependencies() {
-        clientComponent = componentManager.clientComponent
+    override fun initView() {
+        clientComponent = appComponent.clientComponent
     }
 
     @SuppressLint("RestrictedApi")
@@ -85,26 +85,26 @@ class RatingsOrderTypeBottomSheetDialogFragment : BaseBottomSheetDialogFragment(
     }
 
     override fun showLoading() {
-        binding.rvOrderTypes.hide()
-        binding.progress.show()
+        binding.orderTypesList.hide()
+        binding.progressView.show()
     }
 
     /**
      * Only reveals the list. The progress bar stays until hideLoading is called.
      */
     override fun showContent() {
-        binding.rvOrderTypes.show()
+        binding.orderTypesList.show()
     }
 
     override fun hideLoading() {
-        binding.progress.hide()
+        binding.progressView.hide()
     }
 
     override fun setOrderTypes(orderTypes: List<RatingsOrderType>) {
         // Each call builds a fresh adapter that replaces any earlier list. Row clicks go straight
         // to the presenter.
         adapter = RatingsOrderTypeAdapter(orderTypes, presenter::onOrderTypeClick)
-        binding.rvOrderTypes.adapter = adapter
+        binding.orderTypesList.adapter = adapter
     }
 
     override fun onOrderTypeSelected(orderType: RatingsOrderType) {

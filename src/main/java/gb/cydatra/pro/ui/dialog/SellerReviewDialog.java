@@ -19,14 +19,14 @@ import gb.cydatra.pro.R;
 import gb.cydatra.pro.databinding.DialogSellerReviewBinding;
 import gb.cydatra.pro.presentation.presenter.SellerReviewDialogPresenter;
 
-import util.DimenUtils;
+import extensions.NumberExtensionsKt;
 
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
 import mvp.SellerReviewDialogView;
 
-import di.ClientComponent;
+import app.di.ClientComponent;
 
 import dialogs.BaseDialogFragment;
 
@@ -127,7 +127,7 @@ public class SellerReviewDialog extends BaseDialogFragment implements SellerRevi
     @Override
     public void injectDependencies() {
         // Must run before createPresenter, which reads presenterComponent.
-        presenterComponent = App.Companion.getInstance().getAppComponent().clientComponent();
+        presenterComponent = App.Companion.getInstance().getComponent().getClientComponent();
     }
 
     @Override
@@ -184,10 +184,10 @@ public class SellerReviewDialog extends BaseDialogFragment implements SellerRevi
         super.onResume();
 
         // On tablets the window is fixed at 540dp wide, with height wrapping its content.
-        if(getResources().getBoolean(R.bool.tablet)) {
+        if(getResources().getBoolean(R.bool.is_tablet)) {
             Window mWindow = getDialog().getWindow();
             WindowManager.LayoutParams layoutParams = mWindow.getAttributes();
-            layoutParams.width = DimenUtils.dpToPx(540, getResources());
+            layoutParams.width = NumberExtensionsKt.dpToPx(540, getResources());
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             getDialog().getWindow().setAttributes(layoutParams);
         }
