@@ -847,9 +847,10 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         selectBottomTab(tab);
     }
 
-    // Remembers the tag of the last fragment whose class name contains "Support".
+    // Remembers the tag of the last fragment whose class name doesn't contain "Support" (an image
+    // library's helper fragments have such names; they hold no screen).
     private void saveMainState() {
-        List supportFragments = CollectionsKt.filter(getSupportFragmentManager().getFragments(),
+        List supportFragments = CollectionsKt.filterNot(getSupportFragmentManager().getFragments(),
                 fragment -> ((Fragment) fragment).getClass().getName().contains("Support"));
         // With no matching fragment the tag becomes "", and restoreMainTab then falls back to
         // showMainScreen.
@@ -866,7 +867,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     private void saveCatalogState() {
         // Only called when isCatalogSearchActive holds. The query is saved so that
         // restoreCatalogTab can put it back.
-        lastCatalogTabTag = ((Fragment) CollectionsKt.last(CollectionsKt.filter(getSupportFragmentManager().getFragments(),
+        lastCatalogTabTag = ((Fragment) CollectionsKt.last(CollectionsKt.filterNot(getSupportFragmentManager().getFragments(),
                 fragment -> ((Fragment) fragment).getClass().getName().contains("Support")))).getClass().getName();
         lastQuery = getSearchView().getQuery().toString();
         catalogRestorePending = true;

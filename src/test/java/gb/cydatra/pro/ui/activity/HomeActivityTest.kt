@@ -5,7 +5,33 @@ import testing.pointAppAtBackend
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.work.impl.WorkManagerImpl
+import app.catalog.ui.CatalogEvent
 import app.catalog.ui.CatalogFragment
+import app.catalog.ui.CatalogViewModel
+import app.certificate.ProductCertificatesFragment
+import app.main.MainViewModel
+import app.navigation.CatalogAction
+import app.navigation.DetailedProductFragment
+import app.navigation.DetailedProductViewModel
+import app.registershop2.RegisterShopFragment
+import app.ui.login.PhoneAuthAction
+import auth.verify.VerifyAction
+import auth.verify.VerifyFragment
+import cart.CartFragment
+import catalog.subgroup.CatalogSubGroupAction
+import catalog.subgroup.CatalogSubGroupFragment
+import catalog.subgroup.SubGroupViewModel
+import gb.cydatra.pro.domain.model.catalog.CatalogSyncState
+import gb.cydatra.pro.ui.screen.goods.GoodsAction
+import gb.cydatra.pro.ui.screen.goods.GoodsFragment
+import gb.cydatra.pro.ui.screen.goods.GoodsViewModel
+import org.junit.After
+import org.junit.Assert.assertSame
+import org.robolectric.shadows.ShadowChoreographer
+import testing.model
+import testing.signInWithSyncedCatalog
 import contactus.ContactUsFragment
 import app.home.viewstate.RootView
 import app.main.MainFragment
@@ -30,6 +56,28 @@ import java.time.Duration
 /** The home hub: HomeActivity starts on the main tab with its five tabs, a tab opens its screen, back, the badges. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
+    @After
+    fun resumeFrames() = ShadowChoreographer.setPaused(false)
+
+    /** Runs the home, frames every 16 ms (the loading animations don't spin), until it shows a screen of type T; that screen. */
+    private inline fun <reified T : Fragment> HomeActivity.shows(): T {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        until(Duration.ofMillis(16)) { supportFragmentManager.findFragmentById(R.id.contentFrame) is T }
+        return supportFragmentManager.findFragmentById(R.id.contentFrame) as T
+    }
+
+    /** The home of a user whose shop's catalog is synced, on the catalog tab's group "Напитки": its subgroups' screen. */
+    private fun drinksOfTheCatalogTab(): Pair<HomeActivity, CatalogSubGroupFragment> {
+        signInWithSyncedCatalog(app, backend)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tabCatalogId
+        val groups = home.shows<CatalogFragment>().model<CatalogViewModel>()
+        until(Duration.ofMillis(16)) { groups.readOnlyState.value.groups.any { it.code == "100" } }
+        groups.onAction(CatalogEvent.OnGroupClick(groups.readOnlyState.value.groups.first { it.code == "100" }, "Напитки"))
+        return home to home.shows()
+    }
+
     @Test
     fun theHomeStartsOnTheMainTabAndATabOpensItsScreen() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -51,6 +99,18 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.contentFrame) is LoginFragment)
+    }
+
+    @Test
+    fun leavingTheCatalogsSubgroupForAnotherTabAndComingBackRestoresIt() {
+        val (home, subgroups) = drinksOfTheCatalogTab()
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        tabs.selectedItemId = R.id.tabCartId
+        home.shows<CartFragment>()
+        tabs.selectedItemId = R.id.tabCatalogId
+        assertSame(subgroups, home.shows<CatalogSubGroupFragment>())
+        tabs.selectedItemId = R.id.tabMainId
+        home.shows<MainFragment>()
     }
 
     @Test
