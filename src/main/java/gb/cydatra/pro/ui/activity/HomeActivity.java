@@ -1038,6 +1038,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
                 current instanceof OrderProductSearchFragment ||
                 current instanceof OrdersHistoryFragment ||
                 current instanceof OrderTemplateFragment ||
+                current instanceof ProductCertificatesFragment ||
                 current instanceof DalteRioFragment ||
                 current instanceof DalteRioSearchFragment ||
                 current instanceof PersonalMessageFragment ||
@@ -1370,7 +1371,8 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         if (backStackCount > 0 && !(getCurrentFragment() instanceof SearchFragment) && --backStackCount == 0) {
             showTabBar();
         }
-        getSupportFragmentManager().popBackStack();
+        // Popped at once: what follows reads the screen under the popped one and the stack left.
+        getSupportFragmentManager().popBackStackImmediate();
         if (isRootFragmentShown()) {
             showCount(View.VISIBLE);
         }

@@ -93,12 +93,16 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
     }
 
     @Test
-    fun onboardingsSignInOpensTheHomeOnTheLoginScreen() {
-        // The intent that OnboardingActivity's "Войти" starts; the user has no shop yet.
-        val intent = navigation.AppNavigator().createHomeIntent(app).putExtra("to_login", true)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertTrue(home.supportFragmentManager.findFragmentById(R.id.contentFrame) is LoginFragment)
+    fun onboardingsSignInAndShopRegistrationOpenTheHomeOnTheirScreenAndBackReturnsToOnboarding() {
+        // The intents that OnboardingActivity's "Войти" and "Зарегистрировать магазин" start; the user has no shop yet.
+        for ((extra, screen) in listOf("to_login" to LoginFragment::class.java, "to_register_shop" to RegisterShopFragment::class.java)) {
+            val intent = navigation.AppNavigator().createHomeIntent(app).putExtra(extra, true)
+            val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertTrue(screen.isInstance(home.supportFragmentManager.findFragmentById(R.id.contentFrame)))
+            home.onBackPressed()
+            assertTrue(home.isFinishing)
+        }
     }
 
     @Test
@@ -111,6 +115,31 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
         assertSame(subgroups, home.shows<CatalogSubGroupFragment>())
         tabs.selectedItemId = R.id.tabMainId
         home.shows<MainFragment>()
+    }
+
+    @Test
+    fun backFromAProductsCertificatesKeepsTheUpButtonAndGoesBackScreenByScreen() {
+        backend.store.certificates["A1001"] = listOf(mapOf("ТипСертификата" to "Декларация соответствия",
+            "URLСертификата" to listOf("https://127.0.0.1/certificates/A1001.png")))
+        val (home, subgroupScreen) = drinksOfTheCatalogTab()
+        val up = home.findViewById<View>(R.id.backButton)
+        val subgroups = subgroupScreen.model<SubGroupViewModel>()
+        until(Duration.ofMillis(16)) { subgroups.readOnlyState.value.subGroups.any { it.name == "Соки" } }
+        subgroups.onAction(CatalogSubGroupAction.OnGroupClick(subgroups.readOnlyState.value.subGroups.first { it.name == "Соки" }))
+        until(Duration.ofMillis(16)) { subgroupScreen.childFragmentManager.fragments.any { it is GoodsFragment } }
+        val goods = subgroupScreen.childFragmentManager.fragments.filterIsInstance<GoodsFragment>().single().model<GoodsViewModel>()
+        until(Duration.ofMillis(16)) { goods.readOnlyState.value.items.any { it.product.article == "A1001" } }
+        goods.onAction(GoodsAction.OnItemClick(goods.readOnlyState.value.items.first { it.product.article == "A1001" }))
+        val card = home.shows<DetailedProductFragment>().model<DetailedProductViewModel>()
+        until(Duration.ofMillis(16)) { card.readOnlyState.value.certificatesState.certificates.isNotEmpty() }
+        card.onAction(CatalogAction.OnCertificatesClick)
+        home.shows<ProductCertificatesFragment>()
+
+        home.onBackPressed()
+        home.shows<DetailedProductFragment>()
+        assertEquals(View.VISIBLE, up.visibility)
+        home.onBackPressed()
+        assertSame(subgroupScreen, home.shows<CatalogSubGroupFragment>())
     }
 
     @Test
