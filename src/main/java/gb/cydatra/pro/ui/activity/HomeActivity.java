@@ -1511,6 +1511,8 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         // Clears the OTHER_SCREEN blocker before Main is rebuilt, either directly or through the
         // tab listener.
         presenter.removeBlocker(ScreenState.ScreenType.OTHER_SCREEN);
+        // Reached once a shop is set (sign-in, shop choice): its catalog sync starts, as onResume's does.
+        presenter.syncCatalog();
         if (getSelectedTabId() == BottomNavTab.TAB_MAIN.id) {
             pendingMainSwitch = false;
             showMainScreen();

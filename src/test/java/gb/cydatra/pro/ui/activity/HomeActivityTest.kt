@@ -106,6 +106,31 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
     }
 
     @Test
+    fun afterSignInTheCatalogSyncRunsAndTheMainTabFills() {
+        // WorkManager as the app sets it up (on demand, with its worker factory), in the app's own process; the one
+        // that another test set up is put back after.
+        val instances = listOf("sDelegatedInstance", "sDefaultInstance")
+            .map { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true } }
+        val saved = instances.map { it.get(null) }
+        instances.forEach { it.set(null, null) }
+        app.applicationInfo.processName = app.packageName
+        try {
+            val home = Robolectric.buildActivity(HomeActivity::class.java,
+                navigation.AppNavigator().createHomeIntent(app).putExtra("to_login", true)).setup().get()
+            val login = home.shows<LoginFragment>()
+            login.dispatchUiAction(PhoneAuthAction.InputChangedAction("9990000001"))
+            login.dispatchUiAction(PhoneAuthAction.SubmitPhoneAction)
+            val verify = home.shows<VerifyFragment>()
+            until(Duration.ofMillis(16)) { backend.store.confirmCodes.isNotEmpty() }
+            verify.dispatchUiAction(VerifyAction.OnCodeInput(backend.store.confirmCodes.values.single()))
+            val main = home.shows<MainFragment>().model<MainViewModel>()
+            until(Duration.ofMillis(16)) { main.readOnlyState.value.catalogSyncState is CatalogSyncState.Success }
+        } finally {
+            instances.zip(saved).forEach { (field, value) -> field.set(null, value) }
+        }
+    }
+
+    @Test
     fun leavingTheCatalogsSubgroupForAnotherTabAndComingBackRestoresIt() {
         val (home, subgroups) = drinksOfTheCatalogTab()
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)
