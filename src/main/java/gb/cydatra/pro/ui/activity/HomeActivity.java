@@ -203,6 +203,7 @@ import gb.cydatra.pro.utils.PausableHandler;
 import gb.cydatra.pro.utils.ReusableBitmapTransform;
 import gb.cydatra.pro.utils.UiLabel;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBar;
 
 import androidx.appcompat.widget.SearchView;
@@ -395,6 +396,14 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A back that comes through the dispatcher (AndroidX's back) is the home's back too: straight to the
+        // fragments' back stack it would close a tab-root screen and leave the tab bar it hid hidden.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                onBackPressed();
+            }
+        });
         // State is restored before setContentView because initViewsAndState reads showUpButton and
         // showTabBar.
         if (savedInstanceState != null) {
@@ -1327,10 +1336,10 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
             showEmptyState();
             return;
         }
-        // Cart, Orders and Profile pop through the system back, then resync the toolbar. If the
+        // Cart, Orders and Profile pop the fragments' back stack, then resync the toolbar. If the
         // tab's root fragment is gone, the checked tab follows the new top screen.
         if (selectedTabId == BottomNavTab.TAB_CART.id) {
-            super.onBackPressed();
+            getSupportFragmentManager().popBackStackImmediate();
             updateSearchVisibility();
             setUpButtonState(shouldShowTabBar());
             if (getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof ScanBarcodeFragment ||
@@ -1342,14 +1351,14 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
                 checkCurrentTab();
             }
         } else if (selectedTabId == BottomNavTab.TAB_ORDERS.id) {
-            super.onBackPressed();
+            getSupportFragmentManager().popBackStackImmediate();
             updateSearchVisibility();
             setUpButtonState(shouldShowTabBar());
             if (getSupportFragmentManager().findFragmentByTag(OrdersRootFragment.class.getName()) == null) {
                 checkCurrentTab();
             }
         } else if (selectedTabId == BottomNavTab.TAB_PROFILE.id) {
-            super.onBackPressed();
+            getSupportFragmentManager().popBackStackImmediate();
             updateSearchVisibility();
             setUpButtonState(shouldShowTabBar());
             if (getSupportFragmentManager().findFragmentByTag(ProfileFragment.class.getName()) == null) {

@@ -12,6 +12,9 @@ import app.catalog.ui.CatalogFragment
 import app.catalog.ui.CatalogViewModel
 import app.certificate.ProductCertificatesFragment
 import app.main.MainViewModel
+import app.fenmenia.FenmeNiaFragment
+import app.profile.ProfileEvent
+import app.profile.ProfileFragment
 import app.navigation.CatalogAction
 import app.navigation.DetailedProductFragment
 import app.navigation.DetailedProductViewModel
@@ -63,8 +66,13 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
     private inline fun <reified T : Fragment> HomeActivity.shows(): T {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        until(Duration.ofMillis(16)) { supportFragmentManager.findFragmentById(R.id.contentFrame) is T }
-        return supportFragmentManager.findFragmentById(R.id.contentFrame) as T
+        val shown = { supportFragmentManager.findFragmentById(R.id.contentFrame) }
+        try {
+            until(Duration.ofMillis(16)) { shown() is T }
+        } catch (e: AssertionError) {
+            throw AssertionError("${T::class.simpleName} not shown; shown: ${shown()}")
+        }
+        return shown() as T
     }
 
     /** The home of a user whose shop's catalog is synced, on the catalog tab's group "Напитки": its subgroups' screen. */
@@ -95,14 +103,14 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
     @Test
     fun onboardingsSignInAndShopRegistrationOpenTheHomeOnTheirScreenAndBackReturnsToOnboarding() {
         // The intents that OnboardingActivity's "Войти" and "Зарегистрировать магазин" start; the user has no shop yet.
-        for ((extra, screen) in listOf("to_login" to LoginFragment::class.java, "to_register_shop" to RegisterShopFragment::class.java)) {
-            val intent = navigation.AppNavigator().createHomeIntent(app).putExtra(extra, true)
-            val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            assertTrue(screen.isInstance(home.supportFragmentManager.findFragmentById(R.id.contentFrame)))
-            home.onBackPressed()
-            assertTrue(home.isFinishing)
-        }
+        fun home(extra: String) = Robolectric.buildActivity(HomeActivity::class.java,
+            navigation.AppNavigator().createHomeIntent(app).putExtra(extra, true)).setup().get()
+        val login = home("to_login").also { it.shows<LoginFragment>() }
+        login.onBackPressed()
+        assertTrue(login.isFinishing)
+        val registration = home("to_register_shop").also { it.shows<RegisterShopFragment>() }
+        registration.onBackPressed()
+        assertTrue(registration.isFinishing)
     }
 
     @Test
@@ -218,6 +226,29 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
             "ДокументСсылка" to "doc-1", "ТипОтображенияУведомления" to "ПолныйЭкран", "Контент" to listOf<Any>(), "Кнопки" to listOf<Any>())
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         until(Duration.ofMillis(100)) { home.supportFragmentManager.findFragmentById(R.id.contentFrame) is MainInfoFragment }
+    }
+
+    @Test
+    fun backThroughTheDispatcherFromTheMainPagesPopupAndTheMessagesBringsTheTabBarBack() {
+        signInWithShop(app, backend)
+        backend.store.mainPagePopups[app.component!!.first.settingsPrefs.region] = mapOf("ПоказыватьВсплывающееСообщение" to true,
+            "ДокументСсылка" to "doc-1", "ТипОтображенияУведомления" to "ПолныйЭкран", "ОтображатьКрестикДляЗакрытияОкна" to true,
+            "Контент" to listOf<Any>(), "Кнопки" to listOf<Any>())
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        home.shows<MainInfoFragment>()
+        assertEquals(View.GONE, tabs.visibility)
+        home.onBackPressedDispatcher.onBackPressed()
+        home.shows<MainFragment>()
+        assertEquals(View.VISIBLE, tabs.visibility)
+
+        tabs.selectedItemId = R.id.tabProfileId
+        home.shows<ProfileFragment>().dispatchUiAction(ProfileEvent.OnFenmeNiaClick)
+        home.shows<FenmeNiaFragment>()
+        assertEquals(View.GONE, tabs.visibility)
+        home.onBackPressedDispatcher.onBackPressed()
+        home.shows<ProfileFragment>()
+        assertEquals(View.VISIBLE, tabs.visibility)
     }
 
     @Test
