@@ -59,8 +59,17 @@ import java.time.Duration
 /** The home hub: HomeActivity starts on the main tab with its five tabs, a tab opens its screen, back, the badges. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
+    /** The homes started: closed after each test, or their endless animations would run on in later tests. */
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<HomeActivity>>()
+
+    private fun start(intent: android.content.Intent? = null) =
+        Robolectric.buildActivity(HomeActivity::class.java, intent).also { started += it }.setup().get()
+
     @After
-    fun resumeFrames() = ShadowChoreographer.setPaused(false)
+    fun closeTheHomes() {
+        started.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        ShadowChoreographer.setPaused(false)
+    }
 
     /** Runs the home, frames every 16 ms (the loading animations don't spin), until it shows a screen of type T; that screen. */
     private inline fun <reified T : Fragment> HomeActivity.shows(): T {
@@ -78,7 +87,7 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
     /** The home of a user whose shop's catalog is synced, on the catalog tab's group "Напитки": its subgroups' screen. */
     private fun drinksOfTheCatalogTab(): Pair<HomeActivity, CatalogSubGroupFragment> {
         signInWithSyncedCatalog(app, backend)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = start()
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tabCatalogId
         val groups = home.shows<CatalogFragment>().model<CatalogViewModel>()
         until(Duration.ofMillis(16)) { groups.readOnlyState.value.groups.any { it.code == "100" } }
@@ -88,7 +97,7 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
 
     @Test
     fun theHomeStartsOnTheMainTabAndATabOpensItsScreen() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = start()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         assertEquals(RootView.BottomNavTab.values().map { it.id }, (0 until tabs.menu.size()).map { tabs.menu.getItem(it).itemId })
@@ -103,8 +112,7 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
     @Test
     fun onboardingsSignInAndShopRegistrationOpenTheHomeOnTheirScreenAndBackReturnsToOnboarding() {
         // The intents that OnboardingActivity's "Войти" and "Зарегистрировать магазин" start; the user has no shop yet.
-        fun home(extra: String) = Robolectric.buildActivity(HomeActivity::class.java,
-            navigation.AppNavigator().createHomeIntent(app).putExtra(extra, true)).setup().get()
+        fun home(extra: String) = start(navigation.AppNavigator().createHomeIntent(app).putExtra(extra, true))
         val login = home("to_login").also { it.shows<LoginFragment>() }
         login.onBackPressed()
         assertTrue(login.isFinishing)
@@ -123,8 +131,7 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
         instances.forEach { it.set(null, null) }
         app.applicationInfo.processName = app.packageName
         try {
-            val home = Robolectric.buildActivity(HomeActivity::class.java,
-                navigation.AppNavigator().createHomeIntent(app).putExtra("to_login", true)).setup().get()
+            val home = start(navigation.AppNavigator().createHomeIntent(app).putExtra("to_login", true))
             val login = home.shows<LoginFragment>()
             login.dispatchUiAction(PhoneAuthAction.InputChangedAction("9990000001"))
             login.dispatchUiAction(PhoneAuthAction.SubmitPhoneAction)
@@ -177,7 +184,7 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
 
     @Test
     fun backClosesTheScreenOnTopThenLeavesATabForMainThenLeavesTheApp() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = start()
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         val shown = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); home.supportFragmentManager.findFragmentById(R.id.contentFrame) }
         shown()
@@ -197,7 +204,7 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
 
     @Test
     fun theToolbarsShopOpensTheShopChoiceFromATabsScreen() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = start()
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.tabCatalogId
         until(Duration.ofMillis(100)) { home.supportFragmentManager.findFragmentById(R.id.contentFrame) is CatalogFragment }
         home.findViewById<View>(R.id.logoContainer).performClick()
@@ -212,7 +219,7 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
             first.catalogSyncApi.syncCatalogItems("shop-101")
             first.cartApi.addItems(listOf(ProductForSetCart("A1001", 120.0, 99.0, 1f, 1.0, false)))
         }
-        val tabs = Robolectric.buildActivity(HomeActivity::class.java).setup().get().findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        val tabs = start().findViewById<BottomNavigationView>(R.id.bottomNavigation)
         until { tabs.getBadge(R.id.tabOrdersId)?.number == 2 && tabs.getBadge(R.id.tabCartId)?.number == 1 }
 
         runBlocking { first.cartApi.addItems(listOf(ProductForSetCart("A2001", 89.0, 89.0, 3f, 1.0, false))) }
@@ -224,7 +231,7 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
         signInWithShop(app, backend)
         backend.store.mainPagePopups[app.component!!.first.settingsPrefs.region] = mapOf("ПоказыватьВсплывающееСообщение" to true,
             "ДокументСсылка" to "doc-1", "ТипОтображенияУведомления" to "ПолныйЭкран", "Контент" to listOf<Any>(), "Кнопки" to listOf<Any>())
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = start()
         until(Duration.ofMillis(100)) { home.supportFragmentManager.findFragmentById(R.id.contentFrame) is MainInfoFragment }
     }
 
@@ -234,7 +241,7 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
         backend.store.mainPagePopups[app.component!!.first.settingsPrefs.region] = mapOf("ПоказыватьВсплывающееСообщение" to true,
             "ДокументСсылка" to "doc-1", "ТипОтображенияУведомления" to "ПолныйЭкран", "ОтображатьКрестикДляЗакрытияОкна" to true,
             "Контент" to listOf<Any>(), "Кнопки" to listOf<Any>())
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = start()
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         home.shows<MainInfoFragment>()
         assertEquals(View.GONE, tabs.visibility)
@@ -254,7 +261,7 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
     @Test
     fun aLinkInTheAppGoesBackToTheMainTabAndOpensItsScreen() {
         signInWithShop(app, backend)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = start()
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         tabs.selectedItemId = R.id.tabCatalogId
         home.openUri(Uri.parse("https://cydatra.pro/l/x/screen/contactus"))
