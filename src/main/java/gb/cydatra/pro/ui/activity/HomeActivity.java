@@ -203,6 +203,7 @@ import gb.cydatra.pro.utils.PausableHandler;
 import gb.cydatra.pro.utils.ReusableBitmapTransform;
 import gb.cydatra.pro.utils.UiLabel;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBar;
 
 import androidx.appcompat.widget.SearchView;
@@ -395,6 +396,14 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A back that comes through the dispatcher (AndroidX's back) is the home's back too: straight to the
+        // fragments' back stack it would close a tab-root screen and leave the tab bar it hid hidden.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                onBackPressed();
+            }
+        });
         // State is restored before setContentView because initViewsAndState reads showUpButton and
         // showTabBar.
         if (savedInstanceState != null) {
@@ -847,9 +856,10 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         selectBottomTab(tab);
     }
 
-    // Remembers the tag of the last fragment whose class name contains "Support".
+    // Remembers the tag of the last fragment whose class name doesn't contain "Support" (an image
+    // library's helper fragments have such names; they hold no screen).
     private void saveMainState() {
-        List supportFragments = CollectionsKt.filter(getSupportFragmentManager().getFragments(),
+        List supportFragments = CollectionsKt.filterNot(getSupportFragmentManager().getFragments(),
                 fragment -> ((Fragment) fragment).getClass().getName().contains("Support"));
         // With no matching fragment the tag becomes "", and restoreMainTab then falls back to
         // showMainScreen.
@@ -866,7 +876,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     private void saveCatalogState() {
         // Only called when isCatalogSearchActive holds. The query is saved so that
         // restoreCatalogTab can put it back.
-        lastCatalogTabTag = ((Fragment) CollectionsKt.last(CollectionsKt.filter(getSupportFragmentManager().getFragments(),
+        lastCatalogTabTag = ((Fragment) CollectionsKt.last(CollectionsKt.filterNot(getSupportFragmentManager().getFragments(),
                 fragment -> ((Fragment) fragment).getClass().getName().contains("Support")))).getClass().getName();
         lastQuery = getSearchView().getQuery().toString();
         catalogRestorePending = true;
@@ -1037,6 +1047,7 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
                 current instanceof OrderProductSearchFragment ||
                 current instanceof OrdersHistoryFragment ||
                 current instanceof OrderTemplateFragment ||
+                current instanceof ProductCertificatesFragment ||
                 current instanceof DalteRioFragment ||
                 current instanceof DalteRioSearchFragment ||
                 current instanceof PersonalMessageFragment ||
@@ -1325,10 +1336,10 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
             showEmptyState();
             return;
         }
-        // Cart, Orders and Profile pop through the system back, then resync the toolbar. If the
+        // Cart, Orders and Profile pop the fragments' back stack, then resync the toolbar. If the
         // tab's root fragment is gone, the checked tab follows the new top screen.
         if (selectedTabId == BottomNavTab.TAB_CART.id) {
-            super.onBackPressed();
+            getSupportFragmentManager().popBackStackImmediate();
             updateSearchVisibility();
             setUpButtonState(shouldShowTabBar());
             if (getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof ScanBarcodeFragment ||
@@ -1340,14 +1351,14 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
                 checkCurrentTab();
             }
         } else if (selectedTabId == BottomNavTab.TAB_ORDERS.id) {
-            super.onBackPressed();
+            getSupportFragmentManager().popBackStackImmediate();
             updateSearchVisibility();
             setUpButtonState(shouldShowTabBar());
             if (getSupportFragmentManager().findFragmentByTag(OrdersRootFragment.class.getName()) == null) {
                 checkCurrentTab();
             }
         } else if (selectedTabId == BottomNavTab.TAB_PROFILE.id) {
-            super.onBackPressed();
+            getSupportFragmentManager().popBackStackImmediate();
             updateSearchVisibility();
             setUpButtonState(shouldShowTabBar());
             if (getSupportFragmentManager().findFragmentByTag(ProfileFragment.class.getName()) == null) {
@@ -1369,7 +1380,8 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         if (backStackCount > 0 && !(getCurrentFragment() instanceof SearchFragment) && --backStackCount == 0) {
             showTabBar();
         }
-        getSupportFragmentManager().popBackStack();
+        // Popped at once: what follows reads the screen under the popped one and the stack left.
+        getSupportFragmentManager().popBackStackImmediate();
         if (isRootFragmentShown()) {
             showCount(View.VISIBLE);
         }
@@ -1508,6 +1520,8 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
         // Clears the OTHER_SCREEN blocker before Main is rebuilt, either directly or through the
         // tab listener.
         presenter.removeBlocker(ScreenState.ScreenType.OTHER_SCREEN);
+        // Reached once a shop is set (sign-in, shop choice): its catalog sync starts, as onResume's does.
+        presenter.syncCatalog();
         if (getSelectedTabId() == BottomNavTab.TAB_MAIN.id) {
             pendingMainSwitch = false;
             showMainScreen();
