@@ -7,4 +7,7 @@ interface FragmentPresenter {
     fun navigateTo(payload: Any)
     fun onReportSelected(code: Int, name: String?)
     fun openGood(vendorCode: String?, id: String?, section: GoodSection, forBonuses: Boolean, fromPromo: Boolean, fromSearch: Boolean)
+    fun onInfoClick()
+    fun openGifts()
+    fun close()
 }

@@ -115,6 +115,10 @@ class ClientComponent(val first: FirstComponent) {
     fun fenmeNiaPresenter() = gb.cydatra.pro.presentation.presenter.FenmeNiaPresenter(first.fenmeNiaInteractor, first.schedulerProvider)
     val reportListPresenter
         get() = gb.cydatra.pro.presentation.presenter.ReportListPresenter(first.clientInteractor, first.shopRepository, first.schedulerProvider)
+    fun orderCheckoutEntityPresenter() = with(first) {
+        gb.cydatra.pro.presentation.presenter.OrderCheckoutEntityPresenter(clientInteractor, catalogInteractor,
+            gb.cydatra.pro.model.CatalogFilterInteractor(schedulerProvider, databaseRepository, catalogInteractor), schedulerProvider)
+    }
     // endregion
 
     // region catalog

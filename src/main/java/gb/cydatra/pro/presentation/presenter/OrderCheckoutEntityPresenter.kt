@@ -1,15 +1,14 @@
 package gb.cydatra.pro.presentation.presenter
 
-import g8.DateFormatter
 import gb.cydatra.pro.domain.model.ShipmentDates
 import gb.cydatra.pro.model.CatalogFilterInteractor
 import gb.cydatra.pro.model.CatalogInteractor
 import gb.cydatra.pro.model.ClientInteractor
-import gb.cydatra.pro.model.api.request.MakeOrderRequest
+import gb.cydatra.pro.data.source.api.request.MakeOrderRequest
 import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AnalyticsTracker
 import moxy.InjectViewState
-import q6.OrderCheckoutEntityView
+import views.OrderCheckoutEntityView
 import io.reactivex.rxkotlin.subscribeBy
 import app.di2.SchedulerProvider
 
@@ -35,13 +34,13 @@ class OrderCheckoutEntityPresenter(
 
     private fun loadCart() {
         catalogInteractor
-            .loadCartGoods(null)
+            .loadCartGoods(null as gb.cydatra.pro.model.CatalogFilter?)
             .compose(singleSchedulers())
             .subscribeBy(
                 onError = {},
                 onSuccess = { viewState.showCart(it) },
             )
-            .track()
+            .disposeOnDestroy()
     }
 
     /**
@@ -59,25 +58,26 @@ class OrderCheckoutEntityPresenter(
                 onError = { viewState.showError(it) },
                 onSuccess = { dates ->
                     shipmentDates = dates
-                    if (dates.defaultDate.isNotEmpty()) {
-                        viewState.showSelectedDate(dates.defaultDate)
+                    val defaultDate = dates.defaultDate
+                    if (defaultDate != null) {
+                        viewState.showSelectedDate(defaultDate.representation)
                         viewState.enableOrderButton()
 
-                        if (dates.contractList.isNotEmpty()) {
+                        if (dates.contracts.isNotEmpty()) {
                             viewState.showContractsBlock()
                             viewState.showPaymentBlock()
 
-                            val defaultIdx = dates.contractList.indexOfFirst { it.byDefault }
+                            val defaultIdx = dates.contracts.indexOfFirst { it.byDefault }
                             // indexOfFirst gives -1 when no contract is marked byDefault,
                             // getOrNull(-1) is then null, and the first contract is shown instead.
-                            dates.contractList.getOrNull(defaultIdx)?.let { contract ->
+                            dates.contracts.getOrNull(defaultIdx)?.let { contract ->
                                 contractIndex = defaultIdx
                                 viewState.showSelectedContract(contract.name, contract.isClosed)
                                 contract.paymentTypes.firstOrNull()?.let { paymentType ->
                                     viewState.showSelectedPayment(paymentType)
                                 } ?: viewState.showNoPayment()
                                 updatePaymentSelector(contract.paymentTypes)
-                            } ?: dates.contractList.firstOrNull()?.let { contract ->
+                            } ?: dates.contracts.firstOrNull()?.let { contract ->
                                 viewState.showSelectedContract(contract.name, contract.isClosed)
                                 contract.paymentTypes.firstOrNull()?.let { paymentType ->
                                     viewState.showSelectedPayment(paymentType)
@@ -85,16 +85,16 @@ class OrderCheckoutEntityPresenter(
                                 updatePaymentSelector(contract.paymentTypes)
                             }
 
-                            updateContractSelector(dates.contractList)
+                            updateContractSelector(dates.contracts)
                         } else {
                             viewState.hideContractsBlock()
                             viewState.hidePaymentBlock()
                         }
 
-                        // If the default date is missing from dateList, dateIndex keeps its
+                        // If the default date is missing from dates, dateIndex keeps its
                         // previous value.
-                        dates.dateList.forEachIndexed { index, date ->
-                            if (date == dates.defaultDate) {
+                        dates.dates.forEachIndexed { index, date ->
+                            if (date == defaultDate) {
                                 dateIndex = index
                             }
                         }
@@ -109,10 +109,10 @@ class OrderCheckoutEntityPresenter(
                     onLoaded()
                 },
             )
-            .track()
+            .disposeOnDestroy()
     }
 
-    private fun updateContractSelector(contracts: List<gb.cydatra.pro.domain.model.Contract>) {
+    private fun updateContractSelector(contracts: List<ShipmentDates.Contract>) {
         // A selector is only useful with a choice, so it is shown for two or more contracts.
         if (contracts.size > 1) {
             viewState.showContractSelector()
@@ -134,16 +134,18 @@ class OrderCheckoutEntityPresenter(
 
     fun makeOrder() {
         shipmentDates?.let { dates ->
-            val selectedDate = dates.dateList.getOrNull(dateIndex) ?: ""
-            val selectedContract = dates.contractList.getOrNull(contractIndex)
+            val selectedDate = dates.dates.getOrNull(dateIndex)?.date ?: ""
+            val selectedContract = dates.contracts.getOrNull(contractIndex)
             val contractId = selectedContract?.id ?: ""
             val paymentType = selectedContract?.paymentTypes?.getOrNull(paymentIndex) ?: ""
 
             val makeOrderRequest =
                 MakeOrderRequest(
-                    date = selectedDate,
-                    contractId = contractId,
-                    customerPaymentType = paymentType,
+                    shippingDate = selectedDate,
+                    contractLink = contractId,
+                    payment = paymentType,
+                    bonusCount = null,
+                    promoCodeId = null,
                 )
 
             // The full cart update is sent first and the order is made only after it succeeds; a
@@ -165,22 +167,22 @@ class OrderCheckoutEntityPresenter(
                     onError = { viewState.showOrderError(it) },
                     onSuccess = { goods ->
                         clientInteractor.setOrderCreated(true)
-                        AnalyticsTracker.track(AnalyticsEvent.BUTTON_PLACE_ORDER_CLICK)
+                        AnalyticsTracker.logEvent(AnalyticsEvent.BUTTON_PLACE_ORDER_CLICK)
                         viewState.onOrderMade(goods)
 
                         catalogInteractor
-                            .loadCartGoods(productLines = null)
+                            .loadCartGoods(null as gb.cydatra.pro.model.CatalogFilter?)
                             .compose(singleSchedulers())
                             .subscribeBy()
-                            .track()
+                            .disposeOnDestroy()
                     },
                 )
-                .track()
+                .disposeOnDestroy()
         }
     }
 
     fun selectContract(index: Int) {
-        shipmentDates?.contractList?.let { contracts ->
+        shipmentDates?.contracts?.let { contracts ->
             contractIndex = index
             contracts.getOrNull(index)?.let { contract ->
                 viewState.showSelectedContract(contract.name, contract.isClosed)
@@ -194,22 +196,22 @@ class OrderCheckoutEntityPresenter(
     }
 
     fun openContractPicker() {
-        shipmentDates?.contractList?.let { contracts ->
+        shipmentDates?.contracts?.let { contracts ->
             viewState.showContractPicker(contracts, contractIndex)
         }
     }
 
     fun checkContractClosed() {
         shipmentDates?.let { dates ->
-            if (dates.contractList.isEmpty()) {
+            if (dates.contracts.isEmpty()) {
                 viewState.hideContractAlert()
             } else {
                 // An out-of-range contractIndex leaves the alert as it was.
-                dates.contractList.getOrNull(contractIndex)?.let { contract ->
+                dates.contracts.getOrNull(contractIndex)?.let { contract ->
                     if (contract.isClosed) {
                         // A closed contract with no alert text shows nothing and leaves any
                         // earlier alert on screen.
-                        dates.alert?.let { viewState.showContractAlert(it) }
+                        dates.closedContractSelectedAlert?.let { viewState.showContractAlert(it) }
                     } else {
                         viewState.hideContractAlert()
                     }
@@ -219,14 +221,14 @@ class OrderCheckoutEntityPresenter(
     }
 
     fun selectPaymentType(index: Int) {
-        shipmentDates?.contractList?.get(contractIndex)?.let { contract ->
+        shipmentDates?.contracts?.get(contractIndex)?.let { contract ->
             paymentIndex = index
             viewState.showSelectedPayment(contract.paymentTypes[index])
         }
     }
 
     fun openPaymentPicker() {
-        shipmentDates?.contractList?.get(contractIndex)?.let { contract ->
+        shipmentDates?.contracts?.get(contractIndex)?.let { contract ->
             if (contract.paymentTypes.size > 1) {
                 viewState.showPaymentPicker(contract.paymentTypes, paymentIndex)
             }
@@ -234,17 +236,17 @@ class OrderCheckoutEntityPresenter(
     }
 
     fun selectDate(index: Int) {
-        shipmentDates?.dateList?.let { dates ->
+        shipmentDates?.dates?.let { dates ->
             dateIndex = index
-            viewState.showSelectedDate(dates[index])
+            viewState.showSelectedDate(dates[index].representation)
         }
     }
 
     fun showDates() {
         // Reload shipment dates first, then show the refreshed list
         loadShipmentDates {
-            shipmentDates?.dateList?.let { dates ->
-                viewState.showDates(dates.map { DateFormatter.get().format(it) }, dateIndex)
+            shipmentDates?.dates?.let { dates ->
+                viewState.showDates(dates.map { it.representation }, dateIndex)
             }
         }
     }

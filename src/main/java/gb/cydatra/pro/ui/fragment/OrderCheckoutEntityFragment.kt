@@ -11,11 +11,10 @@ import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import by.kirich1409.viewbindingdelegate.viewBinding
-import gb.cydatra.pro.App
 import gb.cydatra.pro.R
 import gb.cydatra.pro.databinding.DialogShippingDateBinding
-import gb.cydatra.pro.domain.model.ClosedContractAlert
-import gb.cydatra.pro.domain.model.Contract
+import gb.cydatra.pro.domain.model.ShipmentDates.ClosedContractSelectedAlert
+import gb.cydatra.pro.domain.model.ShipmentDates.Contract
 import gb.cydatra.pro.model.dto.CartDTO
 import gb.cydatra.pro.presentation.presenter.OrderCheckoutEntityPresenter
 import extensions.hide
@@ -25,7 +24,6 @@ import moxy.presenter.ProvidePresenter
 import views.OrderCheckoutEntityView
 import app.di.ClientComponent
 import base.BaseFragment
-import utils.DateFormatter
 import java.io.IOException
 
 class OrderCheckoutEntityFragment : BaseFragment(), OrderCheckoutEntityView {
@@ -73,37 +71,35 @@ class OrderCheckoutEntityFragment : BaseFragment(), OrderCheckoutEntityView {
             // fragment's lifecycle.
             cartBar.attachMvpDelegate(mvpDelegate)
             cartBar.setOnOpenGiftsClickListener { fragmentPresenter?.openGifts() }
-            shippingDateValue.setOnClickListener { presenter.selectDate() }
-            contractValue.setOnClickListener { presenter.selectContract() }
-            paymentTypeValue.setOnClickListener { presenter.selectPayment() }
-            btnPerform.setOnClickListener { presenter.submit() }
+            tvShippingDate.setOnClickListener { presenter.showDates() }
+            tvContract.setOnClickListener { presenter.openContractPicker() }
+            tvPaymentType.setOnClickListener { presenter.openPaymentPicker() }
+            btnPerform.setOnClickListener { showMakeOrderDialog() }
         }
     }
 
     override fun injectDependencies() {
-        // This must run before providePresenter, which reads the lateinit clientComponent. A null
-        // at any step of the chain fails fast.
-        clientComponent = App.getInstance()?.getAppComponent()?.getClientComponent()
-            ?: throw IllegalStateException("App instance is null")
+        // This must run before providePresenter, which reads the lateinit clientComponent.
+        clientComponent = appComponent.clientComponent
     }
 
     @ProvidePresenter
     fun providePresenter(): OrderCheckoutEntityPresenter {
-        return clientComponent.getOrderCheckoutEntityPresenter()
+        return clientComponent.orderCheckoutEntityPresenter()
     }
 
     override fun hideContent() {
-        binding.groupContent.show()
-        binding.placeHolder.hideError()
+        binding.contentGroup.show()
+        binding.placeHolder.hide()
     }
 
     override fun enableContract() {
-        binding.contractValue.isEnabled = true
+        binding.tvContract.isEnabled = true
     }
 
     override fun disableContract() {
-        binding.contractValue.isEnabled = false
-        binding.contractValue.setTextColor(
+        binding.tvContract.isEnabled = false
+        binding.tvContract.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.grayDark2
@@ -114,9 +110,9 @@ class OrderCheckoutEntityFragment : BaseFragment(), OrderCheckoutEntityView {
     override fun hideProgress() {
         binding.apply {
             progress.hide()
-            shippingDateValue.isClickable = true
-            contractValue.isClickable = true
-            paymentTypeValue.isClickable = true
+            tvShippingDate.isClickable = true
+            tvContract.isClickable = true
+            tvPaymentType.isClickable = true
         }
     }
 
@@ -127,14 +123,14 @@ class OrderCheckoutEntityFragment : BaseFragment(), OrderCheckoutEntityView {
     override fun showProgress() {
         binding.apply {
             progress.show()
-            shippingDateValue.isClickable = false
-            contractValue.isClickable = false
-            paymentTypeValue.isClickable = false
+            tvShippingDate.isClickable = false
+            tvContract.isClickable = false
+            tvPaymentType.isClickable = false
         }
     }
 
     override fun showPaymentGroup() {
-        binding.groupPayment.show()
+        binding.paymentGroup.show()
     }
 
     override fun showCart(cartDTO: CartDTO) {
@@ -149,18 +145,18 @@ class OrderCheckoutEntityFragment : BaseFragment(), OrderCheckoutEntityView {
         // An IOException is treated as lost connectivity: content is hidden and the placeholder
         // offers retry. In both branches the three fields are then set to the error text.
         if (error is IOException) {
-            binding.groupContent.hide()
-            binding.placeHolder.showError {
-                presenter.retry()
+            binding.contentGroup.hide()
+            binding.placeHolder.showErrorWithRetry {
+                presenter.refreshShipmentDates()
             }
             showMessage(getString(R.string.no_internet))
         } else {
             handleError(error)
         }
         binding.apply {
-            shippingDateValue.setText(R.string.error)
-            paymentTypeValue.setText(R.string.error)
-            contractValue.setText(R.string.error)
+            tvShippingDate.setText(R.string.error)
+            tvPaymentType.setText(R.string.error)
+            tvContract.setText(R.string.error)
         }
     }
 
@@ -184,7 +180,7 @@ class OrderCheckoutEntityFragment : BaseFragment(), OrderCheckoutEntityView {
     }
 
     override fun showContractGroup() {
-        binding.groupContract.show()
+        binding.contractGroup.show()
     }
 
     override fun showContracts(contractList: List<Contract>, selectedId: Int) {
@@ -217,7 +213,7 @@ class OrderCheckoutEntityFragment : BaseFragment(), OrderCheckoutEntityView {
             confirmButton.setOnClickListener {
                 // The dialog closes after the presenter gets the checked id, which is -1 if
                 // nothing is checked.
-                presenter.onContractSelected(radioGroup.checkedRadioButtonId)
+                presenter.selectContract(radioGroup.checkedRadioButtonId)
                 dialog.dismiss()
             }
         }
@@ -233,30 +229,30 @@ class OrderCheckoutEntityFragment : BaseFragment(), OrderCheckoutEntityView {
         } else {
             R.color.textColorPrimary2
         }
-        binding.contractValue.setTextColor(
+        binding.tvContract.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 textColor
             )
         )
-        binding.contractValue.text = name
+        binding.tvContract.text = name
     }
 
     override fun showShippingDates(dateList: List<String>, selectedId: Int) {
         // The callback receives the position in dateList, not the date string.
         showSelectionDialog(getString(R.string.shipping_date), dateList, selectedId) { //pos to date
-            presenter.onDateSelected(it)
+            presenter.selectDate(it)
         }
     }
 
     override fun showDateError() {
         // The field keeps the error text even if the dialog is cancelled. Only the positive button
         // retries.
-        binding.shippingDateValue.setText(R.string.error_default_date)
+        binding.tvShippingDate.setText(R.string.error_default_date)
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.attention)
             .setPositiveButton(R.string.retry) { _, _ ->
-                presenter.retry()
+                presenter.refreshShipmentDates()
             }
             .setNegativeButton(R.string.cancel) { dialog, _ ->
                 dialog.cancel()
@@ -266,39 +262,39 @@ class OrderCheckoutEntityFragment : BaseFragment(), OrderCheckoutEntityView {
     }
 
     override fun hideContractGroup() {
-        binding.groupContract.hide()
+        binding.contractGroup.hide()
     }
 
     override fun showAutoContract() {
         // With an auto contract the payment field shows fixed text and cannot be changed.
-        binding.paymentTypeValue.text = getString(R.string.auto_contract)
+        binding.tvPaymentType.text = getString(R.string.auto_contract)
         disablePayment()
     }
 
     override fun hidePaymentGroup() {
-        binding.groupPayment.hide()
+        binding.paymentGroup.hide()
     }
 
     override fun showPaymentTypes(payments: List<String>, selectedPos: Int) {
         showSelectionDialog(getString(R.string.payment_type), payments, selectedPos) { //pos in list
-            presenter.onPaymentSelected(it)
+            presenter.selectPaymentType(it)
         }
     }
 
     override fun enablePayment() {
-        binding.paymentTypeValue.isEnabled = true
+        binding.tvPaymentType.isEnabled = true
     }
 
     override fun disablePayment() {
-        binding.paymentTypeValue.isEnabled = false
+        binding.tvPaymentType.isEnabled = false
     }
 
     override fun showPayment(payment: String) {
-        binding.paymentTypeValue.text = payment
+        binding.tvPaymentType.text = payment
     }
 
     override fun showDate(date: String) {
-        binding.shippingDateValue.text = DateFormatter.getInstance().format(date)
+        binding.tvShippingDate.text = date
     }
 
     override fun enableSubmit() {
@@ -324,7 +320,7 @@ class OrderCheckoutEntityFragment : BaseFragment(), OrderCheckoutEntityView {
             .show()
     }
 
-    override fun showClosedContractAlert(alert: ClosedContractAlert) {
+    override fun showClosedContractAlert(alert: ClosedContractSelectedAlert) {
         AlertDialog.Builder(requireContext())
             .setMessage(alert.title)
             .setPositiveButton(alert.btnOk) { dialog, _ ->
