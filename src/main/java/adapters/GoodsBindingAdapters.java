@@ -82,23 +82,7 @@ public final class GoodsBindingAdapters {
             view.setText(null);
             return;
         }
-        int name;
-        switch (orderType) {
-            case PRICE_DESC: name = R.string.order_type_price_desc; break;
-            case PRICE_ASC: name = R.string.order_type_price_asc; break;
-            case SALE: name = R.string.order_type_sale; break;
-            case PROCEEDS: name = R.string.order_type_proceeds; break;
-            case PROCEEDS_DESC: name = R.string.order_type_proceeds_desc; break;
-            case SALES_VOLUME: name = R.string.order_type_sales_volume; break;
-            case SALES_VOLUME_DESC: name = R.string.order_type_sales_volume_desc; break;
-            case POPULARITY: name = R.string.order_type_popularity; break;
-            case NOVELTY: name = R.string.order_type_novelty; break;
-            case RATING: name = R.string.order_type_rating; break;
-            case RATINGS_COUNT: name = R.string.order_type_ratings_count; break;
-            case RELEVANCY: name = R.string.order_type_relevancy; break;
-            default: name = R.string.order_type_name; break;
-        }
-        view.setText(name);
+        view.setText(extensions.OrderTypeExtensionsKt.orderTypeName(view.getContext(), orderType));
     }
 
     /**

@@ -95,6 +95,10 @@ class ClientComponent(val first: FirstComponent) {
             usecase.GetUserInfoUseCase(userApi), repositoryModule.provideReviewRepository(dispatcherIo, appInfo, sweetLifeApi))),
             app.ratings2.RatingsSortSaver(settingsPrefs), appEventTracker, schedulerProvider)
     }
+    fun goodsOrderTypePresenter() = with(first) {
+        gb.cydatra.pro.presentation.presenter.GoodsOrderTypePresenter(
+            gb.cydatra.pro.model.CatalogFilterInteractor(schedulerProvider, databaseRepository, catalogInteractor), appEventTracker, schedulerProvider)
+    }
     // endregion
 
     // region data-db

@@ -200,5 +200,6 @@ enum class AnalyticsEvent(val eventName: String, val paramName: String? = null) 
      * values(). A constant inserted before this one shifts the ordinal of every constant after it.
      * A constant added at the end leaves all existing ordinals unchanged.
      */
-    PROFILE_FONT_FIXING_CLICK("Фиксация шрифтов")
+    PROFILE_FONT_FIXING_CLICK("Фиксация шрифтов"),
+    SORT_TYPE_FROM_SEARCH("Смена сортировки в поиске", "Сортировка")
 }

@@ -1,6 +1,6 @@
 package gb.cydatra.pro.ui.dialog
 
-import base.BaseBottomSheetDialogFragment
+import app.dialog.BaseSheetFragment
 
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -24,13 +24,13 @@ import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-import di.ClientComponent
+import app.di.ClientComponent
 
 /**
  * Sort picker sheet. Callers must set the mode, search origin and extra options before the dialog
  * is built, because setupDialog and setupClickListeners read them only once.
  */
-class OrderTypeBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), MvpView {
+class OrderTypeBottomSheetDialogFragment : BaseSheetFragment(), MvpView {
 
     // 0 applies the order type directly, any other mode only reports it to the presenter
     private var sortMode = 0
@@ -71,13 +71,13 @@ class OrderTypeBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), MvpV
     lateinit var presenter: GoodsOrderTypePresenter
 
     /**
-     * Relies on injectDependencies having set clientComponent before Moxy asks for the presenter.
+     * Relies on initView having set clientComponent before Moxy asks for the presenter.
      */
     @ProvidePresenter
     fun createPresenter(): GoodsOrderTypePresenter = clientComponent.goodsOrderTypePresenter()
 
-    override fun injectDependencies() {
-        clientComponent = componentManager.clientComponent
+    override fun initView() {
+        clientComponent = appComponent.clientComponent
     }
 
     /**
