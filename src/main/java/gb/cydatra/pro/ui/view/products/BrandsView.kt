@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import decoration.SpacingDecoration
 import gb.cydatra.pro.databinding.ViewBrandsMainBinding
-import gb.cydatra.pro.model.database.dbo.FavoriteBrand
+import gb.cydatra.pro.data.source.database.dbo.FavoriteBrand
 import adapters.BrandsAdapter
 
 class BrandsView @JvmOverloads constructor(
@@ -31,10 +31,10 @@ class BrandsView @JvmOverloads constructor(
     }
 
     init {
-        binding.brandsList.adapter = brandsAdapter
+        binding.rvBrands.adapter = brandsAdapter
         // Added once here; adding it again would stack the spacing.
-        binding.brandsList.addItemDecoration(SpacingDecoration(context))
-        binding.moreText.setOnClickListener {
+        binding.rvBrands.addItemDecoration(SpacingDecoration(context))
+        binding.tvBrandsMore.setOnClickListener {
             onAllClicked?.invoke()
         }
     }

@@ -57,10 +57,10 @@ class ProductsView @JvmOverloads constructor(
                 array.recycle()
             }
         }
-        binding.titleText.text = article
-        binding.productsList.adapter = adapter
-        binding.productsList.addItemDecoration(SpacingDecoration(context))
-        binding.moreButton.setOnClickListener {
+        binding.tvProductsTitle.text = article
+        binding.rvProducts.adapter = adapter
+        binding.rvProducts.addItemDecoration(SpacingDecoration(context))
+        binding.btnProductsMore.setOnClickListener {
             // With no title attribute, listeners receive an empty string rather than null.
             onAllClicked?.invoke(article ?: "")
         }
