@@ -1,8 +1,11 @@
 package base
 
 import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.os.Bundle
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import app.component.ComponentProvider
 import app.home.viewstate.MainView
 import appdialog.AppDialogFragment
@@ -60,4 +63,25 @@ abstract class BaseFragment : MvpAppCompatDialogFragment() {
     protected fun showErrorMessage(message: String?) = showMessage(message)
 
     protected fun handleError(error: Throwable) = AppDialogFragment.showError(error, childFragmentManager)
+
+    // The barcode scanner's calls: the landscape layout is the wide one, the default setup shows the
+    // screen's title, a refused permission tells why it is needed.
+    protected fun isWideLayout() = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    protected fun clearFocus() {
+        activity?.currentFocus?.clearFocus()
+    }
+
+    protected fun applyDefaultScreenSetup() {
+        getScreenTitle()?.let { (activity as? MainView)?.showTitle(it) }
+    }
+
+    /** Reloads what the screen shows each time it is resumed; a screen that loads more overrides it. */
+    protected open fun reloadData() {}
+
+    protected fun handlePermissionResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray, title: String?, message: String?) {
+        if (grantResults.isNotEmpty() && grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
+            AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+        }
+    }
 }

@@ -10,4 +10,7 @@ interface FragmentPresenter {
     fun onInfoClick()
     fun openGifts()
     fun close()
+    // the old barcode scanner: the cart (with the gifts of the promotion applied), the promotions
+    fun openCart(groupId: String?, isRoot: Boolean, openGifts: Boolean, fromGifts: Boolean, cashbackFilter: Boolean)
+    fun openPromo()
 }

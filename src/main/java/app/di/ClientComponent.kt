@@ -141,4 +141,9 @@ class ClientComponent(val first: FirstComponent) {
             CatalogSyncCoordinator(dispatcherDefault, GetShopUseCase(shopApi), catalogSyncStateProvider, catalogSyncWorkManager, catalogSyncApi),
             profileApi)
     }
+    // the oldest version's barcode scanner and cart (legacy-ui)
+    fun scanBarcodePresenter() = with(first) {
+        gb.cydatra.pro.presentation.presenter.ScanBarcodePresenter(catalogInteractor,
+            gb.cydatra.pro.model.CatalogFilterInteractor(schedulerProvider, databaseRepository, catalogInteractor), shopRepository, schedulerProvider)
+    }
 }

@@ -106,6 +106,10 @@ public abstract class FragmentScanBarcodeBinding extends ViewDataBinding {
   @NonNull
   public final DecoratedBarcodeView barcodeView;
 
+  /** The promotions button of the wide (landscape) layout; null in the others. */
+  @Nullable
+  public final ImageButton promoButton;
+
   /**
    * The bound goods. It is written only through setGoods and read when bindings execute. It may be
    * null.
@@ -125,7 +129,7 @@ public abstract class FragmentScanBarcodeBinding extends ViewDataBinding {
       TextView oldPrice, TextView price, LinearLayout priceLayout, TextView tag,
       TextView cameraNotConnectionText, TextView notFoundText, TextView scanRulesText,
       TextView ratingText, Guideline guidelineBottom, View divider,
-      DecoratedBarcodeView barcodeView) {
+      DecoratedBarcodeView barcodeView, ImageButton promoButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionDate = actionDate;
     this.guidelineTop = guidelineTop;
@@ -154,6 +158,7 @@ public abstract class FragmentScanBarcodeBinding extends ViewDataBinding {
     this.guidelineBottom = guidelineBottom;
     this.divider = divider;
     this.barcodeView = barcodeView;
+    this.promoButton = promoButton;
   }
 
   /**

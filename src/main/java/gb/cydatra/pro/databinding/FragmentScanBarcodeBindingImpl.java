@@ -99,6 +99,7 @@ public class FragmentScanBarcodeBindingImpl extends FragmentScanBarcodeBinding {
             , null
             , null
             , (DecoratedBarcodeView) bindings[9]
+            , null
             );
         // Clears the binding tags of the tagged views once they are mapped.
         this.actionDate.setTag(null);

@@ -33,7 +33,7 @@ public class FragmentScanBarcodeBindingLandImpl extends FragmentScanBarcodeBindi
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Indices 8–23 are views found by id alone. Slots 0–7 hold the root and the seven bound
+        // Indices 8–24 are views found by id alone. Slots 0–7 hold the root and the seven bound
         // views, whose tags the constructor clears.
         sViewsWithIds.put(gb.cydatra.pro.R.id.zxing_barcode_scanner, 8);
         sViewsWithIds.put(gb.cydatra.pro.R.id.image_view_camera_not_connection, 9);
@@ -51,6 +51,7 @@ public class FragmentScanBarcodeBindingLandImpl extends FragmentScanBarcodeBindi
         sViewsWithIds.put(gb.cydatra.pro.R.id.view_border_top, 21);
         sViewsWithIds.put(gb.cydatra.pro.R.id.cart_button, 22);
         sViewsWithIds.put(gb.cydatra.pro.R.id.vertical_guideline, 23);
+        sViewsWithIds.put(gb.cydatra.pro.R.id.promo_button, 24);
     }
 
     @NonNull
@@ -62,9 +63,9 @@ public class FragmentScanBarcodeBindingLandImpl extends FragmentScanBarcodeBindi
     private long mDirtyFlags = -1L;
 
     public FragmentScanBarcodeBindingLandImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count of 24 must cover every index up to 23; a smaller array cannot hold the
+        // The count of 25 must cover every index up to 24; a smaller array cannot hold the
         // id-mapped views.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
     private FragmentScanBarcodeBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -97,7 +98,8 @@ public class FragmentScanBarcodeBindingLandImpl extends FragmentScanBarcodeBindi
                 , null
                 , (androidx.constraintlayout.widget.Guideline) bindings[23]
                 , (android.view.View) bindings[21]
-                , (com.journeyapps.barcodescanner.DecoratedBarcodeView) bindings[8]);
+                , (com.journeyapps.barcodescanner.DecoratedBarcodeView) bindings[8]
+                , (android.widget.ImageButton) bindings[24]);
         // These tags only served to find the views during mapping; clearing them leaves getTag
         // free for other use.
         this.actionDate.setTag(null);

@@ -39,6 +39,13 @@ public class PermissionHelper {
         }
     }
 
+    /** Asks for the permission unless it is granted; the answer goes to the caller's onRequestPermissionsResult. */
+    public static void request(Activity activity, String permission, int requestCode) {
+        if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
+        }
+    }
+
     public void launchPermissionRequest(Activity activity, String permission, int requestCode) {
         // A requestCode of 0 skips the request, so no callback ever follows.
         if (requestCode != 0) {

@@ -28,6 +28,7 @@ import gb.cydatra.pro.model.enums.GoodSection
 import gb.cydatra.pro.presentation.presenter.ScanBarcodePresenter
 import gb.cydatra.pro.ui.view.CountControlView
 import listeners.OpenActionListener
+import gb.cydatra.pro.utils.PermissionHelper
 import base.BaseFragment
 import utils.GoodsImageLoader
 import utils.RatingFormatter
@@ -96,7 +97,7 @@ class ScanBarcodeFragment : BaseFragment(),
     override fun injectDependencies() {
         // provideScanBarcodePresenter reads this lateinit, so it must be assigned first or that
         // access throws.
-        clientComponent = componentManager.clientComponent
+        clientComponent = appComponent.clientComponent
     }
 
     @ProvidePresenter
@@ -130,9 +131,9 @@ class ScanBarcodeFragment : BaseFragment(),
 
     private fun setupListeners() {
         binding.cartBar.setWithBackground(true)
-        binding.cartBar.setMvpDelegate(mvpDelegate)
-        binding.openDetailsButton.setOnClickListener { openGoodsDetails(it) }
-        binding.addToCartButton.setOnClickListener { addSelectedActionToCart(it) }
+        binding.cartBar.attachMvpDelegate(mvpDelegate)
+        binding.itemGoods.setOnClickListener { openGoodsDetails(it) }
+        binding.noActionsText.setOnClickListener { addSelectedActionToCart(it) }
         binding.cartBar.setOnOpenActionClickListener(OpenActionListener(this))
         binding.cartBar.setOnOpenGiftsClickListener { onOpenGiftsClick() }
         binding.countControl.setCountChangeListener(this)
@@ -151,7 +152,7 @@ class ScanBarcodeFragment : BaseFragment(),
         if (goods != null && fragmentPresenter != null) {
             val code: String = goods.vendorCode
             scanBarcodePresenter.scannedCode = code
-            fragmentPresenter?.openGoodsCard(
+            fragmentPresenter?.openGood(
                 goods.vendorCode, goods.id, GoodSection.BARCODE, false,
                 false, false
             )
@@ -173,10 +174,10 @@ class ScanBarcodeFragment : BaseFragment(),
     }
 
     private val viewFinder: ViewfinderView
-        get() = binding.zxingBarcodeScanner.viewFinder
+        get() = binding.barcodeView.viewFinder
 
     private val barcodeView: DecoratedBarcodeView
-        get() = binding.zxingBarcodeScanner
+        get() = binding.barcodeView
 
     @Suppress("MagicNumber")
     private fun setLaserVisible(isVisible: Boolean) {
@@ -195,7 +196,7 @@ class ScanBarcodeFragment : BaseFragment(),
     private fun onExpandChanged(isExpanded: Boolean) {
         // INVISIBLE keeps the panel's space, so the layout does not shift while the count control
         // is expanded.
-        binding.bottomPanel.visibility = if (isExpanded) View.INVISIBLE else View.VISIBLE
+        binding.priceLayout.visibility = if (isExpanded) View.INVISIBLE else View.VISIBLE
     }
 
     private fun onOpenPromoClick(view: View) {
@@ -224,25 +225,25 @@ class ScanBarcodeFragment : BaseFragment(),
                 scanBarcodePresenter.removeFromFavorites(goods.vendorCode)
             }
             // Updates the local flag to match the checkbox right after the presenter call.
-            goods.favorite = isFavorite
+            goods.isFavorite = isFavorite
         }
     }
 
     private fun hideScanner() {
-        binding.scannerOverlay.visibility = View.GONE
-        binding.hintView.visibility = View.GONE
+        binding.cameraNotConnectionImage.visibility = View.GONE
+        binding.cameraNotConnectionText.visibility = View.GONE
     }
 
     // Pauses the camera while the overlay is shown
     private fun showScanner() {
-        barcodeView.f()
-        binding.scannerOverlay.visibility = View.VISIBLE
-        binding.hintView.visibility = View.VISIBLE
+        barcodeView.pause()
+        binding.cameraNotConnectionImage.visibility = View.VISIBLE
+        binding.cameraNotConnectionText.visibility = View.VISIBLE
     }
 
     private fun setupScanner() {
         barcodeView.setStatusText("")
-        barcodeView.b(scanCallback)
+        barcodeView.decodeContinuous(scanCallback)
         setMaskColor(null)
         setLaserVisible(true)
     }
@@ -287,33 +288,33 @@ class ScanBarcodeFragment : BaseFragment(),
     }
 
     override fun showGood(goods: Goods) {
-        binding.emptyStateView.visibility = View.GONE
+        binding.containerItemNotFound.visibility = View.GONE
         binding.goods = goods
         binding.cartBar.setIsShowBorder(true)
         binding.countControl.setQuantum(goods.quantum)
         binding.countControl.setMaxValue(goods.maxCount)
-        binding.countControl.unit = goods.unit
+        binding.countControl.setUnit(goods.unit)
         binding.countControl.count = goods.cartGoods.count
-        binding.goodsContent.visibility = View.VISIBLE
-        GoodsImageLoader.load(goods, binding.goodsImage)
+        binding.containerItemFound.visibility = View.VISIBLE
+        GoodsImageLoader.load(goods, binding.image)
         // Ratings show only when at least one rating exists and the layout is not wide.
         if (goods.ratingsCount > 0 && !isWideLayout()) {
-            binding.ratingsContainer?.visibility = View.VISIBLE
+            binding.ratingContent?.visibility = View.VISIBLE
             binding.ratingText?.text = RatingFormatter.format(priceFormat, goods.ratingAverage)
         } else {
-            binding.ratingsContainer?.visibility = View.GONE
+            binding.ratingContent?.visibility = View.GONE
         }
     }
 
     override fun hideGood() {
         binding.goods = null
         binding.cartBar.setIsShowBorder(false)
-        binding.emptyStateView.visibility = View.VISIBLE
-        binding.goodsContent.visibility = View.INVISIBLE
+        binding.containerItemNotFound.visibility = View.VISIBLE
+        binding.containerItemFound.visibility = View.INVISIBLE
     }
 
     override fun showError(throwable: Throwable) {
-        showThrowable(throwable)
+        handleError(throwable)
     }
 
     override fun setupScreen() {
@@ -323,7 +324,7 @@ class ScanBarcodeFragment : BaseFragment(),
     override fun onResume() {
         super.onResume()
         wakeLock?.acquire()
-        barcodeView.h()
+        barcodeView.resume()
         // Each resume re-fetches the shown goods by vendor code. Nothing is loaded when no goods
         // are bound.
         val goods = binding.goods
@@ -353,8 +354,8 @@ class ScanBarcodeFragment : BaseFragment(),
     }
 
     override fun onPause() {
-        binding.cartBar.onPause()
-        barcodeView.f()
+        binding.cartBar.releasePresenter()
+        barcodeView.pause()
         // Mirrors onResume in reverse order, releasing the lock before super.onPause.
         wakeLock?.release()
         super.onPause()

@@ -219,6 +219,7 @@ public class CartBarView extends LinearLayout implements MvpView {
     }
 
     public interface OnOpenActionClickListener {
+        void onOpenActionClick(View view);
     }
 
     public interface OnOpenGiftsClickListener {

@@ -56,6 +56,7 @@ public class CountControlView extends FrameLayout implements Animator.AnimatorLi
     private CountDownTimer hideTimer;
 
     public interface ExpandListener {
+        void onExpandChanged(boolean isExpanded);
     }
 
     public CountControlView(Context context, AttributeSet attrs) {
