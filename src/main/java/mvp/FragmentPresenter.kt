@@ -13,4 +13,17 @@ interface FragmentPresenter {
     // the old barcode scanner: the cart (with the gifts of the promotion applied), the promotions
     fun openCart(groupId: String?, isRoot: Boolean, openGifts: Boolean, fromGifts: Boolean, cashbackFilter: Boolean)
     fun openPromo()
+    // the old cart: the catalog (its gifts), the order history, an info page, a call, the goods' card, the bottom
+    // navigation, the cart cleared, the catalog with the cart's filter, the scanner, the search, the order checkout
+    fun openCatalog(groupId: String?, isRoot: Boolean, openGifts: Boolean, fromGifts: Boolean, cashbackFilter: Boolean)
+    fun openOrdersHistory()
+    fun openInfoPage(pageId: Int, title: String)
+    fun callPhone(name: String, position: String, phone: String)
+    fun openProduct(vendorCode: String, rawId: String, section: GoodSection, isBonus: Boolean, hasSimilarGoods: Boolean, hasAnalog: Boolean)
+    fun setBottomNavigationVisibility(visibility: Int)
+    fun clearCartConfirmed()
+    fun openCatalogFiltered(ids: gb.cydatra.pro.domain.model.GoodsListIds, orSearch: Boolean, fromCart: Boolean, estimate: Boolean)
+    fun openCamera()
+    fun openSearch()
+    fun openMakeOrder()
 }

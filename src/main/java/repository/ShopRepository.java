@@ -5,9 +5,11 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import gb.cydatra.pro.model.database.DatabaseRepository;
+import gb.cydatra.pro.model.database.dbo.CatalogSyncState;
 import gb.cydatra.pro.model.database.dbo.Shop;
 import gb.cydatra.pro.model.modelInterfaces.IPreferencesRepository;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -23,6 +25,7 @@ public class ShopRepository {
     private Shop currentShop;
     private boolean loaded;
     private final MutableStateFlow<Shop> shops = StateFlowKt.MutableStateFlow(null);
+    private final MutableStateFlow<CatalogSyncState> syncStates = StateFlowKt.MutableStateFlow(null);
 
     public ShopRepository(DatabaseRepository databaseRepository, IPreferencesRepository preferences) {
         this.databaseRepository = databaseRepository;
@@ -85,5 +88,37 @@ public class ShopRepository {
      */
     public void onCatalogSyncFinished() {
         reloadShop();
+        handleShopChange();
+    }
+
+    /**
+     * The current shop's catalog sync state in the old database (null while no shop is chosen).
+     */
+    @Nullable
+    public CatalogSyncState getCatalogSyncState() {
+        Shop shop = getCurrentShop();
+        return shop == null ? null : databaseRepository.getCatalogSyncStateForShop(shop.getReference());
+    }
+
+    /**
+     * The current shop's catalog sync state, and each one read after it (handleShopChange).
+     */
+    public Flow<CatalogSyncState> catalogSyncStateFlow() {
+        handleShopChange();
+        return FlowKt.filterNotNull(syncStates);
+    }
+
+    /**
+     * Each shop chosen after the current one.
+     */
+    public Flow<Shop> shopChangedFlow() {
+        return FlowKt.filterNotNull(FlowKt.drop(shopFlow(), 1));
+    }
+
+    /**
+     * Another shop was chosen, or its catalog sync ended: its catalog sync state is read anew.
+     */
+    public void handleShopChange() {
+        syncStates.setValue(getCatalogSyncState());
     }
 }

@@ -146,4 +146,10 @@ class ClientComponent(val first: FirstComponent) {
         gb.cydatra.pro.presentation.presenter.ScanBarcodePresenter(catalogInteractor,
             gb.cydatra.pro.model.CatalogFilterInteractor(schedulerProvider, databaseRepository, catalogInteractor), shopRepository, schedulerProvider)
     }
+    fun cartPresenter() = with(first) {
+        gb.cydatra.pro.presentation.presenter.CartPresenter(catalogInteractor,
+            gb.cydatra.pro.model.CatalogFilterInteractor(schedulerProvider, databaseRepository, catalogInteractor), clientInteractor,
+            shopRepository, appEventTracker, sync.CheckDateAndScheduleSyncUseCase(shopRepository, catalogInteractor),
+            favorite.SetFavoriteUseCase(), usecase.ChangeCartGoodsUseCase(), schedulerProvider)
+    }
 }

@@ -6,7 +6,7 @@ import sync.CheckDateAndScheduleSyncUseCase
 
 import favorite.SetFavoriteUseCase
 
-import time.TimeSource
+import util.DateUtils as TimeSource
 
 import gb.cydatra.pro.domain.model.AppEvent
 import gb.cydatra.pro.model.CatalogFilter
@@ -19,7 +19,6 @@ import gb.cydatra.pro.model.database.dbo.CatalogSyncState
 import gb.cydatra.pro.model.database.dbo.Shop
 import gb.cydatra.pro.model.dto.CartDTO
 import gb.cydatra.pro.model.modelInterfaces.FilterModel
-import gb.cydatra.pro.utils.AnalyticsAction
 import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AnalyticsTracker
 
@@ -39,10 +38,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 import events.CartClearedEvent
-import events.CartGoodsChangedEvent
+import event.CartGoodsChangedEvent
 import events.CartGoodsEditedEvent
 import events.FilterChangeEvent
-import events.RxBus
+import gb.cydatra.pro.domain.legacy.event.Events as RxBus
 
 import moxy.InjectViewState
 import moxy.presenterScope
@@ -58,7 +57,7 @@ import app.di2.SchedulerProvider
 import repository.ShopRepository
 
 import usecase.ChangeCartGoodsUseCase
-import usecase.SendAppEventUseCase
+import app.events.tracking.AppEventTracker as SendAppEventUseCase
 
 /**
  * Presenter класс для управления логикой корзины
@@ -191,9 +190,9 @@ class CartPresenter(private val catalogInteractor: CatalogInteractor,
         completable.compose(applyCompletableSchedulers())
                 .subscribeBy({ Logger.d(it) }, {
                     RxBus.send(CartClearedEvent())
-                    sendAppEventUseCase.send(AppEvent.ClearCart)
-                    AnalyticsTracker.trackEvent(
-                        AnalyticsEvent.CLEAR_CART)
+                    sendAppEventUseCase.track(AppEvent.CartGoodsCountChange)
+                    AnalyticsTracker.logEvent(
+                        AnalyticsEvent.CART_CLEAR_CART_CLICK)
                 })
                 .let(::addDisposable)
     }
@@ -285,23 +284,23 @@ class CartPresenter(private val catalogInteractor: CatalogInteractor,
                     viewState.showDemoMessage(clientInteractor.phone)
                 }
                 else {
-                    AnalyticsTracker.trackEvent(
-                        AnalyticsEvent.MAKE_ORDER)
+                    AnalyticsTracker.logEvent(
+                        AnalyticsEvent.CART_OPEN_ORDER_CHECKOUT_SCREEN)
                     viewState.openMakeOrder()
                 }
             }
     }
 
     fun onProductCardClicked() {
-        AnalyticsTracker.trackEventWithAction(AnalyticsEvent.PRODUCT_CARD,
-                AnalyticsAction.CART)
+        AnalyticsTracker.logEvent(AnalyticsEvent.PRODUCT_CARD,
+                AnalyticsEvent.CART.eventName)
     }
 
     fun editCartGoods(cartGoods: CartGoods) {
         val boxedGoods = CartGoodsMapper.toGoods(cartGoods)
         // The event carries the mapped goods before the cart row is removed.
         RxBus.send(CartGoodsEditedEvent(boxedGoods))
-        sendAppEventUseCase.send(AppEvent.EditProduct(boxedGoods))
+        sendAppEventUseCase.track(AppEvent.CartGoodsCountChange)
         catalogInteractor.removeCartGoods(cartGoods)
     }
 

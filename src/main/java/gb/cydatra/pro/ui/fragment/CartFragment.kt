@@ -24,10 +24,8 @@ import base.BaseMvpFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
-import com.mikepenz.fastadapter.items.AbstractItem
 import com.mikepenz.fastadapter.listeners.ClickEventHook
-import com.mikepenz.fastadapter.listeners.EventHook
-import com.mikepenz.fastadapter.listeners.OnClickListener
+import com.mikepenz.fastadapter.ClickListener
 import decoration.GridDividerDecoration
 import app.di.ClientComponent
 import events.FilterChangeEvent
@@ -41,7 +39,7 @@ import gb.cydatra.pro.model.database.dbo.Action
 import gb.cydatra.pro.model.database.dbo.CartGoods
 import gb.cydatra.pro.model.dto.CartDTO
 import gb.cydatra.pro.model.enums.GoodSection
-import gb.cydatra.pro.model.params.GoodsListIds
+import gb.cydatra.pro.domain.model.GoodsListIds
 import gb.cydatra.pro.presentation.presenter.CartPresenter
 import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AnalyticsTracker
@@ -56,7 +54,7 @@ import items.HeaderItem
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import timber.log.Timber
-import views.CartView
+import view.CartView
 import java.util.concurrent.TimeUnit
 
 /**
@@ -96,10 +94,10 @@ class CartFragment : BaseMvpFragment(), CartView {
     private val binding by viewBinding(FragmentCartBinding::bind)
     private val goodsDiffCallback = CartGoodsDiffCallback()
     private val cartGoodsDiffCallback = CartItemDiffCallback()
-    private val goodsLongClickListener =
-        OnClickListener<CartGoodsItem> { v, _, item, _ -> onGoodsClick(v, item) }
-    private val cartGoodsLongClickListener =
-        OnClickListener<CartItem> { v, _, item, _ -> onCartGoodsClick(v, item) }
+    private val goodsLongClickListener: ClickListener<CartGoodsItem> =
+        { v, _, item, _ -> onGoodsClick(v, item) }
+    private val cartGoodsLongClickListener: ClickListener<CartItem> =
+        { v, _, item, _ -> onCartGoodsClick(v, item) }
     /**
      * Header type 0 is the header placed above regular goods and type 1 the one above auto-order
      * goods (see setGoodsItems).
@@ -116,7 +114,7 @@ class CartFragment : BaseMvpFragment(), CartView {
             fastAdapter: FastAdapter<HeaderItem>,
             item: HeaderItem
         ) {
-            if (item.type == 0) {
+            if (item.orderType == 0) {
                 showRemoveAllCartGoodsDialog()
             } else {
                 confirmRemoveAutoOrderGoods()
@@ -137,7 +135,7 @@ class CartFragment : BaseMvpFragment(), CartView {
             v: View, position: Int, fastAdapter: FastAdapter<HeaderItem>, item:
             HeaderItem
         ) {
-            if (item.type == 0) {
+            if (item.orderType == 0) {
                 showRemoveAllCartGoodsDialog()
             } else {
                 confirmRemoveAutoOrderGoods()
@@ -244,7 +242,7 @@ class CartFragment : BaseMvpFragment(), CartView {
     )
 
     private fun openOrdersHistory() {
-        AnalyticsTracker.track(AnalyticsEvent.FROM_CART_TO_ORDERS_HISTORY)
+        AnalyticsTracker.logEvent(AnalyticsEvent.CART_OPEN_ORDERS_HISTORY_SCREEN)
         fragmentPresenter?.openOrdersHistory()
     }
 
@@ -458,7 +456,7 @@ class CartFragment : BaseMvpFragment(), CartView {
             curProgress = 0f
         }
         // toInt truncates, so 0.999 is shown as 99.
-        binding.catalogSyncView.setProgress((curProgress * 100).toInt())
+        binding.catalogSyncView.progress = (curProgress * 100).toInt()
     }
 
     override fun onPermissionDenied(requestCode: Int) {
@@ -466,7 +464,7 @@ class CartFragment : BaseMvpFragment(), CartView {
     }
 
     override fun initClientComponent() {
-        clientComponent = componentManager.clientComponent
+        clientComponent = appComponent.clientComponent
     }
 
     override fun onCatalogSyncSuccess()  {
@@ -488,7 +486,7 @@ class CartFragment : BaseMvpFragment(), CartView {
         binding.syncDateText.gone()
         binding.content.gone()
         binding.placeHolder.hide()
-        presenter.loadCart2(requireActivity())
+        presenter.loadSyncDate(requireActivity())
     }
 
     override fun onSyncSuccess(requestCode: Int) {
@@ -511,7 +509,7 @@ class CartFragment : BaseMvpFragment(), CartView {
     /**
      * Show empty cart with message
      */
-    private fun showEmptyCart() {
+    override fun showEmptyCart() {
         cartEmpty = true
         binding.emptyCartLayout.visible()
         // With an active filter, the empty message says nothing matches. The buttons that lead to
@@ -537,7 +535,7 @@ class CartFragment : BaseMvpFragment(), CartView {
      */
     private fun showCart(dto: CartDTO, force: Boolean) {
         cartEmpty = false
-        binding.cart = dto
+        binding.setCart(dto)
         binding.cartBar.setCartDTO(dto)
         binding.emptyCartLayout.gone()
         binding.cartBar.visible()
@@ -546,11 +544,9 @@ class CartFragment : BaseMvpFragment(), CartView {
         // The list must match the adapter's item types.
         goodsFastAdapter.addEventHooks(
             listOf(removeGoodsHook, giftMoreHook, headerRemoveHook)
-                as? MutableCollection<EventHook<AbstractItem<*, out RecyclerView.ViewHolder>>>
         )
         cartGoodsFastAdapter.addEventHooks(
             listOf(removeCartGoodsHook, showFromAutoOrderHook)
-                as? MutableCollection<EventHook<AbstractItem<*, out RecyclerView.ViewHolder>>>
         )
         // The action type was set in initViews together with the adapter. Any value other than 3
         // or 4 leaves the list unchanged.
@@ -670,7 +666,7 @@ class CartFragment : BaseMvpFragment(), CartView {
     private fun onCopyFromHistoryClicked(view: View) = openOrdersHistory()
 
     private fun onBuyRulesClicked(view: View) {
-        AnalyticsTracker.track(AnalyticsEvent.CART_BUY_RULES)
+        AnalyticsTracker.logEvent(AnalyticsEvent.CART_OPEN_PURCHASE_RULES_SCREEN)
         openBuyRules()
     }
 
@@ -768,6 +764,10 @@ class CartFragment : BaseMvpFragment(), CartView {
         cartGoodsFastAdapter.notifyAdapterDataSetChanged()
     }
 
+    override fun openMakeOrder() {
+        fragmentPresenter?.openMakeOrder()
+    }
+
     override fun onPhoneCall(phone: String) {
         fragmentPresenter?.callPhone("", "", phone)
     }
@@ -810,7 +810,7 @@ class CartFragment : BaseMvpFragment(), CartView {
     override fun onCatalogFilterChanged() {
         super.onCatalogFilterChanged()
         catalogFilter?.let { filter ->
-            if (filter.compareExcludeSubGroup(presenter.getCartFilter2())) {
+            if (filter.compareExcludeSubGroup(presenter.getCartFilter())) {
                 presenter.reloadCartAfterFilter(FilterChangeEvent())
             }
         }
@@ -823,7 +823,7 @@ class CartFragment : BaseMvpFragment(), CartView {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        inflater.inflate(R.menu.menu_cart, menu)
+        inflater.inflate(R.menu.menu_cart_legacy, menu)
         filterMenuItem = menu.findItem(R.id.filter)
         // A null catalogFilter gives null != 0, which is true. In that case the filter item shows
         // even on an empty cart.

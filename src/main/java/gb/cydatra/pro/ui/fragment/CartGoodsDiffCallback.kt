@@ -1,13 +1,13 @@
 package gb.cydatra.pro.ui.fragment
 
-import com.mikepenz.fastadapter.commons.utils.DiffCallbackImpl
+import com.mikepenz.fastadapter.diff.DiffCallback
 import items.CartGoodsItem
 
 /**
  * Rows are matched by cart goods id. Contents count as equal when quantity and discounted price
  * are unchanged.
  */
-class CartGoodsDiffCallback : DiffCallbackImpl<CartGoodsItem>() {
+class CartGoodsDiffCallback : DiffCallback<CartGoodsItem> {
 
     override fun areItemsTheSame(oldItem: CartGoodsItem, newItem: CartGoodsItem): Boolean {
         // A new item without cartGoods is never matched to an old row.
@@ -22,4 +22,6 @@ class CartGoodsDiffCallback : DiffCallbackImpl<CartGoodsItem>() {
                     oldItem.cartGoods?.priceWithSale == newItem.cartGoods?.priceWithSale
         } ?: false
     }
+
+    override fun getChangePayload(oldItem: CartGoodsItem, oldItemPosition: Int, newItem: CartGoodsItem, newItemPosition: Int): Any? = null
 }

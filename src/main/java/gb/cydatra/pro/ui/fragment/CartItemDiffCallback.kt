@@ -1,13 +1,13 @@
 package gb.cydatra.pro.ui.fragment
 
-import com.mikepenz.fastadapter.commons.utils.DiffCallbackImpl
+import com.mikepenz.fastadapter.diff.DiffCallback
 import items.CartItem
 
 /**
  * Rows are matched by cart goods id. Contents count as equal when quantity and discounted price
  * are unchanged.
  */
-class CartItemDiffCallback : DiffCallbackImpl<CartItem>() {
+class CartItemDiffCallback : DiffCallback<CartItem> {
 
     override fun areItemsTheSame(oldItem: CartItem, newItem: CartItem): Boolean {
         return newItem.cartGoods?.let { oldItem.cartGoods.id == it.id } ?: false
@@ -18,4 +18,6 @@ class CartItemDiffCallback : DiffCallbackImpl<CartItem>() {
         return oldItem.cartGoods.count == newItem.cartGoods.count &&
                 oldItem.cartGoods.priceWithSale == newItem.cartGoods.priceWithSale
     }
+
+    override fun getChangePayload(oldItem: CartItem, oldItemPosition: Int, newItem: CartItem, newItemPosition: Int): Any? = null
 }

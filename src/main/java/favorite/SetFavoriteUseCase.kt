@@ -1,0 +1,4 @@
+package favorite
+
+/** Taken by the old cart's presenter, which calls none of its members. */
+class SetFavoriteUseCase
