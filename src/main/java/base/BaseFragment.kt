@@ -80,8 +80,10 @@ abstract class BaseFragment : MvpAppCompatDialogFragment() {
     protected open fun reloadData() {}
 
     protected fun handlePermissionResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray, title: String?, message: String?) {
-        if (grantResults.isNotEmpty() && grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
-            AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
-        }
+        if (grantResults.isNotEmpty() && grantResults.any { it != PackageManager.PERMISSION_GRANTED }) showPermissionRefused(title, message)
+    }
+
+    protected fun showPermissionRefused(title: String?, message: String?) {
+        AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
     }
 }

@@ -1,7 +1,6 @@
 package base
 
 import android.app.Activity
-import androidx.appcompat.app.AlertDialog
 import gb.cydatra.pro.R
 import gb.cydatra.pro.utils.PermissionHelper
 
@@ -49,7 +48,6 @@ abstract class BaseMvpFragment : BaseFragment(), PermissionHelper.PermissionCall
 
     override fun onPermissionNotGranted(requestCode: Int) = onPermissionDenied(requestCode)
 
-    override fun onPermissionDenied(neverAskAgain: Boolean, permission: String?, requestCode: Int, title: String?, message: String?) {
-        AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
-    }
+    override fun onPermissionDenied(neverAskAgain: Boolean, permission: String?, requestCode: Int, title: String?, message: String?) =
+        showPermissionRefused(title, message)
 }
