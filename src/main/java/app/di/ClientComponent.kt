@@ -145,4 +145,15 @@ class ClientComponent(val first: FirstComponent) {
             CatalogSyncCoordinator(dispatcherDefault, GetShopUseCase(shopApi), catalogSyncStateProvider, catalogSyncWorkManager, catalogSyncApi),
             profileApi)
     }
+    // the oldest version's barcode scanner and cart (legacy-ui)
+    fun scanBarcodePresenter() = with(first) {
+        gb.cydatra.pro.presentation.presenter.ScanBarcodePresenter(catalogInteractor,
+            gb.cydatra.pro.model.CatalogFilterInteractor(schedulerProvider, databaseRepository, catalogInteractor), shopRepository, schedulerProvider)
+    }
+    fun cartPresenter() = with(first) {
+        gb.cydatra.pro.presentation.presenter.CartPresenter(catalogInteractor,
+            gb.cydatra.pro.model.CatalogFilterInteractor(schedulerProvider, databaseRepository, catalogInteractor), clientInteractor,
+            shopRepository, appEventTracker, sync.CheckDateAndScheduleSyncUseCase(shopRepository, catalogInteractor),
+            favorite.SetFavoriteUseCase(), usecase.ChangeCartGoodsUseCase(), schedulerProvider)
+    }
 }
