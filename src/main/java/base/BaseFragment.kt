@@ -1,10 +1,13 @@
 package base
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import app.component.ComponentProvider
 import app.home.viewstate.MainView
+import androidx.appcompat.app.AppCompatActivity
 import appdialog.AppDialogFragment
 import gb.cydatra.pro.App
 import moxy.MvpAppCompatDialogFragment
@@ -36,10 +39,12 @@ abstract class BaseFragment : MvpAppCompatDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         fragmentPresenter = context as? FragmentPresenter
+        router = context as? Router
     }
 
     override fun onDetach() {
         fragmentPresenter = null
+        router = null
         super.onDetach()
     }
 
@@ -50,6 +55,10 @@ abstract class BaseFragment : MvpAppCompatDialogFragment() {
 
     override fun onResume() {
         super.onResume()
+        updateTitle()
+    }
+
+    protected fun updateTitle() {
         getScreenTitle()?.let { (activity as? MainView)?.showTitle(it) }
     }
 
@@ -60,4 +69,29 @@ abstract class BaseFragment : MvpAppCompatDialogFragment() {
     protected fun showErrorMessage(message: String?) = showMessage(message)
 
     protected fun handleError(error: Throwable) = AppDialogFragment.showError(error, childFragmentManager)
+
+    // The moves of the old filter screens: the host activity as their router, the parent fragment
+    // that holds a screen as its container; null where the host or parent is none of these.
+    @JvmField
+    protected var router: Router? = null
+
+    protected val container: FilterContainer?
+        get() = parentFragment as? FilterContainer
+
+    protected val isInContainer: Boolean
+        get() = container != null
+
+    /** In landscape the filter stands beside the list that it filters. */
+    protected val isTwoPane: Boolean
+        get() = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    protected fun showBackButton() {
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
+    protected fun hideKeyboard() {
+        val view = view ?: return
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
 }

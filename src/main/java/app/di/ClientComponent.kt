@@ -141,4 +141,24 @@ class ClientComponent(val first: FirstComponent) {
             CatalogSyncCoordinator(dispatcherDefault, GetShopUseCase(shopApi), catalogSyncStateProvider, catalogSyncWorkManager, catalogSyncApi),
             profileApi)
     }
+
+    // legacy-ui: the oldest version's filter screens; their presenters share one filter interactor, whose
+    // drafts stand per shop (building an interactor resets the current shop's filters)
+    val catalogFilterInteractor by lazy {
+        gb.cydatra.pro.model.CatalogFilterInteractor(first.schedulerProvider, first.databaseRepository, first.catalogInteractor)
+    }
+    fun brandFilterPresenter() = gb.cydatra.pro.presentation.presenter.BrandFilterPresenter(catalogFilterInteractor, first.schedulerProvider)
+    fun categoryGroupFilterPresenter() =
+        gb.cydatra.pro.presentation.presenter.CategoryGroupFilterPresenter(catalogFilterInteractor, first.schedulerProvider)
+    fun countryFilterPresenter() = gb.cydatra.pro.presentation.presenter.CountryFilterPresenter(catalogFilterInteractor, first.schedulerProvider)
+    fun manufacturerFilterPresenter() =
+        gb.cydatra.pro.presentation.presenter.ManufacturerFilterPresenter(catalogFilterInteractor, first.schedulerProvider)
+    fun productTypeFilterPresenter() =
+        gb.cydatra.pro.presentation.presenter.ProductTypeFilterPresenter(catalogFilterInteractor, first.schedulerProvider)
+    fun promotionFilterPresenter() = gb.cydatra.pro.presentation.presenter.PromotionFilterPresenter(catalogFilterInteractor, first.schedulerProvider)
+    val filterPresenter
+        get() = gb.cydatra.pro.presentation.presenter.FilterPresenter(first.catalogInteractor, catalogFilterInteractor,
+            first.appEventTracker, first.schedulerProvider)
+    val historyPeriodFilterPresenter
+        get() = gb.cydatra.pro.presentation.presenter.HistoryPeriodFilterPresenter(catalogFilterInteractor, first.schedulerProvider)
 }

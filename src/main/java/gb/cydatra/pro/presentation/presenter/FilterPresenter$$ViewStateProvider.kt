@@ -3,7 +3,7 @@ package gb.cydatra.pro.presentation.presenter
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import view.FilterViewState
+import views.FilterViewState
 
 // Moxy looks this class up by name.
 class `FilterPresenter$$ViewStateProvider` : ViewStateProvider() {

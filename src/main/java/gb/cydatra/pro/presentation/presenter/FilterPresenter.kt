@@ -5,15 +5,15 @@ import gb.cydatra.pro.model.CatalogFilter
 import gb.cydatra.pro.model.CatalogFilterInteractor
 import gb.cydatra.pro.model.CatalogInteractor
 import gb.cydatra.pro.model.dto.AvailableFilterDTO
-import event.FilterChangeEvent
+import events.FilterChangeEvent
 import moxy.InjectViewState
 import moxy.presenterScope
-import view.FilterView
-import r9.h
-import sa.d
+import views.FilterView
+import io.reactivex.rxkotlin.subscribeBy as h
+import kotlinx.coroutines.launch as d
 import io.reactivex.disposables.Disposable
 import app.di2.SchedulerProvider
-import usecase.SendAppEventUseCase
+import app.events.tracking.AppEventTracker as SendAppEventUseCase
 
 /**
  * Keeps two filters per mode: the applied one and a performed draft the user edits. Every setter
@@ -179,7 +179,7 @@ class FilterPresenter(
         filterInteractor.notifyFilterChangeListeners()
 
         presenterScope.d {
-            sendAppEventUseCase(AppEvent.FilterChange)
+            sendAppEventUseCase.track(AppEvent.FilterChange)
         }
     }
 
@@ -284,7 +284,7 @@ class FilterPresenter(
             filterInteractor.notifyFilterChangeListeners()
 
             presenterScope.d {
-                sendAppEventUseCase(AppEvent.FilterChange)
+                sendAppEventUseCase.track(AppEvent.FilterChange)
             }
 
             viewState.setResetEnabled(cartFilter.getFilterCount() == 0)
@@ -294,7 +294,7 @@ class FilterPresenter(
             filterInteractor.notifyFilterChangeListeners()
 
             presenterScope.d {
-                sendAppEventUseCase(AppEvent.FilterChange)
+                sendAppEventUseCase.track(AppEvent.FilterChange)
             }
 
             viewState.setResetEnabled(newFilter.getFilterCount() == 0)

@@ -59,7 +59,7 @@ public class BrandFilterFragment extends BaseFilterFragment {
 
     @Override
     protected void initComponent() {
-        component = getAppComponent().clientComponent();
+        component = getAppComponent().getClientComponent();
     }
 
     @ProvidePresenter
@@ -78,7 +78,7 @@ public class BrandFilterFragment extends BaseFilterFragment {
     protected void applyFilters(List<FilterModel> checkedModels) {
         // Filters are handed over first, then the screen closes as a dialog, through the router
         // stack, or through the navigator.
-        presenter.applyCheckedFilters(checkedModels, isOpenedFromCart());
+        presenter.applyBrandFilter(checkedModels, isOpenedFromCart());
         if (getShowsDialog()) {
             dismiss();
         } else if (isStackedFragment()) {

@@ -59,7 +59,7 @@ public class CategoryGroupFilterFragment extends BaseFilterFragment {
 
     @Override
     protected void initComponent() {
-        component = getAppComponent().clientComponent();
+        component = getAppComponent().getClientComponent();
     }
 
     @ProvidePresenter

@@ -11,13 +11,12 @@ import gb.cydatra.pro.R;
 import gb.cydatra.pro.databinding.FragmentFilterBinding;
 import gb.cydatra.pro.model.CatalogFilter;
 import gb.cydatra.pro.model.dto.AvailableFilterDTO;
-import gb.cydatra.pro.model.params.GoodsListIds;
+import gb.cydatra.pro.domain.model.GoodsListIds;
 import gb.cydatra.pro.model.params.GoodsListSource;
 import gb.cydatra.pro.presentation.presenter.FilterPresenter;
 
 import events.FilterAppliedEvent;
 import events.FilterSavedEvent;
-import events.RxBus;
 
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
@@ -25,6 +24,8 @@ import moxy.presenter.ProvidePresenter;
 import app.di.ClientComponent;
 
 import base.BaseFragment;
+
+import gb.cydatra.pro.domain.legacy.event.Events;
 
 import views.FilterView;
 
@@ -205,7 +206,7 @@ public class FilterFragment extends BaseFragment implements FilterView {
     }
 
     private void onCountryResetClick(View view) {
-        presenter.clearCountryFilter();
+        presenter.clearCountyFilter();
     }
 
     private void onCategoryFilterClick(View view) {
@@ -269,14 +270,14 @@ public class FilterFragment extends BaseFragment implements FilterView {
     }
 
     /**
-     * Saves and announces the save first, then closes. A surrounding container closes its panel.
+     * Resets the filter and announces it first, then closes. A surrounding container closes its panel.
      * The router leaves only for a single-pane screen opened from another filter screen and not
      * from the cart.
      */
     private void onApplyClick(View view) {
         hideKeyboard();
-        presenter.saveFilter();
-        RxBus.consumer.post(new FilterSavedEvent());
+        presenter.resetFilter();
+        Events.INSTANCE.post(new FilterSavedEvent());
         if (isInContainer()) {
             getContainer().closeFilter();
         }
@@ -303,13 +304,13 @@ public class FilterFragment extends BaseFragment implements FilterView {
     }
 
     @Override
-    protected void inject() {
+    protected void injectDependencies() {
         this.component = getAppComponent().getClientComponent();
     }
 
     @Override
     public void showFilterError(Throwable error) {
-        showError(error);
+        handleError(error);
     }
 
     /**
@@ -322,7 +323,7 @@ public class FilterFragment extends BaseFragment implements FilterView {
         if (getContainer() != null) {
             getContainer().closeFilter();
         }
-        RxBus.consumer.post(new FilterAppliedEvent());
+        Events.INSTANCE.post(new FilterAppliedEvent());
         if (!isOpenedFromCart() && !isTwoPane() && (!isOpenedFromGoodsList() || isFromFilter())) {
             if (wasChanged) {
                 router.exit();

@@ -11,7 +11,7 @@ import gb.cydatra.pro.databinding.FragmentHistoryPeriodChooserBinding;
 import gb.cydatra.pro.model.CatalogFilter;
 import gb.cydatra.pro.presentation.presenter.HistoryPeriodFilterPresenter;
 
-import utils.DisplayUtils;
+import extensions.NumberExtensionsKt;
 
 import moxy.MvpView;
 import moxy.presenter.InjectPresenter;
@@ -65,7 +65,7 @@ public class HistoryPeriodChooserFragment extends BaseFragment implements MvpVie
         // Inside a container the options get 36 dp of bottom padding, converted to pixels for the
         // current display. Otherwise they get none.
         int paddingInDp = isInContainer() ? 36 : 0;
-        binding.optionsLayout.setPadding(0, 0, 0, DisplayUtils.dpToPx(paddingInDp, getResources()));
+        binding.optionsLayout.setPadding(0, 0, 0, NumberExtensionsKt.dpToPx(paddingInDp, getResources()));
 
         catalogFilter = presenter.getCurrentFilter();
         bindListeners();
@@ -139,12 +139,12 @@ public class HistoryPeriodChooserFragment extends BaseFragment implements MvpVie
     }
 
     @Override
-    protected String getTitle() {
+    public String getScreenTitle() {
         return getString(R.string.copy_cart_from_history);
     }
 
     @Override
-    protected void inject() {
+    protected void injectDependencies() {
         component = getAppComponent().getClientComponent();
     }
 

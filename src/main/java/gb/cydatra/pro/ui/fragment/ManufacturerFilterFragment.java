@@ -41,7 +41,7 @@ public class ManufacturerFilterFragment extends FilterListFragment {
 
     @Override
     protected void injectDependencies() {
-        clientComponent = getAppComponent().clientComponent();
+        clientComponent = getAppComponent().getClientComponent();
     }
 
     @ProvidePresenter

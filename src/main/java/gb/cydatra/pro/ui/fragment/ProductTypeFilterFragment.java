@@ -41,7 +41,7 @@ public class ProductTypeFilterFragment extends BaseFilterFragment {
 	@Override
 	protected void injectComponent() {
 		component = getAppComponent()
-				.clientComponent();
+				.getClientComponent();
 	}
 
 	@ProvidePresenter

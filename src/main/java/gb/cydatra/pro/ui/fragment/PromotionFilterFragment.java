@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.mikepenz.fastadapter.IAdapter;
+
 import base.BaseFilterFragment;
 
 import app.di.ClientComponent;
@@ -17,8 +19,6 @@ import items.FilterItem;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import listadapter.SubAdapter;
 
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
@@ -46,7 +46,7 @@ public class PromotionFilterFragment extends BaseFilterFragment {
 	@Override
 	protected void injectComponent() {
 		component = getAppComponent()
-				.clientComponent();
+				.getClientComponent();
 	}
 
 	@ProvidePresenter
@@ -62,7 +62,7 @@ public class PromotionFilterFragment extends BaseFilterFragment {
 
 	@Override
 	protected void hideSearchField() {
-		binding.searchField.setVisibility(View.GONE);
+		binding.searchView.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -70,14 +70,14 @@ public class PromotionFilterFragment extends BaseFilterFragment {
 		super.applyCheckedFilters(filters, checkedFilters);
 		// Runs after the base class has built the items, so every promotion row is switched to
 		// single choice.
-		for (FilterItem promotion : adapter.getItems()) {
+		for (FilterItem promotion : adapter.getAdapterItems()) {
 			promotion.setSingleChoice(true);
 		}
 	}
 
 	@Override
 	protected void hideLoadingView() {
-		binding.progress.setVisibility(View.GONE);
+		binding.progressBar.setVisibility(View.GONE);
 	}
 
 	/**
@@ -91,7 +91,7 @@ public class PromotionFilterFragment extends BaseFilterFragment {
 
 	// Only one promotion can be checked at a time
 	@Override
-	public boolean onItemClick(View v, SubAdapter<FilterItem> adapter, FilterItem item, int position) {
+	public boolean onItemClick(View v, IAdapter<FilterItem> adapter, FilterItem item, int position) {
 		// The toggled state is taken before every item is cleared. Example: clicking the checked
 		// promotion leaves none checked, and clicking another leaves only that one checked. Any
 		// row may change, so the parent adapter is told that all rows changed.
@@ -100,8 +100,8 @@ public class PromotionFilterFragment extends BaseFilterFragment {
 			promotion.setChecked(false);
 		}
 		item.setChecked(checked);
-		adapter.getParentAdapter()
-				.notifyAllChanged();
+		adapter.getFastAdapter()
+				.notifyAdapterDataSetChanged();
 		return true;
 	}
 }
