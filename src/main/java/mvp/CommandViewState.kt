@@ -3,7 +3,7 @@ package mvp
 import moxy.MvpView
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 /**
@@ -15,7 +15,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 abstract class CommandViewState<V : MvpView> : MvpViewState<V>() {
 
     protected fun command(tag: String, once: Boolean = false, action: (V) -> Unit) {
-        val strategy = if (once) OneExecutionStateStrategy::class.java else AddToEndSingleStrategy::class.java
+        val strategy = if (once) OneExecutionStateStrategy::class.java else AddToEndSingleTagStrategy::class.java
         val command = object : ViewCommand<V>(tag, strategy) {
             override fun apply(view: V) = action(view)
         }
