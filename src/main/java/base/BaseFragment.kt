@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import app.component.ComponentProvider
 import app.home.viewstate.MainView
+import androidx.appcompat.app.AppCompatActivity
 import appdialog.AppDialogFragment
 import gb.cydatra.pro.App
 import moxy.MvpAppCompatDialogFragment
@@ -39,10 +41,12 @@ abstract class BaseFragment : MvpAppCompatDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         fragmentPresenter = context as? FragmentPresenter
+        router = context as? Router
     }
 
     override fun onDetach() {
         fragmentPresenter = null
+        router = null
         super.onDetach()
     }
 
@@ -53,6 +57,10 @@ abstract class BaseFragment : MvpAppCompatDialogFragment() {
 
     override fun onResume() {
         super.onResume()
+        updateTitle()
+    }
+
+    protected fun updateTitle() {
         getScreenTitle()?.let { (activity as? MainView)?.showTitle(it) }
     }
 
@@ -85,5 +93,30 @@ abstract class BaseFragment : MvpAppCompatDialogFragment() {
 
     protected fun showPermissionRefused(title: String?, message: String?) {
         AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    // The moves of the old filter screens: the host activity as their router, the parent fragment
+    // that holds a screen as its container; null where the host or parent is none of these.
+    @JvmField
+    protected var router: Router? = null
+
+    protected val container: FilterContainer?
+        get() = parentFragment as? FilterContainer
+
+    protected val isInContainer: Boolean
+        get() = container != null
+
+    /** In landscape the filter stands beside the list that it filters. */
+    protected val isTwoPane: Boolean
+        get() = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    protected fun showBackButton() {
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
+    protected fun hideKeyboard() {
+        val view = view ?: return
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }
