@@ -2,11 +2,14 @@ package base
 
 import android.content.Context
 import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import app.component.ComponentProvider
 import app.home.viewstate.MainView
 import appdialog.AppDialogFragment
 import gb.cydatra.pro.App
+import gb.cydatra.pro.R
 import moxy.MvpAppCompatDialogFragment
 import mvp.FragmentPresenter
 
@@ -53,11 +56,50 @@ abstract class BaseFragment : MvpAppCompatDialogFragment() {
         getScreenTitle()?.let { (activity as? MainView)?.showTitle(it) }
     }
 
-    protected fun showMessage(message: String?) {
-        if (!message.isNullOrEmpty()) Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    private var toast: Toast? = null
+
+    protected open fun showMessage(message: String?) {
+        if (!message.isNullOrEmpty()) toast = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).apply { show() }
+    }
+
+    /** Takes back the message still shown (when the screen moves on or leaves). */
+    protected fun cancelToast() {
+        toast?.cancel()
+        toast = null
     }
 
     protected fun showErrorMessage(message: String?) = showMessage(message)
 
-    protected fun handleError(error: Throwable) = AppDialogFragment.showError(error, childFragmentManager)
+    protected open fun handleError(error: Throwable) = AppDialogFragment.showError(error, childFragmentManager)
+
+    // The login and shop registration steps' calls: the backend's refusal and any other error both
+    // go to the error dialog (it tells them apart), a lost connection offers to try again.
+    protected open fun showApiError(error: Throwable) = AppDialogFragment.showError(error, childFragmentManager)
+
+    protected fun showCommonError(error: Throwable) = AppDialogFragment.showError(error, childFragmentManager)
+
+    protected fun showRetryError(retry: () -> Unit) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.no_internet)
+            .setPositiveButton(R.string.paging_retry) { _, _ -> retry() }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    /** Whether the keyboard pans the window (true) or the window is resized above it (false, the default). */
+    protected open fun useAdjustPan() = false
+
+    /** True when the screen is shown by itself, not as a step inside another screen. */
+    protected fun isStandalone() = parentFragment == null
+
+    /** Closes the screen: the dialog, or the step on its fragment manager's back stack. */
+    protected open fun closeScreen() {
+        if (showsDialog) dismiss() else parentFragmentManager.popBackStack()
+    }
+
+    protected fun hideKeyboard() {
+        val view = view ?: return
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
 }

@@ -10,4 +10,12 @@ interface FragmentPresenter {
     fun onInfoClick()
     fun openGifts()
     fun close()
+    // the login and shop registration steps (ui.legacy): the registration with the data the login
+    // found, the support, the host's numbered screen (2: the registration), its progress, the back key
+    fun openShopRegistration(data: gb.cydatra.pro.domain.model.ShopRegistrationData, isRegister: Boolean)
+    fun showSupport()
+    fun openScreen(screen: Int)
+    fun setProgressVisible(visible: Boolean)
+    fun setBackPressListener(listener: gb.cydatra.pro.ui.activity.HomeActivity.BackPressListener?)
+    fun onDialogDismissed()
 }

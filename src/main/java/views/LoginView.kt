@@ -5,7 +5,8 @@ import moxy.MvpView
 
 /**
  * The phone login of the registration steps (ui.legacy). The presenter's names in the first
- * group are the fragment's methods of the second; screen 2, which onPhoneConfirmed opens, is the
+ * group are the fragment's methods of the second (the hints are the fragment's progress and retry
+ * dialog, the login hint its support link); screen 2, which onPhoneConfirmed opens, is the
  * registration.
  */
 interface LoginView : MvpView {
@@ -15,11 +16,11 @@ interface LoginView : MvpView {
     fun showShopRegistrationData(data: ShopRegistrationData) = showShopRegistration(data)
     fun showPhoneTooShort() = showPhoneError()
     fun openRegistration() = onPhoneConfirmed()
+    fun showLoginSuccess() = hideProgressIndicator()
+    fun showLoginHintDialog() = openSupport()
+    fun showHints() = showContent()
+    fun hideHints() = showRetryDialog()
 
-    fun showLoginSuccess()
-    fun showLoginHintDialog()
-    fun showHints()
-    fun hideHints()
     fun setPhone(phone: String)
     fun showServerMessage(serverMessage: String)
     fun showErrorDialog(message: String)

@@ -28,6 +28,10 @@ public abstract class FragmentConfirmShopRegistrationBinding extends ViewDataBin
     public final TextView confirmText;
     public final ConstraintLayout contentLayout;
     public final TextView titleText;
+    /** The resend countdown, the retry placeholder and the progress of the SMS code step (ui.fragment ConfirmShopRegistrationFragment). */
+    public final TextView timerText;
+    public final gb.cydatra.pro.ui.view.ScreenPlaceHolder errorView;
+    public final View progress;
 
     /**
      * Views are assigned by position. A subclass must pass them in this order: code input, code
@@ -35,7 +39,8 @@ public abstract class FragmentConfirmShopRegistrationBinding extends ViewDataBin
      */
     protected FragmentConfirmShopRegistrationBinding(Object obj, View view, int i, FixedTextInputEditText fixedTextInputEditText,
                                                   TextInputLayout textInputLayout, ConstraintLayout constraintLayout, TextView textView,
-                                                     LinearLayout linearLayout, TextView textView2) {
+                                                     LinearLayout linearLayout, TextView textView2, TextView timerText,
+                                                     gb.cydatra.pro.ui.view.ScreenPlaceHolder errorView, View progress) {
         super(obj, view, i);
         this.codeInput = fixedTextInputEditText;
         this.codeLayout = textInputLayout;
@@ -43,6 +48,9 @@ public abstract class FragmentConfirmShopRegistrationBinding extends ViewDataBin
         this.titleText = textView;
         this.buttonContainer = linearLayout;
         this.confirmText = textView2;
+        this.timerText = timerText;
+        this.errorView = errorView;
+        this.progress = progress;
     }
 
     public static FragmentConfirmShopRegistrationBinding bind(View view) {

@@ -32,6 +32,9 @@ public class FragmentConfirmShopRegistrationBindingLandImpl extends FragmentConf
         sViewsWithIds.put(ViewIds.registration_title_text, 4);
         sViewsWithIds.put(ViewIds.registration_confirm_text, 5);
         sViewsWithIds.put(ViewIds.container, 6);
+        sViewsWithIds.put(gb.cydatra.pro.R.id.timer_text, 7);
+        sViewsWithIds.put(gb.cydatra.pro.R.id.error_view, 8);
+        sViewsWithIds.put(gb.cydatra.pro.R.id.progress, 9);
     }
 
     /**
@@ -41,7 +44,7 @@ public class FragmentConfirmShopRegistrationBindingLandImpl extends FragmentConf
     private final FrameLayout rootLayout;
 
     public FragmentConfirmShopRegistrationBindingLandImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -77,7 +80,8 @@ public class FragmentConfirmShopRegistrationBindingLandImpl extends FragmentConf
         super(bindingComponent, root, 0 , (FixedTextInputEditText) bindings[3],
                 (TextInputLayout) bindings[2], (ConstraintLayout) bindings[1],
                 (android.widget.TextView) bindings[4], (android.widget.LinearLayout) bindings[6],
-                (android.widget.TextView) bindings[5]);
+                (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[7],
+                (gb.cydatra.pro.ui.view.ScreenPlaceHolder) bindings[8], (View) bindings[9]);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -36,10 +36,15 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
 
     public final TextView statusText;
 
+    /** The progress shown while a request runs, and the form it stands in for (ui.legacy LoginFragment). */
+    public final View progress;
+
+    public final View content;
+
     protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout constraintLayout, FixedTextInputEditText loginInput,
             LinearLayout formLayout, LayoutSecretTapZoneBinding secretTapZone, Button loginButton,
-            TextInputLayout inputLayout, TextView statusText) {
+            TextInputLayout inputLayout, TextView statusText, View progress, View content) {
         super(_bindingComponent, _root, _localFieldCount);
         this.constraintLayout = constraintLayout;
         this.loginInput = loginInput;
@@ -48,6 +53,8 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
         this.loginButton = loginButton;
         this.inputLayout = inputLayout;
         this.statusText = statusText;
+        this.progress = progress;
+        this.content = content;
     }
 
     /**

@@ -30,7 +30,7 @@ public class FragmentLoginBindingLandImpl extends FragmentLoginBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Slots 2 to 7 come from these ids. Slot 0 is the root and slot 1 is loginInput, which is
+     * Slots 2 to 8 come from these ids. Slot 0 is the root and slot 1 is loginInput, which is
      * found without an id entry.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -42,6 +42,7 @@ public class FragmentLoginBindingLandImpl extends FragmentLoginBinding {
         sViewsWithIds.put(Ids.login_text, 5);
         sViewsWithIds.put(Ids.submit_button, 6);
         sViewsWithIds.put(Ids.progress, 7);
+        sViewsWithIds.put(gb.cydatra.pro.R.id.content, 8);
     }
     private final FrameLayout mRoot;
 
@@ -51,8 +52,8 @@ public class FragmentLoginBindingLandImpl extends FragmentLoginBinding {
             final DataBindingComponent bindingComponent,
             final View root
     ) {
-        // 8 slots, indices 0 to 7.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        // 9 slots, indices 0 to 8.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private FragmentLoginBindingLandImpl(
@@ -68,6 +69,8 @@ public class FragmentLoginBindingLandImpl extends FragmentLoginBinding {
                 , (Button) indexedBindings[6]
                 , (TextInputLayout) indexedBindings[4]
                 , (TextView) indexedBindings[5]
+                , (View) indexedBindings[7]
+                , (View) indexedBindings[8]
         );
 
         // Tags on loginInput and the root are cleared once mapping has found them.

@@ -45,12 +45,17 @@ public abstract class FragmentRequestShopCodeBinding extends ViewDataBinding {
 
     public final TextView statusText;
 
+    /** The shop name's field (ui.legacy RequestShopCodeFragment). */
+    public final TextInputLayout shopNameInput;
+
+    public final FixedTextInputEditText shopNameEditText;
+
     protected FragmentRequestShopCodeBinding(Object _bindingComponent, View _root,
             int _localFieldCount, TextInputLayout inputLayout, LinearLayout container,
             FixedTextInputEditText codeInput, TextInputLayout codeLayout,
             FixedTextInputEditText nameInput, ProgressBar progressBar, ScrollView scrollView,
             Button submitButton, FixedTextInputEditText innInput, TextInputLayout innLayout,
-            TextView statusText) {
+            TextView statusText, TextInputLayout shopNameInput, FixedTextInputEditText shopNameEditText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.inputLayout = inputLayout;
         this.container = container;
@@ -63,6 +68,8 @@ public abstract class FragmentRequestShopCodeBinding extends ViewDataBinding {
         this.innInput = innInput;
         this.innLayout = innLayout;
         this.statusText = statusText;
+        this.shopNameInput = shopNameInput;
+        this.shopNameEditText = shopNameEditText;
     }
 
     /**

@@ -25,7 +25,7 @@ public class FragmentRequestShopCodeBindingImpl extends FragmentRequestShopCodeB
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Every non-root slot from 1 to 10 has an id entry, and slot 0 is the root.
+     * Every non-root slot from 1 to 12 has an id entry, and slot 0 is the root.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -40,6 +40,8 @@ public class FragmentRequestShopCodeBindingImpl extends FragmentRequestShopCodeB
         sViewsWithIds.put(Ids.name_input, 8);
         sViewsWithIds.put(Ids.submit_button, 9);
         sViewsWithIds.put(Ids.progress, 10);
+        sViewsWithIds.put(gb.cydatra.pro.R.id.shop_name_layout, 11);
+        sViewsWithIds.put(gb.cydatra.pro.R.id.shop_name_input, 12);
     }
     private final FrameLayout mRoot;
 
@@ -49,8 +51,8 @@ public class FragmentRequestShopCodeBindingImpl extends FragmentRequestShopCodeB
             final DataBindingComponent bindingComponent,
             final View root
     ) {
-        // 11 slots, indices 0 to 10.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        // 13 slots, indices 0 to 12.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private FragmentRequestShopCodeBindingImpl(
@@ -71,6 +73,8 @@ public class FragmentRequestShopCodeBindingImpl extends FragmentRequestShopCodeB
                 , (FixedTextInputEditText) indexedBindings[4]
                 , (TextInputLayout) indexedBindings[3]
                 , (TextView) indexedBindings[2]
+                , (TextInputLayout) indexedBindings[11]
+                , (FixedTextInputEditText) indexedBindings[12]
         );
 
         mRoot = (FrameLayout) indexedBindings[0];

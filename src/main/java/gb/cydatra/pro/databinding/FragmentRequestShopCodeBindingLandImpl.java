@@ -26,7 +26,7 @@ public class FragmentRequestShopCodeBindingLandImpl extends FragmentRequestShopC
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Slots 1 to 11 come from these ids, and slot 0 is the root.
+     * Slots 1 to 13 come from these ids, and slot 0 is the root.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -42,6 +42,8 @@ public class FragmentRequestShopCodeBindingLandImpl extends FragmentRequestShopC
         sViewsWithIds.put(Ids.name_input, 9);
         sViewsWithIds.put(Ids.submit_button, 10);
         sViewsWithIds.put(Ids.progress, 11);
+        sViewsWithIds.put(gb.cydatra.pro.R.id.shop_name_layout, 12);
+        sViewsWithIds.put(gb.cydatra.pro.R.id.shop_name_input, 13);
     }
     private final FrameLayout mRoot;
 
@@ -51,8 +53,8 @@ public class FragmentRequestShopCodeBindingLandImpl extends FragmentRequestShopC
             final DataBindingComponent bindingComponent,
             final View root
     ) {
-        // 12 slots, indices 0 to 11.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        // 14 slots, indices 0 to 13.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private FragmentRequestShopCodeBindingLandImpl(
@@ -72,6 +74,8 @@ public class FragmentRequestShopCodeBindingLandImpl extends FragmentRequestShopC
                 , (FixedTextInputEditText) indexedBindings[5]
                 , (TextInputLayout) indexedBindings[4]
                 , (TextView) indexedBindings[3]
+                , (TextInputLayout) indexedBindings[12]
+                , (FixedTextInputEditText) indexedBindings[13]
         );
 
         mRoot = (FrameLayout) indexedBindings[0];

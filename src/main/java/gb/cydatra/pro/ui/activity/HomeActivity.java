@@ -2666,4 +2666,9 @@ public class HomeActivity extends BaseActivity implements MainView, RootView, Fr
     public void restoreScreenMode() {
         showTabBar();
     }
+
+    /** A login step that takes the back key while it is shown; true when it handled it. */
+    public interface BackPressListener {
+        boolean onBackPressed();
+    }
 }

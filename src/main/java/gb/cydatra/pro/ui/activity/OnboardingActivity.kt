@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import navigation.AppNavigator
+import java.lang.ref.WeakReference
 
 class OnboardingActivity : BaseActivity() {
 
@@ -19,6 +20,7 @@ class OnboardingActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        shown = WeakReference(this)
         setContent {
             Scaffold {
                 Onboarding(
@@ -62,5 +64,12 @@ class OnboardingActivity : BaseActivity() {
             .filterIsInstance<AppEvent.OnboardingFinished>()
             .onEach { finish() }
             .launchIn(lifecycleScope)
+    }
+
+    companion object {
+        private var shown: WeakReference<OnboardingActivity>? = null
+
+        /** The onboarding on screen now (if any), which a finished shop registration closes. */
+        val current: OnboardingActivity? get() = shown?.get()
     }
 }

@@ -16,26 +16,27 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
-import b7.BaseFragment
+import base.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import gb.cydatra.pro.App
 import gb.cydatra.pro.R
 import gb.cydatra.pro.databinding.FragmentConfirmShopRegistrationBinding
 import gb.cydatra.pro.model.database.dbo.Shop
-import gb.cydatra.pro.model.pojo.ShopRegistrationData
+import gb.cydatra.pro.domain.model.ShopRegistrationData
 import gb.cydatra.pro.presentation.presenter.ConfirmShopRegistrationPresenter
 import gb.cydatra.pro.ui.activity.OnboardingActivity
-import i8.hide
-import i8.show
+import extensions.hide
+import extensions.show
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import o6.RegistrationCallback
-import o6.ShopCatalogRouter
-import p8.SmsBroadcastReceiver
-import q6.ConfirmShopRegistrationView
-import q8.CodeFormatter
-import q8.ConfirmShopRegistrationScreen
-import q8.SmsRetrieverHelper
+import navigation.AppNavigator
+import registration.RegistrationCallback
+import sms.SmsBroadcastReceiver
+import views.ConfirmShopRegistrationView
+import sms.CodeFormatter
+import registration.ConfirmShopRegistrationScreen
+import sms.SmsCodeExtractor
+import sms.SmsRetrieverUtils
 import app.di.ClientComponent
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -50,7 +51,7 @@ class ConfirmShopRegistrationFragment : BaseFragment(),
 
     private var parentListener: RegistrationCallback? = null
     private lateinit var clientComponent: ClientComponent
-    private var navigator: ShopCatalogRouter? = null
+    private var navigator: AppNavigator? = null
     private var focusRunnable: Runnable? = null
     private var handler: Handler? = null
     private var shopData: ShopRegistrationData? = null
@@ -91,10 +92,10 @@ class ConfirmShopRegistrationFragment : BaseFragment(),
         SmsBroadcastReceiver(smsHelper, WeakReference(this))
     }
 
-    private val smsHelper: SmsRetrieverHelper by lazy {
-        App.get()?.appComponent()
-            ?.componentHolder()
-            ?.smsRetrieverHelper()
+    private val smsHelper: SmsRetrieverUtils by lazy {
+        App.getInstance()?.component
+            ?.first
+            ?.smsRetrieverUtils
             ?: throw IllegalStateException("App instance is null")
     }
 
@@ -109,8 +110,8 @@ class ConfirmShopRegistrationFragment : BaseFragment(),
             parentListener = parentFragment as RegistrationCallback
         }
         // Throws when the fragment was created without KEY_SHOP_DATA.
-        presenter.setShopRegistrationData(shopData!!)
-        presenter.setShowServerMessage(isRegister)
+        presenter.data = shopData!!
+        presenter.showServerMessage = isRegister
     }
 
     override fun onCreateView(
@@ -121,9 +122,9 @@ class ConfirmShopRegistrationFragment : BaseFragment(),
         return inflater.inflate(R.layout.fragment_confirm_shop_registration, container, false)
     }
 
-    override fun injectComponent() {
-        clientComponent = componentManager.clientComponent
-        navigator = clientComponent.shopCatalogRouter()
+    override fun injectDependencies() {
+        clientComponent = appComponent.clientComponent
+        navigator = clientComponent.appNavigator()
     }
 
     override fun onDestroy() {
@@ -132,7 +133,7 @@ class ConfirmShopRegistrationFragment : BaseFragment(),
         super.onDestroy()
     }
 
-    override val title: String get() = getString(R.string.confirmation_code)
+    override fun getScreenTitle(): String = getString(R.string.confirmation_code)
 
     /**
      * The resend request and the SMS retriever start only after the view is bound, because the
@@ -162,7 +163,7 @@ class ConfirmShopRegistrationFragment : BaseFragment(),
         super.onStart()
         // Registered in onStart and unregistered in onStop, so the pair stays balanced across each
         // visible period.
-        requireActivity().registerReceiver(receiver, smsHelper.intentFilter)
+        ContextCompat.registerReceiver(requireActivity(), receiver, smsHelper.intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onStop() {
@@ -200,19 +201,22 @@ class ConfirmShopRegistrationFragment : BaseFragment(),
     }
 
 
+    // The view's showMessage (the presenter's name of showToast) and the base's toast are one.
+    override fun showMessage(message: String?) = super<BaseFragment>.showMessage(message)
+
     override fun showToast(message: String?) {
         showMessage(message)
     }
 
     override fun setCode(code: String) {
-        binding.code.setText(CodeFormatter.format(code))
+        binding.codeInput.setText(CodeFormatter.format(code))
     }
 
     override fun showLoading() {
         scheduleFocus()
         startSmsRetriever()
-        binding.errorView.dismiss()
-        binding.content.hide()
+        binding.errorView.hide()
+        binding.contentLayout.hide()
         binding.progress.show()
     }
 
@@ -235,19 +239,19 @@ class ConfirmShopRegistrationFragment : BaseFragment(),
 
     override fun showContentState() {
         cancelToast()
-        binding.errorView.dismiss()
+        binding.errorView.hide()
         binding.progress.hide()
-        binding.content.show()
+        binding.contentLayout.show()
     }
 
     override fun showErrorState(error: Throwable) {
         binding.progress.show()
         if (error is IOException) {
             binding.errorView.showRetry { onRetryClick() }
-            binding.content.show()
+            binding.contentLayout.show()
         } else {
-            binding.errorView.dismiss()
-            binding.content.hide()
+            binding.errorView.hide()
+            binding.contentLayout.hide()
         }
     }
 
@@ -255,10 +259,10 @@ class ConfirmShopRegistrationFragment : BaseFragment(),
         binding.progress.show()
         if (error is IOException) {
             binding.errorView.showRetry { onResendClick() }
-            binding.content.show()
+            binding.contentLayout.show()
         } else {
-            binding.errorView.dismiss()
-            binding.content.hide()
+            binding.errorView.hide()
+            binding.contentLayout.hide()
         }
     }
 
@@ -271,7 +275,7 @@ class ConfirmShopRegistrationFragment : BaseFragment(),
     override fun showFatalError(error: Throwable) = handleError(error)
 
     private fun setupCodeInput() {
-        binding.code.addTextChangedListener(
+        binding.codeInput.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -286,7 +290,7 @@ class ConfirmShopRegistrationFragment : BaseFragment(),
             }
         )
 
-        binding.code.setOnEditorActionListener { view, actionId, _ ->
+        binding.codeInput.setOnEditorActionListener { view, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 val code = view.text.toString()
                 if (code.length == 5) {
@@ -309,12 +313,12 @@ class ConfirmShopRegistrationFragment : BaseFragment(),
         )
         // Created here so scheduleFocus, first called from onResume, has a handler to post to.
         handler = Handler()
-        binding.smsInfo.text = getString(R.string.sms_send_info_with_phone, getMaskedPhone())
+        binding.confirmText.text = getString(R.string.sms_send_info_with_phone, getMaskedPhone())
         setupCodeInput()
     }
 
     private fun startSmsRetriever() {
-        smsHelper.startRetriever(requireActivity())
+        smsHelper.startSmsRetriever(requireActivity())
     }
 
     private fun scheduleFocus() {
@@ -324,16 +328,16 @@ class ConfirmShopRegistrationFragment : BaseFragment(),
     }
 
     private fun focusCodeField() {
-        binding.code.requestFocus()
-        binding.code.isCursorVisible = true
+        binding.codeInput.requestFocus()
+        binding.codeInput.isCursorVisible = true
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 2 with RESULT_OK and non-null data is treated as a retrieved SMS.
         if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null) {
-            val code = smsHelper.extractCode(data)
-            binding.code.setText(CodeFormatter.format(code))
+            val code = SmsCodeExtractor.extract(smsHelper.getMessage(data))
+            binding.codeInput.setText(CodeFormatter.format(code))
         }
     }
 
@@ -342,7 +346,7 @@ class ConfirmShopRegistrationFragment : BaseFragment(),
     }
 
     private fun onRetryClick() {
-        presenter.verifySmsCode(binding.code.text.toString())
+        presenter.verifySmsCode(binding.codeInput.text.toString())
     }
 
 
@@ -362,8 +366,8 @@ class ConfirmShopRegistrationFragment : BaseFragment(),
         } else {
             // Checked first so requireContext does not throw when the fragment is already
             // detached.
-            if (attachedActivity != null) {
-                val intent: Intent? = navigator?.createStartIntent(requireContext())
+            if (activity != null) {
+                val intent: Intent? = navigator?.createHomeIntent(requireContext())
                 intent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 if (intent != null) {
                     startActivity(intent)

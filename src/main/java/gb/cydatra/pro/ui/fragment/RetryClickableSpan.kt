@@ -1,8 +1,8 @@
 package gb.cydatra.pro.ui.fragment
 
-import ac.AppLogger
 import android.view.View
-import r8.ClickableLinkSpan
+import spans.ClickableLinkSpan
+import timber.log.Timber
 
 /**
  * The resend link in the timer text. A click asks the presenter to register the shop again, the
@@ -12,7 +12,7 @@ internal class RetryClickableSpan(color: Int, private val fragment: ConfirmShopR
     override fun onClick(widget: View) {
         // Redraws the text so the span's pressed state updates.
         widget.invalidate()
-        AppLogger.log("onSpanClick")
+        Timber.d("onSpanClick")
         fragment.presenter.registerShop()
     }
 

@@ -22,10 +22,10 @@ import gb.cydatra.pro.ui.legacy.presenter.LoginPresenter
 import keyboard.showKeyboard
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import mvp.LoginView
-import views.hide
-import views.setOnMultipleTapListener
-import views.show
+import views.LoginView
+import extensions.hide
+import extensions.setOnMultiTapListener
+import extensions.show
 
 class LoginFragment : BaseFragment(), LoginView, HomeActivity.BackPressListener {
     private lateinit var clientComponent: ClientComponent
@@ -34,8 +34,7 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.BackPressListener 
     @InjectPresenter
     lateinit var presenter: LoginPresenter
 
-    override val titleText: String
-        get() = getString(R.string.login_title)
+    override fun getScreenTitle(): String = getString(R.string.login_title)
 
     /**
      * Digits of the entered phone number without the first digit.
@@ -56,8 +55,8 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.BackPressListener 
         return clientComponent.loginPresenter()
     }
 
-    override fun initClientComponent() {
-        clientComponent = componentHolder().clientComponent
+    override fun injectDependencies() {
+        clientComponent = appComponent.clientComponent
     }
 
     override fun showServerMessage(serverMessage: String) {
@@ -65,7 +64,7 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.BackPressListener 
     }
 
     override fun showShopRegistration(data: ShopRegistrationData) {
-        host?.openShopRegistration(data, false)
+        fragmentPresenter?.openShopRegistration(data, false)
     }
 
     override fun showError(e: Throwable) {
@@ -77,7 +76,7 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.BackPressListener 
     }
 
     override fun openSupport() {
-        host?.showSupport()
+        fragmentPresenter?.showSupport()
     }
 
     override fun showPhoneError() {
@@ -88,7 +87,7 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.BackPressListener 
     }
 
     override fun onPhoneConfirmed() {
-        host?.openScreen(2)
+        fragmentPresenter?.openScreen(2)
     }
 
     override fun setPhone(phone: String) {
@@ -116,7 +115,7 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.BackPressListener 
     }
 
     override fun hideProgressIndicator() {
-        host?.setProgressVisible(false)
+        fragmentPresenter?.setProgressVisible(false)
     }
 
     override fun showErrorDialog(message: String) {
@@ -151,12 +150,12 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.BackPressListener 
     override fun onStart() {
         super.onStart()
         // The host calls back only while this fragment is started; onStop clears it.
-        host?.setBackPressListener(this)
+        fragmentPresenter?.setBackPressListener(this)
     }
 
     override fun onStop() {
         super.onStop()
-        host?.setBackPressListener(null)
+        fragmentPresenter?.setBackPressListener(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -227,7 +226,7 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.BackPressListener 
             }
 
             // SECRET_TAP_COUNT taps on this zone call onPhoneFieldFocus.
-            secretTapZone?.root?.setOnMultipleTapListener(SECRET_TAP_COUNT) {
+            secretTapZone?.root?.setOnMultiTapListener(SECRET_TAP_COUNT) {
                 presenter.onPhoneFieldFocus()
             }
         }

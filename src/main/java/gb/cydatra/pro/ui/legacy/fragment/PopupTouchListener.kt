@@ -4,7 +4,7 @@ import android.util.TypedValue
 import gb.cydatra.pro.R
 import gb.cydatra.pro.ui.view.FixedTextInputEditText
 import gb.cydatra.pro.utils.DrawableClickListener
-import views.createPopup
+import extensions.createPopup
 import kotlin.math.roundToInt
 
 class PopupTouchListener(private val editText: FixedTextInputEditText, private val fragment: LoginFragment) :
@@ -15,7 +15,7 @@ class PopupTouchListener(private val editText: FixedTextInputEditText, private v
         val activity = fragment.activity ?: return
 
         // Place the hint popup above the field with an 8dp gap
-        createPopup(activity, R.layout.popup_phone_hint)?.showAsDropDown(
+        activity.createPopup(R.layout.popup_phone_hint)?.showAsDropDown(
             editText,
             0,
             -editText.height - android.util.TypedValue.applyDimension(

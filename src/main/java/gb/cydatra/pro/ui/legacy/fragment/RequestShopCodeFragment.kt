@@ -1,6 +1,6 @@
 package gb.cydatra.pro.ui.legacy.fragment
 
-import mask.MaskedInput
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import base.BaseFragment
 import views.RequestShopCodeView
 import android.os.Bundle
@@ -16,8 +16,9 @@ import gb.cydatra.pro.ui.legacy.presenter.RequestShopCodePresenter
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import utils.ButtonColorListener
-import utils.ThemeUtils
-import utils.ViewUtils
+import theme.ThemeUtils
+import extensions.hide
+import extensions.show
 import formatters.PhoneFormatter
 import gb.cydatra.pro.R
 import listeners.TextWatcherAdapter
@@ -37,7 +38,7 @@ class RequestShopCodeFragment : BaseFragment(), RequestShopCodeView {
     override fun injectDependencies() {
         // Must run before createPresenter, which reads the lateinit clientComponent and throws if
         // it is unset.
-        clientComponent = getClientComponentHolder().getClientComponent()
+        clientComponent = appComponent.clientComponent
     }
 
     override fun getScreenTitle(): String {
@@ -58,11 +59,11 @@ class RequestShopCodeFragment : BaseFragment(), RequestShopCodeView {
     }
 
     override fun showProgress() {
-        ViewUtils.show(binding.progress)
+        show(binding.progressBar)
     }
 
     override fun hideProgress() {
-        ViewUtils.hide(binding.progress)
+        hide(binding.progressBar)
     }
 
     override fun onError(throwable: Throwable) {
@@ -98,7 +99,7 @@ class RequestShopCodeFragment : BaseFragment(), RequestShopCodeView {
         // field clears the innInput error.
         binding.codeInput.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(s: Editable) {
-                binding.innInput.isErrorEnabled = false
+                binding.codeLayout.isErrorEnabled = false
             }
         })
     }
@@ -108,9 +109,9 @@ class RequestShopCodeFragment : BaseFragment(), RequestShopCodeView {
             binding.nameInput.setText(PhoneFormatter.format(phone))
         }
         // Installed after the formatted prefill. Any mask change clears the phone error.
-        MaskedInput.install(binding.nameInput, getString(R.string.phone_mask), object : MaskedInput.Listener {
-            override fun onChanged(completed: Boolean, extractedValue: String, formattedValue: String) {
-                binding.phoneInput.isErrorEnabled = false
+        MaskedTextChangedListener.installOn(binding.nameInput, getString(R.string.phone_mask), object : MaskedTextChangedListener.ValueListener {
+            override fun onTextChanged(completed: Boolean, extractedValue: String, formattedValue: String) {
+                binding.inputLayout.isErrorEnabled = false
             }
         })
     }
@@ -146,7 +147,7 @@ class RequestShopCodeFragment : BaseFragment(), RequestShopCodeView {
     }
 
     override fun showErrorDialog(message: String) {
-        val colorPrimary = ThemeUtils.getColor(requireContext(), R.attr.colorPrimary)
+        val colorPrimary = ThemeUtils.resolveColor(requireContext(), R.attr.colorPrimary)
 
         val dialog = AlertDialog.Builder(requireContext())
             .setMessage(message)
@@ -154,7 +155,7 @@ class RequestShopCodeFragment : BaseFragment(), RequestShopCodeView {
                 dialog.dismiss()
                 // In standalone mode, dismissal goes to the host presenter and does nothing if
                 // there is none. Otherwise it goes back.
-                if (isStandalone()) getHostPresenter()?.onDialogDismissed() else activity?.onBackPressed()
+                if (isStandalone()) fragmentPresenter?.onDialogDismissed() else activity?.onBackPressed()
             }.create()
 
         // Colors the dialog buttons with the theme's colorPrimary when it is shown.
@@ -163,20 +164,20 @@ class RequestShopCodeFragment : BaseFragment(), RequestShopCodeView {
     }
 
     override fun showDescription(message: String) {
-        binding.tvDesc.text = message
-        ViewUtils.show(binding.tvDesc)
+        binding.statusText.text = message
+        show(binding.statusText)
     }
 
     override fun hideDescription() {
-        ViewUtils.hide(binding.tvDesc)
+        hide(binding.statusText)
     }
 
     override fun showPhoneError() {
-        showError(binding.phoneInput, getString(R.string.error_phone))
+        showError(binding.inputLayout, getString(R.string.error_phone))
     }
 
     override fun showInnError() {
-        showError(binding.innInput, getString(R.string.error_inn))
+        showError(binding.codeLayout, getString(R.string.error_inn))
     }
 
     override fun showShopNameError() {
@@ -184,9 +185,9 @@ class RequestShopCodeFragment : BaseFragment(), RequestShopCodeView {
     }
 
     override fun clearErrors() {
-        binding.phoneInput.isErrorEnabled = false
+        binding.inputLayout.isErrorEnabled = false
         binding.shopNameInput.isErrorEnabled = false
-        binding.innInput.isErrorEnabled = false
+        binding.codeLayout.isErrorEnabled = false
     }
 
     companion object {
