@@ -144,8 +144,7 @@ class ClientComponent(val first: FirstComponent) {
     // legacy-ui: the oldest version's login and shop registration steps (issue 28)
     fun loginPresenter() = gb.cydatra.pro.ui.legacy.presenter.LoginPresenter(first.clientInteractor, first.schedulerProvider)
     fun requestShopCodePresenter() = with(first) {
-        gb.cydatra.pro.ui.legacy.presenter.RequestShopCodePresenter(clientInteractor, gb.cydatra.pro.domain.legacy.PartnersInteractor(
-            gb.cydatra.pro.data.source.database.DatabaseRepository(gb.cydatra.pro.data.source.database.DatabaseHelperFactory(context), gson)),
+        gb.cydatra.pro.ui.legacy.presenter.RequestShopCodePresenter(clientInteractor, partners.PartnersInteractor(databaseRepository),
             shopRepository, schedulerProvider)
     }
     fun confirmShopRegistrationPresenter() = with(first) {

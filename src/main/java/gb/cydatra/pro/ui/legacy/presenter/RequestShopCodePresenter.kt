@@ -9,7 +9,7 @@ import views.RequestShopCodeView
 import rx.RxSubscriptions
 
 import gb.cydatra.pro.model.ClientInteractor
-import gb.cydatra.pro.domain.legacy.PartnersInteractor
+import partners.PartnersInteractor
 
 import io.reactivex.disposables.Disposable
 
