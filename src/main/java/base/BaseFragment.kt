@@ -70,7 +70,7 @@ abstract class BaseFragment : MvpAppCompatDialogFragment() {
 
     protected fun showErrorMessage(message: String?) = showMessage(message)
 
-    protected open fun handleError(error: Throwable) = AppDialogFragment.showError(error, childFragmentManager)
+    protected fun handleError(error: Throwable) = AppDialogFragment.showError(error, childFragmentManager)
 
     // The login and shop registration steps' calls: the backend's refusal and any other error both
     // go to the error dialog (it tells them apart), a lost connection offers to try again.
@@ -93,7 +93,7 @@ abstract class BaseFragment : MvpAppCompatDialogFragment() {
     protected fun isStandalone() = parentFragment == null
 
     /** Closes the screen: the dialog, or the step on its fragment manager's back stack. */
-    protected open fun closeScreen() {
+    protected fun closeScreen() {
         if (showsDialog) dismiss() else parentFragmentManager.popBackStack()
     }
 
