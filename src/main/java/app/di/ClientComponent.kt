@@ -176,4 +176,13 @@ class ClientComponent(val first: FirstComponent) {
             first.appEventTracker, first.schedulerProvider)
     val historyPeriodFilterPresenter
         get() = gb.cydatra.pro.presentation.presenter.HistoryPeriodFilterPresenter(catalogFilterInteractor, first.schedulerProvider)
+    // legacy-ui: the oldest version's login and shop registration steps (issue 28)
+    fun loginPresenter() = gb.cydatra.pro.ui.legacy.presenter.LoginPresenter(first.clientInteractor, first.schedulerProvider)
+    fun requestShopCodePresenter() = with(first) {
+        gb.cydatra.pro.ui.legacy.presenter.RequestShopCodePresenter(clientInteractor, partners.PartnersInteractor(databaseRepository),
+            shopRepository, schedulerProvider)
+    }
+    fun confirmShopRegistrationPresenter() = with(first) {
+        gb.cydatra.pro.presentation.presenter.ConfirmShopRegistrationPresenter(clientInteractor, catalogInteractor, shopRepository, schedulerProvider)
+    }
 }
