@@ -665,20 +665,35 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     // region main-screen
     fun inject(fragment: MainFragment) = with(first) {
         fragment.assistedFactory = AssistedFactory {
-            val counter = CartProductCounter(cartApi)
             val catalogDao = catalogDao
             MainViewModel(
                 shopApi, DemoShopCheckUseCase(GetShopUseCase(shopApi)), GetUserInfoUseCase(userApi), catalogSyncStateProvider,
                 GetStoriesUseCase(dispatcherDefault, GetUserInfoUseCase(userApi), DemoShopCheckUseCase(GetShopUseCase(shopApi)), storyApi),
                 repositoryModule.provideBasketRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi), repositoryModule.provideBannerRepository(dispatcherIo, sweetLifeApi),
-                ProductFeedLoader(
-                    dispatcherDefault, ProductFeedLoader2(dispatcherDefault, repositoryModule.provideProfileRepository(dispatcherIo, sweetLifeApi, catalogDao)),
-                    FilteredProductsUseCase(dispatcherDefault, counter, catalogDao), PromotionProductsLoader(dispatcherIo, counter, catalogDao),
-                    GarlaLorLoader(dispatcherIo, catalogDao), LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao),
-                    app.catalog2.ProductsByArticlesLoader(dispatcherIo, counter, catalogDao)
-                ),
+                mainProductFeedLoader(),
                 LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao), FavoriteBrandFilterLoader(dispatcherIo, catalogDao),
                 SetCartUseCase(dispatcherDefault, cartApi), applicationIoScope
+            )
+        }
+    }
+    /** The main page's product feeds, which both main tabs show. */
+    private fun mainProductFeedLoader() = with(first) {
+        val counter = CartProductCounter(cartApi)
+        ProductFeedLoader(
+            dispatcherDefault, ProductFeedLoader2(dispatcherDefault, repositoryModule.provideProfileRepository(dispatcherIo, sweetLifeApi, catalogDao)),
+            FilteredProductsUseCase(dispatcherDefault, counter, catalogDao), PromotionProductsLoader(dispatcherIo, counter, catalogDao),
+            GarlaLorLoader(dispatcherIo, catalogDao), LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao),
+            app.catalog2.ProductsByArticlesLoader(dispatcherIo, counter, catalogDao)
+        )
+    }
+    fun inject(fragment: gb.cydatra.pro.ui.screen.main.MainFragment) = with(first) {
+        fragment.assistedFactory = gb.cydatra.pro.ui.screen.main.MainViewModelFactory {
+            gb.cydatra.pro.ui.screen.main.MainViewModel(
+                shopApi, DemoShopCheckUseCase(GetShopUseCase(shopApi)), GetUserInfoUseCase(userApi), catalogSyncStateProvider,
+                GetStoriesUseCase(dispatcherDefault, GetUserInfoUseCase(userApi), DemoShopCheckUseCase(GetShopUseCase(shopApi)), storyApi),
+                repositoryModule.provideBannerRepository(dispatcherIo, sweetLifeApi), mainProductFeedLoader(),
+                FavoriteToggler(dispatcherIo, catalogSyncApi, GetUserInfoUseCase(userApi), AppEventTracker(applicationIoScope, eventApi)),
+                SetCartUseCase(dispatcherDefault, cartApi),
             )
         }
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b8.GridSpacingDecoration
+import decoration.SpacingDecoration
 import com.google.android.material.color.MaterialColors
 import gb.cydatra.pro.R
 import gb.cydatra.pro.databinding.FragmentMainBinding
@@ -23,22 +23,21 @@ import gb.cydatra.pro.domain.model.Widget
 import gb.cydatra.pro.model.CatalogFilter
 import gb.cydatra.pro.model.database.dbo.CartGoods
 import gb.cydatra.pro.model.enums.GoodSection
-import gb.cydatra.pro.model.params.GoodsListIds
+import gb.cydatra.pro.domain.model.GoodsListIds
 import gb.cydatra.pro.model.params.GoodsListSource
 import gb.cydatra.pro.ui.screen.partnerinfo.PartnerInfoPayload
 import gb.cydatra.pro.ui.view.products.ProductsView
-import gb.cydatra.pro.utils.AnalyticsAction
+import gb.cydatra.pro.utils.UiLabel
 import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AnalyticsTracker
-import i8.hide
-import i8.show
+import gb.cydatra.pro.utils.AppMetricaReporter
+import extensions.hide
+import extensions.show
 import javax.inject.Inject
-import k7.MainUiState
-import k7.MainViewModelFactory
-import l7.ContractsAdapter
-import l7.ShopsAdapter
-import o7.StoriesAdapter
-import y6.BaseFragment
+import adapters.ContractsAdapter
+import adapters.ShopsAdapter
+import adapters.StoriesAdapter
+import app.mvi.BaseFragment
 
 class MainFragment : BaseFragment<FragmentMainBinding, MainUiState, MainUiEvent, MainAction, MainViewModel>() {
 
@@ -83,7 +82,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainUiState, MainUiEvent,
         setupMenu()
 
         // One decoration instance is shared by the shops, stories and contracts lists.
-        val dec = GridSpacingDecoration(requireContext())
+        val dec = SpacingDecoration(requireContext())
         binding.rvShops.addItemDecoration(dec)
         binding.rvStories.addItemDecoration(dec)
         binding.rvContracts.addItemDecoration(dec)
@@ -163,7 +162,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainUiState, MainUiEvent,
         if (state.showPlaceholderRetry) {
             binding.placeHolder.showRetry { onRetryCatalogClick(it) }
         } else {
-            binding.placeHolder.hideRetry()
+            binding.placeHolder.hide()
         }
     }
 
@@ -181,7 +180,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainUiState, MainUiEvent,
         shopsAdapter = ShopsAdapter { dispatchAction(MainAction.ShopClick(it)) }
         storiesAdapter = StoriesAdapter { dispatchAction(MainAction.StoryClick(it)) }
         contractsAdapter = ContractsAdapter {
-            AnalyticsTracker.logEvent(AnalyticsEvent.WIDGET_LIMITS_CLICK)
+            AnalyticsTracker.logEvent(AnalyticsEvent.WIDGET_CLICK)
             presenter?.openSection(5)
         }
 
@@ -204,11 +203,11 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainUiState, MainUiEvent,
                 bindProductsView(newProducts, onAllClicked = { dispatchAction(MainAction.NewAll) })
             }
             brandsView.apply {
-                setOnBrandClick { item, pos -> dispatchAction(MainAction.BrandClick(item, pos)) }
+                onBrandClick = { item, pos -> dispatchAction(MainAction.BrandClick(item, pos)) }
                 // Here BlockOpen is dispatched before BrandsAll, the reverse of the order used in
                 // bindProductsView.
-                setOnAllClicked {
-                    openBrandsBlock(getString(R.string.main_brands_block_title))
+                onAllClicked = {
+                    openBrandsBlock(getString(R.string.home_carousel_header_favorite_brands))
                     dispatchAction(MainAction.BrandsAll)
                 }
             }
@@ -247,8 +246,8 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainUiState, MainUiEvent,
             2 -> {
                 handlePermissionsResult(
                     requestCode, permissions, grantResults,
-                    getString(R.string.permission_camera_title),
-                    getString(R.string.request_barcode_rejected)
+                    getString(R.string.camera_permission_title),
+                    getString(R.string.permission_denied_message)
                 )
             }
         }
@@ -337,20 +336,20 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainUiState, MainUiEvent,
      * marks the widget as opened.
      */
     private fun onWidgetTitleClick(@Suppress("UNUSED_PARAMETER") v: View) {
-        AnalyticsTracker.logEvent(AnalyticsEvent.WIDGET_TITLE_CLICK)
+        AnalyticsTracker.logEvent(AnalyticsEvent.WIDGET_CLICK)
         presenter?.onWidgetTitleClicked()
         presenter?.onWidgetOpened()
     }
 
     private fun onAvocadoClick(@Suppress("UNUSED_PARAMETER") v: View) {
-        AnalyticsTracker.logEvent(AnalyticsEvent.WIDGET_AVOCADO_CLICK)
+        AnalyticsTracker.logEvent(AnalyticsEvent.AVOCADO_WIDGET_CLICK)
         presenter?.openSection(71)
     }
 
     private fun setupMenu() {
         val menuProvider = object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                menuInflater.inflate(R.menu.menu_search, menu)
+                menuInflater.inflate(R.menu.main_menu, menu)
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
@@ -360,7 +359,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainUiState, MainUiEvent,
                         true
                     }
 
-                    R.id.barcode -> {
+                    R.id.scanBarcode -> {
                         dispatchAction(MainAction.Barcode)
                         // The Barcode action is dispatched before the permission is requested, so
                         // it fires whether or not the permission is later granted.
@@ -402,8 +401,8 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainUiState, MainUiEvent,
             orderType,
             false,
             GoodsListSource(
-                isPromo = isPromo,
-                isNoveltyOnly = isNoveltyOnly,
+                fromAction = isPromo,
+                fromNew = isNoveltyOnly,
             )
         )
     }
@@ -479,15 +478,15 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainUiState, MainUiEvent,
         widget.avocado?.let { avocado ->
             binding.viewAvocadoParam1.apply {
                 tvTitle.text = avocado.titlePercent
-                tvCounter.text = String.format(getString(R.string.value_with_percent), avocado.percent)
+                tvValue.text = String.format(getString(R.string.value_with_percent), avocado.percent)
                 // Both progress bars show the same percent value. The second row's counter shows
                 // fact and plan instead.
-                progressBar.progress = avocado.percent
+                iProgress.progress = avocado.percent
             }
             binding.viewAvocadoParam2.apply {
                 tvTitle.text = avocado.title
-                tvCounter.text = getString(R.string.fact_plan_pattern, avocado.fact, avocado.plan)
-                progressBar.progress = avocado.percent
+                tvValue.text = getString(R.string.fact_plan_pattern, avocado.fact, avocado.plan)
+                iProgress.progress = avocado.percent
             }
         }
     }
@@ -500,9 +499,9 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainUiState, MainUiEvent,
         // The event payload nests one map inside another: the PAGE key maps to a single entry from
         // MAIN to the goods id.
         val data = mapOf(
-            AnalyticsAction.PAGE.paramValue to mapOf(AnalyticsAction.MAIN.paramValue to goodsId)
+            UiLabel.PAGE.paramValue to mapOf(UiLabel.MAIN.paramValue to goodsId)
         )
-        AnalyticsTracker.logEventWithParams(AnalyticsEvent.ADD_TO_CART, data)
+        AppMetricaReporter.reportEventWithParams(AnalyticsEvent.ADD_TO_CART, data)
     }
 
 
