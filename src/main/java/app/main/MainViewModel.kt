@@ -15,7 +15,7 @@ import gb.cydatra.pro.domain.model.shop.Shop
 import gb.cydatra.pro.ui.model.CarouselUiModel
 import gb.cydatra.pro.ui.model.CarouselUiModel.CarouselAction
 import gb.cydatra.pro.ui.model.ProductCard
-import gb.cydatra.pro.ui.model.mappers.toShopMainUiModel
+import gb.cydatra.pro.ui.model.mappers.toShopMainUiModels
 import gb.cydatra.pro.ui.model.mappers.toUiModel
 import gb.cydatra.pro.utils.ProductCardCartHandler
 import app.cart.usecase.SetCartUseCase
@@ -128,20 +128,9 @@ class MainViewModel(
         loadSocials()
     }
 
-    /** Runs one part's load; a failure is reported and ends that part's loading only. */
-    private fun loadPart(onFailure: () -> Unit = {}, block: suspend () -> Unit) = scope.launch {
-        runCatching { block() }.onFailure {
-            onFailure()
-            onError(it)
-        }
-    }
-
     private fun loadShops() = loadPart {
         shops = shopRepository.refreshShops()
-        val current = shopRepository.getShop()?.shopId
-        val models = shops.mapIndexed { index, shop ->
-            shop.toShopMainUiModel(index).copy(isSelected = shop.shopId == current)
-        }
+        val models = shops.toShopMainUiModels(shopRepository.getShop()?.shopId)
         updateState { it.copy(shops = models, shopsIsVisible = models.size > 1) }
     }
 

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
 abstract class BaseViewModel<S : UiState, E : UiEvent2, A : UiEvent> : ViewModel() {
@@ -45,6 +46,14 @@ abstract class BaseViewModel<S : UiState, E : UiEvent2, A : UiEvent> : ViewModel
     }
 
     protected val scope: CoroutineScope = viewModelScope + exceptionHandler
+
+    /** Runs one part of a screen's load; a failure is reported and ends that part's loading only. */
+    protected fun loadPart(onFailure: () -> Unit = {}, block: suspend () -> Unit) = scope.launch {
+        runCatching { block() }.onFailure {
+            onFailure()
+            onError(it)
+        }
+    }
 
      /**
       * Removes by uuid, so an event already removed leaves the list unchanged.

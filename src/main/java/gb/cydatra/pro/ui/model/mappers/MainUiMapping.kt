@@ -18,3 +18,8 @@ fun Shop.toShopMainUiModel(order: Int): ShopMainUiModel {
         order = order
     )
 }
+
+/** The shops as the main page lists them, in their order, the current one selected. */
+fun List<Shop>.toShopMainUiModels(currentShopId: String?) = mapIndexed { index, shop ->
+    shop.toShopMainUiModel(index).copy(isSelected = shop.shopId == currentShopId)
+}

@@ -20,7 +20,7 @@ import gb.cydatra.pro.domain.model.goods.ProductFeedPlace
 import gb.cydatra.pro.domain.model.shop.Shop
 import gb.cydatra.pro.model.database.dbo.CartGoods
 import gb.cydatra.pro.model.database.dbo.Goods
-import gb.cydatra.pro.ui.model.mappers.toShopMainUiModel
+import gb.cydatra.pro.ui.model.mappers.toShopMainUiModels
 import kotlinx.coroutines.launch
 import repository.OrderApi
 import repository.ShopApi
@@ -123,20 +123,10 @@ class MainViewModel(
         loadProducts()
     }
 
-    /** Runs one part's load; a failure is reported and ends that part's loading only. */
-    private fun loadPart(onFailure: () -> Unit = {}, block: suspend () -> Unit) = scope.launch {
-        runCatching { block() }.onFailure {
-            onFailure()
-            onError(it)
-        }
-    }
-
     private fun loadShops() = loadPart {
         shops = shopRepository.refreshShops()
         val current = shopRepository.getShop()
-        val models = shops.mapIndexed { index, shop ->
-            shop.toShopMainUiModel(index).copy(isSelected = shop.shopId == current?.shopId)
-        }
+        val models = shops.toShopMainUiModels(current?.shopId)
         updateState { it.copy(shopItems = models) }
         current?.let { addUiEvent(MainUiEvent.ApplyHeader(it.name, it.partner?.name.orEmpty())) }
     }
