@@ -192,6 +192,13 @@ class FirstComponent(val context: Context) {
     // endregion
 
     // region legacy-model
+    /** The middle version's catalog sync (data.worker.CatalogSyncService) over its own tables (data.source.database). */
+    val legacyCatalogInteractor by lazy {
+        gb.cydatra.pro.domain.legacy.CatalogInteractor(schedulerProvider, legacyRetrofit.create(gb.cydatra.pro.model.api.CatalogApi::class.java),
+            legacyRetrofit.create(gb.cydatra.pro.model.api.NewEndpointApi::class.java), preferencesRepository, deviceRepository,
+            gb.cydatra.pro.data.source.database.DatabaseRepository(gb.cydatra.pro.data.source.database.DatabaseHelperFactory(context), gson),
+            jobDispatcher, shopRepository, cartApi)
+    }
     // endregion
 
     // region legacy-ui

@@ -14,19 +14,18 @@ import androidx.core.app.JobIntentService;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
-
-import compat.ResourceColors;
+import androidx.core.content.res.ResourcesCompat;
 
 import gb.cydatra.pro.App;
 import gb.cydatra.pro.data.source.api.exception.SwnnApiException;
 import gb.cydatra.pro.data.source.database.dbo.CatalogSyncState;
 import gb.cydatra.pro.domain.legacy.CatalogInteractor;
-import gb.cydatra.pro.domain.legacy.ClientInteractor;
-import gb.cydatra.pro.utils.RxUtils;
+import gb.cydatra.pro.model.ClientInteractor;
+import gb.cydatra.pro.utils.DisposableHelper;
 
 import io.reactivex.disposables.Disposable;
 
-import log.Logger;
+import logging.Logger;
 
 import gb.cydatra.pro.R;
 
@@ -155,8 +154,8 @@ public class CatalogSyncService extends JobIntentService {
                 disposeAll(syncDisposable);
                 syncDisposable = catalogInteractor
                         .syncGoodsCatalogForShop(shopRef)
-                        .e(delay, TimeUnit.SECONDS)
-                        .s(syncCatalogState -> onSyncComplete(shopRef, syncCatalogState),
+                        .delay(delay, TimeUnit.SECONDS)
+                        .subscribe(syncCatalogState -> onSyncComplete(shopRef, syncCatalogState),
                                 throwable -> onSyncError(shopRef, throwable));
             }
         }
@@ -172,12 +171,12 @@ public class CatalogSyncService extends JobIntentService {
             disposeAll(shopListDisposable);
             shopListDisposable = clientInteractor
                     .getUpdateShopList()
-                    .s(this::onShopListUpdated, this::onShopListFailed);
+                    .subscribe(this::onShopListUpdated, this::onShopListFailed);
         }
     }
 
     private void disposeAll(Disposable... disposables) {
-        RxUtils.dispose(disposables);
+        DisposableHelper.dispose(disposables);
     }
 
     /**
@@ -188,14 +187,14 @@ public class CatalogSyncService extends JobIntentService {
     public void onCreate() {
         super.onCreate();
         syncQueue = new ConcurrentLinkedQueue<>();
-        catalogInteractor = ((App) getApplicationContext()).getAppComponent()
-                .getInteractorComponent()
-                .getCatalogInteractor();
-        clientInteractor = ((App) getApplicationContext()).getAppComponent()
-                .getInteractorComponent()
+        catalogInteractor = ((App) getApplicationContext()).getComponent()
+                .getFirst()
+                .getLegacyCatalogInteractor();
+        clientInteractor = ((App) getApplicationContext()).getComponent()
+                .getFirst()
                 .getClientInteractor();
-        syncTracker = ((App) getApplicationContext()).getAppComponent()
-                .getRepositoryComponent()
+        syncTracker = ((App) getApplicationContext()).getComponent()
+                .getRepository()
                 .getShopRepository();
     }
 
@@ -214,13 +213,13 @@ public class CatalogSyncService extends JobIntentService {
     private void showErrorNotification(String message) {
         String title = getString(R.string.catalog_sync_error_title);
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "gb.cydatra.pro")
-                .t(R.drawable.ic_notification_small)
-                .n(BitmapFactory.decodeResource(getResources(), R.drawable.ic_notification_large))
-                .g(ResourceColors.getColor(getResources(), R.color.notification_color, null))
-                .j(title)
-                .i(message)
-                .v(new NotificationCompat.BigTextStyle().i(title).h(message))
-                .e(true);
+                .setSmallIcon(R.drawable.ic_notification_small)
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_notification_large))
+                .setColor(ResourcesCompat.getColor(getResources(), R.color.notification_color, null))
+                .setContentTitle(title)
+                .setContentText(message)
+                .setStyle(new NotificationCompat.BigTextStyle().setBigContentTitle(title).bigText(message))
+                .setAutoCancel(true);
 
         // Without POST_NOTIFICATIONS the built notification is discarded and the error is only
         // logged.
@@ -228,12 +227,12 @@ public class CatalogSyncService extends JobIntentService {
             return;
         }
 
-        NotificationManagerCompat notificationManager = NotificationManagerCompat.c(this);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
 
         NotificationChannel channel = new NotificationChannel(
                 "gb.cydatra.pro", getResources().getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_HIGH
         );
-        notificationManager.b(channel);
-        notificationManager.e(165, builder.b());
+        notificationManager.createNotificationChannel(channel);
+        notificationManager.notify(165, builder.build());
     }
 }

@@ -6,13 +6,11 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 
-import repository.DeviceRepository;
-import repository.Preferences;
+import gb.cydatra.pro.model.DeviceRepository;
+import gb.cydatra.pro.model.modelInterfaces.IPreferencesRepository;
 import repository.ShopRepository;
 
-import usecase.SyncCartOnAppScopeUseCase;
-
-import kotlin.Unit;
+import repository.CartApi;
 
 import okhttp3.ResponseBody;
 
@@ -27,7 +25,7 @@ import gb.cydatra.pro.data.source.database.dbo.CatalogSyncState;
 import gb.cydatra.pro.data.source.database.dbo.RecommendedGood;
 import gb.cydatra.pro.data.source.database.dbo.Shop;
 import gb.cydatra.pro.domain.model.CarGps;
-import gb.cydatra.pro.utils.jsonDeserialization.JsonParser;
+import gb.cydatra.pro.utils.jsonDeserialization.ResponseParser;
 import gb.cydatra.pro.utils.ExceptionLogger;
 
 import io.reactivex.Observable;
@@ -35,39 +33,40 @@ import io.reactivex.Observable;
 import java.io.IOException;
 
 import timber.log.Timber;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import sync.CatalogSyncHelper;
+import util.DateUtils;
 
-import app.api.CatalogApi;
+import gb.cydatra.pro.model.api.CatalogApi;
 import gb.cydatra.pro.model.api.NewEndpointApi;
 
-import jobs.JobDispatcher;
+import gb.cydatra.pro.model.SwnnJobDispatcher;
 
 public class CatalogInteractor {
-    private JsonParser parser = null;
+    private ResponseParser parser = null;
 
     private final SchedulerProvider schedulerProvider;
     private final CatalogApi catalogApi;
     private final NewEndpointApi newEndpointApi;
-    private final Preferences preferences;
+    private final IPreferencesRepository preferences;
     private final DeviceRepository deviceRepository;
     private final DatabaseRepository databaseRepository;
-    private final JobDispatcher jobDispatcher;
+    private final SwnnJobDispatcher jobDispatcher;
     private final ShopRepository shopRepository;
-    private final SyncCartOnAppScopeUseCase syncCartOnAppScopeUseCase;
+    private final CartApi syncCartOnAppScopeUseCase;
 
     public CatalogInteractor(
             SchedulerProvider schedulerProvider,
             CatalogApi catalogApi,
             NewEndpointApi newEndpointApi,
-            Preferences preferences,
+            IPreferencesRepository preferences,
             DeviceRepository deviceRepository,
             DatabaseRepository databaseRepository,
-            JobDispatcher jobDispatcher,
+            SwnnJobDispatcher jobDispatcher,
             ShopRepository shopRepository,
-            SyncCartOnAppScopeUseCase syncCartOnAppScopeUseCase
+            CartApi syncCartOnAppScopeUseCase
     ) {
         this.schedulerProvider = schedulerProvider;
         this.catalogApi = catalogApi;
@@ -111,7 +110,7 @@ public class CatalogInteractor {
     }
 
     private String getIMEI() {
-        return deviceRepository.getImei();
+        return deviceRepository.getIMEI();
     }
 
     private String getPhone() {
@@ -130,7 +129,7 @@ public class CatalogInteractor {
                     if (catalogSyncState.getState() == 3
                             || catalogSyncState.getState() == 0
                             || catalogSyncState.getState() == 1
-                            || (catalogSyncState.getState() == 2 && CatalogSyncHelper.hasToResync(catalogSyncState.getLastSync()))
+                            || (catalogSyncState.getState() == 2 && new Date(catalogSyncState.getLastSync()).before(DateUtils.getInstance().getSyncThresholdDate()))
                     ) {
                         return loadGoodsCatalogForShop(shopReferences);
                     }
@@ -166,17 +165,17 @@ public class CatalogInteractor {
 
         Single<ResponseBody> rawResponse =
                 isDemo
-                ? catalogApi.getDemoCatalog(getIMEI(), getPhone(), shop.getPartnerCode())
-                : catalogApi.getCatalog(getIMEI(), getPhone(), shopReferences, deviceRepository.getDeviceData());
+                ? catalogApi.syncDemoCatalogForShop(getIMEI(), getPhone(), shop.getPartnerCode())
+                : catalogApi.syncCatalogForShop(getIMEI(), getPhone(), shopReferences, deviceRepository.getVersionCode());
 
         return rawResponse
                 .map(body -> {
                     try {
                         // The parser is kept in a field so getCurrentReadBytes and getTotalBytes
                         // can report progress while parsing runs.
-                        parser = new JsonParser();
-                        parser.setDemo(isDemo);
-                        GetCatalogResponse response = (GetCatalogResponse) parser.parse(body.byteStream(), GetCatalogResponse.class, databaseRepository, shopReferences);
+                        parser = new ResponseParser();
+                        parser.setDemoMode(isDemo);
+                        GetCatalogResponse response = (GetCatalogResponse) parser.parse(body.bytes(), GetCatalogResponse.class, databaseRepository, shopReferences);
                         // A null response is saved as failed before the throw, so the stored state
                         // is already 3 when the error leaves.
                         if (response == null) {
@@ -185,10 +184,7 @@ public class CatalogInteractor {
                         }
                         if (response.isSuccess()) {
                             databaseRepository.updateLocalGroupsCount(shopReferences);
-                            syncCartOnAppScopeUseCase.execute(shopReferences, isDemo, throwable -> {
-                                ExceptionLogger.log(throwable);
-                                return Unit.INSTANCE;
-                            });
+                            syncCartOnAppScopeUseCase.setItemSelected(shopReferences, isDemo);
                             // This is the only place that stores state 2, and the only place that
                             // advances lastSync, set to the current time.
                             databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, 2, System.currentTimeMillis()));
@@ -212,7 +208,7 @@ public class CatalogInteractor {
     private void loadFavoritesState() {
         // Favorites load separately. Their failures are only logged and do not change the sync
         // state returned above.
-        catalogApi.getFavorites(getIMEI(), getPhone())
+        catalogApi.getFavoriteGoods(getIMEI(), getPhone())
                 .subscribe(
                         favoritesResponse -> {
                             handleFavoritesResult(favoritesResponse);
@@ -242,7 +238,7 @@ public class CatalogInteractor {
     }
 
     public void scheduleSyncCatalogJobForShop(final String shopReferences) {
-        jobDispatcher.scheduleSyncCatalogJob(shopReferences);
+        jobDispatcher.scheduleSyncCatalogJobForShop(shopReferences);
     }
 
     public String getCurrentShopReferences() {
@@ -257,7 +253,7 @@ public class CatalogInteractor {
     public Flowable<CarGps> getCoordinates(final String shopReferences) {
         return Observable
                 .defer(() -> catalogApi
-                        .getCarLastInfo(shopReferences)
+                        .getCoordinates(shopReferences)
                         .map(response -> {
                             CarGps carGps = response.getCarGps();
                             // A response without a car position becomes a CarOnlineError instead

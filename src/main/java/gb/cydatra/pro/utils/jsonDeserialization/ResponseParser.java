@@ -40,6 +40,11 @@ public class ResponseParser {
         void write(JsonObject row) throws SQLException;
     }
 
+    /** Replaces the shop's working tables with the filled temp tables. */
+    private interface TableSwap {
+        void update(String shopRef) throws SQLException;
+    }
+
     private static class PositionStream extends ByteArrayInputStream {
         PositionStream(byte[] bytes) {
             super(bytes);
@@ -76,13 +81,30 @@ public class ResponseParser {
      */
     public Object parse(byte[] bytes, Class<?> responseClass, DatabaseRepository databaseRepository,
                         String shopRef) throws IOException, SQLException {
+        return parse(bytes, responseClass, createWriters(databaseRepository, shopRef),
+                databaseRepository::clearTempTables, databaseRepository::updateWorkingTables, shopRef);
+    }
+
+    /**
+     * The middle version's catalog load (domain.legacy.CatalogInteractor): the same tables into
+     * its own database's temp and working tables (data.source.database).
+     */
+    public Object parse(byte[] bytes, Class<?> responseClass,
+                        gb.cydatra.pro.data.source.database.DatabaseRepository databaseRepository,
+                        String shopRef) throws IOException, SQLException {
+        return parse(bytes, responseClass, createSourceWriters(databaseRepository, shopRef),
+                databaseRepository::clearTempTables, databaseRepository::updateWorkingTables, shopRef);
+    }
+
+    private Object parse(byte[] bytes, Class<?> responseClass, Map<String, RowWriter> writers,
+                         Runnable clearTempTables, TableSwap updateWorkingTables, String shopRef)
+            throws IOException, SQLException {
         totalBytes = bytes.length;
         stream = new PositionStream(bytes);
         JsonReader reader = new JsonReader(new InputStreamReader(stream, StandardCharsets.UTF_8));
         if (reader.peek() != JsonToken.BEGIN_OBJECT) return null;
 
-        databaseRepository.clearTempTables();
-        Map<String, RowWriter> writers = createWriters(databaseRepository, shopRef);
+        clearTempTables.run();
         JsonObject head = new JsonObject();
         reader.beginObject();
         while (reader.hasNext()) {
@@ -96,10 +118,12 @@ public class ResponseParser {
         reader.endObject();
 
         Object response = gson.fromJson(head, responseClass);
-        if (response instanceof BaseResponse && ((BaseResponse) response).isSuccess()) {
-            databaseRepository.updateWorkingTables(shopRef);
+        if (response instanceof BaseResponse ? ((BaseResponse) response).isSuccess()
+                : response instanceof gb.cydatra.pro.data.source.api.response.BaseResponse
+                && ((gb.cydatra.pro.data.source.api.response.BaseResponse) response).isSuccess()) {
+            updateWorkingTables.update(shopRef);
         } else {
-            databaseRepository.clearTempTables();
+            clearTempTables.run();
         }
         return response;
     }
@@ -163,6 +187,63 @@ public class ResponseParser {
             PromotionGoodsTemp promotionGoods = gson.fromJson(row, PromotionGoodsTemp.class);
             if (demoMode) promotionGoods.setShopRef(shopRef);
             promotionGoods.setId(promotionGoods.getVendorCode() + ":" + promotionGoods.getShopRef() + ":"
+                    + promotionGoods.getPromotionCode());
+            store(repository.getPromotionGoodsTempDAO(), promotionGoods);
+        });
+        return writers;
+    }
+
+    private Map<String, RowWriter> createSourceWriters(gb.cydatra.pro.data.source.database.DatabaseRepository repository,
+                                                       String shopRef) {
+        Map<String, RowWriter> writers = new HashMap<>();
+        writers.put("Каталог", row -> {
+            gb.cydatra.pro.data.source.database.dbo.temp.GoodsTemp goods =
+                    gson.fromJson(row, gb.cydatra.pro.data.source.database.dbo.temp.GoodsTemp.class);
+            if (demoMode) goods.setShopRef(shopRef);
+            goods.setId(goods.getArticle() + ":" + goods.getShopRef() + ":" + goods.getSubgroupRef());
+            goods.setCartId(goods.getArticle() + ":" + goods.getShopRef());
+            store(repository.getGoodsTempDAO(), goods);
+        });
+        writers.put("Производитель", row -> {
+            gb.cydatra.pro.data.source.database.dbo.temp.ManufacturerTemp manufacturer =
+                    gson.fromJson(row, gb.cydatra.pro.data.source.database.dbo.temp.ManufacturerTemp.class);
+            if (demoMode) manufacturer.setShopRef(shopRef);
+            manufacturer.setId(manufacturer.getCode() + ":" + manufacturer.getShopRef());
+            store(repository.getManufacturerTempDAO(), manufacturer);
+        });
+        writers.put("Бренды", row -> {
+            gb.cydatra.pro.data.source.database.dbo.temp.BrandTemp brand =
+                    gson.fromJson(row, gb.cydatra.pro.data.source.database.dbo.temp.BrandTemp.class);
+            if (demoMode) brand.setShopRef(shopRef);
+            brand.setId(brand.getCode() + ":" + brand.getShopRef());
+            store(repository.getBrandTempDAO(), brand);
+        });
+        writers.put("Группы", row -> {
+            gb.cydatra.pro.data.source.database.dbo.temp.GroupTemp group =
+                    gson.fromJson(row, gb.cydatra.pro.data.source.database.dbo.temp.GroupTemp.class);
+            if (demoMode) group.setShopRef(shopRef);
+            group.setId(group.getCode() + ":" + group.getShopRef());
+            store(repository.getGroupTempDAO(), group);
+        });
+        writers.put("Страны", row -> {
+            gb.cydatra.pro.data.source.database.dbo.temp.CountryTemp country =
+                    gson.fromJson(row, gb.cydatra.pro.data.source.database.dbo.temp.CountryTemp.class);
+            if (demoMode) country.setShopRef(shopRef);
+            country.setId(country.getCode() + ":" + country.getShopRef());
+            store(repository.getCountryTempDAO(), country);
+        });
+        writers.put("Акции", row -> {
+            gb.cydatra.pro.data.source.database.dbo.temp.ActionTemp action =
+                    gson.fromJson(row, gb.cydatra.pro.data.source.database.dbo.temp.ActionTemp.class);
+            if (demoMode) action.setShopRef(shopRef);
+            action.setId(action.getCode() + ":" + action.getShopRef());
+            store(repository.getActionTempDAO(), action);
+        });
+        writers.put("ТоварыАкций", row -> {
+            gb.cydatra.pro.data.source.database.dbo.temp.PromotionGoodsTemp promotionGoods =
+                    gson.fromJson(row, gb.cydatra.pro.data.source.database.dbo.temp.PromotionGoodsTemp.class);
+            if (demoMode) promotionGoods.setShopRef(shopRef);
+            promotionGoods.setId(promotionGoods.getArticle() + ":" + promotionGoods.getShopRef() + ":"
                     + promotionGoods.getPromotionCode());
             store(repository.getPromotionGoodsTempDAO(), promotionGoods);
         });
