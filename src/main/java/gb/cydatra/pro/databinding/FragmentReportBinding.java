@@ -3,6 +3,7 @@ package gb.cydatra.pro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -40,12 +41,17 @@ public abstract class FragmentReportBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
 
+    /** The oldest version's report page (ui.fragment.ReportFragment); gone until that screen shows a page. */
+    @NonNull
+    public final WebView webview;
+
     /**
      * _localFieldCount is the number of observed local fields. Both subclasses pass 0.
      */
     protected FragmentReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ComposeView composeView, Guideline guidelineEnd, Guideline guidelineStart,
-            Guideline guidelineTop, ScreenPlaceHolder placeholder, ProgressBar progressBar) {
+            Guideline guidelineTop, ScreenPlaceHolder placeholder, ProgressBar progressBar,
+            WebView webview) {
         super(_bindingComponent, _root, _localFieldCount);
         this.composeView = composeView;
         this.guidelineEnd = guidelineEnd;
@@ -53,6 +59,7 @@ public abstract class FragmentReportBinding extends ViewDataBinding {
         this.guidelineTop = guidelineTop;
         this.placeholder = placeholder;
         this.progressBar = progressBar;
+        this.webview = webview;
     }
 
     @NonNull

@@ -26,6 +26,7 @@ public class FragmentReportBindingImpl extends FragmentReportBinding {
         sViewsWithIds.put(ViewIds.composeView, 1);
         sViewsWithIds.put(ViewIds.progressBar, 2);
         sViewsWithIds.put(ViewIds.placeholder, 3);
+        sViewsWithIds.put(ViewIds.webView, 4);
     }
 
     /**
@@ -37,7 +38,7 @@ public class FragmentReportBindingImpl extends FragmentReportBinding {
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentReportBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentReportBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -51,6 +52,7 @@ public class FragmentReportBindingImpl extends FragmentReportBinding {
             , (androidx.constraintlayout.widget.Guideline) null
             , (gb.cydatra.pro.ui.view.ScreenPlaceHolder) bindings[3]
             , (android.widget.ProgressBar) bindings[2]
+            , (android.webkit.WebView) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -27,6 +27,7 @@ public class FragmentReportBindingLandImpl extends FragmentReportBinding {
         sViewsWithIds.put(ViewIds.composeView, 4);
         sViewsWithIds.put(ViewIds.progressBar, 5);
         sViewsWithIds.put(ViewIds.placeholder, 6);
+        sViewsWithIds.put(ViewIds.webView, 7);
     }
 
     private long mDirtyFlags = -1L;
@@ -35,7 +36,7 @@ public class FragmentReportBindingLandImpl extends FragmentReportBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public FragmentReportBindingLandImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentReportBindingLandImpl(DataBindingComponent bindingComponent, View root,
@@ -49,6 +50,7 @@ public class FragmentReportBindingLandImpl extends FragmentReportBinding {
             , (androidx.constraintlayout.widget.Guideline) bindings[1]
             , (gb.cydatra.pro.ui.view.ScreenPlaceHolder) bindings[6]
             , (android.widget.ProgressBar) bindings[5]
+            , (android.webkit.WebView) bindings[7]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -30,14 +30,15 @@ import gb.cydatra.pro.model.database.dbo.Report
 import gb.cydatra.pro.model.database.dbo.Shop
 import gb.cydatra.pro.model.repository.ConfigRepository
 import gb.cydatra.pro.presentation.presenter.ReportPresenter
-import gb.cydatra.pro.utils.WebAppBridge
+import gb.cydatra.pro.utils.WebViewBridge
 
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-import mvp.ReportView
+import view.ReportView
 
-import web.BaseWebViewClient
+import app.home.viewstate.MainView
+import app.webview2.AppWebViewClient
 
 class ReportFragment : BaseFragment(), ReportView {
 
@@ -50,6 +51,7 @@ class ReportFragment : BaseFragment(), ReportView {
     private var report: Report? = null
     private val binding by viewBinding(FragmentReportBinding::bind)
     private var error = false
+    private var shop: Shop? = null
 
     private val urls = mutableListOf<String>()
 
@@ -61,29 +63,23 @@ class ReportFragment : BaseFragment(), ReportView {
     private val reportCode: Int
         get() = if (arguments != null) requireArguments().getInt(KEY_CODE) else 0
 
-    override fun injectClientComponent() {
-        clientComponent = componentManager.clientComponent
+    override fun injectDependencies() {
+        clientComponent = appComponent.clientComponent
     }
 
-    override val title: String
-        get() = when {
-            isDialogMode && reportCode == -2 -> fragmentPresenter?.shop?.name ?: ""
-            reportCode == -3 -> getString(R.string.buy_rules)
-            else -> super.title
-        }
+    override fun getScreenTitle(): String? = when {
+        isDialogMode && reportCode == -2 -> shop?.name ?: ""
+        reportCode == -3 -> getString(R.string.buy_rules)
+        else -> super.getScreenTitle()
+    }
 
     override fun showRetry() {
-        binding.progress.gone()
+        binding.progressBar.gone()
         binding.webview.gone()
-        binding.placeHolder.show(fragmentPresenter)
+        binding.placeholder.showRetry { loadReportUrl(report) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_report, container, false)
-
-    override fun onStop() {
-        super.onStop()
-        presenter.stop()
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -95,19 +91,19 @@ class ReportFragment : BaseFragment(), ReportView {
         clearCache(true)
         webChromeClient = WebChromeClient()
         settings.javaScriptEnabled = true
-        addJavascriptInterface(WebAppBridge(requireActivity()), "AndroidFunctions")
-        webViewClient = object : BaseWebViewClient(urls, fragmentPresenter) {
+        addJavascriptInterface(WebViewBridge(requireActivity()), "AndroidFunctions")
+        webViewClient = object : AppWebViewClient(urls, activity as? MainView) {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 error = false
                 binding.webview.gone()
-                binding.progress.visible()
-                binding.placeHolder.reset()
+                binding.progressBar.visible()
+                binding.placeholder.hide()
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                binding.progress.gone()
+                binding.progressBar.gone()
                 binding.webview.visibility = if (!error) View.VISIBLE else View.GONE
             }
 
@@ -116,7 +112,7 @@ class ReportFragment : BaseFragment(), ReportView {
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 if (error?.errorCode == -2) {
                     binding.webview.gone()
-                    binding.placeHolder.setOnRetryListener { loadReportUrl(report) }
+                    binding.placeholder.showErrorWithRetry { loadReportUrl(report) }
                     this@ReportFragment.error = true
                 } else {
                     super.onReceivedError(view, request, error)
@@ -126,7 +122,7 @@ class ReportFragment : BaseFragment(), ReportView {
             override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
                 if (errorCode == -2) {
                     binding.webview.gone()
-                    binding.placeHolder.setOnRetryListener { loadReportUrl(report) }
+                    binding.placeholder.showErrorWithRetry { loadReportUrl(report) }
                     this@ReportFragment.error = true
                 } else {
                     super.onReceivedError(view, errorCode, description, failingUrl)
@@ -141,14 +137,16 @@ class ReportFragment : BaseFragment(), ReportView {
             ) {
                 configRepository = clientComponent.configRepository
                 if (handler != null) {
-                    handler.proceed(configRepository?.login, configRepository?.password)
+                    handler.proceed(configRepository?.getLogin(), configRepository?.getPassword())
                 }
             }
         }
         binding.webview.webChromeClient = WebChromeClient()
     }
 
-    override fun showShop(shop: Shop?) = Unit
+    override fun showShop(shop: Shop?) {
+        this.shop = shop
+    }
 
     override fun showUrls(urls: List<String>) {
         this@ReportFragment.urls.addAll(urls)
@@ -157,7 +155,7 @@ class ReportFragment : BaseFragment(), ReportView {
 
     override fun showReport(report: Report) {
         this.report = report
-        refreshView()
+        getScreenTitle()?.let { (activity as? MainView)?.showTitle(it) }
         loadReportUrl(report)
     }
 
