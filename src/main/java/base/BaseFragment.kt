@@ -2,6 +2,7 @@ package base
 
 import android.content.Context
 import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import app.component.ComponentProvider
 import app.home.viewstate.MainView
@@ -60,4 +61,10 @@ abstract class BaseFragment : MvpAppCompatDialogFragment() {
     protected fun showErrorMessage(message: String?) = showMessage(message)
 
     protected fun handleError(error: Throwable) = AppDialogFragment.showError(error, childFragmentManager)
+
+    protected fun hideKeyboard() {
+        val view = view ?: return
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
 }

@@ -21,5 +21,6 @@ interface ReportProblemView : MvpView {
     fun showLoading()
     fun showReportSent(baseDTO: BaseDTO)
     fun showSendError(throwable: Throwable)
-    fun showError(e: Throwable)
+    fun showError(e: Throwable) = showContactsError(e)
+    fun showContactsError(throwable: Throwable)
 }

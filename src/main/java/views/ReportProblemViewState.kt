@@ -12,4 +12,5 @@ class `ReportProblemView$$State` : CommandViewState<ReportProblemView>(), Report
     override fun showReportSent(baseDTO: BaseDTO) = command("showReportSent", once = true) { it.showReportSent(baseDTO) }
     override fun showSendError(throwable: Throwable) = command("showSendError") { it.showSendError(throwable) }
     override fun showError(e: Throwable) = command("showError", once = true) { it.showError(e) }
+    override fun showContactsError(throwable: Throwable) = command("showContactsError", once = true) { it.showContactsError(throwable) }
 }

@@ -36,7 +36,9 @@ import moxy.presenter.ProvidePresenter
 
 import views.ReportProblemView
 
-import watchers.TextWatcherAdapter
+import com.google.android.material.internal.TextWatcherAdapter
+
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 
 import app.di.ClientComponent
 
@@ -54,9 +56,9 @@ class ReportProblemFragment : BaseFragment(), ReportProblemView {
     private val phone
         get() = binding.phoneNumber.text.toString().replace("\\D".toRegex(), "").trim { it <= ' ' }
     private val comment
-        get() = binding.commentText.text.toString()
+        get() = binding.comment.text.toString()
     private val email
-        get() = binding.emailText.text.toString()
+        get() = binding.email.text.toString()
     private lateinit var clientComponent: ClientComponent
     private lateinit var mediaContentLoader: MediaContentLoader
     /**
@@ -70,7 +72,7 @@ class ReportProblemFragment : BaseFragment(), ReportProblemView {
         super.onCreate(savedInstanceState)
         // Created once per fragment instance, before any view exists, so the chooser buttons
         // always have a loader to call.
-        mediaContentLoader = MediaContentLoader(requireActivity()).also { lifecycle.a(it) }
+        mediaContentLoader = MediaContentLoader(requireActivity()).also { lifecycle.addObserver(it) }
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -163,38 +165,38 @@ class ReportProblemFragment : BaseFragment(), ReportProblemView {
     }
 
     private fun setupCommentWatcher() {
-        binding.commentText.setOnFocusChangeListener { _, hasFocus ->
-            val shouldShowHint = hasFocus || binding.commentText.text?.isNotEmpty() ?: false
-            binding.commentLayout.hint = if (shouldShowHint) {
+        binding.comment.setOnFocusChangeListener { _, hasFocus ->
+            val shouldShowHint = hasFocus || binding.comment.text?.isNotEmpty() ?: false
+            binding.commentInput.hint = if (shouldShowHint) {
                 getString(R.string.comment)
             } else {
                 getString(R.string.input_comment)
             }
         }
-        binding.commentText.addTextChangedListener(object : TextWatcherAdapter() {
+        binding.comment.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(s: Editable) {
                 super.afterTextChanged(s)
                 // setText re-triggers this watcher with the trimmed text, so "  abc" becomes
                 // "abc".
                 if (s.isNotEmpty() && s[0] == ' ') {
-                    binding.commentText.setText(s.toString().trim { it <= ' ' })
+                    binding.comment.setText(s.toString().trim { it <= ' ' })
                 }
                 if (s.isNotEmpty() && s[0] == '\n') {
                     // Drops only the first leading newline; the edited text fires this watcher
                     // again, which removes any further ones.
-                    binding.commentText.text = s.replace(0, 1, "")
+                    binding.comment.text = s.replace(0, 1, "")
                 }
                 // Sending is allowed only with at least one character of comment left after
                 // trimming.
-                binding.sendButton.isEnabled = binding.commentText.text?.length.orZero() >= 1
+                binding.reportProblemButton.isEnabled = binding.comment.text?.length.orZero() >= 1
             }
         })
     }
 
     private fun setupEmailFocusListener() {
-        binding.emailText.setOnFocusChangeListener { _, hasFocus ->
-            val shouldShowHint = hasFocus || binding.emailText.text?.isNotEmpty() ?: false
-            binding.emailLayout.hint = if (shouldShowHint) {
+        binding.email.setOnFocusChangeListener { _, hasFocus ->
+            val shouldShowHint = hasFocus || binding.email.text?.isNotEmpty() ?: false
+            binding.emailInput.hint = if (shouldShowHint) {
                 getString(R.string.e_mail)
             } else {
                 getString(R.string.enter_e_mail)
@@ -203,8 +205,8 @@ class ReportProblemFragment : BaseFragment(), ReportProblemView {
     }
 
     private fun setupSubmitButton() {
-        binding.sendButton.isEnabled = binding.commentText.text?.length.orZero() >= 1
-        binding.sendButton.setOnClickListener {
+        binding.reportProblemButton.isEnabled = binding.comment.text?.length.orZero() >= 1
+        binding.reportProblemButton.setOnClickListener {
             // Reports are sent only when the presenter accepts both phone and email.
             if (presenter.validateContacts(phone, email)) {
                 submitReport()
@@ -218,34 +220,34 @@ class ReportProblemFragment : BaseFragment(), ReportProblemView {
     }
 
     override fun hideErrors() {
-        binding.phoneLayout.isErrorEnabled = false
-        binding.emailLayout.isErrorEnabled = false
+        binding.phoneInput.isErrorEnabled = false
+        binding.emailInput.isErrorEnabled = false
     }
 
     override fun showPhoneError() {
-        binding.phoneLayout.isErrorEnabled = true
-        binding.phoneLayout.error = getString(R.string.check_phone_number)
+        binding.phoneInput.isErrorEnabled = true
+        binding.phoneInput.error = getString(R.string.check_phone_number)
     }
 
     override fun showEmailError() {
-        binding.emailLayout.isErrorEnabled = true
-        binding.emailLayout.error = getString(R.string.check_email_error)
+        binding.emailInput.isErrorEnabled = true
+        binding.emailInput.error = getString(R.string.check_email_error)
     }
 
     override fun showContacts(phone: String, email: String) {
-        a4.a_2.m.a(binding.phoneNumber, getString(R.string.phone_mask), object : a4.a_2.b_2 {
-            override fun a(maskFilled: Boolean, extractedValue: String, formattedValue: String) {
-                binding.phoneLayout.isErrorEnabled = false
+        MaskedTextChangedListener.installOn(binding.phoneNumber, getString(R.string.phone_mask), object : MaskedTextChangedListener.ValueListener {
+            override fun onTextChanged(maskFilled: Boolean, extractedValue: String, formattedValue: String) {
+                binding.phoneInput.isErrorEnabled = false
             }
         })
         // Posted so the text is set after the mask set up above is attached; the cursor is then
         // moved to the end.
         binding.phoneNumber.post { applyPhone(phone ) }
-        binding.emailText.setText(email)
+        binding.email.setText(email)
         if (email.isNotEmpty()) {
-            binding.emailLayout.hint = getString(R.string.e_mail)
+            binding.emailInput.hint = getString(R.string.e_mail)
         } else {
-            binding.emailLayout.hint = getString(R.string.enter_e_mail)
+            binding.emailInput.hint = getString(R.string.enter_e_mail)
         }
     }
 
@@ -266,7 +268,7 @@ class ReportProblemFragment : BaseFragment(), ReportProblemView {
                 dialogInterface.dismiss()
                 // Closing the message also closes this screen, as a dialog or through the
                 // activity's back handling.
-                if (isDialog()) dismiss() else requireActivity().onBackPressed()
+                if (isDialogMode) dismiss() else requireActivity().onBackPressed()
             }
         }.show(parentFragmentManager, null)
 
@@ -276,22 +278,22 @@ class ReportProblemFragment : BaseFragment(), ReportProblemView {
         binding.content.setGone()
         binding.progress.setGone()
         // Retry resends with the current fields without validating the contacts again.
-        binding.errorView.showError { submitReport() }
+        binding.placeHolder.showErrorWithRetry { submitReport() }
     }
 
     override fun showLoading() {
         binding.content.setGone()
         binding.progress.setVisible()
-        binding.errorView.hide()
+        binding.placeHolder.hide()
     }
 
     override fun injectDependencies() {
-        clientComponent = componentManager.clientComponent
+        clientComponent = appComponent.clientComponent
     }
 
     override fun onStart() {
         super.onStart()
-        if (isDialog()) {
+        if (isDialogMode) {
             // Only a dialog gets a fixed 540dp width; its height follows the content.
             val width = 540.dpToPx(resources)
             dialog?.window?.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)

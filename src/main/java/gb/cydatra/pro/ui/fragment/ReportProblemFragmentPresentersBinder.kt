@@ -6,7 +6,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class ReportProblemFragmentPresentersBinder : PresenterBinder<ReportProblemFragment>() {
+class `ReportProblemFragment$$PresentersBinder` : PresenterBinder<ReportProblemFragment>() {
 
     /**
      * The fragment has exactly one presenter field.
