@@ -67,4 +67,6 @@ abstract class BaseFragment : MvpAppCompatDialogFragment() {
         (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
             ?.hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    protected fun isTablet(): Boolean = resources.getBoolean(app.res.BoolRes.isTablet)
 }

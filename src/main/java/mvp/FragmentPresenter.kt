@@ -10,4 +10,6 @@ interface FragmentPresenter {
     fun onInfoClick()
     fun openGifts()
     fun close()
+    fun openWebPage(title: String?, url: String?)
+    fun reportProblem()
 }

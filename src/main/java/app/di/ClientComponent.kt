@@ -145,5 +145,7 @@ class ClientComponent(val first: FirstComponent) {
     val reportPresenter
         get() = gb.cydatra.pro.presentation.presenter.ReportPresenter(first.clientInteractor, first.catalogInteractor, first.shopRepository, first.schedulerProvider)
     fun reportProblemPresenter() = gb.cydatra.pro.presentation.presenter.ReportProblemPresenter(first.clientInteractor, first.schedulerProvider)
+    val sellerListPresenter
+        get() = gb.cydatra.pro.presentation.presenter.SellerListPresenter(first.clientInteractor, first.shopRepository, first.schedulerProvider)
     // endregion
 }

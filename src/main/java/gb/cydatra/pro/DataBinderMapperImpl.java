@@ -106,6 +106,7 @@ import gb.cydatra.pro.databinding.ItemPersonalMessageBindingImpl;
 import gb.cydatra.pro.databinding.ItemPersonalMessageBindingLandImpl;
 import gb.cydatra.pro.databinding.ItemReportBindingImpl;
 import gb.cydatra.pro.databinding.ItemReportBindingLandImpl;
+import gb.cydatra.pro.databinding.ItemSellerBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -244,6 +245,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMREPORT = 61;
 
+  private static final int LAYOUT_ITEMSELLER = 62;
+
   /**
    * 33 is only the initial capacity, one slot per layout below. Adding a layout still works, but
    * it also needs a new index constant and a case in getDataBinder.
@@ -365,6 +368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     idToLayoutIndex.put(gb.cydatra.pro.R.layout.item_goods_brief, LAYOUT_ITEMGOODSBRIEF);
     idToLayoutIndex.put(gb.cydatra.pro.R.layout.item_personal_message, LAYOUT_ITEMPERSONALMESSAGE);
     idToLayoutIndex.put(gb.cydatra.pro.R.layout.item_report, LAYOUT_ITEMREPORT);
+    idToLayoutIndex.put(gb.cydatra.pro.R.layout.item_seller, LAYOUT_ITEMSELLER);
     tagToLayoutId.put("layout/auto_order_content_0", gb.cydatra.pro.R.layout.auto_order_content);
     tagToLayoutId.put("layout/fragment_bonus_0", gb.cydatra.pro.R.layout.fragment_bonus);
     tagToLayoutId.put("layout/fragment_personal_messages_0", gb.cydatra.pro.R.layout.fragment_personal_messages);
@@ -414,6 +418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     tagToLayoutId.put("layout-land/item_personal_message_0", gb.cydatra.pro.R.layout.item_personal_message);
     tagToLayoutId.put("layout/item_report_0", gb.cydatra.pro.R.layout.item_report);
     tagToLayoutId.put("layout-land/item_report_0", gb.cydatra.pro.R.layout.item_report);
+    tagToLayoutId.put("layout/item_seller_0", gb.cydatra.pro.R.layout.item_seller);
   }
 
   @Override
@@ -924,6 +929,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemReportBindingLandImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_report is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSELLER: {
+          if ("layout/item_seller_0".equals(tag)) {
+            return new ItemSellerBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_seller is invalid. Received: " + tag);
         }
       }
     }

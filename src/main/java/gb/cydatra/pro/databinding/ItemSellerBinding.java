@@ -59,6 +59,13 @@ public abstract class ItemSellerBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
+  /** The oldest version's seller row (SellerListFragment): contact, phone and review, which its click hook listens to. */
+  public final TextView sellerContact;
+
+  public final TextView sellerPhone;
+
+  public final TextView sendReview;
+
   /**
    * The SellerDTO last passed to setSeller.
    */
@@ -74,7 +81,8 @@ public abstract class ItemSellerBinding extends ViewDataBinding {
       LinearLayout container, TextView nameText, ImageView avatar, TextView followersText,
       TextView titleText, TextView ratingText, TextView salesText, View divider, TextView descText,
       TextView locationText, RoundedImageView badge, TextView priceText, TextView countText,
-      TextView timeText, TextView tagText, TextView extraText, TextView footerText) {
+      TextView timeText, TextView tagText, TextView extraText, TextView footerText,
+      TextView sellerContact, TextView sellerPhone, TextView sendReview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.nameText = nameText;
@@ -93,6 +101,9 @@ public abstract class ItemSellerBinding extends ViewDataBinding {
     this.tagText = tagText;
     this.extraText = extraText;
     this.footerText = footerText;
+    this.sellerContact = sellerContact;
+    this.sellerPhone = sellerPhone;
+    this.sendReview = sendReview;
   }
 
   public abstract void setSeller(SellerDTO seller);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.BaseFragment;
+import base.BaseFragment;
 
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.databinding.FragmentSellerListBinding;
@@ -29,7 +29,13 @@ import gb.cydatra.pro.ui.dialog.SellerReviewDialog;
 import gb.cydatra.pro.utils.IntentFactory;
 import gb.cydatra.pro.utils.ImageLoader;
 
-import i8.ScreenUtils;
+import extensions.NumberExtensionsKt;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+
+import app.ui.decoration.GridDividerDecoration;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,13 +44,13 @@ import java.util.List;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
-import q6.SellerListView;
+import view.SellerListView;
 
 import app.di.ClientComponent;
 
-import v6.SellerItem;
+import items.SellerItem;
 
-import z6.ContactSellerDialog;
+import dialogs.ContactSellerDialog;
 
 /**
  * Shows sellers as a grid on tablets and a single column on phones, with website, social and
@@ -56,7 +62,7 @@ public class SellerListFragment extends BaseFragment implements SellerListView {
     SellerListPresenter presenter;
 
     private FragmentSellerListBinding binding;
-    private q3.a_2<SellerItem> adapter;
+    private FastItemAdapter<SellerItem> adapter;
     private ClientComponent screenComponent;
 
     private final int maxWidth = 400;
@@ -71,9 +77,9 @@ public class SellerListFragment extends BaseFragment implements SellerListView {
      * is a SellerItem.ViewHolder. Contact and phone both open the contact dialog, send-review
      * opens the review dialog, and other ids are ignored.
      */
-    private u3.a_2<SellerItem> sellerClickHelper = new u3.a_2<SellerItem>() {
+    private ClickEventHook<SellerItem> sellerClickHelper = new ClickEventHook<SellerItem>() {
         @Override
-        public List<View> b(RecyclerView.ViewHolder viewHolder) {
+        public List<View> onBindMany(@NonNull RecyclerView.ViewHolder viewHolder) {
             List<View> result = new ArrayList<>();
             SellerItem.ViewHolder holder = (SellerItem.ViewHolder) viewHolder;
             result.add(holder.binding.sellerContact);
@@ -83,7 +89,7 @@ public class SellerListFragment extends BaseFragment implements SellerListView {
         }
 
         @Override
-        public void c(View view, int i, o3.b_2<SellerItem> itemAdapter, SellerItem sellerItem) {
+        public void onClick(@NonNull View view, int i, @NonNull FastAdapter<SellerItem> itemAdapter, @NonNull SellerItem sellerItem) {
             int id = view.getId();
             if (id != R.id.seller_contact && id != R.id.seller_phone) {
                 if (id == R.id.send_review) {
@@ -100,7 +106,7 @@ public class SellerListFragment extends BaseFragment implements SellerListView {
     }
 
     @Override
-    protected void initDependencies() {
+    protected void injectDependencies() {
         screenComponent = getAppComponent().getClientComponent();
     }
 
@@ -114,9 +120,8 @@ public class SellerListFragment extends BaseFragment implements SellerListView {
         return inflater.inflate(R.layout.fragment_seller_list, container, false);
     }
 
-    @Override
     protected void reloadSellers() {
-        reloadScreen();
+        presenter.loadSellers();
     }
 
     @Override
@@ -144,7 +149,7 @@ public class SellerListFragment extends BaseFragment implements SellerListView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        spanCount = ScreenUtils.getScreenWidthDp(getResources()) >= 1200 ? 3 : 2;
+        spanCount = getResources().getConfiguration().screenWidthDp >= 1200 ? 3 : 2;
     }
 
     @Override
@@ -166,8 +171,8 @@ public class SellerListFragment extends BaseFragment implements SellerListView {
 
     @Override
     public void showSellers(List<SellerDTO> sellers) {
-        binding.progressBar.setVisibility(View.GONE);
-        binding.errorView.hideError();
+        binding.progress.setVisibility(View.GONE);
+        binding.placeHolder.hide();
         binding.sellerList.setVisibility(View.VISIBLE);
 
         showSellersList(sellers);
@@ -175,8 +180,8 @@ public class SellerListFragment extends BaseFragment implements SellerListView {
 
     @Override
     public void sendMessageToSeller(String email) {
-        if (fragmentPresenter != null) {
-            fragmentPresenter.openWebPage(null, email);
+        if (getFragmentPresenter() != null) {
+            getFragmentPresenter().openWebPage(null, email);
         }
     }
 
@@ -187,32 +192,32 @@ public class SellerListFragment extends BaseFragment implements SellerListView {
      */
     @Override
     public void setCallButtonVisible(boolean callButtonVisible) {
-        binding.websiteButton.setVisibility(callButtonVisible ? View.VISIBLE : View.GONE);
+        binding.siteLayout.setVisibility(callButtonVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setFirstButtonVisible(boolean firstButtonVisible) {
-        binding.instagramButton.setVisibility(firstButtonVisible ? View.VISIBLE : View.GONE);
+        binding.btnInstagram.setVisibility(firstButtonVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setSecondButtonVisible(boolean secondButtonVisible) {
-        binding.vkontakteButton.setVisibility(secondButtonVisible ? View.VISIBLE : View.GONE);
+        binding.btnVk.setVisibility(secondButtonVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setThirdButtonVisible(boolean thirdButtonVisible) {
-        binding.firstPartnerButton.setVisibility(thirdButtonVisible ? View.VISIBLE : View.GONE);
+        binding.btnMalinka.setVisibility(thirdButtonVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setFifthButtonVisible(boolean fifthButtonVisible) {
-        binding.thirdPartnerButton.setVisibility(fifthButtonVisible ? View.VISIBLE : View.GONE);
+        binding.btnAvocado.setVisibility(fifthButtonVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setSixthButtonVisible(boolean sixthButtonVisible) {
-        binding.secondPartnerButton.setVisibility(sixthButtonVisible ? View.VISIBLE : View.GONE);
+        binding.btnSpar.setVisibility(sixthButtonVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -227,31 +232,31 @@ public class SellerListFragment extends BaseFragment implements SellerListView {
 
     @Override
     public void showEmptyState() {
-        binding.progressBar.setVisibility(View.VISIBLE);
-        binding.errorView.hideError();
+        binding.progress.setVisibility(View.VISIBLE);
+        binding.placeHolder.hide();
         binding.sellerList.setVisibility(View.GONE);
     }
 
     @Override
     public void showEmptyError() {
-        binding.errorView.showUnregisteredError(fragmentPresenter);
+        binding.placeHolder.showRetry(this::onRetryClicked);
         binding.sellerList.setVisibility(View.GONE);
-        binding.progressBar.setVisibility(View.GONE);
+        binding.progress.setVisibility(View.GONE);
     }
 
     @Override
     public void showErrorToast(Throwable throwable) {
-        showError(throwable);
+        handleError(throwable);
     }
 
     @Override
     public void setTitleText(String text) {
-        binding.titleText.setText(text);
+        binding.siteUrl.setText(text);
     }
 
     @Override
     public void setCopyableText(String text) {
-        ImageLoader.load(binding.imageView, text);
+        ImageLoader.loadImage(binding.logo, text);
     }
 
     /**
@@ -260,10 +265,10 @@ public class SellerListFragment extends BaseFragment implements SellerListView {
      */
     @Override
     public void showLoadError(Throwable throwable) {
-        binding.progressBar.setVisibility(View.GONE);
+        binding.progress.setVisibility(View.GONE);
 
         if (throwable instanceof IOException) {
-            binding.errorView.showNetworkError(this::onRetryClicked);
+            binding.placeHolder.showErrorWithRetry(this::onRetryClicked);
             binding.sellerList.setVisibility(View.GONE);
         } else {
             binding.sellerList.setVisibility(View.VISIBLE);
@@ -276,20 +281,20 @@ public class SellerListFragment extends BaseFragment implements SellerListView {
      * the top and bottom.
      */
     private void setupList() {
-        boolean tablet = isTablet() && spanCount == 2 && ScreenUtils.getScreenWidthDp(getResources()) >= 800;
+        boolean tablet = isTablet() && spanCount == 2 && getResources().getConfiguration().screenWidthDp >= 800;
 
         if (tablet) {
             // The cast assumes the list's parent is a ConstraintLayout.
             ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.sellerList.getLayoutParams();
-            params.width = ScreenUtils.dpToPx(800, getResources());
+            params.width = NumberExtensionsKt.dpToPx(800, getResources());
             binding.sellerList.setLayoutParams(params);
 
-            int spacing = ScreenUtils.dpToPx(12, getResources());
-            binding.contentLayout.setPadding(spacing * 2, spacing, spacing * 2, spacing);
+            int spacing = NumberExtensionsKt.dpToPx(12, getResources());
+            binding.getRoot().setPadding(spacing * 2, spacing, spacing * 2, spacing);
         }
 
-        adapter = new q3.a_2<>();
-        adapter.V(sellerClickHelper);
+        adapter = new FastItemAdapter<>();
+        adapter.addEventHook(sellerClickHelper);
 
         LinearLayoutManager layoutManager;
 
@@ -301,7 +306,7 @@ public class SellerListFragment extends BaseFragment implements SellerListView {
             Drawable divider = ContextCompat.getDrawable(requireContext(), R.drawable.bg_gray_divider);
             Drawable verticalDivider = ContextCompat.getDrawable(requireContext(), R.drawable.bg_gray_divider_vertical);
 
-            b8.GridDividerDecoration dividerItemDecoration = new b8.GridDividerDecoration(verticalDivider, divider, spanCount);
+            GridDividerDecoration dividerItemDecoration = new GridDividerDecoration(verticalDivider, divider, spanCount);
 
             binding.sellerList.addItemDecoration(dividerItemDecoration);
 
@@ -326,17 +331,17 @@ public class SellerListFragment extends BaseFragment implements SellerListView {
     }
 
     private void setupSellerButtons() {
-        binding.websiteButton.setOnClickListener(this::onCallClicked);
+        binding.siteLayout.setOnClickListener(this::onCallClicked);
 
-        binding.titleText.setPaintFlags(
-                binding.titleText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG
+        binding.siteUrl.setPaintFlags(
+                binding.siteUrl.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG
         );
 
-        binding.instagramButton.setOnClickListener(this::onEmailClicked);
-        binding.vkontakteButton.setOnClickListener(this::onMessageClicked);
-        binding.firstPartnerButton.setOnClickListener(this::onFirstProductClicked);
-        binding.secondPartnerButton.setOnClickListener(this::onSecondProductClicked);
-        binding.thirdPartnerButton.setOnClickListener(this::onThirdProductClicked);
+        binding.btnInstagram.setOnClickListener(this::onEmailClicked);
+        binding.btnVk.setOnClickListener(this::onMessageClicked);
+        binding.btnMalinka.setOnClickListener(this::onFirstProductClicked);
+        binding.btnSpar.setOnClickListener(this::onSecondProductClicked);
+        binding.btnAvocado.setOnClickListener(this::onThirdProductClicked);
     }
 
     private void onRetryClicked(View view) {
@@ -344,13 +349,13 @@ public class SellerListFragment extends BaseFragment implements SellerListView {
     }
 
     private void openReportProblem() {
-        if (fragmentPresenter != null) {
-            fragmentPresenter.reportProblem();
+        if (getFragmentPresenter() != null) {
+            getFragmentPresenter().reportProblem();
         }
     }
 
     private void setupReportButton() {
-        binding.reportButton.setOnClickListener(this::onReportClicked);
+        binding.btnReportProblem.setOnClickListener(this::onReportClicked);
     }
 
     private void onReportClicked(View view) {
@@ -362,15 +367,15 @@ public class SellerListFragment extends BaseFragment implements SellerListView {
      * content layout.
      */
     private void showSellersList(List<SellerDTO> sellers) {
-        adapter.Z();
+        adapter.clear();
 
         for (SellerDTO s : sellers) {
             SellerItem item = new SellerItem(s);
-            adapter.Y(item);
+            adapter.add(item);
         }
 
         adapter.notifyDataSetChanged();
-        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.getRoot().setVisibility(View.VISIBLE);
     }
 
     private void showContactDialog(SellerDTO item) {
