@@ -54,7 +54,7 @@ abstract class BaseFragment : MvpAppCompatDialogFragment() {
         getScreenTitle()?.let { (activity as? MainView)?.showTitle(it) }
     }
 
-    protected fun showMessage(message: String?) {
+    protected open fun showMessage(message: String?) {
         if (!message.isNullOrEmpty()) Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 

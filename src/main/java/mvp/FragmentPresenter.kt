@@ -12,4 +12,16 @@ interface FragmentPresenter {
     fun close()
     fun openWebPage(title: String?, url: String?)
     fun reportProblem()
+    fun setOnBackPressedListener(listener: OnBackPressedListener?)
+    fun setTitle(title: String)
+    fun showNewShopToolbar()
+    fun showDefaultToolbar()
+    fun finishShopRegistration()
+    fun closeScreen(animated: Boolean)
+    fun navigateBack()
+
+    /** A screen that handles back itself: true when it took the back. */
+    fun interface OnBackPressedListener {
+        fun onBackPressed(): Boolean
+    }
 }

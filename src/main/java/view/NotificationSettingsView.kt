@@ -24,7 +24,7 @@ interface NotificationSettingsView : MvpView {
     fun showSaveFailure(e: Throwable)
     fun onLoadError(throwable: Throwable)
     fun onSaveError(throwable: Throwable)
-    fun onSettingsLoaded(notificationSettings: List<NotificationSettingDTO>)
+    fun onSettingsLoaded(notificationSettings: List<@JvmSuppressWildcards NotificationSettingDTO>)
     fun onSaveSuccess()
     fun showMessage(message: String)
 }

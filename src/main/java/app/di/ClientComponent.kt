@@ -145,6 +145,10 @@ class ClientComponent(val first: FirstComponent) {
     val reportPresenter
         get() = gb.cydatra.pro.presentation.presenter.ReportPresenter(first.clientInteractor, first.catalogInteractor, first.shopRepository, first.schedulerProvider)
     fun reportProblemPresenter() = gb.cydatra.pro.presentation.presenter.ReportProblemPresenter(first.clientInteractor, first.schedulerProvider)
+    fun notificationSettingsPresenter(shopReference: String) = with(first) {
+        gb.cydatra.pro.presentation.presenter.NotificationSettingsPresenter(clientInteractor, catalogInteractor, shopRepository, schedulerProvider)
+            .withShopReference(shopReference)
+    }
     val sellerListPresenter
         get() = gb.cydatra.pro.presentation.presenter.SellerListPresenter(first.clientInteractor, first.shopRepository, first.schedulerProvider)
     // endregion

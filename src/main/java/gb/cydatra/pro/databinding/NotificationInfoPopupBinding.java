@@ -63,4 +63,10 @@ public abstract class NotificationInfoPopupBinding extends ViewDataBinding {
     // Same cast rule as inflate: a result of another binding type throws ClassCastException.
     return (NotificationInfoPopupBinding) ViewDataBinding.bind(component, view, LayoutIds.notificationInfoPopup);
   }
+
+  /** The info popup's text (the old notification settings' description of a setting). */
+  public void setDescription(@Nullable String description) {
+    mText = description;
+    invalidateAll();
+  }
 }

@@ -25,17 +25,18 @@ import base.BaseFragment;
 
 import app.di.ClientComponent;
 
-import eventhook.ClickHook;
-import eventhook.TouchHook;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.listeners.TouchEventHook;
 
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.databinding.FragmentNotificationSettingsBinding;
 import gb.cydatra.pro.databinding.NotificationInfoPopupBinding;
+import gb.cydatra.pro.model.database.dbo.NotificationSetting;
 import gb.cydatra.pro.model.dto.NotificationSettingDTO;
 import gb.cydatra.pro.model.dto.NotificationVariants;
 import gb.cydatra.pro.presentation.presenter.NotificationSettingsPresenter;
-
-import itemadapter.ItemListAdapter;
 
 import items.NotificationSettingItem;
 
@@ -43,16 +44,16 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import listadapter.MultiAdapter;
-
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
-import text.TextWatcherAdapter;
+import com.google.android.material.internal.TextWatcherAdapter;
 
-import validation.EmailValidator;
+import app.util.EmailValidatorKtKt;
 
-import views.NotificationSettingsView;
+import mvp.FragmentPresenter;
+
+import view.NotificationSettingsView;
 
 /**
  * Notification settings for one shop. With is_new_shop set it acts as a registration step: back
@@ -67,7 +68,7 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 
 	private FragmentNotificationSettingsBinding binding;
 
-	private ItemListAdapter<NotificationSettingItem> adapter;
+	private FastItemAdapter<NotificationSettingItem> adapter;
 
 	private String shopReference = "";
 
@@ -108,15 +109,15 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 	@Override
 	public void onStop() {
 		super.onStop();
-		if (host != null) {
-			host.setOnBackPressedListener(null);
+		if (getFragmentPresenter() != null) {
+			getFragmentPresenter().setOnBackPressedListener(null);
 		}
 	}
 
 	@Override
 	public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
 		binding = FragmentNotificationSettingsBinding.inflate(inflater, container, false);
-		return binding.rootLayout;
+		return binding.getRoot();
 	}
 
 	@Override
@@ -132,19 +133,18 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 	 */
 	@ProvidePresenter
 	NotificationSettingsPresenter createPresenter() {
-		return component.presenterFactory()
-				.createNotificationSettingsPresenter(shopReference);
+		return component.notificationSettingsPresenter(shopReference);
 	}
 
 	@Override
 	public void showMessage(String message) {
-		showToast(message);
+		super.showMessage(message);
 	}
 
 	@Override
-	protected void injectComponent() {
+	protected void injectDependencies() {
 		component = getAppComponent()
-				.clientComponent();
+				.getClientComponent();
 	}
 
 	private void setupEmailWatcher() {
@@ -157,7 +157,7 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 	}
 
 	private void setupRecyclerView() {
-		adapter = new ItemListAdapter<>();
+		adapter = new FastItemAdapter<>();
 		adapter.addEventHook(infoClickListener);
 		adapter.addEventHook(spinnerTouchListener);
 		adapter.addEventHook(emailCheckListener);
@@ -188,13 +188,13 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 		super.onStart();
 		getActivity().getWindow()
 				.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-		if (host != null) {
+		if (getFragmentPresenter() != null) {
 			if (isNewShop) {
-				host.showNewShopToolbar();
+				getFragmentPresenter().showNewShopToolbar();
 			} else {
-				host.showDefaultToolbar();
+				getFragmentPresenter().showDefaultToolbar();
 			}
-			host.setOnBackPressedListener(this::onBackPressed);
+			getFragmentPresenter().setOnBackPressedListener(this::onBackPressed);
 		}
 	}
 
@@ -212,16 +212,15 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 		super.onDetach();
 	}
 
-	@Override
 	public void applyShopName() {
-		if (getArguments() != null && host != null) {
+		if (getArguments() != null && getFragmentPresenter() != null) {
 			final String shopName = getArguments().getString("shop_name", "");
-			host.setTitle(shopName);
+			getFragmentPresenter().setTitle(shopName);
 		}
 	}
 
 	private void onLoadRetryClicked(final View view) {
-		notificationSettingsPresenter.loadNotificationSettings();
+		notificationSettingsPresenter.loadNotificationSettingsList();
 	}
 
 	private void onSaveRetryClicked(final View view) {
@@ -230,11 +229,11 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 	}
 
 	private void navigateAfterSave() {
-		if (host != null) {
+		if (getFragmentPresenter() != null) {
 			if (isNewShop) {
-				host.finishShopRegistration();
+				getFragmentPresenter().finishShopRegistration();
 			} else {
-				host.closeScreen(false);
+				getFragmentPresenter().closeScreen(false);
 			}
 		}
 	}
@@ -260,7 +259,7 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 		// settings. Other errors leave the content visible.
 		if (e instanceof IOException) {
 			binding.content.setVisibility(View.GONE);
-			binding.placeHolder.showError(this::onLoadRetryClicked);
+			binding.placeHolder.showErrorWithRetry(this::onLoadRetryClicked);
 		} else {
 			binding.content.setVisibility(View.VISIBLE);
 			binding.placeHolder.hide();
@@ -273,7 +272,7 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 		// Same split as for load failures, but retry saves again with the e-mail currently typed.
 		if (e instanceof IOException) {
 			binding.content.setVisibility(View.GONE);
-			binding.placeHolder.showError(this::onSaveRetryClicked);
+			binding.placeHolder.showErrorWithRetry(this::onSaveRetryClicked);
 		} else {
 			binding.content.setVisibility(View.VISIBLE);
 			binding.placeHolder.hide();
@@ -300,9 +299,9 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 					.toString());
 		} else {
 			if (isNewShop) {
-				host.finishShopRegistration();
+				getFragmentPresenter().finishShopRegistration();
 			} else {
-				host.navigateBack();
+				getFragmentPresenter().navigateBack();
 			}
 		}
 		return true;
@@ -313,14 +312,14 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 		// An empty e-mail is passed through, but a non-empty one must pass EmailValidator.
 		// Otherwise only the field error is shown and nothing is sent. This check also covers
 		// saving from back, where the save button's state plays no part.
-		if (!TextUtils.isEmpty(email) && !EmailValidator.isValid(email)) {
+		if (!TextUtils.isEmpty(email) && !EmailValidatorKtKt.isValidEmail(email)) {
 			binding.emailInput.setErrorEnabled(true);
 			binding.emailInput.setError(getString(R.string.check_email_error));
 		} else {
 			// Built from the adapter's items, so the values set through the checkbox and spinner
 			// hooks are what gets saved.
-			List<NotificationSettingDTO> notificationSettingDTOS = new ArrayList<>();
-			for (NotificationSettingItem item : adapter.getItems()) {
+			List<NotificationSetting> notificationSettingDTOS = new ArrayList<>();
+			for (NotificationSettingItem item : adapter.getAdapterItems()) {
 				notificationSettingDTOS.add(item.getModel()
 						.getNotificationSetting());
 			}
@@ -355,12 +354,12 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 	private void showSettings(List<NotificationSettingDTO> notificationSettings) {
 		binding.content.setVisibility(View.VISIBLE);
 		binding.placeHolder.hide();
-		adapter.clearItems();
+		adapter.clear();
 		for (NotificationSettingDTO notificationSettingDTO : notificationSettings) {
 			NotificationSettingItem item = new NotificationSettingItem(notificationSettingDTO);
 			// Every DTO overwrites the field, so the last one's shop e-mail is the one shown.
 			binding.email.setText(notificationSettingDTO.getShopEmail());
-			adapter.addItem(item);
+			adapter.add(item);
 		}
 		adapter.notifyDataSetChanged();
 		// Rerun after loading because the e-mail requirement depends on the loaded sendOnEmail
@@ -369,15 +368,15 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 	}
 
 	private void showEmptyState() {
-		adapter.clearItems();
+		adapter.clear();
 		binding.content.setVisibility(View.VISIBLE);
-		binding.placeHolder.showEmpty();
+		binding.placeHolder.showEmptyState();
 	}
 
 	// An e-mail address is only required when at least one setting is sent by e-mail
 	private void validateInput() {
 		boolean hasSendByEmailOption = false;
-		for (NotificationSettingItem item : adapter.getItems()) {
+		for (NotificationSettingItem item : adapter.getAdapterItems()) {
 			if (item.getModel()
 					.getNotificationSetting()
 					.sendOnEmail()) {
@@ -389,7 +388,7 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 		final Editable emailEditable = binding.email.getText();
 		// Example: if no setting sends e-mail, an empty field is valid. If one does, the field
 		// must be non-empty and pass EmailValidator.
-		boolean isValid = !hasSendByEmailOption || (!TextUtils.isEmpty(emailEditable) && EmailValidator.isValid(emailEditable));
+		boolean isValid = !hasSendByEmailOption || (!TextUtils.isEmpty(emailEditable) && EmailValidatorKtKt.isValidEmail(emailEditable));
 		binding.emailInput.setErrorEnabled(!isValid);
 		if (!isValid) {
 			binding.emailInput.setError(getString(R.string.check_email));
@@ -397,28 +396,28 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 		binding.notificationsSaveButton.setEnabled(isValid);
 	}
 
-	private ClickHook<NotificationSettingItem> infoClickListener = new ClickHook<NotificationSettingItem>() {
+	private ClickEventHook<NotificationSettingItem> infoClickListener = new ClickEventHook<NotificationSettingItem>() {
 		@Override
-		public View bindView(RecyclerView.ViewHolder holder) {
-			return ((NotificationSettingItem.ViewHolder) holder).binding.infoButton;
+		public View onBind(@NonNull RecyclerView.ViewHolder holder) {
+			return ((NotificationSettingItem.ViewHolder) holder).binding.info;
 		}
 
 		@Override
-		public void onClick(View v, int position, MultiAdapter<NotificationSettingItem> adapter, NotificationSettingItem item) {
+		public void onClick(@NonNull View v, int position, @NonNull FastAdapter<NotificationSettingItem> adapter, @NonNull NotificationSettingItem item) {
 			showInfoPopup(v, item.getModel()
 					.getDescription());
 		}
 	};
 
 	// The selection listener is attached on touch and removes itself after the first selection
-	private TouchHook<NotificationSettingItem> spinnerTouchListener = new TouchHook<NotificationSettingItem>() {
+	private TouchEventHook<NotificationSettingItem> spinnerTouchListener = new TouchEventHook<NotificationSettingItem>() {
 		@Override
-		public View bindView(RecyclerView.ViewHolder holder) {
-			return ((NotificationSettingItem.ViewHolder) holder).binding.variantSpinner;
+		public View onBind(@NonNull RecyclerView.ViewHolder holder) {
+			return ((NotificationSettingItem.ViewHolder) holder).binding.variantSelector;
 		}
 
 		@Override
-		public boolean onTouch(View spinner, MotionEvent motionEvent, int position, MultiAdapter<NotificationSettingItem> adapter, NotificationSettingItem item) {
+		public boolean onTouch(@NonNull View spinner, @NonNull MotionEvent motionEvent, int position, @NonNull FastAdapter<NotificationSettingItem> adapter, @NonNull NotificationSettingItem item) {
 			// Selections made before the first touch never reach the model.
 			if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 				if (spinner instanceof AppCompatSpinner) {
@@ -453,14 +452,14 @@ public class NotificationSettingsFragment extends BaseFragment implements Notifi
 		}
 	};
 
-	private ClickHook<NotificationSettingItem> emailCheckListener = new ClickHook<NotificationSettingItem>() {
+	private ClickEventHook<NotificationSettingItem> emailCheckListener = new ClickEventHook<NotificationSettingItem>() {
 		@Override
-		public View bindView(RecyclerView.ViewHolder holder) {
-			return ((NotificationSettingItem.ViewHolder) holder).binding.emailCheckBox;
+		public View onBind(@NonNull RecyclerView.ViewHolder holder) {
+			return ((NotificationSettingItem.ViewHolder) holder).binding.sendToEmailCheck;
 		}
 
 		@Override
-		public void onClick(View v, int position, MultiAdapter<NotificationSettingItem> adapter, NotificationSettingItem item) {
+		public void onClick(@NonNull View v, int position, @NonNull FastAdapter<NotificationSettingItem> adapter, @NonNull NotificationSettingItem item) {
 			if (v instanceof Checkable) {
 				Checkable checkable = (Checkable) v;
 				// The new state is written to the model, and validation reruns because it can
