@@ -27,7 +27,6 @@ abstract class BaseMvpFragment : BaseFragment(), PermissionHelper.PermissionCall
 
     protected fun showDefaultToolbar() = applyDefaultScreenSetup()
 
-    protected fun isTablet() = resources.getBoolean(R.bool.is_tablet)
 
     /** The catalog filter may have changed while the screen was away. */
     open fun onCatalogFilterChanged() {}

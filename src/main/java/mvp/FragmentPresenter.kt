@@ -60,4 +60,18 @@ interface FragmentPresenter {
     fun openGoodsList(ids: GoodsListIds, orderType: CatalogFilter.OrderType?, forBonuses: Boolean, source: GoodsListSource)
     fun openCatalogSection(id: String, name: String, section: GoodSection, forBonuses: Boolean, fromPromo: Boolean, fromSearch: Boolean)
     fun openPartnerInfo(payload: PartnerInfoPayload)
+    fun openWebPage(title: String?, url: String?)
+    fun reportProblem()
+    fun setOnBackPressedListener(listener: OnBackPressedListener?)
+    fun setTitle(title: String)
+    fun showNewShopToolbar()
+    fun showDefaultToolbar()
+    fun finishShopRegistration()
+    fun closeScreen(animated: Boolean)
+    fun navigateBack()
+
+    /** A screen that handles back itself: true when it took the back. */
+    fun interface OnBackPressedListener {
+        fun onBackPressed(): Boolean
+    }
 }

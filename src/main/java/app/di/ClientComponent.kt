@@ -145,6 +145,7 @@ class ClientComponent(val first: FirstComponent) {
             CatalogSyncCoordinator(dispatcherDefault, GetShopUseCase(shopApi), catalogSyncStateProvider, catalogSyncWorkManager, catalogSyncApi),
             profileApi)
     }
+<<<<<<< HEAD
     // the oldest version's barcode scanner and cart (legacy-ui)
     fun scanBarcodePresenter() = with(first) {
         gb.cydatra.pro.presentation.presenter.ScanBarcodePresenter(catalogInteractor,
@@ -185,4 +186,17 @@ class ClientComponent(val first: FirstComponent) {
     fun confirmShopRegistrationPresenter() = with(first) {
         gb.cydatra.pro.presentation.presenter.ConfirmShopRegistrationPresenter(clientInteractor, catalogInteractor, shopRepository, schedulerProvider)
     }
+=======
+    // region legacy-ui: the oldest version's account-side screens (issue 28)
+    val reportPresenter
+        get() = gb.cydatra.pro.presentation.presenter.ReportPresenter(first.clientInteractor, first.catalogInteractor, first.shopRepository, first.schedulerProvider)
+    fun reportProblemPresenter() = gb.cydatra.pro.presentation.presenter.ReportProblemPresenter(first.clientInteractor, first.schedulerProvider)
+    fun notificationSettingsPresenter(shopReference: String) = with(first) {
+        gb.cydatra.pro.presentation.presenter.NotificationSettingsPresenter(clientInteractor, catalogInteractor, shopRepository, schedulerProvider)
+            .withShopReference(shopReference)
+    }
+    val sellerListPresenter
+        get() = gb.cydatra.pro.presentation.presenter.SellerListPresenter(first.clientInteractor, first.shopRepository, first.schedulerProvider)
+    // endregion
+>>>>>>> s3-acct
 }
