@@ -145,7 +145,6 @@ class ClientComponent(val first: FirstComponent) {
             CatalogSyncCoordinator(dispatcherDefault, GetShopUseCase(shopApi), catalogSyncStateProvider, catalogSyncWorkManager, catalogSyncApi),
             profileApi)
     }
-<<<<<<< HEAD
     // the oldest version's barcode scanner and cart (legacy-ui)
     fun scanBarcodePresenter() = with(first) {
         gb.cydatra.pro.presentation.presenter.ScanBarcodePresenter(catalogInteractor,
@@ -186,7 +185,6 @@ class ClientComponent(val first: FirstComponent) {
     fun confirmShopRegistrationPresenter() = with(first) {
         gb.cydatra.pro.presentation.presenter.ConfirmShopRegistrationPresenter(clientInteractor, catalogInteractor, shopRepository, schedulerProvider)
     }
-=======
     // region legacy-ui: the oldest version's account-side screens (issue 28)
     val reportPresenter
         get() = gb.cydatra.pro.presentation.presenter.ReportPresenter(first.clientInteractor, first.catalogInteractor, first.shopRepository, first.schedulerProvider)
@@ -198,5 +196,4 @@ class ClientComponent(val first: FirstComponent) {
     val sellerListPresenter
         get() = gb.cydatra.pro.presentation.presenter.SellerListPresenter(first.clientInteractor, first.shopRepository, first.schedulerProvider)
     // endregion
->>>>>>> s3-acct
 }
