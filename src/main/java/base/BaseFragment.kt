@@ -79,7 +79,7 @@ abstract class BaseFragment : MvpAppCompatDialogFragment() {
 
     protected fun showErrorMessage(message: String?) = showMessage(message)
 
-    protected fun handleError(error: Throwable) = AppDialogFragment.showError(error, childFragmentManager)
+    protected open fun handleError(error: Throwable) = AppDialogFragment.showError(error, childFragmentManager)
 
     // The barcode scanner's calls: the landscape layout is the wide one, the default setup shows the
     // screen's title, a refused permission tells why it is needed.
@@ -144,8 +144,30 @@ abstract class BaseFragment : MvpAppCompatDialogFragment() {
     protected fun isStandalone() = parentFragment == null
 
     /** Closes the screen: the dialog, or the step on its fragment manager's back stack. */
-    protected fun closeScreen() {
+    protected open fun closeScreen() {
         if (showsDialog) dismiss() else parentFragmentManager.popBackStack()
+    }
+
+    /** Runs the action while the screen is added; a call that comes after it has left does nothing. */
+    protected fun runAction(action: () -> Unit) {
+        if (isAdded) action()
+    }
+
+    /** The screen's own retry of what failed (the oldest login's); none by default. */
+    protected open fun onRetry() {}
+
+    /** The toolbar's back arrow (the oldest shop data step closes itself); none by default. */
+    protected open fun onNavigationClick() {}
+
+    /** A message in a dialog that the user closes. */
+    protected fun showMessageDialog(message: String?) {
+        AlertDialog.Builder(requireContext()).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    /** Tells that the step's data went out; the action runs when the dialog closes. */
+    protected fun showConfirmationDialog(onClosed: () -> Unit) {
+        AlertDialog.Builder(requireContext()).setMessage(R.string.shop_data_sent)
+            .setPositiveButton(android.R.string.ok, null).setOnDismissListener { onClosed() }.show()
     }
 
     protected fun hideKeyboard() {

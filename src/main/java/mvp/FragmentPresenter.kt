@@ -34,4 +34,6 @@ interface FragmentPresenter {
     fun setProgressVisible(visible: Boolean)
     fun setBackPressListener(listener: gb.cydatra.pro.ui.activity.HomeActivity.BackPressListener?)
     fun onDialogDismissed()
+    // the oldest login (ui.fragment): the host's input locked while the login goes on
+    fun setInputEnabled(enabled: Boolean)
 }

@@ -12,8 +12,9 @@ interface InputShopDataView : MvpView {
     fun showErrorMessage(e: Throwable) = showError(e)
     fun showErrorDialog(e: Throwable) = hideProgress(e)
     fun onRegistrationSuccess(data: ShopRegistrationData) = onShopDataAccepted(data)
+    // the form back without an error view (an error that is no lost connection)
+    fun hideLoading() = hideProgress(IllegalStateException())
 
-    fun hideLoading()
     fun showProgress()
     fun hideProgress(throwable: Throwable)
     fun clearErrors()

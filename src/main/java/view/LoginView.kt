@@ -16,10 +16,13 @@ interface LoginView : MvpView {
     fun showErrorDialog(e: Throwable) = showNetworkError(e)
     fun openShopRegistration(data: ShopRegistrationData) = onShopDataLoaded(data)
     fun navigateToShopRegistration() = onRegisterRequested()
+    // the form back without an error view (an error that is no lost connection); the code input is
+    // the next step, which onShopDataLoaded opens, so the form only leaves its progress; the
+    // agreement's link opens the host's screen 2, as the other login's terms link does
+    fun hideLoading() = showNetworkError(IllegalStateException())
+    fun showCodeInput() = hideLoading()
+    fun showPhoneInput() = openRegistrationScreen()
 
-    fun hideLoading()
-    fun showPhoneInput()
-    fun showCodeInput()
     fun setPhone(phone: String)
     fun showProgress()
     fun disableInput()

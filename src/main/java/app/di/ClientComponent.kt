@@ -185,4 +185,7 @@ class ClientComponent(val first: FirstComponent) {
     fun confirmShopRegistrationPresenter() = with(first) {
         gb.cydatra.pro.presentation.presenter.ConfirmShopRegistrationPresenter(clientInteractor, catalogInteractor, shopRepository, schedulerProvider)
     }
+    // legacy-ui: the oldest version's login (ui.fragment.LoginFragment) and shop data step
+    fun oldestLoginPresenter() = gb.cydatra.pro.presentation.presenter.LoginPresenter(first.clientInteractor, first.schedulerProvider)
+    fun inputShopDataPresenter() = gb.cydatra.pro.presentation.presenter.InputShopDataPresenter(first.clientInteractor, first.schedulerProvider)
 }

@@ -41,10 +41,14 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
 
     public final View content;
 
+    /** The retry and error placeholder over the form (ui.fragment LoginFragment). */
+    public final gb.cydatra.pro.ui.view.ScreenPlaceHolder errorView;
+
     protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout constraintLayout, FixedTextInputEditText loginInput,
             LinearLayout formLayout, LayoutSecretTapZoneBinding secretTapZone, Button loginButton,
-            TextInputLayout inputLayout, TextView statusText, View progress, View content) {
+            TextInputLayout inputLayout, TextView statusText, View progress, View content,
+            gb.cydatra.pro.ui.view.ScreenPlaceHolder errorView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.constraintLayout = constraintLayout;
         this.loginInput = loginInput;
@@ -55,6 +59,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
         this.statusText = statusText;
         this.progress = progress;
         this.content = content;
+        this.errorView = errorView;
     }
 
     /**

@@ -30,7 +30,7 @@ public class FragmentLoginBindingLandImpl extends FragmentLoginBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Slots 2 to 8 come from these ids. Slot 0 is the root and slot 1 is loginInput, which is
+     * Slots 2 to 9 come from these ids. Slot 0 is the root and slot 1 is loginInput, which is
      * found without an id entry.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -43,6 +43,7 @@ public class FragmentLoginBindingLandImpl extends FragmentLoginBinding {
         sViewsWithIds.put(Ids.submit_button, 6);
         sViewsWithIds.put(Ids.progress, 7);
         sViewsWithIds.put(gb.cydatra.pro.R.id.content, 8);
+        sViewsWithIds.put(gb.cydatra.pro.R.id.error_view, 9);
     }
     private final FrameLayout mRoot;
 
@@ -52,8 +53,8 @@ public class FragmentLoginBindingLandImpl extends FragmentLoginBinding {
             final DataBindingComponent bindingComponent,
             final View root
     ) {
-        // 9 slots, indices 0 to 8.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        // 10 slots, indices 0 to 9.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private FragmentLoginBindingLandImpl(
@@ -71,6 +72,7 @@ public class FragmentLoginBindingLandImpl extends FragmentLoginBinding {
                 , (TextView) indexedBindings[5]
                 , (View) indexedBindings[7]
                 , (View) indexedBindings[8]
+                , (gb.cydatra.pro.ui.view.ScreenPlaceHolder) indexedBindings[9]
         );
 
         // Tags on loginInput and the root are cleared once mapping has found them.

@@ -26,30 +26,29 @@ import base.BaseFragment;
 
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.databinding.FragmentInputShopDataBinding;
-import gb.cydatra.pro.model.api.exception.SwnnApiException;
-import gb.cydatra.pro.model.pojo.ShopRegistrationData;
+import gb.cydatra.pro.data.source.api.exception.SwnnApiException;
+import gb.cydatra.pro.domain.model.ShopRegistrationData;
 import gb.cydatra.pro.presentation.presenter.InputShopDataPresenter;
 import gb.cydatra.pro.ui.view.FixedTextInputEditText;
 import gb.cydatra.pro.utils.DrawableClickListener;
 
-import uiutils.ImeUtils;
-import uiutils.PopupUtils;
+import extensions.LoginViewExtensionsKt;
 
 import java.io.IOException;
 
 import kotlin.Unit;
 
-import masking.MaskedTextListener;
+import com.redmadrobot.inputmask.MaskedTextChangedListener;
 
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
 import registration.RegistrationCallback;
 
-import mvp.InputShopDataView;
+import view.InputShopDataView;
 
-import textutils.ClickableLinkSpan;
-import textutils.TextWatcherAdapter;
+import spans.ClickableLinkSpan;
+import listeners.TextWatcherAdapter;
 
 import app.di.ClientComponent;
 
@@ -108,7 +107,7 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
         binding = FragmentInputShopDataBinding.bind(view);
         // Only the shop title starts filled, from a string resource; the other three values start
         // empty.
-        binding.setData(
+        binding.setShopData(
                 new ShopRegistrationData(
                         "",
                         getString(R.string.default_shop_title),
@@ -127,7 +126,7 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
     protected void injectDependencies() {
         // createPresenter reads clientComponent, so this must have run before Moxy asks for the
         // presenter.
-        clientComponent = getAppComponent().clientComponent();
+        clientComponent = getAppComponent().getClientComponent();
     }
 
     @ProvidePresenter
@@ -137,40 +136,40 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 
 
     @Override
-    protected String getTitle() {
+    public String getScreenTitle() {
         return getString(R.string.registration_caption);
     }
 
     @Override
     public void clearErrors() {
-        binding.layoutPhone.setErrorEnabled(false);
-        binding.layoutShopName.setErrorEnabled(false);
-        binding.layoutShopCode.setErrorEnabled(false);
-        binding.layoutInn.setErrorEnabled(false);
+        binding.nameLayout.setErrorEnabled(false);
+        binding.shopNameLayout.setErrorEnabled(false);
+        binding.shopCodeLayout.setErrorEnabled(false);
+        binding.innLayout.setErrorEnabled(false);
     }
 
     @Override
     public void showShopNameError() {
-        binding.layoutShopName.setErrorEnabled(true);
-        binding.layoutShopName.setError(getString(R.string.input_phop_name));
+        binding.shopNameLayout.setErrorEnabled(true);
+        binding.shopNameLayout.setError(getString(R.string.input_phop_name));
     }
 
     @Override
     public void showPhoneError() {
-        binding.layoutPhone.setErrorEnabled(true);
-        binding.layoutPhone.setError(getString(R.string.check_phone_number));
+        binding.nameLayout.setErrorEnabled(true);
+        binding.nameLayout.setError(getString(R.string.check_phone_number));
     }
 
     @Override
     public void showInnError() {
-        binding.layoutInn.setErrorEnabled(true);
-        binding.layoutInn.setError(getString(R.string.invalid_inn));
+        binding.innLayout.setErrorEnabled(true);
+        binding.innLayout.setError(getString(R.string.invalid_inn));
     }
 
     @Override
     public void showShopCodeError() {
-        binding.layoutShopCode.setErrorEnabled(true);
-        binding.layoutShopCode.setError(getString(R.string.invalide_shop_code));
+        binding.shopCodeLayout.setErrorEnabled(true);
+        binding.shopCodeLayout.setError(getString(R.string.invalide_shop_code));
     }
 
     @Override
@@ -190,8 +189,8 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 
     @Override
     public void closeScreen() {
-        if (hostPresenter != null) {
-            hostPresenter.close();
+        if (getFragmentPresenter() != null) {
+            getFragmentPresenter().close();
         }
     }
 
@@ -200,10 +199,10 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
         // The form and Next button are hidden together, so no second submit can start while a
         // request is running.
         hideKeyboard();
-        binding.progress.setVisibility(View.VISIBLE);
-        binding.formContainer.setVisibility(View.GONE);
-        binding.buttonNext.setVisibility(View.GONE);
-        binding.errorView.hide();
+        binding.detailsLayout.setVisibility(View.VISIBLE);
+        binding.contentLayout.setVisibility(View.GONE);
+        binding.submitButton.setVisibility(View.GONE);
+        binding.placeHolder.hide();
     }
 
     @Override
@@ -224,18 +223,18 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
     public void hideProgress(Throwable throwable) {
         // An IOException shows the retry view and keeps the form hidden; any other throwable,
         // including null, brings the form and Next button back.
-        binding.progress.setVisibility(View.GONE);
+        binding.detailsLayout.setVisibility(View.GONE);
         if (throwable instanceof IOException) {
-            binding.errorView.showRetry(v -> {
+            binding.placeHolder.showRetry(v -> {
                 // Retry calls registerShop directly with the field values as they are now.
                 registerShop();
             });
-            binding.formContainer.setVisibility(View.GONE);
-            binding.buttonNext.setVisibility(View.GONE);
+            binding.contentLayout.setVisibility(View.GONE);
+            binding.submitButton.setVisibility(View.GONE);
         } else {
-            binding.errorView.setVisibility(View.GONE);
-            binding.formContainer.setVisibility(View.VISIBLE);
-            binding.buttonNext.setVisibility(View.VISIBLE);
+            binding.placeHolder.setVisibility(View.GONE);
+            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.submitButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -247,7 +246,7 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 
     @Override
     protected void onNavigationClick() {
-        navigateBack();
+        closeScreen();
     }
 
     private void initViews() {
@@ -262,20 +261,20 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
         setupShopCodeTouchListener();
         setupPhoneTouchAndEditor();
         setupEulaText();
-        // showPresenterLoading returns Unit so it fits the Kotlin function type ImeUtils expects.
-        ImeUtils.attachListener(binding.includedLayout.getRoot(), EditorInfo.IME_ACTION_DONE, this::showPresenterLoading);
+        // Six taps on the secret zone show the loading; showPresenterLoading returns Unit for the Kotlin function type.
+        LoginViewExtensionsKt.setOnMultiTapListener(binding.secretTapZone.getRoot(), 6, this::showPresenterLoading);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private void setupPhoneTouchAndEditor() {
-        binding.inputPhone.setOnTouchListener(new DrawableClickListener(binding.inputPhone) {
+        binding.logoInput.setOnTouchListener(new DrawableClickListener(binding.logoInput) {
             @Override
             public void onDrawableClick() {
                 showPhoneInfoPopup();
             }
         });
 
-        binding.inputPhone.setOnEditorActionListener(this::onSubmitEditorAction);
+        binding.logoInput.setOnEditorActionListener(this::onSubmitEditorAction);
     }
 
     private boolean onSubmitEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -292,49 +291,49 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
      * Each field watcher clears only its own field's error as soon as its text changes.
      */
     private void setupShopCodeWatcher() {
-        binding.inputShopCode.addTextChangedListener(new TextWatcherAdapter() {
+        binding.shopCodeInput.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
-                binding.layoutShopCode.setErrorEnabled(false);
+                binding.shopCodeLayout.setErrorEnabled(false);
             }
         });
     }
 
     private void setupInnWatcher() {
-        binding.inputInn.addTextChangedListener(new TextWatcherAdapter() {
+        binding.innInput.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
-                binding.layoutInn.setErrorEnabled(false);
+                binding.innLayout.setErrorEnabled(false);
             }
         });
     }
 
     private void setupShopNameWatcher() {
-        binding.inputShopName.addTextChangedListener(new TextWatcherAdapter() {
+        binding.shopNameInput.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
-                binding.layoutShopName.setErrorEnabled(false);
+                binding.shopNameLayout.setErrorEnabled(false);
             }
         });
     }
 
     private void setupPhoneField() {
-        binding.inputPhone.setText(presenter.getFormattedPhone());
+        binding.logoInput.setText(presenter.getFormattedPhone());
         // The phone field is editable only while the presenter reports the phone incomplete.
-        binding.inputPhone.setEnabled(presenter.isPhoneIncomplete());
+        binding.logoInput.setEnabled(presenter.isPhoneIncomplete());
 
-        MaskedTextListener.Companion.installOn(binding.inputPhone, getString(R.string.phone_mask), this::onPhoneMaskChanged);
+        MaskedTextChangedListener.Companion.installOn(binding.logoInput, getString(R.string.phone_mask), this::onPhoneMaskChanged);
     }
 
     /**
      * The mask state and values are ignored; any edit just clears the phone error.
      */
     private void onPhoneMaskChanged(boolean maskFilled, @NonNull String extractedValue, @NonNull String formattedValue) {
-        binding.layoutPhone.setErrorEnabled(false);
+        binding.nameLayout.setErrorEnabled(false);
     }
 
     private void setupSubmitButton() {
-        binding.buttonNext.setOnClickListener(this::onSubmitButtonClicked);
+        binding.submitButton.setOnClickListener(this::onSubmitButtonClicked);
     }
 
     private void onSubmitButtonClicked(View v) {
@@ -348,7 +347,7 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 
     @SuppressLint("ClickableViewAccessibility")
     private void setupShopCodeTouchListener() {
-        binding.inputShopCode.setOnTouchListener(new DrawableClickListener(binding.inputShopCode) {
+        binding.shopCodeInput.setOnTouchListener(new DrawableClickListener(binding.shopCodeInput) {
             @Override
             public void onDrawableClick() {
                 showShopCodeInfoPopup();
@@ -362,13 +361,13 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
             return;
         }
 
-        final PopupWindow popup = PopupUtils.createPopup(getActivity(), R.layout.shop_code_info_popup);
-        final Button button = popup.getContentView().findViewById(R.id.button_dont_know_code);
+        final PopupWindow popup = LoginViewExtensionsKt.createPopup(getActivity(), R.layout.shop_code_info_popup);
+        final Button button = popup.getContentView().findViewById(R.id.button);
         button.setOnClickListener(v -> onDontKnowCodeClicked(popup, v));
         // showAsDropDown places the popup below the anchor; shifting it up by the field height
         // plus 8 dp puts its top 8 dp above the field's top. Example: height 150 px at density 3
         // gives y = -150 - 24 = -174.
-        popup.showAsDropDown(binding.inputShopCode, 0, -binding.inputShopCode.getHeight() - dpToPx(8));
+        popup.showAsDropDown(binding.shopCodeInput, 0, -binding.shopCodeInput.getHeight() - dpToPx(8));
     }
 
     private void showPhoneInfoPopup() {
@@ -376,8 +375,8 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
             return;
         }
 
-        final PopupWindow popup = PopupUtils.createPopup(getActivity(), R.layout.phone_info_popup);
-        popup.showAsDropDown(binding.inputPhone, 0, -binding.inputPhone.getHeight() - dpToPx(8));
+        final PopupWindow popup = LoginViewExtensionsKt.createPopup(getActivity(), R.layout.phone_info_popup);
+        popup.showAsDropDown(binding.logoInput, 0, -binding.logoInput.getHeight() - dpToPx(8));
     }
 
     private void onDontKnowCodeClicked(PopupWindow popupWindow, View v) {
@@ -403,10 +402,10 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
         // rejects a negative start. The span runs from the phrase to the end of the text.
         ss.setSpan(clickableSpan, text.indexOf("пользовательского соглашения"), text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // Without LinkMovementMethod the ClickableSpan never receives taps.
-        binding.textEula.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.textEula.setText(ss);
+        binding.titleText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.titleText.setText(ss);
         // Stops the tapped link from getting a tinted background.
-        binding.textEula.setHighlightColor(Color.TRANSPARENT);
+        binding.titleText.setHighlightColor(Color.TRANSPARENT);
     }
 
     private Unit showPresenterLoading() {
@@ -449,7 +448,7 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
     private String getPhoneDigits() {
         // Keeps digits only. Example: "+1 (234) 567-89-01" becomes "12345678901", and the method
         // returns "2345678901".
-        final String phoneDigits = binding.inputPhone.getText().toString().replaceAll("\\D", "").trim();
+        final String phoneDigits = binding.logoInput.getText().toString().replaceAll("\\D", "").trim();
         if (TextUtils.isEmpty(phoneDigits)) {
             // Returned early because substring(1) on an empty string would throw.
             return "";
@@ -460,16 +459,16 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 
     @NonNull
     private String getInn() {
-        return binding.inputInn.getText().toString().trim();
+        return binding.innInput.getText().toString().trim();
     }
 
     @NonNull
     private String getShopCode() {
-        return binding.inputShopCode.getText().toString().trim();
+        return binding.shopCodeInput.getText().toString().trim();
     }
 
     @NonNull
     private String getShopName() {
-        return binding.inputShopName.getText().toString().trim();
+        return binding.shopNameInput.getText().toString().trim();
     }
 }

@@ -19,11 +19,11 @@ import base.BaseFragment
 import gb.cydatra.pro.R
 import gb.cydatra.pro.databinding.FragmentLoginBinding
 import gb.cydatra.pro.model.api.exception.SwnnApiException
-import gb.cydatra.pro.model.pojo.ShopRegistrationData
+import gb.cydatra.pro.domain.model.ShopRegistrationData
 import gb.cydatra.pro.presentation.presenter.LoginPresenter
 import gb.cydatra.pro.ui.activity.HomeActivity
 import gb.cydatra.pro.ui.view.FixedTextInputEditText
-import gb.cydatra.pro.utils.ViewTouchListener
+import gb.cydatra.pro.utils.DrawableClickListener
 
 import extensions.createPopup
 import extensions.makeGone
@@ -32,12 +32,12 @@ import extensions.setOnMultiTapListener
 
 import keyboard.showKeyboard
 
-import mask.MaskedTextWatcher
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-import views.LoginView
+import view.LoginView
 
 import spans.ClickableLinkSpan
 
@@ -47,7 +47,7 @@ import java.io.IOException
 
 import kotlin.math.roundToInt
 
-class LoginFragment : BaseFragment(), LoginView, HomeActivity.OnBackPressedListener {
+class LoginFragment : BaseFragment(), LoginView, HomeActivity.BackPressListener {
     private lateinit var clientComponent: ClientComponent
     private var binding: FragmentLoginBinding? = null
 
@@ -55,8 +55,7 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.OnBackPressedListe
     lateinit var presenter: LoginPresenter
 
     override
-    val title: String
-        get() = getString(R.string.login)
+    fun getScreenTitle(): String = getString(R.string.login)
 
     // Entered digits without the first one
     private
@@ -65,7 +64,7 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.OnBackPressedListe
      * Empty input gives "".
      */
     val phoneDigits: String
-        get() = binding?.phoneInput?.text
+        get() = binding?.loginInput?.text
             ?.toString()
             .orEmpty()
             .replace("\\D".toRegex(), "")
@@ -90,20 +89,20 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.OnBackPressedListe
         binding?.apply {
             // Without LinkMovementMethod the span's onClick never fires. The transparent highlight
             // hides the tap background.
-            eula.movementMethod = LinkMovementMethod.getInstance()
-            eula.text = spannableString
-            eula.highlightColor = Color.TRANSPARENT
+            statusText.movementMethod = LinkMovementMethod.getInstance()
+            statusText.text = spannableString
+            statusText.highlightColor = Color.TRANSPARENT
         }
     }
 
     private
     fun setupListeners() {
         binding?.apply {
-            phoneInput.apply {
-                MaskedTextWatcher.install(this, getString(R.string.phone_mask), object : MaskedTextWatcher.ValueListener {
-                    override fun onValueChanged(completed: Boolean, extractedValue: String, formattedValue: String) {
+            loginInput.apply {
+                MaskedTextChangedListener.installOn(this, getString(R.string.phone_mask), object : MaskedTextChangedListener.ValueListener {
+                    override fun onTextChanged(completed: Boolean, extractedValue: String, formattedValue: String) {
                         // Any edit clears a previously shown phone error.
-                        binding?.phoneInputLayout?.isErrorEnabled = false
+                        binding?.inputLayout?.isErrorEnabled = false
                         // The button is enabled only once the masked text is at least 18
                         // characters long. This threshold is tied to the length of
                         // R.string.phone_mask.
@@ -114,7 +113,7 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.OnBackPressedListe
                 // default editor handling.
                 setOnEditorActionListener { _, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_DONE && phoneDigits.isNotEmpty()) {
-                        presenter.login(phoneDigits)
+                        presenter.onPhoneInput(phoneDigits)
                         true
                     } else {
                         false
@@ -125,7 +124,7 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.OnBackPressedListe
             loginButton.setOnClickListener {
                 // There is no empty check here because the button stays disabled until the mask is
                 // long enough.
-                presenter.login(phoneDigits)
+                presenter.onPhoneInput(phoneDigits)
             }
             // Hidden zone reacts to six taps
             secretTapZone.root.setOnMultiTapListener(6) { presenter.showLoading() }
@@ -134,7 +133,7 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.OnBackPressedListe
 
     override
     fun injectDependencies() {
-        clientComponent = componentManager.clientComponent
+        clientComponent = appComponent.clientComponent
     }
 
     override
@@ -189,10 +188,10 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.OnBackPressedListe
     }
 
     @ProvidePresenter
-    fun providePresenter(): LoginPresenter = clientComponent.loginPresenter()
+    fun providePresenter(): LoginPresenter = clientComponent.oldestLoginPresenter()
     override fun showServerMessage(serverMessage: String) = showMessage(serverMessage)
     override fun showPhoneError() {
-        binding?.phoneInputLayout?.apply {
+        binding?.inputLayout?.apply {
             isErrorEnabled = true
             error = getString(R.string.check_phone_number)
         }
@@ -211,7 +210,7 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.OnBackPressedListe
             // Only I/O failures get a full-screen retry. The retry rereads phoneDigits at tap
             // time, not at failure time.
             if (e is IOException) {
-                errorView.showRetry { presenter.login(phoneDigits) }
+                errorView.showRetry { presenter.onPhoneInput(phoneDigits) }
                 content.makeGone()
             } else {
                 errorView.hide()
@@ -222,7 +221,7 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.OnBackPressedListe
 
     override
     fun onRegisterRequested() {
-        fragmentPresenter?.openRegistration()
+        fragmentPresenter?.openScreen(2)
     }
 
     override
@@ -237,12 +236,12 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.OnBackPressedListe
         super.onStart()
         // The listener is registered only while started, so a stopped fragment never receives back
         // presses.
-        fragmentPresenter?.setOnBackPressedListener(this)
+        fragmentPresenter?.setBackPressListener(this)
     }
 
     override fun onStop() {
         super.onStop()
-        fragmentPresenter?.setOnBackPressedListener(null)
+        fragmentPresenter?.setBackPressListener(null)
     }
 
     override
@@ -258,7 +257,7 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.OnBackPressedListe
     }
 
     override fun setPhone(phone: String) {
-        binding?.phoneInput?.apply {
+        binding?.loginInput?.apply {
             setText(phone)
             // Values shorter than 5 characters are treated as not prefilled, so focus and keyboard
             // are given for typing.
@@ -282,8 +281,8 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.OnBackPressedListe
         }
     }
 
-    inner class PhoneInfoTouchListener(private val text: FixedTextInputEditText) : ViewTouchListener(text) {
-        override fun onTouched() {
+    inner class PhoneInfoTouchListener(private val text: FixedTextInputEditText) : DrawableClickListener(text) {
+        override fun onDrawableClick() {
             activity?.let {
                 // showAsDropDown places the popup top at the field bottom plus yoff. A 120 px
                 // field at density 2.0 gives yoff = -120 - 16 = -136, so the popup starts 8dp
