@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import appdialog.AppDialogFragment
 import gb.cydatra.pro.App
 import gb.cydatra.pro.R
+import gb.cydatra.pro.ui.activity.HomeActivity
 import moxy.MvpAppCompatDialogFragment
 import mvp.FragmentPresenter
 
@@ -155,6 +156,14 @@ abstract class BaseFragment : MvpAppCompatDialogFragment() {
 
     /** The screen's own retry of what failed (the oldest login's); none by default. */
     protected open fun onRetry() {}
+
+    /** The data again (the ui.legacy shop data step's); reloadData by default. */
+    protected open fun refresh() = reloadData()
+
+    /** The back key runs the action while the screen is started (the host's back listener). */
+    protected fun setBackAction(action: () -> Unit) {
+        fragmentPresenter?.setBackPressListener(HomeActivity.BackPressListener { action(); true })
+    }
 
     /** The toolbar's back arrow (the oldest shop data step closes itself); none by default. */
     protected open fun onNavigationClick() {}

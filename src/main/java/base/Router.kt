@@ -21,4 +21,7 @@ interface Router {
     fun exit()
     /** Goes back one screen on the router's stack. */
     fun back()
+    /** The shop registration (ui.legacy RegistrationShopFragment): its back key, and its close. */
+    fun setBackHandler(handler: gb.cydatra.pro.ui.activity.HomeActivity.BackPressListener?)
+    fun closeRegistration()
 }

@@ -6,6 +6,11 @@ package res;
 public abstract class Layouts {
 	public static int fragmentWebviewBottomSheet = gb.cydatra.pro.R.layout.fragment_webview_bottom_sheet;
 	public static int fragment_login = gb.cydatra.pro.R.layout.fragment_login;
+	// the shop registration steps (ui.legacy RegistrationShopFragment, InputShopDataFragment) and the form's hints
+	public static int fragmentRegistrationShop = gb.cydatra.pro.R.layout.fragment_registration_shop;
+	public static int fragmentInputShopData = gb.cydatra.pro.R.layout.fragment_input_shop_data;
+	public static int popupShopCodeHint = gb.cydatra.pro.R.layout.phone_info_popup;
+	public static int popupShopNameHint = gb.cydatra.pro.R.layout.shop_code_info_popup;
 	public static int fragment_registration_shop = gb.cydatra.pro.R.layout.fragment_registration_shop;
 	public static int fragment_request_shop_code = gb.cydatra.pro.R.layout.fragment_request_shop_code;
 	public static int fragment_unknown_goods_list = gb.cydatra.pro.R.layout.fragment_unknown_goods_list;

@@ -68,6 +68,13 @@ public class ComponentProvider {
     }
 
     /**
+     * The shop registration steps' presenters (ui.legacy RegistrationShopFragment, InputShopDataFragment).
+     */
+    public di.ShopComponent plusShopComponent() {
+        return new di.ShopComponent(getFirst(), getSecond());
+    }
+
+    /**
      * Member injection for fragments: appComponent.fragmentComponent().inject(this).
      */
     public FragmentComponent fragmentComponent() {

@@ -125,6 +125,8 @@ public class ClientInteractor {
 
     private boolean isOrderCreated = false;
     private boolean isLoginPhone = false;
+    @Nullable
+    private gb.cydatra.pro.domain.model.InputShopData inputShopData;
 
     @Nullable
     private CompanyRegistrationDTO companyRegistrationInfo = null;
@@ -1084,6 +1086,20 @@ public class ClientInteractor {
 
     public void setLastShopRegistrationData(@NonNull ShopRegistrationData shopRegistrationData) {
         preferences.setLastShopRegistrationData(shopRegistrationData);
+    }
+
+    public long getLastSmsQueryTime() {
+        return preferences.getLastSmsQueryTime();
+    }
+
+    // The shop data form's fields as typed (ui.legacy InputShopDataFragment), kept while the app runs.
+    @Nullable
+    public gb.cydatra.pro.domain.model.InputShopData getInputShopData() {
+        return inputShopData;
+    }
+
+    public void setInputShopData(@Nullable gb.cydatra.pro.domain.model.InputShopData inputShopData) {
+        this.inputShopData = inputShopData;
     }
 
     public void setLastSmsQueryTime(long lastSmsQueryTime) {

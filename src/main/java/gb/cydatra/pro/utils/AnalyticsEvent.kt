@@ -201,5 +201,6 @@ enum class AnalyticsEvent(val eventName: String, val paramName: String? = null) 
      * A constant added at the end leaves all existing ordinals unchanged.
      */
     PROFILE_FONT_FIXING_CLICK("Фиксация шрифтов"),
-    SORT_TYPE_FROM_SEARCH("Смена сортировки в поиске", "Сортировка")
+    SORT_TYPE_FROM_SEARCH("Смена сортировки в поиске", "Сортировка"),
+    SHOP_REGISTERED("Магазин зарегистрирован")
 }

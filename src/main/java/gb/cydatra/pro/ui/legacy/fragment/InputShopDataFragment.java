@@ -2,7 +2,7 @@ package gb.cydatra.pro.ui.legacy.fragment;
 
 import base.BaseFragment;
 
-import mvp.InputShopDataView;
+import views.InputShopDataView;
 
 import listeners.RegistrationShopListener;
 
@@ -26,7 +26,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import ba.F_2;
+import kotlin.Unit;
+
+import app.home.viewstate.MainView;
 
 import gb.cydatra.pro.data.source.api.exception.SwnnApiException;
 import gb.cydatra.pro.databinding.FragmentInputShopDataBinding;
@@ -35,8 +37,9 @@ import gb.cydatra.pro.domain.model.ShopRegistrationData;
 import gb.cydatra.pro.ui.legacy.presenter.InputShopDataPresenter;
 import gb.cydatra.pro.utils.DrawableClickListener;
 
-import helpers.PopupHelper;
-import helpers.ViewExtensions;
+import extensions.LoginViewExtensionsKt;
+
+import com.redmadrobot.inputmask.MaskedTextChangedListener;
 
 import java.io.IOException;
 
@@ -47,8 +50,8 @@ import res.Ids;
 import res.Layouts;
 import res.Strings;
 
-import widget.ClickableColorSpan;
-import widget.SimpleTextWatcher;
+import spans.ClickableLinkSpan;
+import listeners.TextWatcherAdapter;
 
 import di.ShopComponent;
 
@@ -73,12 +76,12 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 	}
 
 	@Override
-	protected String getTitle() {
+	public String getScreenTitle() {
 		return getString(Strings.inputShopDataTitle);
 	}
 
 	@Override
-	protected void injectComponent() {
+	protected void injectDependencies() {
 		// Must run before createPresenter, which dereferences component.
 		component = getAppComponent().plusShopComponent();
 	}
@@ -122,7 +125,7 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 	 * foreground.
 	 */
 	public void saveInputData() {
-		this.presenter.saveInputData(
+		this.presenter.setInputShopData(
 				new InputShopData(
 						getPhone(),
 						getShopName(),
@@ -144,7 +147,7 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 
 	@Override
 	public void clearErrors() {
-		binding.logoLayout.setErrorEnabled(false);
+		binding.nameLayout.setErrorEnabled(false);
 		binding.shopNameLayout.setErrorEnabled(false);
 		binding.shopCodeLayout.setErrorEnabled(false);
 		binding.innLayout.setErrorEnabled(false);
@@ -164,8 +167,8 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 
 	@Override
 	public void showShopCodeError() {
-		binding.logoLayout.setErrorEnabled(true);
-		binding.logoLayout.setError(getString(Strings.shopCodeError));
+		binding.nameLayout.setErrorEnabled(true);
+		binding.nameLayout.setError(getString(Strings.shopCodeError));
 	}
 
 	@Override
@@ -237,9 +240,26 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 		);
 
 
-		binding.l();
+		binding.executePendingBindings();
 
 		setupViews();
+	}
+
+	@Override
+	public void showPhoneHint() {
+		showShopCodeHint();
+	}
+
+	@Override
+	public void showShopDataHint() {
+		showShopNameHint();
+	}
+
+	@Override
+	public void openSystemScreen() {
+		if (getActivity() instanceof MainView) {
+			((MainView) getActivity()).hideEmptyView();
+		}
 	}
 
 	@Override
@@ -253,7 +273,7 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 		// Network failures show a retry placeholder that resubmits. Any other error returns to the
 		// form so the user can correct the input.
 		if (throwable instanceof IOException) {
-			binding.placeHolder.showConnectionError(v -> onRetryClicked());
+			binding.placeHolder.showRetry(v -> onRetryClicked());
 			binding.contentLayout.setVisibility(View.GONE);
 			binding.submitButton.setVisibility(View.GONE);
 		} else {
@@ -268,13 +288,13 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 		if (throwable instanceof SwnnApiException) {
 			showApiError(throwable);
 		} else {
-			showError(throwable);
+			showCommonError(throwable);
 		}
 	}
 
 	@Override
 	public void showMessage(String message) {
-		showToast(message);
+		super.showMessage(message);
 	}
 
 	@Override
@@ -320,7 +340,7 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 
 		int textColor = ContextCompat.getColor(requireContext(), Colors.linkColor);
 
-		ss.setSpan(new ClickableColorSpan(false, textColor) {
+		ss.setSpan(new ClickableLinkSpan(false, textColor) {
 			@Override
 			public void onClick(View widget) {
 				// Redraws the widget before the agreement screen opens.
@@ -337,7 +357,7 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 	}
 
 	private void watchInnInput() {
-		binding.innInput.addTextChangedListener(new SimpleTextWatcher() {
+		binding.innInput.addTextChangedListener(new TextWatcherAdapter() {
 			@Override
 			public void afterTextChanged(Editable s) {
 				binding.innLayout.setErrorEnabled(false);
@@ -346,7 +366,7 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 	}
 
 	private void watchPhoneInput() {
-		binding.shopNameInput.addTextChangedListener(new SimpleTextWatcher() {
+		binding.shopNameInput.addTextChangedListener(new TextWatcherAdapter() {
 			@Override
 			public void afterTextChanged(Editable s) {
 				binding.shopNameLayout.setErrorEnabled(false);
@@ -355,7 +375,7 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 	}
 
 	private void watchShopNameInput() {
-		binding.shopCodeInput.addTextChangedListener(new SimpleTextWatcher() {
+		binding.shopCodeInput.addTextChangedListener(new TextWatcherAdapter() {
 			@Override
 			public void afterTextChanged(Editable s) {
 				binding.shopCodeLayout.setErrorEnabled(false);
@@ -387,15 +407,15 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 		setupAgreementLink();
 
 		// Six taps on secretTapZone forward to presenter.onSecretTap().
-		ViewExtensions.setOnMultiTapListener(binding.secretTapZone.getRoot(), 6, this::onKeyboardDismissed);
+		LoginViewExtensionsKt.setOnMultiTapListener(binding.secretTapZone.getRoot(), 6, this::onKeyboardDismissed);
 	}
 
 	private void initShopCodeField() {
-		binding.logoInput.setText( this.presenter.getInitialShopCode());
+		binding.logoInput.setText( this.presenter.getFormattedLastPhone());
 		// The field is locked when the presenter says the shop code is not editable.
-		binding.logoInput.setEnabled(presenter.isShopCodeEditable());
+		binding.logoInput.setEnabled(presenter.isPhoneTooShortForLogin());
 
-		H4.a_2.m.a(
+		MaskedTextChangedListener.Companion.installOn(
 				binding.logoInput,
 				getString(Strings.shopCodeMask),
 				this::onShopCodeChanged
@@ -430,7 +450,7 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 		// The Done key submits only after validation passes. Returning false leaves the key to
 		// default handling.
 		if (actionId == EditorInfo.IME_ACTION_DONE &&
-				this.presenter.validate(
+				this.presenter.validateInputs(
 						getShopCode(),
 						getInn(),
 						getShopName(),
@@ -446,13 +466,13 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 	}
 
 	private void onShopCodeChanged(boolean hasFocus, String oldText, String newText) {
-		binding.logoLayout.setErrorEnabled(false);
+		binding.nameLayout.setErrorEnabled(false);
 	}
 
 	private void showShopCodeHint() {
 		// No popup is shown when the fragment has no activity.
 		if (getActivity() != null) {
-			PopupWindow hint = PopupHelper.create(getActivity(), Layouts.popupShopCodeHint);
+			PopupWindow hint = LoginViewExtensionsKt.createPopup(getActivity(), Layouts.popupShopCodeHint);
 
 			// A negative y offset of the field height plus 8dp lifts the popup over the field.
 			// Example: a 48px field at density 2 gives -64.
@@ -462,8 +482,8 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 
 	private void showShopNameHint() {
 		if (getActivity() != null) {
-			PopupWindow hintPopup = PopupHelper.create(getActivity(), Layouts.popupShopNameHint);
-			((Button) hintPopup.getContentView().findViewById(Ids.requestCodeButton)).setOnClickListener(v -> onConfirmCodeClicked(hintPopup, v));
+			PopupWindow hintPopup = LoginViewExtensionsKt.createPopup(getActivity(), Layouts.popupShopNameHint);
+			((Button) hintPopup.getContentView().findViewById(Ids.button)).setOnClickListener(v -> onConfirmCodeClicked(hintPopup, v));
 
 			hintPopup.showAsDropDown(binding.shopCodeInput, 0, -binding.shopCodeInput.getHeight() - dpToPx(8));
 		}
@@ -471,16 +491,16 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 
 	private void onSubmitClicked(View v) {
 		// Invalid input stops here. The presenter is expected to show the field errors.
-		if (!presenter.validate(getShopCode(), getInn(), getShopName(), getPhone())) {
+		if (!presenter.validateInputs(getShopCode(), getInn(), getShopName(), getPhone())) {
 			return;
 		}
 
 		submitForm();
 	}
 
-	private F_2 onKeyboardDismissed() {
+	private Unit onKeyboardDismissed() {
 		this.presenter.onSecretTap();
-		return F_2.a;
+		return Unit.INSTANCE;
 	}
 
 	private void onConfirmCodeClicked(PopupWindow hintPopup, View v) {
@@ -497,7 +517,7 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 	}
 
 	private void submitForm() {
-		this.presenter.submit(
+		this.presenter.registerShop(
 				getShopCode(),
 				getInn(),
 				getShopName(),
@@ -505,9 +525,9 @@ public class InputShopDataFragment extends BaseFragment implements InputShopData
 		);
 	}
 
-	private F_2 onCancelRequested() {
+	private Unit onCancelRequested() {
 		this.presenter.onCancel();
-		return F_2.a;
+		return Unit.INSTANCE;
 	}
 
 	private void onRetryClicked() {

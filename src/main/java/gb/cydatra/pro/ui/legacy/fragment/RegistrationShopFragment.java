@@ -4,9 +4,9 @@ import base.BaseFragment;
 
 import listeners.RegistrationShopListener;
 
-import notifications.NotificationSettingsFragment;
+import app.notificationsettings.NotificationSettingsFragment;
 
-import help.HelpFragment;
+import app.webview.WebviewFragment;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ import res.Layouts;
 
 import di.ShopComponent;
 
-public class RegistrationShopFragment extends BaseFragment implements MvpView, RegistrationShopListener, HomeActivity.BackHandler {
+public class RegistrationShopFragment extends BaseFragment implements MvpView, RegistrationShopListener, HomeActivity.BackPressListener {
 
 	@InjectPresenter
 	RegistrationShopPresenter presenter;
@@ -52,7 +52,7 @@ public class RegistrationShopFragment extends BaseFragment implements MvpView, R
 	}
 
 	@Override
-	protected void injectComponent() {
+	protected void injectDependencies() {
 		component = getAppComponent().plusShopComponent();
 	}
 
@@ -70,7 +70,7 @@ public class RegistrationShopFragment extends BaseFragment implements MvpView, R
 		// Passes the result on to the child BaseFragment for fragmentContainer, if there is one.
 		// The child must be a BaseFragment or the cast throws.
 		final BaseFragment fragment = ((BaseFragment) getChildFragmentManager()
-				.n0(Ids.fragmentContainer));
+				.findFragmentById(Ids.fragmentContainer));
 		if (fragment != null) {
 			fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		}
@@ -99,7 +99,7 @@ public class RegistrationShopFragment extends BaseFragment implements MvpView, R
 	@Override
 	public void openHelpScreen() {
 		commitFragment(
-				HelpFragment.newInstance(2),
+				WebviewFragment.createForPage(2),
 				true
 		);
 	}
@@ -107,7 +107,7 @@ public class RegistrationShopFragment extends BaseFragment implements MvpView, R
 	@Override
 	public void showConfirm(ShopRegistrationData shopRegistrationData) {
 		commitFragment(
-				ConfirmShopRegistrationFragment.newInstance(shopRegistrationData, true, false),
+				gb.cydatra.pro.ui.fragment.ConfirmShopRegistrationFragment.newInstance(shopRegistrationData, true, false),
 				true
 		);
 
@@ -120,7 +120,7 @@ public class RegistrationShopFragment extends BaseFragment implements MvpView, R
 						new NotificationSettingsPayload(
 								title,
 								message,
-								true
+								gb.cydatra.pro.ui.screen.auth.AuthFlow.RegisterShopFromOnboarding.INSTANCE
 						)
 				)
 		);
@@ -135,8 +135,8 @@ public class RegistrationShopFragment extends BaseFragment implements MvpView, R
 	public boolean onBackPressed() {
 		// Back is consumed here first. Otherwise an onboarding flow finishes the activity, and
 		// false lets the activity handle it.
-		if (getChildFragmentManager().v0() == 1) {
-			getChildFragmentManager().h1();
+		if (getChildFragmentManager().getBackStackEntryCount() == 1) {
+			getChildFragmentManager().popBackStack();
 			return true;
 		}
 
@@ -187,12 +187,12 @@ public class RegistrationShopFragment extends BaseFragment implements MvpView, R
 	 * data form and notification settings.
 	 */
 	private void commitFragment(Fragment fragment, boolean addToBackStack) {
-		FragmentTransaction transaction = getChildFragmentManager().s();
-		transaction.r(Ids.fragmentContainer, fragment);
+		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+		transaction.replace(Ids.fragmentContainer, fragment);
 		if (addToBackStack) {
-			transaction.g(fragment.getClass().getName());
+			transaction.addToBackStack(fragment.getClass().getName());
 		}
 
-		transaction.i();
+		transaction.commit();
 	}
 }

@@ -1,8 +1,8 @@
 package gb.cydatra.pro.ui.legacy.presenter
 
 import formatters.PhoneFormatter
-import gb.cydatra.pro.domain.legacy.ClientInteractor
-import gb.cydatra.pro.domain.legacy.dto.BaseDTO
+import gb.cydatra.pro.model.ClientInteractor
+import gb.cydatra.pro.model.dto.BaseDTO
 import gb.cydatra.pro.domain.legacy.event.Events
 import gb.cydatra.pro.domain.model.InputShopData
 import gb.cydatra.pro.domain.model.ShopRegistrationData
@@ -33,7 +33,7 @@ class InputShopDataPresenter(
     }
 
     fun getFormattedLastPhone(): String {
-        val lastPhone = clientInteractor.lastShopRegistrationData.phoneNumber
+        val lastPhone = clientInteractor.lastShopRegistrationData?.phoneNumber
         return PhoneFormatter.format(lastPhone)
     }
 
@@ -52,6 +52,16 @@ class InputShopDataPresenter(
 
     fun onShopDataHintClick() {
         viewState.showShopDataHint()
+    }
+
+    /** The hidden zone's six taps: the system screen (its passcode), as in the other login screens. */
+    fun onSecretTap() {
+        viewState.openSystemScreen()
+    }
+
+    /** Back on the form closes the registration. */
+    fun onCancel() {
+        viewState.notifyParentDetached()
     }
 
     override fun onFirstViewAttach() {
@@ -127,7 +137,7 @@ class InputShopDataPresenter(
         it: BaseDTO,
         shopRegistrationData: ShopRegistrationData,
     ) {
-        AnalyticsTracker.track(AnalyticsEvent.SHOP_REGISTERED)
+        AnalyticsTracker.logEvent(AnalyticsEvent.SHOP_REGISTERED)
         viewState.showMessage(it.serverMessage)
         // The SMS query time is recorded only when registration succeeds.
         clientInteractor.lastSmsQueryTime = System.currentTimeMillis()

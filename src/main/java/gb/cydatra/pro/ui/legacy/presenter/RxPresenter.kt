@@ -27,6 +27,11 @@ abstract class RxPresenter<T : MvpView>(private var schedulerProvider: Scheduler
         upstream.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
     }
 
+    /** Ends a request that may still run (none when it is null). */
+    protected fun dispose(disposable: Disposable?) {
+        disposable?.dispose()
+    }
+
     /** Keeps the subscription until the presenter is destroyed. */
     protected fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
