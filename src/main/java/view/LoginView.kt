@@ -18,7 +18,7 @@ interface LoginView : MvpView {
     fun navigateToShopRegistration() = onRegisterRequested()
     // the form back without an error view (an error that is no lost connection); the code input is
     // the next step, which onShopDataLoaded opens, so the form only leaves its progress; the
-    // agreement's link opens the host's screen 2, as the other login's terms link does
+    // agreement's link (showPhoneInput) opens the host's screen 2, the fragment's one member for it
     fun hideLoading() = showNetworkError(IllegalStateException())
     fun showCodeInput() = hideLoading()
     fun showPhoneInput() = openRegistrationScreen()
