@@ -74,4 +74,6 @@ interface FragmentPresenter {
     fun interface OnBackPressedListener {
         fun onBackPressed(): Boolean
     }
+    // the oldest login (ui.fragment): the host's input locked while the login goes on
+    fun setInputEnabled(enabled: Boolean)
 }

@@ -196,4 +196,7 @@ class ClientComponent(val first: FirstComponent) {
     val sellerListPresenter
         get() = gb.cydatra.pro.presentation.presenter.SellerListPresenter(first.clientInteractor, first.shopRepository, first.schedulerProvider)
     // endregion
+    // legacy-ui: the oldest version's login (ui.fragment.LoginFragment) and shop data step
+    fun oldestLoginPresenter() = gb.cydatra.pro.presentation.presenter.LoginPresenter(first.clientInteractor, first.schedulerProvider)
+    fun inputShopDataPresenter() = gb.cydatra.pro.presentation.presenter.InputShopDataPresenter(first.clientInteractor, first.schedulerProvider)
 }
