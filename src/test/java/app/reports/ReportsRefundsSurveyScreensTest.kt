@@ -117,7 +117,7 @@ class ReportsRefundsSurveyScreensTest {
         until(Duration.ofMillis(100)) { "Что улучшить?" in texts(root) }
         survey.setUiAction(SurveyUiAction.OnTextAnswerChanged("q-2", "Поиск по штрихкоду"))
         survey.setUiAction(SurveyUiAction.OnSubmitClick)
-        until(Duration.ofMillis(100)) { backend.store.surveyAnswers["sv-1"] != null }
+        until(Duration.ofMillis(100)) { backend.store.surveyAnswers["sv-1"].orEmpty().isNotEmpty() }
         val sent = backend.store.surveyAnswers.getValue("sv-1").single()
         assertTrue(sent["Ответы"].toString(), sent["Ответы"].toString().contains("\"q-1\",\"Ответ\":\"a-2\""))
         assertTrue(sent["Ответы"].toString().contains("Поиск по штрихкоду"))
