@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 final class ChatEndpoints {
     private ChatEndpoints() {
@@ -27,6 +28,21 @@ final class ChatEndpoints {
         backend.route("GET", "chat/management/get", call -> {
             Map<String, Object> chat = store.chats.get(Long.parseLong(call.param("chat_id")));
             if (chat == null) throw new IllegalArgumentException("no chat " + call.param("chat_id"));
+            return result(Store.row("chat", chat));
+        });
+        // A shop's service chat with its partner: the one kept for the pair, else a new one with no messages.
+        backend.route("GET", "chat/management/get_service_chat", call -> {
+            String storeId = call.param("store_id");
+            String partnerCode = call.param("partner_code");
+            Map<String, Object> chat = store.chats.values().stream()
+                    .filter(c -> Objects.equals(storeId, c.get("store_id")) && Objects.equals(partnerCode, c.get("partner_code")))
+                    .findFirst().orElse(null);
+            if (chat == null) {
+                long id = store.chats.keySet().stream().mapToLong(Long::longValue).max().orElse(0) + 1;
+                chat = Store.row("id", id, "name", "Чат магазина", "store_id", storeId, "partner_code", partnerCode);
+                store.chats.put(id, chat);
+                store.chatMessages.put(id, new ArrayList<>());
+            }
             return result(Store.row("chat", chat));
         });
         // A page of a chat's messages: the last page_size ones before message_id (all when it's not

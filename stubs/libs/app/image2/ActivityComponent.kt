@@ -5,10 +5,14 @@
  */
 package app.image2
 
+import app.di2.SchedulerProvider
 import app.net.result.ChatApi
+import app.store.StoreInfo
 import gb.smartchat.library.entity.Message
 import gb.smartchat.library.entity.response.BaseResponse
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -31,13 +35,20 @@ fun chatRetrofit(serverUrl: String): Retrofit = Retrofit.Builder()
     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
     .build()
 
-/** What the chat screens take from their host: the user's id and the chat server's calls. */
+/**
+ * What the chat screens take from their host: the user's id, the chat server's calls, the app's
+ * schedulers and the shops the app last handed to the library (ChatSdk).
+ */
 class ActivityComponent(val userId: String, serverUrl: String) {
     private val retrofit = chatRetrofit(serverUrl)
     private val api = retrofit.create(ChatApi::class.java)
     private val server = retrofit.create(ChatServer::class.java)
 
     fun api(): ChatApi = api
+
+    fun clock(): SchedulerProvider = SchedulerProvider(Schedulers.io(), AndroidSchedulers.mainThread())
+
+    fun storeInfos(): List<StoreInfo> = ChatSdk.storeInfos
 
     /** Sends the message; the server's copy of it (with its id) comes back. */
     fun sendMessage(message: Message): Single<Message> = server.sendMessage(message).map { it.result }

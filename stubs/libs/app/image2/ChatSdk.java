@@ -26,6 +26,9 @@ import io.reactivex.schedulers.Schedulers;
 public final class ChatSdk {
     private static final String CHANNEL = "chat";
 
+    /** The user's shops that the app handed last; the chat screens read them (ActivityComponent). */
+    static List<StoreInfo> storeInfos = List.of();
+
     private ChatSdk() {
     }
 
@@ -43,6 +46,7 @@ public final class ChatSdk {
      */
     public static boolean showPushNotification(Context context, ChatConfig config, String userId,
             List<StoreInfo> stores, Map<String, String> data, int icon, String serverUrl) {
+        storeInfos = List.copyOf(stores);
         String chatId = data.get("chat_id");
         if (chatId == null) return false;
         NotificationManager manager = context.getSystemService(NotificationManager.class);

@@ -14,7 +14,7 @@ import navigation.registerOnBackPress
 import navigation.replace
 import io.reactivex.disposables.CompositeDisposable
 import gb.smartchat.library.SmartChatActivity
-import res.Layouts
+import gb.cydatra.pro.R
 import ui.widgets.ErrorDialog
 
 /**
@@ -59,7 +59,7 @@ class ChatFragment : Fragment(), ErrorDialog.Listener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return inflater.inflate(Layouts.progress, container, false)
+        return inflater.inflate(R.layout.layout_progress, container, false)
     }
 
     override fun onPause() {
