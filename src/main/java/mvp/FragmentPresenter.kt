@@ -70,6 +70,25 @@ interface FragmentPresenter {
     fun closeScreen(animated: Boolean)
     fun navigateBack()
 
+    // The oldest version's profile (ui.fragment.ProfileFragment): its message, the host's refresh and
+    // numbered state, the balance, reports, payments, settings and profile editor, the shared text, and
+    // the presenter's rules, notifications, privacy policy, EULA and app rating pages.
+    fun refresh()
+    fun showMessage(type: Int, message: String)
+    fun onReportsOpened()
+    fun onPaymentsOpened()
+    fun openSettings()
+    fun openPaymentHistory()
+    fun onBalanceClick()
+    fun shareText(text: String)
+    fun setState(state: Int)
+    fun openProfileEditor()
+    fun showRules()
+    fun showNotifications()
+    fun showPrivacyPolicy()
+    fun showEula()
+    fun showRateApp()
+
     /** A screen that handles back itself: true when it took the back. */
     fun interface OnBackPressedListener {
         fun onBackPressed(): Boolean

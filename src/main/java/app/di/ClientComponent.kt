@@ -196,4 +196,9 @@ class ClientComponent(val first: FirstComponent) {
     val sellerListPresenter
         get() = gb.cydatra.pro.presentation.presenter.SellerListPresenter(first.clientInteractor, first.shopRepository, first.schedulerProvider)
     // endregion
+    // legacy-ui: the oldest version's profile (issue 28)
+    fun profilePresenter() = with(first) {
+        gb.cydatra.pro.presentation.presenter.ProfilePresenter(clientInteractor, fenmeNiaInteractor, interactors.ShareAppInteractor(swnnApi),
+            interactors.ProfileInteractor(swnnApi), catalogInteractor, shopRepository, schedulerProvider)
+    }
 }

@@ -13,7 +13,7 @@ import interactors.ShareAppInteractor
 import io.reactivex.rxkotlin.subscribeBy
 import logging.Logger
 import moxy.InjectViewState
-import repositories.ShopRepository
+import repository.ShopRepository
 import app.di2.SchedulerProvider
 import views.ProfileView
 
@@ -89,7 +89,7 @@ class ProfilePresenter(
     }
 
     fun onBalanceClick() {
-        AnalyticsTracker.trackEvent(AnalyticsEvent.CABINET, AnalyticsAction.BALANCE)
+        AnalyticsTracker.logEvent(AnalyticsEvent.PROFILE, AnalyticsAction.BALANCE.name)
         val loggedShop = shopRepository.currentShop
         // Balance is shown only for a demo shop. A missing shop counts as unavailable.
         if (loggedShop != null && loggedShop.isDemo) {
@@ -100,12 +100,12 @@ class ProfilePresenter(
     }
 
     fun onRulesClick() {
-        AnalyticsTracker.trackEvent(AnalyticsEvent.CABINET, AnalyticsAction.RULES)
+        AnalyticsTracker.logEvent(AnalyticsEvent.PROFILE, AnalyticsAction.RULES.name)
         viewState.showRules()
     }
 
     fun onNotificationsClick() {
-        AnalyticsTracker.trackEvent(AnalyticsEvent.CABINET, AnalyticsAction.NOTIFICATIONS)
+        AnalyticsTracker.logEvent(AnalyticsEvent.PROFILE, AnalyticsAction.NOTIFICATIONS.name)
         viewState.showNotifications()
     }
 
@@ -114,12 +114,12 @@ class ProfilePresenter(
     }
 
     fun onPrivacyPolicyClick() {
-        AnalyticsTracker.trackEvent(AnalyticsEvent.CABINET, AnalyticsAction.PRIVACY_POLICY)
+        AnalyticsTracker.logEvent(AnalyticsEvent.PROFILE, AnalyticsAction.PRIVACY_POLICY.name)
         viewState.showPrivacyPolicy()
     }
 
     fun onReportsClick() {
-        AnalyticsTracker.trackEvent(AnalyticsEvent.CABINET, AnalyticsAction.REPORTS)
+        AnalyticsTracker.logEvent(AnalyticsEvent.PROFILE, AnalyticsAction.REPORTS.name)
         val loggedShop = shopRepository.currentShop
         // Like balance, reports need a demo shop. This branch opens the phone balance, not a
         // reports screen.
@@ -131,12 +131,12 @@ class ProfilePresenter(
     }
 
     fun onRateAppClick() {
-        AnalyticsTracker.trackEvent(AnalyticsEvent.CABINET, AnalyticsAction.RATE_APP)
+        AnalyticsTracker.logEvent(AnalyticsEvent.PROFILE, AnalyticsAction.RATE_APP.name)
         viewState.showRateApp()
     }
 
     fun onSettingsClick() {
-        AnalyticsTracker.trackEvent(AnalyticsEvent.CABINET, AnalyticsAction.SETTINGS)
+        AnalyticsTracker.logEvent(AnalyticsEvent.PROFILE, AnalyticsAction.SETTINGS.name)
         val loggedShop = shopRepository.currentShop
         // Settings open only for a demo shop.
         if (loggedShop != null && loggedShop.isDemo) {
@@ -147,7 +147,7 @@ class ProfilePresenter(
     }
 
     fun onShareClick() {
-        AnalyticsTracker.trackEvent(AnalyticsEvent.CABINET, AnalyticsAction.SHARE_APP)
+        AnalyticsTracker.logEvent(AnalyticsEvent.PROFILE, AnalyticsAction.SHARE_APP.name)
         val loggedShop = shopRepository.currentShop
         // Sharing is the reverse of the checks above: it needs a logged shop that is not a demo.
         if (loggedShop != null && !loggedShop.isDemo) {
@@ -172,7 +172,7 @@ class ProfilePresenter(
     }
 
     fun onEulaClick() {
-        AnalyticsTracker.trackEvent(AnalyticsEvent.CABINET, AnalyticsAction.EULA)
+        AnalyticsTracker.logEvent(AnalyticsEvent.PROFILE, AnalyticsAction.EULA.name)
         viewState.showEula()
     }
 
@@ -198,7 +198,7 @@ class ProfilePresenter(
         // targets the same shop.
         val shopRef = catalogInteractor.currentShopReferences
         catalogInteractor.resetCatalogSyncState(shopRef)
-        shopRepository.clearCurrentShop()
+        shopRepository.currentShop = null
         addDisposable(
             clientInteractor.clearCacheAndUpdate()
                 .compose(applySingleSchedulers())
@@ -210,7 +210,7 @@ class ProfilePresenter(
                     },
                     onSuccess = {
                         Logger.d("Cache clearCacheAndUpdateSuccess")
-                        AnalyticsTracker.trackEvent(AnalyticsEvent.CLEAR_CACHE)
+                        AnalyticsTracker.logEvent(AnalyticsEvent.CLEAR_CACHE)
                         viewState.showCacheCleared()
                     }
                 )
@@ -228,8 +228,8 @@ class ProfilePresenter(
                 .subscribeBy(
                     onError = { Logger.e(it) },
                     onComplete = {
-                        AnalyticsTracker.trackEvent(AnalyticsEvent.LOGOUT)
-                        ImageLoader.clearCache()
+                        AnalyticsTracker.logEvent(AnalyticsEvent.LOGOUT)
+                        ImageLoader.refreshSignature()
                         viewState.showLoggedOut()
                     }
                 )

@@ -58,7 +58,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
         super.onDestroyView()
         // This is paired with onResume, which makes the same view visible again when the fragment
         // comes back.
-        fragmentPresenter?.setVisibility(View.GONE)
+        fragmentPresenter?.setVisibilityState(View.GONE)
         // Clearing the binding drops references to the destroyed view hierarchy while the fragment
         // instance itself lives on.
         binding = null
@@ -66,24 +66,24 @@ class ProfileFragment : BaseFragment(), ProfileView {
 
     override fun onResume() {
         super.onResume()
-        fragmentPresenter?.setVisibility(View.VISIBLE)
+        fragmentPresenter?.setVisibilityState(View.VISIBLE)
     }
 
     override fun setClientCode(id: Int) {
-        binding?.agentCode?.text = getString(R.string.client_code, id)
-        binding?.agentCode?.let { show(it) }
+        binding?.tvAgentCode?.text = getString(R.string.client_code, id)
+        binding?.tvAgentCode?.let { show(it) }
     }
 
     override fun callPhone(phone: String) {
-        fragmentPresenter?.openCall("", "", phone)
+        fragmentPresenter?.callPhone("", "", phone)
     }
 
     override fun shareApp() {
-        shareText(getString(R.string.share_app_message))
+        shareText(getString(R.string.shareAppDefaultText))
     }
 
     override fun clearSession() {
-        componentManager().clientComponent().session().clear(requireContext())
+        clientComponent.appNavigator().openOnboarding(requireContext())
     }
 
     override fun setPhoneNumber(phoneNumber: String) {
@@ -127,9 +127,9 @@ class ProfileFragment : BaseFragment(), ProfileView {
     override fun showBalanceViews() {
         binding?.run {
             show(myBalance)
-            show(myBalanceDiv)
+            show(myBalanceDivider)
             show(reports)
-            show(reportsDiv)
+            show(reportsDivider)
         }
     }
 
@@ -163,20 +163,20 @@ class ProfileFragment : BaseFragment(), ProfileView {
 
     private fun initClickListeners() {
         binding?.run {
-            myBalance.setOnClickListener { presenter.myBalanceClick() }
-            reports.setOnClickListener { presenter.reportsClick() }
-            settings.setOnClickListener { presenter.settingsClick() }
-            notifications.setOnClickListener { presenter.notificationsClick() }
-            buyRules.setOnClickListener { presenter.rulesClick() }
-            // policy, eula, logout and clearCache are nullable binding properties, so these
+            myBalance.setOnClickListener { presenter.onBalanceClick() }
+            reports.setOnClickListener { presenter.onReportsClick() }
+            settings.setOnClickListener { presenter.onSettingsClick() }
+            notifications.setOnClickListener { presenter.onNotificationsClick() }
+            buyRules.setOnClickListener { presenter.onRulesClick() }
+            // policy, logout and clearCache are nullable binding properties, so these
             // listeners are skipped in layouts without those views.
-            policy?.setOnClickListener { presenter.privacyPolicyClick() }
-            eula?.setOnClickListener { presenter.showEULA() }
-            shareApp.setOnClickListener { presenter.shareApp() }
-            reviewApp.setOnClickListener { presenter.rateApp() }
+            policy?.setOnClickListener { presenter.onPrivacyPolicyClick() }
+            termsOfUse.setOnClickListener { presenter.onEulaClick() }
+            shareApp.setOnClickListener { presenter.onShareClick() }
+            reviewApp.setOnClickListener { presenter.onRateAppClick() }
             logout?.setOnClickListener { showExitDialog() }
             clearCache?.setOnClickListener { showClearCacheDialog() }
-            appVersion.setCompoundDrawableClick(6) { presenter.supportBtnClick() }
+            appVersion.setCompoundDrawableClick(6) { presenter.onSupportClick() }
         }
     }
 
@@ -188,7 +188,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
         AlertDialog.Builder(requireContext()).apply {
             setTitle(R.string.exit_profile)
             setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
-            setPositiveButton(R.string.exit) { _, _ -> presenter.exit() }
+            setPositiveButton(R.string.exit) { _, _ -> presenter.onLogoutClick() }
             // The dialog cannot be closed by back or an outside touch, so only one of the two
             // buttons closes it.
             setCancelable(false)
@@ -199,7 +199,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
         AlertDialog.Builder(requireContext()).apply {
             setTitle(R.string.attention)
             setMessage(R.string.cache_will_be_clear)
-            setPositiveButton(R.string.confirm) { _, _ -> presenter.clearWebCache() }
+            setPositiveButton(R.string.confirm) { _, _ -> presenter.onClearCacheClick() }
             setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
             setCancelable(false)
         }.create().also { dialog ->
@@ -216,12 +216,12 @@ class ProfileFragment : BaseFragment(), ProfileView {
     }
 
     private fun updateServerLabel() {
-        // The label appears only when serverUrl() differs from the fixed URL. In every case it
+        // The label appears only when clientComponent.configRepository.getSwnnBaseUrl() differs from the fixed URL. In every case it
         // shows the current URL.
-        val isNotProdServer = serverUrl() != "https://server.example/WS/hs/"
+        val isNotProdServer = clientComponent.configRepository.getSwnnBaseUrl() != "https://server.example/WS/hs/"
 
-        binding?.systemUrl?.visibility = if (isNotProdServer) View.VISIBLE else View.GONE
-        binding?.systemUrl?.text = serverUrl()
+        binding?.tvSystemUrl?.visibility = if (isNotProdServer) View.VISIBLE else View.GONE
+        binding?.tvSystemUrl?.text = clientComponent.configRepository.getSwnnBaseUrl()
     }
 
     override fun hideReportsProgress() {
@@ -249,7 +249,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
      * Otherwise the lateinit access throws.
      */
     override fun injectDependencies() {
-        clientComponent = componentManager().clientComponent()
+        clientComponent = appComponent.clientComponent
     }
 
     override fun hideBadgeProgress() {
@@ -280,13 +280,43 @@ class ProfileFragment : BaseFragment(), ProfileView {
     fun createPresenter(): ProfilePresenter = clientComponent.profilePresenter()
 
     override fun requestBalanceUpdate() {
-        runAction {
-            presenter.reloadProfile()
-        }
+        refreshProfile()
     }
 
     override fun openProfileEditor() {
         fragmentPresenter?.openProfileEditor()
+    }
+
+    override fun showSupport() {
+        fragmentPresenter?.showSupport()
+    }
+
+    override fun goBack() {
+        fragmentPresenter?.navigateBack()
+    }
+
+    override fun showRules() {
+        fragmentPresenter?.showRules()
+    }
+
+    override fun showNotifications() {
+        fragmentPresenter?.showNotifications()
+    }
+
+    override fun showPrivacyPolicy() {
+        fragmentPresenter?.showPrivacyPolicy()
+    }
+
+    override fun showEula() {
+        fragmentPresenter?.showEula()
+    }
+
+    override fun showRateApp() {
+        fragmentPresenter?.showRateApp()
+    }
+
+    override fun showUnavailable() {
+        showMessage(getString(R.string.unavailableTitle))
     }
 
 }
