@@ -92,7 +92,7 @@ class ClientComponent(val first: FirstComponent) {
     fun sellerReviewDialogPresenter() = gb.cydatra.pro.presentation.presenter.SellerReviewDialogPresenter(first.clientInteractor, first.schedulerProvider)
     fun ratingsOrderTypePresenter() = with(first) {
         gb.cydatra.pro.presentation.presenter.RatingsOrderTypePresenter(interactor.RatingsInteractor(app.ratings2.RatingsByUserLoader(dispatcherDefault,
-            usecase.GetUserInfoUseCase(userApi), repositoryModule.provideReviewRepository(dispatcherIo, appInfo, sweetLifeApi))),
+            usecase.GetUserInfoUseCase(userApi), repositoryModule.provideReviewRepository(dispatcherIo, appInfo, sweetLifeApi)), swnnApi, clientInteractor),
             app.ratings2.RatingsSortSaver(settingsPrefs), appEventTracker, schedulerProvider)
     }
     fun goodsOrderTypePresenter() = with(first) {
@@ -200,5 +200,11 @@ class ClientComponent(val first: FirstComponent) {
     fun profilePresenter() = with(first) {
         gb.cydatra.pro.presentation.presenter.ProfilePresenter(clientInteractor, fenmeNiaInteractor, interactors.ShareAppInteractor(swnnApi),
             interactors.ProfileInteractor(swnnApi), catalogInteractor, shopRepository, schedulerProvider)
+    }
+    // legacy-ui: the oldest version's rating of a product by the user (issue 28)
+    fun createPriviVoPresenter() = with(first) {
+        gb.cydatra.pro.presentation.presenter.PriviVoPresenter(interactor.RatingsInteractor(app.ratings2.RatingsByUserLoader(dispatcherDefault,
+            usecase.GetUserInfoUseCase(userApi), repositoryModule.provideReviewRepository(dispatcherIo, appInfo, sweetLifeApi)), swnnApi, clientInteractor),
+            appEventTracker, schedulerProvider)
     }
 }

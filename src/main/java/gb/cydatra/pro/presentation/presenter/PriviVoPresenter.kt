@@ -1,15 +1,15 @@
 package gb.cydatra.pro.presentation.presenter
 
-import ac.a_2
+import timber.log.Timber
 import gb.cydatra.pro.domain.model.AppEvent
 import gb.cydatra.pro.domain.model.Rating
-import gb.cydatra.pro.model.api.response.UserRatingResponse
+import gb.cydatra.pro.data.source.api.response.UserRatingResponse
 import moxy.InjectViewState
 import interactor.RatingsInteractor
 import view.RateGoodsView
-import mapper.RatingMapper
+import gb.cydatra.pro.data.mapper.toRating
 import app.di2.SchedulerProvider
-import usecase.SendAppEventUseCase
+import app.events.tracking.AppEventTracker as SendAppEventUseCase
 
 @InjectViewState
 class PriviVoPresenter(
@@ -45,11 +45,11 @@ class PriviVoPresenter(
     ) {
         // Progress shows on subscribe and is hidden in doFinally, which runs after both success
         // and error.
-        disposables {
+        trackDisposable {
             ratingsInteractor.sendRating(
                 goodsId, ratingText, ratingGrade, photoUrls
             )
-                .compose(singleSchedulers)
+                .compose(singleSchedulers())
                 .doOnSubscribe { viewState.showProgress() }
                 .doFinally { viewState.hideProgress() }
                 .subscribe(
@@ -60,7 +60,7 @@ class PriviVoPresenter(
                     { error ->
                         viewState.hideSendingProgress()
                         viewState.showError(error)
-                        a_2.a.d(error)
+                        Timber.d(error)
                     }
                 )
         }
@@ -70,11 +70,11 @@ class PriviVoPresenter(
         ratingText: String,
         ratingGrade: Int
     ) {
-        disposables {
+        trackDisposable {
             ratingsInteractor.updateRating(
                 reference, ratingText, ratingGrade, photoUrls, tags
             )
-                .compose(singleSchedulers)
+                .compose(singleSchedulers())
                 .doOnSubscribe { viewState.showProgress() }
                 .doFinally { viewState.hideProgress() }
                 .subscribe(
@@ -85,7 +85,7 @@ class PriviVoPresenter(
                     { error ->
                         viewState.hideSendingProgress()
                         viewState.showError(error)
-                        a_2.a.d(error)
+                        Timber.d(error)
                     }
                 )
         }
@@ -95,9 +95,9 @@ class PriviVoPresenter(
      * On failure the rating form is hidden as well as the error being shown.
      */
     fun deleteRating() {
-        disposables {
+        trackDisposable {
             ratingsInteractor.deleteRating(reference)
-                .compose(singleSchedulers)
+                .compose(singleSchedulers())
                 .doOnSubscribe { viewState.showProgress() }
                 .doFinally { viewState.hideProgress() }
                 .subscribe(
@@ -105,7 +105,7 @@ class PriviVoPresenter(
                     { error ->
                         viewState.hideRatingForm()
                         viewState.showError(error)
-                        a_2.a.d(error)
+                        Timber.d(error)
                     }
                 )
         }
@@ -152,7 +152,7 @@ class PriviVoPresenter(
     }
 
     fun sendAppEvent(appEvent: AppEvent) {
-        sendAppEventUseCase.execute(appEvent)
+        sendAppEventUseCase.track(appEvent)
     }
 
     /**
@@ -164,9 +164,9 @@ class PriviVoPresenter(
     }
 
     private fun getCurrentUserRating() {
-        disposables {
+        trackDisposable {
             ratingsInteractor.getCurrentUserRating(goodsId)
-                .compose(singleSchedulers)
+                .compose(singleSchedulers())
                 .doOnSubscribe { viewState.showProgress() }
                 .doFinally { viewState.hideProgress() }
                 .subscribe(::proccessRatingsResult, ::onRatingsError)
@@ -177,7 +177,7 @@ class PriviVoPresenter(
         // A response that is not a success changes nothing beyond hiding progress.
         if (result.isSuccess) {
             // Only a rating left by the current user counts as existing
-            val currentUserRating = result.userData.let {
+            val currentUserRating = result.data?.let {
                 if (it.isUserRating) it else null
             }
 
@@ -186,7 +186,7 @@ class PriviVoPresenter(
             currentUserRating?.let { ratings ->
                 reference = ratings.reference
                 viewState.hideRatingForm()
-                viewState.showUserRating(RatingMapper.map(ratings))
+                viewState.showUserRating(ratings.toRating())
             } ?: run {
                 viewState.hideSendingProgress()
                 viewState.showEmptyRating()
@@ -197,6 +197,6 @@ class PriviVoPresenter(
     private fun onRatingsError(error: Throwable) {
         viewState.showProgress()
         viewState.showLoadError(error)
-        a_2.a.d(error)
+        Timber.d(error)
     }
 }

@@ -8,7 +8,7 @@ import view.RateGoodsViewState
 /**
  * Moxy gets this presenter's view state here; each call returns a new instance.
  */
-class PriviVoPresenterViewStateProvider : ViewStateProvider() {
+class `PriviVoPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return RateGoodsViewState()
     }
