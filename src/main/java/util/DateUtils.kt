@@ -1,5 +1,6 @@
 package util
 
+import app.date.parseDay
 import app.date.startOfToday
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -22,6 +23,10 @@ class DateUtils private constructor() {
     /** A sync time as the catalog shows it, e.g. "16.12.2026 14:05". */
     fun formatDate(millis: Long): String =
         SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()).format(Date(millis))
+
+    /** Two days ("yyyy-MM-dd") in time order; a day that doesn't read comes after the others. */
+    fun compareDates(first: String?, second: String?): Int =
+        compareValues(first.parseDay()?.time ?: Long.MAX_VALUE, second.parseDay()?.time ?: Long.MAX_VALUE)
 
     companion object {
         private val instance = DateUtils()

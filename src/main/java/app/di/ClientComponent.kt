@@ -196,4 +196,10 @@ class ClientComponent(val first: FirstComponent) {
     val sellerListPresenter
         get() = gb.cydatra.pro.presentation.presenter.SellerListPresenter(first.clientInteractor, first.shopRepository, first.schedulerProvider)
     // endregion
+    // region legacy-ui: the oldest version's select shop and unloaded products screens (issue 28)
+    fun unloadedProductListPresenter() = with(first) {
+        gb.cydatra.pro.presentation.presenter.UnloadedProductListPresenter(clientInteractor,
+            gb.cydatra.pro.model.OrderInteractor(swnnApi, databaseRepository), catalogInteractor, shopRepository, schedulerProvider)
+    }
+    // endregion
 }

@@ -2,26 +2,25 @@ package gb.cydatra.pro.presentation.presenter
 
 import gb.cydatra.pro.model.CatalogInteractor
 import gb.cydatra.pro.model.ClientInteractor
-import gb.cydatra.pro.model.api.response.FavoritesResponse
+import gb.cydatra.pro.data.source.api.response.FavoritesResponse
 import gb.cydatra.pro.model.api.response.OrderProduct
 import gb.cydatra.pro.model.database.dbo.CartGoods
 import gb.cydatra.pro.model.database.dbo.Shop
 import gb.cydatra.pro.model.dto.CartDTO
-import gb.cydatra.pro.utils.AnalyticsAction
 import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AnalyticsTracker
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch
-import l6.CartSyncEvent
-import l6.RxBus
+import event.CartSyncEvent
+import gb.cydatra.pro.domain.legacy.event.Events as RxBus
 import moxy.InjectViewState
 import moxy.presenterScope
-import n6.OrderInteractor
-import q6.ProductListView
+import gb.cydatra.pro.model.OrderInteractor
+import views.ProductListView
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import app.di2.SchedulerProvider
-import y5.ShopRepository
+import repository.ShopRepository
 
 @InjectViewState
 class UnloadedProductListPresenter(
@@ -40,10 +39,10 @@ class UnloadedProductListPresenter(
 		// Every shop emission reloads the unloaded product list; a null shop shows the
 		// not-selected state instead.
 		presenterScope.launch {
-			shopRepository.observeShop().collect(::handleShop)
+			shopRepository.shopFlow().collect(::handleShop)
 		}
-		catalogInteractor.createCartGoodsCountChangeListener { refreshCart() }.addToDisposable()
-		catalogInteractor.createSyncCartListener { refreshCart() }.addToDisposable()
+		catalogInteractor.createCartGoodsCountChangeListener { refreshCart() }.disposeOnDestroy()
+		catalogInteractor.createSyncCartListener { refreshCart() }.disposeOnDestroy()
 		// This subscription is held by the bus rather than by addToDisposable, so it stays alive
 		// until RxBus.unregister in onDestroy.
 		val subscription = RxBus.publisher.ofType(CartSyncEvent::class.java).subscribe { sendSelectedProduct() }
@@ -98,7 +97,7 @@ class UnloadedProductListPresenter(
 					onSuccess = ::loadCartSuccess,
 					onError = ::loadCartFailed
 				)
-				.addToDisposable()
+				.disposeOnDestroy()
 		}
 	}
 
@@ -149,11 +148,11 @@ class UnloadedProductListPresenter(
 	}
 
 	fun trackAddToCart() {
-		AnalyticsTracker.track(AnalyticsEvent.ADD_TO_CART, AnalyticsAction.UNSHIPPED_GOODS)
+		AnalyticsTracker.logEvent(AnalyticsEvent.ADD_TO_CART, AnalyticsEvent.UNSHIPPED_GOODS.eventName)
 	}
 
 	fun trackProductCard() {
-		AnalyticsTracker.track(AnalyticsEvent.PRODUCT_CARD, AnalyticsAction.UNSHIPPED_GOODS)
+		AnalyticsTracker.logEvent(AnalyticsEvent.PRODUCT_CARD, AnalyticsEvent.UNSHIPPED_GOODS.eventName)
 	}
 
 	fun loadProductList() {
@@ -165,7 +164,7 @@ class UnloadedProductListPresenter(
 				onSuccess = ::loadProductListSuccess,
 				onError = ::loadProductListFailed
 			)
-			.addToDisposable()
+			.disposeOnDestroy()
 	}
 
 	fun addToCart(listCartGoods: List<CartGoods>) {
@@ -179,7 +178,7 @@ class UnloadedProductListPresenter(
 				onSuccess = ::handleFavoriteChange,
 				onError = ::handleFavoriteChangeError
 			)
-			.addToDisposable()
+			.disposeOnDestroy()
 	}
 
 	fun removeFavorite2(vendorCode: String) {
@@ -189,7 +188,7 @@ class UnloadedProductListPresenter(
 				onSuccess = ::handleFavoriteChange,
 				onError = ::handleFavoriteChangeError
 			)
-			.addToDisposable()
+			.disposeOnDestroy()
 	}
 
 	fun changeCartGoods(cartGoods: CartGoods) {

@@ -1,6 +1,6 @@
 package gb.cydatra.pro.ui.fragment
 
-import ac.Logger
+import logging.Logger
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,11 +10,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import b7.BaseFragment
+import base.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
-import e8.DefaultItemFactory
-import g8.DateUtils
+import com.mikepenz.fastadapter.IAdapter
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
+import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
+import util.DateUtils
 import gb.cydatra.pro.R
 import gb.cydatra.pro.databinding.FragmentUnloadedProductListBinding
 import gb.cydatra.pro.model.api.response.OrderProduct
@@ -25,18 +27,13 @@ import gb.cydatra.pro.presentation.presenter.UnloadedProductListPresenter
 import gb.cydatra.pro.ui.activity.HomeActivity
 import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AnalyticsTracker
-import i8.reveal
-import i8.show
+import extensions.show
 import java.io.IOException
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import o3.ItemSource
-import q3.ListItemAdapter
-import q6.ProductListView
-import u3.OnItemLongClickListener
+import views.ProductListView
 import app.di.ClientComponent
-import v6.OrderProductItem
-import x3.SortableItemList
+import items.OrderProductItem
 
 class UnloadedProductListFragment : BaseFragment(),
     ProductListView {
@@ -50,7 +47,7 @@ class UnloadedProductListFragment : BaseFragment(),
     @InjectPresenter
     lateinit var presenter: UnloadedProductListPresenter
 
-    private var adapter: ListItemAdapter<OrderProductItem>? = null
+    private var adapter: FastItemAdapter<OrderProductItem>? = null
 
     /**
      * This stays -1 until the first long click. updateProductInCart reads it to locate the row to
@@ -69,19 +66,19 @@ class UnloadedProductListFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.orderButton.setOnClickListener { v -> onAddAllClicked(v) }
+        binding.btnMakeOrder.setOnClickListener { v -> onAddAllClicked(v) }
 
         setupRecycler()
     }
 
     private fun setupRecycler() {
-        adapter = ListItemAdapter()
+        adapter = FastItemAdapter()
 
         val divider = DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL)
 
         ContextCompat.getDrawable(requireContext(), R.drawable.bg_silver_divider)?.let { d -> divider.setDrawable(d) }
 
-        binding.productsList
+        binding.rvProducts
             .apply {
                 addItemDecoration(divider)
 
@@ -96,7 +93,7 @@ class UnloadedProductListFragment : BaseFragment(),
     /**
      * Long-click handler attached to every row in showProducts.
      */
-    private val longClickListener = OnItemLongClickListener<OrderProductItem> { _, adapter, item, position ->
+    private val longClickListener: (View, IAdapter<OrderProductItem>, OrderProductItem, Int) -> Boolean = { _, adapter, item, position ->
         onItemLongClicked(adapter, item, position)
     }
 
@@ -106,7 +103,7 @@ class UnloadedProductListFragment : BaseFragment(),
         // skipped.
         val cartGoodsList: MutableList<CartGoods> = ArrayList<CartGoods>()
 
-        var message = R.string.products_added
+        var message = R.string.products_added_all
         var hasOrderProduct = false
 
         // A null adapter gives an empty loop, which ends in products_not_added.
@@ -136,7 +133,7 @@ class UnloadedProductListFragment : BaseFragment(),
             // The message only becomes "not added" when no row had goods at all. If every row with
             // goods was already in the cart, the earlier message stands.
             if (!hasOrderProduct) {
-                message = R.string.products_not_added
+                message = R.string.products_added_none
             }
         } else {
             presenter.addToCart(cartGoodsList)
@@ -158,12 +155,12 @@ class UnloadedProductListFragment : BaseFragment(),
     }
 
     private fun onItemLongClicked(
-        adapter: ItemSource<OrderProductItem>,
+        adapter: IAdapter<OrderProductItem>,
         item: OrderProductItem,
         position: Int
     ): Boolean {
         selectedPosition = position
-        presenter.setSelectedProduct((adapter.getAdapterItem(position) as OrderProductItem).orderProduct)
+        presenter.setSelectedProductComment((adapter.getAdapterItem(position) as OrderProductItem).orderProduct)
 
         when {
             // The card opens only when a fragment presenter exists and the product has goods.
@@ -172,7 +169,7 @@ class UnloadedProductListFragment : BaseFragment(),
                 item.orderProduct.goods?.let { goods ->
                     presenter.trackProductCard()
 
-                    fragmentPresenter?.openProductCard(
+                    fragmentPresenter?.openGood(
                         goods.vendorCode,
                         goods.id,
                         GoodSection.ORDER_PRODUCT,
@@ -198,23 +195,21 @@ class UnloadedProductListFragment : BaseFragment(),
     }
 
     private fun showEmptyState() {
-        binding.contentGroup.visibility = View.GONE
-        binding.placeHolder.showEmpty()
+        binding.content.visibility = View.GONE
+        binding.placeHolder.showEmptyState()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun showProducts(orderProducts: List<OrderProduct>) {
         binding.placeHolder.hide()
-        binding.contentGroup.visibility = View.VISIBLE
+        binding.content.visibility = View.VISIBLE
 
         adapter?.let { a ->
             a.clear()
 
             // Sorts the adapter's own item list by shipping date, using the order
             // DateUtils.compareDates defines.
-            val comparator =
-                SortableItemList<OrderProductItem>(a.itemList, DefaultItemFactory())
-            comparator.setComparator(Comparator(::compareByShippingDate))
+            val comparator = Comparator(::compareByShippingDate)
 
             // Each row gets the long-click listener and the presenter, so it can trigger cart and
             // card actions.
@@ -230,7 +225,7 @@ class UnloadedProductListFragment : BaseFragment(),
 
             val countItems = a.adapterItemCount
 
-            comparator.setItems(a.adapterItems)
+            FastAdapterDiffUtil.set(a.itemAdapter, a.adapterItems.sortedWith(comparator))
 
             a.notifyDataSetChanged()
 
@@ -252,15 +247,15 @@ class UnloadedProductListFragment : BaseFragment(),
 
     override fun returnToHome() {
         binding.apply {
-            progressBar.visibility = View.GONE
-            contentGroup.visibility = View.GONE
+            progress.visibility = View.GONE
+            content.visibility = View.GONE
         }
 
-        (requireActivity() as HomeActivity).returnToHome()
+        (requireActivity() as HomeActivity).resetToMainScreen()
     }
 
-    override fun initComponent() {
-        clientComponent = componentManager.clientComponent
+    override fun injectDependencies() {
+        clientComponent = appComponent.clientComponent
     }
 
     @ProvidePresenter
@@ -269,19 +264,19 @@ class UnloadedProductListFragment : BaseFragment(),
     }
 
     override fun showProgress() {
-        binding.progressBar.visibility = View.VISIBLE
+        binding.progress.visibility = View.VISIBLE
     }
 
     override fun showProgressOnly() {
         binding.apply {
-            progressBar.visibility = View.VISIBLE
-            contentGroup.visibility = View.GONE
+            progress.visibility = View.VISIBLE
+            content.visibility = View.GONE
             placeHolder.hide()
         }
     }
 
     override fun hideProgress() {
-        binding.progressBar.visibility = View.GONE
+        binding.progress.visibility = View.GONE
     }
 
     override fun showError(throwable: Throwable) {
@@ -293,7 +288,7 @@ class UnloadedProductListFragment : BaseFragment(),
     }
 
     override fun showOrderProducts(orderProductList: List<OrderProduct>) {
-        binding.progressBar.visibility = View.GONE
+        binding.progress.visibility = View.GONE
 
         // An empty list shows the empty placeholder instead of the list.
         if (orderProductList.isEmpty()) {
@@ -304,25 +299,25 @@ class UnloadedProductListFragment : BaseFragment(),
     }
 
     override fun onLoadFailed(throwable: Throwable) {
-        binding.progressBar.visibility = View.GONE
+        binding.progress.visibility = View.GONE
 
         handleError(throwable)
     }
 
     override fun showLoadError(throwable: Throwable) {
         binding.apply {
-            progressBar.visibility = View.GONE
+            progress.visibility = View.GONE
 
             // IOException shows a connection error with retry, which reloads the list. Any other
             // error keeps the existing content visible.
             when (throwable) {
                 is IOException -> {
-                    placeHolder.showConnectionError { v -> onRetryClicked(v) }
-                    contentGroup.visibility = View.GONE
+                    placeHolder.showErrorWithRetry { v -> onRetryClicked(v) }
+                    content.visibility = View.GONE
                 }
                 else -> {
                     placeHolder.hide()
-                    contentGroup.visibility = View.VISIBLE
+                    content.visibility = View.VISIBLE
                 }
             }
         }
@@ -330,7 +325,7 @@ class UnloadedProductListFragment : BaseFragment(),
 
     override fun showCartTotals(cart: CartDTO) {
         binding.cartBar.updateSummary(cart.totalCount, cart.totalCost)
-        binding.cartBar.reveal()
+        binding.cartBar.show()
     }
 
     override fun updateProductInCart(orderProduct: OrderProduct) {
