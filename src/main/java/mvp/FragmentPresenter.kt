@@ -69,6 +69,12 @@ interface FragmentPresenter {
     fun finishShopRegistration()
     fun closeScreen(animated: Boolean)
     fun navigateBack()
+    // The old select shop list's calls: open a shop, the list's life, no shop to show.
+    fun openShop(shop: gb.cydatra.pro.model.database.dbo.Shop)
+    fun onScreenCreated()
+    fun onScreenStarted()
+    fun onScreenStopped()
+    fun showNoShops(show: Boolean)
 
     /** A screen that handles back itself: true when it took the back. */
     fun interface OnBackPressedListener {

@@ -70,6 +70,12 @@ public class ShopRepository {
     /**
      * The current shop and each shop chosen after it (null while none is chosen).
      */
+    /** Forgets the shop held in memory (the cache was cleared); the next read loads it again. */
+    public synchronized void clear() {
+        currentShop = null;
+        loaded = false;
+    }
+
     public Flow<Shop> shopFlow() {
         getCurrentShop();
         return shops;

@@ -201,5 +201,11 @@ class ClientComponent(val first: FirstComponent) {
         gb.cydatra.pro.presentation.presenter.UnloadedProductListPresenter(clientInteractor,
             gb.cydatra.pro.model.OrderInteractor(swnnApi, databaseRepository), catalogInteractor, shopRepository, schedulerProvider)
     }
+    val selectShopPresenter
+        get() = with(first) {
+            gb.cydatra.pro.presentation.presenter.SelectShopPresenter(clientInteractor, catalogInteractor,
+                partners.PartnersInteractor(databaseRepository), shopRepository, usecase.SetShopUseCase(shopRepository),
+                usecase.GetShopUseCase(shopRepository), schedulerProvider)
+        }
     // endregion
 }

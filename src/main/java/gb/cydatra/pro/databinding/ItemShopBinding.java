@@ -37,6 +37,13 @@ public abstract class ItemShopBinding extends ViewDataBinding {
   @NonNull
   public final View shopNameText;
 
+  /** The old select shop list's names of the row's two buttons at the end (image_2 and shop_name_text). */
+  @NonNull
+  public final ImageView openButton;
+
+  @NonNull
+  public final ImageView deleteButton;
+
   /**
    * _localFieldCount is the number of observed fields; both subclasses shown pass 0.
    */
@@ -50,6 +57,8 @@ public abstract class ItemShopBinding extends ViewDataBinding {
     this.root = root;
     this.shopImage = shopImage;
     this.shopNameText = shopNameText;
+    this.openButton = image1;
+    this.deleteButton = image3;
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import moxy.InjectViewState
 import moxy.presenterScope
 import partners.PartnersInteractor
 import repository.ShopRepository
-import rx.subscribeTo
+import io.reactivex.rxkotlin.subscribeBy as subscribeTo
 import app.di2.SchedulerProvider
 import usecase.GetShopUseCase
 import usecase.SetShopUseCase

@@ -15,14 +15,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.BaseFragment;
+import base.BaseFragment;
 
 import gb.cydatra.pro.R;
 import gb.cydatra.pro.databinding.FragmentSelectShopBinding;
 import gb.cydatra.pro.model.api.exception.UnregisteredClientException;
 import gb.cydatra.pro.model.database.dbo.Shop;
 import gb.cydatra.pro.presentation.presenter.SelectShopPresenter;
-import gb.cydatra.pro.utils.AnalyticsAction;
+import gb.cydatra.pro.model.ErrorHandler;
 import gb.cydatra.pro.utils.AnalyticsEvent;
 import gb.cydatra.pro.utils.AnalyticsTracker;
 
@@ -32,31 +32,38 @@ import java.util.List;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
-import o3.b_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
 
-import o6.Router;
+import navigation.AppNavigator;
 
-import q6.SelectShopView;
+import view.SelectShopView;
 
-import u3.g_2;
+import dialogs.ShopRenameDialog;
 
 import app.di.ClientComponent;
 
-import v6.ShopListItem;
-import v6.ShopRenameItem;
+import items.ShopListItem;
+import items.ShopRenameItem;
 
-import v9.Unit;
+import java.util.ArrayList;
+
+import kotlin.Unit;
 
 /**
  * Lists the client's shops and lets the user open, select, rename or delete one, clear web data
  * and delete the account. Row taps arrive through W, the g_2 method implemented below.
  */
-public class SelectShopFragment extends BaseFragment implements SelectShopView, g_2<o3.l_2> {
+public class SelectShopFragment extends BaseFragment implements SelectShopView {
 
     private FragmentSelectShopBinding binding;
-    private q3.a_2 adapter;
+    private FastItemAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter;
     private ClientComponent screenComponent;
-    private Router router;
+    private AppNavigator router;
 
     /**
      * The generated binder assigns this field directly, so it must not be private. Its value comes
@@ -75,9 +82,9 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
      * Sends taps on a rename row's button to the rename dialog. Holders that are not
      * ShopRenameItem.ViewHolder yield null here.
      */
-    private u3.a_2<ShopRenameItem> shopRenameHelper = new u3.a_2<ShopRenameItem>() {
+    private ClickEventHook<ShopRenameItem> shopRenameHelper = new ClickEventHook<ShopRenameItem>() {
         @Override
-        public View a(RecyclerView.ViewHolder viewHolder) {
+        public View onBind(@NonNull RecyclerView.ViewHolder viewHolder) {
             if (viewHolder instanceof ShopRenameItem.ViewHolder) {
                 return ((ShopRenameItem.ViewHolder) viewHolder).renameButton;
             } else {
@@ -86,7 +93,7 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
         }
 
         @Override
-        public void c(View view, int i, b_2<ShopRenameItem> itemAdapter, ShopRenameItem shopRenameItem) {
+        public void onClick(@NonNull View view, int i, @NonNull FastAdapter<ShopRenameItem> itemAdapter, @NonNull ShopRenameItem shopRenameItem) {
             showRenameShop(SelectShopFragment.this, shopRenameItem.getModel());
         }
     };
@@ -94,9 +101,9 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
     /**
      * Sends taps on a shop row's delete button to the delete confirmation dialog.
      */
-    private u3.a_2<ShopListItem> shopDeleteHelper = new u3.a_2<ShopListItem>() {
+    private ClickEventHook<ShopListItem> shopDeleteHelper = new ClickEventHook<ShopListItem>() {
         @Override
-        public View a(RecyclerView.ViewHolder viewHolder) {
+        public View onBind(@NonNull RecyclerView.ViewHolder viewHolder) {
             if (viewHolder instanceof ShopListItem.ViewHolder) {
                 return ((ShopListItem.ViewHolder) viewHolder).binding.deleteButton;
             } else {
@@ -105,7 +112,7 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
         }
 
         @Override
-        public void c(View view, int i, b_2<ShopListItem> itemAdapter, ShopListItem shopListItem) {
+        public void onClick(@NonNull View view, int i, @NonNull FastAdapter<ShopListItem> itemAdapter, @NonNull ShopListItem shopListItem) {
             showDeleteShop(SelectShopFragment.this, shopListItem.getModel());
         }
     };
@@ -114,9 +121,9 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
      * Sends taps on a shop row's open button to fragmentPresenter. The tap is skipped while
      * fragmentPresenter is null, as with every fragmentPresenter call here.
      */
-    private u3.a_2<ShopListItem> shopSelectHelper = new u3.a_2<ShopListItem>() {
+    private ClickEventHook<ShopListItem> shopSelectHelper = new ClickEventHook<ShopListItem>() {
         @Override
-        public View a(RecyclerView.ViewHolder viewHolder) {
+        public View onBind(@NonNull RecyclerView.ViewHolder viewHolder) {
             if (viewHolder instanceof ShopListItem.ViewHolder) {
                 return ((ShopListItem.ViewHolder) viewHolder).binding.openButton;
             } else {
@@ -125,9 +132,9 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
         }
 
         @Override
-        public void c(View view, int i, b_2<ShopListItem> itemAdapter, ShopListItem shopListItem) {
-            if (SelectShopFragment.this.fragmentPresenter != null) {
-                SelectShopFragment.this.fragmentPresenter.openShop(shopListItem.getModel());
+        public void onClick(@NonNull View view, int i, @NonNull FastAdapter<ShopListItem> itemAdapter, @NonNull ShopListItem shopListItem) {
+            if (SelectShopFragment.this.getFragmentPresenter() != null) {
+                SelectShopFragment.this.getFragmentPresenter().openShop(shopListItem.getModel());
             }
         }
     };
@@ -137,8 +144,8 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
     }
 
     @Override
-    protected String getScreenTitle() {
-        return getString(R.string.settings);
+    public String getScreenTitle() {
+        return getString(R.string.settings_title);
     }
 
     /**
@@ -146,9 +153,9 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
      * provided.
      */
     @Override
-    protected void initDependencies() {
+    protected void injectDependencies() {
         screenComponent = getAppComponent().getClientComponent();
-        router = screenComponent.getRouter();
+        router = screenComponent.appNavigator();
     }
 
     @Nullable
@@ -161,15 +168,15 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
         // attachToParent is false because the fragment framework adds the returned view to the
         // container itself.
         binding = FragmentSelectShopBinding.inflate(inflater, container, false);
-        return binding.rootLayout;
+        return binding.getRoot();
     }
 
     @Override
     public void onStart() {
         super.onStart();
 
-        if (fragmentPresenter != null) {
-            fragmentPresenter.onScreenStarted();
+        if (getFragmentPresenter() != null) {
+            getFragmentPresenter().onScreenStarted();
         }
     }
 
@@ -177,8 +184,8 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
     public void onStop() {
         super.onStop();
 
-        if (fragmentPresenter != null) {
-            fragmentPresenter.onScreenStopped();
+        if (getFragmentPresenter() != null) {
+            getFragmentPresenter().onScreenStopped();
         }
     }
 
@@ -195,10 +202,10 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
 
         // The list is fetched every time the view is created, so a recreated view always reloads
         // it.
-        selectShopPresenter.loadShopList2();
+        selectShopPresenter.loadShopList();
 
-        if (fragmentPresenter != null) {
-            fragmentPresenter.onScreenCreated();
+        if (getFragmentPresenter() != null) {
+            getFragmentPresenter().onScreenCreated();
         }
     }
 
@@ -209,44 +216,44 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
 
     @Override
     public void showErrorToast(Throwable throwable) {
-        showError(throwable);
+        handleError(throwable);
     }
 
     @Override
     public void showLoadingState() {
-        binding.progressBar.setVisibility(View.VISIBLE);
-        binding.contentLayout.setVisibility(View.GONE);
+        binding.progress.setVisibility(View.VISIBLE);
+        binding.content.setVisibility(View.GONE);
     }
 
     /**
      * An empty list is reported to fragmentPresenter rather than drawn in this layout.
      */
     private void showEmptyState() {
-        if (fragmentPresenter != null) {
-            fragmentPresenter.showNoShops(true);
+        if (getFragmentPresenter() != null) {
+            getFragmentPresenter().showNoShops(true);
         }
     }
 
     @Override
     public void setLoadingVisible(Boolean loadingVisible) {
-        binding.progressBar.setVisibility(loadingVisible ? View.VISIBLE : View.GONE);
+        binding.progress.setVisibility(loadingVisible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void hideSwipeRefresh() {
-        if (fragmentPresenter != null) {
-            fragmentPresenter.setRefreshing(false);
+        if (getFragmentPresenter() != null) {
+            getFragmentPresenter().setRefreshing(false);
         }
     }
 
     @Override
     public void onRefreshRequested() {
-        selectShopPresenter.loadShopList2();
+        selectShopPresenter.loadShopList();
     }
 
     @Override
     public void logError(Throwable throwable) {
-        errorHandler.processError(throwable);
+        new ErrorHandler(requireContext()).processError(throwable);
     }
 
     /**
@@ -255,9 +262,9 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
      */
     @Override
     public void showShopList(List<ShopListItem> items) {
-        binding.progressBar.setVisibility(View.GONE);
-        binding.errorView.setVisibility(View.GONE);
-        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.progress.setVisibility(View.GONE);
+        binding.placeHolder.setVisibility(View.GONE);
+        binding.content.setVisibility(View.VISIBLE);
 
         if (items.isEmpty()) {
             showEmptyState();
@@ -268,32 +275,32 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
 
     @Override
     public void showErrorDialog(Throwable throwable) {
-        showError(throwable);
+        handleError(throwable);
     }
 
     @Override
     public void showMessage(String message) {
-        showToast(message);
+        super.showMessage(message);
     }
 
     @Override
     public void showProgress() {
-        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.progress.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideLoading() {
-        binding.progressBar.setVisibility(View.GONE);
+        binding.progress.setVisibility(View.GONE);
     }
 
     @Override
     public void openBilling() {
-        getAppComponent().getClientComponent().getRouter().navigate(requireContext());
+        getAppComponent().getClientComponent().appNavigator().openOnboarding(requireContext());
     }
 
     @Override
     public void openShopsHelp() {
-        router.navigate(requireContext());
+        router.openOnboarding(requireContext());
     }
 
     /**
@@ -302,25 +309,25 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
      */
     @Override
     public void showShopsLoadError(Throwable throwable) {
-        binding.progressBar.setVisibility(View.GONE);
+        binding.progress.setVisibility(View.GONE);
 
         if (throwable instanceof UnregisteredClientException) {
-            binding.errorView.showUnregisteredError(fragmentPresenter);
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.placeHolder.showRetry(this::onRetryClicked);
+            binding.content.setVisibility(View.GONE);
         } else if (throwable instanceof IOException) {
             // This retry fetches the list again. The retry in showLoadError only hides the error.
-            binding.errorView.showNetworkError(this::onRetryClicked);
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.placeHolder.showErrorWithRetry(this::onRetryClicked);
+            binding.content.setVisibility(View.GONE);
         } else {
-            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.content.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void showContentLoading() {
-        binding.progressBar.setVisibility(View.VISIBLE);
-        binding.contentLayout.setVisibility(View.GONE);
-        binding.errorView.setVisibility(View.GONE);
+        binding.progress.setVisibility(View.VISIBLE);
+        binding.content.setVisibility(View.GONE);
+        binding.placeHolder.setVisibility(View.GONE);
     }
 
     /**
@@ -329,26 +336,25 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
      */
     private void showShops(List<ShopListItem> shops) {
         synchronized (this) {
-            binding.contentLayout.setVisibility(View.VISIBLE);
-            binding.errorView.setVisibility(View.GONE);
+            binding.content.setVisibility(View.VISIBLE);
+            binding.placeHolder.setVisibility(View.GONE);
 
-            adapter.Z();
+            adapter.clear();
 
-            x3.a_2 selectExtension = new x3.a_2<>(adapter.e0(), new e8.ShopDiffCallback());
 
             for (ShopListItem item : shops) {
                 if (item.isSelected()) {
                     selectedItem = item;
                 }
 
-                adapter.Y(item);
+                adapter.add(item);
             }
 
-            int startIndex = adapter.c0();
+            int startIndex = adapter.getAdapterItemCount();
 
-            selectExtension.a(adapter.d0());
+            FastAdapterDiffUtil.INSTANCE.set(adapter.getItemAdapter(), new ArrayList<>(adapter.getAdapterItems()));
             adapter.notifyDataSetChanged();
-            adapter.L(startIndex, adapter.c0() - startIndex);
+            adapter.notifyAdapterItemRangeInserted(startIndex, adapter.getAdapterItemCount() - startIndex);
         }
     }
 
@@ -358,14 +364,14 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
      */
     @Override
     public void showLoadError(Throwable throwable) {
-        binding.progressBar.setVisibility(View.GONE);
+        binding.progress.setVisibility(View.GONE);
 
         if (throwable instanceof IOException) {
-            binding.errorView.showNetworkError(this::onCacheRetryClicked);
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.placeHolder.showErrorWithRetry(this::onCacheRetryClicked);
+            binding.content.setVisibility(View.GONE);
         } else {
-            binding.contentLayout.setVisibility(View.VISIBLE);
-            binding.errorView.hideError();
+            binding.content.setVisibility(View.VISIBLE);
+            binding.placeHolder.hide();
         }
     }
 
@@ -375,7 +381,7 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
      */
     @Override
     public void clearAllWebData() {
-        binding.progressBar.setVisibility(View.GONE);
+        binding.progress.setVisibility(View.GONE);
         WebStorage.getInstance().deleteAllData();
         CookieManager.getInstance().removeAllCookies(null);
     }
@@ -385,17 +391,17 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
      * attached to the list.
      */
     private void setupRecyclerView() {
-        adapter = new q3.a_2<>();
-        adapter.W(this);
-        adapter.V(shopRenameHelper);
-        adapter.V(shopDeleteHelper);
-        adapter.V(shopSelectHelper);
+        adapter = new FastItemAdapter<>();
+        adapter.setOnClickListener(this::W);
+        adapter.addEventHook(shopRenameHelper);
+        adapter.addEventHook(shopDeleteHelper);
+        adapter.addEventHook(shopSelectHelper);
 
         binding.shopList.setAdapter(adapter);
     }
 
     private void setupReloadButton() {
-        binding.reloadButton.setOnClickListener(this::onReloadClicked);
+        binding.addShop.setOnClickListener(this::onReloadClicked);
     }
 
     /**
@@ -407,14 +413,14 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
     }
 
     private void setupCacheButtons() {
-        binding.clearCacheButton.setOnClickListener(this::onCacheButtonClicked);
+        binding.clearCache.setOnClickListener(this::onCacheButtonClicked);
         // The toolbar button and the error view's clear-cache action both lead to the same
         // confirmation dialog.
-        binding.errorView.setClearCacheListener(this::onCacheClearClicked);
+        binding.placeHolder.setClearCacheListener(this::onCacheClearClicked);
     }
 
     private void setupDeleteAccountButton() {
-        binding.deleteAccountButton.setOnClickListener(this::onDeleteAccountClicked);
+        binding.deleteAccount.setOnClickListener(this::onDeleteAccountClicked);
     }
 
     private void onCacheButtonClicked(View view) {
@@ -430,15 +436,15 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
     }
 
     private void onRetryClicked(View view) {
-        selectShopPresenter.loadShopList2();
+        selectShopPresenter.loadShopList();
     }
 
     /**
      * Only hides the error and shows the existing content. No load is requested.
      */
     private void onCacheRetryClicked(View view) {
-        binding.errorView.hideError();
-        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.placeHolder.hide();
+        binding.content.setVisibility(View.VISIBLE);
     }
 
     private void onClearCacheConfirmed(DialogInterface dialog, int which) {
@@ -453,12 +459,11 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
      * Returns true for every ShopListItem tap, including a tap on the row already selected, which
      * changes nothing. Other item types return false.
      */
-    @Override
-    public boolean W(View view, o3.c_2<o3.l_2> itemAdapter, o3.l_2 item, int position) {
+    private boolean W(View view, IAdapter<IItem<? extends RecyclerView.ViewHolder>> itemAdapter, IItem<? extends RecyclerView.ViewHolder> item, int position) {
         if (item instanceof ShopListItem) {
             if (item != selectedItem) {
-                selectedItem.d(false);
-                item.d(true);
+                selectedItem.setSelected(false);
+                item.setSelected(true);
 
                 selectedItem = (ShopListItem) item;
 
@@ -475,7 +480,7 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
     }
 
     private void showRenameDialog(Shop shop) {
-        z6.ShopRenameDialog.showDialog(
+        ShopRenameDialog.showDialog(
                 getChildFragmentManager(),
                 shop.getName(),
                 newName -> onShopRenamed(shop, newName)
@@ -488,10 +493,10 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
      */
     private void showDeleteShopDialog(Shop shop) {
         AlertDialog dialog = new AlertDialog.Builder(requireContext())
-                .setTitle(R.string.shop_delete_dialog_title)
+                .setTitle(R.string.deleteShopTitle)
                 .setPositiveButton(R.string.delete, (dialog1, which) -> onDeleteShopConfirmed(shop, dialog1, which))
                 .setNegativeButton(R.string.cancel, SelectShopFragment::onDeleteShopCancelled)
-                .setMessage(getString(R.string.shop_delete_dialog_message_pattern, shop.getName()))
+                .setMessage(getString(R.string.deleteShopMessage, shop.getName()))
                 .setCancelable(false)
                 .create();
 
@@ -523,10 +528,10 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
      */
     private void showDeleteAccountDialog() {
         AlertDialog dialog = new AlertDialog.Builder(requireContext())
-                .setTitle(R.string.delete_account_dialog_title)
-                .setMessage(R.string.delete_account_dialog_body)
+                .setTitle(R.string.deleteAccountTitle)
+                .setMessage(R.string.deleteAccountMessage)
                 .setPositiveButton(R.string.delete, this::onDeleteAccountConfirmed)
-                .setNegativeButton(R.string.resets, SelectShopFragment::onDeleteAccountCancelled)
+                .setNegativeButton(R.string.cancel, SelectShopFragment::onDeleteAccountCancelled)
                 .setCancelable(false)
                 .create();
 
@@ -583,10 +588,7 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
      * dialog on its own.
      */
     private void onDeleteAccountConfirmed(DialogInterface dialog, int which) {
-        AnalyticsTracker.INSTANCE.track(
-                AnalyticsEvent.DELETE_ACCOUNT,
-                AnalyticsAction.DELETE
-        );
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.SETTINGS_DELETE_ACCOUNT_DIALOG_DELETE_CLICK, null);
 
         selectShopPresenter.deleteAccount();
     }
@@ -600,30 +602,17 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView, 
     }
 
     private static void onDeleteAccountCancelled(DialogInterface dialog, int which) {
-        AnalyticsTracker.INSTANCE.track(
-                AnalyticsEvent.DELETE_ACCOUNT,
-                AnalyticsAction.CANCEL
-        );
-
         dialog.dismiss();
     }
 
 
     private void onDeleteShopConfirmed(Shop shop, DialogInterface dialog, int which) {
-        AnalyticsTracker.INSTANCE.track(
-                AnalyticsEvent.DELETE_SHOP,
-                AnalyticsAction.DELETE
-        );
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.SETTINGS_DELETE_SHOP_DIALOG_DELETE_CLICK, null);
 
         selectShopPresenter.removeShop(shop);
     }
 
     private static void onDeleteShopCancelled(DialogInterface dialog, int which) {
-        AnalyticsTracker.INSTANCE.track(
-                AnalyticsEvent.DELETE_SHOP,
-                AnalyticsAction.CANCEL
-        );
-
         dialog.dismiss();
     }
 }
