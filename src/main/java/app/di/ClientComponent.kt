@@ -210,4 +210,16 @@ class ClientComponent(val first: FirstComponent) {
             usecase.GetUserInfoUseCase(userApi), repositoryModule.provideReviewRepository(dispatcherIo, appInfo, sweetLifeApi)), swnnApi, clientInteractor),
             appEventTracker, schedulerProvider)
     }
+    // region legacy-ui: the oldest version's select shop and unloaded products screens (issue 28)
+    fun unloadedProductListPresenter() = with(first) {
+        gb.cydatra.pro.presentation.presenter.UnloadedProductListPresenter(clientInteractor,
+            gb.cydatra.pro.model.OrderInteractor(swnnApi, databaseRepository), catalogInteractor, shopRepository, schedulerProvider)
+    }
+    val selectShopPresenter
+        get() = with(first) {
+            gb.cydatra.pro.presentation.presenter.SelectShopPresenter(clientInteractor, catalogInteractor,
+                partners.PartnersInteractor(databaseRepository), shopRepository, usecase.SetShopUseCase(shopRepository),
+                usecase.GetShopUseCase(shopRepository), schedulerProvider)
+        }
+    // endregion
 }
