@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.res.LayoutIds;
 
 /**
- * Data binding for itemRatingAddPhoto with two ImageViews; it declares no bound variables.
+ * Data binding for itemRatingAddPhoto with its ImageViews and the photo's path.
  */
 public abstract class ItemRatingAddPhotoBinding extends ViewDataBinding {
   @NonNull
@@ -22,12 +22,29 @@ public abstract class ItemRatingAddPhotoBinding extends ViewDataBinding {
   @NonNull
   public final ImageView cameraImage;
 
+  @NonNull
+  public final ImageView removeButton;
+
+  /** The photo's path, which the remove button reports. */
+  @Nullable
+  protected String mPath;
+
   protected ItemRatingAddPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView addPhotoImage, ImageView cameraImage) {
+      ImageView addPhotoImage, ImageView cameraImage, ImageView removeButton) {
     // _localFieldCount is forwarded unchanged; the implementation passes 0.
     super(_bindingComponent, _root, _localFieldCount);
     this.addPhotoImage = addPhotoImage;
     this.cameraImage = cameraImage;
+    this.removeButton = removeButton;
+  }
+
+  public void setPath(@Nullable String path) {
+    mPath = path;
+  }
+
+  @Nullable
+  public String getPath() {
+    return mPath;
   }
 
   @NonNull

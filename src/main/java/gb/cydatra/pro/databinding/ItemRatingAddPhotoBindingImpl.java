@@ -24,6 +24,7 @@ public class ItemRatingAddPhotoBindingImpl extends ItemRatingAddPhotoBinding {
     // addPhotoImage and 2 for cameraImage. Slot 0 is the root container.
     sViewsWithIds.put(ViewIds.addPhotoImage, 1);
     sViewsWithIds.put(ViewIds.cameraImage, 2);
+    sViewsWithIds.put(gb.cydatra.pro.R.id.removeButton, 3);
   }
   // views
   @NonNull
@@ -31,8 +32,8 @@ public class ItemRatingAddPhotoBindingImpl extends ItemRatingAddPhotoBinding {
 
   public ItemRatingAddPhotoBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // The count 3 covers slots 0 to 2 read from bindings below.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    // The count 4 covers slots 0 to 3 read from bindings below.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   @SuppressWarnings("RestrictTo")
@@ -41,6 +42,7 @@ public class ItemRatingAddPhotoBindingImpl extends ItemRatingAddPhotoBinding {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
         , (android.widget.ImageView) bindings[2]
+        , (android.widget.ImageView) bindings[3]
         );
     this.container = (android.widget.FrameLayout) bindings[0];
     this.container.setTag(null);

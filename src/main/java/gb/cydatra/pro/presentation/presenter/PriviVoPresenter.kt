@@ -39,6 +39,28 @@ class PriviVoPresenter(
     val photoUrls = mutableListOf<String>()
     val tags = mutableListOf<String>()
 
+    /** The product's name and image, shown above the form once the view attaches. */
+    var goodsName = ""
+    var imageUrl = ""
+
+    /** A new form counts no photos yet. */
+    fun onFirstAttach() {
+        photoUrls.clear()
+        tags.clear()
+    }
+
+    fun onRateButtonClick() = viewState.submitNewRating()
+
+    fun onSaveClick() = viewState.submitEditedRating()
+
+    fun onRatingViewClick() = viewState.showDeleteConfirmation()
+
+    fun onPhotoRemoveClick(path: String) = viewState.removePhoto(path)
+
+    fun onMakePhotoClick() = viewState.pickPhotoFile()
+
+    fun onLoadPhotoClick() = viewState.pickImageFromGallery()
+
     fun sendRating(
         ratingText: String,
         ratingGrade: Int
@@ -160,6 +182,7 @@ class PriviVoPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
+        viewState.showGoodsInfo(goodsName, imageUrl)
         getCurrentUserRating()
     }
 

@@ -23,11 +23,14 @@ import gb.cydatra.pro.presentation.presenter.PriviVoPresenter
 import gb.cydatra.pro.utils.ImageLoader
 import gb.cydatra.pro.utils.MediaContentLoader
 import base.BaseFragment
-import views.RateGoodsView
+import view.RateGoodsView
 import app.di.ClientComponent
-import extensions.ViewUtils
-import formatters.DateFormatter
-import adapters.PhotoListAdapter
+import extensions.hide
+import extensions.show
+import app.date.DateUtils
+import app.photo.PhotoRatingAdapter
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import listeners.PhotoClickListener
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
@@ -44,7 +47,7 @@ class PriviVoFragment : BaseFragment(),
     private lateinit var mediaContentLoader: MediaContentLoader
 
     override fun injectDependencies() {
-        clientComponent = componentManager.clientComponent
+        clientComponent = appComponent.clientComponent
     }
 
     override fun onCreateView(
@@ -65,7 +68,7 @@ class PriviVoFragment : BaseFragment(),
         with(binding) {
             tvRating.text = getString(R.string.review_text_not_selected)
             tvName.text = name
-            ImageLoader.load(ivGoodsImage, image)
+            ImageLoader.loadImage(ivGoodsImage, image)
         }
     }
 
@@ -81,31 +84,31 @@ class PriviVoFragment : BaseFragment(),
 
     override fun submitNewRating() {
         // The star value is truncated, so 3.5 stars is sent as 3.
-        presenter.submitRating(binding.comment.text.toString(), binding.rbRatingStars.rating.toInt())
+        presenter.sendRating(binding.comment.text.toString(), binding.rbRatingStars.rating.toInt())
     }
 
     override fun onRatingFinished() {
-        presenter.sendEvent(AppEvent.PriviVoFinishedEvent)
+        presenter.sendAppEvent(AppEvent.PriviVoFinishedEvent)
         parentBottomSheet()?.dismiss()
     }
 
     override fun showError(e: Throwable) {
-        showErrorMessage(e)
+        showErrorMessage(e.message)
     }
 
     override fun removePhoto(url: String) {
         // Photo views sit one child later in photoContainer than their list index, so list index i
         // is child i + 1.
-        presenter.newPhotoPaths.indexOf(url).let {
+        presenter.photoUrls.indexOf(url).let {
             if (it >= 0) {
                 binding.photoContainer.removeViewAt(it + 1)
-                presenter.newPhotoPaths.removeAt(it)
+                presenter.photoUrls.removeAt(it)
             }
         }
-        presenter.existingPhotoPaths.indexOf(url).let { index ->
+        presenter.tags.indexOf(url).let { index ->
             if (index >= 0) {
                 binding.photoContainer.removeViewAt(index + 1)
-                presenter.existingPhotoPaths.removeAt(index)
+                presenter.tags.removeAt(index)
             }
         }
         // Removing a photo can bring the total below the limit, so the add button may reappear.
@@ -123,10 +126,10 @@ class PriviVoFragment : BaseFragment(),
         // Existing paths are recorded before their views are added, so each updatePhotoButton call
         // in addPhotoView counts them.
         info.photos.forEach {
-            presenter.existingPhotoPaths.add(it.photo)
+            presenter.tags.add(it.photo)
         }
         with(binding) {
-            rbRatingStars.rating = info.rating
+            rbRatingStars.rating = info.rating.toFloat()
             comment.setText(info.comment)
             info.photos.forEach {
                 addPhotoView(it.photo)
@@ -137,7 +140,7 @@ class PriviVoFragment : BaseFragment(),
     }
 
     override fun submitEditedRating() {
-        presenter.submitEditedRating(
+        presenter.updateRating(
             binding.comment.text.toString(),
             binding.rbRatingStars.rating.toInt()
         )
@@ -148,7 +151,7 @@ class PriviVoFragment : BaseFragment(),
         mediaContentLoader.pickImage {
             // A picked result without a path is ignored and adds no photo.
             it.path?.let { path ->
-                presenter.newPhotoPaths.add(path)
+                presenter.photoUrls.add(path)
                 addPhotoView(path)
             }
         }
@@ -188,8 +191,10 @@ class PriviVoFragment : BaseFragment(),
     @SuppressLint("CheckResult")
     override fun pickPhotoFile() {
         mediaContentLoader.takePhoto { file ->
-            presenter.newPhotoPaths.add(file.path)
-            addPhotoView(file.path)
+            file.path?.let { path ->
+                presenter.photoUrls.add(path)
+                addPhotoView(path)
+            }
         }
     }
 
@@ -209,7 +214,7 @@ class PriviVoFragment : BaseFragment(),
     }
 
     override fun showErrorAndDismiss(e: Throwable) {
-        showErrorMessage(e)
+        showErrorMessage(e.message)
         parentBottomSheet()?.dismiss()
     }
 
@@ -223,14 +228,14 @@ class PriviVoFragment : BaseFragment(),
     override fun showProgress() {
         // Hides both forms and the button. hideProgress only hides the spinner, so a form must be
         // shown again separately.
-        ViewUtils.hide(binding.clAddRatingContent)
-        ViewUtils.hide(binding.clEditRatingContent)
-        ViewUtils.hide(binding.btnRating)
-        ViewUtils.show(binding.progress)
+        binding.clAddRatingContent.hide()
+        binding.clEditRatingContent.hide()
+        binding.btnRating.hide()
+        binding.progress.show()
     }
 
     override fun hideProgress() {
-        ViewUtils.hide(binding.progress)
+        binding.progress.hide()
     }
 
     private fun setupRateButton() {
@@ -242,20 +247,20 @@ class PriviVoFragment : BaseFragment(),
 
     private fun showFullRatingView(rating: Rating) {
         with(binding.userRating) {
-            tvName.text = rating.name
-            ratingBar.rating = rating.rating
-            tvDate.text = DateFormatter.getInstance().format(rating.date)
-            tvComment.apply {
+            dailyRatingText.text = rating.name
+            ratingValueText.text = rating.rating.toFloat().toString()
+            monthlyRatingText.text = DateUtils.formatRussianLongDate(rating.date)
+            yearlyRatingText.apply {
                 // An empty comment shows placeholder text in a lighter colour.
                 if (rating.comment.isNotEmpty()) text = rating.comment
                 else {
-                    text = resources.getString(R.string.rating_without_comment)
-                    setTextColor(ContextCompat.getColor(requireContext(), R.color.silver_light3))
+                    text = resources.getString(R.string.emptyComment)
+                    setTextColor(ContextCompat.getColor(requireContext(), R.color.emptyCommentText))
                 }
             }
-            photosList.adapter = PhotoListAdapter(rating.photos) { list, position ->
-                listener?.onPhotoClick(list, position)
-            }
+            achievementsRecycler.adapter = PhotoRatingAdapter { position ->
+                listener?.onPhotoClick(rating.photos.map { it.photo }, position)
+            }.apply { submitList(rating.photos) }
             binding.ivDelete.setOnClickListener { onRatingViewClick(it) }
             binding.btnEdit.setOnClickListener { onEditRatingClick(rating, it) }
         }
@@ -270,14 +275,14 @@ class PriviVoFragment : BaseFragment(),
 
     override fun showPostRatingForm() {
         // Switches from the rating form to the view of the posted rating.
-        ViewUtils.hide(binding.clAddRatingContent)
-        ViewUtils.hide(binding.btnRating)
-        ViewUtils.show(binding.clEditRatingContent)
+        binding.clAddRatingContent.hide()
+        binding.btnRating.hide()
+        binding.clEditRatingContent.show()
     }
 
     override fun showRatingForm() {
-        ViewUtils.hide(binding.clEditRatingContent)
-        ViewUtils.show(binding.clAddRatingContent)
+        binding.clEditRatingContent.hide()
+        binding.clAddRatingContent.show()
     }
 
     private fun addPhotoView(path: String) {
@@ -289,7 +294,7 @@ class PriviVoFragment : BaseFragment(),
             this@PriviVoFragment.binding.photoContainer,
             false
         )
-        ImageLoader.load(binding.photoImage, path)
+        ImageLoader.loadImage(binding.addPhotoImage, path)
         // The path is stored on the item so its remove button can report it later.
         binding.setPath(path)
         this.binding.photoContainer.addView(binding.root)
@@ -303,9 +308,9 @@ class PriviVoFragment : BaseFragment(),
         .apply {
             // Keys must match those written in newInstance. A missing argument becomes an empty
             // string.
-            setVendorCode(arguments?.getString("vendor_code") ?: "")
-            setImageUrl(arguments?.getString("image_url") ?: "")
-            setGoodsName(arguments?.getString("goods_name") ?: "")
+            goodsId = arguments?.getString("vendor_code") ?: ""
+            imageUrl = arguments?.getString("image_url") ?: ""
+            goodsName = arguments?.getString("goods_name") ?: ""
         }
 
     private fun onSaveClick(view: View) {
@@ -325,7 +330,7 @@ class PriviVoFragment : BaseFragment(),
     }
 
     private fun onDeleteConfirm(dialog: DialogInterface, which: Int) {
-        presenter.onDeleteConfirmed()
+        presenter.deleteRating()
     }
 
     private fun onRatingViewClick(view: View) {
@@ -333,7 +338,7 @@ class PriviVoFragment : BaseFragment(),
     }
 
     private fun onEditRatingClick(rating: Rating, view: View) {
-        presenter.onEditClick(rating)
+        presenter.showRatingInfo(rating)
     }
 
     private fun onRateButtonClick(view: View) {
@@ -379,22 +384,28 @@ class PriviVoFragment : BaseFragment(),
     }
 
     private fun onAddPhotoClick(view: View) {
-        presenter.onAddPhotoClick()
+        presenter.openPhotoPicker()
     }
 
     private fun updatePhotoButton() {
         // New and existing photos share a limit of 3. For example, 2 existing plus 1 new hides the
         // button.
-        val maxReached = presenter.newPhotoPaths.size + presenter.existingPhotoPaths.size >= 3
+        val maxReached = presenter.photoUrls.size + presenter.tags.size >= 3
         binding.addPhotoButton.setVisibility(if (maxReached) View.GONE else View.VISIBLE)
         // The listener is set again on every call, which replaces the previous one.
         binding.addPhotoButton.setOnClickListener { onAddPhotoClick(it) }
     }
 
     private fun onThanksDismiss(dialog: DialogInterface) {
-        presenter.onThanksClosed()
+        presenter.closeRating()
         dialog.dismiss()
     }
+
+    /** The sheet that holds this screen, if any. */
+    private fun parentBottomSheet() = parentFragment as? BottomSheetDialogFragment
+
+    /** The host that opens a rating's photos, if it takes them. */
+    private val listener get() = (parentFragment ?: activity) as? PhotoClickListener
 
     companion object {
         @JvmStatic
