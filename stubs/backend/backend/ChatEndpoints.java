@@ -68,6 +68,13 @@ final class ChatEndpoints {
             messages.add(message);
             return result(message);
         });
+        // The user's name: reminded while the server knows none, kept once given.
+        backend.route("GET", "chat/contacts/name_reminder", call -> result(!store.chatUserNames.containsKey(call.param("user_id"))));
+        backend.route("POST", "chat/contacts/name", call -> {
+            JsonObject name = call.json();
+            store.chatUserNames.put(name.get("user_id").getAsString(), name.get("name").getAsString());
+            return result(true);
+        });
         // The chats whose name holds the search string; no contacts are kept here.
         backend.route("GET", "chat/management/search", call -> {
             String query = call.param("search_string").toLowerCase();

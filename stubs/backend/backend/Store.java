@@ -235,6 +235,7 @@ public final class Store {
             row("id", 1L, "chat_id", 1L, "sender_id", "manager-1", "client_id", null, "text", "Здравствуйте! Чем помочь?"),
             row("id", 2L, "chat_id", 1L, "sender_id", "manager-1", "client_id", null, "text", "Ваш заказ собран.")))));
     public final Map<String, String> chatDevices = new LinkedHashMap<>();
+    public final Map<String, String> chatUserNames = new LinkedHashMap<>();
 
     /** A JSON object from key, value pairs, in order (null values kept). */
     public static Map<String, Object> row(Object... keysAndValues) {

@@ -10,6 +10,7 @@ import app.net.result.ChatApi
 import app.store.StoreInfo
 import gb.smartchat.library.entity.Message
 import gb.smartchat.library.entity.response.BaseResponse
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -17,7 +18,9 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /** The chat server's calls that app.net.result.ChatApi doesn't hold. */
 interface ChatServer {
@@ -26,6 +29,24 @@ interface ChatServer {
 
     @POST("chat/management/messages/send")
     fun sendMessage(@Body message: Message): Single<BaseResponse<Message>>
+
+    /** True while the server knows no name for the user, so the library reminds the user to give one. */
+    @GET("chat/contacts/name_reminder")
+    fun nameReminder(@Query("user_id") userId: String): Single<BaseResponse<Boolean>>
+
+    @POST("chat/contacts/name")
+    fun setName(@Body name: Map<String, String>): Single<BaseResponse<Boolean>>
+}
+
+/** Whether the chat server still reminds the user to give a name. */
+class FetchReminderFlagUseCase(private val userId: String, private val server: ChatServer) {
+    operator fun invoke(): Single<Boolean> = server.nameReminder(userId).map { it.result }
+}
+
+/** Gives the chat server the user's name, which ends its reminder. */
+class DisableReminderUseCase(private val userId: String, private val server: ChatServer) {
+    operator fun invoke(name: String): Completable =
+        server.setName(mapOf("user_id" to userId, "name" to name)).ignoreElement()
 }
 
 /** The chat server's client; the system property smartchat.server, where set, points it at another address. */
@@ -37,7 +58,7 @@ fun chatRetrofit(serverUrl: String): Retrofit = Retrofit.Builder()
 
 /**
  * What the chat screens take from their host: the user's id, the chat server's calls, the app's
- * schedulers and the shops the app last handed to the library (ChatSdk).
+ * schedulers, the shops the app last handed to the library (ChatSdk) and the user's name reminder.
  */
 class ActivityComponent(val userId: String, serverUrl: String) {
     private val retrofit = chatRetrofit(serverUrl)
@@ -52,4 +73,8 @@ class ActivityComponent(val userId: String, serverUrl: String) {
 
     /** Sends the message; the server's copy of it (with its id) comes back. */
     fun sendMessage(message: Message): Single<Message> = server.sendMessage(message).map { it.result }
+
+    fun fetchReminderFlagUseCase() = FetchReminderFlagUseCase(userId, server)
+
+    fun disableReminderUseCase() = DisableReminderUseCase(userId, server)
 }

@@ -11,14 +11,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.binding.FormBinding
-import app.chat.Routes
+import gb.smartchat.ui.ChatFragment
 import gb.smartchat.library.SmartChatActivity
 import app.image2.ActivityComponent
 import app.navigation2.NavAnimation
-import navigation2.addSystemBottomPadding
-import navigation2.addSystemTopPadding
-import navigation2.navigate
-import navigation2.registerOnBackPress
+import app.navigation2.addSystemBottomPadding
+import app.navigation2.addSystemTopPadding
+import navigation.navigate
+import navigation.registerOnBackPress
 import io.reactivex.disposables.CompositeDisposable
 import ui.widgets.ErrorDialog
 
@@ -60,7 +60,7 @@ class NameEntryFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = FormBinding.inflate(inflater, container, false)
-        val root = requireBinding().root
+        val root = requireBinding().rootView
         return root
     }
 
@@ -82,17 +82,17 @@ class NameEntryFragment : Fragment() {
         super.onResume()
 
         disposables.add(viewModel.navigationEvents().subscribe {
-            // getContentIfNotHandled yields each event once, so resubscribing on resume does not
+            // payload yields each event once, so resubscribing on resume does not
             // navigate again.
-            if (it.getContentIfNotHandled() != null) {
-                navigate(parentFragmentManager, Routes.newInstance(externalLinkRoute = false), NavAnimation.OPEN)
+            if (it.payload != null) {
+                navigate(parentFragmentManager, ChatFragment.newInstance(), NavAnimation.OPEN)
             }
         })
 
         disposables.add(viewModel.errorMessages().subscribe {
-            val msg = it.getContentIfNotHandled()
+            val msg = it.payload
             if (msg != null) {
-                ErrorDialog.newInstance(message = msg)
+                ErrorDialog.newInstance(message = msg, tag = "name entry error")
                     .show(parentFragmentManager, null)
             }
         })
@@ -115,18 +115,18 @@ class NameEntryFragment : Fragment() {
         val scrollView = requireBinding().scrollView
         scrollView.addSystemBottomPadding()
 
-        val etName = requireBinding().etName
+        val etName = requireBinding().inputText
         etName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
                 // Empty or whitespace-only text such as "  " keeps the button disabled.
-                requireBinding().btnContinue.isEnabled = !s?.toString().isNullOrBlank()
+                requireBinding().submitButton.isEnabled = !s?.toString().isNullOrBlank()
             }
         })
 
-        requireBinding().btnContinue.setOnClickListener {
-            val text = requireBinding().etName.text?.toString()
+        requireBinding().submitButton.setOnClickListener {
+            val text = requireBinding().inputText.text?.toString()
             // The text is submitted untrimmed.
             if (text != null) {
                 viewModel.submitName(text)

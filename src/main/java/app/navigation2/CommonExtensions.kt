@@ -145,50 +145,9 @@ fun Contact.toUser(): User =
         this.b(),
     )
 
-fun View.updatePadding(
-    left: Int = paddingLeft,
-    top: Int = paddingTop,
-    right: Int = paddingRight,
-    bottom: Int = paddingBottom,
-) {
-    setPadding(
-        left,
-        top,
-        right,
-        bottom
-    )
-}
-
 fun View.visible(isVisible: Boolean) {
     // GONE rather than INVISIBLE, so a hidden view takes no layout space.
     visibility = if (isVisible) View.VISIBLE else View.GONE
-}
-
-fun View.addSystemBottomPadding(targetView: View = this, consumeBottomInset: Boolean = false) {
-    // Tablets get no inset padding and no listener.
-    val isTablet: Boolean = context.resources.getBoolean(BoolRes.isTablet)
-    if (!isTablet) doOnApplyWindowInsets { _, insets, padding ->
-        targetView.updatePadding(bottom = padding.bottom + insets.i())
-        if (consumeBottomInset) {
-            // Keep every system window inset except the bottom one
-            WindowInsetsCompat.Builder(insets)
-                .d(e_2.b(insets.j(), insets.l(), insets.k(), 0))
-                .build()
-        } else insets
-    }
-}
-
-fun View.addSystemTopPadding(targetView: View = this, consumeTopInset: Boolean = false) {
-    val isTablet: Boolean = context.resources.getBoolean(BoolRes.isTablet)
-    if (!isTablet) doOnApplyWindowInsets { _, insets, padding ->
-        targetView.updatePadding(top = padding.top + insets.l())
-        if (consumeTopInset) {
-            // Keep every system window inset except the top one
-            WindowInsetsCompat.Builder(insets)
-                .d(e_2.b(insets.j(), 0, insets.k(), insets.i()))
-                .build()
-        } else insets
-    }
 }
 
 fun Context.color(colorId: Int): Int {
@@ -242,16 +201,6 @@ fun Window.configureSystemBars() {
     navigationBarColor = ContextCompat.getColor(context, ColorRes.navigationBar)
 }
 
-fun View.doOnApplyWindowInsets(block: (View, WindowInsetsCompat, Rect) -> WindowInsetsCompat) {
-    // Captured once at registration, so every inset dispatch adds to the original padding instead
-    // of the already padded value.
-    val initialPadding = getPaddingRect()
-    ViewCompat.setOnApplyWindowInsetsListener(this) { view: View, insets: WindowInsetsCompat ->
-        return@setOnApplyWindowInsetsListener block(view, insets, initialPadding)
-    }
-    requestApplyInsetsWhenAttached()
-}
-
 fun resourcesDpToPx(dp: Int, res: Resources): Int {
     return displayDpToPx(dp, res.displayMetrics)
 }
@@ -268,30 +217,6 @@ fun viewDpToPx(dpFactor: Int, res: View): Int {
 
 fun Context.drawable(resId: Int): Drawable =
     ContextCompat.getDrawable(this, resId)!!
-
-private fun View.getPaddingRect(): Rect = Rect(
-    paddingLeft,
-    paddingTop,
-    paddingRight,
-    paddingBottom
-)
-
-private fun View.requestApplyInsetsWhenAttached() {
-    // Insets reach only attached views, so before attachment this waits for the first attach; the
-    // listener removes itself so it runs once.
-    if (isAttachedToWindow) {
-        ViewCompat.l0(this)
-    } else {
-        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                v.removeOnAttachStateChangeListener(this)
-                ViewCompat.l0(v)
-            }
-
-            override fun onViewDetachedFromWindow(v: View) { }
-        })
-    }
-}
 
 fun String.extractLinks(): List<String> {
     val links = arrayListOf<String>()
