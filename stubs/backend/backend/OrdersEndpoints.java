@@ -195,7 +195,8 @@ final class OrdersEndpoints {
             return Store.row("Success", true, "Магазин", call.param("shopId"), "Токен", "", "Доставки", new ArrayList<>(cars.values()));
         });
         backend.route("GET", "gps/getCoordinates/{car}", call -> Store.row("gps", store.carPositions.get(call.param("car"))));
-        backend.route("GET", "exchange/OrderUnshippedItemsList/v5/{imei}/{number}/{shopId}", call -> {
+        // v4 is the oldest version's request (the old unloaded products list), answered as v5.
+        for (String version : new String[] {"v4", "v5"}) backend.route("GET", "exchange/OrderUnshippedItemsList/" + version + "/{imei}/{number}/{shopId}", call -> {
             List<Map<String, Object>> orders = store.ordersByShop.get(call.param("shopId"));
             if (orders == null) return StartEndpoints.fail("Магазин не найден");
             List<Map<String, Object>> unshipped = new ArrayList<>();
