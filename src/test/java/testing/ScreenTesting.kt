@@ -10,6 +10,7 @@ import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -129,6 +130,18 @@ fun texts(view: View): List<String> = when {
 
 private fun texts(node: SemanticsNode): List<String> =
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+/** Taps the clickable node around the text that the Compose screens under the views show, as a person's tap does. */
+fun tap(text: String, roots: List<View>) {
+    fun composeRoots(v: View): List<ViewRootForTest> =
+        if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } }.orEmpty()
+    fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+    val shown = roots.flatMap { texts(it) }
+    val node = roots.flatMap(::composeRoots).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        ?: throw AssertionError("\"$text\" not shown in $shown")
+    generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+}
 
 /** The view model that the shown screen made for itself (its store's instance of that type). */
 inline fun <reified T : androidx.lifecycle.ViewModel> Fragment.model(): T = androidx.lifecycle.ViewModelProvider(this)[T::class.java]

@@ -5,8 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
@@ -38,7 +37,6 @@ import app.fenmenia.FenmeNiaFragment
 import app.fenmenia.FenmeNiaUiAction
 import survey.SurveyFragment
 import app.survey.dialog.SurveyAlertDialogFragment
-import app.survey.dialog.SurveyAlertDialogUiAction
 import gb.cydatra.pro.R
 import gb.cydatra.pro.ui.activity.HomeActivity
 import java.time.Duration
@@ -46,6 +44,7 @@ import survey.SurveyUiAction
 import testing.until
 import testing.show
 import testing.texts
+import testing.tap
 import testing.signInWithShop
 
 /** The reports and a report, refund request and personal message screens as the home activity adds them, and the survey that the home offers, for a signed-in user with a shop. */
@@ -87,13 +86,30 @@ class ReportsRefundsSurveyScreensTest {
     }
 
     @Test
-    fun theMainPagesSurveyIsOfferedOnTheHomeAnsweredPageByPageAndSent() {
+    fun theMainPagesSurveyIsOfferedOnTheHomeAnsweredPageByPageAndSent() = onTheHomeOffered { home ->
+        tapShown("Пройти")
+        until(Duration.ofMillis(100)) { home.supportFragmentManager.findFragmentById(R.id.contentFrame) is SurveyFragment }
+        answeredAndSent(home)
+    }
+
+    @Test
+    fun theOfferedSurveyDeclinedOnTheHomeIsDeclinedAtTheBackend() = onTheHomeOffered { home ->
+        tapShown("Отказаться")
+        until(Duration.ofMillis(100)) { backend.store.declinedSurveys.values.flatten() == listOf("sv-1") }
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.contentFrame) !is SurveyFragment)
+    }
+
+    /** The home with the main page's survey offered over it, its title asking to take the survey. */
+    private fun onTheHomeOffered(test: (HomeActivity) -> Unit) {
         backend.store.surveyPages["sv-1"] = "Главная"
         // The home's catalog sync animates for ever: frames come only as the clock runs, and the home is closed after.
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         try {
-            offeredOnTheHomeAnsweredAndSent(controller.get())
+            val home = controller.get()
+            val offer = { home.supportFragmentManager.findFragmentByTag("SurveyAlertDialogFragment") as? SurveyAlertDialogFragment }
+            until(Duration.ofMillis(100)) { offer()?.dialog?.isShowing == true && "Пройти опрос?" in shownTexts() }
+            test(home)
         } finally {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -101,11 +117,12 @@ class ReportsRefundsSurveyScreensTest {
         }
     }
 
-    private fun offeredOnTheHomeAnsweredAndSent(home: HomeActivity) {
-        val offer = { home.supportFragmentManager.findFragmentByTag("SurveyAlertDialogFragment") as? SurveyAlertDialogFragment }
-        until(Duration.ofMillis(100)) { offer()?.dialog?.isShowing == true }
-        offer()!!.setUiAction(SurveyAlertDialogUiAction.OnPositiveClick)
-        until(Duration.ofMillis(100)) { home.supportFragmentManager.findFragmentById(R.id.contentFrame) is SurveyFragment }
+    private fun shownTexts() = WindowManagerGlobal.getInstance().windowViews.flatMap { texts(it) }
+
+    /** Taps the text that a window shows (the offer is a window of its own). */
+    private fun tapShown(text: String) = tap(text, WindowManagerGlobal.getInstance().windowViews)
+
+    private fun answeredAndSent(home: HomeActivity) {
         val survey = home.supportFragmentManager.findFragmentById(R.id.contentFrame) as SurveyFragment
         val root = home.window.decorView
         until(Duration.ofMillis(100)) { "Новый каталог" in texts(root) }
