@@ -4,12 +4,6 @@ import testing.StandInApp
 import testing.signInWithSyncedCatalog
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import app.catalog.ui.CatalogEvent
 import app.catalog.ui.CatalogFragment
@@ -249,16 +243,7 @@ class CatalogScreensTest : StandInApp({
         assertTrue("Подарок" !in texts(plain))
 
         // A tap on the label opens the goods of the gift's promotion, under its header.
-        val root = (home.window.decorView as ViewGroup).let { decor ->
-            generateSequence(listOf<View>(decor)) { views -> views.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
-                .flatten().filterIsInstance<ViewRootForTest>().first { "Подарок" in texts(it as View) }
-        }
-        fun clickable(node: SemanticsNode): SemanticsNode? =
-            node.children.firstNotNullOfOrNull { clickable(it) }
-                ?: node.takeIf { SemanticsActions.OnClick in it.config &&
-                    generateSequence(listOf(it)) { n -> n.flatMap { c -> c.children }.ifEmpty { null } }.flatten()
-                        .any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Подарок" } } }
-        clickable(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!()
+        testing.tap("Подарок", listOf(home.window.decorView))
         val promotion = home.shown(GoodsFragment::class.java).model<GoodsViewModel>()
         until { promotion.readOnlyState.value.promo?.info?.title == "Стакан в подарок" }
     }
