@@ -49,7 +49,7 @@ class ProductsAdapter(
         val item = goods[position]
         val context = root.context
         name.text = item.name
-        price.text = context.formatPrice(item.priceWithSale, currency = item.unit)
+        price.text = context.formatPrice(if (item.priceWithSale > 0) item.priceWithSale else item.price, currency = item.unit)
         oldPrice.isVisible = item.sale > 0
         if (item.sale > 0) oldPrice.setStrikethroughPrice(item.price, item.unit ?: "")
         rating.text = if (item.ratingsCount > 0) "%.1f".format(item.ratingAverage) else ""
