@@ -23,7 +23,7 @@ fun TooltipOverlayBox(
             // Overlay that covers the content and takes its clicks
             Box(
                 modifier = Modifier.fillMaxSize().clickable(
-                    enabled = false,
+                    enabled = true,
                     onClick = { onClickBlank() }
                 )
             )
