@@ -48,7 +48,7 @@ fun CameraPreview(
 
         //Создаем ImageAnalysis - анализ изображения для системы штрих-кодов
         val imageAnalysis = ImageAnalysis.Builder()
-            .setImageQueueDepth(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+            .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
             .setResolutionSelector(resolutionSelector)
             .build()
 

@@ -33,7 +33,7 @@ public final class ImageAnalysis extends UseCase {
     }
 
     public static final class Builder {
-        public Builder setImageQueueDepth(int depth) {
+        public Builder setBackpressureStrategy(int strategy) {
             return this;
         }
 
