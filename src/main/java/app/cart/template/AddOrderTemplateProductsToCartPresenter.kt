@@ -18,6 +18,8 @@ import gb.cydatra.pro.utils.ErrorLogger
 import gb.cydatra.pro.utils.UiLabel
 import app.mvi.BaseViewModel
 import app.dalterio.SelectedTemplateProductPreviews
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -33,6 +35,7 @@ class AddOrderTemplateProductsToCartPresenter(
     private var orderTemplateProducts = listOf<OrderTemplateProductPreview>()
     private var cartProducts = listOf<ProductForSetCart>()
     private var selectedProducts = listOf<CartProduct>()
+    private var processCartJob: Job? = null
 
     init {
         loadOrderTemplateProducts()
@@ -192,7 +195,8 @@ class AddOrderTemplateProductsToCartPresenter(
     }
 
     private fun processCartProducts(x: List<CartProduct>) {
-        scope.launch {
+        processCartJob?.cancel()
+        processCartJob = scope.launch {
             try {
                 // selectedProducts holds the current cart lines, and cartProducts holds the
                 // template products resolved from the catalog.
@@ -225,6 +229,8 @@ class AddOrderTemplateProductsToCartPresenter(
                         templateToCartState = templateToCartState
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 onError(e)
                 updateState {
