@@ -37,7 +37,7 @@ fun CartWidgetNew(
     model: CartModel,
     showExtras: Boolean = true,
     showButton: Boolean = true,
-    buttonLoading: Boolean = true,
+    buttonLoading: Boolean = false,
     onBonusClick: () -> Unit = {},
     onButtonClick: () -> Unit = {}
 ) {
