@@ -55,40 +55,52 @@ object CatalogMapper {
         // The passed maps are mutated: parent and prefix totals are written back into them.
         listOf("NEWS_" to baseFiltered, "ACTIONS_" to actionFiltered).forEach { (prefix, filtered) ->
             if (filtered.isNotEmpty()) {
-                // First level is the groups holding counted products directly; loyalty groups stay
+                // Starts from the groups holding counted products directly; loyalty groups stay
                 // out of both trees.
-                var parents = groups.filter { filtered.keys.contains(it.code) && !it.isLoyalty }
-                while (parents.isNotEmpty()) {
-                    result.addAll(
-                        parents.map {
-                            // The parent is prefixed too, so a root's null parent becomes the
-                            // prefix itself, e.g. NEWS_.
+                val byCode = groups.associateBy { it.code }
+                val visited = linkedSetOf<String>()
+                groups.filter { filtered.keys.contains(it.code) && !it.isLoyalty }.forEach { start ->
+                    var current: GroupEntity? = start
+                    while (current != null && !current.isLoyalty && visited.add(current.code)) {
+                        current = current.parentCode?.let { byCode[it] }
+                    }
+                }
+                // Each group is visited once, deepest first, so accumulated child totals are in
+                // before it is read: X=2 and Y=3 under P add 5 to P.
+                groups.filter { visited.contains(it.code) }
+                    .sortedByDescending { depthOf(it, byCode) }
+                    .forEach {
+                        // The parent is prefixed too, so a root's null parent becomes the
+                        // prefix itself, e.g. NEWS_.
+                        result.add(
                             it.copy(
                                 code = "$prefix${it.code}",
                                 parentCode = "$prefix${it.parentCode.orEmpty()}",
                                 count = filtered[it.code].orZero(),
-                            )
-                        },
-                    )
-                    // Sums this level per parent, accumulated child totals included: X=2 and Y=3
-                    // under P add 5 to P.
-                    val counts = parents.groupBy { it.parentCode }
-                        .mapValues { it.value.sumOf { child -> filtered[child.code].orZero() } }
-                    counts.forEach { (parentCode, count) ->
+                            ),
+                        )
+                        val count = filtered[it.code].orZero()
+                        val parentCode = it.parentCode
                         if (parentCode != null) {
                             filtered[parentCode] = (filtered[parentCode].orZero() + count)
                         } else {
                             filtered[prefix] = (filtered[prefix].orZero() + count)
                         }
                     }
-                    // Only the parents just credited are visited next; the loop stops when every
-                    // parent was null.
-                    parents = groups.filter { counts.keys.contains(it.code) && !it.isLoyalty }
-                }
                 result.add(createGroup(prefix, shopId, filtered[prefix].orZero()))
             }
         }
         return result
+    }
+
+    private fun depthOf(group: GroupEntity, byCode: Map<String, GroupEntity>): Int {
+        var depth = 0
+        var parent = group.parentCode?.let { byCode[it] }
+        while (parent != null) {
+            depth++
+            parent = parent.parentCode?.let { byCode[it] }
+        }
+        return depth
     }
 
     private fun createGroup(code: String, shopId: String, count: Int = 0): GroupEntity {

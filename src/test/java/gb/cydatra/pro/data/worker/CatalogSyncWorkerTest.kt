@@ -70,6 +70,15 @@ class CatalogSyncWorkerTest {
     }
 
     @Test
+    fun aGroupWithNewGoodsOfItsOwnAndInASubgroupCountsThemOnceInTheNewsTree() {
+        // Water moves up into Drinks and is new too: Drinks holds one new product and its Juices another.
+        backend.store.catalogProducts[2].putAll(mapOf("Подгруппа" to listOf("100"), "Новинка" to true))
+        assertEquals(WorkInfo.State.SUCCEEDED, syncShop())
+        val news = runBlocking { first.database.groupDao().getGroupsByCodes("shop-101", listOf("NEWS_", "NEWS_100")) }
+        assertEquals(mapOf("NEWS_" to 3, "NEWS_100" to 2), news.associate { it.code to it.count })
+    }
+
+    @Test
     fun aFailedSyncFailsTheWorkAndTellsTheUser() {
         backend.close()
         assertEquals(WorkInfo.State.FAILED, syncShop())
