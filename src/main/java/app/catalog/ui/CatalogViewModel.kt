@@ -21,6 +21,7 @@ import app.shop2.DemoShopCheckUseCase
 import app.shop2.ShopFlowProvider
 import logging.LogPlatform
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -159,6 +160,8 @@ class CatalogViewModel(
                         isLoading = false,
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 // Clears the spinner on any failure, so the screen does not stay in loading.
                 updateState { it.copy(isLoading = false) }
