@@ -124,10 +124,13 @@ class ChatListReducer(private val userId: String) : StateStore<ChatListState, Ch
           sideEffectListener(ChatUiEvent.ShowPinChat(action.chat, action.pin))
           // The pin change is applied locally before the result. PinChatError restores the
           // original chat by id.
-          val kek = action.chat.copy(pinned = action.pin)
           val chatList = state.chatList.toMutableList()
-          chatList[chatList.indexOf(action.chat)] = kek
-          chatList.sort()
+          val i = chatList.indexOfFirst { it.id == action.chat.id }
+          if (i >= 0) {
+            val kek = chatList[i].copy(pinned = action.pin)
+            chatList[i] = kek
+            chatList.sort()
+          }
           state.copy(chatList = chatList)
         }
       }
