@@ -185,7 +185,7 @@ class ChatStore(
                         ZonedDateTime.ofInstant(instant, ZoneId.systemDefault()),
                         null,
                         attachedFile,
-                        mentionsFor(oldState.currentText, oldState.users)
+                        mentionsFor(oldState.currentText.trim(), oldState.users)
                     )
                     sideEffect(ChatEvent2.SendMessage(message))
                     sideEffect(ChatEvent2.SetInputText(""))
