@@ -32,7 +32,9 @@ class UserListAdapter(
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return oldList[oldItemPosition] == newList[newItemPosition]
+            return oldList[oldItemPosition] == newList[newItemPosition] &&
+                (oldItemPosition == 0) == (newItemPosition == 0) &&
+                (oldItemPosition == oldList.size - 1) == (newItemPosition == newList.size - 1)
         }
 
         override fun getNewListSize(): Int {
@@ -49,7 +51,7 @@ class UserListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MentionViewHolder {
-        return MentionViewHolder.factory.create(parent, clickListener)
+        return MentionViewHolder.Factory.create(parent, clickListener)
     }
 
     override fun onBindViewHolder(holder: MentionViewHolder, position: Int) {
