@@ -169,6 +169,7 @@ class OrderCheckoutViewModel(
     private fun onPromoCodeChanged(code: String) {
         // Editing the code drops the applied promo and restores the cart last received from the
         // flow, since the promo's cart no longer applies.
+        promoApplyJob?.cancel()
         if (appliedPromo != null) {
             appliedPromo = null
             updateState {
@@ -240,6 +241,9 @@ class OrderCheckoutViewModel(
                             AnalyticsEvent.ORDER_CHECKOUT_PROMOCODE_NOT_APPLIED,
                             getPartnerName(),
                         )
+                        if (isOk) {
+                            appliedPromo = null
+                        }
                         updateState {
                             it.copy(
                                 placeholder = if (noInternet) Placeholder.NoInternet(onRetryClick = ::applyPromoCode) else null,
@@ -247,6 +251,8 @@ class OrderCheckoutViewModel(
                                 it.promoCodeState.copy(
                                     isLoading = false,
                                     isError = isOk,
+                                    isApplied = it.promoCodeState.isApplied && !isOk,
+                                    gift = if (isOk) null else it.promoCodeState.gift,
                                     supportingText = if (isOk) ex.message else null,
                                 ),
                                 cartModel = if (isOk) cart else it.cartModel,
