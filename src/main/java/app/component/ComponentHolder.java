@@ -18,7 +18,7 @@ public class ComponentHolder {
 
     public Object acquire() throws ComponentException {
         if (builder == null)
-            throw new ComponentException("Unable to create component " + component.getClass().getSimpleName() + ". ComponentBuilder is null");
+            throw new ComponentException("Unable to create component. ComponentBuilder is null");
 
         if (component == null) {
             component = builder.build();
