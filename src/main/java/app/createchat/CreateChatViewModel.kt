@@ -140,7 +140,8 @@ internal class CreateChatViewModel(private val mode: GroupAction) :
                             )
                         }
                         // blockingProgress is cleared only by BackPressed or ErrorOccurred.
-                        state.copy(blockingProgress = true)
+                        if (state.selectedContacts.isEmpty()) state
+                        else state.copy(blockingProgress = true)
                     }
                 }
             }
