@@ -70,6 +70,7 @@ class CartRepositoryImpl(
      * emitCartFromResponse. It is reset only after a successful getCart.
      */
     private var retryCount = 0
+    private val retryLock = Any()
 
     override fun setItemSelected(shopId: String, checkout: Boolean) {
         // Failures of the launched sync are passed to ErrorLogger through
@@ -90,12 +91,12 @@ class CartRepositoryImpl(
                 // A failed getCart relaunches itself while retryCount is at most 3, so one run of
                 // failures makes at most four requests. After that the cart state is left
                 // unchanged.
-                retryCount++
-                if (retryCount <= 3) {
+                val shouldRetry = synchronized(retryLock) { ++retryCount <= 3 }
+                if (shouldRetry) {
                     setItemSelected(shopId, false)
                 }
             } else {
-                retryCount = 0
+                synchronized(retryLock) { retryCount = 0 }
                 emitCartFromResponse(response, shopId)
             }
         }
@@ -304,7 +305,7 @@ class CartRepositoryImpl(
                 }.exceptionOrNull()?.let {
                     // retryCount is not reset here. If earlier getCart failures already raised it,
                     // fewer attempts remain.
-                    if (++retryCount > 3) throw it
+                    if (synchronized(retryLock) { ++retryCount } > 3) throw it
                 }
             }
             // syncCartInternal has already emitted the cart returned by setCart, so this response
