@@ -47,9 +47,12 @@ class OrderTemplateRepository(
 ) : OrderTemplateApi {
 
     /**
-     * At most one debounced save is pending at a time; each new edit cancels the previous one.
+     * At most one debounced save is pending per template; each new edit cancels that template's
+     * previous one. saveJob holds the most recently started save.
      */
     private var saveJob: Job? = null
+
+    private val saveJobsByTemplate = HashMap<String, Job>()
 
     /**
      * Last product lists confirmed by the server or loaded through addTemplateItems. A failed save
@@ -89,7 +92,7 @@ class OrderTemplateRepository(
         _templateItemsFlow.value = TemplatesUpdatingState.UpdateScheduled.INSTANCE
         // A job cancelled during its delay ends with CancellationException, which does not reach
         // the handler, so it neither reverts nor reports.
-        saveJob?.cancel()
+        saveJobsByTemplate[templateId]?.cancel()
         val handler = CoroutineExceptionHandler { _, throwable ->
             revertTemplatesOf(templateId)
             // emit suspends and the handler is not a suspend context, so the error is sent from
@@ -123,8 +126,9 @@ class OrderTemplateRepository(
             _templateItemsFlow.value = TemplatesUpdatingState.UpdateSucceeded.INSTANCE
             // The baseline advances only after the server accepts the save, so a later failure
             // reverts to this snapshot.
-            templatesById = products
+            products[templateId]?.let { templatesById = templatesById.plus(templateId to it) }
         }
+        saveJob?.let { saveJobsByTemplate[templateId] = it }
     }
 
     // Marks the update as failed and restores the last saved products of the template.
