@@ -147,7 +147,7 @@ class RatingRepositoryImpl(
             // path segment, so same-named files from different folders share a name.
             photoPaths.forEach { filePath ->
                 val file = File(filePath)
-                val requestBody = file.asRequestBody("image/ *".toMediaTypeOrNull())
+                val requestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
                 ratingRequestBuilder.addFormDataPart("Фотографии[]", file.name, requestBody)
             }
             val ratingRequest = ratingRequestBuilder.build()
@@ -213,7 +213,7 @@ class RatingRepositoryImpl(
                 .addFormDataPart("Комментарий", comment)
             photoPaths.forEach { filePath ->
                 val file = File(filePath)
-                val requestBody = file.asRequestBody("image/ *".toMediaTypeOrNull())
+                val requestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
                 ratingRequestBuilder.addFormDataPart("Фотографии[]", file.name, requestBody)
             }
             photoUrls.forEach { url -> ratingRequestBuilder.addFormDataPart("УРЛыФотографий[]", url) }
