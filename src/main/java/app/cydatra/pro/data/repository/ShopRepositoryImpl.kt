@@ -216,7 +216,7 @@ class ShopRepositoryImpl(
             if (it.isSuccess) {
                 // Catalog data for the shop is cleared before the returned list is saved.
                 db.catalogDao().clearDataForShop(shopId)
-                saveShopList((it as GetShopCatalogResponse).dataContainer)
+                saveShopList((it as GetShopCatalogResponse).dataContainer!!)
                 // Falls back to the first non-demo shop when the current one is gone.
                 getShop()?.also { shop ->
                     db.shopDao().getShopById(shop.shopId) ?: setShop(db.shopDao().getNoDemoShop()?.let { spw ->
