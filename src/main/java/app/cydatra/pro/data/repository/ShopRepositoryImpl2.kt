@@ -69,7 +69,7 @@ class ShopRepositoryImpl2(
     // ---------------- INIT ----------------
 
     private fun observeSyncStates() {
-        // Loads persisted states once and replaces the whole map with them.
+        // Loads persisted states once and merges them under any states already set in memory.
         applicationIoScope.launch {
             val entities = withContext(dispatcherIo) {
                 db.catalogSyncStateDao()
@@ -82,7 +82,7 @@ class ShopRepositoryImpl2(
                 }.toMap()
             }
 
-            syncStates.emit(initial)
+            syncStates.update { current -> initial + current }
         }
     }
 
