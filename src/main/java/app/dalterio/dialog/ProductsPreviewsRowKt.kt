@@ -52,7 +52,7 @@ internal fun ProductsPreviewsRow(
         .height(itemSize)
         .onSizeChangedWithLocalDensity { density, size ->
           var width = with(density) { size.width.toDp() }
-          var count = fittingCount
+          var count = 0
           // The first item needs no leading spacing, while each later one costs item plus spacing.
           // E.g. at 200dp, 156dp is left after one item and 156/48 = 3, so fittingCount = 4.
           if (width >= itemSize) {
