@@ -139,7 +139,7 @@ class DalteRioSearchFragment :
             is DalteRioSearchAction.OpenProductScreen ->
                 navigateToProduct(uiEvent.article, uiEvent.productId)
             is DalteRioSearchAction.ShowProductAddedSnackbar ->
-                showErrorSnackbar(uiEvent.name)
+                showInfoSnackbar(uiEvent.name)
             is DalteRioSearchAction.ShowProductDeletedSnackbar ->
                 showInfoSnackbar(uiEvent.name)
             DalteRioSearchAction.ClearFocusAndHideKeyboard ->
