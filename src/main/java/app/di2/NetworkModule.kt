@@ -194,6 +194,7 @@ class NetworkModule {
             .dns(dns)
             .addInterceptor(authHeaderInterceptor)
             .addInterceptor(userInterceptor)
+            .addInterceptor(mockInterceptor)
             .addNetworkInterceptor(httpLoggingInterceptor)
             .connectTimeout(30L, TimeUnit.SECONDS)
             .writeTimeout(120L, TimeUnit.SECONDS)
