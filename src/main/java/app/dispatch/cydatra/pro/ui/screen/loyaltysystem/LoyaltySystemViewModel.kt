@@ -31,6 +31,7 @@ import app.usecase.LoyaltyItemUseCase
 import app.usecase.LoyaltySystemUseCase
 import app.usecase.SortedAssignmentsUseCase
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import java.io.IOException
 
@@ -51,8 +52,8 @@ class LoyaltySystemViewModel(
      */
     private val pageSize = 20
     /**
-     * -1 means history has not been requested yet; isHistoryStarted relies on it. After the first
-     * history request it is never -1 again.
+     * -1 means history has not been loaded yet; isHistoryStarted relies on it. A failed first
+     * history request sets it back to -1.
      */
     private var pageIndex = -1
     private val initialState = LoyaltySystemUiState()
@@ -115,10 +116,12 @@ class LoyaltySystemViewModel(
                 updateState { it.setLoadingState(force) }
                 // Assignments start first so that the header request, when needed, runs at the
                 // same time instead of after them.
-                val defAssignments = async { getAssignmentsUseCase() }
-                // заголовок запрашивается, только если его ещё нет в состоянии
-                val headerInfo = readOnlyState.value.headerInfo ?: async { getLoyaltyHeaderInfoUseCase() }.await()
-                defAssignments.await() to headerInfo
+                coroutineScope {
+                    val defAssignments = async { getAssignmentsUseCase() }
+                    // заголовок запрашивается, только если его ещё нет в состоянии
+                    val headerInfo = readOnlyState.value.headerInfo ?: async { getLoyaltyHeaderInfoUseCase() }.await()
+                    defAssignments.await() to headerInfo
+                }
             }.onSuccess { (assignments, headerInfo) ->
                 assignmentsLoaded = true
                 updateState { state ->
@@ -152,18 +155,20 @@ class LoyaltySystemViewModel(
     private fun loadBonusesHistory(force: Boolean) {
         viewModelScope.launch {
             runCatching {
-                // Resetting to 0 lets a retry from the placeholder or dialog ask for page 1 again
-                // even after a failed first load left pageIndex at 1.
+                // Resetting to 0 lets a retry from the placeholder or dialog ask for page 1 again.
                 pageIndex = 0
                 updateState { it.setLoadingFirstPageState(force) }
-                val defBonuses = async { fetchNextBonusesPage() }
-                // заголовок запрашивается, только если его ещё нет в состоянии
-                val headerInfo = readOnlyState.value.headerInfo ?: async { getLoyaltyHeaderInfoUseCase() }.await()
-                defBonuses.await() to headerInfo
+                coroutineScope {
+                    val defBonuses = async { fetchNextBonusesPage() }
+                    // заголовок запрашивается, только если его ещё нет в состоянии
+                    val headerInfo = readOnlyState.value.headerInfo ?: async { getLoyaltyHeaderInfoUseCase() }.await()
+                    defBonuses.await() to headerInfo
+                }
             }.onSuccess { (history, headerInfo) ->
                 historyExhausted = history?.bonusesHistory?.isEmpty() == true
                 updateState { it.applyBonusesHistory(history, headerInfo) }
             }.onFailure { throwable ->
+                pageIndex = -1
                 updateState { it.stopLoading() }
                 if (throwable !is IOException && throwable.cause !is IOException) {
                     updateState { it.showBonusesError(throwable, force) }

@@ -53,6 +53,22 @@ class LoyaltySystemViewModelTest : StandInWorld(prepare = { setSessionId("shop-1
     }
 
     @Test
+    fun assignmentsThatFailToLoadOfflineShowTheNoInternetPlaceholderWithoutACrash() {
+        backend.close()
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val viewModel = viewModel()
+            until { viewModel.readOnlyState.value.placeholder is Placeholder.NoInternet }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
     fun aClosedProgrammeShowsItsReason() {
         backend.store.loyaltyHeader.putAll(mapOf("СистемаЛояльностиВключена" to false, "ТекстОшибки" to "Программа недоступна"))
         val viewModel = viewModel()
