@@ -158,6 +158,9 @@ class EditOrderFragment :
     override fun onDestroyView() {
         // Bindings and the adapter are released while binding is still readable, before
         // super.onDestroyView.
+        _optionsDialog?.setOnDismissListener(null)
+        _optionsDialog?.dismiss()
+        _optionsDialog = null
         clearBindings()
         binding.contentBinding.recyclerView.adapter = null
         super.onDestroyView()
