@@ -63,7 +63,7 @@ fun GarleRen(
 
                     if (isLandscape) {
                         // Empty filler item after the widgets in landscape
-                        item (span = { GridItemSpan(maxCurrentLineSpan - 2) }) {
+                        item (span = { GridItemSpan(maxCurrentLineSpan) }) {
 
                         }
                     }
