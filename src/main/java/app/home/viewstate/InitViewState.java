@@ -101,9 +101,9 @@ public class InitViewState extends MvpViewState<InitView> implements InitView {
 
     public class RestartAppCommand extends ViewCommand<InitView> {
         RestartAppCommand() {
-            // Unlike showApplyDialog, this stays in the state and is reapplied to each newly
+            // Like showApplyDialog, this is a one-shot command, so it is not reapplied to a newly
             // attached view.
-            super("restartApp", AddToEndSingleStrategy.class);
+            super("restartApp", OneExecutionStateStrategy.class);
         }
 
         @Override
