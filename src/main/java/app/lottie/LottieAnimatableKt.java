@@ -61,8 +61,8 @@ public abstract class LottieAnimatableKt {
         animatable.getComposition();
 
         // Mask 9 is bits 1 and 8: composition comes from getCurrentFrame and progressChanged is
-        // recomputed. The computed progress and iteration 1 are used as given.
-        Object result = LottieAnimatable.Defaults.snapToWithDefaults(animatable, null, resolveProgress(currentFrame, null, animatable.getSpeed()), 1, false, continuation, 9, null);
+        // recomputed. The end progress for the current speed and iteration 1 are used as given.
+        Object result = LottieAnimatable.Defaults.snapToWithDefaults(animatable, null, 1.0f - resolveProgress(currentFrame, null, animatable.getSpeed()), 1, false, continuation, 9, null);
 
         // A Ga.b_2.e() result is returned unchanged. Any other result becomes F_2.a.
         if (result == Ga.b_2.e()) {
