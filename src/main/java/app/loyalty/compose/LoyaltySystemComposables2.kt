@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -166,6 +167,9 @@ private fun rememberAuthenticatedWebView(
                 webChromeClient = WebChromeClient()
             }
         }
+    }
+    DisposableEffect(webView) {
+        onDispose { webView?.destroy() }
     }
     return webView to isLoading
 }
