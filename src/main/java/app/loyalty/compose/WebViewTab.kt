@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.platform.LocalContext
@@ -35,10 +37,12 @@ fun WebViewTab(
     // it inside this Box.
     Box(modifier = modifier) {
         if (webView != null) {
-            // Keyed on all three values, so the page reloads whenever any of them changes while
-            // visible with a non-null url.
+            // Keyed on all three values; a given url is loaded once per WebView while visible, so
+            // navigation inside the loaded page is kept.
+            val loadedUrl = remember(webView) { mutableStateOf<String?>(null) }
             LaunchedEffect(webView, url, visible) {
-                if (visible && url != null) {
+                if (visible && url != null && url != loadedUrl.value) {
+                    loadedUrl.value = url
                     webView.loadUrl(url)
                 }
             }
