@@ -84,7 +84,7 @@ fun mainContent(
   val listState = rememberLazyListState()
 
   // Scrolls the list back to the first item when the state asks for it
-  LaunchedEffect(Unit) {
+  LaunchedEffect(uiState.needScrollToTop) {
     if (uiState.needScrollToTop) {
       listState.scrollToItem(0)
       // Reported only after scrollToItem returns, so the event means the list is already at the
