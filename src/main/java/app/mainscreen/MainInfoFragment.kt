@@ -341,7 +341,7 @@ class MainInfoFragment :
                 setTypeface(typeface, data.textStyle())
                 setTextColor(context.textColorOf(data.textColor))
                 if (data.isTextUnderline) {
-                    paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                    paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 }
                 // TextView.setTextSize(float) reads the value as sp.
                 textSize = data.textSize.toFloat()
@@ -597,7 +597,7 @@ class MainInfoFragment :
         button.setTypeface(button.typeface, data.textStyle())
         button.setTextColor(button.context.textColorOf(data.textColor))
         if (data.isTextUnderline) {
-            button.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            button.paintFlags = button.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
         button.textSize = data.textSize.toFloat()
         // The button is made visible only here, once it has data.
