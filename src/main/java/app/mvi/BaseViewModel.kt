@@ -50,6 +50,7 @@ abstract class BaseViewModel<S : UiState, E : UiEvent2, A : UiEvent> : ViewModel
     /** Runs one part of a screen's load; a failure is reported and ends that part's loading only. */
     protected fun loadPart(onFailure: () -> Unit = {}, block: suspend () -> Unit) = scope.launch {
         runCatching { block() }.onFailure {
+            if (it is CancellationException) throw it
             onFailure()
             onError(it)
         }
