@@ -175,8 +175,8 @@ class DetailedProductViewModel(
             // stopped doing so, later favorite changes would never refresh the card.
             isFavoriteReady = false
             runCatching {
-                // Falls back to an empty article when the product card hasn't been built yet.
-                val article = readOnlyState.value.product?.productCard?.product?.article ?: ""
+                // Falls back to the screen's article when the product card hasn't been built yet.
+                val article = readOnlyState.value.product?.productCard?.product?.article ?: payload.article
                 setFavoriteUseCase.setFavorite(
                     id = article,
                     favorite = isNewFavorite
