@@ -66,10 +66,10 @@ class ContentUriBody(
 
     override fun writeTo(sink: BufferedSink) {
         try {
-            // A null stream makes !! throw, and every throwable is caught here, so a failed read
-            // writes nothing to the sink.
-            sink.writeAll(this.openInputStreamSafe(this.uri).let {
-                it!!.source() })
-        } catch (e: Throwable) {}
+            // A null stream makes !! throw, and every throwable is caught here and rethrown as an
+            // IOException, so a failed read fails the request.
+            this.openInputStreamSafe(this.uri).let {
+                it!!.source() }.use { sink.writeAll(it) }
+        } catch (e: Throwable) { throw e as? IOException ?: IOException(e) }
     }
 }
