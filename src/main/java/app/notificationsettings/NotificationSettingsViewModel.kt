@@ -168,11 +168,9 @@ class NotificationSettingsViewModel(
                 updateState { uis -> uis.copy(loading = true) }
                 val notificationSetting: List<NotificationSetting> =
                     getNotificationSettingsUseCase.readSetting(payload.shopId)
-                // The email is applied before the loaded settings are stored, so the validity
-                // check in updateEmail sees the settings still in state, not the ones just read.
-                getShopEmailUseCase.syncShop(payload.shopId).let {
-                    updateEmail(it)
-                }
+                // The loaded settings are stored before the email is applied, so the validity
+                // check in updateEmail sees the settings just read.
+                val shopEmail = getShopEmailUseCase.syncShop(payload.shopId)
                 updateState { uis ->
                     uis.copy(
                         loading = false,
@@ -180,6 +178,7 @@ class NotificationSettingsViewModel(
                         placeholder = null
                     )
                 }
+                updateEmail(shopEmail)
             } catch (e: Throwable) {
                 // Only an IOException gets a retry placeholder that reruns the load. Other errors
                 // clear the placeholder, and both kinds are still sent as ProcessError.

@@ -319,6 +319,18 @@ class AccountScreensTest {
     }
 
     @Test
+    fun aShopWithNoEmailButNoticesByEmailIsAskedForOneWhenItsSettingsOpen() {
+        backend.store.shopsByPhone.getValue("9990000001").single()["ЭлектроннаяПочта"] = ""
+        backend.store.notificationSettingsByShop.getValue("shop-101").single()["ОтправлятьПоПочте"] = true
+        signInWithShop(app, backend)
+        val home = home()
+        home.showNotificationSettings(NotificationSettingsPayload("shop-101", "Магазин у дома"))
+        val state = home.opens<NotificationSettingsFragment>().model<NotificationSettingsViewModel>().readOnlyState
+        await { state.value.notificationSettings.isNotEmpty() }
+        assertEquals(true to false, state.value.showEmailError to state.value.canSaveSettings)
+    }
+
+    @Test
     fun aPersonalMessageShowsItsPageAndIsMarkedReadOnceItLoads() {
         signInWithShop(app, backend)
         installWebView()
