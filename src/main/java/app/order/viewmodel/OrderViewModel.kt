@@ -85,6 +85,7 @@ class OrderViewModel(
             updateState {
                 it.copy(
                     isLoading = false,
+                    throwable = null,
                     orders = response.orders,
                     hasUnshippedGoods = response.hasUnshippedGoods
                 )
@@ -174,7 +175,12 @@ class OrderViewModel(
             // The dialog is closed while the review is being sent
             updateState { it.copy(isLoading = true, dialog = null) }
 
-            val it = sendPersonReviewUseCase.sendContactUs(dialogType.id, dialogType.rating, dialogType.input)
+            val it = try {
+                sendPersonReviewUseCase.sendContactUs(dialogType.id, dialogType.rating, dialogType.input)
+            } catch (ex: Exception) {
+                updateState { it.copy(isLoading = false, dialog = savedDialog) }
+                throw ex
+            }
             updateState {
                 it.copy(isLoading = false)
             }
