@@ -245,8 +245,17 @@ class OrdersHistoryFragment : BaseBindingFragment<FragmentOrdersHistoryBinding, 
 
             // After recreation the flag is false, but a picker restored under this tag may already
             // exist. This check avoids a second one.
-            if (childFragmentManager.findFragmentByTag("date_picker") == null) {
+            val restored = childFragmentManager.findFragmentByTag("date_picker")
+            if (restored == null) {
                 picker.show(childFragmentManager, "date_picker")
+                isDatePickerShown = true
+            } else {
+                @Suppress("UNCHECKED_CAST")
+                (restored as? MaterialDatePicker<androidx.core.util.Pair<Long, Long>>)?.let { existing ->
+                    existing.addOnPositiveButtonClickListener(::onDateRangeSelected)
+                    existing.addOnNegativeButtonClickListener(::onDialogNegative)
+                    existing.addOnCancelListener(::onDialogCancel)
+                }
                 isDatePickerShown = true
             }
         }
