@@ -13,6 +13,7 @@ import gb.cydatra.pro.domain.model.Order
 import app.orders.OrderLoader
 import app.ordershistory.OrdersHistoryUiState.OrdersPlaceholder
 import app.shop2.ShopFlowProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -194,6 +195,7 @@ class OrdersHistoryViewModel(
                     )
                 }
             } catch (ex: Throwable) {
+                if (ex is CancellationException) throw ex
                 updateState { it.copy(isLoading = false) }
                 addUiEvent(UiEvent.ProcessError(ex))
             }
