@@ -48,7 +48,7 @@ import kotlin.math.roundToInt
 @Composable
 fun Quantum(productCard: ProductCard, onQuantumSelected: (ProductCard.QuantumState) -> Unit) {
     ContentContainer {
-        // Measured width of the selector, captured once on first layout
+        // Measured width of the selector, updated whenever its size changes
         var width by rememberSaveable { mutableStateOf(0) }
 
         Box (modifier = Modifier
@@ -59,9 +59,9 @@ fun Quantum(productCard: ProductCard, onQuantumSelected: (ProductCard.QuantumSta
             .padding(horizontal = 16.dp)
             .background(ThemeAccessor.colors.secondary, RoundedCornerShape(29.dp))
             .onSizeChangedWithLocalDensity { _, size ->
-                // Only the first nonzero width is stored. Later size changes, including after a
-                // saved state is restored, keep the stored value.
-                if (width == 0) {
+                // Every new width is stored, including after a saved state is restored, so the
+                // indicator follows rotation and resizing.
+                if (width != size.width) {
                     width = size.width
                 }
             }, ) {
