@@ -54,7 +54,7 @@ class RatingsPagingSource(
             null
         } else {
             // A page of exactly 20 still asks for another batch, which may come back empty.
-            params.key?.copy(page = page + 1)
+            Params(article, field, direction, onlyWithPhoto, page + 1)
         }
 
         return LoadResult.Page(
@@ -69,9 +69,9 @@ class RatingsPagingSource(
         val anchorPosition = state.anchorPosition ?: return null
         val page = state.closestPageToPosition(anchorPosition)
         return page?.nextKey?.let {
-            it.copy(page = it.page + 1)
-        } ?: page?.prevKey?.let {
             it.copy(page = it.page - 1)
+        } ?: page?.prevKey?.let {
+            it.copy(page = it.page + 1)
         }
     }
 }
