@@ -23,7 +23,7 @@ object ReportsComposableSingletons {
     private val rowContent: @Composable () -> Unit = {
         Reports(
             uiState = sampleReportsUiState(),
-            onAction = {}
+            setUiAction = {}
         )
     }
 }
