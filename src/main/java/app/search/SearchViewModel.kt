@@ -23,6 +23,7 @@ import app.search3.SaveSearchHistoryUseCase
 import app.search3.SearchHistoryLoader
 import app.search3.SearchProductsUseCase
 import app.shop2.DemoShopCheckUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -197,8 +198,8 @@ class SearchViewModel(
         } else if (searchJob?.isActive == true && queryFlow.value != currentQuery) {
             submitQuery(queryFlow.value)
         } else {
-            // If the job has already completed, the handler runs immediately. It runs after
-            // cancellation as well, and the cause is ignored.
+            // If the job has already completed, the handler runs immediately. A cancelled job
+            // opens nothing.
             searchJob?.invokeOnCompletion { handleSearchError(it) }
             if (searchJob == null && canShowResults) openResults()
         }
@@ -302,11 +303,13 @@ class SearchViewModel(
     }
 
     private fun handleLoadError(cause: Throwable?) {
+        if (cause is CancellationException) return
         logSearchResult()
         if (canShowResults) openResults()
     }
 
     private fun handleSearchError(cause: Throwable?) {
+        if (cause is CancellationException) return
         logSearchResult()
         if (canShowResults) openResults()
     }
