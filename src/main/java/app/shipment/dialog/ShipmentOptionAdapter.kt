@@ -42,11 +42,17 @@ class ShipmentOptionAdapter(
         }
 
         /**
-         * A change in isSelected gives the payload true, so only the radio button is redrawn. Any
-         * other content change gives null and a full rebind.
+         * A change in isSelected alone gives the payload true, so only the radio button is redrawn.
+         * Any other content change gives null and a full rebind.
          */
         override fun getChangePayload(oldItem: DialogItem, newItem: DialogItem): Any? {
-            if (oldItem.isSelected != newItem.isSelected) return true
+            val sameItem = when {
+                oldItem is ContractDialogItem && newItem is ContractDialogItem -> oldItem.item == newItem.item
+                oldItem is PaymentDialogItem && newItem is PaymentDialogItem -> oldItem.item == newItem.item
+                oldItem is ShipmentDateDialogItem && newItem is ShipmentDateDialogItem -> oldItem.item == newItem.item
+                else -> false
+            }
+            if (oldItem.isSelected != newItem.isSelected && sameItem) return true
             return null
         }
     }
