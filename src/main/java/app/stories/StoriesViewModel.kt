@@ -183,7 +183,7 @@ class StoriesViewModel(
                 if (error is IOException) {
                     // Only network errors offer a retry. The retry runs loadStories again, which
                     // clears the placeholder and error first. Any other failure closes the viewer.
-                    updateState { state -> state.copy(placeholder = Placeholder.NoInternet { loadStories() }) }
+                    updateState { state -> state.copy(placeholder = Placeholder.NoInternet { loadStories() }, isLoading = false) }
                 } else {
                     addUiEvent(StoriesEffect.CloseScreen)
                 }
