@@ -211,10 +211,9 @@ fun Stories(
                     val isPlaying = !isHolding && !isDragged && !isPressed &&
                         pagerState.currentPage == storyIndex && !uiState.isPaused && !isSwiping &&
                         !isLoading && !isTooltipVisible
-                    // Remembered without keys, so the tween duration comes from whichever inner
-                    // page was current when this story was first composed, and every later page of
-                    // the story keeps that duration.
-                    val progressAnimation = remember {
+                    // Keyed on the inner page, so the tween duration always comes from the inner
+                    // page that is currently shown.
+                    val progressAnimation = remember(storyPagesState.currentPage) {
                         TargetBasedAnimation(
                             animationSpec = tween(
                                 durationMillis = story.storyPages[storyPagesState.currentPage]
