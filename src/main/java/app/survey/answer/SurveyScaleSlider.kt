@@ -44,17 +44,26 @@ internal fun SurveyScaleSlider(
             .height(48.dp)
             .pointerInput(safeMaxValue) {
                 detectTapGestures { offset ->
-                    onValueChange(offset.toValue(safeMaxValue, size.width))
+                    onValueChange(
+                        (offset - Offset(HorizontalPadding.toPx(), 0f))
+                            .toValue(safeMaxValue, size.width - 2 * HorizontalPadding.roundToPx())
+                    )
                 }
             }.pointerInput(safeMaxValue) {
                 // onDragStart reports at once, so a press that turns into a drag updates before
                 // the first move.
                 detectHorizontalDragGestures(
                     onDragStart = { offset ->
-                        onValueChange(offset.toValue(safeMaxValue, size.width))
+                        onValueChange(
+                            (offset - Offset(HorizontalPadding.toPx(), 0f))
+                                .toValue(safeMaxValue, size.width - 2 * HorizontalPadding.roundToPx())
+                        )
                     },
                     onHorizontalDrag = { change, _ ->
-                        onValueChange(change.position.toValue(safeMaxValue, size.width))
+                        onValueChange(
+                            (change.position - Offset(HorizontalPadding.toPx(), 0f))
+                                .toValue(safeMaxValue, size.width - 2 * HorizontalPadding.roundToPx())
+                        )
                     }
                 )
             },
@@ -140,7 +149,7 @@ private fun Offset.toValue(
     maxValue: Int,
     width: Int
 ): Int {
-    // Maps x across the full width; for example, x 150 of 300 with max 10 gives 5. The width floor
+    // Maps x across the given width; for example, x 150 of 300 with max 10 gives 5. The width floor
     // avoids a 0/0 NaN, which roundToInt throws on. The clamp covers drags past either edge.
     val rawValue = (x / width.coerceAtLeast(1)) * maxValue
     return rawValue
