@@ -35,6 +35,8 @@ class SurveyAlertDialogViewModel(
     }
 
     private fun declineSurvey() {
+        if (readOnlyState.value.isDeclining) return
+        updateState { it.copy(isDeclining = true) }
         // The decline is handed to the controller before the close event is queued, so it is
         // requested even though the dialog goes away next.
         declineSurveyOnAppScopeUseCase.declineSurvey(payload.surveyId)
