@@ -5,6 +5,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import app.theme.ThemeAccessor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.PathFillType
@@ -12,8 +13,8 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 
 /**
- * Built once and then reused from _VeldeTraComment. Theme colours are read only during a build,
- * so the cached vector keeps the colours of its first build.
+ * Built and then reused from _VeldeTraComment. The cached vector is rebuilt whenever the
+ * theme's surface colour differs from the one it was built with.
  */
 val VeldeTraCommentIcon: ImageVector
     @Composable
@@ -21,7 +22,8 @@ val VeldeTraCommentIcon: ImageVector
 
         // Inspection mode skips the cache, so previews rebuild every time; the result is still
         // written to the cache below.
-        if (_VeldeTraComment != null && !LocalInspectionMode.current){
+        val surface = ThemeAccessor.colors.palette.surface
+        if (_VeldeTraComment != null && _VeldeTraCommentSurface == surface && !LocalInspectionMode.current){
             return _VeldeTraComment!!
         }
 
@@ -100,6 +102,7 @@ val VeldeTraCommentIcon: ImageVector
         )
         // The cache is written on every build, previews included.
         _VeldeTraComment = builder.build()
+        _VeldeTraCommentSurface = surface
         return _VeldeTraComment!!
     }
 
@@ -107,3 +110,8 @@ val VeldeTraCommentIcon: ImageVector
  * Helper property to cache the built ImageVector
  */
 private var _VeldeTraComment: ImageVector? = null
+
+/**
+ * Surface colour the cached ImageVector was built with
+ */
+private var _VeldeTraCommentSurface: Color? = null
