@@ -19,11 +19,12 @@ import androidx.compose.ui.graphics.Color
 @Composable
 fun getVeldeTraDislike(active : Boolean): ImageVector {
     // Cache hits are skipped in inspection mode, so previews always rebuild.
-    if (active && activeIcon != null && !LocalInspectionMode.current){
+    val themeColors = listOf(ThemeAccessor.colors.palette.primary, ThemeAccessor.colors.onSurface, ThemeAccessor.colors.palette.surface)
+    if (active && activeIcon != null && activeIconColors == themeColors && !LocalInspectionMode.current){
         return activeIcon!!
     }
 
-    if (!active && inactiveIcon != null && !LocalInspectionMode.current){
+    if (!active && inactiveIcon != null && inactiveIconColors == themeColors && !LocalInspectionMode.current){
         return inactiveIcon!!
     }
 
@@ -34,10 +35,10 @@ fun getVeldeTraDislike(active : Boolean): ImageVector {
         viewportWidth = 24f,
         viewportHeight = 24f
     )
-    // Inactive uses a transparent fill, so only the surface-coloured stroke shows. Active fills
-    // with primary and strokes with onSurface.
+    // Inactive uses a transparent fill, so only the onSurface stroke shows. Active fills with
+    // primary; both states stroke with onSurface.
     val fill = if (active)SolidColor(ThemeAccessor.colors.palette.primary) else SolidColor(Color.Transparent)
-    val stroke = if (active) SolidColor(ThemeAccessor.colors.onSurface) else SolidColor(ThemeAccessor.colors.palette.surface)
+    val stroke = SolidColor(ThemeAccessor.colors.onSurface)
     val strokeLineCap = StrokeCap.Round
     val strokeLineJoin = StrokeJoin.Round
     val fillRule = PathFillType.NonZero
@@ -74,7 +75,7 @@ fun getVeldeTraDislike(active : Boolean): ImageVector {
     )
     // The second path takes the same active or inactive colours as the first.
     val fill2 = if (active)SolidColor(ThemeAccessor.colors.palette.primary) else SolidColor(Color.Transparent)
-    val stroke2 = if (active) SolidColor(ThemeAccessor.colors.onSurface) else SolidColor(ThemeAccessor.colors.palette.surface)
+    val stroke2 = SolidColor(ThemeAccessor.colors.onSurface)
     val fillRule2 = PathFillType.NonZero
     val path2 = PathBuilder().apply {
         // Rounded rectangle from x 2.857 to 7.429 and y 4.0 to 15.428, with corner radius 4.0 −
@@ -105,8 +106,8 @@ fun getVeldeTraDislike(active : Boolean): ImageVector {
 
 
     // Only the cache for the requested state is built and stored. The other stays as it was.
-    if (active)  activeIcon = builder.build()
-    else inactiveIcon = builder.build()
+    if (active) { activeIcon = builder.build(); activeIconColors = themeColors }
+    else { inactiveIcon = builder.build(); inactiveIconColors = themeColors }
     return if (active) activeIcon!! else inactiveIcon!!
 }
 
@@ -115,6 +116,8 @@ fun getVeldeTraDislike(active : Boolean): ImageVector {
  */
 private var activeIcon : ImageVector? = null
 /**
- * Colours are fixed when each vector is first built, and the cached vector keeps them afterwards.
+ * Each cached vector is rebuilt when the theme colours it was built with change.
  */
 private var inactiveIcon : ImageVector? = null
+private var activeIconColors : List<Any>? = null
+private var inactiveIconColors : List<Any>? = null
