@@ -16,7 +16,7 @@ fun VeldeTraLikeIcon(active: Boolean): ImageVector = ImageVector.Builder(
 ).apply {
     path(
         fill = if (active) SolidColor(ThemeAccessor.colors.palette.primary) else SolidColor(Color.Transparent),
-        stroke = SolidColor(if (active) ThemeAccessor.colors.onSurface else ThemeAccessor.colors.palette.surface),
+        stroke = SolidColor(ThemeAccessor.colors.onSurface),
         strokeLineWidth = 1.5f,
     ) {
         moveTo(8.4f, 19.2f); lineTo(8.4f, 10.6f); lineTo(12f, 4.8f); lineTo(13.5f, 5.6f)
