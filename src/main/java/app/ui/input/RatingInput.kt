@@ -50,7 +50,7 @@ fun RatingInput(
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start) {
             // Star i is lit when rating > i, so rating 3 lights the first three stars.
             for (i in 0..<5) {
-                val text = stringResource(R.string.rate_star) + " " + i
+                val text = stringResource(R.string.rate_star) + " " + (i + 1)
                 val selected = rating > i
                 // Focus is cleared before the rating is reported. Tapping star i reports i + 1, so
                 // taps give ratings 1 to 5.
