@@ -55,7 +55,7 @@ fun <T> AdaptiveLazyRow(
                 contentPadding = PaddingValues(horizontal = horizontalPadding),
                 horizontalArrangement = Arrangement.spacedBy(spacing)
             ) {
-                items(items) { item(Modifier.fillParentMaxWidth().width(itemWidth), it) }
+                items(items) { item(Modifier.width(itemWidth), it) }
             }
         } else {
             Row(
