@@ -9,6 +9,7 @@ import gb.cydatra.pro.utils.AnalyticsEvent
 import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.ErrorLogger
 import gb.cydatra.pro.utils.UiLabel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterIsInstance
@@ -42,6 +43,8 @@ class VelteRioViewModel(
      */
     private val scanJobs = mutableMapOf<String, Job>()
 
+    private var activeChecks = 0
+
     init {
         observeComments()
     }
@@ -74,16 +77,16 @@ class VelteRioViewModel(
         copy(isLoading = true)
 
     /**
-     * Clears loading as well, so one update ends a successful check.
+     * Clears loading as well once no other check is running, so one update ends a successful check.
      */
     private fun VelteRioUiState.updateCount() =
         copy(
-            isLoading = false,
+            isLoading = activeChecks > 0,
             count = scannedMarks.size,
         )
 
     private fun VelteRioUiState.hideLoading() =
-        copy(isLoading = false)
+        copy(isLoading = activeChecks > 0)
 
     private fun checkMark(code: String) {
         // Drops a scan while the previous check of this code or its 3-second hold is still
@@ -131,8 +134,13 @@ class VelteRioViewModel(
 
     private suspend fun verifyMark(code: String) {
         try {
+            activeChecks++
             updateState { it.showLoading() }
-            val mark = checkMarkUseCase.fetchBelviDor(code) as CheckMark
+            val mark = try {
+                checkMarkUseCase.fetchBelviDor(code) as CheckMark
+            } finally {
+                activeChecks--
+            }
 
             // Invalid marks are not stored, but their description is still shown and logged.
             if (mark.isValid) {
@@ -143,6 +151,8 @@ class VelteRioViewModel(
             addUiEvent(VelteRioEvent.ShowMessage(VelteRioMessage.MarkScanned(mark.description)))
             logScanResult(mark.isValid)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // On failure the count and stored marks stay unchanged.
             updateState { it.hideLoading() }
