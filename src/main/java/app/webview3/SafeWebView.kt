@@ -17,6 +17,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -89,6 +90,7 @@ fun SafeWebView(
 
             // The factory ignores its context and returns the remembered view, so creation and
             // setup happen only in remember.
+            key(webView) {
             AndroidView(
                 factory = { context -> returnWebView(webView, context) },
                 modifier = if (fillWidth) {
@@ -99,6 +101,7 @@ fun SafeWebView(
                     Modifier.size(0.dp)
                 }
             )
+            }
         } else {
             // With the Unit key, onDismiss runs once each time this branch enters composition, not
             // on every recomposition.
