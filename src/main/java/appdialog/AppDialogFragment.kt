@@ -109,7 +109,6 @@ class AppDialogFragment : BaseBindingFragment<
                                 onDismiss = {},
                                 onCloseDialog = {},
                             )
-                            ProgressIndicatorComposable()
                         }
 
                         else -> {
