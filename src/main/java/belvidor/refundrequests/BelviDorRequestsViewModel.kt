@@ -15,6 +15,8 @@ import gb.cydatra.pro.utils.AppMetricaReporter
 import gb.cydatra.pro.utils.ErrorLogger
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.IOException
 
@@ -43,6 +45,7 @@ class BelviDorRequestsViewModel(
      */
     private var page = 0
     private var endReached = false
+    private var pageJob: Job? = null
     private val initialState = BelviDorRequestsState()
     /**
      * A page load starts when index + 2 > items.size. With 10 items, index 9 triggers it and index
@@ -149,7 +152,7 @@ class BelviDorRequestsViewModel(
      * Fetches the page after the last one loaded and appends its items to the current list.
      */
     private fun loadNextPage() {
-        scope.launch {
+        pageJob = scope.launch {
             try {
                 updateState {
                     it.copy(
@@ -174,6 +177,7 @@ class BelviDorRequestsViewModel(
                     )
                 }
             } catch (ex: Throwable) {
+                if (ex is CancellationException) throw ex
                 // With nothing loaded yet and a network error, the no-internet placeholder is
                 // shown. Its retry asks for the same page.
                 val placeholder = if (page == 0 && ex is IOException) {
@@ -207,6 +211,7 @@ class BelviDorRequestsViewModel(
      * the old list and uses the full-screen loader.
      */
     private fun resetPaging() {
+        pageJob?.cancel()
         page = 0
         endReached = false
         updateState { it.copy(items = emptyList(), contentIsVisible = false) }
