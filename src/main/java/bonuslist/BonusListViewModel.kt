@@ -50,6 +50,8 @@ class BonusListViewModel @AssistedInject constructor(
             }.onSuccess {
                 // The list and isLoading = false land in one state update.
                 applyUpdate { updateBonusList(it) }
+            }.onFailure {
+                onError(it)
             }
         }
     }
