@@ -38,6 +38,7 @@ import gb.cydatra.pro.utils.UiLabel
 import gb.cydatra.pro.utils.logError
 import java.io.IOException
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -131,6 +132,7 @@ class CartViewModel(
                 fetchCartUseCase.execute()
                 updateState { it.copy(isCartLoading = false) }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // The retry restarts the whole observation, not just this fetch, so the feeds
                 // reload too.
                 val noInternet = Placeholder.NoInternet { observeCartAsync() }
