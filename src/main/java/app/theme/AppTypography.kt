@@ -47,7 +47,7 @@ data class AppTypography(
     val headline: TextStyle = TextStyle(
         fontSize = 17.sp,
         fontFamily = regularFontFamily(),
-        letterSpacing = (-0.41).em,
+        letterSpacing = (-0.41).sp,
         lineHeight = 22.sp,
     ),
     val headlineBold: TextStyle = headline.copy(fontWeight = FontWeight.SemiBold),
@@ -61,7 +61,7 @@ data class AppTypography(
         fontSize = 15.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = regularFontFamily(),
-        letterSpacing = (-0.5).em,
+        letterSpacing = (-0.5).sp,
         lineHeight = 20.sp,
     ),
     val body: TextStyle = TextStyle(
@@ -91,7 +91,7 @@ data class AppTypography(
     ),
     val calloutBold: TextStyle = callout.copy(
         fontWeight = FontWeight.Bold,
-        letterSpacing = (-0.5).em,
+        letterSpacing = (-0.5).sp,
     ),
 
     val subheadline: TextStyle = TextStyle(
@@ -282,7 +282,7 @@ data class AppTypography(
         fontSize = 15.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = regularFontFamily(),
-        letterSpacing = (-0.5).em,
+        letterSpacing = (-0.5).sp,
         lineHeight = 22.sp,
         lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None)
 
@@ -291,7 +291,7 @@ data class AppTypography(
         fontSize = 17.sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = regularFontFamily(),
-        letterSpacing = (-0.41).em,
+        letterSpacing = (-0.41).sp,
         lineHeight = 22.sp,
     ),
 
@@ -331,7 +331,7 @@ data class AppTypography(
         fontSize = 15.sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = mediumFontFamily(),
-        letterSpacing = (-0.41).em,
+        letterSpacing = (-0.41).sp,
         lineHeight = 22.sp,
         lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None)
     ),

@@ -21,7 +21,6 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import app.badge.Badge
 import ui.components.button.ButtonPrimary
@@ -111,7 +110,7 @@ fun MakeOrderBlock(
                     fontSize = 17.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = appFontFamily,
-                    letterSpacing = (-0.41).em,
+                    letterSpacing = (-0.41).sp,
                     lineHeight = 17.sp,
                 )
 
@@ -169,7 +168,7 @@ private fun InfoColumn(
             color = AppTheme.colors.textSecondary,
             fontSize = 12.sp,
             fontFamily = appFontFamily,
-            letterSpacing = (-0.41).em,
+            letterSpacing = (-0.41).sp,
             lineHeight = 22.sp
         )
     }

@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import gb.cydatra.pro.domain.model.catalog.GoodsInfo
 import app.res.ResourceIds
@@ -97,13 +96,12 @@ private fun NutrientBlock(
             )
 
             // Value and unit are joined by a space, e.g. count 5 with unit "g" gives "5 g".
-            // -0.41em scales with the 12sp size, about -4.9sp per character.
             Text(
                 text = "${nutrients.count} ${nutrients.unit}",
                 color = ThemeAccessor.colors.colorScheme.onSurfaceVariant,
                 fontSize = 12.sp,
                 fontFamily = appFontFamily,
-                letterSpacing = -0.41.em,
+                letterSpacing = (-0.41).sp,
                 lineHeight = 10.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
