@@ -101,7 +101,7 @@ class SubGroupViewModel(
             //строим путь в обратном направлении
             var parent = group
             // Walks up the parent chain one lookup per level and stops at the first group whose
-            // parent code finds nothing. Each ancestor is appended after the breadcrumbs already
+            // parent code finds nothing. Each ancestor is placed before the breadcrumbs already
             // in state.
             while (true) {
                 val parentGroup = getGroupByCodeUseCase.findGroup(parent.parentCode)
@@ -111,7 +111,7 @@ class SubGroupViewModel(
                     currentGroup = parent
                     break
                 } else {
-                    groupsPath.add(parentGroup)
+                    groupsPath.add(0, parentGroup)
                     parent = parentGroup
                 }
             }
@@ -206,10 +206,16 @@ class SubGroupViewModel(
             // The spinner is shown only if a goods list was on screen, and that list is cleared
             // until the new one is known.
             updateState { it.copy(isLoading = it.goodsList != null, goodsList = null) }
-            val subGroups = getSubGroupsUseCase.loadSubgroups(
-                parentCode = group.code,
-                fromCategory = payload.isCategory
-            )
+            val subGroups = try {
+                getSubGroupsUseCase.loadSubgroups(
+                    parentCode = group.code,
+                    fromCategory = payload.isCategory
+                )
+            } catch (th: Throwable) {
+                ErrorLogger.logError(th)
+                updateState { it.copy(isLoading = false) }
+                return@launch
+            }
             updateState { it.copy(isLoading = false) }
             // A group with children becomes the new parent. A leaf keeps the old parent and turns
             // into a goods list.
