@@ -26,5 +26,5 @@ class NetworkConnectedController(
         isNotConnected(value as NetworkState)
 
     protected fun isNotConnected(networkState: NetworkState): Boolean =
-        !networkState.isConnected || !networkState.isMetered
+        !networkState.isConnected
 }
