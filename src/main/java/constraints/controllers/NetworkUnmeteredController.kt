@@ -32,5 +32,5 @@ class NetworkUnmeteredController(
         isUnmetered(value as NetworkState)
 
     protected fun isUnmetered(networkState: NetworkState): Boolean =
-        !networkState.isConnected || networkState.isValidated
+        !networkState.isConnected || networkState.isMetered
 }
