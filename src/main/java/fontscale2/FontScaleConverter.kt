@@ -24,11 +24,11 @@ class FontScaleConverter(fromSpValues: FloatArray, toDpValues: FloatArray) : Siz
   }
 
   override fun spToDp(sp: Float): Float {
-    return interpolateSegment(sp, toDpValues, fromSpValues)
+    return interpolateSegment(sp, fromSpValues, toDpValues)
   }
 
   override fun dpToSp(dp: Float): Float {
-    return interpolateSegment(dp, fromSpValues, toDpValues)
+    return interpolateSegment(dp, toDpValues, fromSpValues)
   }
 
   override fun equals(other: Any?): Boolean {
