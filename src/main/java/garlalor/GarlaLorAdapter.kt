@@ -52,7 +52,9 @@ class GarlaLorAdapter(
         override fun areContentsTheSame(oldItem: FavoriteBrand, newItem: FavoriteBrand): Boolean {
             return oldItem.code == newItem.code &&
                     oldItem.shopId == newItem.shopId &&
-                    oldItem.name == newItem.name
+                    oldItem.name == newItem.name &&
+                    oldItem.count == newItem.count &&
+                    oldItem.imageUrl == newItem.imageUrl
         }
     }
 }
