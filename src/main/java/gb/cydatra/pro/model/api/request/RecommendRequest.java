@@ -18,11 +18,8 @@ public class RecommendRequest {
         return email;
     }
 
-    /**
-     * Call only after period has been set. Unboxing a null Integer throws NullPointerException.
-     */
     public int getPeriod() {
-        return period;
+        return period != null ? period : 0;
     }
 
     public Integer getRequestCode() {

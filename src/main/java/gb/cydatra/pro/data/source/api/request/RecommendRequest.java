@@ -26,7 +26,7 @@ public class RecommendRequest {
     }
 
     public int getPeriod() {
-        return period;
+        return period != null ? period : 0;
     }
 
     public Integer getRequestCode() {
