@@ -98,7 +98,7 @@ public class Partner {
   public String getPosUrl() {
     // An empty URL comes back as null, so callers need to test only for null.
     String temp = posUrl;
-    if (temp.isEmpty()) {
+    if (temp == null || temp.isEmpty()) {
       return null;
     }
     return temp;
