@@ -3,6 +3,7 @@ package gb.cydatra.pro.data.source.database;
 import com.j256.ormlite.dao.BaseDaoImpl;
 
 import java.sql.SQLException;
+import java.util.List;
 
 /*
   Class for migrations of database.
@@ -20,10 +21,19 @@ class DatabaseMigration {
     }
 
     /*
-        Checks whether the column is missing from the table.
+        Checks whether the column is missing from the table in the database.
      */
     private boolean checkColumnIsNotCreated(DatabaseHelper.DaoImpl table, String column) {
-        return !getDaoImplementation(table).getTableInfo().hasColumnName(column);
+        BaseDaoImpl daoImpl = getDaoImplementation(table);
+        try {
+            List<String[]> rows = daoImpl.queryRaw("PRAGMA table_info(`" + daoImpl.getTableInfo().getTableName() + "`)").getResults();
+            for (String[] row : rows) {
+                if (column.equalsIgnoreCase(row[1])) return false;
+            }
+            return true;
+        } catch (SQLException e) {
+            return true;
+        }
     }
 
     private BaseDaoImpl getDaoImplementation(DatabaseHelper.DaoImpl table) {
@@ -152,9 +162,8 @@ class DatabaseMigration {
                     "ADD COLUMN count INTEGER DEFAULT 0;");
         }
 
-        // Both branches test `groups`; only the statement in this second branch touches
-        // `groups_temp`.
-        if (checkColumnIsNotCreated(DatabaseHelper.DaoImpl.GROUP, "count")) {
+        // Each branch tests the table that its own statement touches.
+        if (checkColumnIsNotCreated(DatabaseHelper.DaoImpl.GROUP_TEMP, "count")) {
             getDaoImplementation(DatabaseHelper.DaoImpl.GROUP_TEMP).executeRaw("ALTER TABLE `groups_temp` " +
                     "ADD COLUMN count INTEGER DEFAULT 0;");
         }
