@@ -1084,6 +1084,7 @@ public class DatabaseRepository {
                     "SELECT " + Category.getColumns() + " FROM categories_temp");
 
             CategoryGroupDAO categoryGroupDAO = getCategoryGroupDAO();
+            categoryGroupDAO.deleteCategoryGroupsForShop(shopReference);
             categoryGroupDAO.executeRaw("INSERT or REPLACE INTO category_groups(" + CategoryGroup.getColumns() + ") " +
                     "SELECT " + CategoryGroup.getColumns() + " FROM category_groups_temp");
 

@@ -3,6 +3,7 @@ package gb.cydatra.pro.data.source.database
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import gb.cydatra.pro.data.source.database.dbo.Action
+import gb.cydatra.pro.data.source.database.dbo.CategoryGroup
 import gb.cydatra.pro.data.source.database.dbo.Goods
 import gb.cydatra.pro.data.source.database.dbo.Partner
 import gb.cydatra.pro.data.source.database.dbo.PromotionGoods
@@ -58,6 +59,14 @@ class OrmLiteDatabaseTest {
         val action = repository.getActionFilterModel("s1", 7).single()
         assertEquals(7, action.value)
         assertTrue(action.meta, action.meta.endsWith("exchange/getPromotionBanner/7?storeId=s1"))
+    }
+
+    @Test
+    fun aCatalogCopyDropsTheShopsCategoryGroupsThatTheSyncNoLongerHas() {
+        repository.categoryGroupDAO.create(CategoryGroup().apply { id = "s1:old"; shopRef = "s1"; code = "old"; name = "Old" })
+        repository.categoryGroupDAO.create(CategoryGroup().apply { id = "s2:kept"; shopRef = "s2"; code = "kept"; name = "Kept" })
+        repository.updateWorkingTables("s1")
+        assertEquals(listOf("kept"), repository.categoryGroupDAO.queryForAll().map { it.code })
     }
 
     @Test
