@@ -424,12 +424,14 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
 
         List<Goods> databaseGoods = new ArrayList<>();
         int currentQueryLimit = filter.getBrandFilter().size();
+        int offset = 0;
         while (currentQueryLimit > LIMIT) {
             if (Thread.interrupted()) {
                 throw new InterruptedException();
             }
             currentQueryLimit -= LIMIT;
-            CatalogFilter chunkFilter = filter.setBrandFilter(filter.getBrandFilter().subList(0, LIMIT));
+            CatalogFilter chunkFilter = filter.setBrandFilter(filter.getBrandFilter().subList(offset, offset + LIMIT));
+            offset += LIMIT;
 
             // try-with-resources closes the iterator and its cursor even when an interrupt
             // exception leaves the loop.
@@ -443,7 +445,7 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
             }
         }
 
-        CatalogFilter lastChunkFilter = filter.setBrandFilter(filter.getBrandFilter().subList(0, currentQueryLimit));
+        CatalogFilter lastChunkFilter = filter.setBrandFilter(filter.getBrandFilter().subList(offset, offset + currentQueryLimit));
         try (CloseableWrappedIterable itGoods = getWrappedIterable(getFilteredGoodsQueryBuilder(lastChunkFilter, shopReference, daoProvider, true, limit, queryFilter).prepare())) {
             for  (Object object : itGoods) {
                 if (Thread.interrupted()) {
@@ -482,7 +484,8 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
                             pgQb.where().eq("shop_reference", shopReference);
                             pgQb.distinct().selectColumns("vendor_code");
                             QueryBuilder<Goods, String> goodsQb = queryBuilder();
-                            goodsQb.where().eq("shop_reference", shopReference).and().in("vendor_code", pgQb);
+                            goodsQb.where().eq("shop_reference", shopReference).and().in("vendor_code", pgQb)
+                                    .and().notIn("vendor_code", promotionGoodsQueryBuilder);
                             goodsQb.groupBy("vendor_code");
                             goods.addAll(goodsQb.distinct().orderBy("popularity", false).limit(totalCount).query());
                         }
