@@ -238,8 +238,7 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
         try {
             List<Group> subgroups = queryBuilder().where().eq("parent", parentCode).and().eq("shop_ref", shopRef).query();
             if (subgroups.isEmpty()) {
-                // This lookup matches by code alone, without the shop condition used above.
-                result.add(queryBuilder().where().eq("code", parentCode).queryForFirst());
+                result.add(queryBuilder().where().eq("code", parentCode).and().eq("shop_ref", shopRef).queryForFirst());
                 return result;
             } else {
                 for (Group subgroup : subgroups) {
@@ -337,6 +336,7 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
         try {
             groupByCode = queryBuilder().where().eq("code", code).and().eq("shop_ref", shopRef).queryForFirst();
         } catch (SQLException e) {
+            ExceptionLogger.log(e);
         }
         return groupByCode;
     }
@@ -356,6 +356,7 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
         try {
             loyaltyGroup = queryBuilder().where().eq("loyalty", true).and().eq("shop_ref", shopRef).queryForFirst();
         } catch (SQLException e) {
+            ExceptionLogger.log(e);
         }
         return loyaltyGroup;
     }
@@ -388,7 +389,7 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
                 Group rootGroup = getRootGroup(group, shopRef);
                 // Keying by root code collapses groups that share a root. Loyalty roots are left
                 // out.
-                if (!rootGroup.isLoyalty()) groupMap.put(rootGroup.getCode(), rootGroup);
+                if (rootGroup != null && !rootGroup.isLoyalty()) groupMap.put(rootGroup.getCode(), rootGroup);
             }
 
             return new ArrayList<>(FilterValue.Companion.createFromProductType(new ArrayList<>(groupMap.values())));
@@ -411,11 +412,11 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
 
     /**
      * Walks parent references within the shop until it reaches a group with no parent. Returns
-     * null after an SQL error.
+     * null after an SQL error or when a parent is missing in the shop.
      */
     public Group getRootGroup(Group group, String shopRef) {
         try {
-            if (group.getParentRef() == null) return group;
+            if (group == null || group.getParentRef() == null) return group;
             else return getRootGroup(queryBuilder().where().eq("code", group.getParentRef()).and().eq("shop_ref", shopRef).queryForFirst(), shopRef);
         } catch (SQLException e) {
             ExceptionLogger.log(e);
