@@ -51,8 +51,8 @@ interface ProductDao : BaseDao<ProductEntity> {
      */
     @Query(
         "SELECT p.* FROM productentity p JOIN producttagentity t " +
-                "ON t.productId = p.article INNER JOIN carouselentity c ON c.shopId = :shopId AND id = 2 " +
-                "WHERE p.shopId = :shopId AND t.endDate >= :currentTimeMillis ORDER BY t.order",
+                "ON t.productId = p.article INNER JOIN carouselentity c ON c.shopId = :shopId AND c.id = 2 " +
+                "WHERE p.shopId = :shopId AND t.endDate >= :currentTimeMillis ORDER BY t.`order`",
     )
     suspend fun getPopularPromoProducts(
         shopId: String,
