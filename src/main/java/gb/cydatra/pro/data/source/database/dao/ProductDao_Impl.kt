@@ -178,8 +178,8 @@ public class ProductDao_Impl(
 
   public override suspend fun getPopularPromoProducts(shopId: String, currentTimeMillis: Long): List<ProductWithTag> =
       queryProductsWithTag("SELECT p.* FROM productentity p JOIN producttagentity t " +
-          "ON t.productId = p.article INNER JOIN carouselentity c ON c.shopId = ? AND id = 2 " +
-          "WHERE p.shopId = ? AND t.endDate >= ? ORDER BY t.order", listOf(shopId, shopId, currentTimeMillis))
+          "ON t.productId = p.article INNER JOIN carouselentity c ON c.shopId = ? AND c.id = 2 " +
+          "WHERE p.shopId = ? AND t.endDate >= ? ORDER BY t.`order`", listOf(shopId, shopId, currentTimeMillis))
 
   public override suspend fun getRatedPromoProducts(shopId: String, currentTimeMillis: Long): List<ProductWithTag> =
       queryProductsWithTag("SELECT p.* FROM productentity p JOIN productCategoryEntity pc ON pc.shopId = ? " +
