@@ -110,9 +110,10 @@ public class ShopDAO extends BaseDaoImpl<Shop, Integer> {
 
     public List<Shop> getShops() {
         try {
-            // Returns only real shops. Errors are not logged and yield an empty list.
+            // Returns only real shops. Errors are logged and yield an empty list.
             return queryForEq("is_demo_shop", false);
         } catch (SQLException e) {
+            ExceptionLogger.log(e);
             return new ArrayList<>();
         }
     }
@@ -127,7 +128,7 @@ public class ShopDAO extends BaseDaoImpl<Shop, Integer> {
                 return true;
             }
         } catch (SQLException e) {
-            //ignored
+            ExceptionLogger.log(e);
         }
 
         return false;
