@@ -110,7 +110,7 @@ class ProductFilterSqlBuilder {
             )
         }
 
-        if (ids.subGroupId != null) {
+        if (!ids.subGroupId.isNullOrEmpty()) {
             q.where(
                 "p.id IN (" +
                 "SELECT productId FROM productgroupentity WHERE shopId = ? AND groupCode = ?" +
