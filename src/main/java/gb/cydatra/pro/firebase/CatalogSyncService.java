@@ -213,6 +213,12 @@ public class CatalogSyncService extends JobIntentService {
                 .syncGoodsCatalogForShop(shopRef)
                 .delay(d, TimeUnit.SECONDS)
                 .subscribe(syncState -> handleSyncSuccess(shopRef, syncState), error -> handleSyncError(shopRef, error));
+      } else {
+        syncQueue.poll();
+        syncInProgress = false;
+        if (!syncQueue.isEmpty()) {
+          startNextSync(0L);
+        }
       }
     }
   }

@@ -138,8 +138,8 @@ public class CatalogSyncService extends JobIntentService {
     }
 
     /**
-     * syncRunning is set here and cleared only in finishSync or failSync, so two catalog syncs
-     * never overlap.
+     * syncRunning is set here and cleared in finishSync or failSync, or here when the queue head is
+     * empty, so two catalog syncs never overlap.
      */
     private void runNextSync(long delay) {
         if (!syncRunning) {
@@ -157,6 +157,12 @@ public class CatalogSyncService extends JobIntentService {
                         .delay(delay, TimeUnit.SECONDS)
                         .subscribe(syncCatalogState -> onSyncComplete(shopRef, syncCatalogState),
                                 throwable -> onSyncError(shopRef, throwable));
+            } else {
+                syncQueue.poll();
+                syncRunning = false;
+                if (!syncQueue.isEmpty()) {
+                    runNextSync(0);
+                }
             }
         }
     }
