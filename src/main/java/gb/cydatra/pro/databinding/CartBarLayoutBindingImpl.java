@@ -377,8 +377,20 @@ public class CartBarLayoutBindingImpl extends CartBarLayoutBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // This layout declares no variables.
-        return false;
+        // Ids match those passed to notifyPropertyChanged: 3 dto, 12 highlighted, 27 selected.
+        if (3 == variableId) {
+            setDto((CartDTO) variable);
+        }
+        else if (12 == variableId) {
+            setHighlighted((Boolean) variable);
+        }
+        else if (27 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else {
+            return false;
+        }
+        return true;
     }
 
     @Override
