@@ -166,7 +166,11 @@ public class FragmentInputShopDataBindingImpl extends FragmentInputShopDataBindi
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // This layout declares no variables.
+        // This layout declares only the shopData variable.
+        if (7 == variableId) {
+            setShopData((ShopRegistrationData) variable);
+            return true;
+        }
         return false;
     }
 
