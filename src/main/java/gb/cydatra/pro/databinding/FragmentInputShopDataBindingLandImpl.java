@@ -177,7 +177,11 @@ public class FragmentInputShopDataBindingLandImpl extends FragmentInputShopDataB
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // This layout declares no variables.
+        // The only variable is shopData, with id 7.
+        if (variableId == 7) {
+            setShopData((ShopRegistrationData) variable);
+            return true;
+        }
         return false;
     }
 
