@@ -43,10 +43,8 @@ public abstract class ItemCatalogSubgroupBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCatalogSubgroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The default component is fetched and its result dropped. The call below passes null as
-        // the component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component is fetched and passed to the call below as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -57,8 +55,7 @@ public abstract class ItemCatalogSubgroupBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCatalogSubgroupBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -68,8 +65,7 @@ public abstract class ItemCatalogSubgroupBinding extends ViewDataBinding {
     }
 
     public static ItemCatalogSubgroupBinding bind(@NonNull View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
