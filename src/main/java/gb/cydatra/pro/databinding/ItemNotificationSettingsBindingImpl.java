@@ -117,7 +117,11 @@ public class ItemNotificationSettingsBindingImpl extends ItemNotificationSetting
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // This layout declares no variables.
+        // This layout declares one variable: setting.
+        if (17 == variableId) {
+            setSetting((NotificationSettingDTO) variable);
+            return true;
+        }
         return false;
     }
 
