@@ -94,19 +94,21 @@ public class CatalogInteractor {
      * gives 20.
      */
     public long getCurrentReadBytes() {
-        if (parser == null) {
+        ResponseParser currentParser = parser;
+        if (currentParser == null) {
             return databaseRepository.getUpdateTablesProgress() / 3;
         }
-        return ((parser.getTotalBytes() / 3L + parser.getReadBytes() * 2L / 3L) * databaseRepository.getUpdateTablesProgress() / 100L);
+        return ((currentParser.getTotalBytes() / 3L + currentParser.getReadBytes() * 2L / 3L) * databaseRepository.getUpdateTablesProgress() / 100L);
     }
 
     public long getTotalBytes() {
-        if (parser == null) {
+        ResponseParser currentParser = parser;
+        if (currentParser == null) {
             // A total of 100 keeps the no-parser case on the same 0 to 100 scale as the progress
             // value above.
             return 100;
         }
-        return parser.getTotalBytes();
+        return currentParser.getTotalBytes();
     }
 
     private String getIMEI() {
@@ -124,7 +126,10 @@ public class CatalogInteractor {
         // synchronizing (1), or succeeded (2) but is outdated.
 
         return Single
-                .fromCallable(() -> databaseRepository.getCatalogSyncStateForShop(shopReferences))
+                .fromCallable(() -> {
+                    CatalogSyncState storedState = databaseRepository.getCatalogSyncStateForShop(shopReferences);
+                    return storedState != null ? storedState : new CatalogSyncState(shopReferences, 0, 0);
+                })
                 .flatMap(catalogSyncState -> {
                     if (catalogSyncState.getState() == 3
                             || catalogSyncState.getState() == 0
