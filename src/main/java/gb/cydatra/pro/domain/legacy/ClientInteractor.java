@@ -120,7 +120,7 @@ public class ClientInteractor {
 
         if (partner != null) {
             String url = "https://" + partner.getWialonServer();
-            if (!url.trim().isEmpty()) {
+            if (partner.getWialonServer() != null && !partner.getWialonServer().trim().isEmpty()) {
                 return url + "/wialon/ajax.html";
             }
         }
@@ -183,11 +183,8 @@ public class ClientInteractor {
     }
 
     public Observable<WialonAuthResponse> wialonLogin(String token) {
-        // Resolved once on first login and then reused, so a later change of shop or partner does
-        // not change the server.
-        if (wialonUrl == null) {
-            wialonUrl = getCurrentPartnerVialonServer();
-        }
+        // Resolved on every login, so a later change of shop or partner uses that partner's server.
+        wialonUrl = getCurrentPartnerVialonServer();
 
         String json = new Gson().toJson(new WialonLoginParams(token));
         return wialonApi.loginWithToken(wialonUrl, "token/login", json);
