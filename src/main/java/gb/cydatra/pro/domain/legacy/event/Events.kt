@@ -24,7 +24,7 @@ object Events {
      * unsubscribe.
      */
     inline fun <reified T : Any> subscribe(subscriber: Any, noinline consumer: (T) -> Unit) {
-        val disposable = publishSubject.ofType(T::class.java).subscribe(consumer)
+        val disposable = publishSubject.ofType(T::class.java).subscribe({ runCatching { consumer(it) }.onFailure { error(it) } }, { error(it) })
         disposables.getOrPut(subscriber) {
             CompositeDisposable()
         }.add(disposable)
