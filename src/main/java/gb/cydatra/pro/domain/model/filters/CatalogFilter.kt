@@ -56,7 +56,7 @@ data class CatalogFilter(
         if (brandFilter.isNotEmpty() && !brandFilterIsHidden) {
             count += 1
         }
-        if (productTypeFilter.isNotEmpty()) {
+        if (productTypeFilter.isNotEmpty() && !productTypeFilterIsHidden) {
             count += 1
         }
         if (isActions && !actionsFilterIsHidden) {
