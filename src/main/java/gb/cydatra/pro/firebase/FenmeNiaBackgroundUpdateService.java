@@ -77,14 +77,22 @@ public class FenmeNiaBackgroundUpdateService extends Worker {
     return Observable.timer(3, TimeUnit.MINUTES);
   }
 
+  private static ObservableSource retryDelayOrError(Throwable throwable, Integer retryCount)
+      throws Exception {
+    if (retryCount > 3) {
+      return Observable.error(throwable);
+    }
+    return retryDelay(retryCount);
+  }
+
   // Retries up to three times, waiting three minutes before each attempt.
   private static ObservableSource retryWithDelay(Observable wrapped) throws Exception {
-    // Zipping with a three-item range lets only three errors through to a retry. After that the
-    // zipped stream ends, so no further retry happens.
+    // Zipping with a four-item range numbers each error. The first three lead to a retry; the
+    // fourth is passed on as the error, so no further retry happens.
     return wrapped
-        .zipWith(Observable.range(1, 3),
-            (BiFunction<Throwable, Integer, Integer>) FenmeNiaBackgroundUpdateService::keepRetryCount)
-        .flatMap((Function<Integer, ObservableSource>) FenmeNiaBackgroundUpdateService::retryDelay);
+        .zipWith(Observable.range(1, 4),
+            (BiFunction<Throwable, Integer, ObservableSource>) FenmeNiaBackgroundUpdateService::retryDelayOrError)
+        .flatMap((Function<ObservableSource, ObservableSource>) source -> source);
   }
 
   @NonNull
