@@ -337,7 +337,7 @@ public void removeCartGoods(CartGoods cartGoods){
     }
     private Single<SyncCartResponse> sendCartGoodsFullUpdate(List<CartGoods> cartGoodsList,String shopRef){
         return catalogApi.sendModifiedCartGoodsFullUpdate(
-                getIMEI(),getPhone(),getCurrentShopReferences(),true,
+                getIMEI(),getPhone(),shopRef,true,
                 CartGoodsForSendingWithIsOnCatalog.createFromList(cartGoodsList)
         ).doOnSuccess(response -> {
             if (!response.isSuccess()){
@@ -399,7 +399,8 @@ public void removeCartGoods(CartGoods cartGoods){
     }
 
     public long getCurrentReadBytes(){
-        if (parser==null){
+        ResponseParser currentParser = parser;
+        if (currentParser==null){
             // Without a parser this is table progress divided by three, measured against the 100
             // that getTotalBytes returns; progress 60 gives 20.
             return databaseRepository.getUpdateTablesProgress()/3;
@@ -407,13 +408,14 @@ public void removeCartGoods(CartGoods cartGoods){
             // Blends parse progress with table progress. Example: total 900 bytes, 600 read and
             // table progress 50 give (300 + 400) * 50 / 100 = 350. Integer division throughout, so
             // small totals round down.
-            return (parser.getTotalBytes()/3L+ parser.getReadBytes()*2L/3L)*databaseRepository.getUpdateTablesProgress()/100L;
+            return (currentParser.getTotalBytes()/3L+ currentParser.getReadBytes()*2L/3L)*databaseRepository.getUpdateTablesProgress()/100L;
         }
     }
 
     public long getTotalBytes(){
         // 100 matches the percentage scale getCurrentReadBytes uses while no parser exists.
-        return parser==null?100:parser.getTotalBytes();
+        ResponseParser currentParser = parser;
+        return currentParser==null?100:currentParser.getTotalBytes();
     }
 
     public void clearZipParser(){
