@@ -469,7 +469,7 @@ public class ClientInteractor {
         String vialonServer = "/wialon/ajax.html";
 
         Partner partner = databaseRepository.getPartnerDAO().getPartnerByCode(getCurrentShopPartnerCode());
-        if (partner != null && partner.getVialonServer() != null) {
+        if (partner != null && partner.getVialonServer() != null && !partner.getVialonServer().trim().isEmpty()) {
             vialonServer = "https://" + partner.getVialonServer();
             if (!vialonServer.trim().isEmpty()) {
                 vialonServer += "/wialon/ajax.html";
@@ -727,7 +727,7 @@ public class ClientInteractor {
                                         throw generateSwnnApiException(response);
                                     }
 
-                                    List<Shop> shopList = response.getDataContainer().getShopList();
+                                    List<Shop> shopList = response.getDataContainer() == null ? null : response.getDataContainer().getShopList();
                                     if (shopList == null) {
                                         shopList = new ArrayList<>();
                                     }
@@ -911,12 +911,15 @@ public class ClientInteractor {
     }
 
     /**
-     * The local name is updated once the call emits. The current shop is replaced when its code
+     * The local name is updated once the call succeeds. The current shop is replaced when its code
      * matches, so the current shop carries the new name.
      */
     public Single<Shop> renameShop(Shop shop, String newName) {
         return Single.defer(() -> swnnApi.renameShop(getIMEI(), getPhone(), shop.getReference(), newName)
                 .map(response -> {
+                    if (!response.isSuccess()) {
+                        throw generateSwnnApiException(response);
+                    }
                     shop.setName(newName);
                     databaseRepository.updateShop(shop);
 
@@ -994,7 +997,10 @@ public class ClientInteractor {
         if (path1.exists()) {
             File file = new File(path1, hiddenProFileName);
             try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
-                newIMEI = reader.readLine();
+                String line = reader.readLine();
+                if (!TextUtils.isEmpty(line)) {
+                    newIMEI = line;
+                }
             } catch (IOException e) {
                 ErrorHandler.processErrorSilent(e);
             }
@@ -1042,7 +1048,10 @@ public class ClientInteractor {
                         setCompanyRegistrationInfo(null);
                         refreshShopCatalogInfo(responseObject.getDataContainer());
 
-                        List<Shop> shopList = responseObject.getDataContainer().getShopList();
+                        List<Shop> shopList = responseObject.getDataContainer() == null ? null : responseObject.getDataContainer().getShopList();
+                        if (shopList == null) {
+                            shopList = new ArrayList<>();
+                        }
                         // The first returned shop becomes current only when none is selected. Its
                         // sync state starts at 0 and 0L.
                         if (getCurrentShop() == null && !shopList.isEmpty()) {
@@ -1144,13 +1153,11 @@ public class ClientInteractor {
     }
 
     /**
-     * wialonUrl is resolved from the current partner on the first login only and is never reset in
-     * this class, so a later change of shop keeps the earlier server.
+     * wialonUrl is resolved from the current partner on every login, so a later change of shop
+     * uses that partner's server.
      */
     public Observable<WialonAuthResponse> wialonLogin(String wialonToken) {
-        if (wialonUrl == null) {
-            wialonUrl = getCurrentPartnerVialonServer();
-        }
+        wialonUrl = getCurrentPartnerVialonServer();
         return wialonApi.loginWithToken(
                 wialonUrl,
                 "token/login",

@@ -728,7 +728,7 @@ interface SwnnApi {
         @Path("phone") phone: String,
         @Path("shopReference") shopReference: String,
         @Body body: String
-    ): Single<ResponseBody>
+    ): Single<BaseResponse>
 
     /**
      * Сообщить о проблеме
