@@ -601,7 +601,7 @@ interface SwnnApi {
      * @return статус логирования
      */
     @POST("exchange/logPressButtonPopup/{IMEI}/{phone}/{shopId}")
-    fun logPressButtonPopup(
+    suspend fun logPressButtonPopup(
         @Path("IMEI") imei: String,
         @Path("phone") phone: String,
         @Path("shopId") shopId: String,
