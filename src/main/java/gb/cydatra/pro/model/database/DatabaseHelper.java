@@ -59,9 +59,9 @@ import java.sql.SQLException;
 import java.util.List;
 
 /**
- * OrmLite open helper for smart_pro.db. SQLExceptions in create, upgrade, DAO lookup and clearing
- * go to ErrorHandler.processErrorSilent and are not rethrown, so a failing step silently skips
- * every step after it.
+ * OrmLite open helper for smart_pro.db. SQLExceptions in create, DAO lookup and clearing go to
+ * ErrorHandler.processErrorSilent and are not rethrown, so a failing step silently skips every
+ * step after it. In upgrade they are reported and then rethrown, so the upgrade is rolled back.
  */
 public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
@@ -180,8 +180,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     /**
      * Each block runs for every older version, in ascending order, so later steps can rely on
      * earlier schema changes. For example, a database at 8 runs the 9, 10, 11, 12, 14 and 15
-     * blocks. Because a SQLException is swallowed, the new version is still stored and the skipped
-     * steps are not retried.
+     * blocks. A SQLException is rethrown, so the upgrade transaction is rolled back, the old
+     * version stays stored and the steps are retried on the next open.
      */
     @Override
     public void onUpgrade(final SQLiteDatabase database, final ConnectionSource connectionSource,
@@ -273,6 +273,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             }
         } catch (final SQLException e) {
             ErrorHandler.processErrorSilent(e);
+            throw new RuntimeException(e);
         }
     }
 
