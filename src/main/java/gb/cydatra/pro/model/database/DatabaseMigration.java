@@ -3,6 +3,7 @@ package gb.cydatra.pro.model.database;
 import com.j256.ormlite.dao.BaseDaoImpl;
 
 import java.sql.SQLException;
+import java.util.List;
 
 /**
  * Applies the per-version schema changes. Each step runs raw SQL through the DAO that owns the
@@ -17,11 +18,20 @@ class DatabaseMigration {
     }
 
     /**
-     * True when the DAO's table info has no column of this name. The ALTER is skipped otherwise,
+     * True when the DAO's table in the database has no column of this name. The ALTER is skipped otherwise,
      * so running a step again does not try to add the same column twice.
      */
     private boolean checkColumnIsNotCreated(DatabaseHelper.DaoImpl dao, String column) {
-        return !getDaoImplementation(dao).getTableInfo().hasColumnName(column);
+        BaseDaoImpl daoImpl = getDaoImplementation(dao);
+        try {
+            List<String[]> rows = daoImpl.queryRaw("PRAGMA table_info(`" + daoImpl.getTableInfo().getTableName() + "`)").getResults();
+            for (String[] row : rows) {
+                if (column.equalsIgnoreCase(row[1])) return false;
+            }
+            return true;
+        } catch (SQLException e) {
+            return true;
+        }
     }
 
     private BaseDaoImpl getDaoImplementation(DatabaseHelper.DaoImpl daoType) {
