@@ -1135,9 +1135,8 @@ public class DatabaseRepository {
                         ") SELECT " + Category.getColumns() + " FROM categories_temp";
                 categoryDAO.executeRaw(query8);
 
-                // No rows are deleted before this copy, so existing category groups stay and only
-                // rows with a conflicting key are replaced.
                 CategoryGroupDAO categoryGroupDAO = getCategoryGroupDAO();
+                categoryGroupDAO.deleteCategoryGroupsForShop(shopReference);
                 String query9 = "INSERT or REPLACE INTO category_groups(" + CategoryGroup.getColumns() +
                         ") SELECT " + CategoryGroup.getColumns() + " FROM category_groups_temp";
                 categoryGroupDAO.executeRaw(query9);
