@@ -155,12 +155,12 @@ public class ActionDAO extends BaseDaoImpl<Action, String> {
             // promotion goods row of the shop counts.
             if (goodsInCart || subgroup != null || group != null) {
                 goodsBuilder.selectColumns("vendor_code");
-                pgBuilder.where().in("vendor_code", goodsBuilder);
+                pgBuilder.where().eq("shop_reference", shopRef).and().in("vendor_code", goodsBuilder);
             }
             // Selecting only promotion_code lets this subquery feed the IN on the action code
             // column.
             pgBuilder.selectColumns("promotion_code");
-            actionBuilder.where().in("code", pgBuilder);
+            actionBuilder.where().eq("shop_reference", shopRef).and().in("code", pgBuilder);
 
             for (Action action : query(actionBuilder.prepare())) {
                 filters.add(new FilterModel(action.getName(), action.getCode(), action.getImageUrl()));
