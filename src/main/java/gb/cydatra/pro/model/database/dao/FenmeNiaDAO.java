@@ -127,7 +127,7 @@ public class FenmeNiaDAO extends BaseDaoImpl<PersonalMessage, Integer> {
 
 				@Override
 				public Void call() throws Exception {
-					deleteAll();
+					TableUtils.clearTable(getConnectionSource(), PersonalMessage.class);
 					for (final PersonalMessage personalMessage : msgArray) {
 						// Messages that fail isValid are dropped without notice.
 						if (personalMessage.isValid()) {
