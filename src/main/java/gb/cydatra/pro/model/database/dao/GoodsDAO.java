@@ -539,7 +539,7 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
 			// also when a filter was applied.
 			goodsQueryBuilder.join("vendor_code", "vendor_code", cartGoodsQueryBuilder);
 			List<Goods> goodsList = goodsQueryBuilder.query();
-			goodsList = ListMapper.map(goodsList, Goods::getName);
+			goodsList = ListMapper.map(goodsList, Goods::getVendorCode);
 			// Collections.sort is stable, so goods at the same cart position keep the order
 			// returned by ListMapper.map.
 			Collections.sort(goodsList, comparator);
@@ -589,8 +589,8 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
 	/**
 	 * Walks the group tree under the filter's parent group. Leaf groups are searched with their
 	 * code as subgroup, and their goods are appended to goodsList, which is filled in place and
-	 * returned. Inner groups recurse with the same list, so the recursive call's return value is
-	 * not needed.
+	 * returned. Inner groups recurse with the same list. A recursive call that returns a different
+	 * list has failed, and the whole search is then rolled back.
 	 */
 	public List<Goods> getNestedFilteredGoods(final CatalogFilter catalogFilter, String shopReference, GoodsDaoProvider daoProvider, boolean useCategory, long limit, List<Goods> goodsList) {
 		GroupDAO groupDAO = daoProvider.getGroupDAO();
@@ -615,7 +615,8 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
 						}
 						goodsList.addAll(goodsIteratorList);
 					} else {
-						getNestedFilteredGoods(filter, shopReference, daoProvider, useCategory, limit, goodsList);
+						if (getNestedFilteredGoods(filter, shopReference, daoProvider, useCategory, limit, goodsList) != goodsList)
+							throw new SQLException("Nested group search failed");
 					}
 				}
 
@@ -657,7 +658,8 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
 
 				List<Goods> goodsList = goodsQueryBuilder.distinct().query();
 				// When fewer than limit top-rated goods exist, the list is topped up with the
-				// shop's promotion goods by popularity. This adds up to limit more rows.
+				// shop's promotion goods by popularity. This adds up to limit more rows, each
+				// vendor code once.
 				if (goodsList.size() < limit) {
 					promotionGoodsQueryBuilder = promotionGoodsDAO.queryBuilder();
 					promotionGoodsQueryBuilder.where().eq("shop_reference", shopReference);
@@ -671,6 +673,7 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
 											 .limit(limit)
 											 .query()
 					);
+					goodsList = ListMapper.map(goodsList, Goods::getVendorCode);
 				}
 
 				// fetchAdditionalGoodsInfo runs first, so the rating and discount flag from the
