@@ -259,7 +259,7 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
 
     /**
      * Follows parent codes within the shop until it reaches a group with no parent. Returns null
-     * if a query fails.
+     * if a query fails or a parent is missing in the shop.
      */
     private Group getRootGroup(Group group, String shopRef) {
         try {
@@ -267,6 +267,9 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
                 return group;
             } else {
                 group = queryBuilder().where().eq("code", group.getParentRef()).and().eq("shop_ref", shopRef).queryForFirst();
+                if (group == null) {
+                    return null;
+                }
                 return getRootGroup(group, shopRef);
             }
         } catch (SQLException e) {
@@ -322,7 +325,7 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
         try {
             List<Group> childGroupList = queryBuilder().where().eq("parent", groupCode).and().eq("shop_ref", shopRef).query();
             if (childGroupList.isEmpty()) {
-                groupList.add(queryBuilder().where().eq("code", groupCode).queryForFirst());
+                groupList.add(queryBuilder().where().eq("code", groupCode).and().eq("shop_ref", shopRef).queryForFirst());
                 return groupList;
             } else {
                 for (Group group : childGroupList) {
@@ -539,7 +542,9 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
             Map<String, Group> groupMap = new HashMap<>();
             for (Group group : groupList) {
                 Group rootGroup = getRootGroup(group, shopRef);
-                groupMap.put(rootGroup.getCode(), rootGroup);
+                if (rootGroup != null) {
+                    groupMap.put(rootGroup.getCode(), rootGroup);
+                }
             }
 
             for (Group group : groupMap.values()) {
@@ -662,12 +667,13 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
                         }
                         // The next level is the parents of this level. The loop stops once no
                         // group in the current level has a parent.
-                        tmpGroupList = queryBuilder().where().in("code", parentRefSet).query();
+                        tmpGroupList = queryBuilder().where().eq("shop_ref", shopRef).and().in("code", parentRefSet).query();
                         tmpGroupList = ListMapper.map(tmpGroupList, Group::getName);
 
                     } while (!parentRefSet.isEmpty());
 
-                    List<CategoryGroup> tmpCategoryGroupList = getCategoryGroupList(shopRef, goodsBuilder, dataBaseController.getCategoryDAO(), dataBaseController.getCategoryGroupDAO());
+                    QueryBuilder<Goods, String> categoryGoodsBuilder = group.isAction() ? goodsBuilder : goodsDAO.getFilteredGoodsQueryBuilder(catalogFilter.newBuilder().setNews(group.isNews()).build(), shopRef, dataBaseController, false, false, true, null, null);
+                    List<CategoryGroup> tmpCategoryGroupList = getCategoryGroupList(shopRef, categoryGoodsBuilder, dataBaseController.getCategoryDAO(), dataBaseController.getCategoryGroupDAO());
 
                     do {
                         parentRefSet.clear();
@@ -684,7 +690,7 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
                                 result.add(0, tmpGroup);
                             }
                         }
-                        tmpCategoryGroupList = dataBaseController.getCategoryGroupDAO().queryBuilder().where().in("code", parentRefSet).query();
+                        tmpCategoryGroupList = dataBaseController.getCategoryGroupDAO().queryBuilder().where().eq("shop_ref", shopRef).and().in("code", parentRefSet).query();
                         tmpCategoryGroupList = ListMapper.map(tmpCategoryGroupList, CategoryGroup::getName);
                     } while (!parentRefSet.isEmpty());
 
