@@ -197,7 +197,7 @@ public class PromotionGoodsDAO extends BaseDaoImpl<PromotionGoods, String> {
 			CategoryDAO categoryDAO, CategoryGroupDAO categoryGroupDAO) {
 		try {
 			QueryBuilder<PromotionGoods, String> queryBuilder = queryBuilder();
-			queryBuilder.where().eq(
+			Where<PromotionGoods, String> promotionsQuery = queryBuilder.where().eq(
 					"shop_reference", shopReference);
 
 			if (subgroup != null) {
@@ -209,7 +209,7 @@ public class PromotionGoodsDAO extends BaseDaoImpl<PromotionGoods, String> {
 						.and()
 						.eq("shop_reference", shopReference);
 				goodsQueryBuilder.selectColumns("vendor_code");
-				queryBuilder.where().in("vendor_code",
+				promotionsQuery.and().in("vendor_code",
 						goodsQueryBuilder);
 			}
 
