@@ -49,7 +49,7 @@ public class AvailableFilterDTO {
         this.availableManufacturerFilter = availableManufacturerFilter;
         this.availableBrandFilter = availableBrandFilter;
         this.availableCountryFilter = availableCountryFilter;
-        this.availableActionFilter = new ArrayList<FilterModel>();
+        this.availableActionFilter = availableActionFilter;
         this.availableProductTypeFilter = availableProductTypeFilter;
         this.availableCategoryGroupFilter = availableCategoryGroupFilter;
         this.availableWithSale = availableWithSale;
