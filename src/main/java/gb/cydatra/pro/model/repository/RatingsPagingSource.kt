@@ -34,12 +34,11 @@ class RatingsPagingSource(
             params.key?.onlyWithPhoto ?: false
         )
         /**
-         * A page shorter than PAGE_SIZE ends paging, e.g. 12 results on page 3. A null key also
-         * ends paging, since there are no params to copy forward. A full page of 20 on page 3
-         * requests page 4.
+         * A page shorter than PAGE_SIZE ends paging, e.g. 12 results on page 3. A full page of 20
+         * on page 3 requests page 4; after a null key the next page keeps the empty filters.
          */
-        val nextKey = if (result.ratings.size < PAGE_SIZE || params.key == null) null
-        else params.key!!.copy(page = page + 1)
+        val nextKey = if (result.ratings.size < PAGE_SIZE) null
+        else (params.key ?: Params("", "", "", false, page)).copy(page = page + 1)
         /**
          * Paging only moves forward, so prevKey is always null.
          */
@@ -50,8 +49,8 @@ class RatingsPagingSource(
         // With no anchor, the refresh starts again from the initial key.
         val anchorPosition = state.anchorPosition ?: return null
         val anchorPage = state.closestPageToPosition(anchorPosition)
-        return anchorPage?.nextKey?.copy(page = anchorPage.nextKey!!.page + 1)
-            ?: anchorPage?.prevKey?.copy(page = anchorPage.prevKey!!.page - 1)
+        return anchorPage?.nextKey?.copy(page = anchorPage.nextKey!!.page - 1)
+            ?: anchorPage?.prevKey?.copy(page = anchorPage.prevKey!!.page + 1)
     }
 
     companion object {
