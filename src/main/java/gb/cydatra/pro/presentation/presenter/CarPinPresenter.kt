@@ -124,6 +124,7 @@ class CarPinPresenter(
 
     private fun scheduleRetry() {
         // The retry is a single 3 s timer that reruns loadGpsData.
+        retrySubscription?.dispose()
         retrySubscription = Completable.timer(3, TimeUnit.SECONDS)
                 .compose(applyCompletableSchedulers())
                 .subscribeBy(
