@@ -268,7 +268,7 @@ class CartPresenter(private val catalogInteractor: CatalogInteractor,
                                 syncCatalogDate = it
                             })
         } else {
-            viewState.showSyncDate(syncCatalogDate!!)
+            viewState.showSyncDateForEdit(syncCatalogDate!!, forEdit)
         }
     }
 
