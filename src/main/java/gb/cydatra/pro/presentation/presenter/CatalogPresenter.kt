@@ -89,6 +89,7 @@ class CatalogPresenter(
     }
 
     private fun initSubscribes() {
+        syncCartListenerDisposable?.dispose()
         syncCartListenerDisposable = catalogInteractor.createSyncCartListener(::onSyncCartChanged)
 
         filterListenerDisposable = filterInteractor.createFilterChangeListener(::onFilterChangeEvent)
@@ -196,7 +197,7 @@ class CatalogPresenter(
             } else {
                 // A partner that is not found is logged under the same key as a missing shop.
                 val partner  = shopRepository.getPartner(shop.partnerCode)
-                val data: Map<String, Any> = mapOf(partner?.name ?: "" to name)
+                val data: Map<String, Any> = mapOf((partner?.name ?: "") to name)
                 AnalyticsTracker.trackEventWithParams(AnalyticsEvent.CATALOG_CATEGORY_CLICK, data)
             }
         }
@@ -278,6 +279,7 @@ class CatalogPresenter(
         super.detachView(view)
         // Cart subscriptions are kept across detach and are only released in onDestroy.
         disposeAll(syncProgressDisposable, filterListenerDisposable)
+        syncProgressDisposable = null
         scopeJob?.cancel()
     }
 
