@@ -56,10 +56,10 @@ class ConfirmShopRegistrationPresenter(private val clientInteractor: ClientInter
         var shop = sendRegisterCodeDTO.shopList.firstOrNull {
             it.reference == data.shopRef || it.name == data.shopName
         }
-        if (shop == null) shop =  sendRegisterCodeDTO.shopList.last()
+        if (shop == null) shop =  sendRegisterCodeDTO.shopList.lastOrNull()
         //после регистрации выбираем сразу же этот магазин и создаем для него Job обновления
-        shopRepository.setCurrentShop(shop)
         if (shop != null) {
+            shopRepository.setCurrentShop(shop)
             catalogInteractor.scheduleSyncCatalogJobForShop(shop.reference)
             viewState.showShopSelected(shop)
         }
@@ -112,7 +112,7 @@ class ConfirmShopRegistrationPresenter(private val clientInteractor: ClientInter
      */
     fun verifySmsCode(smsCode: String){
         viewState.showVerificationProgress()
-        disposeAll(sendCodeSubscription)
+        disposeAll(sendCodeSubscription, registerSubscription)
         val checkShopExistsRequest = clientInteractor.userRegistrationStatus.compose(applySingleSchedulers())
         registerSubscription = checkShopExistsRequest.subscribeBy(
             onError = {sendRegisterCode(false,smsCode)}, //если ошибка, то регистрация не нужна
