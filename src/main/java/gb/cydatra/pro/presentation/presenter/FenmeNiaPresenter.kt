@@ -32,6 +32,7 @@ class FenmeNiaPresenter(
                 viewState.showApiError(ex)
                 // After an API error the stored messages are still loaded. An empty list shows the
                 // original error instead.
+                loadDisposable?.dispose()
                 loadDisposable = interactor.fenmeNia
                     .compose(observableSchedulers())
                     .subscribeWhatever(
