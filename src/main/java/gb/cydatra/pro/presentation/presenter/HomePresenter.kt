@@ -89,15 +89,16 @@ class HomePresenter constructor(
         // shop gives a null partner.
         val partner = shop?.let { it.partner ?: shopRepository.loadPartner(it.partnerCode) }
         // The shop is kept only once its partner is known
-        this@HomePresenter.shop = if (shop != null && partner != null) shop.apply { this.partner = partner } else null
+        val keptShop = if (shop != null && partner != null) shop.apply { this.partner = partner } else null
+        this@HomePresenter.shop = keptShop
         // Runs before loadCartTotalCount, which reads performedCartFilter.
         catalogFilterInteractor.createFiltersIfNeeded()
         when {
-            shop == null -> viewState.showEmptyShop()
+            keptShop == null -> viewState.showEmptyShop()
             else -> {
                 loadCartTotalCount()
-                viewState.showShop(shop)
-                viewState.setDemoMode(shop.isDemo)
+                viewState.showShop(keptShop)
+                viewState.setDemoMode(keptShop.isDemo)
             }
         }
         loadShopBadges()
