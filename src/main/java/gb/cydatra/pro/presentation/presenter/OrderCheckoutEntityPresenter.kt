@@ -52,7 +52,7 @@ class OrderCheckoutEntityPresenter(
             .loadShippingDate()
             .compose(singleSchedulers())
             .doOnSubscribe { viewState.showLoading() }
-            .doOnDispose { viewState.hideLoading() }
+            .doFinally { viewState.hideLoading() }
             .doOnSuccess { viewState.onShipmentDatesLoaded() }
             .subscribeBy(
                 onError = { viewState.showError(it) },
@@ -72,12 +72,15 @@ class OrderCheckoutEntityPresenter(
                             // getOrNull(-1) is then null, and the first contract is shown instead.
                             dates.contracts.getOrNull(defaultIdx)?.let { contract ->
                                 contractIndex = defaultIdx
+                                paymentIndex = 0
                                 viewState.showSelectedContract(contract.name, contract.isClosed)
                                 contract.paymentTypes.firstOrNull()?.let { paymentType ->
                                     viewState.showSelectedPayment(paymentType)
                                 } ?: viewState.showNoPayment()
                                 updatePaymentSelector(contract.paymentTypes)
                             } ?: dates.contracts.firstOrNull()?.let { contract ->
+                                contractIndex = 0
+                                paymentIndex = 0
                                 viewState.showSelectedContract(contract.name, contract.isClosed)
                                 contract.paymentTypes.firstOrNull()?.let { paymentType ->
                                     viewState.showSelectedPayment(paymentType)
@@ -161,7 +164,7 @@ class OrderCheckoutEntityPresenter(
                     viewState.disableOrderButton()
                     viewState.showLoading()
                 }
-                .doOnDispose { viewState.hideLoading() }
+                .doFinally { viewState.hideLoading() }
                 .doOnError { viewState.enableOrderButton() }
                 .subscribeBy(
                     onError = { viewState.showOrderError(it) },
