@@ -96,6 +96,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity {
         } catch (ComponentException e) {
             e.printStackTrace();
             finish();
+            super.onCreate(null);
             return;
         }
         super.onCreate(savedInstanceState);
