@@ -262,7 +262,7 @@ public class SplashActivity extends BaseActivity implements AppUpdateView, LoadC
 
     private void startLogoAnimation() {
         List<ObjectAnimator> animatorList = new ArrayList<>();
-        animatorList.add(ObjectAnimator.ofFloat(binding.logoHeader, View.ALPHA.toString(), 0, 1));
+        animatorList.add(ObjectAnimator.ofFloat(binding.logoHeader.getRoot(), View.ALPHA, 0, 1));
         animatorList.add(ObjectAnimator.ofFloat(binding.titleText, View.ALPHA, 0, 1));
         animatorList.add(ObjectAnimator.ofFloat(binding.backgroundImage, View.ALPHA, 0, 1));
         animatorList.add(ObjectAnimator.ofFloat(binding.versionText, View.ALPHA, 0, 1));
