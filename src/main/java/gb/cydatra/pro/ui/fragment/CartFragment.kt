@@ -879,6 +879,7 @@ class CartFragment : BaseMvpFragment(), CartView {
     override fun onStop() {
         // Stops the sync progress ticker while the screen is not visible.
         DisposableHelper.dispose(syncDisposable)
+        syncDisposable = null
         super.onStop()
     }
 
