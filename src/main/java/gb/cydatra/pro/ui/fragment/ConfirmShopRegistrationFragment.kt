@@ -245,24 +245,24 @@ class ConfirmShopRegistrationFragment : BaseFragment(),
     }
 
     override fun showErrorState(error: Throwable) {
-        binding.progress.show()
+        binding.progress.hide()
         if (error is IOException) {
             binding.errorView.showRetry { onRetryClick() }
             binding.contentLayout.show()
         } else {
             binding.errorView.hide()
-            binding.contentLayout.hide()
+            binding.contentLayout.show()
         }
     }
 
     override fun showRetryOnNetworkError(error: Throwable) {
-        binding.progress.show()
+        binding.progress.hide()
         if (error is IOException) {
             binding.errorView.showRetry { onResendClick() }
             binding.contentLayout.show()
         } else {
             binding.errorView.hide()
-            binding.contentLayout.hide()
+            binding.contentLayout.show()
         }
     }
 
