@@ -189,7 +189,7 @@ public class FilterFragment extends BaseFragment implements FilterView {
         boolean z = binding.checkBox4.isChecked();
         boolean z2 = false;
         if (z) {
-            presenter.setPerformedWithSale(false);
+            binding.checkBox6.setChecked(false);
             presenter.setPerformedWithSale(false);
         }
         // Same rule as With-sale: the box stays enabled while available or still checked.
