@@ -256,6 +256,11 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.BackPressListener 
         setupListeners()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun setPhone(phone: String) {
         binding?.loginInput?.apply {
             setText(phone)
