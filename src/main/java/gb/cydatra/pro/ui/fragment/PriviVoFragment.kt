@@ -97,11 +97,11 @@ class PriviVoFragment : BaseFragment(),
     }
 
     override fun removePhoto(url: String) {
-        // Photo views sit one child later in photoContainer than their list index, so list index i
-        // is child i + 1.
+        // Photo views start at child 1 in photoContainer, existing photos before new ones, so tags
+        // index i is child i + 1 and photoUrls index i is child tags.size + i + 1.
         presenter.photoUrls.indexOf(url).let {
             if (it >= 0) {
-                binding.photoContainer.removeViewAt(it + 1)
+                binding.photoContainer.removeViewAt(presenter.tags.size + it + 1)
                 presenter.photoUrls.removeAt(it)
             }
         }
