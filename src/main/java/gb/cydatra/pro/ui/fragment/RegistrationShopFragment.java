@@ -79,8 +79,10 @@ public class RegistrationShopFragment extends BaseFragment implements MvpView, R
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// Runs on every view creation, so the input step replaces whatever child was shown.
-		showInputData();
+		// Shows the input step only when no step is already in the container.
+		if (getChildFragmentManager().findFragmentById(R.id.content_container) == null) {
+			showInputData();
+		}
 	}
 
 	public static RegistrationShopFragment newInstance(boolean isOnBoarding) {
@@ -136,8 +138,8 @@ public class RegistrationShopFragment extends BaseFragment implements MvpView, R
 
 	@Override
 	public boolean onBackPressed() {
-		// With exactly one back-stack entry, j1 is called and back is consumed.
-		if (getChildFragmentManager().getBackStackEntryCount() == 1) {
+		// With any back-stack entry, j1 is called and back is consumed.
+		if (getChildFragmentManager().getBackStackEntryCount() > 0) {
 			getChildFragmentManager().j1();
 			return true;
 		}
