@@ -230,6 +230,9 @@ class ScanBarcodeFragment : BaseFragment(),
     }
 
     private fun hideScanner() {
+        if (isResumed) {
+            barcodeView.resume()
+        }
         binding.cameraNotConnectionImage.visibility = View.GONE
         binding.cameraNotConnectionText.visibility = View.GONE
     }
