@@ -172,6 +172,13 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding.shopList.setAdapter(null);
+        binding = null;
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
 
@@ -267,8 +274,12 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView {
         binding.content.setVisibility(View.VISIBLE);
 
         if (items.isEmpty()) {
+            adapter.clear();
             showEmptyState();
         } else {
+            if (getFragmentPresenter() != null) {
+                getFragmentPresenter().showNoShops(false);
+            }
             showShops(items);
         }
     }
@@ -462,7 +473,9 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView {
     private boolean W(View view, IAdapter<IItem<? extends RecyclerView.ViewHolder>> itemAdapter, IItem<? extends RecyclerView.ViewHolder> item, int position) {
         if (item instanceof ShopListItem) {
             if (item != selectedItem) {
-                selectedItem.setSelected(false);
+                if (selectedItem != null) {
+                    selectedItem.setSelected(false);
+                }
                 item.setSelected(true);
 
                 selectedItem = (ShopListItem) item;
