@@ -121,10 +121,15 @@ class UnloadedProductListFragment : BaseFragment(),
                 hasOrderProduct = true
 
                 if (g.cartGoods != null && g.cartGoods!!.count == 0f) {
-                    // If countOrder is null, setupToCart is skipped.
-                    product.countOrder?.let { count -> g.setupToCart(count.toFloat()) }
+                    // If countOrder is null, the product is not added.
+                    val count = product.countOrder
+                    if (count != null) {
+                        g.setupToCart(count.toFloat())
 
-                    cartGoodsList += g.cartGoods!!
+                        cartGoodsList += g.cartGoods!!
+                    } else {
+                        message = R.string.products_added_partially
+                    }
                 }
             }
         }
