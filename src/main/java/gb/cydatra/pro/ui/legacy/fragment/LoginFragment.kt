@@ -106,11 +106,10 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.BackPressListener 
     override fun showContent() {
         hideKeyboard()
 
-        // Hides the keyboard, then swaps the form for the progress indicator; showErrorDialog
-        // swaps them back.
+        // Hides the keyboard, then hides the progress indicator and shows the form.
         binding?.apply {
-            progress.show()
-            content.hide()
+            progress.hide()
+            content.show()
         }
     }
 
@@ -156,6 +155,11 @@ class LoginFragment : BaseFragment(), LoginView, HomeActivity.BackPressListener 
     override fun onStop() {
         super.onStop()
         fragmentPresenter?.setBackPressListener(null)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
