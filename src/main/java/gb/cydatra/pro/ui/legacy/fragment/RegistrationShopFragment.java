@@ -80,8 +80,10 @@ public class RegistrationShopFragment extends BaseFragment implements MvpView, R
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		// The data form is shown with addToBackStack false.
-		showShopDataScreen();
+		// The data form is shown with addToBackStack false, only when no step is in the container yet.
+		if (getChildFragmentManager().findFragmentById(Ids.fragmentContainer) == null) {
+			showShopDataScreen();
+		}
 	}
 
 	@Override
@@ -135,7 +137,7 @@ public class RegistrationShopFragment extends BaseFragment implements MvpView, R
 	public boolean onBackPressed() {
 		// Back is consumed here first. Otherwise an onboarding flow finishes the activity, and
 		// false lets the activity handle it.
-		if (getChildFragmentManager().getBackStackEntryCount() == 1) {
+		if (getChildFragmentManager().getBackStackEntryCount() > 0) {
 			getChildFragmentManager().popBackStack();
 			return true;
 		}
