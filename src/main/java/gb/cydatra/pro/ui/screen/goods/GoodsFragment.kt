@@ -71,7 +71,7 @@ class GoodsFragment :
     private val payload: GoodsPayload by lazy { readPayloadArgument() }
 
     /**
-     * This is a one-shot scroll-to-top request, not a loading flag. OnOpenSearchScreen sets it to
+     * This is a one-shot scroll-to-top request, not a loading flag. OnScrollToTop sets it to
      * true, and the list composable resets it to false after scrolling, so the next request
      * changes the value again and re-fires the effect.
      */
@@ -269,11 +269,11 @@ class GoodsFragment :
                 showOrderTypePicker(uiEvent.orderType)
             }
 
-            GoodsAction2.OnScrollToTop -> {
+            GoodsAction2.OnScrollToTop -> loadingState.value = true
+
+            GoodsAction2.OnOpenSearchScreen -> {
                 hideCatalogPanel()
             }
-
-            GoodsAction2.OnOpenSearchScreen -> loadingState.value = true
             is GoodsAction2.OpenFilters -> {
                 showFilters(
                     uiEvent.currentFilter,
