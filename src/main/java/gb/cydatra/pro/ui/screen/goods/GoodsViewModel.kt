@@ -35,6 +35,7 @@ import gb.cydatra.pro.utils.UiLabel
 import gb.cydatra.pro.utils.ProductCardCartHandler
 import gb.cydatra.pro.utils.ErrorLogger
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -510,6 +511,7 @@ class GoodsViewModel(
                     awaitingResult = false
                 }
             }.onFailure { ex ->
+                if (ex is CancellationException) throw ex
                 onError(ex)
                 // On failure the previous items stay on screen and only the spinner is cleared.
                 updateState { it.copy(isLoading = false) }
