@@ -116,7 +116,10 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainUiState, MainUiEvent,
             // Offline: pulling only stops the refresh indicator
             binding.swipeRefresh.setOnRefreshListener { binding.swipeRefresh.isRefreshing = false }
         } else {
-            binding.swipeRefresh.apply { isRefreshing = state.isRefreshing }
+            binding.swipeRefresh.apply {
+                setOnRefreshListener(::onPullRefresh)
+                isRefreshing = state.isRefreshing
+            }
         }
 
         binding.content.visibility = if (state.isContentVisible) View.VISIBLE else View.GONE
@@ -269,6 +272,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainUiState, MainUiEvent,
         presenter?.setVisibilityState(View.GONE)
         binding.rvStories.adapter = null
         binding.rvShops.adapter = null
+        binding.rvContracts.adapter = null
         super.onDestroyView()
     }
 
