@@ -16,9 +16,10 @@ import app.theme.ThemeAccessor
 public val CartDeleteProduct: ImageVector
     @Composable
     get() {
-        // Built once and kept in cachedImageVector. Later calls return that same instance, so the
-        // stroke colour stays whatever ThemeAccessor gave on the first call.
-        return cachedImageVector ?: ImageVector.Builder(
+        // Built once per stroke colour and kept in cachedImageVector. Later calls return that same
+        // instance until ThemeAccessor gives a different stroke colour, which builds it again.
+        val brush = ThemeAccessor.colors.brush.value
+        return cachedImageVector?.takeIf { cachedBrush == brush } ?: ImageVector.Builder(
             name = "CartDeleteProduct", defaultWidth = 36.0.dp, defaultHeight = 36.0.dp,
             viewportWidth = 36.0f, viewportHeight = 36.0f
         ).apply {
@@ -78,7 +79,7 @@ public val CartDeleteProduct: ImageVector
                 path(
                     fill = null,
                     fillAlpha = 1.0f,
-                    stroke = SolidColor(ThemeAccessor.colors.brush.value),
+                    stroke = SolidColor(brush),
                     strokeAlpha = 1.0f,
                     strokeLineWidth = 1.0f,
                     strokeLineCap = StrokeCap.Round,
@@ -92,7 +93,7 @@ public val CartDeleteProduct: ImageVector
                 path(
                     fill = null,
                     fillAlpha = 1.0f,
-                    stroke = SolidColor(ThemeAccessor.colors.brush.value),
+                    stroke = SolidColor(brush),
                     strokeAlpha = 1.0f,
                     strokeLineWidth = 1.0f,
                     strokeLineCap = StrokeCap.Round,
@@ -104,7 +105,10 @@ public val CartDeleteProduct: ImageVector
                     lineTo(x = 12.286f, y = 23.714f)
                 }
             }
-        }.build().also { cachedImageVector = it }
+        }.build().also {
+            cachedImageVector = it
+            cachedBrush = brush
+        }
     }
 
 /**
@@ -112,3 +116,6 @@ public val CartDeleteProduct: ImageVector
  * a clash.
  */
 private var cachedImageVector: ImageVector? = null
+
+/** The stroke colour that cachedImageVector was built with. */
+private var cachedBrush: Any? = null
