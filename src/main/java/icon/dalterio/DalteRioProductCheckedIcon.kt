@@ -1,6 +1,7 @@
 package icon.dalterio
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
@@ -12,14 +13,15 @@ import app.theme.ThemeAccessor
 
 // Built on first read and reused afterwards.
 private var cachedIcon: ImageVector? = null
+private var cachedColor: Color? = null
 
 /**
- * The palette colour is read only while building. Every later read returns the cached vector, so
- * it keeps the colours seen on the first read.
+ * The palette colour is read on every read. The cached vector is returned while that colour stays
+ * the one it was built with, and built again when it changes.
  */
 public val DalteRioProductCheckedIcon: ImageVector
   @Composable
-  get() = cachedIcon ?: ImageVector.Builder(
+  get() = cachedIcon?.takeIf { cachedColor == ThemeAccessor.colors.palette.iconColor } ?: ImageVector.Builder(
       "DalteRioProductChecked",
       defaultWidth = 24.dp,
       defaultHeight = 24.dp,
@@ -136,4 +138,5 @@ public val DalteRioProductCheckedIcon: ImageVector
       )
     }.build().also {
       cachedIcon = it
+      cachedColor = ThemeAccessor.colors.palette.iconColor
     }

@@ -1,6 +1,7 @@
 package gb.cydatra.pro.ui.theme.icon.cart
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
@@ -14,9 +15,10 @@ import app.theme.ThemeAccessor
 public val CartEmptyCart: ImageVector
     @Composable
     get() {
-        // Built once and kept in cachedImageVector. Later calls return that same instance, so the
-        // fill colour stays whatever ThemeAccessor gave on the first call.
-        return cachedImageVector ?: ImageVector.Builder(
+        // Built once and kept in cachedImageVector with the accent colour it used. Later calls
+        // return that same instance while ThemeAccessor gives the same accent, and rebuild it otherwise.
+        val accent = ThemeAccessor.colors.brush.accent
+        return cachedImageVector?.takeIf { cachedAccent == accent } ?: ImageVector.Builder(
             name = "CartEmptyCart", defaultWidth = 64.0.dp, defaultHeight = 64.0.dp,
             viewportWidth = 64.0f, viewportHeight = 64.0f
         ).apply {
@@ -24,7 +26,7 @@ public val CartEmptyCart: ImageVector
             // gap between each outer and inner edge, about 2.414 throughout; the handle, for
             // example, runs from 10.667 to 13.081.
             path(
-                fill = SolidColor(ThemeAccessor.colors.brush.accent),
+                fill = SolidColor(accent),
                 fillAlpha = 1.0f,
                 stroke = null,
                 strokeAlpha = 1.0f,
@@ -513,10 +515,15 @@ public val CartEmptyCart: ImageVector
                 lineTo(x = 19.761f, y = 21.129f)
                 close()
             }
-        }.build().also { cachedImageVector = it }
+        }.build().also {
+            cachedImageVector = it
+            cachedAccent = accent
+        }
     }
 
 /**
  * This is private to this file, so each icon file keeps its own cache under the same name.
  */
 private var cachedImageVector: ImageVector? = null
+
+private var cachedAccent: Color? = null

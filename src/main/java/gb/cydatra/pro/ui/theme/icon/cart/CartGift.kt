@@ -1,6 +1,7 @@
 package gb.cydatra.pro.ui.theme.icon.cart
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
@@ -14,9 +15,10 @@ import app.theme.ThemeAccessor
 public val CartGift: ImageVector
     @Composable
     get() {
-        // Built once and kept in cachedImageVector. Later calls return that same instance, so the
-        // stroke colour stays whatever ThemeAccessor gave on the first call.
-        return cachedImageVector ?: ImageVector.Builder(
+        // Built once and kept in cachedImageVector with the accent colour it used. Later calls
+        // return that same instance while ThemeAccessor gives the same accent, and rebuild it otherwise.
+        val accent = ThemeAccessor.colors.brush.accent
+        return cachedImageVector?.takeIf { cachedAccent == accent } ?: ImageVector.Builder(
             name = "CartGift", defaultWidth = 32.0.dp, defaultHeight = 32.0.dp,
             viewportWidth = 32.0f, viewportHeight = 32.0f
         ).apply {
@@ -25,7 +27,7 @@ public val CartGift: ImageVector
             path(
                 fill = null,
                 fillAlpha = 1.0f,
-                stroke = SolidColor(ThemeAccessor.colors.brush.accent),
+                stroke = SolidColor(accent),
                 strokeAlpha = 1.0f,
                 strokeLineWidth = 1.0f,
                 strokeLineCap = StrokeCap.Round,
@@ -142,10 +144,15 @@ public val CartGift: ImageVector
                     y3 = 8.381f
                 )
             }
-        }.build().also { cachedImageVector = it }
+        }.build().also {
+            cachedImageVector = it
+            cachedAccent = accent
+        }
     }
 
 /**
  * This is private to this file, so each icon file keeps its own cache under the same name.
  */
 private var cachedImageVector: ImageVector? = null
+
+private var cachedAccent: Color? = null
