@@ -47,7 +47,7 @@ public class CartBarView extends LinearLayout implements MvpView {
      * listener is notified.
      */
     private void applyCart(CartDTO dto) {
-        if (onOpenGiftsClickListener != null) {
+        if (onOpenGiftsClickListener != null && dto != null) {
             presenter.updateBonusCount(dto.getCurrentBonusCount());
             onOpenGiftsClickListener.onGiftsClick();
         }
@@ -158,7 +158,9 @@ public class CartBarView extends LinearLayout implements MvpView {
     }
 
     public void setBonusCountText(String text) {
-        binding.totalText.setText(text);
+        if (binding != null) {
+            binding.totalText.setText(text);
+        }
     }
 
     /**
