@@ -3,6 +3,9 @@ package app.orders
 import testing.StandInApp
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import gb.cydatra.pro.ui.view.CountControlView
 import androidx.recyclerview.widget.RecyclerView
 import app.orderdetails.search.OrderProductSearchFragment
 import app.orderdetails.search.OrderProductSearchUiAction
@@ -93,6 +96,21 @@ class OrdersScreensTest : StandInApp({ signInWithShop(app, backend) }) {
         home.findViewById<View>(R.id.second_button).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         until { home.supportFragmentManager.findFragmentById(R.id.contentFrame) is EditOrderFragment }
+    }
+
+    @Test
+    fun aCountTypedIntoAnOrderLinesControlAboveItsMostGoesOnAsTheMost() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val control = CountControlView(activity, null).apply { setQuantum(1f); setMaxValue(10f) }
+        activity.setContentView(control)
+        val counts = mutableListOf<Float>()
+        control.setCountChangeListener { counts += it }
+        control.findViewById<View>(R.id.increment_button).performClick()
+        val field = control.findViewById<EditText>(R.id.count_input)
+        field.requestFocus()
+        field.setText("12")
+        field.clearFocus()
+        assertEquals(listOf(10f), counts)
     }
 
     @Test

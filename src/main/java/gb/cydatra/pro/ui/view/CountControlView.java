@@ -190,7 +190,7 @@ public class CountControlView extends FrameLayout implements Animator.AnimatorLi
 
             float newValue;
             try {
-                newValue = Float.parseFloat(binding.editText.getText().toString());
+                newValue = Float.parseFloat(binding.editText.getText().toString().replace(',', '.'));
             } catch (NumberFormatException e) {
                 // Unparsable input keeps the current count.
                 newValue = count;
@@ -198,10 +198,10 @@ public class CountControlView extends FrameLayout implements Animator.AnimatorLi
 
             newValue = FloatRounding.roundToStep(newValue, quantum);
 
-            // A value above maxValue is not reported here. setCountIn still clamps it and warns.
+            // A value above maxValue is reported as maxValue. setCountIn clamps it and warns.
             // minValue is not checked on this path.
-            if (newValue != count && newValue <= maxValue)
-                notifyCountChange(newValue);
+            if (Math.min(newValue, maxValue) != count)
+                notifyCountChange(Math.min(newValue, maxValue));
 
             setCountIn(newValue);
 
@@ -478,6 +478,9 @@ public class CountControlView extends FrameLayout implements Animator.AnimatorLi
         // path commits and starts an animation, and the following lines cancel it.
         hideTimer.cancel();
         binding.editText.clearFocus();
+        // Still expanded here means the cancelled timer had not yet reported the count.
+        if (expanded)
+            notifyCountChange(count);
 
         if (collapseAnimator != null) {
             collapseAnimator.cancel();
