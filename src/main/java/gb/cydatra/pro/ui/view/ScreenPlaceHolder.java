@@ -19,8 +19,8 @@ import app.res.ResourceIds;
 
 /**
  * Placeholder for loading, error, empty, offline and no-data states. Each show method makes the
- * view visible itself. Only showLoading changes message and image visibility; the others set text
- * and drawable and leave visibility as it was.
+ * view visible itself. Only showLoading hides message and image; the others set text and drawable
+ * and make what they set visible.
  */
 public class ScreenPlaceHolder extends LinearLayout {
     private ScreenPlaceHolderBinding binding;
@@ -68,6 +68,7 @@ public class ScreenPlaceHolder extends LinearLayout {
         binding.secondaryButton.setOnClickListener(listener);
 
         binding.image.setImageDrawable(ImageProvider.from(getContext()).getDrawable(DrawableRes.placeholder_image));
+        binding.image.setVisibility(VISIBLE);
     }
 
     public void showErrorWithRetry(OnClickListener listener) {
@@ -78,6 +79,8 @@ public class ScreenPlaceHolder extends LinearLayout {
 
         binding.message.setText(getContext().getString(ResourceIds.errorMessage));
         binding.image.setImageDrawable(ImageProvider.from(getContext()).getDrawable(DrawableRes.placeholder_image));
+        binding.message.setVisibility(VISIBLE);
+        binding.image.setVisibility(VISIBLE);
     }
 
     public void showEmptyState() {
@@ -88,6 +91,8 @@ public class ScreenPlaceHolder extends LinearLayout {
 
         binding.message.setText(getContext().getString(ResourceIds.emptyMessage));
         binding.image.setImageDrawable(ImageProvider.from(getContext()).getDrawable(DrawableRes.placeholder_image));
+        binding.message.setVisibility(VISIBLE);
+        binding.image.setVisibility(VISIBLE);
     }
 
     public void showNoInternet() {
@@ -98,6 +103,8 @@ public class ScreenPlaceHolder extends LinearLayout {
 
         binding.message.setText(getContext().getString(ResourceIds.no_internet_message));
         binding.image.setImageDrawable(ImageProvider.from(getContext()).getDrawable(DrawableRes.placeholder_image));
+        binding.message.setVisibility(VISIBLE);
+        binding.image.setVisibility(VISIBLE);
     }
 
     public void showCustomRetry(OnClickListener listener) {
@@ -108,6 +115,8 @@ public class ScreenPlaceHolder extends LinearLayout {
 
         binding.message.setText(getContext().getString(ResourceIds.restart_again));
         binding.image.setImageDrawable(ImageProvider.from(getContext()).getTintedDrawable(DrawableRes.retry_image));
+        binding.message.setVisibility(VISIBLE);
+        binding.image.setVisibility(VISIBLE);
     }
 
     public void showNoData() {
@@ -118,6 +127,8 @@ public class ScreenPlaceHolder extends LinearLayout {
 
         binding.message.setText(getContext().getString(ResourceIds.no_data));
         binding.image.setImageDrawable(ImageProvider.from(getContext()).getDrawable(DrawableRes.placeholder_image));
+        binding.message.setVisibility(VISIBLE);
+        binding.image.setVisibility(VISIBLE);
     }
 
     /**
