@@ -89,7 +89,7 @@ public class SearchView extends LinearLayout {
         this.binding.searchText.clearFocus();
         InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-            inputMethodManager.hideSoftInputFromWindow(this.binding.searchText.getWindowToken(), 1);
+            inputMethodManager.hideSoftInputFromWindow(this.binding.searchText.getWindowToken(), 0);
         }
     }
 
