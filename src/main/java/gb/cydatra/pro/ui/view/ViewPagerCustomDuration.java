@@ -23,7 +23,7 @@ public class ViewPagerCustomDuration extends ViewPager {
         try {
             // If the lookup or the assignment fails, the exception is ignored and ViewPager keeps
             // its own scroller.
-            Field scrollerField = ViewPager.class.getDeclaredField("j");
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
             scroller = new DurationScroller(getContext(), new DecelerateInterpolator());
             scrollerField.set(this, scroller);
@@ -36,7 +36,9 @@ public class ViewPagerCustomDuration extends ViewPager {
      * Applies from the next page scroll on.
      */
     public void setScrollDuration(int duration) {
-        scroller.setDuration(duration);
+        if (scroller != null) {
+            scroller.setDuration(duration);
+        }
     }
 
     /**
