@@ -1,0 +1,185 @@
+package gb.cydatra.pro
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AbsListView
+import android.widget.HorizontalScrollView
+import android.widget.ScrollView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.catalog.ui.CatalogFragment
+import app.main.MainFragment
+import app.profile.ProfileFragment
+import app.ui.login.LoginFragment
+import auth.verify.VerifyFragment
+import cart.CartFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import gb.cydatra.pro.ui.activity.HomeActivity
+import gb.cydatra.pro.ui.activity.OnboardingActivity
+import gb.cydatra.pro.ui.activity.SplashActivity
+import gb.cydatra.pro.ui.screen.ordersroot.OrdersRootFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import testing.StandInApp
+import testing.pointAppAtBackend
+import testing.startWorkManager
+import testing.until
+import java.time.Duration
+import kotlin.reflect.KClass
+
+/**
+ * The walk from the start on a phone of 360 by 740 dp, drawn natively: splash, onboarding, sign-in by phone and code,
+ * then each tab by a touch on the tab bar. On each screen every control shown (views and Compose nodes that take a
+ * click, outside scrolling lists) has a size and lies in the window, and each step goes on by a touch at a control's
+ * centre, as a person's finger does.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-port-xhdpi")
+class PhoneWalkTest : StandInApp({
+    pointAppAtBackend(app, backend)
+    shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    app.applicationInfo.processName = app.packageName
+    startWorkManager(app)
+    ShadowChoreographer.setPaused(true)
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+}) {
+    private val frame = Duration.ofMillis(16)
+
+    @After
+    fun framesAsBefore() = ShadowChoreographer.setPaused(false)
+
+    @Test
+    fun fromTheStartThroughSignInToEachTabEveryControlHasItsPlaceAndTakesATouch() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val onboarding = startNext(OnboardingActivity::class) as OnboardingActivity
+        touchText(onboarding, "Войти")
+        val home = startNext(HomeActivity::class) as HomeActivity
+        shows<LoginFragment>(home)
+        type(home, "9990000001")
+        touchText(home, "Войти")
+        shows<VerifyFragment>(home)
+        until(frame) { backend.store.confirmCodes.isNotEmpty() }
+        type(home, backend.store.confirmCodes.values.single())
+        shows<MainFragment>(home)
+
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        listOf(R.id.tabCatalogId to CatalogFragment::class, R.id.tabCartId to CartFragment::class,
+            R.id.tabOrdersId to OrdersRootFragment::class, R.id.tabProfileId to ProfileFragment::class).forEach { (tab, screen) ->
+            touch(home, tabs.findViewById(tab))
+            shows(home, screen)
+        }
+    }
+
+    /** Runs the app until it asks for an activity of that type; starts it and checks its controls. */
+    private fun startNext(type: KClass<out Activity>): Activity {
+        var next: Intent? = null
+        until(frame) { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        assertEquals(type.java.name, next!!.component!!.className)
+        return Robolectric.buildActivity(type.java, next).setup().get().also { activity ->
+            until(frame) { composeRoots(activity.window.decorView).all { all(it.semanticsOwner.unmergedRootSemanticsNode).size > 1 } }
+            checkControls(activity)
+        }
+    }
+
+    private inline fun <reified T : Fragment> shows(home: FragmentActivity) = shows(home, T::class)
+
+    /** Runs the home until its content frame shows a screen of that type; checks the controls shown. */
+    private fun shows(home: FragmentActivity, type: KClass<out Fragment>) {
+        until(frame) { type.isInstance(home.supportFragmentManager.findFragmentById(R.id.contentFrame)) }
+        repeat(20) { until(frame) { true } }
+        checkControls(home)
+    }
+
+    /** Each control shown in the activity's window, out of scrolling lists, is bigger than 0 px and lies in the window. */
+    private fun checkControls(activity: Activity) {
+        val root = activity.window.decorView
+        val window = Rect(0, 0, root.width, root.height)
+        fun check(what: String, box: Rect) {
+            if (box.isEmpty || !window.contains(box)) throw AssertionError("$what of ${activity.javaClass.simpleName} is at $box, window $window")
+        }
+        fun views(v: View) {
+            if (v.visibility != View.VISIBLE || v is RecyclerView || v is AbsListView || v is ScrollView || v is NestedScrollView ||
+                v is HorizontalScrollView || v is ViewPager) return
+            if (v.isClickable) check(name(v), IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) })
+            if (v is ViewGroup) (0 until v.childCount).forEach { views(v.getChildAt(it)) }
+        }
+        views(root)
+        fun nodes(n: SemanticsNode) {
+            if (SemanticsProperties.HorizontalScrollAxisRange in n.config || SemanticsProperties.VerticalScrollAxisRange in n.config) return
+            if (SemanticsActions.OnClick in n.config) check("node \"${allTexts(n)}\"", box(n))
+            n.children.forEach(::nodes)
+        }
+        composeRoots(root).forEach { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun name(v: View) = v.javaClass.simpleName + (if (v.id == View.NO_ID) "" else " #" + v.resources.getResourceEntryName(v.id))
+
+    /** Touches the clickable Compose node around the text, in the activity's window, at its centre. */
+    private fun touchText(activity: Activity, text: String) {
+        val node = composeRoots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val box = box(generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config })
+        touchAt(activity, box.exactCenterX(), box.exactCenterY())
+    }
+
+    private fun touch(activity: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        touchAt(activity, at[0] + view.width / 2f, at[1] + view.height / 2f)
+    }
+
+    /** A finger's touch (down, then up) at the point of the activity's window. */
+    private fun touchAt(activity: Activity, x: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time + action * 50L, action, x, y, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+            until(frame) { true }
+        }
+    }
+
+    /** Types the text into the Compose field of the activity's window that takes text, as the keyboard does. */
+    private fun type(activity: Activity, text: String) {
+        until(frame) { fields(activity).isNotEmpty() }
+        fields(activity).first().config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        until(frame) { true }
+    }
+
+    private fun fields(activity: Activity) = composeRoots(activity.window.decorView)
+        .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.filter { SemanticsActions.SetText in it.config }
+
+    private fun box(n: SemanticsNode) = n.positionInWindow.let { Rect(it.x.toInt(), it.y.toInt(), it.x.toInt() + n.size.width, it.y.toInt() + n.size.height) }
+
+    private fun allTexts(n: SemanticsNode): String =
+        (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.map(::allTexts)).joinToString(" ")
+
+    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+
+    private fun composeRoots(v: View): List<ViewRootForTest> = if (v.visibility != View.VISIBLE) emptyList()
+        else if (v is ViewRootForTest) listOf(v.also { it.measureAndLayoutForTest() })
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } }.orEmpty()
+}
