@@ -22,12 +22,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.work.impl.WorkManagerImpl
 import app.catalog.ui.CatalogFragment
 import app.main.MainFragment
 import app.profile.ProfileFragment
 import app.ui.login.LoginFragment
 import auth.verify.VerifyFragment
 import cart.CartFragment
+import catalog.subgroup.CatalogSubGroupFragment
+import gb.cydatra.pro.ui.screen.goods.GoodsFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import gb.cydatra.pro.ui.activity.HomeActivity
 import gb.cydatra.pro.ui.activity.OnboardingActivity
@@ -45,7 +48,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import testing.StandInApp
 import testing.pointAppAtBackend
-import testing.startWorkManager
 import testing.until
 import java.time.Duration
 import kotlin.reflect.KClass
@@ -63,14 +65,21 @@ class PhoneWalkTest : StandInApp({
     pointAppAtBackend(app, backend)
     shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     app.applicationInfo.processName = app.packageName
-    startWorkManager(app)
     ShadowChoreographer.setPaused(true)
     ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
 }) {
     private val frame = Duration.ofMillis(16)
 
+    /** WorkManager as the app sets it up (on demand, with its worker factory); the one that another test set up is put back after. */
+    private val workManagers = listOf("sDelegatedInstance", "sDefaultInstance")
+        .map { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true } }
+    private val savedWorkManagers = workManagers.map { it.get(null) }.also { workManagers.forEach { it.set(null, null) } }
+
     @After
-    fun framesAsBefore() = ShadowChoreographer.setPaused(false)
+    fun asBefore() {
+        ShadowChoreographer.setPaused(false)
+        workManagers.zip(savedWorkManagers).forEach { (field, value) -> field.set(null, value) }
+    }
 
     @Test
     fun fromTheStartThroughSignInToEachTabEveryControlHasItsPlaceAndTakesATouch() {
@@ -92,6 +101,14 @@ class PhoneWalkTest : StandInApp({
             touch(home, tabs.findViewById(tab))
             shows(home, screen)
         }
+        // Into the catalog: a group, its subgroup, the subgroup's goods.
+        touch(home, tabs.findViewById(R.id.tabCatalogId))
+        shows<CatalogFragment>(home)
+        touchText(home, "Напитки")
+        shows<CatalogSubGroupFragment>(home)
+        touchText(home, "Соки")
+        until(frame) { home.supportFragmentManager.findFragmentById(R.id.contentFrame)!!.childFragmentManager.fragments.any { it is GoodsFragment } }
+        shows<CatalogSubGroupFragment>(home)
     }
 
     /** Runs the app until it asks for an activity of that type; starts it and checks its controls. */
@@ -138,13 +155,19 @@ class PhoneWalkTest : StandInApp({
 
     private fun name(v: View) = v.javaClass.simpleName + (if (v.id == View.NO_ID) "" else " #" + v.resources.getResourceEntryName(v.id))
 
-    /** Touches the clickable Compose node around the text, in the activity's window, at its centre. */
+    /** Touches the view or the clickable Compose node that shows the text, in the activity's window, at its centre. */
     private fun touchText(activity: Activity, text: String) {
+        until(frame) { shown(activity.window.decorView, text) != null || composeRoots(activity.window.decorView).any { r ->
+            all(r.semanticsOwner.unmergedRootSemanticsNode).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } } }
+        shown(activity.window.decorView, text)?.let { return touch(activity, it) }
         val node = composeRoots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
             .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         val box = box(generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config })
         touchAt(activity, box.exactCenterX(), box.exactCenterY())
     }
+
+    private fun shown(v: View, text: String): View? = if (!v.isShown) null else if (v is android.widget.TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), text) } }
 
     private fun touch(activity: Activity, view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
