@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.HorizontalScrollView
 import android.widget.ScrollView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -47,6 +46,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import testing.StandInApp
+import testing.allNodes
+import testing.composeRoots
 import testing.pointAppAtBackend
 import testing.until
 import java.time.Duration
@@ -117,7 +118,7 @@ class PhoneWalkTest : StandInApp({
         until(frame) { shadowOf(app).nextStartedActivity?.also { next = it } != null }
         assertEquals(type.java.name, next!!.component!!.className)
         return Robolectric.buildActivity(type.java, next).setup().get().also { activity ->
-            until(frame) { composeRoots(activity.window.decorView).all { all(it.semanticsOwner.unmergedRootSemanticsNode).size > 1 } }
+            until(frame) { composeRoots(activity).all { allNodes(it.semanticsOwner.unmergedRootSemanticsNode).size > 1 } }
             checkControls(activity)
         }
     }
@@ -150,17 +151,17 @@ class PhoneWalkTest : StandInApp({
             if (SemanticsActions.OnClick in n.config) check("node \"${allTexts(n)}\"", box(n))
             n.children.forEach(::nodes)
         }
-        composeRoots(root).forEach { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        composeRoots(activity).forEach { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun name(v: View) = v.javaClass.simpleName + (if (v.id == View.NO_ID) "" else " #" + v.resources.getResourceEntryName(v.id))
 
     /** Touches the view or the clickable Compose node that shows the text, in the activity's window, at its centre. */
     private fun touchText(activity: Activity, text: String) {
-        until(frame) { shown(activity.window.decorView, text) != null || composeRoots(activity.window.decorView).any { r ->
-            all(r.semanticsOwner.unmergedRootSemanticsNode).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } } }
+        until(frame) { shown(activity.window.decorView, text) != null || composeRoots(activity).any { r ->
+            allNodes(r.semanticsOwner.unmergedRootSemanticsNode).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } } }
         shown(activity.window.decorView, text)?.let { return touch(activity, it) }
-        val node = composeRoots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val node = composeRoots(activity).flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         val box = box(generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config })
         touchAt(activity, box.exactCenterX(), box.exactCenterY())
@@ -192,17 +193,14 @@ class PhoneWalkTest : StandInApp({
         until(frame) { true }
     }
 
-    private fun fields(activity: Activity) = composeRoots(activity.window.decorView)
-        .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.filter { SemanticsActions.SetText in it.config }
+    private fun fields(activity: Activity) = composeRoots(activity)
+        .flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }.filter { SemanticsActions.SetText in it.config }
 
     private fun box(n: SemanticsNode) = n.positionInWindow.let { Rect(it.x.toInt(), it.y.toInt(), it.x.toInt() + n.size.width, it.y.toInt() + n.size.height) }
 
     private fun allTexts(n: SemanticsNode): String =
         (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.map(::allTexts)).joinToString(" ")
 
-    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-
-    private fun composeRoots(v: View): List<ViewRootForTest> = if (v.visibility != View.VISIBLE) emptyList()
-        else if (v is ViewRootForTest) listOf(v.also { it.measureAndLayoutForTest() })
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } }.orEmpty()
+    /** The Compose roots shown in the activity's window (laid out by `until`). */
+    private fun composeRoots(activity: Activity) = composeRoots(activity.window.decorView).filter { (it as View).isShown }
 }
