@@ -128,7 +128,8 @@ fun texts(view: View): List<String> = when {
     else -> emptyList()
 }
 
-private fun texts(node: SemanticsNode): List<String> =
+/** The texts of the Compose node and the nodes under it. */
+fun texts(node: SemanticsNode): List<String> =
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
 /** The Compose roots under the view. */

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import testing.StandInApp
 import testing.allNodes
 import testing.composeRoots
+import testing.texts
 import testing.pointAppAtBackend
 import testing.until
 import java.time.Duration
@@ -148,7 +149,7 @@ class PhoneWalkTest : StandInApp({
         views(root)
         fun nodes(n: SemanticsNode) {
             if (SemanticsProperties.HorizontalScrollAxisRange in n.config || SemanticsProperties.VerticalScrollAxisRange in n.config) return
-            if (SemanticsActions.OnClick in n.config) check("node \"${allTexts(n)}\"", box(n))
+            if (SemanticsActions.OnClick in n.config) check("node \"${texts(n).joinToString(" ")}\"", box(n))
             n.children.forEach(::nodes)
         }
         composeRoots(activity).forEach { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -197,9 +198,6 @@ class PhoneWalkTest : StandInApp({
         .flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }.filter { SemanticsActions.SetText in it.config }
 
     private fun box(n: SemanticsNode) = n.positionInWindow.let { Rect(it.x.toInt(), it.y.toInt(), it.x.toInt() + n.size.width, it.y.toInt() + n.size.height) }
-
-    private fun allTexts(n: SemanticsNode): String =
-        (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.map(::allTexts)).joinToString(" ")
 
     /** The Compose roots shown in the activity's window (laid out by `until`). */
     private fun composeRoots(activity: Activity) = composeRoots(activity.window.decorView).filter { (it as View).isShown }
