@@ -41,8 +41,8 @@ class ProductsView @JvmOverloads constructor(
             onFavoriteClicked?.invoke(article, isFavoriteAdapter)
         },
         changeCountListener = { changeCountListener?.invoke(it) },
-        onAddToCartClicked = {
-            onAddToCartClicked?.invoke(article ?: "")
+        onAddToCartClicked = { code ->
+            onAddToCartClicked?.invoke(code)
         }
     )
 
