@@ -89,6 +89,10 @@ class StoryPageView @JvmOverloads constructor(
                 // exactly 400 ms still counts as a tap.
                 return@OnTouchListener LONG_PRESS_THRESHOLD < currentTime - touchDownTime
             }
+            MotionEvent.ACTION_CANCEL -> {
+                progressView?.resume()
+                isPaused = false
+            }
         }
         false
     }
