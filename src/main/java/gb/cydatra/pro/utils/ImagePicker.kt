@@ -160,9 +160,10 @@ class ImagePicker(
             }
             catch (ex: IOException) {
                 Timber.e(ex)  // Log image loading error
+                return@let
             }
 
-            // Runs even after an IOException above, so the file may be empty or partly written.
+            // Only reached when the image was decoded and written without an IOException.
             onGalleryPicked?.invoke(it)  // Invoke the callback with the saved file
         }
     }
