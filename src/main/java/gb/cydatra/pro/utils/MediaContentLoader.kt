@@ -131,6 +131,8 @@ class MediaContentLoader(
             bitmap.recycle()
         } catch (e: IOException) {
             Logger.logError(e)
+            file.delete()
+            return
         }
         onFileReady?.invoke(file)
     }
