@@ -94,14 +94,21 @@ class NetworkMonitor(private val context: Context) {
         }
 
         /**
-         * Called when the network is lost. The status is emitted as false since
-         * the device is no longer connected to the network.
+         * Called when the network is lost. The status is emitted as false unless
+         * another network with internet access is still connected.
          */
         override fun onLost(network: Network) {
-            // False is sent when any matching network is lost, even if another matching network is
-            // still up.
-            producer.trySend(false)
+            // Other networks are checked so that losing one of several connections does not
+            // report the device as offline.
+            producer.trySend(isOtherNetworkOnline(network))
         }
+
+        // Returns true if any network other than the given one currently has internet access.
+        private fun isOtherNetworkOnline(lost: Network): Boolean =
+            connectivityManager.allNetworks.any { other ->
+                other != lost &&
+                    connectivityManager.getNetworkCapabilities(other)?.let { hasInternet(it) } == true
+            }
 
         /**
          * Called when the network becomes unavailable.
