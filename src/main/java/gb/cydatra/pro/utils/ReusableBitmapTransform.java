@@ -26,7 +26,6 @@ public class ReusableBitmapTransform extends BitmapTransformation {
         Bitmap result = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
-            pool.put(result);
         }
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
