@@ -10,9 +10,12 @@ import java.io.InputStreamReader
  */
 fun InputStream.readStreamText(): String {
     val bufferedReader = BufferedReader(InputStreamReader(this))
-    val res = bufferedReader.readText()
-    bufferedReader.close()
-    close()
+    val res = try {
+        bufferedReader.readText()
+    } finally {
+        bufferedReader.close()
+        close()
+    }
 
     return res
 }
