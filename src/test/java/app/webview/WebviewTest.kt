@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import gb.cydatra.pro.App
 import gb.cydatra.pro.R
+import gb.cydatra.pro.utils.WebViewBridge
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +31,7 @@ class WebviewTest {
     }
 
     @Test
-    fun theEulaPageLoadsTheBackendsEulaInRussian() {
+    fun theEulaPageLoadsTheBackendsEulaInRussianAndItsScriptClosesIt() {
         app.component!!.first.tokenStorage.setAccessToken("http://127.0.0.1:1/api/")
         val webViewPackage = PackageInfo().apply { packageName = "com.android.webview" }
         shadowOf(app.packageManager).installPackage(webViewPackage)
@@ -39,7 +40,8 @@ class WebviewTest {
         controller.get().setTheme(R.style.Theme_App)
         val activity = controller.setup().get()
         val fragment = WebviewFragment.createForPage(8)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
 
         var webView: WebView? = null
         for (i in 0 until 100) {
@@ -49,5 +51,10 @@ class WebviewTest {
         }
         assertEquals("http://127.0.0.1:1/api/exchange/EULA", shadowOf(webView!!).lastLoadedUrl)
         assertEquals(mapOf("Accept-Language" to "ru_RU"), shadowOf(webView).lastAdditionalHttpHeaders)
+        // The page's script calls the bridge on the WebView's own thread, not the main one.
+        val bridge = shadowOf(webView).getJavascriptInterface("AndroidFunctions") as WebViewBridge
+        Thread { bridge.closeWebView() }.apply { start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
     }
 }

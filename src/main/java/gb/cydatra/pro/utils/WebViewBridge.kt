@@ -10,7 +10,7 @@ class WebViewBridge(private val activity: Activity) {
 
     @JavascriptInterface
     fun closeWebView() {
-        activity.onBackPressed()
+        activity.runOnUiThread { activity.onBackPressed() }
     }
 
     @JavascriptInterface
