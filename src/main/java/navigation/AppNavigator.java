@@ -114,10 +114,28 @@ public class AppNavigator {
     public void composeEmail(Context context, String str) {
         Intent intent = new Intent("android.intent.action.SENDTO");
         intent.setData(Uri.parse("mailto:" + str));
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException unused) {
+            new AlertDialog.Builder(context).setMessage(ResourceIds.NO_HANDLER_MESSAGE).setPositiveButton(ResourceIds.DISMISS_LABEL, new DialogInterface.OnClickListener() {
+                @Override
+                public final void onClick(DialogInterface dialogInterface, int i) {
+                    dialogInterface.dismiss();
+                }
+            }).show();
+        }
     }
 
     public void composeSms(Context context, String str) {
-        context.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + str)));
+        try {
+            context.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + str)));
+        } catch (ActivityNotFoundException unused) {
+            new AlertDialog.Builder(context).setMessage(ResourceIds.NO_HANDLER_MESSAGE).setPositiveButton(ResourceIds.DISMISS_LABEL, new DialogInterface.OnClickListener() {
+                @Override
+                public final void onClick(DialogInterface dialogInterface, int i) {
+                    dialogInterface.dismiss();
+                }
+            }).show();
+        }
     }
 }

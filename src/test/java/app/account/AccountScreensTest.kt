@@ -84,6 +84,7 @@ import testing.model
 import testing.until
 import testing.signInWithShop
 import testing.startWorkManager
+import testing.shownAlert
 import testing.texts
 import ui.personalmessage.PersonalMessageFragment
 
@@ -391,6 +392,10 @@ class AccountScreensTest {
         contactUs.dispatchUiAction(ContactUsAction.CallPhone("79990000011"))
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:79990000011", dial.action to dial.dataString)
+        // No mail app on the phone: a dialog says so instead of the app closing.
+        shadowOf(app).checkActivities(true)
+        contactUs.dispatchUiAction(ContactUsAction.EmailClick("shop@example.org"))
+        until { shownAlert(contactUs.requireActivity()) != null }
     }
 
     @Test
