@@ -188,14 +188,16 @@ class OrderProductAdapter(
             // Outside EDIT_ORDER, null payloads force a full rebind of every changed item.
             if (mode != AdapterMode.EDIT_ORDER) return null
 
-            // Only an editedCount difference yields a payload. Any other difference on its own
+            // Only a difference in editedCount alone yields a payload. Any other difference
             // leaves the list empty, so the method returns null and the row is fully rebound.
             return mutableListOf<Any>().apply {
                 if (oldItem is OrderProductUiModel.Product &&
                     newItem is OrderProductUiModel.Product
                 ) {
 
-                    if (oldItem.editedCount != newItem.editedCount) {
+                    if (oldItem.editedCount != newItem.editedCount &&
+                        oldItem.copy(editedCount = newItem.editedCount) == newItem
+                    ) {
                         add(ProductChangePayload.EditedCountChanged)
                     }
                 }
