@@ -202,6 +202,7 @@ class OrderProductViewHolder(
                 binding.expandedCountControl.apply {
                     val isNotAvailable = productModel == null
 
+                    productNotAvailable = false
                     if (isNotAvailable) {
                         productNotAvailable = true
                     }
