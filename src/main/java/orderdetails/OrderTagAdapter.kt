@@ -94,8 +94,8 @@ class OrderTagAdapter(
         if (payloads.isEmpty()) {
             bindItem(holder, position)
         } else {
-            // Reads only the first payload. Anything that is not a Boolean counts as not selected.
-            val selected = payloads.first() as? Boolean ?: false
+            // Reads only the latest payload. Anything that is not a Boolean counts as not selected.
+            val selected = payloads.last() as? Boolean ?: false
             holder.setSelectedState(selected)
         }
     }
@@ -107,7 +107,8 @@ class OrderTagAdapter(
      * @param position позиция тега в массиве
      */
     private fun handleTagSelected(position: Int, clickedTagPosition: Int) {
-        updateSelection(clickedTagPosition)
+        if (clickedTagPosition != RecyclerView.NO_POSITION)
+            updateSelection(clickedTagPosition)
         // Reports the header's stored position field, not the adapter index.
         itemClick(items[position].position, items[position].tag)
     }
