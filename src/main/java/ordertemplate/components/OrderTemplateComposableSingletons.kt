@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.ui.icon.AppIcon
 import icon.dalterio.getSearchButtonIcon
@@ -12,13 +11,11 @@ import icon.dalterio.getSearchButtonIcon
 internal object OrderTemplateComposableSingletons {
 
     /**
-     * The size is 18.dp multiplied by the screen density factor, so at density 2 the icon is
-     * 36.dp, not 18.dp.
+     * The size is 18.dp at every screen density.
      */
     val spacerComposable: @Composable () -> Unit = @Composable {
-        val density = LocalDensity.current
         AppIcon(
-            imageVector = getSearchButtonIcon(), modifier = Modifier.size(18.dp * density.density)
+            imageVector = getSearchButtonIcon(), modifier = Modifier.size(18.dp)
         )
     }
 
