@@ -69,6 +69,7 @@ class PriviVoViewModel(
 
     private fun clearDescription() {
         updateState { it.copy(comment = "", commentLimit = null) }
+        validateForm()
     }
 
     private fun addPhoto(file: String) {
@@ -85,6 +86,7 @@ class PriviVoViewModel(
     private fun removePhoto(index: Int) {
         // The index must be within the attached photos, or removeAt throws.
         updateState { it.copy(attachedImages = it.attachedImages.toMutableList().apply { removeAt(index) }) }
+        validateForm()
     }
 
     private fun submitIfValid() {

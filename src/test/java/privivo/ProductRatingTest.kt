@@ -47,6 +47,8 @@ class ProductRatingTest : StandInWorld() {
         sheet.onAction(PriviVoUiAction.SetRating(5))
         assertEquals(1000, sheet.readOnlyState.value.commentLimit)
         assertFalse(sheet.readOnlyState.value.isPublishEnabled)
+        sheet.onAction(PriviVoUiAction.ClearDescription)
+        assertTrue(sheet.readOnlyState.value.isPublishEnabled)
 
         sheet.onAction(PriviVoUiAction.SetDescription("Вкусный"))
         sheet.onAction(PriviVoUiAction.AddPhoto(File.createTempFile("juice", ".jpg").apply { writeText("jpeg") }.path))
