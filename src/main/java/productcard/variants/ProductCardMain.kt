@@ -79,7 +79,7 @@ fun BoxScope.renderTag(card: ProductCard) {
 @Composable
 fun BoxScope.renderQuantitySelector(card: ProductCard, onQuantumSelected: (QuantumState) -> Unit) {
     ProductCardQuantum(
-        modifier = Modifier.align(Alignment.Center),
+        modifier = Modifier.align(Alignment.TopEnd),
         item = card,
         sizeDp = 28.dp,
         onQuantumSelected = onQuantumSelected
