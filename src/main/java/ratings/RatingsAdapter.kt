@@ -57,6 +57,7 @@ class RatingsAdapter(
 
     inner class RatingViewHolder(private val binding: ItemRatingBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val commentTextColors = binding.yearlyRatingText.textColors
 
         fun bind(item: Rating) {
             // A new photo adapter on every bind, so the click lambda sees this item's photos and
@@ -74,6 +75,7 @@ class RatingsAdapter(
             val tv = binding.yearlyRatingText
             if (item.comment.isNotEmpty()) {
                 tv.text = item.comment
+                tv.setTextColor(commentTextColors)
             } else {
                 // No comment: show a placeholder text in its own color
                 tv.text = tv.resources.getString(ResourceIds.emptyComment)
