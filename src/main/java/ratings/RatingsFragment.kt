@@ -113,7 +113,7 @@ class RatingsFragment :
             pagingJob?.cancel()
             pagingJob = viewLifecycleOwner.lifecycleScope.launch {
                 ratings.collect {
-                    adapter.submitData(it)
+                    adapter.submitData(viewLifecycleOwner.lifecycle, it)
                     dispatchUiAction(RatingsIntent.RatingsSubmitted)
                 }
             }
