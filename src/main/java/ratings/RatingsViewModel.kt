@@ -93,10 +93,11 @@ class RatingsViewModel(
                 orderTypes = ratingsOrderTypesUseCase.loadRatingsByUser()
                 // Fall back to the first available order type when the saved one is no longer offered
                 if (orderTypes.isNotEmpty() && orderTypes.none { it.name == orderType.name }) {
-                    // Only the shown name changes here; a ratings flow already built keeps the
-                    // order it was created with until createPagingFlow runs again.
+                    // A ratings flow already built is rebuilt so the list follows the shown order.
                     orderType = orderTypes.first()
-                    updateState { it.copy(orderTypeName = orderType.name) }
+                    updateState {
+                        it.copy(ratings = it.ratings?.let { _ -> createPagingFlow(it.onlyWithPhoto) }, orderTypeName = orderType.name)
+                    }
                 }
             } catch (t: Throwable) {
                 // On failure orderTypes stays empty, so the sorting screen receives an empty list.
