@@ -1,6 +1,7 @@
 package report
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -145,11 +146,16 @@ class ReportFragment :
                         }
 
                         /**
-                         * Answers every HTTP auth challenge with the current credentials, whatever
-                         * the host or realm.
+                         * Answers HTTP auth challenges from the report URL's host with the current
+                         * credentials. Challenges from any other host are cancelled.
                          */
                         override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?, realm: String?) {
-                            handler?.proceed(uiState.login, uiState.password)
+                            val reportHost = uiState.reportUrl?.let { Uri.parse(it).host }
+                            if (reportHost != null && host.equals(reportHost, ignoreCase = true)) {
+                                handler?.proceed(uiState.login, uiState.password)
+                            } else {
+                                handler?.cancel()
+                            }
                         }
 
                         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
