@@ -278,10 +278,10 @@ private fun updatePhone(setUiAction: (ReportProblemAction) -> Unit, value: Strin
     // "9123456789".
     val output: String = value.take(maxlength)
 
-    // Only the part before the first "+" is checked, or the whole value when there is no "+". Any
-    // other non-digit input sends no action and the field keeps its last state. The empty string
-    // counts as digits-only, so clearing still goes through.
-    if (TextUtils.isDigitsOnly(value.substringBefore("+"))) {
+    // The whole value is checked. Any non-digit input, including "+", sends no action and the
+    // field keeps its last state. The empty string counts as digits-only, so clearing still goes
+    // through.
+    if (TextUtils.isDigitsOnly(value)) {
         setUiAction(ReportProblemAction.UpdatePhone((output)))
     }
 }
