@@ -10,6 +10,7 @@ import gb.cydatra.pro.ui.model.mappers.toProductCard
 import gb.cydatra.pro.ui.screen.scanbarcode.ScanBarcodePayload
 import gb.cydatra.pro.utils.ProductCardCartHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -76,6 +77,8 @@ class ScanBarcodeViewModel(
                 updateState {
                     it.copy(isLoading = false, showEmpty = product == null, product = product?.toProductCard(forBonuses = false))
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // A failed search leaves the code on screen so that the next frame does not retry it.
                 updateState { it.copy(isLoading = false, showEmpty = true) }

@@ -139,6 +139,7 @@ class SearchViewModel(
                     )
                 }
             } catch (ex: Throwable) {
+                if (ex is CancellationException) throw ex
                 updateState { it.copy(isLoading = false) }
                 if (ex is IOException) postErrorEvent(ex) else ErrorLogger.logError(ex)
             }
