@@ -15,7 +15,7 @@ data class AppTypography(
     val titleLarge: TextStyle = TextStyle(
         fontSize = 34.sp,
         fontFamily = regularFontFamily(),
-        letterSpacing = 0.34.em,
+        letterSpacing = 0.34.sp,
         lineHeight = 41.sp,
     ),
 
@@ -24,21 +24,21 @@ data class AppTypography(
     val title1: TextStyle = TextStyle(
         fontSize = 28.sp,
         fontFamily = regularFontFamily(),
-        letterSpacing = 0.36.em,
+        letterSpacing = 0.36.sp,
         lineHeight = 34.sp,
         ),
     val title1Bold: TextStyle = title1.copy(fontWeight = FontWeight.Bold),
     val title2: TextStyle = TextStyle(
         fontSize = 22.sp,
         fontFamily = regularFontFamily(),
-        letterSpacing = 0.35.em,
+        letterSpacing = 0.35.sp,
         lineHeight = 28.sp,
     ),
     val title2Bold: TextStyle = title2.copy(fontWeight = FontWeight.Bold),
     val title3: TextStyle = TextStyle(
         fontSize = 20.sp,
         fontFamily = regularFontFamily(),
-        letterSpacing = 0.38.em,
+        letterSpacing = 0.38.sp,
         lineHeight = 25.sp,
     ),
     val title3SemiBold: TextStyle = title3.copy(fontWeight = FontWeight.SemiBold),
@@ -73,7 +73,7 @@ data class AppTypography(
 
     val bodyMedium: TextStyle = TextStyle(
         fontSize = 14.sp,
-        letterSpacing = 0.25.em,
+        letterSpacing = 0.25.sp,
         lineHeight = 20.sp,
     ),
     val percentLabel: TextStyle = TextStyle(
@@ -85,7 +85,7 @@ data class AppTypography(
     val callout: TextStyle = TextStyle(
         fontSize = 16.sp,
         fontFamily = mediumFontFamily(),
-        letterSpacing = 0.5.em,
+        letterSpacing = 0.5.sp,
         lineHeight = 21.sp,
         lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None)
     ),
@@ -274,7 +274,7 @@ data class AppTypography(
         fontSize = 16.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = mediumFontFamily(),
-        letterSpacing = 0.5.em,
+        letterSpacing = 0.5.sp,
         lineHeight = 24.sp,
     ),
 
@@ -314,7 +314,7 @@ data class AppTypography(
     val suggestRelatedQuery: TextStyle = TextStyle(
         fontSize = 16.sp,
         fontFamily = mediumFontFamily(),
-        letterSpacing = 0.5.em,
+        letterSpacing = 0.5.sp,
         lineHeight = 21.sp,
     ),
 

@@ -58,7 +58,7 @@ fun SuggestProduct(
                 color = ThemeAccessor.colors.primaryText,
                 fontSize = 13.sp,
                 fontFamily = appFontFamily,
-                letterSpacing = 0.5.em,
+                letterSpacing = 0.5.sp,
                 lineHeight = 16.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
