@@ -36,9 +36,8 @@ fun Suggests(
 ) {
     val listState = rememberLazyListState()
 
-    // The effect runs only when suggests changes, because LaunchedEffect is keyed on suggests
-    // alone. Toggling scrollToTop with the same suggests does not scroll until the next suggests
-    // value arrives.
+    // The effect runs when suggests or scrollToTop changes, because LaunchedEffect is keyed on
+    // both. Toggling scrollToTop with the same suggests scrolls right away.
     val effect : suspend CoroutineScope.() -> Unit = remember(scrollToTop, listState, onScrollToTopFinished) { {
         if (scrollToTop) {
             listState.animateScrollToItem(0)
@@ -47,7 +46,7 @@ fun Suggests(
             onScrollToTopFinished.invoke()
         }
     } }
-    LaunchedEffect(suggests, block = effect
+    LaunchedEffect(suggests, scrollToTop, block = effect
         )
     // Hides the keyboard as soon as the list starts scrolling
     val nestedScrollConnection = remember {
