@@ -30,7 +30,7 @@ fun Survey(uiState: SurveyState, setUiAction: (SurveyUiAction) -> Unit) {
     }
     Box(
         modifier = Modifier.fillMaxSize()
-            .clickable(enabled = false, onClick = {
+            .clickable(ripple = false, onClick = {
                 focusManager.clearFocus()
             }),
         contentAlignment = Alignment.Center,
