@@ -1,6 +1,7 @@
 package ui.catalog.subgroups
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,7 @@ class SubgroupViewHolder(
         // A count of zero or below hides the counter instead of showing the number.
         if (item.count > 0) {
             binding.oplacText.text = item.count.toString()
+            binding.oplacText.visibility = View.VISIBLE
         } else {
             binding.oplacText.gone()
         }
