@@ -52,13 +52,13 @@ fun ScreenPlaceholder(
         // Tracks the online state once the lifecycle is started.
         LifecycleStartEffect(Unit) {
 
-            scope.launch {
+            val job = scope.launch {
                 networkMonitor.onlineState.collect {
                     called = it
                 }
             }
 
-            onStopOrDispose {  }
+            onStopOrDispose { job.cancel() }
 
         }
 
