@@ -114,7 +114,7 @@ class GalleryViewModel(
                             isFailed = false
                         )
                     } else {
-                        selected.preview
+                        item.preview
                     },
                     photo = if (selected.photo.url == item.photo.url) {
                         selected.photo.copy(
@@ -122,7 +122,7 @@ class GalleryViewModel(
                             isFailed = false
                         )
                     } else {
-                        selected.photo
+                        item.photo
                     },
                 )
             } else {
