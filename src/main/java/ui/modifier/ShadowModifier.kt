@@ -38,7 +38,7 @@ private fun drawShadow(
     // pixels.
     drawScope.drawContext.canvas.drawRect(
         shadowOffsetX, shadowOffsetY,
-        drawScope.size.width + shadowOffsetY, drawScope.size.height + shadowOffsetX,
+        drawScope.size.width + shadowOffsetX, drawScope.size.height + shadowOffsetY,
         paint
     )
 }
