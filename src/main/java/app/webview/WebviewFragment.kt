@@ -1,6 +1,7 @@
 package app.webview
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,9 @@ import android.webkit.WebView
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.isVisible
@@ -138,6 +141,18 @@ class WebviewFragment : BaseBindingFragment<FragmentWebviewBinding, WebviewUiSta
         // A page given by URL waits until the state holds urls before building a client.
         if (pageNumber == 32565 && uiState.value.urls == null) return
 
+        // Pages 2 and 4 share the privacy policy URL; any other page uses the url argument, or ""
+        // when it is null.
+        val url = when (pageNumber) {
+            2, 4 -> uiState.value.privacyPolicies
+            8 -> uiState.value.eulaUrl
+            5 -> uiState.value.personalDataProcessingConsent
+            6 -> uiState.value.personalDataProcessingPolicy
+            7 -> uiState.value.receiveInfoMessagesConsent
+            else -> urlArg.orEmpty()
+        }
+
+        val pageUrl by rememberUpdatedState(url)
         // The client is rebuilt only when urls, credentials or host change.
         val webViewClient = remember(uiState.value.urls, uiState.value.login, uiState.value.password, host) {
             object : AppWebViewClient(uiState.value.urls, host, { requestClose() }) {
@@ -166,7 +181,8 @@ class WebviewFragment : BaseBindingFragment<FragmentWebviewBinding, WebviewUiSta
 
                 override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler, authHost: String?, realm: String?) {
                     // Credentials are read when the challenge arrives, so the latest state values
-                    // are used.
+                    // are used; a challenge from a host other than the page's own is cancelled.
+                    if (authHost == null || !authHost.equals(Uri.parse(pageUrl).host, ignoreCase = true)) return handler.cancel()
                     handler.proceed(uiState.value.login, uiState.value.password)
                 }
             }
@@ -182,17 +198,6 @@ class WebviewFragment : BaseBindingFragment<FragmentWebviewBinding, WebviewUiSta
                 domStorageEnabled = true,
                 useWideViewPort = true,
             )
-        }
-
-        // Pages 2 and 4 share the privacy policy URL; any other page uses the url argument, or ""
-        // when it is null.
-        val url = when (pageNumber) {
-            2, 4 -> uiState.value.privacyPolicies
-            8 -> uiState.value.eulaUrl
-            5 -> uiState.value.personalDataProcessingConsent
-            6 -> uiState.value.personalDataProcessingPolicy
-            7 -> uiState.value.receiveInfoMessagesConsent
-            else -> urlArg.orEmpty()
         }
 
         SafeWebView(

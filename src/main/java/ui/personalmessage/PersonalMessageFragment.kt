@@ -1,6 +1,7 @@
 package ui.personalmessage
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -197,6 +198,11 @@ class PersonalMessageFragment :
             host: String,
             realm: String,
         ) {
+            val expectedHost = Uri.parse(state.value.personalMessage.contentUrl).host
+            if (expectedHost == null || !expectedHost.equals(host, ignoreCase = true)) {
+                handler.cancel()
+                return
+            }
             handler.proceed(
                 state.value.login,
                 state.value.password

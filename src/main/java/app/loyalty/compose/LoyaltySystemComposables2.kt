@@ -1,6 +1,7 @@
 package app.loyalty.compose
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.webkit.HttpAuthHandler
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
@@ -22,6 +23,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -63,10 +65,12 @@ fun LoyaltySystem(
                 val historyGridState = rememberLazyGridState()
                 val (rulesWebView, rulesLoading) = rememberAuthenticatedWebView(
                     credentials = uiState.apiCredentials,
+                    url = headerInfo?.rulesUrl,
                     onConnectionError = { setUiAction(LoyaltySystemUiAction.RulesLoadingFailed) }
                 )
                 val (moreAboutWebView, moreAboutLoading) = rememberAuthenticatedWebView(
                     credentials = uiState.apiCredentials,
+                    url = headerInfo?.moreInfoUrl,
                     onConnectionError = { setUiAction(LoyaltySystemUiAction.MoreAboutLoadingFailed) }
                 )
 
@@ -109,9 +113,11 @@ fun LoyaltySystem(
 @Composable
 private fun rememberAuthenticatedWebView(
     credentials: ApiCredentials?,
+    url: String?,
     onConnectionError: () -> Unit
 ): Pair<WebView?, Boolean> {
     var isLoading by remember { mutableStateOf(true) }
+    val pageUrl by rememberUpdatedState(url)
     val context = LocalContext.current
     val webView = remember(context, credentials) {
         if (credentials == null || !context.isCurrentWebViewEnabled()) {
@@ -161,7 +167,12 @@ private fun rememberAuthenticatedWebView(
                         host: String?,
                         realm: String?
                     ) {
-                        handler.proceed(credentials.login, credentials.password)
+                        val pageHost = pageUrl?.let { Uri.parse(it).host }
+                        if (pageHost != null && pageHost.equals(host, ignoreCase = true)) {
+                            handler.proceed(credentials.login, credentials.password)
+                        } else {
+                            handler.cancel()
+                        }
                     }
                 }
                 webChromeClient = WebChromeClient()

@@ -3,6 +3,7 @@ package gb.cydatra.pro.ui.fragment
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -136,7 +137,10 @@ class ReportFragment : BaseFragment(), ReportView {
                 realm: String?
             ) {
                 configRepository = clientComponent.configRepository
-                if (handler != null) {
+                val reportHost = report?.url?.let { Uri.parse(it).host }
+                if (reportHost == null || !reportHost.equals(host, ignoreCase = true)) {
+                    handler?.cancel()
+                } else if (handler != null) {
                     handler.proceed(configRepository?.getLogin(), configRepository?.getPassword())
                 }
             }
