@@ -31,12 +31,14 @@ import androidx.compose.ui.unit.sp
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import gb.cydatra.pro.domain.model.veldetra.ArticleInfo
 import gb.cydatra.pro.domain.model.veldetra.UserReactions
 import gb.cydatra.pro.utils.createRequest
 import app.image.AppAsyncImage
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import app.date.formatDisplayDate
 import app.theme.ThemeAccessor as AppTheme
@@ -58,19 +60,19 @@ fun ArticleCard(
 
     val coroutineScope = rememberCoroutineScope()
 
-    // Remembered without a key, so the bitmap survives recomposition and is replaced only when a
-    // later load succeeds.
-    var image: Bitmap? by remember { mutableStateOf(null) }
+    // Keyed on the image source, so the bitmap survives recomposition with the same source and a
+    // new source starts empty until its own load succeeds.
+    var image: Bitmap? by remember(articleInfo.image) { mutableStateOf(null) }
     // Keyed on the image source, so a new source starts a fresh load while recompositions with the
     // same source do not.
     LaunchedEffect(articleInfo.image) {
+        var futureTarget: FutureTarget<Bitmap>? = null
         coroutineScope.launch {
-            Glide.with(context).asBitmap().load(
+            futureTarget = Glide.with(context).asBitmap().load(
                 createRequest(articleInfo.image)
             ).listener(
                 object : RequestListener<Bitmap> {
-                    // Returning false leaves failure handling to Glide; the image state keeps its
-                    // previous value, which is null unless an earlier load succeeded.
+                    // Returning false leaves failure handling to Glide; the image state stays null.
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
@@ -93,6 +95,11 @@ fun ArticleCard(
 
                 }
             ).submit()
+        }
+        try {
+            awaitCancellation()
+        } finally {
+            futureTarget?.let { Glide.with(context.applicationContext).clear(it) }
         }
     }
 
