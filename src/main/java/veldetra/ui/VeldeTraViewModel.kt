@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import java.io.IOException
+import java.util.Collections
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -49,7 +50,8 @@ class VeldeTraViewModel(
      * Last reactions known to the server for each article, filled from loaded pages and from
      * successful reaction calls; used to roll back a failed change.
      */
-    private val reactionsByArticleId = hashMapOf<String, UserReactions?>()
+    private val reactionsByArticleId =
+        Collections.synchronizedMap(hashMapOf<String, UserReactions?>())
 
     private val likeJobs = hashMapOf<String, Job?>()
     private val reactionJobs = hashMapOf<String, Job?>()
@@ -88,7 +90,9 @@ class VeldeTraViewModel(
     }
 
     private fun dislikeArticle(articleId: String) {
-        (ioScope + errorHandler)
+        cancelReactionJobs(articleId)
+
+        reactionJobs[articleId] = (ioScope + errorHandler)
             .launch {
                 // Does nothing if the article is no longer in the list.
                 val userReactions =
