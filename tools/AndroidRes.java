@@ -32,6 +32,7 @@ public class AndroidRes {
                 run("aapt2", "compile", "--dir", lib.toString(), "-o", zip.toString());
             return zip;
         }));
+        pool.shutdown();
         // App res without public.xml: its ids go in as --stable-ids.
         Path appRes = out.resolve("app-res");
         deleteTree(appRes);
@@ -66,7 +67,6 @@ public class AndroidRes {
         if (a.containsKey("assets") && Files.isDirectory(Paths.get(a.get("assets")))) { cmd.add("-A"); cmd.add(a.get("assets")); }
         if (a.containsKey("java")) { cmd.add("--java"); cmd.add(a.get("java")); Files.createDirectories(Paths.get(a.get("java"))); }
         for (Future<Path> z : zips) { cmd.add("-R"); cmd.add(z.get().toString()); }
-        pool.shutdown();
         cmd.add("-R"); cmd.add(appZip.toString());
         run(cmd.toArray(new String[0]));
         if (a.containsKey("java") && a.containsKey("packages")) libraryR(a, out);
