@@ -57,7 +57,7 @@ public class FixLibRes {
 
     /** Removes android:X attributes, items and attr references that API 29 does not know. */
     static String dropUnknown(String s, Set<String> known) {
-        Matcher m = Pattern.compile("android:([A-Za-z0-9_]+)").matcher(s);
+        Matcher m = Pattern.compile("android:(?:attr/)?([A-Za-z0-9_]+)").matcher(s);
         Set<String> unknown = new HashSet<>();
         while (m.find()) if (!known.contains(m.group(1))) unknown.add(m.group(1));
         for (String u : unknown) {
@@ -65,6 +65,8 @@ public class FixLibRes {
             s = s.replaceAll("(?s)<attr\\s+name=\"android:" + u + "\"[^>]*?/>", "");
             s = s.replaceAll("(?s)<item\\s+name=\"android:" + u + "\"[^>]*>.*?</item>", "");
             s = s.replaceAll("\\s+android:" + u + "=\"[^\"]*\"", "");
+            s = s.replaceAll("(?s)<item\\s[^>]*>\\s*[?@]android:attr/" + u + "\\s*</item>", "");
+            s = s.replaceAll("\\s+[A-Za-z0-9_:]+=\"[?@]android:attr/" + u + "\"", "");
         }
         return s;
     }
@@ -74,7 +76,7 @@ public class FixLibRes {
         Set<String> out = new HashSet<>();
         Matcher m = Pattern.compile("android:attr/([A-Za-z0-9_]+)").matcher(new String(p.getInputStream().readAllBytes()));
         while (m.find()) out.add(m.group(1));
-        p.waitFor();
+        if (p.waitFor() != 0) throw new IOException("aapt dump resources failed for " + apk);
         return out;
     }
 
