@@ -27,6 +27,7 @@ public class ManifestMerge {
         Element application = first(root, "application");
         Set<String> removed = new HashSet<>();
         for (Element e : kids(application)) if ("remove".equals(e.getAttributeNS(TOOLS, "node"))) removed.add(e.getTagName() + "|" + e.getAttributeNS(ANDROID, "name"));
+        for (Element e : kids(root)) if (e.getTagName().equals("uses-permission") && "remove".equals(e.getAttributeNS(TOOLS, "node"))) removed.add(e.getTagName() + "|" + e.getAttributeNS(ANDROID, "name"));
         for (int i = 2; i < args.length; i++) {
             List<Path> libs = new ArrayList<>();
             try (var s = Files.list(Paths.get(args[i]))) { s.filter(Files::isDirectory).sorted().forEach(libs::add); }
@@ -43,6 +44,7 @@ public class ManifestMerge {
         }
         for (Element e : kids(application)) if ("remove".equals(e.getAttributeNS(TOOLS, "node"))) application.removeChild(e);
             else for (Element c : kids(e)) if ("remove".equals(c.getAttributeNS(TOOLS, "node"))) e.removeChild(c);
+        for (Element e : kids(root)) if (e.getTagName().equals("uses-permission") && "remove".equals(e.getAttributeNS(TOOLS, "node"))) root.removeChild(e);
         clean(root, appId, appId);
         Path out = Paths.get(args[1]);
         Files.createDirectories(out.getParent());
