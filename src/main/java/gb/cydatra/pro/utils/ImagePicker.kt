@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.activity.result.ActivityResultLauncher as b_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import timber.log.Timber
 import java.io.File
@@ -30,9 +30,9 @@ class ImagePicker(
     private val activity: FragmentActivity  // The FragmentActivity where the image picker will be used
 ) : DefaultLifecycleObserver {
 
-    private var galleryLauncher: b_2<String>? = null  // Launcher for picking an image from the gallery
-    private var cameraLauncher: b_2<Uri>? = null  // Launcher for taking a photo with the camera
-    private var permissionLauncher: b_2<String>? = null  // Launcher for requesting the camera permission
+    private var galleryLauncher: ActivityResultLauncher<String>? = null  // Launcher for picking an image from the gallery
+    private var cameraLauncher: ActivityResultLauncher<Uri>? = null  // Launcher for taking a photo with the camera
+    private var permissionLauncher: ActivityResultLauncher<String>? = null  // Launcher for requesting the camera permission
 
     /**
      * This is parsed from the file path, not the FileProvider content URI, and it is the value
