@@ -128,13 +128,13 @@ public class CatalogInteractor {
         return Single
                 .fromCallable(() -> {
                     CatalogSyncState storedState = databaseRepository.getCatalogSyncStateForShop(shopReferences);
-                    return storedState != null ? storedState : new CatalogSyncState(shopReferences, 0, 0);
+                    return storedState != null ? storedState : new CatalogSyncState(shopReferences, CatalogSyncState.STATE_NEW, 0);
                 })
                 .flatMap(catalogSyncState -> {
-                    if (catalogSyncState.getState() == 3
-                            || catalogSyncState.getState() == 0
-                            || catalogSyncState.getState() == 1
-                            || (catalogSyncState.getState() == 2 && new Date(catalogSyncState.getLastSync()).before(DateUtils.getInstance().getSyncThresholdDate()))
+                    if (catalogSyncState.getState() == CatalogSyncState.STATE_FAILED
+                            || catalogSyncState.getState() == CatalogSyncState.STATE_NEW
+                            || catalogSyncState.getState() == CatalogSyncState.STATE_PROGRESS
+                            || (catalogSyncState.getState() == CatalogSyncState.STATE_SUCCESS && new Date(catalogSyncState.getLastSync()).before(DateUtils.getInstance().getSyncThresholdDate()))
                     ) {
                         return loadGoodsCatalogForShop(shopReferences);
                     }
@@ -142,8 +142,8 @@ public class CatalogInteractor {
                 })
                 .map(catalogSyncState -> {
                     // A sync left in the synchronizing state is marked as failed.
-                    if (catalogSyncState.getState() == 1) {
-                        catalogSyncState.setState(3);
+                    if (catalogSyncState.getState() == CatalogSyncState.STATE_PROGRESS) {
+                        catalogSyncState.setState(CatalogSyncState.STATE_FAILED);
                         databaseRepository.saveCatalogSyncState(catalogSyncState);
                     }
                     return catalogSyncState;
@@ -160,7 +160,7 @@ public class CatalogInteractor {
 
         // State 1 is written before the request. A load that never finishes leaves state 1, and
         // the next sync reloads it.
-        databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, 1, lastSync));
+        databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, CatalogSyncState.STATE_PROGRESS, lastSync));
         shopRepository.refreshShops();
         Shop shop = databaseRepository.getShopByReference(shopReferences);
 
@@ -184,7 +184,7 @@ public class CatalogInteractor {
                         // A null response is saved as failed before the throw, so the stored state
                         // is already 3 when the error leaves.
                         if (response == null) {
-                            databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, 3, lastSync));
+                            databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, CatalogSyncState.STATE_FAILED, lastSync));
                             throw new IllegalStateException("Unknown response format");
                         }
                         if (response.isSuccess()) {
@@ -192,13 +192,13 @@ public class CatalogInteractor {
                             syncCartOnAppScopeUseCase.setItemSelected(shopReferences, isDemo);
                             // This is the only place that stores state 2, and the only place that
                             // advances lastSync, set to the current time.
-                            databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, 2, System.currentTimeMillis()));
+                            databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, CatalogSyncState.STATE_SUCCESS, System.currentTimeMillis()));
                         } else {
-                            databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, 3, lastSync));
+                            databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, CatalogSyncState.STATE_FAILED, lastSync));
                             throw new SwnnApiException(response.getMessage());
                         }
                     } catch (IOException e) {
-                        databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, 3, lastSync));
+                        databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, CatalogSyncState.STATE_FAILED, lastSync));
                         e.printStackTrace();
                     }
                     // This runs only after success or an IOException. Thrown errors skip the
@@ -207,7 +207,7 @@ public class CatalogInteractor {
                     shopRepository.refreshShops();
                     return databaseRepository.getCatalogSyncStateForShop(shopReferences);
                 })
-                .doOnError(throwable -> databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, 3, lastSync)));
+                .doOnError(throwable -> databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, CatalogSyncState.STATE_FAILED, lastSync)));
     }
 
     private void loadFavoritesState() {
@@ -239,7 +239,7 @@ public class CatalogInteractor {
 
     public void resetCatalogSyncState(final String shopReferences) {
         // State 0 makes the next syncGoodsCatalogForShop reload this shop's catalog.
-        databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, 0, 0));
+        databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, CatalogSyncState.STATE_NEW, 0));
     }
 
     public void scheduleSyncCatalogJobForShop(final String shopReferences) {

@@ -44,14 +44,14 @@ public class CatalogSyncDAO extends BaseDaoImpl<CatalogSyncState, String> {
             if (state != null) {
                 return state;
             } else {
-                state = new CatalogSyncState(shopReference, 0, 0L);
+                state = new CatalogSyncState(shopReference, CatalogSyncState.STATE_NEW, 0L);
                 refreshCatalogSyncStateForShop(state);
                 return state;
             }
 
         } catch (SQLException e) {
             ExceptionLogger.log(e);
-            return new CatalogSyncState(shopReference, 3, (new Date()).getTime());
+            return new CatalogSyncState(shopReference, CatalogSyncState.STATE_FAILED, (new Date()).getTime());
         } //try catch
     }//getCatalogSyncStateForShop
 
