@@ -2,6 +2,7 @@ package gb.cydatra.pro.data.worker;
 
 import repository.ShopRepository;
 
+import android.Manifest;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -229,7 +230,7 @@ public class CatalogSyncService extends JobIntentService {
 
         // Without POST_NOTIFICATIONS the built notification is discarded and the error is only
         // logged.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
