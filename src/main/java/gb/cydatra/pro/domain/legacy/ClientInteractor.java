@@ -14,7 +14,6 @@ import com.yandex.mapkit.map.PlacemarkMapObject;
 import gb.cydatra.pro.data.source.api.exception.CarOnlineError;
 import gb.cydatra.pro.data.source.api.request.wialon.WialonLoginParams;
 import gb.cydatra.pro.data.source.api.request.wialon.WialonSearchParams;
-import gb.cydatra.pro.data.source.api.response.GetCarLastInfoResponse;
 import gb.cydatra.pro.domain.model.CarGps;
 import gb.cydatra.pro.domain.model.WialonAuthResponse;
 import gb.cydatra.pro.domain.model.shop.Partner;
@@ -96,7 +95,7 @@ public class ClientInteractor {
                     .map(response -> {
                         // A response with no GPS becomes CarOnlineError, so this step never emits
                         // a null CarGps.
-                        CarGps carGps = ((GetCarLastInfoResponse) response).getCarGps();
+                        CarGps carGps = response.getCarGps();
                         if (carGps == null) {
                             throw new CarOnlineError();
                         } else {

@@ -95,7 +95,6 @@ enum class MockEndpoint(
         dynamicFilePath = { request ->
             SurveyMockType.findBySurveyId(
                 MockJson.parseRequest(request, GetSurveyRequest::class.java)
-                    ?.let { it as GetSurveyRequest }
                     ?.id
             )?.filePath
         },

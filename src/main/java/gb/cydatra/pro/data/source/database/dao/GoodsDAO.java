@@ -219,7 +219,7 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
             } else {
                 promotionGoodsQueryBuilder.where().eq("shop_reference", shopReference)
                         .and()
-                        .eq("promotion_code", ((FilterValue) filter.getPromotionFilter().get(0)).getValue());
+                        .eq("promotion_code", filter.getPromotionFilter().get(0).getValue());
             }
             promotionGoodsQueryBuilder.selectColumns("vendor_code");
 
@@ -585,7 +585,7 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
             } else {
                 promotionGoodsQueryBuilder.where().eq("shop_reference", shopReference)
                         .and()
-                        .eq("promotion_code", ((FilterValue) filter.getPromotionFilter().get(0)).getValue());
+                        .eq("promotion_code", filter.getPromotionFilter().get(0).getValue());
             }
             promotionGoodsQueryBuilder.selectColumns("vendor_code");
 
@@ -683,7 +683,7 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
             } else {
                 promotionGoodsQueryBuilder.where().eq("shop_reference", shopReference)
                         .and()
-                        .eq("promotion_code", ((FilterValue) catalogFilter.getPromotionFilter().get(0)).getValue());
+                        .eq("promotion_code", catalogFilter.getPromotionFilter().get(0).getValue());
             }
             promotionGoodsQueryBuilder.selectColumns("vendor_code");
 
