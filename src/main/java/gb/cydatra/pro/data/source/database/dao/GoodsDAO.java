@@ -10,7 +10,6 @@ import com.j256.ormlite.field.SqlType;
 import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.PreparedDelete;
-import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.PreparedUpdate;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.SelectArg;
@@ -101,7 +100,7 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
     }
 
     /* Получение выбранного товара: */
-    public GoodsDTO getGoodsForShop(String query ,BrandDAO brandDAO, CountryDAO countryDAO, ManufacturerDAO manufacturerDAO, final String shopReference, PromotionGoodsDAO promotionGoodsDAO, ActionDAO actionDAO) {
+    public GoodsDTO getGoodsForShop(String goodsId ,BrandDAO brandDAO, CountryDAO countryDAO, ManufacturerDAO manufacturerDAO, final String shopReference, PromotionGoodsDAO promotionGoodsDAO, ActionDAO actionDAO) {
         try {
             return new TransactionManager(getConnectionSource())
                     .callInTransaction(() -> {
@@ -110,12 +109,12 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
                         // Two or more colons mean the value is looked up as the primary id. One
                         // colon or none means it is matched against cart_id. "a:b:c" goes by id
                         // and "a:b" goes by cart_id.
-                        if (query.lastIndexOf(":") != query.indexOf(":")) {
-                            goods = queryForId(query);
+                        if (goodsId.lastIndexOf(":") != goodsId.indexOf(":")) {
+                            goods = queryForId(goodsId);
                         } else {
                             QueryBuilder<Goods, String> cartIdBuilder = queryBuilder();
                             Where<Goods, String> where = cartIdBuilder.where();
-                            where.eq("cart_id", query);
+                            where.eq("cart_id", goodsId);
                             goods = cartIdBuilder.queryForFirst();
                         }
                         // When nothing matches, the DTO comes back empty, the same as on a
@@ -175,8 +174,7 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
             QueryBuilder<Goods, String> goodsQb = queryBuilder();
             goodsQb.where().eq("shop_reference", shopReference).and().in("vendor_code", goodsIdsSet);
             goodsQb.groupBy("vendor_code");
-            PreparedQuery<Goods> _goodsQb = goodsQb.prepare();
-            result = query(_goodsQb);
+            result = query(goodsQb.prepare());
         } catch (SQLException e) {
             ExceptionLogger.log(e);
         }
@@ -352,14 +350,14 @@ public class GoodsDAO extends BaseDaoImpl<Goods, String> {
                         long startTime = System.currentTimeMillis();
 
                         List<Goods> goods = getSearchedGoods(filter, shopReference, daoProvider, limit);
-                        for(Goods goods1 : goods) {
+                        for(Goods good : goods) {
                             // Thread.interrupted clears the flag. The thrown exception leaves the
                             // transaction, which the transaction manager rolls back and reports as
                             // an SQLException, so the method returns an empty list.
                             if (Thread.interrupted()) {
                                 throw new InterruptedException();
                             }
-                            fetchAdditionalGoodsInfo(shopReference, daoProvider, goods1);
+                            fetchAdditionalGoodsInfo(shopReference, daoProvider, good);
                         }
 
                         Logger.d("RESULT: %d ms", System.currentTimeMillis() - startTime);
