@@ -124,8 +124,8 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
         if (group.isAction()) action = true;
         // The news map wins when both flags are set. A group already in the chosen map is never
         // recounted.
-        Map<String, Integer> curDaysMap = (news) ? newsGroupsChildrenCountMap : actionGroupsChildrenCountMap;
-        if (curDaysMap.get(group.getId()) == null) {
+        Map<String, Integer> countMap = (news) ? newsGroupsChildrenCountMap : actionGroupsChildrenCountMap;
+        if (countMap.get(group.getId()) == null) {
             group.setIsParent(true);
             // calculateCount is false here, so the subgroups come back without counts and only
             // their ids and codes are used.
@@ -135,19 +135,19 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
                 CatalogFilter curFilter = filter.setSubGroupId(group.getCode()).setFromNews(news).setFromActions(action);
                 QueryBuilder<Goods, String> goodsQ = daoProvider.getGoodsDAO().getFilteredGoodsQueryBuilder(curFilter, shopRef, daoProvider, true, true, null);
                 Integer countAll = (int) goodsQ.countOf();
-                curDaysMap.put(group.getId(), countAll);
+                countMap.put(group.getId(), countAll);
             } else {
                 // Sums the children's counts into this group's entry. The list is non-empty here,
                 // so the entry always exists by the return below.
                 for (Group subGroup : subGroups) {
                     Integer count = getActionGroupCount(subGroup, shopRef, filter, daoProvider, news, action);
-                    Integer prevCount = curDaysMap.get(group.getId());
-                    if (prevCount == null) curDaysMap.put(group.getId(), count);
-                    else curDaysMap.put(group.getId(), count + prevCount);
+                    Integer prevCount = countMap.get(group.getId());
+                    if (prevCount == null) countMap.put(group.getId(), count);
+                    else countMap.put(group.getId(), count + prevCount);
                 }
             }
         }
-        return curDaysMap.get(group.getId());
+        return countMap.get(group.getId());
     }
 
     /**
@@ -499,17 +499,17 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
                     QueryBuilder<Goods, String> goodsIds = goodsDAO.getFilteredGoodsWhere(new CatalogFilter().setFromNews(group.isNews()).setFromActions(group.isAction()), shopRef, daoProvider).queryBuilder();
                     QueryBuilder<Group, String> currGroupQb = queryBuilder().orderBy("name", true);
                     currGroupQb.where().eq("shop_ref", shopRef).and().eq("loyalty", false);
-                    List<Group> currDayGroups = query(currGroupQb.join("code", "subgroup", goodsIds).distinct().prepare());
+                    List<Group> levelGroups = query(currGroupQb.join("code", "subgroup", goodsIds).distinct().prepare());
                     Set<String> currCodes = new HashSet<>();
                     Set<String> nextCodes = new HashSet<>();
                     // Walk up the hierarchy until only root groups remain
                     do {
                         nextCodes.clear();
-                        for (Group grp : currDayGroups)
+                        for (Group grp : levelGroups)
                             if (grp.getParentRef() != null) nextCodes.add(grp.getParentRef());
                             else subGroups.add(grp);
                         currCodes = nextCodes;
-                        currDayGroups = ListMapper.map(queryBuilder().where().eq("shop_ref", shopRef).and().in("code", currCodes).query(), g -> g.getName());
+                        levelGroups = ListMapper.map(queryBuilder().where().eq("shop_ref", shopRef).and().in("code", currCodes).query(), g -> g.getName());
                     } while (!currCodes.isEmpty());
                     subGroups = ListMapper.map(subGroups, g -> g.getName());
                 } else {
@@ -530,52 +530,52 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
             int parentCount = 0;
             Iterator<Group> it = subGroups.listIterator();
             while (it.hasNext()) {
-                Group cg = it.next();
+                Group subGroup = it.next();
                 // Each where() call replaces the previous condition on qb, so reusing the builder
                 // across iterations does not stack filters.
-                long countOfChild = qb.where().eq("parent", cg.getCode()).and().eq("shop_ref", shopRef).countOf();
+                long countOfChild = qb.where().eq("parent", subGroup.getCode()).and().eq("shop_ref", shopRef).countOf();
                 if (isAction || isNew) {
                     // Leaf groups from the main catalogue are counted directly with the filter.
                     // Any other group goes through the cached recursive count.
-                    if (countOfChild == 0 && !cg.isFromCategory()) {
-                        CatalogFilter curFilter = filter.setSubGroupId(cg.getCode()).setFromNews(isNew).setFromActions(isAction);
+                    if (countOfChild == 0 && !subGroup.isFromCategory()) {
+                        CatalogFilter curFilter = filter.setSubGroupId(subGroup.getCode()).setFromNews(isNew).setFromActions(isAction);
                         long countAll = goodsDAO.getFilteredGoodsQueryBuilder(curFilter, shopRef, daoProvider, true, true, null).countOf();
-                        cg.setCount((int) countAll);
+                        subGroup.setCount((int) countAll);
                         if (countAll == 0) {
                             it.remove();
                             continue;
                         }
                     } else {
-                        int productsInGroup = getActionGroupCount(cg, shopRef, filter, daoProvider, isNew, isAction);
+                        int productsInGroup = getActionGroupCount(subGroup, shopRef, filter, daoProvider, isNew, isAction);
                         if (productsInGroup == 0) {
                             it.remove();
                             continue;
                         }
-                        cg.setCount(productsInGroup);
+                        subGroup.setCount(productsInGroup);
                     }
                 } else {
-                    cg.setCount(getProductsCountInGroup(cg, shopRef, daoProvider));
+                    subGroup.setCount(getProductsCountInGroup(subGroup, shopRef, daoProvider));
                 }
 
                 // This only turns isParent on; a flag already set is kept even when no child rows
                 // exist.
-                if (!cg.isParent()) cg.setIsParent(countOfChild != 0);
+                if (!subGroup.isParent()) subGroup.setIsParent(countOfChild != 0);
 
-                parentCount += cg.getCount();
+                parentCount += subGroup.getCount();
             }
 
             if (subGroups.size() > 1) {
                 // group is non-null here: a missing group either became the NEWS or ACTIONS
                 // pseudo-group or the method already returned.
-                Group group1 = createAllGoodsOfGroup(group);
-                group1.setIsParent(subGroups.get(0).isParent());
+                Group allGoodsGroup = createAllGoodsOfGroup(group);
+                allGoodsGroup.setIsParent(subGroups.get(0).isParent());
                 // For NEWS and ACTIONS the "all goods" entry shows the shop-wide total instead of
                 // the sum of the remaining subgroups.
                 if (groupId.equals("NEWS")) parentCount = getNewsCount(shopRef, daoProvider);
                 else if (groupId.equals("ACTIONS")) parentCount = getPromotionsCount(shopRef, daoProvider);
 
-                group1.setCount(parentCount);
-                subGroups.add(0, group1);
+                allGoodsGroup.setCount(parentCount);
+                subGroups.add(0, allGoodsGroup);
             }
             return subGroups;
         } catch (SQLException e) {
