@@ -152,10 +152,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	 * case, so callers must check for null. DaoManager caches DAOs per connection source and
 	 * class, so repeated calls reuse one instance.
 	 */
-	public BaseDaoImpl getDaoImplementation(DaoImpl clazz) {
+	public BaseDaoImpl getDaoImplementation(DaoImpl type) {
 		BaseDaoImpl result = null;
 		try {
-			switch (clazz) {
+			switch (type) {
 			case SHOP:
 				result = (BaseDaoImpl) DaoManager.createDao(getConnectionSource(), Shop.class);
 				break;

@@ -616,8 +616,8 @@ public class DatabaseRepository {
         return getPartnerReferenceDAO().getReferencesByCode(partnerCode, isSpecialPartner);
     }
 
-    public List<CategoryGroup> getRootCategoryGroups(String id) {
-        return getCategoryGroupDAO().getRootCategoryGroups(id);
+    public List<CategoryGroup> getRootCategoryGroups(String shopReference) {
+        return getCategoryGroupDAO().getRootCategoryGroups(shopReference);
     }
 
     /**
@@ -764,8 +764,8 @@ public class DatabaseRepository {
         return getGroupDAO().getSubCategoryGroupList(shopCode, groupId, getGoodsDaoProvider());
     }
 
-    public List<Group> loadSubGroups(String groupCode, String type, CatalogFilter filter, boolean isActionGroup, boolean isNewGroup, boolean isFavoritesGroup) {
-        return getGroupDAO().getSubGroups(groupCode, type, filter, getGoodsDaoProvider(), isActionGroup, isNewGroup, isFavoritesGroup);
+    public List<Group> loadSubGroups(String groupCode, String shopReference, CatalogFilter filter, boolean isActionGroup, boolean isNewGroup, boolean isFavoritesGroup) {
+        return getGroupDAO().getSubGroups(groupCode, shopReference, filter, getGoodsDaoProvider(), isActionGroup, isNewGroup, isFavoritesGroup);
     }
 
     /**
