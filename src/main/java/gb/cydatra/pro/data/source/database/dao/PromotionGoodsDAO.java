@@ -141,7 +141,7 @@ public class PromotionGoodsDAO extends BaseDaoImpl<PromotionGoods,String> {
      * give true; 20 give false, because the filter would then keep every row.
      */
     public boolean isAvailableBargainFilter(String shopReference, CatalogFilter filter, GoodsDaoProvider daoProvider, Integer rowCount) {
-        boolean billingVisible = false;
+        boolean bargainVisible = false;
         try {
             QueryBuilder<PromotionGoods, String> builder = queryBuilder();
             builder.where().eq("shop_reference", shopReference)
@@ -169,18 +169,18 @@ public class PromotionGoodsDAO extends BaseDaoImpl<PromotionGoods,String> {
             if (rowCount != null) {
                 // Сравнение с общим количеством элементов по отфильтрованной выборке.
                 if (promotionCount > 0  && promotionCount != rowCount) {
-                    billingVisible = true;
+                    bargainVisible = true;
                 }
             } else {
                 // Товары с акцией по текущей выборке есть, общее количество по выборке не сравнивали
                 if (promotionCount > 0) {
-                    billingVisible = true;
+                    bargainVisible = true;
                 }
             }
         } catch (SQLException exception) {
             ExceptionLogger.log(exception);
         }
-        return billingVisible;
+        return bargainVisible;
     }
 
     /**

@@ -60,8 +60,8 @@ public class CatalogDataContainerDeserializer extends TableDataDeserializer{
                 new TypeToken<ArrayList<Action>>(){}.getType());
         // The id is code plus shop, for example "7:5". Equal codes coming from different shops
         // then get different ids.
-        for(Action actions: actionList){
-            actions.setId(actions.getCode()+":"+actions.getShopRef());
+        for(Action action: actionList){
+            action.setId(action.getCode()+":"+action.getShopRef());
         }
         dataContainer.setActionList(actionList);
     }
