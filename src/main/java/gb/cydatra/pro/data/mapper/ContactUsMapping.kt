@@ -158,16 +158,16 @@ fun GetContactUsResponse.toContactUs(): ContactUs {
                 routes.filter { route -> route.id == person.id }
             }
 
-            var oddWeekSchedule = emptyList<ContactUs.Person.ScheduleDay>()
-            var evenWeekSchedule = emptyList<ContactUs.Person.ScheduleDay>()
+            var currentWeekSchedule = emptyList<ContactUs.Person.ScheduleDay>()
+            var nextWeekSchedule = emptyList<ContactUs.Person.ScheduleDay>()
 
             if (personRoutes.isNotEmpty()) {
                 // If settings have no current-week parity, the person is returned with both
                 // schedules empty.
                 val currentWeekType = settings?.parityOfCurrentWeek ?: return@map person.toPerson(
                     schedule = ContactUs.Person.Schedule(
-                        currentWeek = oddWeekSchedule,
-                        nextWeek = evenWeekSchedule,
+                        currentWeek = currentWeekSchedule,
+                        nextWeek = nextWeekSchedule,
                     )
                 )
                 // This when has no else branch, so a new parity value needs a branch here.
@@ -178,14 +178,14 @@ fun GetContactUsResponse.toContactUs(): ContactUs {
 
                 // The first schedule uses the current week's parity and the second uses the
                 // opposite one.
-                oddWeekSchedule = personRoutes.scheduleDays(parityOfCurrentWeek = currentWeekType)
-                evenWeekSchedule = personRoutes.scheduleDays(parityOfCurrentWeek = oppositeWeekType)
+                currentWeekSchedule = personRoutes.scheduleDays(parityOfCurrentWeek = currentWeekType)
+                nextWeekSchedule = personRoutes.scheduleDays(parityOfCurrentWeek = oppositeWeekType)
             }
 
             person.toPerson(
                 schedule = ContactUs.Person.Schedule(
-                    currentWeek = oddWeekSchedule,
-                    nextWeek = evenWeekSchedule,
+                    currentWeek = currentWeekSchedule,
+                    nextWeek = nextWeekSchedule,
                 )
             )
         },

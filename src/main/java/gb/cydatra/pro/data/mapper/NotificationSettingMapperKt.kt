@@ -9,7 +9,7 @@ import gb.cydatra.pro.domain.model.notificationsettings.NotificationSetting
 fun NotificationSettingEntity.toNotificationSetting(type: NotificationTypeEntity) : NotificationSetting {
     // Only these two strings map to SMS and PUSH. Every other value, including the "НеОповещать"
     // written on update, maps to SILENT.
-    val t = when (notificationVariant) {
+    val settingType = when (notificationVariant) {
         "СМС" -> NotificationSetting.Type.SMS
         "Пуш" -> NotificationSetting.Type.PUSH
         else -> NotificationSetting.Type.SILENT
@@ -17,7 +17,7 @@ fun NotificationSettingEntity.toNotificationSetting(type: NotificationTypeEntity
     return NotificationSetting(
         description = type.description,
         name = type.name,
-        type = t,
+        type = settingType,
         typeId = notificationTypeReference,
         sendEmail = sendOnEmail
     )
