@@ -76,14 +76,14 @@ class ProductFilterSqlBuilder {
         // ── История покупок ───────────────────────────────────────────────────
 
         filter.historyPeriod?.let { period ->
-            val (start, end) = DateUtils.startOfToday().let {
+            val (today, periodStart) = DateUtils.startOfToday().let {
                 // The first value is read before apply moves the same Calendar back by period
                 // days, so the pair is (start of today, start of today minus period).
                 it.timeInMillis to it.apply { add(Calendar.DAY_OF_MONTH, -period.value) }.timeInMillis
             }
             // BETWEEN needs the lower bound first, so the earlier time is bound before the later
             // one. For example, period 7 covers from seven days ago up to the start of today.
-            q.where("p.historyDate BETWEEN ? AND ?", end, start)
+            q.where("p.historyDate BETWEEN ? AND ?", periodStart, today)
         }
 
         // ── Флаги ─────────────────────────────────────────────────────────────
