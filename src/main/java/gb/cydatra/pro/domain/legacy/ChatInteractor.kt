@@ -86,7 +86,7 @@ class ChatInteractor(
 
         // Shops with no partner of matching code are dropped, and the first matching partner wins.
         // Example: shops with codes 1 and 2 and one partner with code 1 give one entry.
-        val result = shops.mapNotNull { shop ->
+        return shops.mapNotNull { shop ->
             partners.firstOrNull { it.code == shop.partnerCode }?.let {
                 StoreInfo(
                     shop.reference,
@@ -98,8 +98,6 @@ class ChatInteractor(
                 )
             }
         }
-
-        return result
     }
 
 }
