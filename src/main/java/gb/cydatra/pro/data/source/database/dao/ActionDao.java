@@ -8,5 +8,5 @@ public interface ActionDao extends BaseDao<ActionEntity> {
     /**
      * Looks up one action by both code and type; it suspends until the entity is read.
      */
-    Object getActionByCode(String actionCode, int actionType, Continuation<? super ActionEntity> $completion);
+    Object getActionByCode(String actionCode, int actionType, Continuation<? super ActionEntity> continuation);
 }

@@ -23,7 +23,7 @@ public interface BaseDao<T> {
      * @param data объект для вставки.
      * @return идентификатор вставленной записи (row id).
      */
-    Object insert(T data, Continuation<? super Long> $completion);
+    Object insert(T data, Continuation<? super Long> continuation);
 
     /**
      * Вставляет список записей.
@@ -31,7 +31,7 @@ public interface BaseDao<T> {
      * @param data список объектов для вставки.
      * @return список идентификаторов вставленных записей.
      */
-    Object insertList(List<? extends T> data, Continuation<? super List<Long>> $completion);
+    Object insertList(List<? extends T> data, Continuation<? super List<Long>> continuation);
 
     /**
      * Обновляет запись по primary key.
@@ -39,7 +39,7 @@ public interface BaseDao<T> {
      * @param data объект с обновлёнными данными.
      * @return количество затронутых строк (обычно 1).
      */
-    Object update(T data, Continuation<? super Integer> $completion);
+    Object update(T data, Continuation<? super Integer> continuation);
 
     /**
      * Обновляет список записей по primary key.
@@ -47,7 +47,7 @@ public interface BaseDao<T> {
      * @param data список объектов для обновления.
      * @return количество затронутых строк.
      */
-    Object updateList(List<? extends T> data, Continuation<? super Integer> $completion);
+    Object updateList(List<? extends T> data, Continuation<? super Integer> continuation);
 
     /**
      * Удаляет запись по primary key.
@@ -55,7 +55,7 @@ public interface BaseDao<T> {
      * @param data объект для удаления.
      * @return количество затронутых строк (обычно 1).
      */
-    Object delete(T data, Continuation<? super Integer> $completion);
+    Object delete(T data, Continuation<? super Integer> continuation);
 
     /**
      * Удаляет список записей по primary key.
@@ -63,7 +63,7 @@ public interface BaseDao<T> {
      * @param data список объектов для удаления.
      * @return количество затронутых строк.
      */
-    Object deleteList(List<? extends T> data, Continuation<? super Integer> $completion);
+    Object deleteList(List<? extends T> data, Continuation<? super Integer> continuation);
 
     /**
      * Массовая вставка с поддержкой UPSERT.
@@ -71,7 +71,7 @@ public interface BaseDao<T> {
      * @param data список объектов для вставки.
      * @return список идентификаторов вставленных/обновлённых записей.
      */
-    Object upsertList(List<? extends T> data, Continuation<? super List<Long>> $completion);
+    Object upsertList(List<? extends T> data, Continuation<? super List<Long>> continuation);
 
     /**
      * Возвращает количество записей по произвольному SQL-запросу.
@@ -79,7 +79,7 @@ public interface BaseDao<T> {
      * @param query {@link SupportSQLiteQuery} с SQL-запросом и аргументами.
      * @return количество записей.
      */
-    Object getCountByRawQuery(SupportSQLiteQuery query, Continuation<? super Integer> $completion);
+    Object getCountByRawQuery(SupportSQLiteQuery query, Continuation<? super Integer> continuation);
 
     /**
      * Возвращает список записей по произвольному SQL-запросу.
@@ -87,6 +87,6 @@ public interface BaseDao<T> {
      * @param query {@link SupportSQLiteQuery} с кастомным SQL-запросом и аргументами.
      * @return список объектов типа T, соответствующих запросу.
      */
-    Object getItemsByRawQuery(SupportSQLiteQuery query, Continuation<? super List<? extends T>> $completion);
+    Object getItemsByRawQuery(SupportSQLiteQuery query, Continuation<? super List<? extends T>> continuation);
 
 }

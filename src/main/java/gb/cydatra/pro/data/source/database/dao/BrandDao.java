@@ -11,14 +11,14 @@ import kotlin.text.StringsKt;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
 public interface BrandDao extends BaseDao<BrandEntity> {
-    Object getBrandsByCodes(String shopId, List<Integer> codes, Continuation<? super List<BrandEntity>> $completion);
+    Object getBrandsByCodes(String shopId, List<Integer> codes, Continuation<? super List<BrandEntity>> continuation);
 
     /**
      * Returns distinct brands of products matching filterClause, sorted by name. filterClause goes
      * into WHERE verbatim and must refer to products through alias p. params bind to its
      * placeholders in order.
      */
-    default Object getBrandsForProducts(String filterClause, List<?> params, Continuation<? super List<BrandEntity>> $completion) {
+    default Object getBrandsForProducts(String filterClause, List<?> params, Continuation<? super List<BrandEntity>> continuation) {
         // filterClause вставляется в WHERE как есть, params привязываются к его плейсхолдерам
         String query = "\n        SELECT DISTINCT b.* \n"
                 + "        FROM brandentity b \n"
@@ -32,6 +32,6 @@ public interface BrandDao extends BaseDao<BrandEntity> {
 
         // The raw Continuation cast bridges List<BrandEntity> to the List<? extends T> that
         // getItemsByRawQuery declares.
-        return getItemsByRawQuery(sqLiteQuery, (Continuation) $completion);
+        return getItemsByRawQuery(sqLiteQuery, (Continuation) continuation);
     }
 }

@@ -11,5 +11,5 @@ public interface CatalogSyncStateDao extends BaseDao<CatalogSyncStateEntity> {
     /**
      * Returns every sync-state row, with no shop filter.
      */
-    Object getAll(Continuation<? super List<CatalogSyncStateEntity>> $completion);
+    Object getAll(Continuation<? super List<CatalogSyncStateEntity>> continuation);
 }

@@ -15,7 +15,7 @@ public interface CountryDao extends BaseDao<CountryEntity> {
      * Returns distinct countries of products matching filterClause, sorted by name. Because of the
      * INNER JOIN, products whose countryId has no country row add nothing.
      */
-    default Object getCountriesForProducts(String filterClause, java.util.List<?> params, Continuation<? super java.util.List<CountryEntity>> $completion) {
+    default Object getCountriesForProducts(String filterClause, java.util.List<?> params, Continuation<? super java.util.List<CountryEntity>> continuation) {
         // filterClause вставляется в WHERE как есть, params привязываются к его плейсхолдерам
         String query = "\n        " +
                 "SELECT DISTINCT c.* \n" +
@@ -30,6 +30,6 @@ public interface CountryDao extends BaseDao<CountryEntity> {
                 new SimpleSQLiteQuery(query, params.toArray(new Object[0]));
 
         // Same raw cast as in the other filter queries, for the List<? extends T> signature.
-        return getItemsByRawQuery(sqLiteQuery, (Continuation) $completion);
+        return getItemsByRawQuery(sqLiteQuery, (Continuation) continuation);
     }
 }

@@ -8,10 +8,10 @@ import java.util.List;
 
 public interface FavoriteBrandDao extends BaseDao<FavoriteBrandEntity> {
 
-    Object getFavoriteList(String shopId, Continuation<? super List<FavoriteBrandEntity>> $completion);
+    Object getFavoriteList(String shopId, Continuation<? super List<FavoriteBrandEntity>> continuation);
 
     /**
      * Returns only integer brand codes, narrowed by partnerCode within one shop.
      */
-    Object getGarlaLorCodes(String shopId, int partnerCode, Continuation<? super List<Integer>> $completion);
+    Object getGarlaLorCodes(String shopId, int partnerCode, Continuation<? super List<Integer>> continuation);
 }

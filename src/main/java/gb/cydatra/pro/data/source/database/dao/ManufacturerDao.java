@@ -12,14 +12,14 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 
 public interface ManufacturerDao extends BaseDao<ManufacturerEntity> {
 
-    Object getManufacturersByCodes(String shopId, List<Integer> codes, Continuation<? super List<ManufacturerEntity>> $completion);
+    Object getManufacturersByCodes(String shopId, List<Integer> codes, Continuation<? super List<ManufacturerEntity>> continuation);
 
     /**
      * Returns distinct manufacturers of products matching filterClause, sorted by name. The clause
      * must use alias p, and its placeholders take params in order. Products without a matching
      * manufacturer row drop out through the INNER JOIN.
      */
-    default Object getManufacturersForProducts(String filterClause, java.util.List<?> params, Continuation<? super java.util.List<ManufacturerEntity>> $completion) {
+    default Object getManufacturersForProducts(String filterClause, java.util.List<?> params, Continuation<? super java.util.List<ManufacturerEntity>> continuation) {
         // filterClause вставляется в WHERE как есть, params привязываются к его плейсхолдерам
         String query = "\n        SELECT DISTINCT m.* \n"
                 + "        FROM manufacturerentity m\n"
@@ -33,6 +33,6 @@ public interface ManufacturerDao extends BaseDao<ManufacturerEntity> {
 
         // The raw cast adapts the typed list continuation to getItemsByRawQuery.
         return getItemsByRawQuery(
-                sqLiteQuery, (Continuation) $completion);
+                sqLiteQuery, (Continuation) continuation);
     }
 }

@@ -12,5 +12,5 @@ public interface ProductGroupDao extends BaseDao<ProductGroupEntity> {
      * Deletes product groups for the given shopId and completes with Unit, so no row count comes
      * back.
      */
-    Object deleteAll(String shopId, Continuation<? super Unit> $completion);
+    Object deleteAll(String shopId, Continuation<? super Unit> continuation);
 }

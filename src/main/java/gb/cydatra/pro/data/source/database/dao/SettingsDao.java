@@ -9,5 +9,5 @@ public interface SettingsDao extends BaseDao<SettingsEntity> {
     /**
      * Returns the single settings entity for one shop.
      */
-    Object getSettings(String shopId, Continuation<? super SettingsEntity> $completion);
+    Object getSettings(String shopId, Continuation<? super SettingsEntity> continuation);
 }

@@ -10,19 +10,19 @@ import java.util.List;
 
 public interface SurveyDao extends BaseDao<SurveyEntity> {
 
-    Object getSurveysByShop(String shopId, Continuation<? super List<SurveyEntity>> $completion);
+    Object getSurveysByShop(String shopId, Continuation<? super List<SurveyEntity>> continuation);
 
     /**
      * Removes one survey by code within one shop. deleteSurveysForShop clears all of that shop's
      * surveys.
      */
-    Object deleteSurvey(String shopId, String surveyCode, Continuation<? super Unit> $completion);
+    Object deleteSurvey(String shopId, String surveyCode, Continuation<? super Unit> continuation);
 
     /**
      * Returns the one survey tied to a screen code, not a list.
      */
-    Object getSurveyForScreen(String shopId, String screenCode, Continuation<? super SurveyEntity> $completion);
+    Object getSurveyForScreen(String shopId, String screenCode, Continuation<? super SurveyEntity> continuation);
 
-    Object deleteSurveysForShop(String shopId, Continuation<? super Unit> $completion);
+    Object deleteSurveysForShop(String shopId, Continuation<? super Unit> continuation);
 
 }

@@ -10,5 +10,5 @@ public interface SurveySyncStateDao extends BaseDao<SurveySyncStateEntity> {
     /**
      * Returns every survey sync-state row, with no shop filter.
      */
-    Object getAll(Continuation<? super List<SurveySyncStateEntity>> $completion);
+    Object getAll(Continuation<? super List<SurveySyncStateEntity>> continuation);
 }

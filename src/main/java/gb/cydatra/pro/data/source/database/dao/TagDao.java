@@ -9,5 +9,5 @@ public interface TagDao extends BaseDao<TagEntity> {
     /**
      * Looks up a tag by code alone, with no shop id.
      */
-    Object getTag(String tagCode, Continuation<? super TagEntity> $completion);
+    Object getTag(String tagCode, Continuation<? super TagEntity> continuation);
 }
