@@ -748,9 +748,9 @@ public class DatabaseRepository {
 
     public List<Product> loadNestedFilteredGoodsList(CatalogFilter filter, String shopReference, long offset) {
         // The list starts empty on every call, so nothing from earlier offsets is passed in.
-        List<Goods> alreadyLoadedIds = new ArrayList<>();
+        List<Goods> loadedGoods = new ArrayList<>();
         List<Goods> goods = getGoodsDAO()
-                .getNestedFilteredGoods(filter, shopReference, getGoodsDaoProvider(), offset, alreadyLoadedIds);
+                .getNestedFilteredGoods(filter, shopReference, getGoodsDaoProvider(), offset, loadedGoods);
         return mapGoodsToDomain(goods);
     }
 
