@@ -2,6 +2,7 @@ package gb.cydatra.pro.data.worker;
 
 import repository.ShopRepository;
 
+import android.Manifest;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -121,7 +122,7 @@ public class CatalogSyncService extends JobIntentService {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            catalogInteractor.saveCatalogSyncState(shopRef, 4);
+            catalogInteractor.saveCatalogSyncState(shopRef, CatalogSyncState.NO_INTERNET);
         }
         syncTracker.onCatalogSyncFinished();
     }
@@ -229,7 +230,7 @@ public class CatalogSyncService extends JobIntentService {
 
         // Without POST_NOTIFICATIONS the built notification is discarded and the error is only
         // logged.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 

@@ -616,8 +616,8 @@ public class DatabaseRepository {
         return getPartnerReferenceDAO().getReferencesByCode(partnerCode, isSpecialPartner);
     }
 
-    public List<CategoryGroup> getRootCategoryGroups(String id) {
-        return getCategoryGroupDAO().getRootCategoryGroups(id);
+    public List<CategoryGroup> getRootCategoryGroups(String shopReference) {
+        return getCategoryGroupDAO().getRootCategoryGroups(shopReference);
     }
 
     /**
@@ -748,9 +748,9 @@ public class DatabaseRepository {
 
     public List<Product> loadNestedFilteredGoodsList(CatalogFilter filter, String shopReference, long offset) {
         // The list starts empty on every call, so nothing from earlier offsets is passed in.
-        List<Goods> alreadyLoadedIds = new ArrayList<>();
+        List<Goods> loadedGoods = new ArrayList<>();
         List<Goods> goods = getGoodsDAO()
-                .getNestedFilteredGoods(filter, shopReference, getGoodsDaoProvider(), offset, alreadyLoadedIds);
+                .getNestedFilteredGoods(filter, shopReference, getGoodsDaoProvider(), offset, loadedGoods);
         return mapGoodsToDomain(goods);
     }
 
@@ -764,8 +764,8 @@ public class DatabaseRepository {
         return getGroupDAO().getSubCategoryGroupList(shopCode, groupId, getGoodsDaoProvider());
     }
 
-    public List<Group> loadSubGroups(String groupCode, String type, CatalogFilter filter, boolean isActionGroup, boolean isNewGroup, boolean isFavoritesGroup) {
-        return getGroupDAO().getSubGroups(groupCode, type, filter, getGoodsDaoProvider(), isActionGroup, isNewGroup, isFavoritesGroup);
+    public List<Group> loadSubGroups(String groupCode, String shopReference, CatalogFilter filter, boolean isActionGroup, boolean isNewGroup, boolean isFavoritesGroup) {
+        return getGroupDAO().getSubGroups(groupCode, shopReference, filter, getGoodsDaoProvider(), isActionGroup, isNewGroup, isFavoritesGroup);
     }
 
     /**
