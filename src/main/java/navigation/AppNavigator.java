@@ -25,8 +25,8 @@ public class AppNavigator {
         return new Intent(context, context.getResources().getBoolean(BoolRes.isTablet) ? TabletHomeActivity.class : HomeActivity.class);
     }
 
-    public void openViberLink(final Context context, String str) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+    public void openViberLink(final Context context, String link) {
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
         // The intent is restricted to one package. If that app is absent, resolveActivity returns
         // null and the dialog is shown instead of starting the intent.
         intent.setPackage("com.viber.voip");
@@ -35,7 +35,7 @@ public class AppNavigator {
         } else {
             new AlertDialog.Builder(context).setMessage(ResourceIds.NO_HANDLER_MESSAGE).setPositiveButton(ResourceIds.DISMISS_LABEL, new DialogInterface.OnClickListener() {
                 @Override
-                public final void onClick(DialogInterface dialogInterface, int i) {
+                public final void onClick(DialogInterface dialogInterface, int which) {
                     dialogInterface.dismiss();
                 }
             }).show();
@@ -54,25 +54,25 @@ public class AppNavigator {
         }
     }
 
-    public void openHome(Context context, boolean z) {
-        startHome(context, z, false);
+    public void openHome(Context context, boolean toRegisterShop) {
+        startHome(context, toRegisterShop, false);
     }
 
-    public void startHome(Context context, boolean z, boolean z2) {
+    public void startHome(Context context, boolean toRegisterShop, boolean toLogin) {
         Intent createHomeIntent = createHomeIntent(context);
-        if (z) {
+        if (toRegisterShop) {
             // Extras are added only when requested. Both can be set together, and the home
             // activity receives both.
             createHomeIntent.putExtra("to_register_shop", true);
         }
-        if (z2) {
+        if (toLogin) {
             createHomeIntent.putExtra("to_login", true);
         }
         context.startActivity(createHomeIntent);
     }
 
-    public void openUrl(Context context, String str) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+    public void openUrl(Context context, String url) {
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         // There is no resolve check here. A missing handler surfaces as ActivityNotFoundException
         // and is turned into the same dialog.
         try {
@@ -80,7 +80,7 @@ public class AppNavigator {
         } catch (ActivityNotFoundException unused) {
             new AlertDialog.Builder(context).setMessage(ResourceIds.NO_HANDLER_MESSAGE).setPositiveButton(ResourceIds.DISMISS_LABEL, new DialogInterface.OnClickListener() {
                 @Override
-                public final void onClick(DialogInterface dialogInterface, int i) {
+                public final void onClick(DialogInterface dialogInterface, int which) {
                     dialogInterface.dismiss();
                 }
             }).show();
@@ -89,50 +89,48 @@ public class AppNavigator {
 
     public void openOnboarding(Context context) {
         Intent intent = new Intent(context, OnboardingActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
-    public void dialPhone(Context context, String str) {
+    public void dialPhone(Context context, String phone) {
         // The number is appended unescaped. ACTION_DIAL only fills in the dialer, so no call
         // permission is needed.
-        Uri parse = Uri.parse("tel:" + str);
-        Intent intent = new Intent("android.intent.action.DIAL", parse);
+        Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone));
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         } else {
             new AlertDialog.Builder(context).setMessage(ResourceIds.NO_HANDLER_MESSAGE).setPositiveButton(ResourceIds.DISMISS_LABEL, new DialogInterface.OnClickListener() {
                 @Override
-                public final void onClick(DialogInterface dialogInterface, int i) {
+                public final void onClick(DialogInterface dialogInterface, int which) {
                     dialogInterface.dismiss();
                 }
             }).show();
         }
     }
 
-    public void composeEmail(Context context, String str) {
+    public void composeEmail(Context context, String email) {
         Intent intent = new Intent("android.intent.action.SENDTO");
-        intent.setData(Uri.parse("mailto:" + str));
+        intent.setData(Uri.parse("mailto:" + email));
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
             new AlertDialog.Builder(context).setMessage(ResourceIds.NO_HANDLER_MESSAGE).setPositiveButton(ResourceIds.DISMISS_LABEL, new DialogInterface.OnClickListener() {
                 @Override
-                public final void onClick(DialogInterface dialogInterface, int i) {
+                public final void onClick(DialogInterface dialogInterface, int which) {
                     dialogInterface.dismiss();
                 }
             }).show();
         }
     }
 
-    public void composeSms(Context context, String str) {
+    public void composeSms(Context context, String phone) {
         try {
-            context.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + str)));
+            context.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + phone)));
         } catch (ActivityNotFoundException unused) {
             new AlertDialog.Builder(context).setMessage(ResourceIds.NO_HANDLER_MESSAGE).setPositiveButton(ResourceIds.DISMISS_LABEL, new DialogInterface.OnClickListener() {
                 @Override
-                public final void onClick(DialogInterface dialogInterface, int i) {
+                public final void onClick(DialogInterface dialogInterface, int which) {
                     dialogInterface.dismiss();
                 }
             }).show();
