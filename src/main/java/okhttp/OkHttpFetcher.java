@@ -36,9 +36,9 @@ public class OkHttpFetcher implements DataFetcher, Callback {
     private volatile Call call;
     private DataFetcher.DataCallback callback;
 
-    public OkHttpFetcher(Call.Factory factory, GlideUrl glideUrl2) {
-        this.callFactory = factory;
-        this.glideUrl = glideUrl2;
+    public OkHttpFetcher(Call.Factory callFactory, GlideUrl glideUrl) {
+        this.callFactory = callFactory;
+        this.glideUrl = glideUrl;
     }
 
     @Override
@@ -51,9 +51,9 @@ public class OkHttpFetcher implements DataFetcher, Callback {
         // A close error on the stream is swallowed so the response body is still closed and the
         // callback cleared.
         try {
-            InputStream inputStream2 = this.inputStream;
-            if (inputStream2 != null) {
-                inputStream2.close();
+            InputStream stream = this.inputStream;
+            if (stream != null) {
+                stream.close();
             }
         } catch (IOException unused) {
         }
@@ -66,9 +66,9 @@ public class OkHttpFetcher implements DataFetcher, Callback {
 
     @Override
     public void cancel() {
-        Call call2 = this.call;
-        if (call2 != null) {
-            call2.cancel();
+        Call local = this.call;
+        if (local != null) {
+            local.cancel();
         }
     }
 
@@ -78,25 +78,25 @@ public class OkHttpFetcher implements DataFetcher, Callback {
     }
 
     @Override
-    public void loadData(Priority priority, DataFetcher.DataCallback callback2) {
-        Request.Builder url = new Request.Builder().url(this.glideUrl.toStringUrl());
+    public void loadData(Priority priority, DataFetcher.DataCallback callback) {
+        Request.Builder requestBuilder = new Request.Builder().url(this.glideUrl.toStringUrl());
         for (Map.Entry<String, String> entry : this.glideUrl.getHeaders().entrySet()) {
-            url.addHeader(entry.getKey(), entry.getValue());
+            requestBuilder.addHeader(entry.getKey(), entry.getValue());
         }
-        Request build = url.build();
+        Request request = requestBuilder.build();
         // The callback is stored before the call starts so that a fast response never finds it
         // unset.
-        this.callback = callback2;
-        this.call = this.callFactory.newCall(build);
+        this.callback = callback;
+        this.call = this.callFactory.newCall(request);
         this.call.enqueue(this);
     }
 
     @Override
-    public void onFailure(Call httpCall, IOException iOException) {
-        if (Log.isLoggable("OkHttpFetcher", 3)) {
-            Log.d("OkHttpFetcher", "OkHttp failed to obtain result", iOException);
+    public void onFailure(Call httpCall, IOException e) {
+        if (Log.isLoggable("OkHttpFetcher", Log.DEBUG)) {
+            Log.d("OkHttpFetcher", "OkHttp failed to obtain result", e);
         }
-        this.callback.onLoadFailed(iOException);
+        this.callback.onLoadFailed(e);
     }
 
     @Override
@@ -105,10 +105,10 @@ public class OkHttpFetcher implements DataFetcher, Callback {
         // The body is kept in responseBody on both paths, so cleanup() closes it even for a failed
         // response.
         if (response.isSuccessful()) {
-            long contentLength = ((ResponseBody) Preconditions.checkNotNull(this.responseBody)).contentLength();
-            InputStream wrap = ContentLengthInputStream.obtain(this.responseBody.byteStream(), contentLength);
-            this.inputStream = wrap;
-            this.callback.onDataReady(wrap);
+            long contentLength = Preconditions.checkNotNull(this.responseBody).contentLength();
+            InputStream stream = ContentLengthInputStream.obtain(this.responseBody.byteStream(), contentLength);
+            this.inputStream = stream;
+            this.callback.onDataReady(stream);
             return;
         }
         // Any response that fails the isSuccessful() check is reported as a load failure; no data is
