@@ -43,7 +43,7 @@ class CaltaRioFragment :
     private val payload by lazy {
         // The class-typed getParcelable overload exists only from API 33. Older levels fall back
         // to the untyped one.
-        val parcelable = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable(ARG_PAYLOAD, CaltaRioPayload::class.java)
         } else {
             requireArguments().getParcelable<CaltaRioPayload>(ARG_PAYLOAD)

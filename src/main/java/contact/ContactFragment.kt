@@ -29,7 +29,7 @@ class ContactFragment :
      * and up use the typed getParcelable overload, and older versions use the deprecated one.
      */
     private val payload by lazy {
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable(PAYLOAD_KEY, ContactPayload::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -67,7 +67,7 @@ class DalteRioFragment :
     private val payload by lazy {
         // The typed getParcelable overload exists only from API 33; older devices fall back to the
         // deprecated untyped call.
-        val parcelable: DalteRioPayload? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: DalteRioPayload? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable("payload", DalteRioPayload::class.java)
         } else {
             @Suppress("DEPRECATION")

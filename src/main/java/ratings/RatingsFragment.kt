@@ -39,7 +39,7 @@ class RatingsFragment :
     }
 
     private val payload: RatingsPayload by lazy {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable(ARG_PAYLOAD, RatingsPayload::class.java)!!
         } else {
             @Suppress("DEPRECATION")

@@ -49,7 +49,7 @@ class ReportFragment :
     private val payload by lazy {
         // The typed getParcelable overload exists only from API 33. Older levels use the
         // deprecated untyped call.
-        val parcelable = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable("payload", ReportPayload::class.java)
         } else {
             requireArguments().getParcelable<ReportPayload>("payload")

@@ -59,7 +59,7 @@ class ScanBarcodeFragment :
     private val payload: ScanBarcodePayload by lazy {
         // The typed getParcelable overload exists only from API 33; older releases use the
         // deprecated untyped one.
-        val parcelable = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable("payload", ScanBarcodePayload::class.java)
         } else {
             requireArguments().getParcelable<ScanBarcodePayload>("payload")

@@ -42,7 +42,7 @@ class SurveyFragment : BaseBindingFragment<FragmentComposeBinding, SurveyState, 
     @Suppress("DEPRECATION")
     private fun readPayload(): SurveyPayload {
         // API 33 added the typed getParcelable overload; older versions use the deprecated one.
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable("payload", SurveyPayload::class.java)
         } else {
             requireArguments().getParcelable("payload")
