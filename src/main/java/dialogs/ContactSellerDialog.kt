@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import gb.cydatra.pro.databinding.DialogSellerContactBinding
 
 /**
- * The old seller list's contact choice (`z6.ContactSellerDialog` is its short name): call the
+ * The old seller list's contact choice: call the
  * seller, write an e-mail, or send a text message where the seller allows them.
  */
 class ContactSellerDialog : DialogFragment() {

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import gb.cydatra.pro.R
 
 /**
- * The old select shop list's rename dialog (`z6.ShopRenameDialog`): the shop's name in a field; saving hands the
+ * The old select shop list's rename dialog: the shop's name in a field; saving hands the
  * typed name on. A dialog restored without its callback (after the process was recreated) closes.
  */
 class ShopRenameDialog : DialogFragment() {

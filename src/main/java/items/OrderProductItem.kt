@@ -16,7 +16,7 @@ import gb.cydatra.pro.presentation.presenter.UnloadedProductListPresenter
 import gb.cydatra.pro.utils.NumberFormatter
 
 /**
- * One row of the old unloaded products list (`v6.OrderProductItem`) over ItemOrderProductBinding: the product's
+ * One row of the old unloaded products list over ItemOrderProductBinding: the product's
  * picture, name, article, shipping date, ordered count and sum, and, where the shop's catalog holds its goods, the
  * count in the cart, which the row changes through the list's presenter. A long press goes to the listener set.
  */

@@ -7,7 +7,7 @@ import gb.cydatra.pro.R
 import gb.cydatra.pro.databinding.ItemSellerBinding
 import gb.cydatra.pro.model.dto.SellerDTO
 
-/** One row of the old seller list: the seller it shows, drawn by ItemSellerBinding (`v6.SellerItem` is its short name). */
+/** One row of the old seller list: the seller it shows, drawn by ItemSellerBinding. */
 class SellerItem(val model: SellerDTO) : AbstractItem<SellerItem.ViewHolder>() {
     override val type: Int get() = R.layout.item_seller
     override val layoutRes: Int get() = R.layout.item_seller

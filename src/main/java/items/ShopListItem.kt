@@ -10,7 +10,7 @@ import gb.cydatra.pro.databinding.ItemShopBinding
 import gb.cydatra.pro.model.database.dbo.Shop
 
 /**
- * One shop of the old select shop list (`v6.ShopListItem`) over ItemShopBinding: the partner's logo, the shop's name
+ * One shop of the old select shop list over ItemShopBinding: the partner's logo, the shop's name
  * (bold while it is the chosen shop), and its open and delete buttons.
  */
 class ShopListItem(val model: Shop) : AbstractItem<ShopListItem.ViewHolder>() {

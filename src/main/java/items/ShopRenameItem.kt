@@ -9,7 +9,7 @@ import gb.cydatra.pro.databinding.ItemShopBinding
 import gb.cydatra.pro.model.database.dbo.Shop
 
 /**
- * A shop row of the old select shop list with a rename button (`v6.ShopRenameItem`), over ItemShopBinding: the
+ * A shop row of the old select shop list with a rename button, over ItemShopBinding: the
  * shop's name and the button that the list's rename hook listens to.
  */
 class ShopRenameItem(val model: Shop) : AbstractItem<ShopRenameItem.ViewHolder>() {

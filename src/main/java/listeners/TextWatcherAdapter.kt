@@ -3,7 +3,7 @@ package listeners
 import android.text.Editable
 import android.text.TextWatcher
 
-/** A text watcher that does nothing until a subclass overrides the call it needs (`textutils.`/`widget.SimpleTextWatcher` are its other names). */
+/** A text watcher that does nothing until a subclass overrides the call it needs. */
 open class TextWatcherAdapter : TextWatcher {
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
 

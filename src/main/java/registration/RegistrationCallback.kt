@@ -1,7 +1,7 @@
 package registration
 
 /**
- * The host of the shop registration steps (`o6.RegistrationCallback` is its other name): told when
+ * The host of the shop registration steps: told when
  * the SMS code step has registered and chosen the shop; by the shop data step (ui.fragment), of the
  * accepted data (the next step), a tap on the agreement's link and on "don't know the code".
  */

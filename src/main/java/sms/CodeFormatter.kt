@@ -1,8 +1,8 @@
 package sms
 
 /**
- * The SMS code as the shop registration's code field takes it (`q8.CodeFormatter` is its other
- * name): its digits, at most the code's five, which the field sends as soon as they are in.
+ * The SMS code as the shop registration's code field takes it:
+ * its digits, at most the code's five, which the field sends as soon as they are in.
  */
 object CodeFormatter {
     private const val CODE_LENGTH = 5

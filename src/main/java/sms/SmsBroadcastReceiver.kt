@@ -7,8 +7,8 @@ import registration.ConfirmShopRegistrationScreen
 import java.lang.ref.WeakReference
 
 /**
- * Hands an SMS that the retriever brings to the shop registration's code step
- * (`p8.SmsBroadcastReceiver` is its other name): the user's consent screen when the broadcast
+ * Hands an SMS that the retriever brings to the shop registration's code step:
+ * the user's consent screen when the broadcast
  * carries one (the code then comes back as that screen's result), else the code in the message.
  */
 class SmsBroadcastReceiver(

@@ -5,7 +5,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 
 /**
- * A link in a text (`r8.`/`textutils.ClickableLinkSpan` are its other names): drawn in [color],
+ * A link in a text: drawn in [color],
  * underlined or not, with no tap background; a subclass says what a tap does.
  */
 abstract class ClickableLinkSpan(private val underlined: Boolean, private val color: Int) : ClickableSpan() {

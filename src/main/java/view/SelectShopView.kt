@@ -4,7 +4,7 @@ import items.ShopListItem
 import moxy.MvpView
 
 /**
- * The old select shop list (`q6.SelectShopView`): its fragment's members, and default methods that map the
+ * The old select shop list: its fragment's members, and default methods that map the
  * presenter's calls of another version to them (the cache cleared is `clearAllWebData`, the registration reset
  * reloads the list).
  */

@@ -5,7 +5,7 @@ import gb.cydatra.pro.model.dto.CartDTO
 import moxy.MvpView
 
 /**
- * The old unloaded products list (`q6.ProductListView`): its fragment's members, and default methods that map the
+ * The old unloaded products list: its fragment's members, and default methods that map the
  * presenter's calls of another version to them.
  */
 interface ProductListView : MvpView {
