@@ -8,16 +8,16 @@ public abstract class AppDialogInjector {
      * Fields are assigned directly on the fragment, so they stay null until these methods have
      * run.
      */
-    public static void setProvider(AppDialogFragment obj, AppDialogProvider appDialogProvider) {
+    public static void setProvider(AppDialogFragment fragment, AppDialogProvider appDialogProvider) {
 
-        obj.assistedFactory = appDialogProvider;
+        fragment.assistedFactory = appDialogProvider;
 
     }
 
 
-    public static void setHandler(AppDialogFragment obj, AppNavigator appNavigator) {
+    public static void setHandler(AppDialogFragment fragment, AppNavigator appNavigator) {
 
-        obj.intentStarter = appNavigator;
+        fragment.intentStarter = appNavigator;
 
     }
 }

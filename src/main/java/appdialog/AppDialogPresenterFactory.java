@@ -8,19 +8,19 @@ import app.session.LogoutCleaner;
 
 public final class AppDialogPresenterFactory {
 
-    private final Provider graphProvider;
+    private final Provider logoutCleanerProvider;
 
 
-    private AppDialogPresenterFactory(Provider graphProvider) {
+    private AppDialogPresenterFactory(Provider logoutCleanerProvider) {
 
-        this.graphProvider = graphProvider;
+        this.logoutCleanerProvider = logoutCleanerProvider;
 
     }
 
 
-    public static AppDialogPresenterFactory create(Provider graphProvider) {
+    public static AppDialogPresenterFactory create(Provider logoutCleanerProvider) {
 
-        return new AppDialogPresenterFactory(graphProvider);
+        return new AppDialogPresenterFactory(logoutCleanerProvider);
 
     }
 
@@ -38,7 +38,7 @@ public final class AppDialogPresenterFactory {
      */
     public AppDialogViewModel createPresenter(AppDialogPayload payload) {
 
-        return newInstance((LogoutCleaner) this.graphProvider.get(), payload);
+        return newInstance((LogoutCleaner) this.logoutCleanerProvider.get(), payload);
 
     }
 }

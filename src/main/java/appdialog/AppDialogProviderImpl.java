@@ -10,9 +10,9 @@ public final class AppDialogProviderImpl implements AppDialogProvider {
     private final AppDialogPresenterFactory factory;
 
 
-    AppDialogProviderImpl(AppDialogPresenterFactory factory2) {
+    AppDialogProviderImpl(AppDialogPresenterFactory presenterFactory) {
 
-        factory = factory2;
+        factory = presenterFactory;
 
     }
 
@@ -20,9 +20,9 @@ public final class AppDialogProviderImpl implements AppDialogProvider {
     /**
      * One implementation wraps the given factory, and every create() goes through that factory.
      */
-    public static Provider provide(AppDialogPresenterFactory factory2) {
+    public static Provider provide(AppDialogPresenterFactory presenterFactory) {
 
-        return InstanceFactory.create(new AppDialogProviderImpl(factory2));
+        return InstanceFactory.create(new AppDialogProviderImpl(presenterFactory));
 
     }
 

@@ -23,8 +23,8 @@ public final class DetailedProductProvider implements Factory<GetUrlsForBrowserU
    /**
     * Static so the use case can be built from a plain ConsentApi without going through a Provider.
     */
-   public static GetUrlsForBrowserUseCase createScreen(ConsentApi localStorage) {
-      return new GetUrlsForBrowserUseCase(localStorage);
+   public static GetUrlsForBrowserUseCase createScreen(ConsentApi consentApi) {
+      return new GetUrlsForBrowserUseCase(consentApi);
    }
 
    @Override

@@ -14,7 +14,7 @@ public final class CartStateProviderImpl implements CartStateProvider {
   }
 
   /**
-   * The provider is handed out as an Provider produced by InstanceFactory.a.
+   * The provider is handed out as a Provider produced by InstanceFactory.create.
    */
   public static Provider provide(CartStateModule module) {
     return InstanceFactory.create(new CartStateProviderImpl(module));
