@@ -6,22 +6,21 @@ import app.search3.ProductsByArticlesLoader;
 import app.search3.SearchProductsUseCase;
 
 /**
- * Despite their names, keyProvider supplies the SearchProductsUseCase and configProvider the
- * ProductsByArticlesLoader; constructor order is dispatcher, key, config.
+ * Constructor order is dispatcher, SearchProductsUseCase, ProductsByArticlesLoader.
  */
 public final class SuggestedGoodsLoaderFactory implements dagger.internal.Factory {
-    private final dagger.internal.Provider configProvider;
+    private final dagger.internal.Provider productsByArticlesLoaderProvider;
     private final dagger.internal.Provider dispatcherProvider;
-    private final dagger.internal.Provider keyProvider;
+    private final dagger.internal.Provider searchProductsUseCaseProvider;
 
-    private SuggestedGoodsLoaderFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3) {
-        this.dispatcherProvider = provider;
-        this.keyProvider = provider2;
-        this.configProvider = provider3;
+    private SuggestedGoodsLoaderFactory(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider searchProductsUseCaseProvider, dagger.internal.Provider productsByArticlesLoaderProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.searchProductsUseCaseProvider = searchProductsUseCaseProvider;
+        this.productsByArticlesLoaderProvider = productsByArticlesLoaderProvider;
     }
 
-    public static SuggestedGoodsLoaderFactory create(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3) {
-        return new SuggestedGoodsLoaderFactory(provider, provider2, provider3);
+    public static SuggestedGoodsLoaderFactory create(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider searchProductsUseCaseProvider, dagger.internal.Provider productsByArticlesLoaderProvider) {
+        return new SuggestedGoodsLoaderFactory(dispatcherProvider, searchProductsUseCaseProvider, productsByArticlesLoaderProvider);
     }
 
     public static SuggestedGoodsLoader newInstance(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SearchProductsUseCase searchProductsUseCase, ProductsByArticlesLoader productsByArticlesLoader) {
@@ -32,6 +31,6 @@ public final class SuggestedGoodsLoaderFactory implements dagger.internal.Factor
     public SuggestedGoodsLoader get() {
         // A mismatched provider fails only here, as ClassCastException, and every call builds a
         // new loader.
-        return newInstance((kotlinx.coroutines.CoroutineDispatcher) dispatcherProvider.get(), (SearchProductsUseCase) keyProvider.get(), (ProductsByArticlesLoader) configProvider.get());
+        return newInstance((kotlinx.coroutines.CoroutineDispatcher) dispatcherProvider.get(), (SearchProductsUseCase) searchProductsUseCaseProvider.get(), (ProductsByArticlesLoader) productsByArticlesLoaderProvider.get());
     }
 }
