@@ -20,68 +20,67 @@ import kotlinx.coroutines.CoroutineScope;
  * each call.
  */
 public final class ComponentBuilder {
-  private final Provider sessionProvider;
+  private final Provider applicationIoScopeProvider;
 
-  private final Provider userProvider;
+  private final Provider fetchCartUseCaseProvider;
 
-  private final Provider repoProvider;
+  private final Provider shopFlowProviderProvider;
 
-  private final Provider cacheProvider;
+  private final Provider syncStateProviderProvider;
 
-  private final Provider networkProvider;
+  private final Provider syncCoordinatorProvider;
 
-  private final Provider storageProvider;
+  private final Provider setCartUseCaseProvider;
 
-  private final Provider configProvider;
+  private final Provider removeCartItemsUseCaseProvider;
 
-  private final Provider authProvider;
+  private final Provider observeCartUseCaseProvider;
 
-  private final Provider logProvider;
+  private final Provider loyaltyConfigUseCaseProvider;
 
-  private final Provider imageProvider;
+  private final Provider productFeedLoaderProvider;
 
-  private final Provider fileProvider;
+  private final Provider loyaltyGroupGoodsIdsUseCaseProvider;
 
-  private final Provider analyticsProvider;
+  private final Provider partnerNameProviderProvider;
 
-  private final Provider settingsProvider;
+  private final Provider favoriteBrandFilterLoaderProvider;
 
   /**
-   * Field names do not say what each provider yields; only position counts. The nth provider feeds
-   * the nth CartViewModel argument.
+   * The nth provider feeds the nth CartViewModel argument.
    */
-  private ComponentBuilder(Provider sessionProvider, Provider userProvider, Provider repoProvider,
-      Provider cacheProvider, Provider networkProvider, Provider storageProvider,
-      Provider configProvider, Provider authProvider, Provider logProvider, Provider imageProvider,
-      Provider fileProvider, Provider analyticsProvider, Provider settingsProvider) {
-    this.sessionProvider = sessionProvider;
-    this.userProvider = userProvider;
-    this.repoProvider = repoProvider;
-    this.cacheProvider = cacheProvider;
-    this.networkProvider = networkProvider;
-    this.storageProvider = storageProvider;
-    this.configProvider = configProvider;
-    this.authProvider = authProvider;
-    this.logProvider = logProvider;
-    this.imageProvider = imageProvider;
-    this.fileProvider = fileProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.settingsProvider = settingsProvider;
+  private ComponentBuilder(Provider applicationIoScopeProvider, Provider fetchCartUseCaseProvider, Provider shopFlowProviderProvider,
+      Provider syncStateProviderProvider, Provider syncCoordinatorProvider, Provider setCartUseCaseProvider,
+      Provider removeCartItemsUseCaseProvider, Provider observeCartUseCaseProvider, Provider loyaltyConfigUseCaseProvider, Provider productFeedLoaderProvider,
+      Provider loyaltyGroupGoodsIdsUseCaseProvider, Provider partnerNameProviderProvider, Provider favoriteBrandFilterLoaderProvider) {
+    this.applicationIoScopeProvider = applicationIoScopeProvider;
+    this.fetchCartUseCaseProvider = fetchCartUseCaseProvider;
+    this.shopFlowProviderProvider = shopFlowProviderProvider;
+    this.syncStateProviderProvider = syncStateProviderProvider;
+    this.syncCoordinatorProvider = syncCoordinatorProvider;
+    this.setCartUseCaseProvider = setCartUseCaseProvider;
+    this.removeCartItemsUseCaseProvider = removeCartItemsUseCaseProvider;
+    this.observeCartUseCaseProvider = observeCartUseCaseProvider;
+    this.loyaltyConfigUseCaseProvider = loyaltyConfigUseCaseProvider;
+    this.productFeedLoaderProvider = productFeedLoaderProvider;
+    this.loyaltyGroupGoodsIdsUseCaseProvider = loyaltyGroupGoodsIdsUseCaseProvider;
+    this.partnerNameProviderProvider = partnerNameProviderProvider;
+    this.favoriteBrandFilterLoaderProvider = favoriteBrandFilterLoaderProvider;
   }
 
-  public static ComponentBuilder create(Provider sessionProvider, Provider userProvider,
-      Provider repoProvider, Provider cacheProvider, Provider networkProvider,
-      Provider storageProvider, Provider configProvider, Provider authProvider,
-      Provider logProvider, Provider imageProvider, Provider fileProvider,
-      Provider analyticsProvider, Provider settingsProvider) {
-    return new ComponentBuilder(sessionProvider, userProvider, repoProvider, cacheProvider, networkProvider, storageProvider, configProvider, authProvider, logProvider, imageProvider, fileProvider, analyticsProvider, settingsProvider);
+  public static ComponentBuilder create(Provider applicationIoScopeProvider, Provider fetchCartUseCaseProvider,
+      Provider shopFlowProviderProvider, Provider syncStateProviderProvider, Provider syncCoordinatorProvider,
+      Provider setCartUseCaseProvider, Provider removeCartItemsUseCaseProvider, Provider observeCartUseCaseProvider,
+      Provider loyaltyConfigUseCaseProvider, Provider productFeedLoaderProvider, Provider loyaltyGroupGoodsIdsUseCaseProvider,
+      Provider partnerNameProviderProvider, Provider favoriteBrandFilterLoaderProvider) {
+    return new ComponentBuilder(applicationIoScopeProvider, fetchCartUseCaseProvider, shopFlowProviderProvider, syncStateProviderProvider, syncCoordinatorProvider, setCartUseCaseProvider, removeCartItemsUseCaseProvider, observeCartUseCaseProvider, loyaltyConfigUseCaseProvider, productFeedLoaderProvider, loyaltyGroupGoodsIdsUseCaseProvider, partnerNameProviderProvider, favoriteBrandFilterLoaderProvider);
   }
 
   /**
    * Static, so a CartViewModel can be built from values already in hand. Argument order must track
    * the CartViewModel constructor exactly.
    */
-  public static CartViewModel newComponent(CoroutineScope mBufferQueries,
+  public static CartViewModel newComponent(CoroutineScope applicationIoScope,
       FetchCartUseCase fetchCartUseCase, ShopFlowProvider shopFlowProvider,
       CatalogSyncStateProvider syncStateProvider, CatalogSyncCoordinator syncCoordinator,
       SetCartUseCase setCartUseCase, RemoveCartItemsUseCase removeCartItemsUseCase,
@@ -90,14 +89,12 @@ public final class ComponentBuilder {
       LoyaltyGroupGoodsIdsUseCase loyaltyGroupGoodsIdsUseCase,
       PartnerNameProvider partnerNameProvider,
       FavoriteBrandFilterLoader favoriteBrandFilterLoader) {
-    return new CartViewModel(mBufferQueries, fetchCartUseCase, shopFlowProvider, syncStateProvider, syncCoordinator, setCartUseCase, removeCartItemsUseCase, observeCartUseCase, loyaltyConfigUseCase, productFeedLoader, loyaltyGroupGoodsIdsUseCase, partnerNameProvider, favoriteBrandFilterLoader);
+    return new CartViewModel(applicationIoScope, fetchCartUseCase, shopFlowProvider, syncStateProvider, syncCoordinator, setCartUseCase, removeCartItemsUseCase, observeCartUseCase, loyaltyConfigUseCase, productFeedLoader, loyaltyGroupGoodsIdsUseCase, partnerNameProvider, favoriteBrandFilterLoader);
   }
 
   public CartViewModel build() {
-    // Every provider is read afresh on each build. sessionProvider maps to CoroutineScope, userProvider to
-    // FetchCartUseCase, repoProvider to ShopFlowProvider, and so on through settingsProvider to
-    // FavoriteBrandFilterLoader. A mismatched provider throws ClassCastException here, not at
-    // create().
-    return newComponent((CoroutineScope) sessionProvider.get(), (FetchCartUseCase) userProvider.get(), (ShopFlowProvider) repoProvider.get(), (CatalogSyncStateProvider) cacheProvider.get(), (CatalogSyncCoordinator) networkProvider.get(), (SetCartUseCase) storageProvider.get(), (RemoveCartItemsUseCase) configProvider.get(), (ObserveCartUseCase) authProvider.get(), (LoyaltyConfigUseCase) logProvider.get(), (ProductFeedLoader) imageProvider.get(), (LoyaltyGroupGoodsIdsUseCase) fileProvider.get(), (PartnerNameProvider) analyticsProvider.get(), (FavoriteBrandFilterLoader) settingsProvider.get());
+    // Every provider is read afresh on each build. A mismatched provider throws ClassCastException
+    // here, not at create().
+    return newComponent((CoroutineScope) applicationIoScopeProvider.get(), (FetchCartUseCase) fetchCartUseCaseProvider.get(), (ShopFlowProvider) shopFlowProviderProvider.get(), (CatalogSyncStateProvider) syncStateProviderProvider.get(), (CatalogSyncCoordinator) syncCoordinatorProvider.get(), (SetCartUseCase) setCartUseCaseProvider.get(), (RemoveCartItemsUseCase) removeCartItemsUseCaseProvider.get(), (ObserveCartUseCase) observeCartUseCaseProvider.get(), (LoyaltyConfigUseCase) loyaltyConfigUseCaseProvider.get(), (ProductFeedLoader) productFeedLoaderProvider.get(), (LoyaltyGroupGoodsIdsUseCase) loyaltyGroupGoodsIdsUseCaseProvider.get(), (PartnerNameProvider) partnerNameProviderProvider.get(), (FavoriteBrandFilterLoader) favoriteBrandFilterLoaderProvider.get());
   }
 }

@@ -14,20 +14,20 @@ import app.ratings2.UserRatingsLoader;
  */
 public final class MyRateDependencies {
 
-    private final Provider repositoryProvider;
+    private final Provider shopRatingsLoaderProvider;
 
-    private final Provider analyticsProvider;
+    private final Provider userRatingsLoaderProvider;
 
-    private final Provider settingsProvider;
+    private final Provider appEventTrackerProvider;
 
-    private final Provider schedulerProvider;
+    private final Provider appEventsSourceProvider;
 
-    private MyRateDependencies(Provider repositoryProvider, Provider analyticsProvider,
-            Provider settingsProvider, Provider schedulerProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.settingsProvider = settingsProvider;
-        this.schedulerProvider = schedulerProvider;
+    private MyRateDependencies(Provider shopRatingsLoaderProvider, Provider userRatingsLoaderProvider,
+            Provider appEventTrackerProvider, Provider appEventsSourceProvider) {
+        this.shopRatingsLoaderProvider = shopRatingsLoaderProvider;
+        this.userRatingsLoaderProvider = userRatingsLoaderProvider;
+        this.appEventTrackerProvider = appEventTrackerProvider;
+        this.appEventsSourceProvider = appEventsSourceProvider;
     }
 
     /**
@@ -35,23 +35,23 @@ public final class MyRateDependencies {
      * AppEventTracker and AppEventsSource in that order, so a swapped provider fails with
      * ClassCastException.
      */
-    public static MyRateDependencies of(Provider repositoryProvider, Provider analyticsProvider,
-            Provider settingsProvider, Provider schedulerProvider) {
+    public static MyRateDependencies of(Provider shopRatingsLoaderProvider, Provider userRatingsLoaderProvider,
+            Provider appEventTrackerProvider, Provider appEventsSourceProvider) {
         return new MyRateDependencies(
-                repositoryProvider,
-                analyticsProvider,
-                settingsProvider,
-                schedulerProvider
+                shopRatingsLoaderProvider,
+                userRatingsLoaderProvider,
+                appEventTrackerProvider,
+                appEventsSourceProvider
         );
     }
 
     /**
      * Arguments go straight to the MyRateViewModel constructor in this order.
      */
-    public static MyRateViewModel newInstance(ShopRatingsLoader repository,
-            UserRatingsLoader analytics, AppEventTracker settings, AppEventsSource scheduler,
+    public static MyRateViewModel newInstance(ShopRatingsLoader shopRatingsLoader,
+            UserRatingsLoader userRatingsLoader, AppEventTracker appEventTracker, AppEventsSource appEventsSource,
             MyRatePayload args) {
-        return new MyRateViewModel(repository, analytics, settings, scheduler, args);
+        return new MyRateViewModel(shopRatingsLoader, userRatingsLoader, appEventTracker, appEventsSource, args);
     }
 
     /**
@@ -59,10 +59,10 @@ public final class MyRateDependencies {
      */
     public MyRateViewModel buildUseCase(MyRatePayload arg) {
         return newInstance(
-                (ShopRatingsLoader) repositoryProvider.get(),
-                (UserRatingsLoader) analyticsProvider.get(),
-                (AppEventTracker) settingsProvider.get(),
-                (AppEventsSource) schedulerProvider.get(),
+                (ShopRatingsLoader) shopRatingsLoaderProvider.get(),
+                (UserRatingsLoader) userRatingsLoaderProvider.get(),
+                (AppEventTracker) appEventTrackerProvider.get(),
+                (AppEventsSource) appEventsSourceProvider.get(),
                 arg
         );
     }

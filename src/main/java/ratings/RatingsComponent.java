@@ -12,47 +12,45 @@ import app.ratings2.RatingsSortSaver;
 import app.ratings2.ShopRatingsLoader;
 
 /**
- * Builds a RatingsViewModel from a per-call RatingsPayload plus seven injected providers. The
- * field names do not describe their contents; the generic type is what pairs each field with its
- * view model argument.
+ * Builds a RatingsViewModel from a per-call RatingsPayload plus seven injected providers.
  */
 public final class RatingsComponent {
-   private final Provider<FilteredRatingsLoader> ratingsApi;
-   private final Provider<ShopRatingsLoader> userSession;
-   private final Provider<RatingsPagingSource> reviewSource;
-   private final Provider<RatingsOrderPreferences> analytics;
-   private final Provider<AppEventsSource> config;
-   private final Provider<RatingsByUserLoader> logger;
-   private final Provider<RatingsSortSaver> resources;
+   private final Provider<FilteredRatingsLoader> filteredRatingsLoaderProvider;
+   private final Provider<ShopRatingsLoader> shopRatingsLoaderProvider;
+   private final Provider<RatingsPagingSource> ratingsPagingSourceProvider;
+   private final Provider<RatingsOrderPreferences> ratingsOrderPreferencesProvider;
+   private final Provider<AppEventsSource> appEventsSourceProvider;
+   private final Provider<RatingsByUserLoader> ratingsByUserLoaderProvider;
+   private final Provider<RatingsSortSaver> ratingsSortSaverProvider;
 
    private RatingsComponent(
-      Provider<FilteredRatingsLoader> ratingsApi,
-      Provider<ShopRatingsLoader> userSession,
-      Provider<RatingsPagingSource> reviewSource,
-      Provider<RatingsOrderPreferences> analytics,
-      Provider<AppEventsSource> config,
-      Provider<RatingsByUserLoader> logger,
-      Provider<RatingsSortSaver> resources
+      Provider<FilteredRatingsLoader> filteredRatingsLoaderProvider,
+      Provider<ShopRatingsLoader> shopRatingsLoaderProvider,
+      Provider<RatingsPagingSource> ratingsPagingSourceProvider,
+      Provider<RatingsOrderPreferences> ratingsOrderPreferencesProvider,
+      Provider<AppEventsSource> appEventsSourceProvider,
+      Provider<RatingsByUserLoader> ratingsByUserLoaderProvider,
+      Provider<RatingsSortSaver> ratingsSortSaverProvider
    ) {
-      this.ratingsApi = ratingsApi;
-      this.userSession = userSession;
-      this.reviewSource = reviewSource;
-      this.analytics = analytics;
-      this.config = config;
-      this.logger = logger;
-      this.resources = resources;
+      this.filteredRatingsLoaderProvider = filteredRatingsLoaderProvider;
+      this.shopRatingsLoaderProvider = shopRatingsLoaderProvider;
+      this.ratingsPagingSourceProvider = ratingsPagingSourceProvider;
+      this.ratingsOrderPreferencesProvider = ratingsOrderPreferencesProvider;
+      this.appEventsSourceProvider = appEventsSourceProvider;
+      this.ratingsByUserLoaderProvider = ratingsByUserLoaderProvider;
+      this.ratingsSortSaverProvider = ratingsSortSaverProvider;
    }
 
    public static RatingsComponent create(
-      Provider<FilteredRatingsLoader> ratingsApi,
-      Provider<ShopRatingsLoader> userSession,
-      Provider<RatingsPagingSource> reviewSource,
-      Provider<RatingsOrderPreferences> analytics,
-      Provider<AppEventsSource> config,
-      Provider<RatingsByUserLoader> logger,
-      Provider<RatingsSortSaver> resources
+      Provider<FilteredRatingsLoader> filteredRatingsLoaderProvider,
+      Provider<ShopRatingsLoader> shopRatingsLoaderProvider,
+      Provider<RatingsPagingSource> ratingsPagingSourceProvider,
+      Provider<RatingsOrderPreferences> ratingsOrderPreferencesProvider,
+      Provider<AppEventsSource> appEventsSourceProvider,
+      Provider<RatingsByUserLoader> ratingsByUserLoaderProvider,
+      Provider<RatingsSortSaver> ratingsSortSaverProvider
    ) {
-      return new RatingsComponent(ratingsApi, userSession, reviewSource, analytics, config, logger, resources);
+      return new RatingsComponent(filteredRatingsLoaderProvider, shopRatingsLoaderProvider, ratingsPagingSourceProvider, ratingsOrderPreferencesProvider, appEventsSourceProvider, ratingsByUserLoaderProvider, ratingsSortSaverProvider);
    }
 
    /**
@@ -88,13 +86,13 @@ public final class RatingsComponent {
     */
    public RatingsViewModel build(RatingsPayload sourcePayload) {
       return newScreen(
-         ratingsApi.get(),
-         userSession.get(),
-         reviewSource.get(),
-         analytics.get(),
-         config.get(),
-         logger.get(),
-         resources.get(),
+         filteredRatingsLoaderProvider.get(),
+         shopRatingsLoaderProvider.get(),
+         ratingsPagingSourceProvider.get(),
+         ratingsOrderPreferencesProvider.get(),
+         appEventsSourceProvider.get(),
+         ratingsByUserLoaderProvider.get(),
+         ratingsSortSaverProvider.get(),
          sourcePayload
       );
    }

@@ -14,27 +14,27 @@ import gb.cydatra.pro.ui.screen.reports.report.ReportPayload;
  * time.
  */
 public final class ReportPresenterFactory {
-    private final dagger.internal.Provider analyticsProvider;
-    private final dagger.internal.Provider clockProvider;
-    private final dagger.internal.Provider offlineDataProvider;
-    private final dagger.internal.Provider resourceProvider;
-    private final dagger.internal.Provider settingsProvider;
+    private final dagger.internal.Provider fontFixingInfoProviderProvider;
+    private final dagger.internal.Provider appEventTrackerProvider;
+    private final dagger.internal.Provider reportLoaderProvider;
+    private final dagger.internal.Provider credentialsProviderProvider;
+    private final dagger.internal.Provider getUrlsForBrowserUseCaseProvider;
 
     /**
      * The argument order must match the casts in buildPresenter: 1 ReportLoader, 2
      * GetUrlsForBrowserUseCase, 3 AppEventTracker, 4 FontFixingInfoProvider, 5
-     * CredentialsProvider. Go by position, not by field name.
+     * CredentialsProvider.
      */
-    private ReportPresenterFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5) {
-        this.offlineDataProvider = provider;
-        this.settingsProvider = provider2;
-        this.clockProvider = provider3;
-        this.analyticsProvider = provider4;
-        this.resourceProvider = provider5;
+    private ReportPresenterFactory(dagger.internal.Provider reportLoaderProvider, dagger.internal.Provider getUrlsForBrowserUseCaseProvider, dagger.internal.Provider appEventTrackerProvider, dagger.internal.Provider fontFixingInfoProviderProvider, dagger.internal.Provider credentialsProviderProvider) {
+        this.reportLoaderProvider = reportLoaderProvider;
+        this.getUrlsForBrowserUseCaseProvider = getUrlsForBrowserUseCaseProvider;
+        this.appEventTrackerProvider = appEventTrackerProvider;
+        this.fontFixingInfoProviderProvider = fontFixingInfoProviderProvider;
+        this.credentialsProviderProvider = credentialsProviderProvider;
     }
 
-    public static ReportPresenterFactory of(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5) {
-        return new ReportPresenterFactory(provider, provider2, provider3, provider4, provider5);
+    public static ReportPresenterFactory of(dagger.internal.Provider reportLoaderProvider, dagger.internal.Provider getUrlsForBrowserUseCaseProvider, dagger.internal.Provider appEventTrackerProvider, dagger.internal.Provider fontFixingInfoProviderProvider, dagger.internal.Provider credentialsProviderProvider) {
+        return new ReportPresenterFactory(reportLoaderProvider, getUrlsForBrowserUseCaseProvider, appEventTrackerProvider, fontFixingInfoProviderProvider, credentialsProviderProvider);
     }
 
     public static ReportViewModel createPresenter(ReportPayload reportPayload, ReportLoader reportLoader, GetUrlsForBrowserUseCase getUrlsForBrowserUseCase, AppEventTracker appEventTracker, FontFixingInfoProvider fontFixingInfoProvider, CredentialsProvider credentialsProvider) {
@@ -44,6 +44,6 @@ public final class ReportPresenterFactory {
     public ReportViewModel buildPresenter(ReportPayload reportPayload) {
         // Every call fetches each dependency anew and returns a new view model. A misordered
         // provider fails here with ClassCastException.
-        return createPresenter(reportPayload, (ReportLoader) this.offlineDataProvider.get(), (GetUrlsForBrowserUseCase) this.settingsProvider.get(), (AppEventTracker) this.clockProvider.get(), (FontFixingInfoProvider) this.analyticsProvider.get(), (CredentialsProvider) this.resourceProvider.get());
+        return createPresenter(reportPayload, (ReportLoader) this.reportLoaderProvider.get(), (GetUrlsForBrowserUseCase) this.getUrlsForBrowserUseCaseProvider.get(), (AppEventTracker) this.appEventTrackerProvider.get(), (FontFixingInfoProvider) this.fontFixingInfoProviderProvider.get(), (CredentialsProvider) this.credentialsProviderProvider.get());
     }
 }

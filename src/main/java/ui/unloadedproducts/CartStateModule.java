@@ -13,37 +13,37 @@ import app.orders.GetUnloadedProductsUseCase;
  * Builds a new UnloadedProductsViewModel on each get call from six providers.
  */
 public final class CartStateModule {
-  private final Provider productsSource;
+  private final Provider setCartUseCaseProvider;
 
-  private final Provider userSource;
+  private final Provider observeCartUseCaseProvider;
 
-  private final Provider priceSource;
+  private final Provider getUnloadedProductsUseCaseProvider;
 
-  private final Provider stockSource;
+  private final Provider cartProductCounterProvider;
 
-  private final Provider sessionSource;
+  private final Provider favoriteTogglerProvider;
 
-  private final Provider configSource;
+  private final Provider partnerNameProviderProvider;
 
-  private CartStateModule(Provider productsSource, Provider userSource,
-      Provider priceSource, Provider stockSource, Provider sessionSource,
-      Provider configSource) {
-    this.productsSource = productsSource;
-    this.userSource = userSource;
-    this.priceSource = priceSource;
-    this.stockSource = stockSource;
-    this.sessionSource = sessionSource;
-    this.configSource = configSource;
+  private CartStateModule(Provider setCartUseCaseProvider, Provider observeCartUseCaseProvider,
+      Provider getUnloadedProductsUseCaseProvider, Provider cartProductCounterProvider, Provider favoriteTogglerProvider,
+      Provider partnerNameProviderProvider) {
+    this.setCartUseCaseProvider = setCartUseCaseProvider;
+    this.observeCartUseCaseProvider = observeCartUseCaseProvider;
+    this.getUnloadedProductsUseCaseProvider = getUnloadedProductsUseCaseProvider;
+    this.cartProductCounterProvider = cartProductCounterProvider;
+    this.favoriteTogglerProvider = favoriteTogglerProvider;
+    this.partnerNameProviderProvider = partnerNameProviderProvider;
   }
 
   /**
    * All six arguments share type Provider, so their order must match the casts in get. A swap compiles
    * but throws ClassCastException there.
    */
-  public static CartStateModule create(Provider productsSource, Provider userSource,
-      Provider priceSource, Provider stockSource, Provider sessionSource,
-      Provider configSource) {
-    return new CartStateModule(productsSource, userSource, priceSource, stockSource, sessionSource, configSource);
+  public static CartStateModule create(Provider setCartUseCaseProvider, Provider observeCartUseCaseProvider,
+      Provider getUnloadedProductsUseCaseProvider, Provider cartProductCounterProvider, Provider favoriteTogglerProvider,
+      Provider partnerNameProviderProvider) {
+    return new CartStateModule(setCartUseCaseProvider, observeCartUseCaseProvider, getUnloadedProductsUseCaseProvider, cartProductCounterProvider, favoriteTogglerProvider, partnerNameProviderProvider);
   }
 
   public static UnloadedProductsViewModel createState(SetCartUseCase setCartUseCase,
@@ -54,18 +54,13 @@ public final class CartStateModule {
     return new UnloadedProductsViewModel(setCartUseCase, observeCartUseCase, getUnloadedProductsUseCase, cartProductCounter, favoriteToggler, nameProvider);
   }
 
-  /**
-   * The field names do not match what each field supplies. productsSource yields SetCartUseCase,
-   * userSource ObserveCartUseCase, priceSource GetUnloadedProductsUseCase, stockSource
-   * CartProductCounter, sessionSource FavoriteToggler and configSource PartnerNameProvider.
-   */
   public UnloadedProductsViewModel get() {
     return createState(
-        (SetCartUseCase) productsSource.get(),
-        (ObserveCartUseCase) userSource.get(),
-        (GetUnloadedProductsUseCase) priceSource.get(),
-        (CartProductCounter) stockSource.get(),
-        (FavoriteToggler) sessionSource.get(),
-        (PartnerNameProvider) configSource.get());
+        (SetCartUseCase) setCartUseCaseProvider.get(),
+        (ObserveCartUseCase) observeCartUseCaseProvider.get(),
+        (GetUnloadedProductsUseCase) getUnloadedProductsUseCaseProvider.get(),
+        (CartProductCounter) cartProductCounterProvider.get(),
+        (FavoriteToggler) favoriteTogglerProvider.get(),
+        (PartnerNameProvider) partnerNameProviderProvider.get());
   }
 }

@@ -19,45 +19,45 @@ import gb.cydatra.pro.ui.screen.veldetra.VeldeTraPayload;
  * call. Only the payload comes from the caller.
  */
 public final class VeldeTraFactoryModule {
-  private final Provider presenterFactory;
+  private final Provider coroutineScopeProvider;
 
-  private final Provider factoryA;
+  private final Provider appEventsSourceProvider;
 
-  private final Provider factoryB;
+  private final Provider appEventTrackerProvider;
 
-  private final Provider factoryC;
+  private final Provider getVeldeTraListPageUseCaseProvider;
 
-  private final Provider factoryD;
+  private final Provider setVeldeTraArticleLikeUseCaseProvider;
 
-  private final Provider factoryE;
+  private final Provider setVeldeTraArticleDislikeUseCaseProvider;
 
-  private final Provider factoryF;
+  private final Provider getVeldeTraArticleUseCaseProvider;
 
   private VeldeTraFactoryModule(
-      Provider presenterFactory,
-      Provider factoryA,
-      Provider factoryB,
-      Provider factoryC,
-      Provider factoryD,
-      Provider factoryE,
-      Provider factoryF) {
-    this.presenterFactory = presenterFactory;
-    this.factoryA = factoryA;
-    this.factoryB = factoryB;
-    this.factoryC = factoryC;
-    this.factoryD = factoryD;
-    this.factoryE = factoryE;
-    this.factoryF = factoryF;
+      Provider coroutineScopeProvider,
+      Provider appEventsSourceProvider,
+      Provider appEventTrackerProvider,
+      Provider getVeldeTraListPageUseCaseProvider,
+      Provider setVeldeTraArticleLikeUseCaseProvider,
+      Provider setVeldeTraArticleDislikeUseCaseProvider,
+      Provider getVeldeTraArticleUseCaseProvider) {
+    this.coroutineScopeProvider = coroutineScopeProvider;
+    this.appEventsSourceProvider = appEventsSourceProvider;
+    this.appEventTrackerProvider = appEventTrackerProvider;
+    this.getVeldeTraListPageUseCaseProvider = getVeldeTraListPageUseCaseProvider;
+    this.setVeldeTraArticleLikeUseCaseProvider = setVeldeTraArticleLikeUseCaseProvider;
+    this.setVeldeTraArticleDislikeUseCaseProvider = setVeldeTraArticleDislikeUseCaseProvider;
+    this.getVeldeTraArticleUseCaseProvider = getVeldeTraArticleUseCaseProvider;
   }
 
   /**
    * All seven parameters share type Provider, so swapped arguments still compile. The mismatch only
    * shows up later as a ClassCastException inside get.
    */
-  public static VeldeTraFactoryModule create(Provider presenterFactory,
-      Provider factoryA, Provider factoryB, Provider factoryC, Provider factoryD,
-      Provider factoryE, Provider factoryF) {
-    return new VeldeTraFactoryModule(presenterFactory, factoryA, factoryB, factoryC, factoryD, factoryE, factoryF);
+  public static VeldeTraFactoryModule create(Provider coroutineScopeProvider,
+      Provider appEventsSourceProvider, Provider appEventTrackerProvider, Provider getVeldeTraListPageUseCaseProvider, Provider setVeldeTraArticleLikeUseCaseProvider,
+      Provider setVeldeTraArticleDislikeUseCaseProvider, Provider getVeldeTraArticleUseCaseProvider) {
+    return new VeldeTraFactoryModule(coroutineScopeProvider, appEventsSourceProvider, appEventTrackerProvider, getVeldeTraListPageUseCaseProvider, setVeldeTraArticleLikeUseCaseProvider, setVeldeTraArticleDislikeUseCaseProvider, getVeldeTraArticleUseCaseProvider);
   }
 
   /**
@@ -78,13 +78,13 @@ public final class VeldeTraFactoryModule {
    */
   public VeldeTraViewModel get(VeldeTraPayload payload) {
     return createPresenter(
-        (CoroutineScope) presenterFactory.get(),
-        (AppEventsSource) factoryA.get(),
-        (AppEventTracker) factoryB.get(),
-        (GetVeldeTraListPageUseCase) factoryC.get(),
-        (SetVeldeTraArticleLikeUseCase) factoryD.get(),
-        (SetVeldeTraArticleDislikeUseCase) factoryE.get(),
-        (GetVeldeTraArticleUseCase) factoryF.get(),
+        (CoroutineScope) coroutineScopeProvider.get(),
+        (AppEventsSource) appEventsSourceProvider.get(),
+        (AppEventTracker) appEventTrackerProvider.get(),
+        (GetVeldeTraListPageUseCase) getVeldeTraListPageUseCaseProvider.get(),
+        (SetVeldeTraArticleLikeUseCase) setVeldeTraArticleLikeUseCaseProvider.get(),
+        (SetVeldeTraArticleDislikeUseCase) setVeldeTraArticleDislikeUseCaseProvider.get(),
+        (GetVeldeTraArticleUseCase) getVeldeTraArticleUseCaseProvider.get(),
         payload);
   }
 }
