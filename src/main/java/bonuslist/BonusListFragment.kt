@@ -65,8 +65,8 @@ class BonusListFragment :
         )
     }
 
-    private fun onBonusClicked(it: Bonus) {
-        openProductDetails(it.article, it.goodsId)
+    private fun onBonusClicked(bonus: Bonus) {
+        openProductDetails(bonus.article, bonus.goodsId)
     }
 
     override fun handleUiEvent(event: BonusListUiEvent) {

@@ -104,7 +104,7 @@ class ReportViewModel(
                     addUiEvent(ReportUiEvent.ShowNoReportToast)
                     addUiEvent(ReportUiEvent.CloseScreen)
                 }
-                updateState { it2 -> it2.copy(reportUrl = it) }
+                updateState { state -> state.copy(reportUrl = it) }
             }.onFailure { ex ->
                 updateState { it.copy(isLoading = false, isInternetAvailable = ex !is IOException) }
                 // Only an IOException marks the internet unavailable; other failures leave it
@@ -121,7 +121,7 @@ class ReportViewModel(
             }
             getUrlsForBrowserUseCase.invoke()
         }
-            .onSuccess { updateState { it2 -> it2.copy(urlsForBrowser = it) } }
+            .onSuccess { updateState { state -> state.copy(urlsForBrowser = it) } }
             .onFailure { ex ->
                 updateState { it.copy(isLoading = false, isInternetAvailable = ex !is IOException) }
                 // As with the report load, only an IOException marks the internet unavailable.

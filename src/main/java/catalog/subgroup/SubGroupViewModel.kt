@@ -87,8 +87,8 @@ class SubGroupViewModel(
                     fromCategory = payload.isCategory
                 )
                 updateState { it.copy(subGroups = subGroups, isLoading = false) }
-            } catch (th: Throwable) {
-                ErrorLogger.logError(th)
+            } catch (ex: Throwable) {
+                ErrorLogger.logError(ex)
                 updateState { it.copy(isLoading = false) }
             }
         }
@@ -211,8 +211,8 @@ class SubGroupViewModel(
                     parentCode = group.code,
                     fromCategory = payload.isCategory
                 )
-            } catch (th: Throwable) {
-                ErrorLogger.logError(th)
+            } catch (ex: Throwable) {
+                ErrorLogger.logError(ex)
                 updateState { it.copy(isLoading = false) }
                 return@launch
             }
