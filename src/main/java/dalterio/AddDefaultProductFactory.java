@@ -12,13 +12,13 @@ public final class AddDefaultProductFactory implements dagger.internal.Factory {
     private final dagger.internal.Provider dispatcherProvider;
     private final dagger.internal.Provider repositoryProvider;
 
-    private AddDefaultProductFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        this.dispatcherProvider = provider;
-        this.repositoryProvider = provider2;
+    private AddDefaultProductFactory(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static AddDefaultProductFactory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        return new AddDefaultProductFactory(provider, provider2);
+    public static AddDefaultProductFactory create(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        return new AddDefaultProductFactory(dispatcherProvider, repositoryProvider);
     }
 
     public static AddDefaultProduct newInstance(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, OrderTemplateApi orderTemplateApi) {

@@ -12,13 +12,13 @@ public final class AddTemplateProductFactory implements dagger.internal.Factory 
     private final dagger.internal.Provider dispatcherProvider;
     private final dagger.internal.Provider repositoryProvider;
 
-    private AddTemplateProductFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        this.dispatcherProvider = provider;
-        this.repositoryProvider = provider2;
+    private AddTemplateProductFactory(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static AddTemplateProductFactory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        return new AddTemplateProductFactory(provider, provider2);
+    public static AddTemplateProductFactory create(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        return new AddTemplateProductFactory(dispatcherProvider, repositoryProvider);
     }
 
     public static AddTemplateProduct newInstance(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, OrderTemplateApi orderTemplateApi) {

@@ -12,13 +12,13 @@ public final class CachedTemplateProductsSourceFactory implements dagger.interna
     private final dagger.internal.Provider dispatcherProvider;
     private final dagger.internal.Provider repositoryProvider;
 
-    private CachedTemplateProductsSourceFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        this.dispatcherProvider = provider;
-        this.repositoryProvider = provider2;
+    private CachedTemplateProductsSourceFactory(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static CachedTemplateProductsSourceFactory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        return new CachedTemplateProductsSourceFactory(provider, provider2);
+    public static CachedTemplateProductsSourceFactory create(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        return new CachedTemplateProductsSourceFactory(dispatcherProvider, repositoryProvider);
     }
 
     public static CachedTemplateProductsSource newInstance(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, OrderTemplateApi orderTemplateApi) {

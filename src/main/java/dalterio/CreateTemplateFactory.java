@@ -12,13 +12,13 @@ public final class CreateTemplateFactory implements dagger.internal.Factory {
     private final dagger.internal.Provider dispatcherProvider;
     private final dagger.internal.Provider repositoryProvider;
 
-    private CreateTemplateFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        this.dispatcherProvider = provider;
-        this.repositoryProvider = provider2;
+    private CreateTemplateFactory(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static CreateTemplateFactory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        return new CreateTemplateFactory(provider, provider2);
+    public static CreateTemplateFactory create(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        return new CreateTemplateFactory(dispatcherProvider, repositoryProvider);
     }
 
     public static CreateTemplate newInstance(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, OrderTemplateApi orderTemplateApi) {

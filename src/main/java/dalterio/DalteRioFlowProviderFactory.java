@@ -10,12 +10,12 @@ import repository.OrderTemplateApi;
 public final class DalteRioFlowProviderFactory implements dagger.internal.Factory {
     private final dagger.internal.Provider repositoryProvider;
 
-    private DalteRioFlowProviderFactory(dagger.internal.Provider provider) {
-        this.repositoryProvider = provider;
+    private DalteRioFlowProviderFactory(dagger.internal.Provider repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static DalteRioFlowProviderFactory create(dagger.internal.Provider provider) {
-        return new DalteRioFlowProviderFactory(provider);
+    public static DalteRioFlowProviderFactory create(dagger.internal.Provider repositoryProvider) {
+        return new DalteRioFlowProviderFactory(repositoryProvider);
     }
 
     public static DalteRioFlowProvider newInstance(OrderTemplateApi orderTemplateApi) {

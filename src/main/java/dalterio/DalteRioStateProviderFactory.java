@@ -11,12 +11,12 @@ import repository.OrderTemplateApi;
 public final class DalteRioStateProviderFactory implements dagger.internal.Factory {
     private final dagger.internal.Provider repositoryProvider;
 
-    private DalteRioStateProviderFactory(dagger.internal.Provider provider) {
-        this.repositoryProvider = provider;
+    private DalteRioStateProviderFactory(dagger.internal.Provider repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static DalteRioStateProviderFactory create(dagger.internal.Provider provider) {
-        return new DalteRioStateProviderFactory(provider);
+    public static DalteRioStateProviderFactory create(dagger.internal.Provider repositoryProvider) {
+        return new DalteRioStateProviderFactory(repositoryProvider);
     }
 
     public static DalteRioStateProvider newInstance(OrderTemplateApi orderTemplateApi) {

@@ -12,13 +12,13 @@ public final class DeleteTemplateFactory implements dagger.internal.Factory {
     private final dagger.internal.Provider dispatcherProvider;
     private final dagger.internal.Provider repositoryProvider;
 
-    private DeleteTemplateFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        this.dispatcherProvider = provider;
-        this.repositoryProvider = provider2;
+    private DeleteTemplateFactory(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static DeleteTemplateFactory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        return new DeleteTemplateFactory(provider, provider2);
+    public static DeleteTemplateFactory create(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        return new DeleteTemplateFactory(dispatcherProvider, repositoryProvider);
     }
 
     public static DeleteTemplate newInstance(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, OrderTemplateApi orderTemplateApi) {

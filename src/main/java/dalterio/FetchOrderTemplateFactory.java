@@ -12,13 +12,13 @@ public final class FetchOrderTemplateFactory implements dagger.internal.Factory 
     private final dagger.internal.Provider dispatcherProvider;
     private final dagger.internal.Provider repositoryProvider;
 
-    private FetchOrderTemplateFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        this.dispatcherProvider = provider;
-        this.repositoryProvider = provider2;
+    private FetchOrderTemplateFactory(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static FetchOrderTemplateFactory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        return new FetchOrderTemplateFactory(provider, provider2);
+    public static FetchOrderTemplateFactory create(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        return new FetchOrderTemplateFactory(dispatcherProvider, repositoryProvider);
     }
 
     public static FetchOrderTemplate newInstance(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, OrderTemplateApi orderTemplateApi) {

@@ -12,13 +12,13 @@ public final class OrderTemplateProductsRemoverFactory implements dagger.interna
     private final dagger.internal.Provider dispatcherProvider;
     private final dagger.internal.Provider repositoryProvider;
 
-    private OrderTemplateProductsRemoverFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        this.dispatcherProvider = provider;
-        this.repositoryProvider = provider2;
+    private OrderTemplateProductsRemoverFactory(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static OrderTemplateProductsRemoverFactory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        return new OrderTemplateProductsRemoverFactory(provider, provider2);
+    public static OrderTemplateProductsRemoverFactory create(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        return new OrderTemplateProductsRemoverFactory(dispatcherProvider, repositoryProvider);
     }
 
     public static OrderTemplateProductsRemover newInstance(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, OrderTemplateApi orderTemplateApi) {

@@ -11,12 +11,12 @@ import repository.OrderTemplateApi;
 public final class OrderTemplateSummaryProviderFactory implements dagger.internal.Factory {
     private final dagger.internal.Provider repositoryProvider;
 
-    private OrderTemplateSummaryProviderFactory(dagger.internal.Provider provider) {
-        this.repositoryProvider = provider;
+    private OrderTemplateSummaryProviderFactory(dagger.internal.Provider repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static OrderTemplateSummaryProviderFactory create(dagger.internal.Provider provider) {
-        return new OrderTemplateSummaryProviderFactory(provider);
+    public static OrderTemplateSummaryProviderFactory create(dagger.internal.Provider repositoryProvider) {
+        return new OrderTemplateSummaryProviderFactory(repositoryProvider);
     }
 
     public static OrderTemplateSummaryProvider newInstance(OrderTemplateApi orderTemplateApi) {

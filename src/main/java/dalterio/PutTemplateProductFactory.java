@@ -12,13 +12,13 @@ public final class PutTemplateProductFactory implements dagger.internal.Factory 
     private final dagger.internal.Provider dispatcherProvider;
     private final dagger.internal.Provider repositoryProvider;
 
-    private PutTemplateProductFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        this.dispatcherProvider = provider;
-        this.repositoryProvider = provider2;
+    private PutTemplateProductFactory(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static PutTemplateProductFactory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        return new PutTemplateProductFactory(provider, provider2);
+    public static PutTemplateProductFactory create(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        return new PutTemplateProductFactory(dispatcherProvider, repositoryProvider);
     }
 
     public static PutTemplateProduct newInstance(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, OrderTemplateApi orderTemplateApi) {

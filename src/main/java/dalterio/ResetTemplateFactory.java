@@ -12,13 +12,13 @@ public final class ResetTemplateFactory implements dagger.internal.Factory {
     private final dagger.internal.Provider dispatcherProvider;
     private final dagger.internal.Provider repositoryProvider;
 
-    private ResetTemplateFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        this.dispatcherProvider = provider;
-        this.repositoryProvider = provider2;
+    private ResetTemplateFactory(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static ResetTemplateFactory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        return new ResetTemplateFactory(provider, provider2);
+    public static ResetTemplateFactory create(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        return new ResetTemplateFactory(dispatcherProvider, repositoryProvider);
     }
 
     public static ResetTemplate newInstance(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, OrderTemplateApi orderTemplateApi) {

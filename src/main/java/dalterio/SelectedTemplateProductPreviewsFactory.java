@@ -12,13 +12,13 @@ public final class SelectedTemplateProductPreviewsFactory implements dagger.inte
     private final dagger.internal.Provider dispatcherProvider;
     private final dagger.internal.Provider repositoryProvider;
 
-    private SelectedTemplateProductPreviewsFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        this.dispatcherProvider = provider;
-        this.repositoryProvider = provider2;
+    private SelectedTemplateProductPreviewsFactory(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static SelectedTemplateProductPreviewsFactory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        return new SelectedTemplateProductPreviewsFactory(provider, provider2);
+    public static SelectedTemplateProductPreviewsFactory create(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        return new SelectedTemplateProductPreviewsFactory(dispatcherProvider, repositoryProvider);
     }
 
     public static SelectedTemplateProductPreviews newInstance(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, OrderTemplateApi orderTemplateApi) {

@@ -12,13 +12,13 @@ public final class SetTemplateFlagFactory implements dagger.internal.Factory {
     private final dagger.internal.Provider dispatcherProvider;
     private final dagger.internal.Provider repositoryProvider;
 
-    private SetTemplateFlagFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        this.dispatcherProvider = provider;
-        this.repositoryProvider = provider2;
+    private SetTemplateFlagFactory(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static SetTemplateFlagFactory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        return new SetTemplateFlagFactory(provider, provider2);
+    public static SetTemplateFlagFactory create(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        return new SetTemplateFlagFactory(dispatcherProvider, repositoryProvider);
     }
 
     public static SetTemplateFlag newInstance(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, OrderTemplateApi orderTemplateApi) {

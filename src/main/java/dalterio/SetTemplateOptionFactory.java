@@ -12,13 +12,13 @@ public final class SetTemplateOptionFactory implements dagger.internal.Factory {
     private final dagger.internal.Provider dispatcherProvider;
     private final dagger.internal.Provider repositoryProvider;
 
-    private SetTemplateOptionFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        this.dispatcherProvider = provider;
-        this.repositoryProvider = provider2;
+    private SetTemplateOptionFactory(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static SetTemplateOptionFactory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        return new SetTemplateOptionFactory(provider, provider2);
+    public static SetTemplateOptionFactory create(dagger.internal.Provider dispatcherProvider, dagger.internal.Provider repositoryProvider) {
+        return new SetTemplateOptionFactory(dispatcherProvider, repositoryProvider);
     }
 
     public static SetTemplateOption newInstance(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, OrderTemplateApi orderTemplateApi) {
