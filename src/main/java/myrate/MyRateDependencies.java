@@ -50,20 +50,20 @@ public final class MyRateDependencies {
      */
     public static MyRateViewModel newInstance(ShopRatingsLoader shopRatingsLoader,
             UserRatingsLoader userRatingsLoader, AppEventTracker appEventTracker, AppEventsSource appEventsSource,
-            MyRatePayload args) {
-        return new MyRateViewModel(shopRatingsLoader, userRatingsLoader, appEventTracker, appEventsSource, args);
+            MyRatePayload payload) {
+        return new MyRateViewModel(shopRatingsLoader, userRatingsLoader, appEventTracker, appEventsSource, payload);
     }
 
     /**
      * Providers are read at build time, not when the dependencies are created.
      */
-    public MyRateViewModel buildUseCase(MyRatePayload arg) {
+    public MyRateViewModel buildUseCase(MyRatePayload payload) {
         return newInstance(
                 (ShopRatingsLoader) shopRatingsLoaderProvider.get(),
                 (UserRatingsLoader) userRatingsLoaderProvider.get(),
                 (AppEventTracker) appEventTrackerProvider.get(),
                 (AppEventsSource) appEventsSourceProvider.get(),
-                arg
+                payload
         );
     }
 }

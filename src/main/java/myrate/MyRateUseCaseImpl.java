@@ -21,8 +21,8 @@ public final class MyRateUseCaseImpl implements MyRateUseCase {
     }
 
     @Override
-    public MyRateViewModel create(MyRatePayload arg) {
+    public MyRateViewModel create(MyRatePayload payload) {
         // Each call builds a separate view model and calls get on every provider again.
-        return dependencies.buildUseCase(arg);
+        return dependencies.buildUseCase(payload);
     }
 }
