@@ -176,7 +176,7 @@ class ClientComponent(val first: FirstComponent) {
             first.appEventTracker, first.schedulerProvider)
     val historyPeriodFilterPresenter
         get() = gb.cydatra.pro.presentation.presenter.HistoryPeriodFilterPresenter(catalogFilterInteractor, first.schedulerProvider)
-    // legacy-ui: the oldest version's login and shop registration steps (issue 28)
+    // legacy-ui: the oldest version's login and shop registration steps
     fun loginPresenter() = gb.cydatra.pro.ui.legacy.presenter.LoginPresenter(first.clientInteractor, first.schedulerProvider)
     fun requestShopCodePresenter() = with(first) {
         gb.cydatra.pro.ui.legacy.presenter.RequestShopCodePresenter(clientInteractor, partners.PartnersInteractor(databaseRepository),
@@ -185,7 +185,7 @@ class ClientComponent(val first: FirstComponent) {
     fun confirmShopRegistrationPresenter() = with(first) {
         gb.cydatra.pro.presentation.presenter.ConfirmShopRegistrationPresenter(clientInteractor, catalogInteractor, shopRepository, schedulerProvider)
     }
-    // region legacy-ui: the oldest version's account-side screens (issue 28)
+    // region legacy-ui: the oldest version's account-side screens
     val reportPresenter
         get() = gb.cydatra.pro.presentation.presenter.ReportPresenter(first.clientInteractor, first.catalogInteractor, first.shopRepository, first.schedulerProvider)
     fun reportProblemPresenter() = gb.cydatra.pro.presentation.presenter.ReportProblemPresenter(first.clientInteractor, first.schedulerProvider)
@@ -199,18 +199,18 @@ class ClientComponent(val first: FirstComponent) {
     // legacy-ui: the oldest version's login (ui.fragment.LoginFragment) and shop data step
     fun oldestLoginPresenter() = gb.cydatra.pro.presentation.presenter.LoginPresenter(first.clientInteractor, first.schedulerProvider)
     fun inputShopDataPresenter() = gb.cydatra.pro.presentation.presenter.InputShopDataPresenter(first.clientInteractor, first.schedulerProvider)
-    // legacy-ui: the oldest version's profile (issue 28)
+    // legacy-ui: the oldest version's profile
     fun profilePresenter() = with(first) {
         gb.cydatra.pro.presentation.presenter.ProfilePresenter(clientInteractor, fenmeNiaInteractor, interactors.ShareAppInteractor(swnnApi),
             interactors.ProfileInteractor(swnnApi), catalogInteractor, shopRepository, schedulerProvider)
     }
-    // legacy-ui: the oldest version's rating of a product by the user (issue 28)
+    // legacy-ui: the oldest version's rating of a product by the user
     fun createPriviVoPresenter() = with(first) {
         gb.cydatra.pro.presentation.presenter.PriviVoPresenter(interactor.RatingsInteractor(app.ratings2.RatingsByUserLoader(dispatcherDefault,
             usecase.GetUserInfoUseCase(userApi), repositoryModule.provideReviewRepository(dispatcherIo, appInfo, sweetLifeApi)), swnnApi, clientInteractor),
             appEventTracker, schedulerProvider)
     }
-    // region legacy-ui: the oldest version's select shop and unloaded products screens (issue 28)
+    // region legacy-ui: the oldest version's select shop and unloaded products screens
     fun unloadedProductListPresenter() = with(first) {
         gb.cydatra.pro.presentation.presenter.UnloadedProductListPresenter(clientInteractor,
             gb.cydatra.pro.model.OrderInteractor(swnnApi, databaseRepository), catalogInteractor, shopRepository, schedulerProvider)
