@@ -36,7 +36,7 @@ class CreateRefundRequestFragment :
      * 33 added the typed getParcelable overload; older versions need the deprecated one.
      */
     private val payload: CreateRefundRequestPayload by lazy {
-        (if (Build.VERSION.SDK_INT >= 33) {
+        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable("payload", CreateRefundRequestPayload::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -1,5 +1,6 @@
 package app.cydatra.pro.data.repository
 
+import android.util.Base64
 import android.util.Base64InputStream
 import app.api.CatalogApi
 import app.api.SweetLifeApi
@@ -127,10 +128,10 @@ class ShopRepositoryImpl2(
                                 )
                             }
 
-                            // The body is Base64 text wrapping a zip (flags 0 is Base64.DEFAULT).
+                            // The body is Base64 text wrapping a zip.
                             // Gson reads each entry through the zip stream, which ends at that
                             // entry's end.
-                            ZipInputStream(Base64InputStream(progressRaw, 0)).use { zipStream ->
+                            ZipInputStream(Base64InputStream(progressRaw, Base64.DEFAULT)).use { zipStream ->
                                 var parsed: CatalogResponse? = null
                                 // Every entry is parsed, but only the last one is kept. An archive
                                 // with no entries leaves parsed null, and the sync then fails with

@@ -35,7 +35,7 @@ class LoyaltySystemFragment :
     private val payload by lazy {
         // API 33 adds the class-checked getParcelable; older versions only have the untyped,
         // deprecated overload.
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable(
                 ARG_PAYLOAD,
                 LoyaltySystemPayload::class.java
