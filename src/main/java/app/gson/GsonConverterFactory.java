@@ -31,13 +31,13 @@ public final class GsonConverterFactory extends Converter.Factory {
     }
 
     @Override // retrofit2.Converter.Factory
-    public Converter requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit retrofit) {
+    public Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter(this.gson, adapter, this.streaming);
     }
 
     @Override // retrofit2.Converter.Factory
-    public Converter responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
+    public Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter(this.gson, adapter);
     }

@@ -29,14 +29,14 @@ final class GsonRequestBodyConverter implements Converter {
     }
 
     /**
-     * Writes obj as UTF-8 JSON into the sink. Closing the writer flushes the characters buffered
+     * Writes value as UTF-8 JSON into the sink. Closing the writer flushes the characters buffered
      * by OutputStreamWriter, so without the close call the body could come out truncated.
      */
-    static void writeValue(BufferedSink bufferedSink, Gson gson, TypeAdapter typeAdapter, Object obj) {
+    static void writeValue(BufferedSink bufferedSink, Gson gson, TypeAdapter typeAdapter, Object value) {
         try {
-            JsonWriter newJsonWriter = gson.newJsonWriter(new OutputStreamWriter(bufferedSink.outputStream(), StandardCharsets.UTF_8));
-            typeAdapter.write(newJsonWriter, obj);
-            newJsonWriter.close();
+            JsonWriter jsonWriter = gson.newJsonWriter(new OutputStreamWriter(bufferedSink.outputStream(), StandardCharsets.UTF_8));
+            typeAdapter.write(jsonWriter, value);
+            jsonWriter.close();
         } catch (Throwable throwable) {
             // Checked exceptions such as IOException are passed through unchanged rather than
             // wrapped.
@@ -45,14 +45,14 @@ final class GsonRequestBodyConverter implements Converter {
     }
 
     @Override // retrofit2.Converter
-    public RequestBody convert(Object obj) throws EOFException {
+    public RequestBody convert(Object value) throws EOFException {
         // In streaming mode, serialization waits until the body is written. Otherwise the value is
         // serialized now into an in-memory buffer, and adapter errors surface at this call.
         if (this.streaming) {
-            return new JsonRequestBody(this.gson, this.adapter, obj);
+            return new JsonRequestBody(this.gson, this.adapter, value);
         }
         Buffer buffer = new Buffer();
-        writeValue(buffer, this.gson, this.adapter, obj);
+        writeValue(buffer, this.gson, this.adapter, value);
         return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 

@@ -22,13 +22,13 @@ final class GsonResponseBodyConverter implements Converter {
     }
 
     public Object readValue(ResponseBody body) throws IOException {
-        JsonReader newJsonReader = this.gson.newJsonReader(body.charStream());
+        JsonReader jsonReader = this.gson.newJsonReader(body.charStream());
         try {
-            Object read = this.adapter.read(newJsonReader);
+            Object result = this.adapter.read(jsonReader);
             // Content after the first value is rejected. For example, a body of {}{} fails instead
             // of returning the first object.
-            if (newJsonReader.peek() == JsonToken.END_DOCUMENT) {
-                return read;
+            if (jsonReader.peek() == JsonToken.END_DOCUMENT) {
+                return result;
             }
             throw new JsonIOException("JSON document was not fully consumed.");
         } finally {
@@ -38,7 +38,7 @@ final class GsonResponseBodyConverter implements Converter {
     }
 
     @Override // retrofit2.Converter
-    public Object convert(Object obj) throws IOException {
-        return readValue((ResponseBody) obj);
+    public Object convert(Object value) throws IOException {
+        return readValue((ResponseBody) value);
     }
 }

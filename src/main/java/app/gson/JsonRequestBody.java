@@ -17,10 +17,10 @@ final class JsonRequestBody extends RequestBody {
     private final Gson gson;
     private final Object value;
 
-    public JsonRequestBody(Gson gson, TypeAdapter typeAdapter, Object obj) {
+    public JsonRequestBody(Gson gson, TypeAdapter typeAdapter, Object value) {
         this.gson = gson;
         this.adapter = typeAdapter;
-        this.value = obj;
+        this.value = value;
     }
 
     @Override // okhttp3.RequestBody
