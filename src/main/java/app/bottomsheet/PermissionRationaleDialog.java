@@ -83,12 +83,12 @@ public class PermissionRationaleDialog extends MvpAppCompatDialogFragment {
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle bundle) {
-        AlertDialog.Builder message = new AlertDialog.Builder(getContext()).setTitle(getRationaleTitle()).setPositiveButton(isSelected() ? ResourceIds.selectedPositiveButton : ResourceIds.positiveButton,
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext()).setTitle(getRationaleTitle()).setPositiveButton(isSelected() ? ResourceIds.selectedPositiveButton : ResourceIds.positiveButton,
                 (dialogInterface, which) -> onPositiveClick(dialogInterface, which))
                 .setNegativeButton(ResourceIds.negativeButton, (dialogInterface, which) -> dialogInterface.dismiss())
                 .setMessage(getRationaleMessage());
-        return message.create();
+        return builder.create();
     }
 
     @Override
