@@ -17,15 +17,15 @@ fun startOfToday(): Calendar = Calendar.getInstance().apply {
 
 // Midnight timestamps are shown with the date-only pattern, others with the date-time pattern.
 fun String.formatDisplayDate(context: Context): String {
-    val displayFormat1 = SimpleDateFormat(context.getString(ResourceIds.dateOnlyFormat), Locale.getDefault())
-    val displayFormat2 = SimpleDateFormat(context.getString(ResourceIds.dateTimeFormat), Locale.getDefault())
+    val dateOnlyFormat = SimpleDateFormat(context.getString(ResourceIds.dateOnlyFormat), Locale.getDefault())
+    val dateTimeFormat = SimpleDateFormat(context.getString(ResourceIds.dateTimeFormat), Locale.getDefault())
     // Unparseable input yields an empty string; the parse failure is already logged.
     val date = this.parseDateTime() ?: return ""
     return try {
         if (this.contains("T00:00:00")) {
-            displayFormat1.format(date)
+            dateOnlyFormat.format(date)
         } else {
-            displayFormat2.format(date)
+            dateTimeFormat.format(date)
         }
     } catch (ex: Exception) {
         ErrorLogger.logError(ex)

@@ -45,9 +45,9 @@ class SurveyRepositoryImpl(
     private fun observeSurveySyncStates() = applicationScope.launch {
         // Runs once per instance and replaces the whole map with the stored states, keyed by shop
         // id.
-        val se = withContext(ioDispatcher) { db.surveySyncStateDao().getAll() }
+        val storedStates = withContext(ioDispatcher) { db.surveySyncStateDao().getAll() }
         val map = withContext(defaultDispatcher) {
-            se.associate { it.shopId to it.toState() }
+            storedStates.associate { it.shopId to it.toState() }
         }
         syncStates.emit(map)
     }

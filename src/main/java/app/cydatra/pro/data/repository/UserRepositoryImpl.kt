@@ -106,8 +106,8 @@ class UserRepositoryImpl(
         preferences.setRegion(phoneNumber)
     }
 
-    override fun setPhone(s: String) {
-        preferences.setDeviceToken(s)
+    override fun setPhone(token: String) {
+        preferences.setDeviceToken(token)
     }
 
     override fun getPhone(): String? {
