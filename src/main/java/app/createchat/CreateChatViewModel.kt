@@ -166,8 +166,8 @@ internal class CreateChatViewModel(private val mode: GroupAction) :
         actions.accept(action)
     }
 
-    override fun accept(t: CreateChatAction) {
-        dispatch(t)
+    override fun accept(action: CreateChatAction) {
+        dispatch(action)
     }
 
     /**
@@ -190,6 +190,6 @@ internal class CreateChatViewModel(private val mode: GroupAction) :
     }
 
     private object NoOpEffectHandler : (CreateChatEffect) -> Unit {
-        override fun invoke(p1: CreateChatEffect) {}
+        override fun invoke(effect: CreateChatEffect) {}
     }
 }

@@ -146,19 +146,19 @@ class FenmeNiaFragment: BaseBindingFragment<FragmentComposeBinding, FenmeNiaUiSt
         AlertDialog.Builder(requireContext())
             .setMessage(message)
             .setTitle(title)
-            .setPositiveButton(R.string.error_dialog_confirm) { d, w -> onDialogConfirm(d, w) }
-            .setNegativeButton(R.string.error_dialog_dismiss) { d, w -> onDialogDismiss(d, w) }
+            .setPositiveButton(R.string.error_dialog_confirm) { dialog, which -> onDialogConfirm(dialog, which) }
+            .setNegativeButton(R.string.error_dialog_dismiss) { dialog, which -> onDialogDismiss(dialog, which) }
             .setCancelable(false)
             .create()
             .show()
     }
 
-    private fun onDialogConfirm(d: DialogInterface, w: Int) {
+    private fun onDialogConfirm(dialog: DialogInterface, which: Int) {
         dispatchUiAction(FenmeNiaUiAction.Reload)
     }
 
-    private fun onDialogDismiss(d: DialogInterface, w: Int) {
-        d.dismiss()
+    private fun onDialogDismiss(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
     }
 
     /**

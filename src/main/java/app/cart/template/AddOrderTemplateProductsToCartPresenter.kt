@@ -194,13 +194,13 @@ class AddOrderTemplateProductsToCartPresenter(
             .launchIn(scope)
     }
 
-    private fun processCartProducts(x: List<CartProduct>) {
+    private fun processCartProducts(currentCartProducts: List<CartProduct>) {
         processCartJob?.cancel()
         processCartJob = scope.launch {
             try {
                 // selectedProducts holds the current cart lines, and cartProducts holds the
                 // template products resolved from the catalog.
-                selectedProducts = x
+                selectedProducts = currentCartProducts
                 val unavailableProductsList = mutableListOf<OrderTemplateProductPreview>()
                 val collidedWithCartProductsList = mutableListOf<OrderTemplateProductPreview>()
                 val cartProductArticleList = selectedProducts.map { it.article }
@@ -236,7 +236,7 @@ class AddOrderTemplateProductsToCartPresenter(
                 updateState {
                     it.copy(
                         dialog = e.getDialog(
-                            positiveButtonAction = { processCartProducts(x) },
+                            positiveButtonAction = { processCartProducts(currentCartProducts) },
                             negativeButtonAction = ::closeDialog
                         ),
                         isLoading = false,
