@@ -98,12 +98,12 @@ public class RepositoryModule {
     public ShopApi provideOrderRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher,
                                             kotlinx.coroutines.CoroutineScope coroutineScope,
                                             SettingsPrefs userPreferencesRepository,
-                                            AppInfo clientLocationRepositry,
+                                            AppInfo appInfo,
                                             SweetLifeApi apiServices,
                                             AppDatabase appDatabase,
-                                            EventApi storeRepository
+                                            EventApi eventRepository
     ) {
-        return new ShopRepositoryImpl(coroutineDispatcher, coroutineScope, userPreferencesRepository, clientLocationRepositry, apiServices, appDatabase, storeRepository);
+        return new ShopRepositoryImpl(coroutineDispatcher, coroutineScope, userPreferencesRepository, appInfo, apiServices, appDatabase, eventRepository);
     }
 
     public StoryApi provideFavoriteRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices) {
@@ -114,13 +114,13 @@ public class RepositoryModule {
      * Two kotlinx.coroutines.CoroutineDispatcher values go to SurveyRepositoryImpl in the same order they arrive, so swapping them
      * at the call site swaps their roles.
      */
-    public SurveyApi provideShopRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher,
-                                          kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher2,
+    public SurveyApi provideShopRepository(kotlinx.coroutines.CoroutineDispatcher ioDispatcher,
+                                          kotlinx.coroutines.CoroutineDispatcher defaultDispatcher,
                                           kotlinx.coroutines.CoroutineScope coroutineScope,
                                           SweetLifeApi apiServices,
                                           AppDatabase appDatabase,
-                                          ShopApi clientRepository) {
-        return new SurveyRepositoryImpl(coroutineDispatcher, coroutineDispatcher2, coroutineScope,  apiServices, appDatabase, clientRepository);
+                                          ShopApi shopRepository) {
+        return new SurveyRepositoryImpl(ioDispatcher, defaultDispatcher, coroutineScope,  apiServices, appDatabase, shopRepository);
     }
 
     /**
@@ -130,10 +130,10 @@ public class RepositoryModule {
     public UserApi provideProductRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher,
                                              kotlinx.coroutines.CoroutineScope coroutineScope,
                                              SettingsPrefs userPreferencesRepository,
-                                             AppInfo clientLocationRepositry,
+                                             AppInfo appInfo,
                                              SweetLifeApi apiServices,
-                                             ShopApi clientRepository) {
-        return new UserRepositoryImpl(coroutineDispatcher, coroutineScope, apiServices, userPreferencesRepository, clientLocationRepositry, clientRepository);
+                                             ShopApi shopRepository) {
+        return new UserRepositoryImpl(coroutineDispatcher, coroutineScope, apiServices, userPreferencesRepository, appInfo, shopRepository);
     }
 
     /**
@@ -148,19 +148,19 @@ public class RepositoryModule {
      */
     public RegistrationApi provideCheckoutRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher,
                                                        SettingsPrefs settingsRepository,
-                                                       AppInfo locationRepository,
+                                                       AppInfo appInfo,
                                                        UserApi userRepository,
                                                        SweetLifeApi apiServices,
-                                                       ShopApi clientRepository) {
-        return new AuthRepositoryImpl(coroutineDispatcher, settingsRepository, locationRepository, userRepository, apiServices, clientRepository);
+                                                       ShopApi shopRepository) {
+        return new AuthRepositoryImpl(coroutineDispatcher, settingsRepository, appInfo, userRepository, apiServices, shopRepository);
     }
 
-    public NewsApi provideBasketRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, UserApi productRepository, AppInfo clientLocationRepositry, ShopApi clientRepository) {
-        return new VeldeTraRepositoryImpl(coroutineDispatcher, apiServices, productRepository, clientLocationRepositry, clientRepository);
+    public NewsApi provideBasketRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, UserApi userRepository, AppInfo appInfo, ShopApi shopRepository) {
+        return new VeldeTraRepositoryImpl(coroutineDispatcher, apiServices, userRepository, appInfo, shopRepository);
     }
 
-    public ConsentApi provideOfflineRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, UserApi productRepository, AppInfo clientLocationRepositry, AppDatabase appDatabase) {
-        return new BrowserUrlRepositoryImpl(coroutineDispatcher, apiServices, productRepository, clientLocationRepositry, appDatabase);
+    public ConsentApi provideOfflineRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, UserApi userRepository, AppInfo appInfo, AppDatabase appDatabase) {
+        return new BrowserUrlRepositoryImpl(coroutineDispatcher, apiServices, userRepository, appInfo, appDatabase);
     }
 
     /**
@@ -169,32 +169,32 @@ public class RepositoryModule {
      */
     public CartApi provideCartRepositoryImpl( kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher,
                                            kotlinx.coroutines.CoroutineScope coroutineScope,
-            SweetLifeApi apiServices, AppDatabase appDatabase, UserApi productRepository, AppInfo clientLocationRepositry, ShopApi clientRepository) {
-        return new CartRepositoryImpl(coroutineDispatcher, coroutineScope, apiServices, appDatabase, productRepository, clientLocationRepositry, clientRepository);
+            SweetLifeApi apiServices, AppDatabase appDatabase, UserApi userRepository, AppInfo appInfo, ShopApi shopRepository) {
+        return new CartRepositoryImpl(coroutineDispatcher, coroutineScope, apiServices, appDatabase, userRepository, appInfo, shopRepository);
     }
 
     /**
      * Widest dependency set here: two kotlinx.coroutines.CoroutineDispatcher values, a scope, two API services, database, UserApi,
      * AppInfo, CartApi and Gson, forwarded in this same order.
      */
-    public CatalogSyncApi provideSearchRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher,
-                                                  kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher2,
+    public CatalogSyncApi provideSearchRepository(kotlinx.coroutines.CoroutineDispatcher ioDispatcher,
+                                                  kotlinx.coroutines.CoroutineDispatcher defaultDispatcher,
                                                   kotlinx.coroutines.CoroutineScope coroutineScope,
                                                   SweetLifeApi apiServices,
-                                                  CatalogApi productService,
+                                                  CatalogApi catalogApi,
                                                   AppDatabase appDatabase,
-                                                  UserApi productRepository,
-                                                  AppInfo clientLocationRepositry,
+                                                  UserApi userRepository,
+                                                  AppInfo appInfo,
                                                   CartApi cartRepository,
                                                   Gson gson
     ) {
-        return new ShopRepositoryImpl2(coroutineDispatcher, coroutineDispatcher2, coroutineScope, apiServices, productService, appDatabase,
-                productRepository, clientLocationRepositry,
+        return new ShopRepositoryImpl2(ioDispatcher, defaultDispatcher, coroutineScope, apiServices, catalogApi, appDatabase,
+                userRepository, appInfo,
                 cartRepository, gson);
     }
 
-    public AuthStateApi provideCategoryRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, AppInfo clientLocationRepositry) {
-        return new VersionRepositoryImpl(coroutineDispatcher, apiServices, clientLocationRepositry);
+    public AuthStateApi provideCategoryRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, AppInfo appInfo) {
+        return new VersionRepositoryImpl(coroutineDispatcher, apiServices, appInfo);
     }
 
     public OrderApi provideBannerRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices) {
@@ -213,8 +213,8 @@ public class RepositoryModule {
      * The CatalogDao2 built here is an input to provideWishlistRepository and
      * provideProfileRepository.
      */
-    public CatalogDao2 provideDatabaseRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, AppDatabase appDatabase, ProductFilterSqlBuilder productFilterSqlBuilder, ShopApi clientRepository) {
-        return new DatabaseRepositoryImpl(coroutineDispatcher, appDatabase, productFilterSqlBuilder, clientRepository);
+    public CatalogDao2 provideDatabaseRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, AppDatabase appDatabase, ProductFilterSqlBuilder productFilterSqlBuilder, ShopApi shopRepository) {
+        return new DatabaseRepositoryImpl(coroutineDispatcher, appDatabase, productFilterSqlBuilder, shopRepository);
     }
 
     /**
@@ -232,20 +232,20 @@ public class RepositoryModule {
     /**
      * Uses SimpleApi instead of SweetLifeApi, unlike the other network-backed repositories here.
      */
-    public SearchHistoryApi provideAddressRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SimpleApi suggestServices, UserApi userRepository, ShopApi clientRepository, AppInfo clientLocationRepositry) {
-        return new BelviDorRepository(coroutineDispatcher, suggestServices, userRepository, clientRepository, clientLocationRepositry);
+    public SearchHistoryApi provideAddressRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SimpleApi simpleApi, UserApi userRepository, ShopApi shopRepository, AppInfo appInfo) {
+        return new BelviDorRepository(coroutineDispatcher, simpleApi, userRepository, shopRepository, appInfo);
     }
 
     public AppNavigator provideMetricsTracker() {
         return new AppNavigator();
     }
 
-    public BonusesApi provideHistoryRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, UserApi productRepository, AppInfo clientLocationRepositry, ShopApi clientRepository) {
-        return new LoyaltyRepository(coroutineDispatcher, apiServices, productRepository, clientLocationRepositry, clientRepository);
+    public BonusesApi provideHistoryRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, UserApi userRepository, AppInfo appInfo, ShopApi shopRepository) {
+        return new LoyaltyRepository(coroutineDispatcher, apiServices, userRepository, appInfo, shopRepository);
     }
 
-    public ProfileApi provideSettingsRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, ShopApi clientRepository, SweetLifeApi apiServices) {
-        return new PopupRepositoryImpl(coroutineDispatcher, clientRepository, apiServices);
+    public ProfileApi provideSettingsRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, ShopApi shopRepository, SweetLifeApi apiServices) {
+        return new PopupRepositoryImpl(coroutineDispatcher, shopRepository, apiServices);
     }
 
     public FilterApi provideRecentRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, AppDatabase appDatabase) {
@@ -260,13 +260,13 @@ public class RepositoryModule {
                                                             kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher,
                                                             SweetLifeApi apiServices,
                                                             UserApi userRepository,
-                                                            AppInfo clientLocationRepositry,
-                                                            ShopApi clientRepository) {
-        return new OrderTemplateRepository(coroutineScope, coroutineDispatcher, apiServices, userRepository, clientLocationRepositry, clientRepository);
+                                                            AppInfo appInfo,
+                                                            ShopApi shopRepository) {
+        return new OrderTemplateRepository(coroutineScope, coroutineDispatcher, apiServices, userRepository, appInfo, shopRepository);
     }
 
-    public ShipmentApi provideWishlistRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, UserApi productRepository, AppInfo clientLocationRepositry, CatalogDao2 catalogRepository, ShopApi clientRepository) {
-        return new OrdersRepositoryImpl(coroutineDispatcher, apiServices, productRepository, clientLocationRepositry, catalogRepository, clientRepository);
+    public ShipmentApi provideWishlistRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, UserApi userRepository, AppInfo appInfo, CatalogDao2 catalogDao, ShopApi shopRepository) {
+        return new OrdersRepositoryImpl(coroutineDispatcher, apiServices, userRepository, appInfo, catalogDao, shopRepository);
     }
 
     /**
@@ -283,16 +283,16 @@ public class RepositoryModule {
         return new AppPreferencesImpl(context);
     }
 
-    public ProductFeedApi provideProfileRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, CatalogDao2 catalogRepository) {
-        return new ProductFeedRepository(coroutineDispatcher, apiServices, catalogRepository);
+    public ProductFeedApi provideProfileRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, CatalogDao2 catalogDao) {
+        return new ProductFeedRepository(coroutineDispatcher, apiServices, catalogDao);
     }
 
     /**
-     * ShopRepository receives clientRepository before appDatabase, swapped relative to this
+     * ShopRepository receives the ShopApi before appDatabase, swapped relative to this
      * method's parameters.
      */
-    public PagedListApi provideVoucherRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, AppDatabase appDatabase, ShopApi clientRepository) {
-        return new ShopRepository(coroutineDispatcher, apiServices, clientRepository, appDatabase);
+    public PagedListApi provideVoucherRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, AppDatabase appDatabase, ShopApi shopRepository) {
+        return new ShopRepository(coroutineDispatcher, apiServices, shopRepository, appDatabase);
     }
 
     /**
@@ -302,8 +302,8 @@ public class RepositoryModule {
         return new Random();
     }
 
-    public RatingsApi provideReviewRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, AppInfo clientLocationRepository, SweetLifeApi apiServices) {
-        return new RatingRepositoryImpl(coroutineDispatcher, clientLocationRepository, apiServices);
+    public RatingsApi provideReviewRepository(kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, AppInfo appInfo, SweetLifeApi apiServices) {
+        return new RatingRepositoryImpl(coroutineDispatcher, appInfo, apiServices);
     }
 
     /**
