@@ -51,8 +51,8 @@ class AppPreferencesImpl(
     override fun getRegion(): String =
         preferences.getString("current_shop_reference", "").orEmpty()
 
-    override fun setRegion(sessionId: String) {
-        editor.putString("phone", sessionId).commit()
+    override fun setRegion(phone: String) {
+        editor.putString("phone", phone).commit()
     }
 
     override fun setDeviceToken(deviceToken: String?) {
@@ -67,12 +67,12 @@ class AppPreferencesImpl(
 
     override fun getLanguage(): String? = pushTokenPreferences.getString("push_token", null)
 
-    override fun setLanguage(language: String) {
-        editor.putString("imei", language).commit()
+    override fun setLanguage(imei: String) {
+        editor.putString("imei", imei).commit()
     }
 
-    override fun setTheme(theme: String) {
-        editor.putString("previous_no_demo_shop_reference", theme).commit()
+    override fun setTheme(shopReference: String) {
+        editor.putString("previous_no_demo_shop_reference", shopReference).commit()
     }
 
     override fun getTheme(): String =
@@ -128,9 +128,9 @@ class AppPreferencesImpl(
     /**
      * The pair is stored as two separate longs and written together in a single commit.
      */
-    override fun setLocale(locale: Pair<Long, Long>) {
-        editor.putLong("order_history_period_start", locale.first)
-            .putLong("order_history_period_end", locale.second)
+    override fun setLocale(period: Pair<Long, Long>) {
+        editor.putLong("order_history_period_start", period.first)
+            .putLong("order_history_period_end", period.second)
             .commit()
     }
 
