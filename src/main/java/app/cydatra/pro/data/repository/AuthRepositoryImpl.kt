@@ -22,7 +22,7 @@ class AuthRepositoryImpl(
     private val preferencesRepository: SettingsPrefs,
     private val deviceRepository: AppInfo,
     private val userRepository: UserApi,
-    private val swnnApi: SweetLifeApi,
+    private val api: SweetLifeApi,
     private val shopRepository: ShopApi,
 ) : RegistrationApi {
 
@@ -57,7 +57,7 @@ class AuthRepositoryImpl(
         promoCode: String,
     ): String {
         val response = withContext(dispatcherIo) {
-            swnnApi.requestContractorId(phoneNumber, inn, promoCode)
+            api.requestContractorId(phoneNumber, inn, promoCode)
         }
         return if (response.isSuccess) {
             response.message
@@ -88,7 +88,7 @@ class AuthRepositoryImpl(
 
     override suspend fun checkPhone(phoneNumber: String): String {
         val response = withContext(dispatcherIo) {
-            swnnApi.login(
+            api.login(
                 phone = phoneNumber,
                 imei = deviceRepository.getInstallId(),
                 imeiFromOldSmart = null,
@@ -127,7 +127,7 @@ class AuthRepositoryImpl(
         shopName: String,
     ): String {
         val response = withContext(dispatcherIo) {
-            swnnApi.registerLegalEntity(
+            api.registerLegalEntity(
                 RegisterShopRequest(
                     imei = deviceRepository.getInstallId(),
                     phone = phoneNumber,
@@ -165,7 +165,7 @@ class AuthRepositoryImpl(
 
     override suspend fun validateInn(code: String): VerifyResult {
         val response = withContext(dispatcherIo) {
-            swnnApi.verifyRegistrationCode(
+            api.verifyRegistrationCode(
                 imei = deviceRepository.getInstallId(),
                 phone = getRegistrationData()?.phoneNumber.orEmpty(),
                 shopCode = getRegistrationData()?.shopCode.orEmpty(),
@@ -208,7 +208,7 @@ class AuthRepositoryImpl(
      */
     override suspend fun clearRegistration() {
         val response = withContext(dispatcherIo) {
-            swnnApi.getRegistrationData(deviceRepository.getInstallId())
+            api.getRegistrationData(deviceRepository.getInstallId())
         }
         if (response.isSuccess) {
             registrationData = response.toDomain()

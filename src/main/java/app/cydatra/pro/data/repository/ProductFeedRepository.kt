@@ -19,12 +19,12 @@ import repository.ProductFeedApi
 
 class ProductFeedRepository(
     private val dispatcherIo: CoroutineDispatcher,
-    private val swnnApi: SweetLifeApi,
+    private val api: SweetLifeApi,
     private val databaseRepository: CatalogDao2,
 ) : ProductFeedApi {
 
     override suspend fun loadFeedByCode(code: String): Product? {
-        val response = withContext(dispatcherIo) { swnnApi.searchByBarcode(SearchByBarcodeRequest(code)) }
+        val response = withContext(dispatcherIo) { api.searchByBarcode(SearchByBarcodeRequest(code)) }
         // A failed search throws. A missing or empty article means no match and returns null
         // without querying the database.
         if (response.isSuccess.not()) throw response.toApiException()
@@ -38,7 +38,7 @@ class ProductFeedRepository(
     }
 
     override suspend fun loadFeedItems(code: String): List<ProductCertificate> {
-        val response = withContext(dispatcherIo) { swnnApi.getProductCertificates(GetProductCertificatesRequest(code)) }
+        val response = withContext(dispatcherIo) { api.getProductCertificates(GetProductCertificatesRequest(code)) }
         if (response.isSuccess.not()) throw response.toApiException()
         return response.toProductCertificates()
     }
@@ -49,7 +49,7 @@ class ProductFeedRepository(
     private suspend fun fetchProductFeeds(place: ProductFeedPlace): ProductFeedsResponse {
         // Only product places send an article; every other place sends null.
         val article = (place as? ProductFeedPlace.Product)?.article
-        return swnnApi.getProductFeeds(ProductFeedsRequest(article, place.value))
+        return api.getProductFeeds(ProductFeedsRequest(article, place.value))
     }
 
     override suspend fun loadProductFeeds(place: ProductFeedPlace): List<ProductFeed> {
