@@ -22,7 +22,7 @@ class ZonedDateTimeJsonAdapter :
      */
     override fun deserialize(
         json: JsonElement,
-        t: Type?,
+        typeOfT: Type?,
         context: JsonDeserializationContext?
     ): ZonedDateTime = ZonedDateTime.ofInstant(
         Instant.ofEpochSecond(json.asLong),
@@ -35,13 +35,13 @@ class ZonedDateTimeJsonAdapter :
      */
     fun serializeEpochSeconds(
         src: ZonedDateTime,
-        t: Type?,
+        typeOfT: Type?,
         context: JsonSerializationContext?
     ): JsonElement = JsonPrimitive(src.toInstant().epochSecond)
 
     override fun serialize(
         src: ZonedDateTime,
-        t: Type?,
+        typeOfT: Type?,
         context: JsonSerializationContext?
-    ): JsonElement = serializeEpochSeconds(src, t, context)
+    ): JsonElement = serializeEpochSeconds(src, typeOfT, context)
 }
