@@ -141,7 +141,7 @@ object CatalogMapper {
             // New products count once per subgroup and get NEWS_ copies of their subgroups for
             // linking.
             var productCategories = if (response.isNew == true) {
-                subgroups.forEach { s -> baseSubgroups[s] = baseSubgroups[s].orZero() + 1 }
+                subgroups.forEach { subgroup -> baseSubgroups[subgroup] = baseSubgroups[subgroup].orZero() + 1 }
                 subgroups + subgroups.map { "NEWS_$it" }
             } else {
                 subgroups
@@ -151,7 +151,7 @@ object CatalogMapper {
             val showDiscountInRub: Boolean
             // Any promo entry for the article puts the product under ACTIONS_ copies too.
             if (productPromoActions.isNotEmpty()) {
-                subgroups.forEach { s -> baseSubgroupActions[s] = baseSubgroupActions[s].orZero() + 1 }
+                subgroups.forEach { subgroup -> baseSubgroupActions[subgroup] = baseSubgroupActions[subgroup].orZero() + 1 }
                 productCategories = productCategories + subgroups.map { "ACTIONS_$it" }
                 // A non-blank bonus description wins, else the first non-blank one, else null.
                 promoDescription = productPromoActions.find { it.isBonusPromotion }?.description
