@@ -15,6 +15,6 @@ import ui.modifier.appClickable
 @Composable
 fun renderFavoriteBrand(item: FavoriteBrand, onClick: () -> Unit) {
     // Same 104dp size and 8dp rounded corners as story previews.
-    val m = Modifier.size(104.dp).clip(RoundedCornerShape(8.dp))
-    AppAsyncImage(m.appClickable(onClick = { onClick() }), item.imageUrl)
+    val imageModifier = Modifier.size(104.dp).clip(RoundedCornerShape(8.dp))
+    AppAsyncImage(imageModifier.appClickable(onClick = { onClick() }), item.imageUrl)
 }

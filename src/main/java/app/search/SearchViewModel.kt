@@ -79,15 +79,14 @@ class SearchViewModel(
     }
 
     private suspend fun buildSuggestsUi(
-        list: List<String>,
-        list1: List<String>
+        relatedQueries: List<String>,
+        articles: List<String>
     ): SuggestsUiModel {
-        // list holds related queries and list1 holds articles; each suggest is built against
-        // currentQuery.
+        // Each suggest is built against currentQuery.
         val suggestItems =
-            list.map { q -> q.toSuggestUiModel(currentQuery) }
+            relatedQueries.map { q -> q.toSuggestUiModel(currentQuery) }
         val goods: List<Product> =
-            getGoodsForSuggestsUseCase.loadProducts(list1)
+            getGoodsForSuggestsUseCase.loadProducts(articles)
         val products: List<SuggestsUiModel.Product> =
             goods.map { p -> p.toSuggestUiModel() }
         return SuggestsUiModel(

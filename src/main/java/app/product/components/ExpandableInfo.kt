@@ -87,13 +87,13 @@ fun ExpandableInfo(
     enabled: Boolean,
     onButtonClick: () -> Unit,
 ) {
-    // Despite the name, this tracks whether the expand button is shown. It starts true and is only
+    // Whether the expand button is shown. It starts true and is only
     // ever set to false, once collapsed text lays out in fewer than 5 lines. Nothing here sets it
     // back to true.
-    var isExpanded by remember { mutableStateOf(true) }
+    var isButtonShown by remember { mutableStateOf(true) }
     // The whole block responds to clicks only while the button is shown.
     Box(
-        modifier = if (isExpanded) modifier.clickable(false, onClick = onButtonClick) else modifier,
+        modifier = if (isButtonShown) modifier.clickable(false, onClick = onButtonClick) else modifier,
     ) {
         Column(
             modifier = Modifier.animateContentSize(),
@@ -107,13 +107,13 @@ fun ExpandableInfo(
                 maxLines = if (enabled) Int.MAX_VALUE else 5,
                 // Collapsed text that fits into fewer lines than the limit needs no expand button
                 onTextLayout = {
-                    if (!enabled && it.lineCount < 5) isExpanded = false
+                    if (!enabled && it.lineCount < 5) isButtonShown = false
                 },
                 style = Theme.typography.body,
             )
         }
 
-        if (isExpanded) {
+        if (isButtonShown) {
             AnimatedVisibility(
                 visible = !enabled,
                 modifier = Modifier.align(Alignment.BottomCenter),
