@@ -60,8 +60,7 @@ class NameEntryFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = FormBinding.inflate(inflater, container, false)
-        val root = requireBinding().rootView
-        return root
+        return requireBinding().rootView
     }
 
     override fun onDestroyView() {
