@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import mvp.FragmentPresenter
 
 /**
- * The MVI base of the older main tab (`y6.BaseFragment` is its other name): the permission base
+ * The MVI base of the older main tab: the permission base
  * under the names that screen calls, with the host activity as the oldest version's screens call it
  * ([presenter], null when the host is none).
  */

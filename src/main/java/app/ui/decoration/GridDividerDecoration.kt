@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Dividers of a grid of spanCount columns (`b8.GridDividerDecoration` is its short name): the
+ * Dividers of a grid of spanCount columns: the
  * vertical one between the columns, the horizontal one under each row.
  */
 class GridDividerDecoration(
