@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
+import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.runtime.getValue
@@ -42,10 +43,10 @@ class MainFragment :
     PermissionFragment<FragmentComposeBinding, MainUiState, NavigationEvent, ShopMainEvent, MainViewModel>() {
     companion object {
         /**
-         * Passed to host setCount when the view is destroyed; onResume passes 0 instead, so the
-         * two calls bracket the time this screen is shown.
+         * Passed to host showCount when the view is destroyed; onResume passes View.VISIBLE instead,
+         * so the two calls bracket the time this screen is shown.
          */
-        private const val HIDDEN_VISIBILITY = 8
+        private const val HIDDEN_VISIBILITY = View.GONE
 
         @JvmStatic
         fun newInstance(): MainFragment {
@@ -162,7 +163,7 @@ class MainFragment :
 
     override fun onResume() {
         super.onResume()
-        host?.showCount(0)
+        host?.showCount(View.VISIBLE)
     }
 
     /**

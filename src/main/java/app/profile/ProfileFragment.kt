@@ -2,6 +2,7 @@ package app.profile
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -65,13 +66,13 @@ class ProfileFragment : BaseBindingFragment<FragmentComposeBinding, ProfileUiSta
     }
 
     override fun onDestroyView() {
-        host?.showCount(8)
+        host?.showCount(View.GONE)
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
-        host?.showCount(0)
+        host?.showCount(View.VISIBLE)
     }
 
     @Composable
