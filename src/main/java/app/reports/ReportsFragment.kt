@@ -91,7 +91,7 @@ class ReportsFragment : BaseBindingFragment<
 
     private val payload: ReportsPayload by lazy {
         // API 33 added the typed overload; older releases need the deprecated one.
-        val parcelable = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable("payload", ReportsPayload::class.java)
         } else {
             @Suppress("DEPRECATION")

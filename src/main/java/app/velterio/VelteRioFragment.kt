@@ -37,7 +37,7 @@ class VelteRioFragment :
      * API 33 the typed getParcelable is used.
      */
     private val payload: VelteRioPayload by lazy {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable("payload", VelteRioPayload::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -7,7 +7,7 @@ public abstract class VersionCompat {
     public static long getVersionCode(PackageInfo info) {
         // getLongVersionCode exists from API 28; earlier releases only expose the int versionCode
         // field.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return LongVersionApi.readLongVersionCode(info);
         }
         return info.versionCode;

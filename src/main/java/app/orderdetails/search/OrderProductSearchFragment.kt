@@ -54,7 +54,7 @@ class OrderProductSearchFragment :
     private val payload: OrderProductSearchPayload by lazy {
         // API 33 added the typed getParcelable; older versions only have the untyped, deprecated
         // one.
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable("payload", OrderProductSearchPayload::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -50,7 +50,7 @@ class SurveyAlertDialogFragment : BaseBindingFragment<FragmentComposeBinding, Su
     private fun readPayload(): SurveyPayload {
         // API 33 added the typed getParcelable; older levels use the deprecated untyped overload.
         // The !! throws if the payload is missing.
-        return if (android.os.Build.VERSION.SDK_INT >= 33) {
+        return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable(SURVEY_DIALOG_SURVEY_KEY, SurveyPayload::class.java)!!
         } else {
             @Suppress("DEPRECATION")
