@@ -11,6 +11,7 @@ import android.webkit.HttpAuthHandler
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -170,8 +171,8 @@ class WebviewFragment : BaseBindingFragment<FragmentWebviewBinding, WebviewUiSta
                 }
 
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-                    // -2: host lookup failed, treated as no internet
-                    if (error != null && error.errorCode == -2) {
+                    // A failed host lookup is treated as no internet
+                    if (error != null && error.errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
                         dispatchUiAction(WebviewUiEvent.InternetAvailabilityUpdate(false))
                         dispatchUiAction(WebviewUiEvent.SetLoading(false))
                         return
