@@ -8,20 +8,20 @@ import repository.ShopApi;
 
 public final class CartViewModelFactory implements Factory<GetOrdersUseCase> {
     private final Provider<CoroutineDispatcher> contextProvider;
-    private final Provider<ShipmentApi> settingsProvider;
+    private final Provider<ShipmentApi> shipmentApiProvider;
     private final Provider<ShopApi> shopApiProvider;
 
     /**
      * Parameters arrive in the same order as the fields: CoroutineDispatcher, ShipmentApi, ShopApi.
      */
-    private CartViewModelFactory(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> settingsProvider, Provider<ShopApi> shopApiProvider) {
+    private CartViewModelFactory(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider, Provider<ShopApi> shopApiProvider) {
         this.contextProvider = contextProvider;
-        this.settingsProvider = settingsProvider;
+        this.shipmentApiProvider = shipmentApiProvider;
         this.shopApiProvider = shopApiProvider;
     }
 
-    public static CartViewModelFactory create(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> settingsProvider, Provider<ShopApi> shopApiProvider) {
-        return new CartViewModelFactory(contextProvider, settingsProvider, shopApiProvider);
+    public static CartViewModelFactory create(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider, Provider<ShopApi> shopApiProvider) {
+        return new CartViewModelFactory(contextProvider, shipmentApiProvider, shopApiProvider);
     }
 
     public static GetOrdersUseCase newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi, ShopApi shopApi) {
@@ -31,6 +31,6 @@ public final class CartViewModelFactory implements Factory<GetOrdersUseCase> {
     @Override
     public GetOrdersUseCase get() {
         // Each call reads all three fields and constructs a separate GetOrdersUseCase.
-        return newInstance(this.contextProvider.get(), this.settingsProvider.get(), this.shopApiProvider.get());
+        return newInstance(this.contextProvider.get(), this.shipmentApiProvider.get(), this.shopApiProvider.get());
     }
 }

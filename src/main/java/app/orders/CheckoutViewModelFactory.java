@@ -12,26 +12,23 @@ import repository.ShopApi;
  */
 public final class CheckoutViewModelFactory implements Factory<SelectDeliveryUseCase> {
     private final Provider<CoroutineDispatcher> contextProvider;
-    private final Provider<ShipmentApi> settingsProvider;
-    /**
-     * Despite its name, cartProvider supplies the ShopApi.
-     */
-    private final Provider<ShopApi> cartProvider;
+    private final Provider<ShipmentApi> shipmentApiProvider;
+    private final Provider<ShopApi> shopApiProvider;
     private final Provider<ClientInteractor> interactorProvider;
 
-    private CheckoutViewModelFactory(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2, Provider<ShopApi> provider3, Provider<ClientInteractor> provider4) {
-        this.contextProvider = provider;
-        this.settingsProvider = provider2;
-        this.cartProvider = provider3;
-        this.interactorProvider = provider4;
+    private CheckoutViewModelFactory(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider, Provider<ShopApi> shopApiProvider, Provider<ClientInteractor> interactorProvider) {
+        this.contextProvider = contextProvider;
+        this.shipmentApiProvider = shipmentApiProvider;
+        this.shopApiProvider = shopApiProvider;
+        this.interactorProvider = interactorProvider;
     }
 
     /**
      * Argument order is CoroutineDispatcher, ShipmentApi, ShopApi, ClientInteractor, and every input is required by
      * newInstance.
      */
-    public static CheckoutViewModelFactory create(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2, Provider<ShopApi> provider3, Provider<ClientInteractor> provider4) {
-        return new CheckoutViewModelFactory(provider, provider2, provider3, provider4);
+    public static CheckoutViewModelFactory create(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider, Provider<ShopApi> shopApiProvider, Provider<ClientInteractor> interactorProvider) {
+        return new CheckoutViewModelFactory(contextProvider, shipmentApiProvider, shopApiProvider, interactorProvider);
     }
 
     public static SelectDeliveryUseCase newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi, ShopApi shopApi, ClientInteractor clientInteractor) {
@@ -42,6 +39,6 @@ public final class CheckoutViewModelFactory implements Factory<SelectDeliveryUse
     public SelectDeliveryUseCase get() {
         // All four fields are read on each call, so every get() returns a new
         // SelectDeliveryUseCase.
-        return newInstance(this.contextProvider.get(), this.settingsProvider.get(), this.cartProvider.get(), this.interactorProvider.get());
+        return newInstance(this.contextProvider.get(), this.shipmentApiProvider.get(), this.shopApiProvider.get(), this.interactorProvider.get());
     }
 }

@@ -12,21 +12,21 @@ import repository.ShipmentApi;
  */
 public final class ClientViewModelFactory implements Factory<OrderActionHandler> {
     private final Provider<CoroutineDispatcher> contextProvider;
-    private final Provider<ShipmentApi> settingsProvider;
+    private final Provider<ShipmentApi> shipmentApiProvider;
     private final Provider<ClientInteractor> interactorProvider;
 
-    private ClientViewModelFactory(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2, Provider<ClientInteractor> provider3) {
-        this.contextProvider = provider;
-        this.settingsProvider = provider2;
-        this.interactorProvider = provider3;
+    private ClientViewModelFactory(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider, Provider<ClientInteractor> interactorProvider) {
+        this.contextProvider = contextProvider;
+        this.shipmentApiProvider = shipmentApiProvider;
+        this.interactorProvider = interactorProvider;
     }
 
     /**
      * Argument order is CoroutineDispatcher, ShipmentApi, ClientInteractor. Swapping the first two does not compile
      * because their types differ.
      */
-    public static ClientViewModelFactory create(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2, Provider<ClientInteractor> provider3) {
-        return new ClientViewModelFactory(provider, provider2, provider3);
+    public static ClientViewModelFactory create(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider, Provider<ClientInteractor> interactorProvider) {
+        return new ClientViewModelFactory(contextProvider, shipmentApiProvider, interactorProvider);
     }
 
     public static OrderActionHandler newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi, ClientInteractor clientInteractor) {
@@ -36,6 +36,6 @@ public final class ClientViewModelFactory implements Factory<OrderActionHandler>
     @Override
     public OrderActionHandler get() {
         // All three fields are read on each call, and each call yields a new OrderActionHandler.
-        return newInstance(this.contextProvider.get(), this.settingsProvider.get(), this.interactorProvider.get());
+        return newInstance(this.contextProvider.get(), this.shipmentApiProvider.get(), this.interactorProvider.get());
     }
 }

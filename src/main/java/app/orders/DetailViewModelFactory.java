@@ -6,20 +6,19 @@ import dagger.internal.Provider;
 import repository.ShipmentApi;
 
 /**
- * Produces OrderRemover. settingsProvider holds the ShipmentApi, not any settings type, so go by
- * the type rather than the name.
+ * Produces OrderRemover.
  */
 public final class DetailViewModelFactory implements Factory<OrderRemover> {
     private final Provider<CoroutineDispatcher> contextProvider;
-    private final Provider<ShipmentApi> settingsProvider;
+    private final Provider<ShipmentApi> shipmentApiProvider;
 
-    private DetailViewModelFactory(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
-        this.contextProvider = provider;
-        this.settingsProvider = provider2;
+    private DetailViewModelFactory(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider) {
+        this.contextProvider = contextProvider;
+        this.shipmentApiProvider = shipmentApiProvider;
     }
 
-    public static DetailViewModelFactory create(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
-        return new DetailViewModelFactory(provider, provider2);
+    public static DetailViewModelFactory create(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider) {
+        return new DetailViewModelFactory(contextProvider, shipmentApiProvider);
     }
 
     public static OrderRemover newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi) {
@@ -29,6 +28,6 @@ public final class DetailViewModelFactory implements Factory<OrderRemover> {
     @Override
     public OrderRemover get() {
         // Each call reads both fields again and builds a separate OrderRemover.
-        return newInstance(this.contextProvider.get(), this.settingsProvider.get());
+        return newInstance(this.contextProvider.get(), this.shipmentApiProvider.get());
     }
 }

@@ -7,25 +7,25 @@ import app.cart.usecase.CartProductCounter;
 import repository.ShipmentApi;
 
 /**
- * Builds GetUnloadedProductsUseCase. mediaProvider holds the CartProductCounter.
+ * Builds GetUnloadedProductsUseCase.
  */
 public final class FeedViewModelFactory implements Factory<GetUnloadedProductsUseCase> {
     private final Provider<CoroutineDispatcher> contextProvider;
-    private final Provider<CartProductCounter> mediaProvider;
-    private final Provider<ShipmentApi> settingsProvider;
+    private final Provider<CartProductCounter> cartProductCounterProvider;
+    private final Provider<ShipmentApi> shipmentApiProvider;
 
     /**
      * The constructor takes ShipmentApi before CartProductCounter, although the fields are
      * declared in the opposite order.
      */
-    private FeedViewModelFactory(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2, Provider<CartProductCounter> provider3) {
-        this.contextProvider = provider;
-        this.settingsProvider = provider2;
-        this.mediaProvider = provider3;
+    private FeedViewModelFactory(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider, Provider<CartProductCounter> cartProductCounterProvider) {
+        this.contextProvider = contextProvider;
+        this.shipmentApiProvider = shipmentApiProvider;
+        this.cartProductCounterProvider = cartProductCounterProvider;
     }
 
-    public static FeedViewModelFactory create(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2, Provider<CartProductCounter> provider3) {
-        return new FeedViewModelFactory(provider, provider2, provider3);
+    public static FeedViewModelFactory create(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider, Provider<CartProductCounter> cartProductCounterProvider) {
+        return new FeedViewModelFactory(contextProvider, shipmentApiProvider, cartProductCounterProvider);
     }
 
     public static GetUnloadedProductsUseCase newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi, CartProductCounter cartProductCounter) {
@@ -35,6 +35,6 @@ public final class FeedViewModelFactory implements Factory<GetUnloadedProductsUs
     @Override
     public GetUnloadedProductsUseCase get() {
         // Arguments follow newInstance order: CoroutineDispatcher, ShipmentApi, CartProductCounter.
-        return newInstance(this.contextProvider.get(), this.settingsProvider.get(), this.mediaProvider.get());
+        return newInstance(this.contextProvider.get(), this.shipmentApiProvider.get(), this.cartProductCounterProvider.get());
     }
 }

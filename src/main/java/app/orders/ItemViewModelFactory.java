@@ -7,15 +7,15 @@ import repository.ShipmentApi;
 
 public final class ItemViewModelFactory implements Factory<OrderStatusUpdater> {
     private final Provider<CoroutineDispatcher> contextProvider;
-    private final Provider<ShipmentApi> settingsProvider;
+    private final Provider<ShipmentApi> shipmentApiProvider;
 
-    private ItemViewModelFactory(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
-        this.contextProvider = provider;
-        this.settingsProvider = provider2;
+    private ItemViewModelFactory(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider) {
+        this.contextProvider = contextProvider;
+        this.shipmentApiProvider = shipmentApiProvider;
     }
 
-    public static ItemViewModelFactory create(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
-        return new ItemViewModelFactory(provider, provider2);
+    public static ItemViewModelFactory create(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider) {
+        return new ItemViewModelFactory(contextProvider, shipmentApiProvider);
     }
 
     public static OrderStatusUpdater newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi) {
@@ -25,6 +25,6 @@ public final class ItemViewModelFactory implements Factory<OrderStatusUpdater> {
     @Override
     public OrderStatusUpdater get() {
         // Each call re-reads both fields and returns a distinct OrderStatusUpdater.
-        return newInstance(this.contextProvider.get(), this.settingsProvider.get());
+        return newInstance(this.contextProvider.get(), this.shipmentApiProvider.get());
     }
 }

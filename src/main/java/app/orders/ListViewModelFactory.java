@@ -6,19 +6,19 @@ import dagger.internal.Provider;
 import repository.ShipmentApi;
 
 /**
- * Builds OrderFetcher. settingsProvider supplies the ShipmentApi.
+ * Builds OrderFetcher.
  */
 public final class ListViewModelFactory implements Factory<OrderFetcher> {
     private final Provider<CoroutineDispatcher> contextProvider;
-    private final Provider<ShipmentApi> settingsProvider;
+    private final Provider<ShipmentApi> shipmentApiProvider;
 
-    private ListViewModelFactory(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
-        this.contextProvider = provider;
-        this.settingsProvider = provider2;
+    private ListViewModelFactory(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider) {
+        this.contextProvider = contextProvider;
+        this.shipmentApiProvider = shipmentApiProvider;
     }
 
-    public static ListViewModelFactory create(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
-        return new ListViewModelFactory(provider, provider2);
+    public static ListViewModelFactory create(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider) {
+        return new ListViewModelFactory(contextProvider, shipmentApiProvider);
     }
 
     public static OrderFetcher newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi) {
@@ -28,6 +28,6 @@ public final class ListViewModelFactory implements Factory<OrderFetcher> {
     @Override
     public OrderFetcher get() {
         // Constructs a new OrderFetcher on each call and does not reuse an earlier one.
-        return newInstance(this.contextProvider.get(), this.settingsProvider.get());
+        return newInstance(this.contextProvider.get(), this.shipmentApiProvider.get());
     }
 }

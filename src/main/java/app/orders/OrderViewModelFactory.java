@@ -7,15 +7,15 @@ import repository.ShipmentApi;
 
 public final class OrderViewModelFactory implements Factory<UpdateOrdersFlagUseCase> {
     private final Provider<CoroutineDispatcher> contextProvider;
-    private final Provider<ShipmentApi> settingsProvider;
+    private final Provider<ShipmentApi> shipmentApiProvider;
 
-    private OrderViewModelFactory(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
-        this.contextProvider = provider;
-        this.settingsProvider = provider2;
+    private OrderViewModelFactory(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider) {
+        this.contextProvider = contextProvider;
+        this.shipmentApiProvider = shipmentApiProvider;
     }
 
-    public static OrderViewModelFactory create(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
-        return new OrderViewModelFactory(provider, provider2);
+    public static OrderViewModelFactory create(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider) {
+        return new OrderViewModelFactory(contextProvider, shipmentApiProvider);
     }
 
     public static UpdateOrdersFlagUseCase newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi) {
@@ -25,6 +25,6 @@ public final class OrderViewModelFactory implements Factory<UpdateOrdersFlagUseC
     @Override
     public UpdateOrdersFlagUseCase get() {
         // A new UpdateOrdersFlagUseCase is constructed on every call, with no reuse.
-        return newInstance(this.contextProvider.get(), this.settingsProvider.get());
+        return newInstance(this.contextProvider.get(), this.shipmentApiProvider.get());
     }
 }

@@ -7,15 +7,15 @@ import repository.ShipmentApi;
 
 public final class PagingViewModelFactory implements Factory<OrderListSaver> {
     private final Provider<CoroutineDispatcher> contextProvider;
-    private final Provider<ShipmentApi> settingsProvider;
+    private final Provider<ShipmentApi> shipmentApiProvider;
 
-    private PagingViewModelFactory(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
-        this.contextProvider = provider;
-        this.settingsProvider = provider2;
+    private PagingViewModelFactory(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider) {
+        this.contextProvider = contextProvider;
+        this.shipmentApiProvider = shipmentApiProvider;
     }
 
-    public static PagingViewModelFactory create(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
-        return new PagingViewModelFactory(provider, provider2);
+    public static PagingViewModelFactory create(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider) {
+        return new PagingViewModelFactory(contextProvider, shipmentApiProvider);
     }
 
     public static OrderListSaver newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi) {
@@ -25,6 +25,6 @@ public final class PagingViewModelFactory implements Factory<OrderListSaver> {
     @Override
     public OrderListSaver get() {
         // A new OrderListSaver is built on every call. Nothing is cached here.
-        return newInstance(this.contextProvider.get(), this.settingsProvider.get());
+        return newInstance(this.contextProvider.get(), this.shipmentApiProvider.get());
     }
 }

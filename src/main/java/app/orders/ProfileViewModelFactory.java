@@ -7,15 +7,15 @@ import repository.ShipmentApi;
 
 public final class ProfileViewModelFactory implements Factory<OrderLoader> {
     private final Provider<CoroutineDispatcher> contextProvider;
-    private final Provider<ShipmentApi> settingsProvider;
+    private final Provider<ShipmentApi> shipmentApiProvider;
 
-    private ProfileViewModelFactory(Provider<CoroutineDispatcher> coroutineDispatcher, Provider<ShipmentApi> settingsProvider) {
-        this.contextProvider = coroutineDispatcher;
-        this.settingsProvider = settingsProvider;
+    private ProfileViewModelFactory(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider) {
+        this.contextProvider = contextProvider;
+        this.shipmentApiProvider = shipmentApiProvider;
     }
 
-    public static ProfileViewModelFactory create(Provider<CoroutineDispatcher> coroutineDispatcher, Provider<ShipmentApi> settingsProvider) {
-        return new ProfileViewModelFactory(coroutineDispatcher, settingsProvider);
+    public static ProfileViewModelFactory create(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider) {
+        return new ProfileViewModelFactory(contextProvider, shipmentApiProvider);
     }
 
     public static OrderLoader newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi) {
@@ -25,6 +25,6 @@ public final class ProfileViewModelFactory implements Factory<OrderLoader> {
     @Override
     public OrderLoader get() {
         // Each call produces a new OrderLoader.
-        return newInstance(this.contextProvider.get(), this.settingsProvider.get());
+        return newInstance(this.contextProvider.get(), this.shipmentApiProvider.get());
     }
 }

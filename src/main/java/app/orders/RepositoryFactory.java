@@ -5,17 +5,17 @@ import dagger.internal.Provider;
 import repository.SettingsPrefs;
 
 /**
- * Builds DeliveryPeriodStore from the SettingsPrefs held in sourceProvider.
+ * Builds DeliveryPeriodStore from the SettingsPrefs held in settingsPrefsProvider.
  */
 public final class RepositoryFactory implements Factory<DeliveryPeriodStore> {
-    private final Provider<SettingsPrefs> sourceProvider;
+    private final Provider<SettingsPrefs> settingsPrefsProvider;
 
-    private RepositoryFactory(Provider<SettingsPrefs> provider) {
-        this.sourceProvider = provider;
+    private RepositoryFactory(Provider<SettingsPrefs> settingsPrefsProvider) {
+        this.settingsPrefsProvider = settingsPrefsProvider;
     }
 
-    public static RepositoryFactory create(Provider<SettingsPrefs> provider) {
-        return new RepositoryFactory(provider);
+    public static RepositoryFactory create(Provider<SettingsPrefs> settingsPrefsProvider) {
+        return new RepositoryFactory(settingsPrefsProvider);
     }
 
     public static DeliveryPeriodStore newInstance(SettingsPrefs settingsPrefs) {
@@ -26,6 +26,6 @@ public final class RepositoryFactory implements Factory<DeliveryPeriodStore> {
     public DeliveryPeriodStore get() {
         // Each call constructs a fresh DeliveryPeriodStore. This factory holds no instance of its
         // own.
-        return newInstance(this.sourceProvider.get());
+        return newInstance(this.settingsPrefsProvider.get());
     }
 }

@@ -7,15 +7,15 @@ import repository.ShipmentApi;
 
 public final class SearchViewModelFactory implements Factory<OrderPlacer> {
     private final Provider<CoroutineDispatcher> contextProvider;
-    private final Provider<ShipmentApi> settingsProvider;
+    private final Provider<ShipmentApi> shipmentApiProvider;
 
-    private SearchViewModelFactory(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
-        this.contextProvider = provider;
-        this.settingsProvider = provider2;
+    private SearchViewModelFactory(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider) {
+        this.contextProvider = contextProvider;
+        this.shipmentApiProvider = shipmentApiProvider;
     }
 
-    public static SearchViewModelFactory create(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
-        return new SearchViewModelFactory(provider, provider2);
+    public static SearchViewModelFactory create(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider) {
+        return new SearchViewModelFactory(contextProvider, shipmentApiProvider);
     }
 
     public static OrderPlacer newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi) {
@@ -25,6 +25,6 @@ public final class SearchViewModelFactory implements Factory<OrderPlacer> {
     @Override
     public OrderPlacer get() {
         // Every get() constructs a new OrderPlacer from freshly read field values.
-        return newInstance(this.contextProvider.get(), this.settingsProvider.get());
+        return newInstance(this.contextProvider.get(), this.shipmentApiProvider.get());
     }
 }

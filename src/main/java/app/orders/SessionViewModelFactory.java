@@ -12,17 +12,17 @@ public final class SessionViewModelFactory implements Factory<OrderProductFiller
      * CoroutineDispatcher, then ShipmentApi, then ProductWithCartCountLoader.
      */
     private final Provider<CoroutineDispatcher> contextProvider;
-    private final Provider<ProductWithCartCountLoader> repositoryProvider;
-    private final Provider<ShipmentApi> settingsProvider;
+    private final Provider<ProductWithCartCountLoader> productWithCartCountLoaderProvider;
+    private final Provider<ShipmentApi> shipmentApiProvider;
 
-    private SessionViewModelFactory(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2, Provider<ProductWithCartCountLoader> provider3) {
-        this.contextProvider = provider;
-        this.settingsProvider = provider2;
-        this.repositoryProvider = provider3;
+    private SessionViewModelFactory(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider, Provider<ProductWithCartCountLoader> productWithCartCountLoaderProvider) {
+        this.contextProvider = contextProvider;
+        this.shipmentApiProvider = shipmentApiProvider;
+        this.productWithCartCountLoaderProvider = productWithCartCountLoaderProvider;
     }
 
-    public static SessionViewModelFactory create(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2, Provider<ProductWithCartCountLoader> provider3) {
-        return new SessionViewModelFactory(provider, provider2, provider3);
+    public static SessionViewModelFactory create(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider, Provider<ProductWithCartCountLoader> productWithCartCountLoaderProvider) {
+        return new SessionViewModelFactory(contextProvider, shipmentApiProvider, productWithCartCountLoaderProvider);
     }
 
     public static OrderProductFiller newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi, ProductWithCartCountLoader productWithCartCountLoader) {
@@ -33,6 +33,6 @@ public final class SessionViewModelFactory implements Factory<OrderProductFiller
     public OrderProductFiller get() {
         // Arguments are passed in newInstance order, which matches create() rather than the field
         // order.
-        return newInstance(this.contextProvider.get(), this.settingsProvider.get(), this.repositoryProvider.get());
+        return newInstance(this.contextProvider.get(), this.shipmentApiProvider.get(), this.productWithCartCountLoaderProvider.get());
     }
 }

@@ -9,14 +9,14 @@ import repository.SettingsPrefs;
  * factory.
  */
 public final class UseCaseFactory implements Factory<DeliveryPeriodReader> {
-    private final Provider<SettingsPrefs> sourceProvider;
+    private final Provider<SettingsPrefs> settingsPrefsProvider;
 
-    private UseCaseFactory(Provider<SettingsPrefs> provider) {
-        this.sourceProvider = provider;
+    private UseCaseFactory(Provider<SettingsPrefs> settingsPrefsProvider) {
+        this.settingsPrefsProvider = settingsPrefsProvider;
     }
 
-    public static UseCaseFactory create(Provider<SettingsPrefs> provider) {
-        return new UseCaseFactory(provider);
+    public static UseCaseFactory create(Provider<SettingsPrefs> settingsPrefsProvider) {
+        return new UseCaseFactory(settingsPrefsProvider);
     }
 
     public static DeliveryPeriodReader newInstance(SettingsPrefs settingsPrefs) {
@@ -26,6 +26,6 @@ public final class UseCaseFactory implements Factory<DeliveryPeriodReader> {
     @Override
     public DeliveryPeriodReader get() {
         // A fresh DeliveryPeriodReader is built on every call.
-        return newInstance(this.sourceProvider.get());
+        return newInstance(this.settingsPrefsProvider.get());
     }
 }

@@ -7,15 +7,15 @@ import repository.ShipmentApi;
 
 public final class ViewModelFactory implements Factory<OrderCreator> {
     private final Provider<CoroutineDispatcher> contextProvider;
-    private final Provider<ShipmentApi> settingsProvider;
+    private final Provider<ShipmentApi> shipmentApiProvider;
 
-    private ViewModelFactory(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
-        this.contextProvider = provider;
-        this.settingsProvider = provider2;
+    private ViewModelFactory(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider) {
+        this.contextProvider = contextProvider;
+        this.shipmentApiProvider = shipmentApiProvider;
     }
 
-    public static ViewModelFactory create(Provider<CoroutineDispatcher> provider, Provider<ShipmentApi> provider2) {
-        return new ViewModelFactory(provider, provider2);
+    public static ViewModelFactory create(Provider<CoroutineDispatcher> contextProvider, Provider<ShipmentApi> shipmentApiProvider) {
+        return new ViewModelFactory(contextProvider, shipmentApiProvider);
     }
 
     public static OrderCreator newInstance(CoroutineDispatcher coroutineDispatcher, ShipmentApi shipmentApi) {
@@ -25,6 +25,6 @@ public final class ViewModelFactory implements Factory<OrderCreator> {
     @Override
     public OrderCreator get() {
         // Both fields are read on every call, so each get() returns a new OrderCreator.
-        return newInstance(this.contextProvider.get(), this.settingsProvider.get());
+        return newInstance(this.contextProvider.get(), this.shipmentApiProvider.get());
     }
 }
