@@ -6,15 +6,15 @@ import repository.BonusesApi;
 
 public final class FeedStoreFactory implements dagger.internal.Factory {
     private final dagger.internal.Provider contextProvider;
-    private final dagger.internal.Provider repositoryProvider;
+    private final dagger.internal.Provider bonusesApiProvider;
 
-    private FeedStoreFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        this.contextProvider = provider;
-        this.repositoryProvider = provider2;
+    private FeedStoreFactory(dagger.internal.Provider contextProvider, dagger.internal.Provider bonusesApiProvider) {
+        this.contextProvider = contextProvider;
+        this.bonusesApiProvider = bonusesApiProvider;
     }
 
-    public static FeedStoreFactory of(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        return new FeedStoreFactory(provider, provider2);
+    public static FeedStoreFactory of(dagger.internal.Provider contextProvider, dagger.internal.Provider bonusesApiProvider) {
+        return new FeedStoreFactory(contextProvider, bonusesApiProvider);
     }
 
     public static LoyaltyConfigUseCase create(CoroutineDispatcher coroutineDispatcher, BonusesApi bonusesApi) {
@@ -23,6 +23,6 @@ public final class FeedStoreFactory implements dagger.internal.Factory {
 
     @Override
     public LoyaltyConfigUseCase get() {
-        return create((CoroutineDispatcher) this.contextProvider.get(), (BonusesApi) this.repositoryProvider.get());
+        return create((CoroutineDispatcher) this.contextProvider.get(), (BonusesApi) this.bonusesApiProvider.get());
     }
 }

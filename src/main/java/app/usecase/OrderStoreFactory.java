@@ -10,15 +10,15 @@ import repository.CatalogDao2;
  */
 public final class OrderStoreFactory implements dagger.internal.Factory {
     private final dagger.internal.Provider contextProvider;
-    private final dagger.internal.Provider repositoryProvider;
+    private final dagger.internal.Provider catalogDaoProvider;
 
-    private OrderStoreFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        this.contextProvider = provider;
-        this.repositoryProvider = provider2;
+    private OrderStoreFactory(dagger.internal.Provider contextProvider, dagger.internal.Provider catalogDaoProvider) {
+        this.contextProvider = contextProvider;
+        this.catalogDaoProvider = catalogDaoProvider;
     }
 
-    public static OrderStoreFactory of(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        return new OrderStoreFactory(provider, provider2);
+    public static OrderStoreFactory of(dagger.internal.Provider contextProvider, dagger.internal.Provider catalogDaoProvider) {
+        return new OrderStoreFactory(contextProvider, catalogDaoProvider);
     }
 
     public static LoyaltyGroupGoodsIdsUseCase create(CoroutineDispatcher coroutineDispatcher, CatalogDao2 catalogDao2) {
@@ -27,6 +27,6 @@ public final class OrderStoreFactory implements dagger.internal.Factory {
 
     @Override
     public LoyaltyGroupGoodsIdsUseCase get() {
-        return create((CoroutineDispatcher) this.contextProvider.get(), (CatalogDao2) this.repositoryProvider.get());
+        return create((CoroutineDispatcher) this.contextProvider.get(), (CatalogDao2) this.catalogDaoProvider.get());
     }
 }

@@ -6,15 +6,15 @@ import repository.BonusesApi;
 
 public final class SessionStoreFactory implements dagger.internal.Factory {
     private final dagger.internal.Provider contextProvider;
-    private final dagger.internal.Provider repositoryProvider;
+    private final dagger.internal.Provider bonusesApiProvider;
 
-    private SessionStoreFactory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        this.contextProvider = provider;
-        this.repositoryProvider = provider2;
+    private SessionStoreFactory(dagger.internal.Provider contextProvider, dagger.internal.Provider bonusesApiProvider) {
+        this.contextProvider = contextProvider;
+        this.bonusesApiProvider = bonusesApiProvider;
     }
 
-    public static SessionStoreFactory of(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
-        return new SessionStoreFactory(provider, provider2);
+    public static SessionStoreFactory of(dagger.internal.Provider contextProvider, dagger.internal.Provider bonusesApiProvider) {
+        return new SessionStoreFactory(contextProvider, bonusesApiProvider);
     }
 
     public static LoyaltyItemUseCase create(CoroutineDispatcher coroutineDispatcher, BonusesApi bonusesApi) {
@@ -23,6 +23,6 @@ public final class SessionStoreFactory implements dagger.internal.Factory {
 
     @Override
     public LoyaltyItemUseCase get() {
-        return create((CoroutineDispatcher) this.contextProvider.get(), (BonusesApi) this.repositoryProvider.get());
+        return create((CoroutineDispatcher) this.contextProvider.get(), (BonusesApi) this.bonusesApiProvider.get());
     }
 }
