@@ -9,21 +9,21 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DualArgFactory implements Factory {
 
-    private final Provider provider;
-    private final Provider provider2;
+    private final Provider contextProvider;
+    private final Provider getShopUseCaseProvider;
 
 
-    private DualArgFactory(Provider provider3, Provider provider4) {
+    private DualArgFactory(Provider contextProvider, Provider getShopUseCaseProvider) {
 
-        this.provider = provider3;
-        this.provider2 = provider4;
+        this.contextProvider = contextProvider;
+        this.getShopUseCaseProvider = getShopUseCaseProvider;
 
     }
 
 
-    public static DualArgFactory create(Provider provider3, Provider provider4) {
+    public static DualArgFactory create(Provider contextProvider, Provider getShopUseCaseProvider) {
 
-        return new DualArgFactory(provider3, provider4);
+        return new DualArgFactory(contextProvider, getShopUseCaseProvider);
 
     }
 
@@ -40,7 +40,7 @@ public final class DualArgFactory implements Factory {
     public ShareTextLoader get() {
 
         // A provider in the wrong slot fails with ClassCastException here, not in create().
-        return newInstance((CoroutineDispatcher) this.provider.get(), (GetShopUseCase) this.provider2.get());
+        return newInstance((CoroutineDispatcher) this.contextProvider.get(), (GetShopUseCase) this.getShopUseCaseProvider.get());
 
     }
 }

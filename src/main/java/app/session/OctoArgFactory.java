@@ -17,41 +17,41 @@ import repository.UserApi;
 public final class OctoArgFactory implements Factory {
 
     /**
-     * Go by position, not by the field names: get() casts the providers in order to CoroutineDispatcher, UserApi,
+     * get() casts the providers in order to CoroutineDispatcher, UserApi,
      * SettingsPrefs, CatalogDao2, ShopApi, RegistrationApi, ClearImageCachesUseCase and
      * CatalogSyncRunner.
      */
-    private final Provider scopeProvider;
-    private final Provider configProvider;
-    private final Provider storeProvider;
-    private final Provider repoProvider;
-    private final Provider paramsProvider;
-    private final Provider dispatcherProvider;
-    private final Provider sessionProvider;
-    private final Provider managerProvider;
+    private final Provider contextProvider;
+    private final Provider userApiProvider;
+    private final Provider settingsPrefsProvider;
+    private final Provider catalogDaoProvider;
+    private final Provider shopApiProvider;
+    private final Provider registrationApiProvider;
+    private final Provider clearImageCachesUseCaseProvider;
+    private final Provider catalogSyncRunnerProvider;
 
 
-    private OctoArgFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8) {
+    private OctoArgFactory(Provider contextProvider, Provider userApiProvider, Provider settingsPrefsProvider, Provider catalogDaoProvider, Provider shopApiProvider, Provider registrationApiProvider, Provider clearImageCachesUseCaseProvider, Provider catalogSyncRunnerProvider) {
 
-        this.scopeProvider = provider;
-        this.configProvider = provider2;
-        this.storeProvider = provider3;
-        this.repoProvider = provider4;
-        this.paramsProvider = provider5;
-        this.dispatcherProvider = provider6;
-        this.sessionProvider = provider7;
-        this.managerProvider = provider8;
+        this.contextProvider = contextProvider;
+        this.userApiProvider = userApiProvider;
+        this.settingsPrefsProvider = settingsPrefsProvider;
+        this.catalogDaoProvider = catalogDaoProvider;
+        this.shopApiProvider = shopApiProvider;
+        this.registrationApiProvider = registrationApiProvider;
+        this.clearImageCachesUseCaseProvider = clearImageCachesUseCaseProvider;
+        this.catalogSyncRunnerProvider = catalogSyncRunnerProvider;
 
     }
 
 
     /**
      * The argument order must match the cast order in get(). For example, the sixth provider must
-     * yield a RegistrationApi, even though it is stored as dispatcherProvider.
+     * yield a RegistrationApi.
      */
-    public static OctoArgFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8) {
+    public static OctoArgFactory create(Provider contextProvider, Provider userApiProvider, Provider settingsPrefsProvider, Provider catalogDaoProvider, Provider shopApiProvider, Provider registrationApiProvider, Provider clearImageCachesUseCaseProvider, Provider catalogSyncRunnerProvider) {
 
-        return new OctoArgFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
+        return new OctoArgFactory(contextProvider, userApiProvider, settingsPrefsProvider, catalogDaoProvider, shopApiProvider, registrationApiProvider, clearImageCachesUseCaseProvider, catalogSyncRunnerProvider);
 
     }
 
@@ -69,7 +69,7 @@ public final class OctoArgFactory implements Factory {
 
         // A provider in the wrong position surfaces as ClassCastException only when get() runs,
         // and every call builds a new LogoutCleaner.
-        return newInstance((CoroutineDispatcher) this.scopeProvider.get(), (UserApi) this.configProvider.get(), (SettingsPrefs) this.storeProvider.get(), (CatalogDao2) this.repoProvider.get(), (ShopApi) this.paramsProvider.get(), (RegistrationApi) this.dispatcherProvider.get(), (ClearImageCachesUseCase) this.sessionProvider.get(), (CatalogSyncRunner) this.managerProvider.get());
+        return newInstance((CoroutineDispatcher) this.contextProvider.get(), (UserApi) this.userApiProvider.get(), (SettingsPrefs) this.settingsPrefsProvider.get(), (CatalogDao2) this.catalogDaoProvider.get(), (ShopApi) this.shopApiProvider.get(), (RegistrationApi) this.registrationApiProvider.get(), (ClearImageCachesUseCase) this.clearImageCachesUseCaseProvider.get(), (CatalogSyncRunner) this.catalogSyncRunnerProvider.get());
 
     }
 }

@@ -10,19 +10,19 @@ import dagger.internal.Provider;
  */
 public final class ProviderFactory implements Factory {
 
-    private final Provider provider;
+    private final Provider getUserInfoUseCaseProvider;
 
 
-    private ProviderFactory(Provider provider2) {
+    private ProviderFactory(Provider getUserInfoUseCaseProvider) {
 
-        this.provider = provider2;
+        this.getUserInfoUseCaseProvider = getUserInfoUseCaseProvider;
 
     }
 
 
-    public static ProviderFactory create(Provider provider2) {
+    public static ProviderFactory create(Provider getUserInfoUseCaseProvider) {
 
-        return new ProviderFactory(provider2);
+        return new ProviderFactory(getUserInfoUseCaseProvider);
 
     }
 
@@ -38,7 +38,7 @@ public final class ProviderFactory implements Factory {
 
     public UserPhoneProvider get() {
 
-        return newInstance((GetUserInfoUseCase) this.provider.get());
+        return newInstance((GetUserInfoUseCase) this.getUserInfoUseCaseProvider.get());
 
     }
 }

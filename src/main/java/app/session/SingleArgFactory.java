@@ -10,19 +10,19 @@ import repository.ShopApi;
  */
 public final class SingleArgFactory implements Factory {
 
-    private final Provider provider;
+    private final Provider shopApiProvider;
 
 
-    private SingleArgFactory(Provider provider2) {
+    private SingleArgFactory(Provider shopApiProvider) {
 
-        this.provider = provider2;
+        this.shopApiProvider = shopApiProvider;
 
     }
 
 
-    public static SingleArgFactory create(Provider provider2) {
+    public static SingleArgFactory create(Provider shopApiProvider) {
 
-        return new SingleArgFactory(provider2);
+        return new SingleArgFactory(shopApiProvider);
 
     }
 
@@ -41,7 +41,7 @@ public final class SingleArgFactory implements Factory {
 
     public AgentCodeProvider get() {
 
-        return newInstance((ShopApi) this.provider.get());
+        return newInstance((ShopApi) this.shopApiProvider.get());
 
     }
 }
