@@ -12,20 +12,20 @@ import gb.cydatra.pro.ui.screen.selectshop.SelectShopPayload;
  * four use cases come from providers.
  */
 public final class SelectShopFactory {
-    private final Provider stateProvider;
-    private final Provider paramsProvider;
-    private final Provider resourceProvider;
-    private final Provider navigatorProvider;
+    private final Provider partnerShopsUseCaseProvider;
+    private final Provider getShopUseCaseProvider;
+    private final Provider shopWriteUseCaseProvider;
+    private final Provider saveCurrentShopUseCaseProvider;
 
-    private SelectShopFactory(Provider stateProvider, Provider paramsProvider, Provider resourceProvider, Provider navigatorProvider) {
-        this.stateProvider = stateProvider;
-        this.paramsProvider = paramsProvider;
-        this.resourceProvider = resourceProvider;
-        this.navigatorProvider = navigatorProvider;
+    private SelectShopFactory(Provider partnerShopsUseCaseProvider, Provider getShopUseCaseProvider, Provider shopWriteUseCaseProvider, Provider saveCurrentShopUseCaseProvider) {
+        this.partnerShopsUseCaseProvider = partnerShopsUseCaseProvider;
+        this.getShopUseCaseProvider = getShopUseCaseProvider;
+        this.shopWriteUseCaseProvider = shopWriteUseCaseProvider;
+        this.saveCurrentShopUseCaseProvider = saveCurrentShopUseCaseProvider;
     }
 
-    public static SelectShopFactory create(Provider stateProvider, Provider paramsProvider, Provider resourceProvider, Provider navigatorProvider) {
-        return new SelectShopFactory(stateProvider, paramsProvider, resourceProvider, navigatorProvider);
+    public static SelectShopFactory create(Provider partnerShopsUseCaseProvider, Provider getShopUseCaseProvider, Provider shopWriteUseCaseProvider, Provider saveCurrentShopUseCaseProvider) {
+        return new SelectShopFactory(partnerShopsUseCaseProvider, getShopUseCaseProvider, shopWriteUseCaseProvider, saveCurrentShopUseCaseProvider);
     }
 
     public static SelectShopViewModel newInstance(PartnerShopsUseCase partnerShopsUseCase, GetShopUseCase getShopUseCase, ShopWriteUseCase shopWriteUseCase, SaveCurrentShopUseCase saveCurrentShopUseCase, SelectShopPayload payload) {
@@ -33,9 +33,9 @@ public final class SelectShopFactory {
     }
 
     public SelectShopViewModel createPresenter(SelectShopPayload payload) {
-        // Casts go by position, not by field name: the providers yield PartnerShopsUseCase,
+        // The providers yield PartnerShopsUseCase,
         // GetShopUseCase, ShopWriteUseCase and SaveCurrentShopUseCase in that order. Each call
         // builds a new view model.
-        return newInstance((PartnerShopsUseCase) this.stateProvider.get(), (GetShopUseCase) this.paramsProvider.get(), (ShopWriteUseCase) this.resourceProvider.get(), (SaveCurrentShopUseCase) this.navigatorProvider.get(), payload);
+        return newInstance((PartnerShopsUseCase) this.partnerShopsUseCaseProvider.get(), (GetShopUseCase) this.getShopUseCaseProvider.get(), (ShopWriteUseCase) this.shopWriteUseCaseProvider.get(), (SaveCurrentShopUseCase) this.saveCurrentShopUseCaseProvider.get(), payload);
     }
 }

@@ -15,34 +15,34 @@ public final class ReportProblemPresenterFactory {
      * Untyped providers. The casts in createPresenter fix the type each must supply, so create
      * arguments must keep the order user info, common, partner name, shop sync.
      */
-    private final Provider dataProvider;
-    private final Provider repositoryProvider;
-    private final Provider analyticsProvider;
-    private final Provider resourceProvider;
+    private final Provider getUserInfoUseCaseProvider;
+    private final Provider commonUseCaseProvider;
+    private final Provider partnerNameProviderProvider;
+    private final Provider shopSyncUseCaseProvider;
 
-    private ReportProblemPresenterFactory(Provider dataProvider, Provider repositoryProvider, Provider analyticsProvider, Provider resourceProvider) {
-        this.dataProvider = dataProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.resourceProvider = resourceProvider;
+    private ReportProblemPresenterFactory(Provider getUserInfoUseCaseProvider, Provider commonUseCaseProvider, Provider partnerNameProviderProvider, Provider shopSyncUseCaseProvider) {
+        this.getUserInfoUseCaseProvider = getUserInfoUseCaseProvider;
+        this.commonUseCaseProvider = commonUseCaseProvider;
+        this.partnerNameProviderProvider = partnerNameProviderProvider;
+        this.shopSyncUseCaseProvider = shopSyncUseCaseProvider;
     }
 
-    public static ReportProblemPresenterFactory create(Provider dataProvider, Provider repositoryProvider, Provider analyticsProvider, Provider resourceProvider) {
-        return new ReportProblemPresenterFactory(dataProvider, repositoryProvider, analyticsProvider, resourceProvider);
+    public static ReportProblemPresenterFactory create(Provider getUserInfoUseCaseProvider, Provider commonUseCaseProvider, Provider partnerNameProviderProvider, Provider shopSyncUseCaseProvider) {
+        return new ReportProblemPresenterFactory(getUserInfoUseCaseProvider, commonUseCaseProvider, partnerNameProviderProvider, shopSyncUseCaseProvider);
     }
 
     /**
-     * Bind by position and type, not by parameter name. The payload always comes last.
+     * The payload always comes last.
      */
-    public static ReportProblemViewModel newInstance(GetUserInfoUseCase userProvider, CommonUseCase repository, PartnerNameProvider analytics, ShopSyncUseCase resourceProvider, ReportProblemPayload extras) {
-        return new ReportProblemViewModel(userProvider, repository, analytics, resourceProvider, extras);
+    public static ReportProblemViewModel newInstance(GetUserInfoUseCase getUserInfoUseCase, CommonUseCase commonUseCase, PartnerNameProvider partnerNameProvider, ShopSyncUseCase shopSyncUseCase, ReportProblemPayload payload) {
+        return new ReportProblemViewModel(getUserInfoUseCase, commonUseCase, partnerNameProvider, shopSyncUseCase, payload);
     }
 
     /**
      * Every call fetches all four dependencies anew and returns a new view model. Only the payload
      * is supplied by the caller.
      */
-    public ReportProblemViewModel createPresenter(ReportProblemPayload extras) {
-        return newInstance((GetUserInfoUseCase) dataProvider.get(), (CommonUseCase) repositoryProvider.get(), (PartnerNameProvider) analyticsProvider.get(), (ShopSyncUseCase) resourceProvider.get(), extras);
+    public ReportProblemViewModel createPresenter(ReportProblemPayload payload) {
+        return newInstance((GetUserInfoUseCase) getUserInfoUseCaseProvider.get(), (CommonUseCase) commonUseCaseProvider.get(), (PartnerNameProvider) partnerNameProviderProvider.get(), (ShopSyncUseCase) shopSyncUseCaseProvider.get(), payload);
     }
 }
