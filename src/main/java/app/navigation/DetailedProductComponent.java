@@ -31,63 +31,58 @@ import kotlinx.coroutines.CoroutineScope;
  * providers. Only the payload varies between calls; everything else comes from the providers.
  */
 public final class DetailedProductComponent {
-   /**
-    * Field names do not describe what they hold; productSource, for example, holds the
-    * CoroutineScope. The generic type is what ties each field to its view model argument, so go by
-    * the type when wiring.
-    */
-   private final Provider<CoroutineScope> productSource;
-   private final Provider<FavoriteToggler> dealSource;
-   private final Provider<AppEventsSource> priceSource;
-   private final Provider<GoodsInfoLoader> stockSource;
-   private final Provider<ProductWithDetailsLoader> userSource;
-   private final Provider<ShopRatingsLoader> cartSource;
-   private final Provider<CatalogLoader> wishlistSource;
-   private final Provider<AppEventTracker> reviewSource;
-   private final Provider<SetCartUseCase> imageSource;
-   private final Provider<DemoShopCheckUseCase> deliverySource;
-   private final Provider<BrandFilterLoader> loyaltySource;
-   private final Provider<FilterValueLoader> paymentSource;
-   private final Provider<ObserveCartUseCase> profileSource;
-   private final Provider<GetShopUseCase> storeSource;
-   private final Provider<ProductFeedLoader> promoSource;
-   private final Provider<LoyaltyGroupGoodsIdsUseCase> trackingSource;
-   private final Provider<ProductLoader> sessionSource;
-   private final Provider<PartnerNameProvider> analyticsSource;
-   private final Provider<FavoriteBrandFilterLoader> configSource;
-   private final Provider<LoyaltyAssignmentsLoader> flagSource;
-   private final Provider<LoyaltyItemUseCase> resourceSource;
+   private final Provider<CoroutineScope> viewModelScopeProvider;
+   private final Provider<FavoriteToggler> favoriteTogglerProvider;
+   private final Provider<AppEventsSource> appEventSourceProvider;
+   private final Provider<GoodsInfoLoader> goodsInfoLoaderProvider;
+   private final Provider<ProductWithDetailsLoader> productWithDetailsLoaderProvider;
+   private final Provider<ShopRatingsLoader> shopRatingsLoaderProvider;
+   private final Provider<CatalogLoader> catalogLoaderProvider;
+   private final Provider<AppEventTracker> appEventTrackerProvider;
+   private final Provider<SetCartUseCase> setCartUseCaseProvider;
+   private final Provider<DemoShopCheckUseCase> demoShopCheckUseCaseProvider;
+   private final Provider<BrandFilterLoader> brandFilterLoaderProvider;
+   private final Provider<FilterValueLoader> filterValueLoaderProvider;
+   private final Provider<ObserveCartUseCase> observeCartUseCaseProvider;
+   private final Provider<GetShopUseCase> getShopUseCaseProvider;
+   private final Provider<ProductFeedLoader> productFeedLoaderProvider;
+   private final Provider<LoyaltyGroupGoodsIdsUseCase> loyaltyGroupGoodsIdsUseCaseProvider;
+   private final Provider<ProductLoader> productLoaderProvider;
+   private final Provider<PartnerNameProvider> partnerNameProviderProvider;
+   private final Provider<FavoriteBrandFilterLoader> favoriteBrandFilterLoaderProvider;
+   private final Provider<LoyaltyAssignmentsLoader> loyaltyAssignmentsLoaderProvider;
+   private final Provider<LoyaltyItemUseCase> loyaltyItemUseCaseProvider;
 
    /**
     * Private; instances come only from create, which passes its arguments through in the same
     * order.
     */
-   private DetailedProductComponent(Provider<CoroutineScope> productSource, Provider<FavoriteToggler> dealSource, Provider<AppEventsSource> priceSource, Provider<GoodsInfoLoader> stockSource, Provider<ProductWithDetailsLoader> userSource, Provider<ShopRatingsLoader> cartSource, Provider<CatalogLoader> wishlistSource, Provider<AppEventTracker> reviewSource, Provider<SetCartUseCase> imageSource, Provider<DemoShopCheckUseCase> deliverySource, Provider<BrandFilterLoader> loyaltySource, Provider<FilterValueLoader> paymentSource, Provider<ObserveCartUseCase> profileSource, Provider<GetShopUseCase> storeSource, Provider<ProductFeedLoader> promoSource, Provider<LoyaltyGroupGoodsIdsUseCase> trackingSource, Provider<ProductLoader> sessionSource, Provider<PartnerNameProvider> analyticsSource, Provider<FavoriteBrandFilterLoader> configSource, Provider<LoyaltyAssignmentsLoader> flagSource, Provider<LoyaltyItemUseCase> resourceSource) {
-      this.productSource = productSource;
-      this.dealSource = dealSource;
-      this.priceSource = priceSource;
-      this.stockSource = stockSource;
-      this.userSource = userSource;
-      this.cartSource = cartSource;
-      this.wishlistSource = wishlistSource;
-      this.reviewSource = reviewSource;
-      this.imageSource = imageSource;
-      this.deliverySource = deliverySource;
-      this.loyaltySource = loyaltySource;
-      this.paymentSource = paymentSource;
-      this.profileSource = profileSource;
-      this.storeSource = storeSource;
-      this.promoSource = promoSource;
-      this.trackingSource = trackingSource;
-      this.sessionSource = sessionSource;
-      this.analyticsSource = analyticsSource;
-      this.configSource = configSource;
-      this.flagSource = flagSource;
-      this.resourceSource = resourceSource;
+   private DetailedProductComponent(Provider<CoroutineScope> viewModelScopeProvider, Provider<FavoriteToggler> favoriteTogglerProvider, Provider<AppEventsSource> appEventSourceProvider, Provider<GoodsInfoLoader> goodsInfoLoaderProvider, Provider<ProductWithDetailsLoader> productWithDetailsLoaderProvider, Provider<ShopRatingsLoader> shopRatingsLoaderProvider, Provider<CatalogLoader> catalogLoaderProvider, Provider<AppEventTracker> appEventTrackerProvider, Provider<SetCartUseCase> setCartUseCaseProvider, Provider<DemoShopCheckUseCase> demoShopCheckUseCaseProvider, Provider<BrandFilterLoader> brandFilterLoaderProvider, Provider<FilterValueLoader> filterValueLoaderProvider, Provider<ObserveCartUseCase> observeCartUseCaseProvider, Provider<GetShopUseCase> getShopUseCaseProvider, Provider<ProductFeedLoader> productFeedLoaderProvider, Provider<LoyaltyGroupGoodsIdsUseCase> loyaltyGroupGoodsIdsUseCaseProvider, Provider<ProductLoader> productLoaderProvider, Provider<PartnerNameProvider> partnerNameProviderProvider, Provider<FavoriteBrandFilterLoader> favoriteBrandFilterLoaderProvider, Provider<LoyaltyAssignmentsLoader> loyaltyAssignmentsLoaderProvider, Provider<LoyaltyItemUseCase> loyaltyItemUseCaseProvider) {
+      this.viewModelScopeProvider = viewModelScopeProvider;
+      this.favoriteTogglerProvider = favoriteTogglerProvider;
+      this.appEventSourceProvider = appEventSourceProvider;
+      this.goodsInfoLoaderProvider = goodsInfoLoaderProvider;
+      this.productWithDetailsLoaderProvider = productWithDetailsLoaderProvider;
+      this.shopRatingsLoaderProvider = shopRatingsLoaderProvider;
+      this.catalogLoaderProvider = catalogLoaderProvider;
+      this.appEventTrackerProvider = appEventTrackerProvider;
+      this.setCartUseCaseProvider = setCartUseCaseProvider;
+      this.demoShopCheckUseCaseProvider = demoShopCheckUseCaseProvider;
+      this.brandFilterLoaderProvider = brandFilterLoaderProvider;
+      this.filterValueLoaderProvider = filterValueLoaderProvider;
+      this.observeCartUseCaseProvider = observeCartUseCaseProvider;
+      this.getShopUseCaseProvider = getShopUseCaseProvider;
+      this.productFeedLoaderProvider = productFeedLoaderProvider;
+      this.loyaltyGroupGoodsIdsUseCaseProvider = loyaltyGroupGoodsIdsUseCaseProvider;
+      this.productLoaderProvider = productLoaderProvider;
+      this.partnerNameProviderProvider = partnerNameProviderProvider;
+      this.favoriteBrandFilterLoaderProvider = favoriteBrandFilterLoaderProvider;
+      this.loyaltyAssignmentsLoaderProvider = loyaltyAssignmentsLoaderProvider;
+      this.loyaltyItemUseCaseProvider = loyaltyItemUseCaseProvider;
    }
 
-   public static DetailedProductComponent create(Provider<CoroutineScope> productSource, Provider<FavoriteToggler> dealSource, Provider<AppEventsSource> priceSource, Provider<GoodsInfoLoader> stockSource, Provider<ProductWithDetailsLoader> userSource, Provider<ShopRatingsLoader> cartSource, Provider<CatalogLoader> wishlistSource, Provider<AppEventTracker> reviewSource, Provider<SetCartUseCase> imageSource, Provider<DemoShopCheckUseCase> deliverySource, Provider<BrandFilterLoader> loyaltySource, Provider<FilterValueLoader> paymentSource, Provider<ObserveCartUseCase> profileSource, Provider<GetShopUseCase> storeSource, Provider<ProductFeedLoader> promoSource, Provider<LoyaltyGroupGoodsIdsUseCase> trackingSource, Provider<ProductLoader> sessionSource, Provider<PartnerNameProvider> analyticsSource, Provider<FavoriteBrandFilterLoader> configSource, Provider<LoyaltyAssignmentsLoader> flagSource, Provider<LoyaltyItemUseCase> resourceSource) {
-      return new DetailedProductComponent(productSource, dealSource, priceSource, stockSource, userSource, cartSource, wishlistSource, reviewSource, imageSource, deliverySource, loyaltySource, paymentSource, profileSource, storeSource, promoSource, trackingSource, sessionSource, analyticsSource, configSource, flagSource, resourceSource);
+   public static DetailedProductComponent create(Provider<CoroutineScope> viewModelScopeProvider, Provider<FavoriteToggler> favoriteTogglerProvider, Provider<AppEventsSource> appEventSourceProvider, Provider<GoodsInfoLoader> goodsInfoLoaderProvider, Provider<ProductWithDetailsLoader> productWithDetailsLoaderProvider, Provider<ShopRatingsLoader> shopRatingsLoaderProvider, Provider<CatalogLoader> catalogLoaderProvider, Provider<AppEventTracker> appEventTrackerProvider, Provider<SetCartUseCase> setCartUseCaseProvider, Provider<DemoShopCheckUseCase> demoShopCheckUseCaseProvider, Provider<BrandFilterLoader> brandFilterLoaderProvider, Provider<FilterValueLoader> filterValueLoaderProvider, Provider<ObserveCartUseCase> observeCartUseCaseProvider, Provider<GetShopUseCase> getShopUseCaseProvider, Provider<ProductFeedLoader> productFeedLoaderProvider, Provider<LoyaltyGroupGoodsIdsUseCase> loyaltyGroupGoodsIdsUseCaseProvider, Provider<ProductLoader> productLoaderProvider, Provider<PartnerNameProvider> partnerNameProviderProvider, Provider<FavoriteBrandFilterLoader> favoriteBrandFilterLoaderProvider, Provider<LoyaltyAssignmentsLoader> loyaltyAssignmentsLoaderProvider, Provider<LoyaltyItemUseCase> loyaltyItemUseCaseProvider) {
+      return new DetailedProductComponent(viewModelScopeProvider, favoriteTogglerProvider, appEventSourceProvider, goodsInfoLoaderProvider, productWithDetailsLoaderProvider, shopRatingsLoaderProvider, catalogLoaderProvider, appEventTrackerProvider, setCartUseCaseProvider, demoShopCheckUseCaseProvider, brandFilterLoaderProvider, filterValueLoaderProvider, observeCartUseCaseProvider, getShopUseCaseProvider, productFeedLoaderProvider, loyaltyGroupGoodsIdsUseCaseProvider, productLoaderProvider, partnerNameProviderProvider, favoriteBrandFilterLoaderProvider, loyaltyAssignmentsLoaderProvider, loyaltyItemUseCaseProvider);
    }
 
    /**
@@ -105,7 +100,7 @@ public final class DetailedProductComponent {
     * share an instance therefore depends on each provider's own binding, not on this class. A null
     * payload is passed through unchecked.
     */
-   public DetailedProductViewModel build(DetailedProductPayload sourcePayload) {
-      return newScreen(sourcePayload, productSource.get(), dealSource.get(), priceSource.get(), stockSource.get(), userSource.get(), cartSource.get(), wishlistSource.get(), reviewSource.get(), imageSource.get(), deliverySource.get(), loyaltySource.get(), paymentSource.get(), profileSource.get(), storeSource.get(), promoSource.get(), trackingSource.get(), sessionSource.get(), analyticsSource.get(), configSource.get(), flagSource.get(), resourceSource.get());
+   public DetailedProductViewModel build(DetailedProductPayload payload) {
+      return newScreen(payload, viewModelScopeProvider.get(), favoriteTogglerProvider.get(), appEventSourceProvider.get(), goodsInfoLoaderProvider.get(), productWithDetailsLoaderProvider.get(), shopRatingsLoaderProvider.get(), catalogLoaderProvider.get(), appEventTrackerProvider.get(), setCartUseCaseProvider.get(), demoShopCheckUseCaseProvider.get(), brandFilterLoaderProvider.get(), filterValueLoaderProvider.get(), observeCartUseCaseProvider.get(), getShopUseCaseProvider.get(), productFeedLoaderProvider.get(), loyaltyGroupGoodsIdsUseCaseProvider.get(), productLoaderProvider.get(), partnerNameProviderProvider.get(), favoriteBrandFilterLoaderProvider.get(), loyaltyAssignmentsLoaderProvider.get(), loyaltyItemUseCaseProvider.get());
    }
 }
