@@ -52,10 +52,10 @@ fun RegisterShop(uiState: RegisterShopUiState, setUiAction: (RegisterShopEvent) 
     if (uiState.showCodeInfo) {
         CodeLocationBottomSheet(
             onDismissRequest = {
-                sendFirstAction(setUiAction)
+                sendCodeInfoSheetDismiss(setUiAction)
             },
             onDontKnowCodeClick = {
-                sendSecondAction(setUiAction)
+                sendDontKnowCodeClick(setUiAction)
             }
         )
     }
@@ -82,7 +82,7 @@ fun RegisterShop(uiState: RegisterShopUiState, setUiAction: (RegisterShopEvent) 
             modifier = Modifier.fillMaxSize(),
             matchParentSize = uiState.showPhoneInfo,
             onClickBlank = {
-                sendThirdAction(setUiAction)
+                sendPhoneInfoOverlayClick(setUiAction)
             }
         ) {
             // scrollState is shared with scrollOnFocus, so both act on the same scroll position.
@@ -100,7 +100,7 @@ fun RegisterShop(uiState: RegisterShopUiState, setUiAction: (RegisterShopEvent) 
                         isError = uiState.isPhoneError,
                         isNumberKeyboard = true,
                         showInfoButton = uiState.showPhoneInfo,
-                        onInfoClick = { sendFourthAction(setUiAction) },
+                        onInfoClick = { sendPhoneInfoClick(setUiAction) },
                         onImeActionClick = { requestFocus(nameFocusRequester) },
                         onValueChange = { dispatchPhoneInput(setUiAction, it) }
                     )
@@ -176,7 +176,7 @@ fun RegisterShop(uiState: RegisterShopUiState, setUiAction: (RegisterShopEvent) 
                         enabled = true,
                         trailingIcon = {
                             BuildTrailingIcon(
-                                onClick = { sendFifthAction(setUiAction) })
+                                onClick = { sendCodeInfoIconClick(setUiAction) })
                         },
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Number,
@@ -200,25 +200,25 @@ fun RegisterShop(uiState: RegisterShopUiState, setUiAction: (RegisterShopEvent) 
                             personalDataChecked = uiState.isPersonalDataChecked,
                             infoChecked = uiState.isInfoChecked,
                             onPrivacyPolicySwitch = {
-                                sendSixthAction(setUiAction)
+                                sendPrivacyPolicySwitch(setUiAction)
                             },
                             onPrivacyPolicyClick = {
-                                sendSeventhAction(setUiAction)
+                                sendPrivacyPolicyClick(setUiAction)
                             },
                             onPersonalDataSwitch = {
-                                sendEighthAction(setUiAction)
+                                sendPersonalDataSwitch(setUiAction)
                             },
                             onPersonalDataClick = {
-                                sendNinthAction(setUiAction)
+                                sendPersonalDataClick(setUiAction)
                             },
                             onPersonalDataPolicyClick = {
-                                sendTenthAction(setUiAction)
+                                sendPersonalDataPolicyClick(setUiAction)
                             },
                             onInfoSwitch = {
-                                sendEleventhAction(setUiAction)
+                                sendInfoSwitch(setUiAction)
                             },
                             onInfoClick = {
-                                sendTwelfthAction(setUiAction)
+                                sendInfoClick(setUiAction)
                             }
                         )
                         Spacer(modifier = Modifier.height(24.dp))
@@ -247,13 +247,14 @@ fun RegisterShop(uiState: RegisterShopUiState, setUiAction: (RegisterShopEvent) 
 
 /**
  * Each send helper maps one UI callback to exactly one event. Several helpers send the same event,
- * for example first and fifth, or third and fourth.
+ * for example sendCodeInfoSheetDismiss and sendCodeInfoIconClick, or sendPhoneInfoOverlayClick and
+ * sendPhoneInfoClick.
  */
-private fun sendFirstAction(setUiAction: (RegisterShopEvent) -> Unit) {
+private fun sendCodeInfoSheetDismiss(setUiAction: (RegisterShopEvent) -> Unit) {
     setUiAction.invoke(RegisterShopEvent.OnCodeInfoSwitch)
 }
 
-private fun sendSecondAction(setUiAction: (RegisterShopEvent) -> Unit) {
+private fun sendDontKnowCodeClick(setUiAction: (RegisterShopEvent) -> Unit) {
     setUiAction.invoke(RegisterShopEvent.OnDontKnowCodeClick)
 }
 
@@ -261,11 +262,11 @@ private fun sendSecondAction(setUiAction: (RegisterShopEvent) -> Unit) {
  * The overlay dismiss and the tooltip button both send OnSwitchPhoneInfo, so showPhoneInfo is a
  * single toggle with two triggers.
  */
-private fun sendThirdAction(setUiAction: (RegisterShopEvent) -> Unit) {
+private fun sendPhoneInfoOverlayClick(setUiAction: (RegisterShopEvent) -> Unit) {
     setUiAction.invoke(RegisterShopEvent.OnSwitchPhoneInfo)
 }
 
-private fun sendFourthAction(setUiAction: (RegisterShopEvent) -> Unit) {
+private fun sendPhoneInfoClick(setUiAction: (RegisterShopEvent) -> Unit) {
     setUiAction.invoke(RegisterShopEvent.OnSwitchPhoneInfo)
 }
 
@@ -290,35 +291,35 @@ private fun BuildTrailingIcon(onClick: () -> Unit) {
     }
 }
 
-private fun sendFifthAction(setUiAction: (RegisterShopEvent) -> Unit) {
+private fun sendCodeInfoIconClick(setUiAction: (RegisterShopEvent) -> Unit) {
     setUiAction.invoke(RegisterShopEvent.OnCodeInfoSwitch)
 }
 
-private fun sendSixthAction(setUiAction: (RegisterShopEvent) -> Unit) {
+private fun sendPrivacyPolicySwitch(setUiAction: (RegisterShopEvent) -> Unit) {
     setUiAction.invoke(RegisterShopEvent.OnPrivacyPolicySwitch)
 }
 
-private fun sendSeventhAction(setUiAction: (RegisterShopEvent) -> Unit) {
+private fun sendPrivacyPolicyClick(setUiAction: (RegisterShopEvent) -> Unit) {
     setUiAction.invoke(RegisterShopEvent.OnPrivacyPolicyClick)
 }
 
-private fun sendEighthAction(setUiAction: (RegisterShopEvent) -> Unit) {
+private fun sendPersonalDataSwitch(setUiAction: (RegisterShopEvent) -> Unit) {
     setUiAction.invoke(RegisterShopEvent.OnPersonalDataSwitch)
 }
 
-private fun sendNinthAction(setUiAction: (RegisterShopEvent) -> Unit) {
+private fun sendPersonalDataClick(setUiAction: (RegisterShopEvent) -> Unit) {
     setUiAction.invoke(RegisterShopEvent.OnPersonalDataClick)
 }
 
-private fun sendTenthAction(setUiAction: (RegisterShopEvent) -> Unit) {
+private fun sendPersonalDataPolicyClick(setUiAction: (RegisterShopEvent) -> Unit) {
     setUiAction.invoke(RegisterShopEvent.OnPersonalDataPolicyClick)
 }
 
-private fun sendEleventhAction(setUiAction: (RegisterShopEvent) -> Unit) {
+private fun sendInfoSwitch(setUiAction: (RegisterShopEvent) -> Unit) {
     setUiAction.invoke(RegisterShopEvent.OnInfoSwitch)
 }
 
-private fun sendTwelfthAction(setUiAction: (RegisterShopEvent) -> Unit) {
+private fun sendInfoClick(setUiAction: (RegisterShopEvent) -> Unit) {
     setUiAction.invoke(RegisterShopEvent.OnInfoClick)
 }
 
