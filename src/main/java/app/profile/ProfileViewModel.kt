@@ -372,7 +372,7 @@ class ProfileViewModel(
      */
     private fun ProfileUiState.buildInitialState(): ProfileUiState {
         val systemTitle = apiBaseUrlUseCase.getConfigValue()
-        val userPhone = userPhoneUseCase.getPhone2()
+        val userPhone = userPhoneUseCase.getPhone()
         val agentCode = agentCodeUseCase.agentCode()
         val versionName = versionNameUseCase.getVersionName()
         return copy(

@@ -8,7 +8,7 @@ class UserPhoneProvider(
     /**
      * No fallback here: the phone from the current user info is returned as is.
      */
-    fun getPhone2(): String {
+    fun getPhone(): String {
         return getUserInfoUseCase().phone
     }
 }
