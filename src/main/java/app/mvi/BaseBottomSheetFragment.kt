@@ -114,10 +114,10 @@ abstract class BaseBottomSheetFragment<
      * Does nothing if the sheet view is not found.
      */
     private fun configureSheet() {
-        val bs = dialog
+        val sheet = dialog
             ?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             ?: return
-        BottomSheetBehavior.from(bs).apply {
+        BottomSheetBehavior.from(sheet).apply {
             isFitToContents = true
             skipCollapsed = true
             isHideable = true

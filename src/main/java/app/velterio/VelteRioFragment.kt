@@ -118,8 +118,8 @@ class VelteRioFragment :
     private fun VelteRioFragment.renderScannerContent(state: State<VelteRioUiState>) {
         val currentState = state.value
         // Keyed on the fragment, so VelteRio gets the same callback on every recomposition.
-        val cb = remember(this) { ::setUiAction }
-        VelteRio(currentState, cb)
+        val onAction = remember(this) { ::setUiAction }
+        VelteRio(currentState, onAction)
     }
 
     private fun sendCreateRefundRequest(marks: List<String>, comment: String) {

@@ -78,17 +78,17 @@ fun CreateRefundRequest(
             style = ThemeAccessor.getTypography().body,
         )
         Spacer(modifier = Modifier.height(24.dp))
-        val string = stringResource(ResourceIds.commentLabel)
-        val string2 = stringResource(ResourceIds.commentPlaceholder)
+        val commentLabel = stringResource(ResourceIds.commentLabel)
+        val commentPlaceholder = stringResource(ResourceIds.commentPlaceholder)
         // The field is controlled: it shows uiState.comment and only reports input, so typed text
         // appears only once the state is updated with the new comment.
         AppTextFieldWithDecoration(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            label = string,
+            label = commentLabel,
             value = uiState.comment,
-            placeholder = string2,
+            placeholder = commentPlaceholder,
             singleLine = false,
             minLines = 10,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
