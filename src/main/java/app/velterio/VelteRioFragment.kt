@@ -37,7 +37,7 @@ class VelteRioFragment :
      * API 33 the typed getParcelable is used.
      */
     private val payload: VelteRioPayload by lazy {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable("payload", VelteRioPayload::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -118,8 +118,8 @@ class VelteRioFragment :
     private fun VelteRioFragment.renderScannerContent(state: State<VelteRioUiState>) {
         val currentState = state.value
         // Keyed on the fragment, so VelteRio gets the same callback on every recomposition.
-        val cb = remember(this) { ::setUiAction }
-        VelteRio(currentState, cb)
+        val onAction = remember(this) { ::setUiAction }
+        VelteRio(currentState, onAction)
     }
 
     private fun sendCreateRefundRequest(marks: List<String>, comment: String) {
