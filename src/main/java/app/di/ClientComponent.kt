@@ -31,11 +31,10 @@ import usecase.SendTokenUseCase
  * The screen-level component (written by hand): presenters, view models, routers and what the
  * activities and workers take, built from what FirstComponent holds. ComponentProviderBuilder
  * builds it once; ComponentProvider.getSecond() hands it out. A presenter is built anew on each
- * read, as Moxy asks for one per view. Each part adds its members in its own region.
+ * read, as Moxy asks for one per view.
  */
 class ClientComponent(val first: FirstComponent) {
 
-    // region start
     val navigator: AppNavigator by lazy { first.repositoryModule.provideMetricsTracker() }
     fun appNavigator() = navigator
     val workerFactory by lazy {
@@ -82,12 +81,7 @@ class ClientComponent(val first: FirstComponent) {
             )
         }
     fun appEventsSource() = AppEventsSource(first.eventApi)
-    // endregion
 
-    // region resources
-    // endregion
-
-    // region infra
     fun cartBarPresenter() = gb.cydatra.pro.presentation.presenter.CartBarPresenter(first.catalogInteractor, first.schedulerProvider)
     fun sellerReviewDialogPresenter() = gb.cydatra.pro.presentation.presenter.SellerReviewDialogPresenter(first.clientInteractor, first.schedulerProvider)
     fun ratingsOrderTypePresenter() = with(first) {
@@ -99,18 +93,7 @@ class ClientComponent(val first: FirstComponent) {
         gb.cydatra.pro.presentation.presenter.GoodsOrderTypePresenter(
             gb.cydatra.pro.model.CatalogFilterInteractor(schedulerProvider, databaseRepository, catalogInteractor), appEventTracker, schedulerProvider)
     }
-    // endregion
 
-    // region data-db
-    // endregion
-
-    // region data-api
-    // endregion
-
-    // region legacy-model
-    // endregion
-
-    // region legacy-ui
     fun bottomSheetContainerPresenter() = gb.cydatra.pro.ui.legacy.presenter.BottomSheetContainerPresenter(
         app.events.tracking.AppEventTracker(first.applicationIoScope, first.eventApi),
         first.schedulerProvider
@@ -123,19 +106,7 @@ class ClientComponent(val first: FirstComponent) {
         gb.cydatra.pro.presentation.presenter.OrderCheckoutEntityPresenter(clientInteractor, catalogInteractor,
             gb.cydatra.pro.model.CatalogFilterInteractor(schedulerProvider, databaseRepository, catalogInteractor), schedulerProvider)
     }
-    // endregion
 
-    // region catalog
-    // endregion
-
-    // region orders
-    // endregion
-
-    // region account
-    // endregion
-
-    // region engagement
-    // endregion
     fun systemPresenter() = gb.cydatra.pro.ui.legacy.presenter.SystemPresenter(logoutCleaner(), first.tokenStorage, first.schedulerProvider)
     fun resetAppUseCase() = with(first) {
         ResetAppUseCase(shopApi, GetUrlsForBrowserUseCase(consentApi), catalogDao, SendTokenUseCase(userApi),
@@ -145,7 +116,7 @@ class ClientComponent(val first: FirstComponent) {
             CatalogSyncCoordinator(dispatcherDefault, GetShopUseCase(shopApi), catalogSyncStateProvider, catalogSyncWorkManager, catalogSyncApi),
             profileApi)
     }
-    // the oldest version's barcode scanner and cart (legacy-ui)
+    // the oldest version's barcode scanner and cart
     fun scanBarcodePresenter() = with(first) {
         gb.cydatra.pro.presentation.presenter.ScanBarcodePresenter(catalogInteractor,
             gb.cydatra.pro.model.CatalogFilterInteractor(schedulerProvider, databaseRepository, catalogInteractor), shopRepository, schedulerProvider)
@@ -157,7 +128,7 @@ class ClientComponent(val first: FirstComponent) {
             favorite.SetFavoriteUseCase(), usecase.ChangeCartGoodsUseCase(), schedulerProvider)
     }
 
-    // legacy-ui: the oldest version's filter screens; their presenters share one filter interactor, whose
+    // the oldest version's filter screens; their presenters share one filter interactor, whose
     // drafts stand per shop (building an interactor resets the current shop's filters)
     val catalogFilterInteractor by lazy {
         gb.cydatra.pro.model.CatalogFilterInteractor(first.schedulerProvider, first.databaseRepository, first.catalogInteractor)
@@ -176,7 +147,7 @@ class ClientComponent(val first: FirstComponent) {
             first.appEventTracker, first.schedulerProvider)
     val historyPeriodFilterPresenter
         get() = gb.cydatra.pro.presentation.presenter.HistoryPeriodFilterPresenter(catalogFilterInteractor, first.schedulerProvider)
-    // legacy-ui: the oldest version's login and shop registration steps
+    // the oldest version's login and shop registration steps
     fun loginPresenter() = gb.cydatra.pro.ui.legacy.presenter.LoginPresenter(first.clientInteractor, first.schedulerProvider)
     fun requestShopCodePresenter() = with(first) {
         gb.cydatra.pro.ui.legacy.presenter.RequestShopCodePresenter(clientInteractor, partners.PartnersInteractor(databaseRepository),
@@ -185,7 +156,7 @@ class ClientComponent(val first: FirstComponent) {
     fun confirmShopRegistrationPresenter() = with(first) {
         gb.cydatra.pro.presentation.presenter.ConfirmShopRegistrationPresenter(clientInteractor, catalogInteractor, shopRepository, schedulerProvider)
     }
-    // region legacy-ui: the oldest version's account-side screens
+    // region the oldest version's account-side screens
     val reportPresenter
         get() = gb.cydatra.pro.presentation.presenter.ReportPresenter(first.clientInteractor, first.catalogInteractor, first.shopRepository, first.schedulerProvider)
     fun reportProblemPresenter() = gb.cydatra.pro.presentation.presenter.ReportProblemPresenter(first.clientInteractor, first.schedulerProvider)
@@ -196,21 +167,21 @@ class ClientComponent(val first: FirstComponent) {
     val sellerListPresenter
         get() = gb.cydatra.pro.presentation.presenter.SellerListPresenter(first.clientInteractor, first.shopRepository, first.schedulerProvider)
     // endregion
-    // legacy-ui: the oldest version's login (ui.fragment.LoginFragment) and shop data step
+    // the oldest version's login (ui.fragment.LoginFragment) and shop data step
     fun oldestLoginPresenter() = gb.cydatra.pro.presentation.presenter.LoginPresenter(first.clientInteractor, first.schedulerProvider)
     fun inputShopDataPresenter() = gb.cydatra.pro.presentation.presenter.InputShopDataPresenter(first.clientInteractor, first.schedulerProvider)
-    // legacy-ui: the oldest version's profile
+    // the oldest version's profile
     fun profilePresenter() = with(first) {
         gb.cydatra.pro.presentation.presenter.ProfilePresenter(clientInteractor, fenmeNiaInteractor, interactors.ShareAppInteractor(swnnApi),
             interactors.ProfileInteractor(swnnApi), catalogInteractor, shopRepository, schedulerProvider)
     }
-    // legacy-ui: the oldest version's rating of a product by the user
+    // the oldest version's rating of a product by the user
     fun createPriviVoPresenter() = with(first) {
         gb.cydatra.pro.presentation.presenter.PriviVoPresenter(interactor.RatingsInteractor(app.ratings2.RatingsByUserLoader(dispatcherDefault,
             usecase.GetUserInfoUseCase(userApi), repositoryModule.provideReviewRepository(dispatcherIo, appInfo, sweetLifeApi)), swnnApi, clientInteractor),
             appEventTracker, schedulerProvider)
     }
-    // region legacy-ui: the oldest version's select shop and unloaded products screens
+    // region the oldest version's select shop and unloaded products screens
     fun unloadedProductListPresenter() = with(first) {
         gb.cydatra.pro.presentation.presenter.UnloadedProductListPresenter(clientInteractor,
             gb.cydatra.pro.model.OrderInteractor(swnnApi, databaseRepository), catalogInteractor, shopRepository, schedulerProvider)

@@ -54,11 +54,10 @@ import repository.UserApi
  * the process, such as settings, network, database, repositories and use cases, built from the
  * factories and modules in app/di2 and app/di/providers. ContextComponentBuilder builds it once;
  * ComponentProvider.getFirst() hands it out. A singleton is a `by lazy` property, anything else a
- * getter that builds a new instance. Each part adds its members in its own region.
+ * getter that builds a new instance.
  */
 class FirstComponent(val context: Context) {
 
-    // region start
     val userApi: UserApi by lazy {
         repositoryModule.provideProductRepository(dispatcherIo, applicationIoScope, settingsPrefs, appInfo, sweetLifeApi, shopApi)
     }
@@ -169,29 +168,17 @@ class FirstComponent(val context: Context) {
             gb.cydatra.pro.model.repository.ConfigRepository(networkModule.provideSharedPreferences(context)), schedulerProvider,
             badgeHandler, jobDispatcher, shopRepository, appEventTracker)
     }
-    // endregion
 
-    // region resources
-    // endregion
-
-    // region infra
     // The app's Glide module (GlideConfigurations) reads these.
     fun cacheFactory(): okhttp3.Dns = networkModule.provideDns()
     fun okHttpClient(): OkHttpClient = okHttpClient
-    // endregion
 
-    // region data-db
     val productFilterSqlBuilder by lazy { gb.cydatra.pro.data.source.database.query.ProductFilterSqlBuilder() }
     /** The catalog's reads of the database (groups, products, filters, feeds) for the current shop. */
     val catalogDao: repository.CatalogDao2 by lazy {
         repositoryModule.provideDatabaseRepository(dispatcherIo, database, productFilterSqlBuilder, shopApi)
     }
-    // endregion
 
-    // region data-api
-    // endregion
-
-    // region legacy-model
     /** The middle version's catalog sync (data.worker.CatalogSyncService) over its own tables (data.source.database). */
     val legacyCatalogInteractor by lazy {
         gb.cydatra.pro.domain.legacy.CatalogInteractor(schedulerProvider, legacyRetrofit.create(gb.cydatra.pro.model.api.CatalogApi::class.java),
@@ -199,13 +186,9 @@ class FirstComponent(val context: Context) {
             gb.cydatra.pro.data.source.database.DatabaseRepository(gb.cydatra.pro.data.source.database.DatabaseHelperFactory(context), gson),
             jobDispatcher, shopRepository, cartApi)
     }
-    // endregion
 
-    // region legacy-ui
     val schedulerProvider by lazy { repositoryModule.provideSchedulers() }
-    // endregion
 
-    // region catalog
     /** The goods list's filters, sorting and list type, stored per shop. */
     val filterState: repository.FilterState by lazy {
         repositoryModule.provideSyncRepository(dispatcherIo, database, settingsPrefs, productFilterSqlBuilder)
@@ -216,17 +199,9 @@ class FirstComponent(val context: Context) {
     val productFeedApi: repository.ProductFeedApi by lazy {
         repositoryModule.provideProfileRepository(dispatcherIo, sweetLifeApi, catalogDao)
     }
-    // endregion
 
-    // region orders
-    // endregion
-
-    // region account
     val smsRetrieverUtils by lazy { sms.SmsRetrieverUtils() }
-    // endregion
 
-    // region engagement
-    // endregion
     val shareAppApi: repository.ShareAppApi by lazy { repositoryModule.provideLocalRepository(dispatcherIo, sweetLifeApi, context) }
     val shipmentApi: repository.ShipmentApi by lazy {
         repositoryModule.provideWishlistRepository(dispatcherIo, sweetLifeApi, userApi, appInfo, catalogDao, shopApi)
@@ -235,13 +210,11 @@ class FirstComponent(val context: Context) {
         repositoryModule.provideOrderHistoryRepository(applicationIoScope, dispatcherIo, sweetLifeApi, userApi, appInfo, shopApi)
     }
 
-    // region engagement-b
     val simpleApi: app.api.SimpleApi by lazy { networkModule.provideSimpleService(okHttpClient, tokenStorage) }
     val appEventTracker by lazy { app.events.tracking.AppEventTracker(applicationIoScope, eventApi) }
     val belviDorRepository by lazy {
         repositoryModule.provideAddressRepository(dispatcherIo, simpleApi, userApi, shopApi, appInfo)
     }
-    // endregion
     val checkoutApi: repository.CheckoutApi by lazy {
         repositoryModule.provideTrackingRepository(applicationIoScope, dispatcherIo, sweetLifeApi, app.di2.UtilsModule().createUtils(context))
     }

@@ -152,11 +152,10 @@ import di.provider.GetUrlsForBrowserUseCase
 /**
  * Member injection for the fragments and dialogs that call
  * `appComponent.fragmentComponent().inject(this)`: each inject overload sets the fragment's
- * @Inject fields from the two components. Each part adds its overloads in its own region.
+ * @Inject fields from the two components.
  */
 class FragmentComponent(val first: FirstComponent, val client: ClientComponent) {
 
-    // region start
     fun inject(fragment: AppDialogFragment) {
         fragment.assistedFactory = AppDialogProvider { AppDialogViewModel(client.logoutCleaner(), it) }
         fragment.intentStarter = client.navigator
@@ -165,27 +164,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
         fragment.assistedFactory = AppUpdateViewModelFactory { AppUpdateViewModel(it) }
         fragment.intentStarter = client.navigator
     }
-    // endregion
 
-    // region resources
-    // endregion
-
-    // region infra
-    // endregion
-
-    // region data-db
-    // endregion
-
-    // region data-api
-    // endregion
-
-    // region legacy-model
-    // endregion
-
-    // region legacy-ui
-    // endregion
-
-    // region catalog
     fun inject(fragment: ScanBarcodeFragment) = with(first) {
         fragment.assistedFactory = ScanBarcodeAssistedFactory {
             ScanBarcodeViewModel(ProductCartCountLoader(dispatcherIo, productFeedApi, CartProductCounter(cartApi)),
@@ -285,9 +264,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             CertificateViewModel(PartnerNameProvider(shopApi), AppEventsSource(eventApi), it)
         }
     }
-    // endregion
 
-    // region orders
     fun inject(fragment: UnloadedProductsFragment) = with(first) {
         fragment.assistedFactory = CartStateProvider {
             val counter = CartProductCounter(cartApi)
@@ -344,9 +321,8 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 DeliveryPeriodReader(settingsPrefs), ShopFlowProvider(shopApi))
         }
     }
-    // endregion
 
-    // region orders-b
+    // region orders
     fun inject(fragment: app.cart.template.AddOrderTemplateProductsToCartFragment) = with(first) {
         fragment.assistedFactory = app.cart.template.AddToCartFactory { payload ->
             app.cart.template.AddOrderTemplateProductsToCartPresenter(
@@ -452,7 +428,6 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     }
     // endregion
 
-    // region account
     fun inject(fragment: contactus.ContactUsFragment) = with(first) {
         val contacts = repositoryModule.provideNotificationRepository(dispatcherIo, sweetLifeApi)
         fragment.intentStarter = client.navigator
@@ -531,9 +506,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
             contact.ContactViewModel(app.shop.CodeCalls(first.dispatcherDefault, first.registrationApi), payload, maxCodeLength)
         }
     }
-    // endregion
 
-    // region engagement
     fun inject(fragment: garlalor.GarlaLorFragment) = with(first) {
         fragment.assistedFactory = garlalor.GarlaLorAssistedFactory {
             garlalor.GarlaLorViewModel(app.catalog2.GarlaLorLoader(dispatcherIo, catalogDao),
@@ -596,9 +569,7 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
                 app.usecase.LoyaltyGroupGoodsIdsUseCase(dispatcherIo, catalogDao), app.config.CredentialsProvider(tokenStorage))
         }
     }
-    // endregion
 
-    // region engagement-b
     fun inject(fragment: bonuslist.BonusListFragment) {
         fragment.assistedFactory = bonuslist.BonusListAssistedFactory {
             bonuslist.BonusListViewModel(app.factory.CartBonusLoader(first.dispatcherIo, first.cartApi))
@@ -660,7 +631,6 @@ class FragmentComponent(val first: FirstComponent, val client: ClientComponent) 
     fun inject(fragment: survey.SurveyFragment) {
         fragment.assistedFactory = survey.SurveyViewModelFactory { survey.SurveyViewModel(first.surveyApi, it) }
     }
-    // endregion
 
     // region main-screen
     fun inject(fragment: MainFragment) = with(first) {
