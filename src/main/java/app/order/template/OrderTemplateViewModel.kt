@@ -50,14 +50,14 @@ class OrderTemplateViewModel(
      * Declared above the init block so it is already set when the init calls below run, because
      * Kotlin initialises properties and init blocks in source order.
      */
-    private val state2 = OrderTemplateUiState()
+    private val initialState = OrderTemplateUiState()
 
     init {
         fetchOrderTemplateProducts()
         observeUpdateErrors()
     }
 
-    override fun createInitialState(): OrderTemplateUiState = state2
+    override fun createInitialState(): OrderTemplateUiState = initialState
 
     fun onStart() {
         // Launched in applicationScope rather than the screen's scope, so the reset is not

@@ -153,7 +153,7 @@ class OrdersFragment :
     override fun handleUiEvent(uiEvent: OrdersEffect) {
         when (uiEvent) {
             is OrdersEffect.ProcessMinorError -> processError(uiEvent.error)
-            is OrdersEffect.LaunchAppReview -> hideKeyboard2()
+            is OrdersEffect.LaunchAppReview -> showAppReview()
             is OrdersEffect.ShowDriverInfo -> showDriverSheet(uiEvent.driver)
             is OrdersEffect.ShareApp -> shareText(uiEvent.shareAppInfo.shareText)
             is OrdersEffect.OnReviewSent -> showSnackbar(uiEvent.message)
@@ -189,7 +189,7 @@ class OrdersFragment :
     private fun sendOrderSelected(order: Order) =
         setUiAction(OrderUiAction.OrderDetailsAction(order))
 
-    private fun hideKeyboard2() {
+    private fun showAppReview() {
         // Skipped when detached, since `requireActivity` would throw.
         if (activity != null) {
             launchAppReview(requireActivity())

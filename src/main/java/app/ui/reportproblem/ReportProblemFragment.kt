@@ -151,7 +151,7 @@ internal class ReportProblemFragment :
         val argumentsBundle = requireArguments()
         // The typed `getParcelable` overload exists from API 33; older releases need the
         // deprecated untyped one.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             argumentsBundle.getParcelable("payload", ReportProblemPayload::class.java)
         } else {
             @Suppress("DEPRECATION")
