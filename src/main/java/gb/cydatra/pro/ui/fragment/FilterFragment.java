@@ -123,39 +123,39 @@ public class FilterFragment extends BaseFragment implements FilterView {
         // be non-null.
         int enabledColor = ContextCompat.getColor(getContext(), R.color.textColorPrimary2);
         int disabledColor = ContextCompat.getColor(getContext(), R.color.textColorSecondary);
-        boolean z2 = !binding.getAvailableFilter().isAvailableFromHistory() && binding.getCatalogFilter().isFromHistory();
-        binding.label2.setTextColor(z2 ? disabledColor : enabledColor);
-        boolean z3 = !binding.getAvailableFilter().isAvailableBestseller() && binding.getCatalogFilter().isBestseller();
-        binding.checkBox2.setTextColor(z3 ? disabledColor : enabledColor);
-        boolean z4 = !binding.getAvailableFilter().isAvailableFavorites() && binding.getCatalogFilter().isFavorites();
-        binding.checkBox3.setTextColor(z4 ? disabledColor : enabledColor);
-        boolean z5 = !binding.getAvailableFilter().isAvailableNews() && binding.getCatalogFilter().isNews();
-        binding.checkBox5.setTextColor(z5 ? disabledColor : enabledColor);
-        boolean z6 = !binding.getAvailableFilter().isAvailableHotOffer() && binding.getCatalogFilter().isHotOffer();
-        binding.checkBox4.setTextColor(z6 ? disabledColor : enabledColor);
-        boolean z7 = !binding.getAvailableFilter().isAvailableWithSale() && binding.getCatalogFilter().isWithSale();
-        binding.checkBox6.setTextColor(z7 ? disabledColor : enabledColor);
-        boolean z = !binding.getAvailableFilter().isAvailableBargain() && binding.getCatalogFilter().isBargain();
-        binding.checkBox1.setTextColor(z ? disabledColor : enabledColor);
+        boolean fromHistoryUnavailable = !binding.getAvailableFilter().isAvailableFromHistory() && binding.getCatalogFilter().isFromHistory();
+        binding.label2.setTextColor(fromHistoryUnavailable ? disabledColor : enabledColor);
+        boolean bestsellerUnavailable = !binding.getAvailableFilter().isAvailableBestseller() && binding.getCatalogFilter().isBestseller();
+        binding.checkBox2.setTextColor(bestsellerUnavailable ? disabledColor : enabledColor);
+        boolean favoritesUnavailable = !binding.getAvailableFilter().isAvailableFavorites() && binding.getCatalogFilter().isFavorites();
+        binding.checkBox3.setTextColor(favoritesUnavailable ? disabledColor : enabledColor);
+        boolean newsUnavailable = !binding.getAvailableFilter().isAvailableNews() && binding.getCatalogFilter().isNews();
+        binding.checkBox5.setTextColor(newsUnavailable ? disabledColor : enabledColor);
+        boolean hotOfferUnavailable = !binding.getAvailableFilter().isAvailableHotOffer() && binding.getCatalogFilter().isHotOffer();
+        binding.checkBox4.setTextColor(hotOfferUnavailable ? disabledColor : enabledColor);
+        boolean withSaleUnavailable = !binding.getAvailableFilter().isAvailableWithSale() && binding.getCatalogFilter().isWithSale();
+        binding.checkBox6.setTextColor(withSaleUnavailable ? disabledColor : enabledColor);
+        boolean bargainUnavailable = !binding.getAvailableFilter().isAvailableBargain() && binding.getCatalogFilter().isBargain();
+        binding.checkBox1.setTextColor(bargainUnavailable ? disabledColor : enabledColor);
     }
 
     // An option is shown when it is available or already selected.
     private void applyVisibility() {
-        boolean z = binding.getAvailableFilter().isAvailableFromHistory() || binding.getCatalogFilter().isFromHistory();
-        // 0 and 8 are View.VISIBLE and View.GONE, so hidden options take no space.
-        binding.group3.setVisibility(z ? 0 : 8);
-        boolean z2 = binding.getAvailableFilter().isAvailableBestseller() || binding.getCatalogFilter().isBestseller();
-        binding.checkBox2.setVisibility(z2 ? 0 : 8);
-        boolean z3 = binding.getAvailableFilter().isAvailableFavorites() || binding.getCatalogFilter().isFavorites();
-        binding.checkBox3.setVisibility(z3 ? 0 : 8);
-        boolean z4 = binding.getAvailableFilter().isAvailableNews() || binding.getCatalogFilter().isNews();
-        binding.checkBox5.setVisibility(z4 ? 0 : 8);
-        boolean z5 = binding.getAvailableFilter().isAvailableHotOffer() || binding.getCatalogFilter().isHotOffer();
-        binding.checkBox4.setVisibility(z5 ? 0 : 8);
-        boolean z6 = binding.getAvailableFilter().isAvailableWithSale() || binding.getCatalogFilter().isWithSale();
-        binding.checkBox6.setVisibility(z6 ? 0 : 8);
-        boolean z7 = binding.getAvailableFilter().isAvailableBargain() || binding.getCatalogFilter().isBargain();
-        binding.checkBox1.setVisibility(z7 ? 0 : 8);
+        boolean fromHistoryShown = binding.getAvailableFilter().isAvailableFromHistory() || binding.getCatalogFilter().isFromHistory();
+        // Hidden options are View.GONE, so they take no space.
+        binding.group3.setVisibility(fromHistoryShown ? View.VISIBLE : View.GONE);
+        boolean bestsellerShown = binding.getAvailableFilter().isAvailableBestseller() || binding.getCatalogFilter().isBestseller();
+        binding.checkBox2.setVisibility(bestsellerShown ? View.VISIBLE : View.GONE);
+        boolean favoritesShown = binding.getAvailableFilter().isAvailableFavorites() || binding.getCatalogFilter().isFavorites();
+        binding.checkBox3.setVisibility(favoritesShown ? View.VISIBLE : View.GONE);
+        boolean newsShown = binding.getAvailableFilter().isAvailableNews() || binding.getCatalogFilter().isNews();
+        binding.checkBox5.setVisibility(newsShown ? View.VISIBLE : View.GONE);
+        boolean hotOfferShown = binding.getAvailableFilter().isAvailableHotOffer() || binding.getCatalogFilter().isHotOffer();
+        binding.checkBox4.setVisibility(hotOfferShown ? View.VISIBLE : View.GONE);
+        boolean withSaleShown = binding.getAvailableFilter().isAvailableWithSale() || binding.getCatalogFilter().isWithSale();
+        binding.checkBox6.setVisibility(withSaleShown ? View.VISIBLE : View.GONE);
+        boolean bargainShown = binding.getAvailableFilter().isAvailableBargain() || binding.getCatalogFilter().isBargain();
+        binding.checkBox1.setVisibility(bargainShown ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -186,17 +186,17 @@ public class FilterFragment extends BaseFragment implements FilterView {
     }
 
     private void onHotOfferFilterClick(View view) {
-        boolean z = binding.checkBox4.isChecked();
-        boolean z2 = false;
-        if (z) {
+        boolean hotOfferChecked = binding.checkBox4.isChecked();
+        boolean hotOfferEnabled = false;
+        if (hotOfferChecked) {
             binding.checkBox6.setChecked(false);
             presenter.setPerformedWithSale(false);
         }
         // Same rule as With-sale: the box stays enabled while available or still checked.
-        if (binding.getAvailableFilter().isAvailableHotOffer() || (!binding.getAvailableFilter().isAvailableHotOffer() && z)) {
-            z2 = true;
+        if (binding.getAvailableFilter().isAvailableHotOffer() || (!binding.getAvailableFilter().isAvailableHotOffer() && hotOfferChecked)) {
+            hotOfferEnabled = true;
         }
-        binding.checkBox4.setEnabled(z2);
+        binding.checkBox4.setEnabled(hotOfferEnabled);
         presenter.setPerformedHotOffer(binding.checkBox4.isChecked());
     }
 
@@ -246,26 +246,26 @@ public class FilterFragment extends BaseFragment implements FilterView {
      * option disables it until a new available filter arrives.
      */
     private void onBargainFilterClick(View view) {
-        boolean z = binding.getAvailableFilter().isAvailableBargain() || (!binding.getAvailableFilter().isAvailableBargain() && binding.checkBox1.isChecked());
-        binding.checkBox1.setEnabled(z);
+        boolean bargainEnabled = binding.getAvailableFilter().isAvailableBargain() || (!binding.getAvailableFilter().isAvailableBargain() && binding.checkBox1.isChecked());
+        binding.checkBox1.setEnabled(bargainEnabled);
         presenter.setPerformedBargain(binding.checkBox1.isChecked());
     }
 
     private void onBestsellerFilterClick(View view) {
-        boolean z = binding.getAvailableFilter().isAvailableBestseller() || (!binding.getAvailableFilter().isAvailableBestseller() && binding.checkBox2.isChecked());
-        binding.checkBox2.setEnabled(z);
+        boolean bestsellerEnabled = binding.getAvailableFilter().isAvailableBestseller() || (!binding.getAvailableFilter().isAvailableBestseller() && binding.checkBox2.isChecked());
+        binding.checkBox2.setEnabled(bestsellerEnabled);
         presenter.setPerformedBestseller(binding.checkBox2.isChecked());
     }
 
     private void onFavoritesFilterClick(View view) {
-        boolean z = binding.getAvailableFilter().isAvailableFavorites() || (!binding.getAvailableFilter().isAvailableFavorites() && binding.checkBox3.isChecked());
-        binding.checkBox3.setEnabled(z);
+        boolean favoritesEnabled = binding.getAvailableFilter().isAvailableFavorites() || (!binding.getAvailableFilter().isAvailableFavorites() && binding.checkBox3.isChecked());
+        binding.checkBox3.setEnabled(favoritesEnabled);
         presenter.setPerformedFavorites(binding.checkBox3.isChecked());
     }
 
     private void onNewsFilterClick(View view) {
-        boolean z = binding.getAvailableFilter().isAvailableNews() || (!binding.getAvailableFilter().isAvailableNews() && binding.checkBox5.isChecked());
-        binding.checkBox5.setEnabled(z);
+        boolean newsEnabled = binding.getAvailableFilter().isAvailableNews() || (!binding.getAvailableFilter().isAvailableNews() && binding.checkBox5.isChecked());
+        binding.checkBox5.setEnabled(newsEnabled);
         presenter.setPerformedNews(binding.checkBox5.isChecked());
     }
 
@@ -342,8 +342,8 @@ public class FilterFragment extends BaseFragment implements FilterView {
         if (binding.getCatalogFilter() != null) {
             updateFilterState();
         }
-        binding.progressBar.setVisibility(8);
-        binding.group1.setVisibility(0);
+        binding.progressBar.setVisibility(View.GONE);
+        binding.group1.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -360,14 +360,14 @@ public class FilterFragment extends BaseFragment implements FilterView {
     @Override
     public void onAvailableFilterError(Throwable throwable) {
         // On error the content is shown anyway, with whatever filters were bound earlier.
-        binding.progressBar.setVisibility(8);
-        binding.group1.setVisibility(0);
+        binding.progressBar.setVisibility(View.GONE);
+        binding.group1.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showProgress() {
-        binding.progressBar.setVisibility(0);
-        binding.group1.setVisibility(8);
+        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.group1.setVisibility(View.GONE);
     }
 
     @Override
@@ -397,11 +397,11 @@ public class FilterFragment extends BaseFragment implements FilterView {
         bindNewsListener();
         bindBargainListener();
         bindPromotionListeners();
-        bindCartListener();
+        bindClearAllListener();
         bindApplyListener();
     }
 
-    private void bindCartListener() {
+    private void bindClearAllListener() {
         binding.applyButton.setOnClickListener(view -> onClearAllClick(view));
     }
 
