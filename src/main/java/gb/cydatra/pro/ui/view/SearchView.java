@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -65,16 +66,16 @@ public class SearchView extends LinearLayout {
      */
     private void updateIconVisibility() {
         if (!this.collapsible || !this.iconified) {
-            this.binding.micButton.setVisibility(this.binding.searchText.getText().length() > 0 ? 8 : 0);
-            this.binding.searchText.setVisibility(0);
-            this.binding.clear.setVisibility(0);
-            this.binding.openButton.setVisibility(8);
+            this.binding.micButton.setVisibility(this.binding.searchText.getText().length() > 0 ? View.GONE : View.VISIBLE);
+            this.binding.searchText.setVisibility(View.VISIBLE);
+            this.binding.clear.setVisibility(View.VISIBLE);
+            this.binding.openButton.setVisibility(View.GONE);
             return;
         }
-        this.binding.micButton.setVisibility(8);
-        this.binding.searchText.setVisibility(8);
-        this.binding.clear.setVisibility(8);
-        this.binding.openButton.setVisibility(0);
+        this.binding.micButton.setVisibility(View.GONE);
+        this.binding.searchText.setVisibility(View.GONE);
+        this.binding.clear.setVisibility(View.GONE);
+        this.binding.openButton.setVisibility(View.VISIBLE);
     }
 
     private int getPreferredHeight() {
@@ -111,7 +112,7 @@ public class SearchView extends LinearLayout {
             public void afterTextChanged(Editable editable) {
                 // Keeps mic visibility in step with the text on every edit, including programmatic
                 // setText calls.
-                SearchView.getBinding(SearchView.this).micButton.setVisibility(editable.length() > 0 ? 8 : 0);
+                SearchView.getBinding(SearchView.this).micButton.setVisibility(editable.length() > 0 ? View.GONE : View.VISIBLE);
                 if (SearchView.getQueryListener(SearchView.this) != null) {
                     SearchView.getQueryListener(SearchView.this).onQueryTextChange(editable.toString());
                 }
@@ -183,10 +184,10 @@ public class SearchView extends LinearLayout {
         showKeyboard();
     }
 
-    private boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    private boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the search action submits. Other actions return false so the default handling still
         // runs.
-        if (i != 3) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         if (this.queryListener != null) {
@@ -196,9 +197,9 @@ public class SearchView extends LinearLayout {
         return true;
     }
 
-    private void dispatchClear(boolean z) {
+    private void dispatchClear(boolean iconified) {
         if (this.clearListener != null) {
-            this.clearListener.onClearChanged(z);
+            this.clearListener.onClearChanged(iconified);
         }
     }
 
@@ -206,65 +207,65 @@ public class SearchView extends LinearLayout {
      * A collapsed view passes the parent's specs through unchanged. When expanded, both dimensions
      * are forced to EXACTLY.
      */
-    protected void onMeasure(int i, int i2) {
-        int i3;
-        int i4;
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int measuredWidthSpec;
+        int measuredHeightSpec;
         if (!this.collapsible || !this.iconified) {
-            int mode = MeasureSpec.getMode(i);
-            int size = MeasureSpec.getSize(i);
+            int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+            int widthSize = MeasureSpec.getSize(widthMeasureSpec);
             // Width with maxWidth set: AT_MOST and EXACTLY are capped by it, and UNSPECIFIED uses
             // it. Example: AT_MOST 600 with maxWidth 400 measures 400. Without maxWidth, the
             // preferred width is used instead.
-            if (mode != Integer.MIN_VALUE) {
-                if (mode != 0) {
-                    if (mode == 1073741824 && this.maxWidth > 0) {
-                        size = Math.min(this.maxWidth, size);
+            if (widthMode != MeasureSpec.AT_MOST) {
+                if (widthMode != MeasureSpec.UNSPECIFIED) {
+                    if (widthMode == MeasureSpec.EXACTLY && this.maxWidth > 0) {
+                        widthSize = Math.min(this.maxWidth, widthSize);
                     }
                 } else if (this.maxWidth > 0) {
-                    size = this.maxWidth;
+                    widthSize = this.maxWidth;
                 } else {
-                    size = getPreferredWidth();
+                    widthSize = getPreferredWidth();
                 }
             } else if (this.maxWidth > 0) {
-                size = Math.min(this.maxWidth, size);
+                widthSize = Math.min(this.maxWidth, widthSize);
             } else {
-                size = Math.min(getPreferredWidth(), size);
+                widthSize = Math.min(getPreferredWidth(), widthSize);
             }
-            int mode2 = MeasureSpec.getMode(i2);
-            int size2 = MeasureSpec.getSize(i2);
+            int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+            int heightSize = MeasureSpec.getSize(heightMeasureSpec);
             // Height: UNSPECIFIED uses the preferred height, AT_MOST takes the smaller of the two,
             // and EXACTLY keeps the given size.
-            if (mode2 != Integer.MIN_VALUE) {
-                if (mode2 == 0) {
-                    size2 = getPreferredHeight();
+            if (heightMode != MeasureSpec.AT_MOST) {
+                if (heightMode == MeasureSpec.UNSPECIFIED) {
+                    heightSize = getPreferredHeight();
                 }
             } else {
-                size2 = Math.min(getPreferredHeight(), size2);
+                heightSize = Math.min(getPreferredHeight(), heightSize);
             }
-            i4 = MeasureSpec.makeMeasureSpec(size2, 1073741824);
-            i3 = MeasureSpec.makeMeasureSpec(size, 1073741824);
+            measuredHeightSpec = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY);
+            measuredWidthSpec = MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY);
         } else {
-            i3 = i;
-            i4 = i2;
+            measuredWidthSpec = widthMeasureSpec;
+            measuredHeightSpec = heightMeasureSpec;
         }
-        super.onMeasure(i3, i4);
+        super.onMeasure(measuredWidthSpec, measuredHeightSpec);
     }
 
-    public void setHint(String str) {
-        this.binding.searchText.setHint(str);
+    public void setHint(String hint) {
+        this.binding.searchText.setHint(hint);
     }
 
     /**
      * Requests layout because onMeasure sizes the view differently for each state.
      */
-    public void setIconified(boolean z) {
-        this.iconified = z;
+    public void setIconified(boolean iconified) {
+        this.iconified = iconified;
         updateIconVisibility();
         requestLayout();
     }
 
-    public void setMaxWidth(int i) {
-        this.maxWidth = i;
+    public void setMaxWidth(int maxWidth) {
+        this.maxWidth = maxWidth;
         requestLayout();
     }
 
@@ -280,19 +281,19 @@ public class SearchView extends LinearLayout {
         this.voiceListener = onVoiceButtonClickListener;
     }
 
-    public void setQueryText(String str) {
-        setQuery(str, false);
+    public void setQueryText(String query) {
+        setQuery(query, false);
     }
 
     /**
      * A null or empty query collapses the view; any text expands it. setText already fires
      * onQueryTextChange, and submit follows only when requested.
      */
-    public void setQuery(String str, boolean z) {
-        this.binding.searchText.setText(str);
-        setIconified(TextUtils.isEmpty(str));
-        if (z && this.queryListener != null) {
-            this.queryListener.onQueryTextSubmit(str);
+    public void setQuery(String query, boolean submit) {
+        this.binding.searchText.setText(query);
+        setIconified(TextUtils.isEmpty(query));
+        if (submit && this.queryListener != null) {
+            this.queryListener.onQueryTextSubmit(query);
         }
     }
 
@@ -300,7 +301,7 @@ public class SearchView extends LinearLayout {
         this.binding.searchText.requestFocus();
         InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-            inputMethodManager.showSoftInput(this.binding.searchText, 1);
+            inputMethodManager.showSoftInput(this.binding.searchText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }
