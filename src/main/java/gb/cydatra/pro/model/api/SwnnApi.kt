@@ -220,7 +220,7 @@ interface SwnnApi {
         @Path("phone") phone: String
     ): UrlsForBrowserResponse
     /**
-     * Same endpoint and response as getArrayOfUrlsForBrowser, returned as u_2 instead of through a
+     * Same endpoint and response as getArrayOfUrlsForBrowser, returned as a Single instead of through a
      * suspend call. The request has only the IMEI and phone path segments, no query and no body.
      * The two declarations must keep the same path, or the two call styles will start reaching
      * different server routes.
@@ -244,7 +244,7 @@ interface SwnnApi {
         @Path("shopId") shopId: String
     ): BadgesResponse
     /**
-     * Same endpoint and response as getBadges, returned as u_2. The "v4" segment is part of the
+     * Same endpoint and response as getBadges, returned as a Single. The "v4" segment is part of the
      * route itself, not a query parameter. Changing it in one declaration and not the other splits
      * badge loading between two server versions, depending on which call style a caller uses.
      */
@@ -270,7 +270,7 @@ interface SwnnApi {
         @Body request: RatingsRequest
     ): UserRatingResponse
     /**
-     * Same endpoint and body as getCurrentUserRating, returned as u_2. The request is a POST, so
+     * Same endpoint and body as getCurrentUserRating, returned as a Single. The request is a POST, so
      * the RatingsRequest is serialized as the body, and only the IMEI, phone and shop code go into
      * the path. getRatings and preloadRatings send the same RatingsRequest type to different
      * routes, so the body type alone does not show which endpoint a request was meant for.
@@ -499,7 +499,7 @@ interface SwnnApi {
     ): Single<GetShopsForRatingsOrderTypeResponse>
     /**
      * Same request as the suspend getShops: the same path, the fixed isOrganization=true flag and
-     * the same GetShopCatalogResponse, but returned as u_2. getShopsForRatingsOrderType calls the
+     * the same GetShopCatalogResponse, but returned as a Single. getShopsForRatingsOrderType calls the
      * same "exchange/shops" path without the flag and parses a different response type. Adding or
      * dropping "?isOrganization=true" therefore changes which of these two calls a request
      * matches.
@@ -661,7 +661,7 @@ interface SwnnApi {
     ): RatingResponse
 
     /**
-     * GET with only the IMEI and phone as path segments, returned as u_2. Unlike the
+     * GET with only the IMEI and phone as path segments, returned as a Single. Unlike the
      * "new_point/login" and "new_point/logout" routes, this one takes IMEI before phone in both
      * the URL and the signature.
      */
