@@ -56,7 +56,7 @@ import kotlin.Unit;
 
 /**
  * Lists the client's shops and lets the user open, select, rename or delete one, clear web data
- * and delete the account. Row taps arrive through W, the g_2 method implemented below.
+ * and delete the account. Row taps arrive through onShopItemClick, the adapter's click listener below.
  */
 public class SelectShopFragment extends BaseFragment implements SelectShopView {
 
@@ -74,7 +74,7 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView {
 
     /**
      * The shop row currently shown as selected. showShops sets it from the row flagged selected,
-     * and W replaces it on a tap.
+     * and onShopItemClick replaces it on a tap.
      */
     private ShopListItem selectedItem;
 
@@ -93,7 +93,7 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView {
         }
 
         @Override
-        public void onClick(@NonNull View view, int i, @NonNull FastAdapter<ShopRenameItem> itemAdapter, @NonNull ShopRenameItem shopRenameItem) {
+        public void onClick(@NonNull View view, int position, @NonNull FastAdapter<ShopRenameItem> itemAdapter, @NonNull ShopRenameItem shopRenameItem) {
             showRenameShop(SelectShopFragment.this, shopRenameItem.getModel());
         }
     };
@@ -112,7 +112,7 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView {
         }
 
         @Override
-        public void onClick(@NonNull View view, int i, @NonNull FastAdapter<ShopListItem> itemAdapter, @NonNull ShopListItem shopListItem) {
+        public void onClick(@NonNull View view, int position, @NonNull FastAdapter<ShopListItem> itemAdapter, @NonNull ShopListItem shopListItem) {
             showDeleteShop(SelectShopFragment.this, shopListItem.getModel());
         }
     };
@@ -132,7 +132,7 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView {
         }
 
         @Override
-        public void onClick(@NonNull View view, int i, @NonNull FastAdapter<ShopListItem> itemAdapter, @NonNull ShopListItem shopListItem) {
+        public void onClick(@NonNull View view, int position, @NonNull FastAdapter<ShopListItem> itemAdapter, @NonNull ShopListItem shopListItem) {
             if (SelectShopFragment.this.getFragmentPresenter() != null) {
                 SelectShopFragment.this.getFragmentPresenter().openShop(shopListItem.getModel());
             }
@@ -403,7 +403,7 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView {
      */
     private void setupRecyclerView() {
         adapter = new FastItemAdapter<>();
-        adapter.setOnClickListener(this::W);
+        adapter.setOnClickListener(this::onShopItemClick);
         adapter.addEventHook(shopRenameHelper);
         adapter.addEventHook(shopDeleteHelper);
         adapter.addEventHook(shopSelectHelper);
@@ -470,7 +470,7 @@ public class SelectShopFragment extends BaseFragment implements SelectShopView {
      * Returns true for every ShopListItem tap, including a tap on the row already selected, which
      * changes nothing. Other item types return false.
      */
-    private boolean W(View view, IAdapter<IItem<? extends RecyclerView.ViewHolder>> itemAdapter, IItem<? extends RecyclerView.ViewHolder> item, int position) {
+    private boolean onShopItemClick(View view, IAdapter<IItem<? extends RecyclerView.ViewHolder>> itemAdapter, IItem<? extends RecyclerView.ViewHolder> item, int position) {
         if (item instanceof ShopListItem) {
             if (item != selectedItem) {
                 if (selectedItem != null) {
