@@ -228,7 +228,7 @@ public class CountControlView extends FrameLayout implements Animator.AnimatorLi
     private void expand() {
         expanded = true;
         applyExpanded(true);
-        animateCollapse();
+        animateExpand();
 
         // With the field focused the timer stays off, matching onFocusChange.
         if (!binding.editText.isFocused())
@@ -238,7 +238,7 @@ public class CountControlView extends FrameLayout implements Animator.AnimatorLi
     private void resetState() {
         expanded = false;
         applyExpanded(false);
-        animateExpand();
+        animateCollapse();
         // Lets the max warning show again in the next session.
         maxWarningShown = false;
     }
@@ -266,7 +266,7 @@ public class CountControlView extends FrameLayout implements Animator.AnimatorLi
      * Run by expand(). It shows the controls first so the motion is visible. It then slides them
      * from expandDistance to 0 and shrinks the label to 0. Finishing goes through onAnimationEnd.
      */
-    private void animateCollapse() {
+    private void animateExpand() {
         binding.iconView.setVisibility(VISIBLE);
         binding.incrementButton.setVisibility(GONE);
 
@@ -278,47 +278,17 @@ public class CountControlView extends FrameLayout implements Animator.AnimatorLi
 
         ValueAnimator sliderAnim = ValueAnimator.ofFloat(expandDistance, 0);
         sliderAnim.setInterpolator(new AccelerateDecelerateInterpolator());
-        sliderAnim.addUpdateListener(animation -> onCollapseSliderUpdate(animation));
+        sliderAnim.addUpdateListener(animation -> onExpandSliderUpdate(animation));
 
         ValueAnimator scaleAnim = ValueAnimator.ofFloat(count > 0 ? 1f : 0f, 0f);
         scaleAnim.setInterpolator(new AccelerateDecelerateInterpolator());
-        scaleAnim.addUpdateListener(animation -> onCollapseScaleUpdate(animation));
+        scaleAnim.addUpdateListener(animation -> onExpandScaleUpdate(animation));
 
         expandAnimator = new AnimatorSet();
         expandAnimator.setDuration(animationDuration);
         expandAnimator.playTogether(sliderAnim, scaleAnim);
         expandAnimator.addListener(this);
         expandAnimator.start();
-    }
-
-    private void onCollapseScaleUpdate(ValueAnimator animation) {
-        float scale = (float) animation.getAnimatedValue();
-        binding.textLabel.setScaleX(scale);
-        binding.textLabel.setScaleY(scale);
-    }
-
-    private void onCollapseSliderUpdate(ValueAnimator animation) {
-        binding.controlsLayout.setX((float) animation.getAnimatedValue());
-    }
-
-    /**
-     * Run by resetState(). It slides the controls back out to expandDistance and grows the label
-     * to 1 only for a positive count.
-     */
-    private void animateExpand() {
-        ValueAnimator sliderAnim = ValueAnimator.ofFloat(0, expandDistance);
-        sliderAnim.setInterpolator(new AccelerateDecelerateInterpolator());
-        sliderAnim.addUpdateListener(animation -> onExpandSliderUpdate(animation));
-
-        ValueAnimator scaleAnim = ValueAnimator.ofFloat(0f, count > 0 ? 1f : 0f);
-        scaleAnim.setInterpolator(new AccelerateDecelerateInterpolator());
-        scaleAnim.addUpdateListener(animation -> onExpandScaleUpdate(animation));
-
-        collapseAnimator = new AnimatorSet();
-        collapseAnimator.setDuration(animationDuration);
-        collapseAnimator.playTogether(sliderAnim, scaleAnim);
-        collapseAnimator.addListener(this);
-        collapseAnimator.start();
     }
 
     private void onExpandScaleUpdate(ValueAnimator animation) {
@@ -328,6 +298,36 @@ public class CountControlView extends FrameLayout implements Animator.AnimatorLi
     }
 
     private void onExpandSliderUpdate(ValueAnimator animation) {
+        binding.controlsLayout.setX((float) animation.getAnimatedValue());
+    }
+
+    /**
+     * Run by resetState(). It slides the controls back out to expandDistance and grows the label
+     * to 1 only for a positive count.
+     */
+    private void animateCollapse() {
+        ValueAnimator sliderAnim = ValueAnimator.ofFloat(0, expandDistance);
+        sliderAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+        sliderAnim.addUpdateListener(animation -> onCollapseSliderUpdate(animation));
+
+        ValueAnimator scaleAnim = ValueAnimator.ofFloat(0f, count > 0 ? 1f : 0f);
+        scaleAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+        scaleAnim.addUpdateListener(animation -> onCollapseScaleUpdate(animation));
+
+        collapseAnimator = new AnimatorSet();
+        collapseAnimator.setDuration(animationDuration);
+        collapseAnimator.playTogether(sliderAnim, scaleAnim);
+        collapseAnimator.addListener(this);
+        collapseAnimator.start();
+    }
+
+    private void onCollapseScaleUpdate(ValueAnimator animation) {
+        float scale = (float) animation.getAnimatedValue();
+        binding.textLabel.setScaleX(scale);
+        binding.textLabel.setScaleY(scale);
+    }
+
+    private void onCollapseSliderUpdate(ValueAnimator animation) {
         binding.controlsLayout.setX((float) animation.getAnimatedValue());
     }
 
