@@ -61,8 +61,8 @@ public class CartBarView extends LinearLayout implements MvpView {
         if (attributeSet != null) {
             TypedArray ta = context.obtainStyledAttributes(attributeSet, R.styleable.CartBarView);
             try {
-                actionType = ta.getInt(0, 0);
-                miniMode = ta.getInt(1, 0);
+                actionType = ta.getInt(R.styleable.CartBarView_actionType, 0);
+                miniMode = ta.getInt(R.styleable.CartBarView_miniMode, 0);
             } finally {
                 ta.recycle();
             }
@@ -185,28 +185,28 @@ public class CartBarView extends LinearLayout implements MvpView {
     /**
      * No effect in mini mode, where the full binding is never created.
      */
-    public void setIsShowBorder(boolean z) {
+    public void setIsShowBorder(boolean showBorder) {
         CartBarLayoutBinding cartBarLayoutBinding = binding;
         if (cartBarLayoutBinding != null) {
-            cartBarLayoutBinding.setSelected(z);
+            cartBarLayoutBinding.setSelected(showBorder);
         }
     }
 
-    public void setOnOpenActionClickListener(OnOpenActionClickListener onOpenActionClickListener2) {
-        this.onOpenActionClickListener = onOpenActionClickListener2;
+    public void setOnOpenActionClickListener(OnOpenActionClickListener onOpenActionClickListener) {
+        this.onOpenActionClickListener = onOpenActionClickListener;
     }
 
-    public void setOnOpenGiftsClickListener(OnOpenGiftsClickListener onOpenGiftsClickListener2) {
-        this.onOpenGiftsClickListener = onOpenGiftsClickListener2;
+    public void setOnOpenGiftsClickListener(OnOpenGiftsClickListener onOpenGiftsClickListener) {
+        this.onOpenGiftsClickListener = onOpenGiftsClickListener;
     }
 
     /**
      * No effect in mini mode, where the full binding is never created.
      */
-    public void setWithBackground(boolean z) {
+    public void setWithBackground(boolean withBackground) {
         CartBarLayoutBinding cartBarLayoutBinding = binding;
         if (cartBarLayoutBinding != null) {
-            cartBarLayoutBinding.setHighlighted(z);
+            cartBarLayoutBinding.setHighlighted(withBackground);
         }
     }
 

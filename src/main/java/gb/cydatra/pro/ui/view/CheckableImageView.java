@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Image view that keeps a checked flag and exposes it as a drawable state.
  */
 public class CheckableImageView extends AppCompatImageView implements Checkable {
-    private static final int[] CHECKED_STATE_SET = {16842912};
+    private static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
     private boolean checked;
 
     public CheckableImageView(Context context, AttributeSet attributeSet) {
@@ -30,21 +30,21 @@ public class CheckableImageView extends AppCompatImageView implements Checkable 
         return this.checked;
     }
 
-    public int[] onCreateDrawableState(int i) {
+    public int[] onCreateDrawableState(int extraSpace) {
         // Asks for one extra slot so the checked state can be merged into the returned array.
-        int[] onCreateDrawableState = super.onCreateDrawableState(i + 1);
+        int[] drawableState = super.onCreateDrawableState(extraSpace + 1);
         if (isChecked()) {
-            mergeDrawableStates(onCreateDrawableState, CHECKED_STATE_SET);
+            mergeDrawableStates(drawableState, CHECKED_STATE_SET);
         }
-        return onCreateDrawableState;
+        return drawableState;
     }
 
-    public void setChecked(boolean z) {
+    public void setChecked(boolean checked) {
         // Returning early skips a redundant drawable refresh when the state is unchanged.
-        if (this.checked == z) {
+        if (this.checked == checked) {
             return;
         }
-        this.checked = z;
+        this.checked = checked;
         refreshDrawableState();
     }
 

@@ -35,8 +35,8 @@ public class RoundedImageView extends ImageView {
         super.onDraw(canvas);
     }
 
-    protected void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // Both are recomputed on every size change. For example, a 250 px wide view gets a 20 px
         // corner radius.
         this.bounds = new RectF(0.0f, 0.0f, (float) getWidth(), (float) getHeight());

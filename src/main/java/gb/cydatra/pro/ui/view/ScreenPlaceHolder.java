@@ -24,7 +24,7 @@ import app.res.ResourceIds;
  */
 public class ScreenPlaceHolder extends LinearLayout {
     private ScreenPlaceHolderBinding binding;
-    private AppNavigator resourceProvider;
+    private AppNavigator navigator;
 
     public ScreenPlaceHolder(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,7 +39,7 @@ public class ScreenPlaceHolder extends LinearLayout {
         }
 
         // Requires the App instance and its component to exist before this view is inflated.
-        resourceProvider = App.Companion.getInstance().getComponent().getSecond().getNavigator();
+        navigator = App.Companion.getInstance().getComponent().getSecond().getNavigator();
 
         binding = ScreenPlaceHolderBinding.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), this, true);
     }
