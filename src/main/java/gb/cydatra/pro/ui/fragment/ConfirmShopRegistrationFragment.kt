@@ -334,8 +334,8 @@ class ConfirmShopRegistrationFragment : BaseFragment(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 2 with RESULT_OK and non-null data is treated as a retrieved SMS.
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null) {
+        // Only the consent request with RESULT_OK and non-null data is treated as a retrieved SMS.
+        if (requestCode == SmsBroadcastReceiver.CONSENT_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
             val code = SmsCodeExtractor.extract(smsHelper.getMessage(data))
             binding.codeInput.setText(CodeFormatter.format(code))
         }

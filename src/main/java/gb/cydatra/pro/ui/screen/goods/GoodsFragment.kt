@@ -80,7 +80,7 @@ class GoodsFragment :
     private fun readPayloadArgument(): GoodsPayload {
         // On API 33+ the typed overload checks the class. Older releases only have the untyped
         // call, so the cast below does that check.
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable("payload", GoodsPayload::class.java)
         } else {
             @Suppress("DEPRECATION")
