@@ -186,17 +186,17 @@ public class CatalogSyncService extends JobIntentService {
   }
 
   /**
-   * d is a delay in seconds, since it is paired with TimeUnit.SECONDS further down.
+   * The delay is in seconds, since it is paired with TimeUnit.SECONDS further down.
    */
-  private void enqueueShopSync(String shopRef, long d) {
+  private void enqueueShopSync(String shopRef, long delaySeconds) {
     if (!syncQueue.contains(shopRef)) {
       syncQueue.offer(shopRef);
       // Does nothing while another sync is running. The new reference waits behind the head.
-      startNextSync(d);
+      startNextSync(delaySeconds);
     }
   }
 
-  private void startNextSync(long d) {
+  private void startNextSync(long delaySeconds) {
     if (!syncInProgress) {
       syncInProgress = true;
       // peek, not poll: the reference must stay queued so duplicate enqueues are rejected during
@@ -205,13 +205,13 @@ public class CatalogSyncService extends JobIntentService {
       // Requested on every start attempt, whether or not the queue has a shop reference.
       requestShopListUpdate();
       if (!TextUtils.isEmpty(shopRef)) {
-        Timber.i("Run syncGoodsCatalog job for shopRef: %s with delay %d", shopRef, d);
+        Timber.i("Run syncGoodsCatalog job for shopRef: %s with delay %d", shopRef, delaySeconds);
         // Drops the previous subscription before the field is overwritten.
         disposeAll(catalogSyncDisposable);
         catalogSyncDisposable =
             catalogInteractor
                 .syncGoodsCatalogForShop(shopRef)
-                .delay(d, TimeUnit.SECONDS)
+                .delay(delaySeconds, TimeUnit.SECONDS)
                 .subscribe(syncState -> handleSyncSuccess(shopRef, syncState), error -> handleSyncError(shopRef, error));
       } else {
         syncQueue.poll();

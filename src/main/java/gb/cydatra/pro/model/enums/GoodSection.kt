@@ -21,7 +21,7 @@ enum class GoodSection(val value: String) : Parcelable {
         return 0
     }
 
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(name)
     }
 
@@ -31,8 +31,8 @@ enum class GoodSection(val value: String) : Parcelable {
             return GoodSection.valueOf(parcel.readString()!!)
         }
 
-        override fun newArray(i: Int): Array<GoodSection?> {
-            return arrayOfNulls(i)
+        override fun newArray(size: Int): Array<GoodSection?> {
+            return arrayOfNulls(size)
         }
     }
 }

@@ -121,10 +121,10 @@ class RatingsOrderTypeBottomSheetDialogFragment : BaseSheetFragment(), RatingsOr
         dismiss()
     }
 
-    private fun showErrorDialog(th: Throwable) {
+    private fun showErrorDialog(error: Throwable) {
         val alertDialog = AlertDialog.Builder(requireContext())
                 .setTitle(R.string.error)
-                .setMessage(th.message)
+                .setMessage(error.message)
                 .setNegativeButton(R.string.close, ::dismissErrorDialog)
                 .create()
 

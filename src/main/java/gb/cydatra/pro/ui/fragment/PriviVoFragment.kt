@@ -202,8 +202,8 @@ class PriviVoFragment : BaseFragment(),
         // Cannot be cancelled by tapping outside, so the user must choose Cancel or Delete.
         val dialog = AlertDialog.Builder(requireContext())
             .setMessage(R.string.delete_rating)
-            .setNegativeButton(R.string.cancel) { p0, p1 ->
-                onDeleteCancel(p0, p1)
+            .setNegativeButton(R.string.cancel) { dialog, which ->
+                onDeleteCancel(dialog, which)
             }
             .setPositiveButton(R.string.delete) { dialog, which ->
                 onDeleteConfirm(dialog, which)
@@ -325,7 +325,7 @@ class PriviVoFragment : BaseFragment(),
         presenter.onPhotoRemoveClick(binding.path.toString())
     }
 
-    private fun onDeleteCancel(dialog: DialogInterface, i: Int) {
+    private fun onDeleteCancel(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
     }
 

@@ -89,7 +89,7 @@ public class SellerListFragment extends BaseFragment implements SellerListView {
         }
 
         @Override
-        public void onClick(@NonNull View view, int i, @NonNull FastAdapter<SellerItem> itemAdapter, @NonNull SellerItem sellerItem) {
+        public void onClick(@NonNull View view, int position, @NonNull FastAdapter<SellerItem> itemAdapter, @NonNull SellerItem sellerItem) {
             int id = view.getId();
             if (id != R.id.seller_contact && id != R.id.seller_phone) {
                 if (id == R.id.send_review) {
