@@ -8,7 +8,7 @@ import gb.cydatra.pro.model.dto.UserDTO
 import io.reactivex.Single
 
 /**
- * The old unloaded products list's orders (`n6.OrderInteractor`): the shop's unshipped products from the backend, each
+ * The old unloaded products list's orders: the shop's unshipped products from the backend, each
  * with its goods in the shop's catalog (its cart record and favourite mark) where the catalog holds its article.
  */
 class OrderInteractor(private val api: SwnnApi, private val databaseRepository: DatabaseRepository) {

@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable
 
 /**
  * Disposes the given subscriptions; null entries and those already disposed are skipped.
- * (Written by the legacy-ui part: RxPresenter, CartFragment and CatalogSyncService call it.)
+ * RxPresenter, CartFragment and CatalogSyncService call it.
  */
 object DisposableHelper {
 
