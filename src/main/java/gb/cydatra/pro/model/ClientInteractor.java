@@ -993,9 +993,9 @@ public class ClientInteractor {
         String path = Environment.getExternalStorageDirectory().getPath() + "/" +
                 hiddenDirName + "/";
 
-        File path1 = new File(path);
-        if (path1.exists()) {
-            File file = new File(path1, hiddenProFileName);
+        File hiddenDir = new File(path);
+        if (hiddenDir.exists()) {
+            File file = new File(hiddenDir, hiddenProFileName);
             try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
                 String line = reader.readLine();
                 if (!TextUtils.isEmpty(line)) {

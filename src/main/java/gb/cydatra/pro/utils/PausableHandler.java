@@ -30,9 +30,9 @@ public abstract class PausableHandler extends Handler {
         // Android recycles the original after handleMessage returns.
         if (paused) {
             if (shouldQueue(msg)) {
-                Message msg2 = new Message();
-                msg2.copyFrom(msg);
-                pendingMessages.add(msg2);
+                Message copy = new Message();
+                copy.copyFrom(msg);
+                pendingMessages.add(copy);
             }
         } else {
             processMessage(msg);

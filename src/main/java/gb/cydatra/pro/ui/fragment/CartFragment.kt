@@ -339,11 +339,11 @@ class CartFragment : BaseMvpFragment(), CartView {
                     }
                 }
                 val divider = ContextCompat.getDrawable(requireContext(), R.drawable.bg_gray_divider)
-                val divider2 = ContextCompat.getDrawable(requireContext(), R.drawable.bg_gray_divider_vertical)
+                val verticalDivider = ContextCompat.getDrawable(requireContext(), R.drawable.bg_gray_divider_vertical)
                 // The vertical drawable goes first and the horizontal one second.
                 binding.goodsRecyclerView.addItemDecoration(
                     GridDividerDecoration(
-                        divider2,
+                        verticalDivider,
                         divider,
                         COLUMN_SPAN_COUNT
                     )

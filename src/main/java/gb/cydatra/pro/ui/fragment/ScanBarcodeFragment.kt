@@ -86,7 +86,7 @@ class ScanBarcodeFragment : BaseFragment(),
             // A null text is dropped. scannedCode is updated only after the presenter call, so
             // each accepted code triggers one vibration and one lookup.
             if (result.text != null && result.text != scannedCode) {
-                vibrate2()
+                vibrate()
                 scanBarcodePresenter.onBarcodeScanned(result.text)
                 barcodeView.setStatusText(result.text)
                 scannedCode = result.text
@@ -342,7 +342,7 @@ class ScanBarcodeFragment : BaseFragment(),
         viewFinder.setMaskColor(Color.argb(100, 100, 100, 100))
     }
 
-    private fun vibrate2() {
+    private fun vibrate() {
         // VibrationEffect needs API 26. Older versions use vibrate(long). Both vibrate for 150 ms,
         // and amplitude 10 is on the 1–255 scale.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

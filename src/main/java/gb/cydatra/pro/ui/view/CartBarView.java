@@ -214,9 +214,9 @@ public class CartBarView extends LinearLayout implements MvpView {
      * Null until attachMvpDelegate has run, in which case nothing is scheduled.
      */
     public void releasePresenter() {
-        CartBarPresenter presenter2 = presenter;
-        if (presenter2 != null) {
-            presenter2.scheduleCartSync();
+        CartBarPresenter cartBarPresenter = presenter;
+        if (cartBarPresenter != null) {
+            cartBarPresenter.scheduleCartSync();
         }
     }
 

@@ -154,8 +154,8 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
 
         // The news map is used whenever isNews is set, even if isAction is set too.
         Map<String, Integer> countMap = isNews ? newsGroupsChildrenCountMap : actionGroupsChildrenCountMap;
-        Integer count0 = countMap.get(group.getId());
-        if (count0 == null) {
+        Integer storedCount = countMap.get(group.getId());
+        if (storedCount == null) {
             group.setIsParent(true);
             List<Group> childrenList = new ArrayList<>();
             // Non-local category groups take their children from the category-group table. All
@@ -179,11 +179,11 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
                     Integer childNumber = getActionGroupCount(childGroup, shopRef, catalogFilter, daoProvider, isNews, isAction);
                     // The first child creates the entry and later children add to it. With
                     // children {3, 0, 5} the stored count is 8.
-                    Integer count1 = countMap.get(group.getId());
-                    if (count1 == null) {
+                    Integer countSoFar = countMap.get(group.getId());
+                    if (countSoFar == null) {
                         countMap.put(group.getId(), childNumber);
                     } else {
-                        countMap.put(group.getId(), count1 + childNumber);
+                        countMap.put(group.getId(), countSoFar + childNumber);
                     }
                 }
             } else {
@@ -658,11 +658,11 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
                         // The set is reused across levels and must be empty before collecting the
                         // next level's parents.
                         parentRefSet.clear();
-                        for (Group group0 : tmpGroupList) {
-                            if (group0.getParentRef() != null) {
-                                parentRefSet.add(group0.getParentRef());
+                        for (Group levelGroup : tmpGroupList) {
+                            if (levelGroup.getParentRef() != null) {
+                                parentRefSet.add(levelGroup.getParentRef());
                             } else {
-                                result.add(group0);
+                                result.add(levelGroup);
                             }
                         }
                         // The next level is the parents of this level. The loop stops once no
@@ -697,8 +697,8 @@ public class GroupDAO extends BaseDaoImpl<Group, String> {
                     result = ListMapper.map(result, Group::getName);
 
                 } else if (categoryGroup != null) {
-                    for (CategoryGroup categoryGroup1 : getSubCategoryGroupList(categoryGroup.getId(), catalogFilter, shopRef, dataBaseController)) {
-                        result.add(Group.fromCategoryGroup(categoryGroup1, shopRef));
+                    for (CategoryGroup subCategoryGroup : getSubCategoryGroupList(categoryGroup.getId(), catalogFilter, shopRef, dataBaseController)) {
+                        result.add(Group.fromCategoryGroup(subCategoryGroup, shopRef));
                     }
                 } else {
                     return new ArrayList<>();
