@@ -22,7 +22,7 @@ import ui.widgets.ErrorDialog
  * Errors are shown in a dialog; finishing or exiting it, or pressing back, closes the activity.
  */
 class ChatFragment : Fragment(), ErrorDialog.Listener {
-    private val activityPresenter: ActivityComponent by lazy { (requireActivity() as SmartChatActivity).activityComponent() }
+    private val activityComponent: ActivityComponent by lazy { (requireActivity() as SmartChatActivity).activityComponent() }
     private val viewModel: ChatViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -30,9 +30,9 @@ class ChatFragment : Fragment(), ErrorDialog.Listener {
                 // The factory ignores modelClass and always builds a ChatViewModel. The viewModels
                 // store keeps one instance across configuration changes.
                 return ChatViewModel(
-                    clock = activityPresenter.clock(),
-                    api = activityPresenter.api(),
-                    storeInfo = activityPresenter.storeInfos().first(),
+                    clock = activityComponent.clock(),
+                    api = activityComponent.api(),
+                    storeInfo = activityComponent.storeInfos().first(),
                 ) as T
             }
         }

@@ -24,7 +24,7 @@ public class RoundedImageView extends ImageView {
 
     private void configureLayer() {
         // Set once at construction; every onDraw clips to the path.
-        setLayerType(1, null);
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
     }
 
     protected void onDraw(Canvas canvas) {
