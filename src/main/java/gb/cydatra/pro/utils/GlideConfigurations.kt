@@ -18,11 +18,11 @@ import okhttp3.OkHttpClient
 class GlideConfigurations : AppGlideModule() {
 
     // Taken from the app's component; construction fails without an app instance
-    private val cacheFactory: Dns = App.getInstance()?.component?.first?.cacheFactory()
+    private val dns: Dns = App.getInstance()?.component?.first?.cacheFactory()
         ?: throw IllegalStateException("App instance is null")
 
     /**
-     * Like cacheFactory, this is read when the module is constructed, so the app component must
+     * Like dns, this is read when the module is constructed, so the app component must
      * exist before Glide builds this class.
      */
     private val okHttpClient: OkHttpClient = App.getInstance()?.component?.first?.okHttpClient()
