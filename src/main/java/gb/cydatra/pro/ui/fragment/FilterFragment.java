@@ -83,7 +83,7 @@ public class FilterFragment extends BaseFragment implements FilterView {
      * Returns null when no ids were passed. The two getters below turn that into a null id.
      */
     private GoodsListIds getCatalogIds() {
-        return (GoodsListIds) getArguments().getParcelable("catalog_ids");
+        return getArguments().getParcelable("catalog_ids");
     }
 
     private String getCategorySubGroupIdArg() {
