@@ -9,8 +9,8 @@ import events.FilterChangeEvent
 import moxy.InjectViewState
 import moxy.presenterScope
 import views.FilterView
-import io.reactivex.rxkotlin.subscribeBy as h
-import kotlinx.coroutines.launch as d
+import io.reactivex.rxkotlin.subscribeBy
+import kotlinx.coroutines.launch
 import io.reactivex.disposables.Disposable
 import app.di2.SchedulerProvider
 import app.events.tracking.AppEventTracker as SendAppEventUseCase
@@ -61,7 +61,7 @@ class FilterPresenter(
             searchText,
             searchSort,
             inCart
-        ).compose(singleSchedulers()).h(::showError, ::onFiltersLoaded)
+        ).compose(singleSchedulers()).subscribeBy(::showError, ::onFiltersLoaded)
     }
 
     private fun onFilterChange(event: FilterChangeEvent) {
@@ -178,7 +178,7 @@ class FilterPresenter(
         filterInteractor.notifyPerformedFilterChangeListeners()
         filterInteractor.notifyFilterChangeListeners()
 
-        presenterScope.d {
+        presenterScope.launch {
             sendAppEventUseCase.track(AppEvent.FilterChange)
         }
     }
@@ -283,7 +283,7 @@ class FilterPresenter(
             filterInteractor.setNewCartFilter(cartFilter)
             filterInteractor.notifyFilterChangeListeners()
 
-            presenterScope.d {
+            presenterScope.launch {
                 sendAppEventUseCase.track(AppEvent.FilterChange)
             }
 
@@ -293,7 +293,7 @@ class FilterPresenter(
             filterInteractor.setNewFilter(newFilter)
             filterInteractor.notifyFilterChangeListeners()
 
-            presenterScope.d {
+            presenterScope.launch {
                 sendAppEventUseCase.track(AppEvent.FilterChange)
             }
 
