@@ -6,7 +6,7 @@ import gb.cydatra.pro.model.api.exception.SwnnApiException
 import io.reactivex.BackpressureStrategy
 import moxy.InjectViewState
 import mvp.FenmeNiaView
-import io.reactivex.rxkotlin.subscribeBy as subscribeWhatever
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.disposables.Disposable
 import app.di2.SchedulerProvider
 import java.io.IOException
@@ -35,7 +35,7 @@ class FenmeNiaPresenter(
                 loadDisposable?.dispose()
                 loadDisposable = interactor.fenmeNia
                     .compose(observableSchedulers())
-                    .subscribeWhatever(
+                    .subscribeBy(
                         onError = {
                             viewState.showApiError(it)
                         },
@@ -82,7 +82,7 @@ class FenmeNiaPresenter(
                 interactor.fenmeNia.toFlowable(BackpressureStrategy.LATEST)
             }
             .compose(flowableSchedulers())
-            .subscribeWhatever(
+            .subscribeBy(
                 onError = {
                     handleError(it)
                 },
@@ -93,7 +93,7 @@ class FenmeNiaPresenter(
         //Обновляем список сообщений.
         updateDisposable = interactor.updateFenmeNia()
             .compose(observableSchedulers())
-            .subscribeWhatever(
+            .subscribeBy(
                 onError = {
                     handleError(it)
                 },

@@ -11,7 +11,7 @@ import moxy.InjectViewState
 import moxy.presenterScope
 import partners.PartnersInteractor
 import repository.ShopRepository
-import io.reactivex.rxkotlin.subscribeBy as subscribeTo
+import io.reactivex.rxkotlin.subscribeBy
 import app.di2.SchedulerProvider
 import usecase.GetShopUseCase
 import usecase.SetShopUseCase
@@ -45,7 +45,7 @@ class SelectShopPresenter(
         viewState.setLoading(true)
         clientInteractor.deleteAccount()
             .compose(applySingleSchedulers())
-            .subscribeTo(
+            .subscribeBy(
                 onError = {
                     viewState.setLoading(false)
                     viewState.showDeleteAccountError(it)
@@ -76,7 +76,7 @@ class SelectShopPresenter(
         viewState.showShopListProgress()
         shopListDisposable = clientInteractor.shopList
             .compose(applySingleSchedulers())
-            .subscribeTo(
+            .subscribeBy(
                 onError = { onShopListError(it) },
                 onSuccess = { onShopListLoaded(it) }
             )
@@ -96,7 +96,7 @@ class SelectShopPresenter(
             val currentShop = getShopUseCase.execute()
             // Items are built against the currently selected shop. A failure here goes through the
             // same error path as a failed list load.
-            selectShopDisposable = partnersInteractor.getShopListItems(shopList, currentShop).subscribeTo(
+            selectShopDisposable = partnersInteractor.getShopListItems(shopList, currentShop).subscribeBy(
                 onError = { onShopListError(it) },
                 onSuccess = { viewState.showShopList(it) }
             )
@@ -114,7 +114,7 @@ class SelectShopPresenter(
         viewState.showClearCacheProgress()
         clientInteractor.clearCacheAndUpdate()
             .compose(applySingleSchedulers())
-            .subscribeTo(
+            .subscribeBy(
                 onError = { onClearCacheError(it) },
                 onSuccess = { onCacheCleared(it) }
             )
@@ -146,14 +146,14 @@ class SelectShopPresenter(
         viewState.showShopActionProgress()
         clientInteractor.renameShop(shop, name)
             .compose(applySingleSchedulers())
-            .subscribeTo(onError = { onShopActionError(it) }, onSuccess = { onShopChanged(null, shop, true) }).disposeOnDestroy()
+            .subscribeBy(onError = { onShopActionError(it) }, onSuccess = { onShopChanged(null, shop, true) }).disposeOnDestroy()
     }
 
     fun removeShop(shop: Shop) {
         viewState.showShopActionProgress()
         clientInteractor.removeShop(shop)
             .compose(applySingleSchedulers())
-            .subscribeTo(onError = { onShopActionError(it) }, onSuccess = { onShopChanged(it, shop, false) }).disposeOnDestroy()
+            .subscribeBy(onError = { onShopActionError(it) }, onSuccess = { onShopChanged(it, shop, false) }).disposeOnDestroy()
     }
 
     private fun onShopActionError(throwable: Throwable) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.presenterScope
 import repository.ShopRepository
-import io.reactivex.rxkotlin.subscribeBy as subscribeTo
+import io.reactivex.rxkotlin.subscribeBy
 import app.di2.SchedulerProvider
 import view.SellerListView
 
@@ -44,7 +44,7 @@ class SellerListPresenter(
         viewState.showSellersLoading()
         clientInteractor.sellerDTOList
             .compose(applySingleSchedulers())
-            .subscribeTo(
+            .subscribeBy(
                 onError = { onSellerListError(it) },
                 onSuccess = { showSellers(it) }
             ).disposeOnDestroy()
