@@ -69,9 +69,9 @@ public class CatalogSyncService extends JobIntentService {
     Context context = this;
     NotificationCompat.Builder builder =
         new NotificationCompat.Builder(context, "gb.cydatra.pro")
-            .setSmallIcon(2131231062)
+            .setSmallIcon(R.drawable.notification_icon)
             .setLargeIcon(
-                BitmapFactory.decodeResource(context.getResources(), 2131231062))
+                BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_icon))
             .setColor(
                 ResourcesCompat.getColor(context.getResources(), R.color.silver_light, null))
             .setContentTitle(title)
