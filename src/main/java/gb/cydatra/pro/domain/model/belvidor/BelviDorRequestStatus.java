@@ -11,9 +11,9 @@ public enum BelviDorRequestStatus {
     IN_PROCESS,
     CLOSED;
 
-    private static final EnumEntries<BelviDorRequestStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<BelviDorRequestStatus> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<BelviDorRequestStatus> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

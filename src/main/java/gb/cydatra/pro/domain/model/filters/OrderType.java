@@ -20,7 +20,7 @@ public enum OrderType {
     RATING(ResourceIds.order_type_rating),
     RATINGS_COUNT(ResourceIds.order_type_ratings_count);
 
-    private static final EnumEntries<OrderType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<OrderType> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int nameRes;
 
     private OrderType(int nameRes) {
@@ -28,7 +28,7 @@ public enum OrderType {
     }
 
     public static EnumEntries<OrderType> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     public final int getNameRes() {

@@ -11,7 +11,7 @@ public enum ReportType {
     PURCHASE_RULES(4),
     BALANCE(5);
 
-    private static final EnumEntries<ReportType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<ReportType> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int code;
 
     private ReportType(int code) {
@@ -19,7 +19,7 @@ public enum ReportType {
     }
 
     public static EnumEntries<ReportType> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     public int getCode() {

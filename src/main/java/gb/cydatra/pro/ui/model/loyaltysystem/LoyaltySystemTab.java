@@ -12,9 +12,9 @@ public enum LoyaltySystemTab {
     RULES,
     MORE_ABOUT;
 
-    private static final EnumEntries<LoyaltySystemTab> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<LoyaltySystemTab> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<LoyaltySystemTab> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

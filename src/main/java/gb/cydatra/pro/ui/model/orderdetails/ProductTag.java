@@ -14,11 +14,11 @@ public enum ProductTag {
   PARTLY_COLLECTED(ResourceIds.partlyCollectedText),
   NOT_AVAILABLE(ResourceIds.notAvailableText);
 
-  private static final EnumEntries<ProductTag> $ENTRIES = EnumEntriesKt.enumEntries(values());
+  private static final EnumEntries<ProductTag> ENTRIES = EnumEntriesKt.enumEntries(values());
   private final int stringResId;
 
   public static EnumEntries<ProductTag> getEntries() {
-    return $ENTRIES;
+    return ENTRIES;
   }
 
   ProductTag(int stringResId) {

@@ -20,9 +20,9 @@ public enum ProductsAddedState {
    */
   NONE;
 
-  private static final EnumEntries<ProductsAddedState> $ENTRIES = EnumEntriesKt.enumEntries(values());
+  private static final EnumEntries<ProductsAddedState> ENTRIES = EnumEntriesKt.enumEntries(values());
 
   public static EnumEntries<ProductsAddedState> getEntries() {
-    return $ENTRIES;
+    return ENTRIES;
   }
 }

@@ -15,9 +15,9 @@ public enum ActionAfterCreateOrder
 	@SerializedName("ПоделитьсяПриложением")
 	ACTION_SHARE;
 
-	private static final EnumEntries<ActionAfterCreateOrder> $ENTRIES = EnumEntriesKt.enumEntries(values());
+	private static final EnumEntries<ActionAfterCreateOrder> ENTRIES = EnumEntriesKt.enumEntries(values());
 
 	public static EnumEntries<ActionAfterCreateOrder> getEntries() {
-		return $ENTRIES;
+		return ENTRIES;
 	}
 }
