@@ -12,23 +12,23 @@ import java.text.DecimalFormatSymbols;
  */
 final class DecimalFormats {
    public static final DecimalFormats INSTANCE;
-   private static final Lazy<DecimalFormat> freeDecimalFormat$delegate;
-   private static final Lazy<DecimalFormat> twoDecimalFormat$delegate;
-   private static final Lazy<DecimalFormat> oneDecimalFormat$delegate;
+   private static final Lazy<DecimalFormat> freeDecimalFormat;
+   private static final Lazy<DecimalFormat> twoDecimalFormat;
+   private static final Lazy<DecimalFormat> oneDecimalFormat;
 
    private DecimalFormats() {
    }
 
    public final DecimalFormat getFreeDecimalFormat() {
-      return (DecimalFormat)freeDecimalFormat$delegate.getValue();
+      return freeDecimalFormat.getValue();
    }
 
    public final DecimalFormat getTwoDecimalFormat() {
-      return (DecimalFormat)twoDecimalFormat$delegate.getValue();
+      return twoDecimalFormat.getValue();
    }
 
    public final DecimalFormat getOneDecimalFormat() {
-      return (DecimalFormat)oneDecimalFormat$delegate.getValue();
+      return oneDecimalFormat.getValue();
    }
 
    private static final DecimalFormat createFreeDecimalFormat() {
@@ -54,8 +54,8 @@ final class DecimalFormats {
 
    static {
       INSTANCE = new DecimalFormats();
-      twoDecimalFormat$delegate = LazyKt.lazy(() -> createTwoDecimalFormat());
-      oneDecimalFormat$delegate = LazyKt.lazy(() -> createOneDecimalFormat());
-      freeDecimalFormat$delegate = LazyKt.lazy(() -> createFreeDecimalFormat());
+      twoDecimalFormat = LazyKt.lazy(() -> createTwoDecimalFormat());
+      oneDecimalFormat = LazyKt.lazy(() -> createOneDecimalFormat());
+      freeDecimalFormat = LazyKt.lazy(() -> createFreeDecimalFormat());
    }
 }
