@@ -6,7 +6,7 @@ import sync.CheckDateAndScheduleSyncUseCase
 
 import favorite.SetFavoriteUseCase
 
-import util.DateUtils as TimeSource
+import util.DateUtils
 
 import gb.cydatra.pro.domain.model.AppEvent
 import gb.cydatra.pro.model.CatalogFilter
@@ -41,7 +41,7 @@ import events.CartClearedEvent
 import event.CartGoodsChangedEvent
 import events.CartGoodsEditedEvent
 import events.FilterChangeEvent
-import gb.cydatra.pro.domain.legacy.event.Events as RxBus
+import gb.cydatra.pro.domain.legacy.event.Events
 
 import moxy.InjectViewState
 import moxy.presenterScope
@@ -57,7 +57,7 @@ import app.di2.SchedulerProvider
 import repository.ShopRepository
 
 import usecase.ChangeCartGoodsUseCase
-import app.events.tracking.AppEventTracker as SendAppEventUseCase
+import app.events.tracking.AppEventTracker
 
 /**
  * Presenter класс для управления логикой корзины
@@ -67,7 +67,7 @@ class CartPresenter(private val catalogInteractor: CatalogInteractor,
                     private val catalogFilterInteractor: CatalogFilterInteractor,
                     private val clientInteractor: ClientInteractor,
                     private val shopRepository: ShopRepository,
-                    private val sendAppEventUseCase: SendAppEventUseCase,
+                    private val sendAppEventUseCase: AppEventTracker,
                     private val checkDateAndScheduleSyncUseCase: CheckDateAndScheduleSyncUseCase,
                     private val setFavoriteUseCase: SetFavoriteUseCase,
                     private val changeCartGoodsUseCase: ChangeCartGoodsUseCase,
@@ -189,7 +189,7 @@ class CartPresenter(private val catalogInteractor: CatalogInteractor,
             }
         completable.compose(applyCompletableSchedulers())
                 .subscribeBy({ Logger.d(it) }, {
-                    RxBus.send(CartClearedEvent())
+                    Events.send(CartClearedEvent())
                     sendAppEventUseCase.track(AppEvent.CartGoodsCountChange)
                     AnalyticsTracker.logEvent(
                         AnalyticsEvent.CART_CLEAR_CART_CLICK)
@@ -299,7 +299,7 @@ class CartPresenter(private val catalogInteractor: CatalogInteractor,
     fun editCartGoods(cartGoods: CartGoods) {
         val boxedGoods = CartGoodsMapper.toGoods(cartGoods)
         // The event carries the mapped goods before the cart row is removed.
-        RxBus.send(CartGoodsEditedEvent(boxedGoods))
+        Events.send(CartGoodsEditedEvent(boxedGoods))
         sendAppEventUseCase.track(AppEvent.CartGoodsCountChange)
         catalogInteractor.removeCartGoods(cartGoods)
     }
@@ -380,7 +380,7 @@ class CartPresenter(private val catalogInteractor: CatalogInteractor,
                 loadCart()
                 // lastSync is read as epoch milliseconds. If the threshold is Date(1000) and
                 // lastSync is 999, before() is true and a new sync is scheduled.
-                if (Date(state.lastSync).before(TimeSource.getInstance().getSyncThresholdDate())) {
+                if (Date(state.lastSync).before(DateUtils.getInstance().getSyncThresholdDate())) {
                     catalogInteractor.scheduleSyncCatalogJobForShop(catalogInteractor.currentShopRef)
                 }
             }

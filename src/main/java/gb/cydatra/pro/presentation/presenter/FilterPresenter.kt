@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch
 import io.reactivex.disposables.Disposable
 import app.di2.SchedulerProvider
-import app.events.tracking.AppEventTracker as SendAppEventUseCase
+import app.events.tracking.AppEventTracker
 
 /**
  * Keeps two filters per mode: the applied one and a performed draft the user edits. Every setter
@@ -24,7 +24,7 @@ import app.events.tracking.AppEventTracker as SendAppEventUseCase
 class FilterPresenter(
     private val catalogInteractor: CatalogInteractor,
     private val filterInteractor: CatalogFilterInteractor,
-    private val sendAppEventUseCase: SendAppEventUseCase,
+    private val sendAppEventUseCase: AppEventTracker,
     schedulerProvider: SchedulerProvider,
 ) : RxPresenter<FilterView>(schedulerProvider) {
 

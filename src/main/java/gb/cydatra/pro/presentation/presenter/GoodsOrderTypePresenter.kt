@@ -6,12 +6,12 @@ import gb.cydatra.pro.model.CatalogFilterInteractor
 import moxy.InjectViewState
 import moxy.MvpView
 import app.di2.SchedulerProvider
-import app.events.tracking.AppEventTracker as SendAppEventUseCase
+import app.events.tracking.AppEventTracker
 
 @InjectViewState
 class GoodsOrderTypePresenter(
     private val catalogFilterInteractor: CatalogFilterInteractor,
-    private val sendAppEventUseCase: SendAppEventUseCase,
+    private val sendAppEventUseCase: AppEventTracker,
     schedulerProvider: SchedulerProvider,
 ) : RxPresenter<MvpView>(schedulerProvider) {
 

@@ -5,7 +5,7 @@ import gb.cydatra.pro.model.ClientInteractor
 import gb.cydatra.pro.model.dto.BaseDTO
 import gb.cydatra.pro.domain.model.ShopRegistrationData
 import formatters.PhoneFormatter
-import gb.cydatra.pro.domain.legacy.event.Events as RxBus
+import gb.cydatra.pro.domain.legacy.event.Events
 import moxy.InjectViewState
 import view.InputShopDataView
 import io.reactivex.rxkotlin.subscribeBy
@@ -122,7 +122,7 @@ class InputShopDataPresenter(
         // screen.
         clientInteractor.isLoginPhone = false
         disposeAll(disposable)
-        RxBus.unregister(this)
+        Events.unregister(this)
     }
 
     fun getFormattedPhone(): String {

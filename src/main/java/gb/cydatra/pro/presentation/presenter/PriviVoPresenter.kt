@@ -9,12 +9,12 @@ import interactor.RatingsInteractor
 import view.RateGoodsView
 import gb.cydatra.pro.data.mapper.toRating
 import app.di2.SchedulerProvider
-import app.events.tracking.AppEventTracker as SendAppEventUseCase
+import app.events.tracking.AppEventTracker
 
 @InjectViewState
 class PriviVoPresenter(
     private val ratingsInteractor: RatingsInteractor,
-    private val sendAppEventUseCase: SendAppEventUseCase,
+    private val sendAppEventUseCase: AppEventTracker,
     schedulerProvider: SchedulerProvider
 ) : RxPresenter<RateGoodsView>(schedulerProvider) {
     /**

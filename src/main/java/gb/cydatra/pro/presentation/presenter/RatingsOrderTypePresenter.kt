@@ -2,14 +2,14 @@ package gb.cydatra.pro.presentation.presenter
 
 import timber.log.Timber
 import bus.OrderTypeSelected
-import gb.cydatra.pro.domain.legacy.event.Events as RxBus
+import gb.cydatra.pro.domain.legacy.event.Events
 import gb.cydatra.pro.domain.model.AppEvent
 import gb.cydatra.pro.domain.model.RatingsOrderType
 import interactor.RatingsInteractor
 import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
-import app.ratings2.RatingsSortSaver as SaveRatingsSortUseCase
-import app.events.tracking.AppEventTracker as SendAppEventUseCase
+import app.ratings2.RatingsSortSaver
+import app.events.tracking.AppEventTracker
 import app.di2.SchedulerProvider
 import views.RatingsOrderTypeView
 
@@ -18,8 +18,8 @@ import views.RatingsOrderTypeView
  */
 @InjectViewState
 class RatingsOrderTypePresenter(private val ratingsInteractor: RatingsInteractor,
-                                private val saveRatingsSortUseCase: SaveRatingsSortUseCase,
-                                private val sendAppEventUseCase: SendAppEventUseCase,
+                                private val saveRatingsSortUseCase: RatingsSortSaver,
+                                private val sendAppEventUseCase: AppEventTracker,
                                 schedulerProvider: SchedulerProvider)
   : RxPresenter<RatingsOrderTypeView>(schedulerProvider) {
 
@@ -59,7 +59,7 @@ class RatingsOrderTypePresenter(private val ratingsInteractor: RatingsInteractor
    * Both the bus post and the app event run on every call, including a repeat of the same type.
    */
   fun trackOrderTypeSelected(orderType: RatingsOrderType) {
-    RxBus.consumer.post(OrderTypeSelected(orderType))
+    Events.consumer.post(OrderTypeSelected(orderType))
     sendAppEventUseCase.track(AppEvent.RatingsOrderTypeEvent(orderType))
   }
 }

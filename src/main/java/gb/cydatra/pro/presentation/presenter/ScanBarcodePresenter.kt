@@ -11,7 +11,7 @@ import gb.cydatra.pro.model.modelInterfaces.FilterModel
 import io.reactivex.rxkotlin.subscribeBy
 import event.CartGoodsChangedEvent
 import event.CartSyncEvent
-import gb.cydatra.pro.domain.legacy.event.Events as RxBus
+import gb.cydatra.pro.domain.legacy.event.Events
 import moxy.InjectViewState
 import views.ScanBarcodeView
 import io.reactivex.disposables.CompositeDisposable
@@ -48,19 +48,19 @@ class ScanBarcodePresenter(
         addDisposable(catalogInteractor.createCartGoodsCountChangeListener(::refreshCart))
         // After a cart sync the last scanned goods are reloaded; an empty scannedCode means there
         // is nothing to reload.
-        val eventDisposable = RxBus.publisher.ofType(CartSyncEvent::class.java)
+        val eventDisposable = Events.publisher.ofType(CartSyncEvent::class.java)
             .subscribe { _ ->
                 scannedCode.takeIf { it.isNotEmpty() }?.apply { loadGood(this) }
             }
-        // Kept in RxBus.subscriptions under this presenter, which onDestroy passes to
-        // RxBus.unregister.
-        RxBus.subscriptions.getOrPut(this) { CompositeDisposable() }.add(eventDisposable)
+        // Kept in Events.subscriptions under this presenter, which onDestroy passes to
+        // Events.unregister.
+        Events.subscriptions.getOrPut(this) { CompositeDisposable() }.add(eventDisposable)
     }
 
     override fun onDestroy() {
         // cartSubscription is not in addDisposable, so it must be disposed here.
         disposeAll(cartSubscription)
-        RxBus.unregister(this)
+        Events.unregister(this)
         super.onDestroy()
     }
 

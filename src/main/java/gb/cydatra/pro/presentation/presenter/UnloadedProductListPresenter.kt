@@ -12,7 +12,7 @@ import gb.cydatra.pro.utils.AnalyticsTracker
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch
 import event.CartSyncEvent
-import gb.cydatra.pro.domain.legacy.event.Events as RxBus
+import gb.cydatra.pro.domain.legacy.event.Events
 import moxy.InjectViewState
 import moxy.presenterScope
 import gb.cydatra.pro.model.OrderInteractor
@@ -44,15 +44,15 @@ class UnloadedProductListPresenter(
 		catalogInteractor.createCartGoodsCountChangeListener { refreshCart() }.disposeOnDestroy()
 		catalogInteractor.createSyncCartListener { refreshCart() }.disposeOnDestroy()
 		// This subscription is held by the bus rather than by addToDisposable, so it stays alive
-		// until RxBus.unregister in onDestroy.
-		val subscription = RxBus.publisher.ofType(CartSyncEvent::class.java).subscribe { sendSelectedProduct() }
+		// until Events.unregister in onDestroy.
+		val subscription = Events.publisher.ofType(CartSyncEvent::class.java).subscribe { sendSelectedProduct() }
 		// The bus keeps subscriptions per subscriber, so they can be released in onDestroy
-		RxBus.subscriptions.getOrPut(this) { CompositeDisposable() }.add(subscription)
+		Events.subscriptions.getOrPut(this) { CompositeDisposable() }.add(subscription)
 	}
 
 	override fun onDestroy() {
 		super.onDestroy()
-		RxBus.unregister(this)
+		Events.unregister(this)
 	}
 
 	private fun reloadCartGoods() {
