@@ -180,7 +180,7 @@ public class CatalogSyncService extends JobIntentService {
       } catch (InterruptedException e) {
         e.printStackTrace();
       }
-      catalogInteractor.saveCatalogSyncState(shopRef, 4);
+      catalogInteractor.saveCatalogSyncState(shopRef, CatalogSyncState.NO_INTERNET);
     }
     syncProgress.onCatalogSyncFinished();
   }

@@ -207,7 +207,7 @@ public class CatalogInteractor {
 
     public void resetCatalogSyncState(String shopRef){
         // State 0 with no last sync, so the next syncGoodsCatalogForShop reloads the catalog.
-        databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopRef,0,0));
+        databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopRef,CatalogSyncState.STATE_NEW,0));
     }
 
     public void scheduleSyncCatalogJobForShop(String shopRef){
@@ -433,10 +433,10 @@ public void removeCartGoods(CartGoods cartGoods){
                     Date date = new Date(catalogSyncState.getLastSync());
                     Date nextDayDate  = DateUtils.getInstance().getSyncThresholdDate();
                     // states: 0 never synced, 1 in progress, 2 synced, 3 failed
-                    if (catalogSyncState.getState()==3
-                            || catalogSyncState.getState()==0
-                            || catalogSyncState.getState()==1
-                            || (catalogSyncState.getState()==2 && date.before(nextDayDate))){
+                    if (catalogSyncState.getState()==CatalogSyncState.STATE_FAILED
+                            || catalogSyncState.getState()==CatalogSyncState.STATE_NEW
+                            || catalogSyncState.getState()==CatalogSyncState.STATE_PROGRESS
+                            || (catalogSyncState.getState()==CatalogSyncState.STATE_SUCCESS && date.before(nextDayDate))){
                         return loadGoodsCatalogForShop(shopRef);
                     } else {
                         return Single.just(catalogSyncState);
@@ -444,8 +444,8 @@ public void removeCartGoods(CartGoods cartGoods){
                 })
                 .map(catalogSyncState -> {
                     // a sync still marked as in progress is treated as failed
-                    if (catalogSyncState.getState()==1){
-                        catalogSyncState.setState(3);
+                    if (catalogSyncState.getState()==CatalogSyncState.STATE_PROGRESS){
+                        catalogSyncState.setState(CatalogSyncState.STATE_FAILED);
                         databaseRepository.saveCatalogSyncState(catalogSyncState);
                     }
                     return catalogSyncState;
@@ -534,7 +534,7 @@ public void removeCartGoods(CartGoods cartGoods){
         CatalogSyncState currentSyncState = databaseRepository.getCatalogSyncStateForShop(shopRef);
         long lastSync = currentSyncState == null ? 0 : currentSyncState.getLastSync();
         // 1 marks the sync as in progress, 2 as done, 3 as failed
-        databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopRef, 1,lastSync));
+        databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopRef,CatalogSyncState.STATE_PROGRESS,lastSync));
         Shop shop = null;
         boolean isShopDemo = false;
         // Shops are refreshed before the demo flag is read, so the choice between the demo and
@@ -555,20 +555,20 @@ public void removeCartGoods(CartGoods cartGoods){
                         parser.setDemoMode(demo);
                         response = (GetCatalogResponse) parser.parse(body.bytes(), GetCatalogResponse.class,databaseRepository,shopRef);
                         if (response==null){
-                            databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopRef,3,lastSyncFinal));
+                            databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopRef,CatalogSyncState.STATE_FAILED,lastSyncFinal));
                             throw new IllegalStateException("Unknown response format");
                         }
 
                         if (!response.isSuccess()){
-                            databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopRef,3,lastSyncFinal));
+                            databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopRef,CatalogSyncState.STATE_FAILED,lastSyncFinal));
                             throw new SwnnApiException(response.getMessage());
                         }
                         // Group counts are recomputed only after a successful response, reporting
                         // through calculationRunningSubject, and before state 2 is stored.
                         databaseRepository.updateLocalGroupsCount(shopRef,calculationRunningSubject);
-                        databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopRef,2,System.currentTimeMillis()));
+                        databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopRef,CatalogSyncState.STATE_SUCCESS,System.currentTimeMillis()));
                     } catch (IOException e) {
-                        databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopRef,3,lastSyncFinal));
+                        databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopRef,CatalogSyncState.STATE_FAILED,lastSyncFinal));
                         e.printStackTrace();
                     }
                     // Favorites and shops reload after every parse that did not throw, including
@@ -579,7 +579,7 @@ public void removeCartGoods(CartGoods cartGoods){
                     // the steps above saved.
                     return databaseRepository.getCatalogSyncStateForShop(shopRef);
                 })
-                .doOnError(throwable -> databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopRef,3,lastSyncFinal)));
+                .doOnError(throwable -> databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopRef,CatalogSyncState.STATE_FAILED,lastSyncFinal)));
     }
 
 

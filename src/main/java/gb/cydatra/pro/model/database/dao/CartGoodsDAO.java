@@ -265,7 +265,7 @@ public class CartGoodsDAO extends BaseDaoImpl<CartGoods, String>{
                     .eq("shop_reference", shopId)
                     .queryForFirst();
             // state 2: catalog for the shop is synchronized
-            if(catalogSyncState != null && catalogSyncState.getState() == 2){
+            if(catalogSyncState != null && catalogSyncState.getState() == CatalogSyncState.STATE_SUCCESS){
                 for (CartGoods cartGoodsItem : cartGoods) {
                     // Catalog goods are matched by cart_id against the cart row's raw id.
                     Goods goods = goodsDAO

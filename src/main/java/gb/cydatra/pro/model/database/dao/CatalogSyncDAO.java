@@ -53,14 +53,14 @@ public class CatalogSyncDAO extends BaseDaoImpl<CatalogSyncState, String> {
             CatalogSyncState catalogSyncState = queryForFirst(queryBuilder.prepare());
             if(catalogSyncState == null){
                 // no state stored yet for this shop
-                catalogSyncState = new CatalogSyncState(shopId, 0, 0L);
+                catalogSyncState = new CatalogSyncState(shopId, CatalogSyncState.STATE_NEW, 0L);
                 refreshCatalogSyncStateForShop(catalogSyncState);
             }
             return catalogSyncState;
         } catch (SQLException e) {
             ErrorHandler.processErrorSilent(e);
             // state 3: reading the sync state failed
-            return new CatalogSyncState(shopId, 3, new Date().getTime());
+            return new CatalogSyncState(shopId, CatalogSyncState.STATE_FAILED, new Date().getTime());
         }
     }
 

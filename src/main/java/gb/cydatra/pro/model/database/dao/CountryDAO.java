@@ -47,10 +47,10 @@ public class CountryDAO extends BaseDaoImpl<Country, String> {
 	}
 
 	public void deleteCountryForShop(String shopRef) {
-		DeleteBuilder<Country, String> db = deleteBuilder();
+		DeleteBuilder<Country, String> deleteBuilder = deleteBuilder();
 		try{
-			db.where().eq("shop_ref", shopRef);
-			delete(db.prepare());
+			deleteBuilder.where().eq("shop_ref", shopRef);
+			delete(deleteBuilder.prepare());
 		}catch (SQLException e){
 			ErrorHandler.processErrorSilent(e);
 		}
