@@ -4,15 +4,15 @@ package repository;
  * Plain synchronous getters and setters; no method here suspends.
  */
 public interface TokenStorage {
-    void setAccessToken(String token);
+    void setBaseUrl(String url);
 
-    void setRefreshToken(String token);
+    void setPassword(String password);
 
-    String getAccessToken();
+    String getBaseUrl();
 
-    String getRefreshToken();
+    String getLogin();
 
-    String getDeviceId();
+    String getPassword();
 
-    void setDeviceId(String deviceId);
+    void setLogin(String login);
 }

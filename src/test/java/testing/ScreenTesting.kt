@@ -70,7 +70,7 @@ open class StandInApp(private val beforeEach: StandInApp.() -> Unit = {}) {
 }
 
 /** Points the app's base address at the stand-in backend. */
-fun pointAppAtBackend(app: App, backend: StubBackend) = app.component!!.first.tokenStorage.setAccessToken(backend.baseUrl())
+fun pointAppAtBackend(app: App, backend: StubBackend) = app.component!!.first.tokenStorage.setBaseUrl(backend.baseUrl())
 
 /**
  * Starts WorkManager as the app's start-up provider starts it, once a process: a test before may have started it (the

@@ -5,5 +5,5 @@ import repository.TokenStorage
 /** The backend's base URL (TokenStorage's "base_url"), ending in "/". */
 class ConfigValueProvider(private val tokenStorage: TokenStorage) {
 
-    fun getConfigValue(): String = tokenStorage.accessToken
+    fun getConfigValue(): String = tokenStorage.baseUrl
 }

@@ -6,5 +6,5 @@ import repository.TokenStorage
 /** The backend's login and password, as the auth header sends them (TokenStorage's "login"/"password"). */
 class CredentialsProvider(private val tokenStorage: TokenStorage) {
 
-    fun getCredentials(): ApiCredentials = ApiCredentials(tokenStorage.refreshToken, tokenStorage.deviceId)
+    fun getCredentials(): ApiCredentials = ApiCredentials(tokenStorage.login, tokenStorage.password)
 }

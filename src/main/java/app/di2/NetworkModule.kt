@@ -49,7 +49,7 @@ class NetworkModule {
      * Base64 of "a:b".
      */
     fun provideAuthHeaderInterceptor(repository: TokenStorage): Interceptor = Interceptor { chain ->
-        val credentials = Credentials.basic(repository.getRefreshToken(), repository.getDeviceId())
+        val credentials = Credentials.basic(repository.getLogin(), repository.getPassword())
         val newRequest = chain.request().newBuilder()
             .addHeader("Authorization", credentials)
             .build()
@@ -99,7 +99,7 @@ class NetworkModule {
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(gsonConverterFactory)
-        .baseUrl(repository.getAccessToken())
+        .baseUrl(repository.getBaseUrl())
         .build()
 
     fun provideConfigRepository(shared: SharedPreferences): TokenStorage = PreferencesStorage(shared)
@@ -154,7 +154,7 @@ class NetworkModule {
             .client(okHttpClient)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().disableHtmlEscaping().create()))
-            .baseUrl(repository.getAccessToken())
+            .baseUrl(repository.getBaseUrl())
             .build().create(SimpleApi::class.java)
     }
 
@@ -175,7 +175,7 @@ class NetworkModule {
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(gsonConverterFactory)
-        .baseUrl(repository.getAccessToken())
+        .baseUrl(repository.getBaseUrl())
         .build()
 
     fun provideSharedPreferences(context: Context): SharedPreferences =

@@ -45,7 +45,7 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
      * Read from token storage on every access; nothing is cached here.
      */
     protected val serverUrl: String
-        get() = prefs.accessToken
+        get() = prefs.baseUrl
 
     /**
      * Хелпер для проверки, находится ли диалог в BottomSheet

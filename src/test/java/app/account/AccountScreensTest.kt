@@ -100,7 +100,7 @@ class AccountScreensTest {
         // The home's catalog sync and contact us's rows animate for ever: frames come only as await lets the clock run.
         ShadowChoreographer.setPaused(true)
         startWorkManager(app)
-        first.tokenStorage.setAccessToken(backend.baseUrl())
+        first.tokenStorage.setBaseUrl(backend.baseUrl())
     }
 
     /** The activities of the screens shown: closed after each test, or their endless animations would run on in later tests. */

@@ -26,7 +26,7 @@ import usecase.IsUserRegisteredUseCase
 class StartupStepsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val backend = StubBackend.start()
-    private val first = FirstComponent(context).apply { tokenStorage.setAccessToken(backend.baseUrl()) }
+    private val first = FirstComponent(context).apply { tokenStorage.setBaseUrl(backend.baseUrl()) }
 
     @After
     fun close() {

@@ -26,7 +26,7 @@ class MainInfoTest : StandInApp() {
     @Test
     fun thePopupShowsItsBlocksAndItsButtonOpensTheLink() {
         val first = app.component!!.first
-        first.tokenStorage.setAccessToken(backend.baseUrl())
+        first.tokenStorage.setBaseUrl(backend.baseUrl())
         backend.store.mainPagePopups[first.settingsPrefs.region] = mapOf(
             "ПоказыватьВсплывающееСообщение" to true, "ДокументСсылка" to "doc-1", "ЦветФона" to "#FFFFFF",
             "ТипОтображенияУведомления" to "ПолныйЭкран", "ОтображатьКрестикДляЗакрытияОкна" to true,

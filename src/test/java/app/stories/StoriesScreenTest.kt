@@ -25,7 +25,7 @@ class StoriesScreenTest : StandInApp() {
     @Test
     fun theScreenLoadsTheStoryWithItsPagesFromTheBackend() {
         val first = app.component!!.first
-        first.tokenStorage.setAccessToken(backend.baseUrl())
+        first.tokenStorage.setBaseUrl(backend.baseUrl())
         app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "9990000001").commit()
         backend.store.storiesByShop["shop-101"] = mutableListOf(mapOf(
             "Магазин" to "shop-101", "История" to "st-1", "Порядок" to 1, "ИмяИстории" to "Новинки недели",

@@ -32,7 +32,7 @@ class WebviewTest {
 
     @Test
     fun theEulaPageLoadsTheBackendsEulaInRussianAndItsScriptClosesIt() {
-        app.component!!.first.tokenStorage.setAccessToken("http://127.0.0.1:1/api/")
+        app.component!!.first.tokenStorage.setBaseUrl("http://127.0.0.1:1/api/")
         val webViewPackage = PackageInfo().apply { packageName = "com.android.webview" }
         shadowOf(app.packageManager).installPackage(webViewPackage)
         ShadowWebView.setCurrentWebViewPackage(webViewPackage)

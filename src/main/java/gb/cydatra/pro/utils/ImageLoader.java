@@ -106,8 +106,8 @@ public abstract class ImageLoader {
 
     private static LazyHeaders buildHeaders() {
         LazyHeaders.Builder builder = new LazyHeaders.Builder();
-        builder.addHeader("Authorization", Credentials.basic(credentials.getRefreshToken(),
-                credentials.getDeviceId()));
+        builder.addHeader("Authorization", Credentials.basic(credentials.getLogin(),
+                credentials.getPassword()));
         return builder.build();
     }
 

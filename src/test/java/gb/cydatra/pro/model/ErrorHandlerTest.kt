@@ -24,7 +24,7 @@ class ErrorHandlerTest : StandInApp() {
 
     @Test
     fun aRefusedCodeShowsTheBackendsMessageAndNoConnectionSaysSo() {
-        app.component!!.first.tokenStorage.setAccessToken(backend.baseUrl())
+        app.component!!.first.tokenStorage.setBaseUrl(backend.baseUrl())
         val login = LoginFragment.newInstance()
         show(login)
         login.dispatchUiAction(PhoneAuthAction.InputChangedAction("9990000001"))

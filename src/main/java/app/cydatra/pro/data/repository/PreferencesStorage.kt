@@ -15,22 +15,22 @@ class PreferencesStorage(shared: SharedPreferences) : TokenStorage {
      */
     private val editor: SharedPreferences.Editor = prefs.edit()
 
-    override fun getAccessToken() =
+    override fun getBaseUrl() =
         prefs.getString("base_url", "https://cws.company.example/WS/hs/") ?: "https://cws.company.example/WS/hs/"
 
-    override fun getRefreshToken() = prefs.getString("login", "auto") ?: "auto"
+    override fun getLogin() = prefs.getString("login", "auto") ?: "auto"
 
-    override fun setAccessToken(url: String) {
+    override fun setBaseUrl(url: String) {
         editor.putString("base_url", url).apply()
     }
 
-    override fun setRefreshToken(password: String) {
+    override fun setPassword(password: String) {
         editor.putString("password", password).apply()
     }
 
-    override fun getDeviceId() = prefs.getString("password", "YOUR_PASSWORD") ?: "YOUR_PASSWORD"
+    override fun getPassword() = prefs.getString("password", "YOUR_PASSWORD") ?: "YOUR_PASSWORD"
 
-    override fun setDeviceId(login: String) {
+    override fun setLogin(login: String) {
         editor.putString("login", login).apply()
     }
 }

@@ -42,7 +42,7 @@ class CatalogSyncWorkerTest {
         // The app's process is named after its package, as on a device (WorkManager runs work only there).
         app.applicationInfo.processName = app.packageName
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        first.tokenStorage.setAccessToken(backend.baseUrl())
+        first.tokenStorage.setBaseUrl(backend.baseUrl())
         app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "9990000001").commit()
         runBlocking { first.shopApi.loadShops() }
     }

@@ -28,18 +28,18 @@ class SystemPresenter(
     )
 
     /**
-     * Returns the URL that saveCredentials last stored in accessToken.
+     * Returns the URL that saveCredentials last stored in baseUrl.
      */
-    fun getBaseUrl(): String = configRepository.accessToken
+    fun getBaseUrl(): String = configRepository.baseUrl
 
     // Empty values leave the stored setting unchanged
     fun saveCredentials(url: String, login: String, password: String) {
         if (url.isNotEmpty())
-            configRepository.accessToken = url
+            configRepository.baseUrl = url
         if (login.isNotEmpty())
-            configRepository.deviceId = login
+            configRepository.login = login
         if (password.isNotEmpty())
-            configRepository.refreshToken = password
+            configRepository.password = password
 
         // Shown even when all three inputs were empty and nothing changed.
         viewState.showApplyDialog()

@@ -34,7 +34,7 @@ class SystemFragmentTest : StandInApp() {
     @Test
     fun thePasscodeOpensTheSystemScreenWhichSavesANewAddress() {
         val settings = app.component!!.first.tokenStorage
-        settings.accessToken = backend.baseUrl()
+        settings.baseUrl = backend.baseUrl()
         val intent = navigation.AppNavigator().createHomeIntent(app).putExtra("to_login", true)
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         val shown = { home.supportFragmentManager.findFragmentById(R.id.contentFrame) }
@@ -57,8 +57,8 @@ class SystemFragmentTest : StandInApp() {
         address.setText("http://127.0.0.1:2/")
         home.findViewById<Button>(R.id.action_button).performClick()
         until { shownAlert(home) != null }
-        assertEquals("http://127.0.0.1:2/", settings.accessToken)
-        assertEquals("auto", settings.refreshToken)
+        assertEquals("http://127.0.0.1:2/", settings.baseUrl)
+        assertEquals("auto", settings.login)
         assertTrue(state.value.dialog == null)
     }
 }
