@@ -7,6 +7,6 @@ class UserTokenStore(
 ) {
     fun saveToken(token: String) {
         // Runs synchronously on the caller's thread; no dispatcher is switched here.
-        repository.setPhone(token)
+        repository.setToken(token)
     }
 }

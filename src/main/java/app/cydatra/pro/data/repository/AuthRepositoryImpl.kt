@@ -175,7 +175,7 @@ class AuthRepositoryImpl(
 
         return if (response.isSuccess) {
             // Every read of registrationData in this branch must happen before it is reset below.
-            userRepository.setToken(getRegistrationData()?.phoneNumber.orEmpty())
+            userRepository.setPhone(getRegistrationData()?.phoneNumber.orEmpty())
 
             shopRepository.loadShops()
             // An empty shop name counts as no preference, so the first refreshed shop is chosen

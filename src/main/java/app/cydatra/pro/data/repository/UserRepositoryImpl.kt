@@ -102,11 +102,11 @@ class UserRepositoryImpl(
         return preferences.getLanguage()
     }
 
-    override fun setToken(phoneNumber: String) {
+    override fun setPhone(phoneNumber: String) {
         preferences.setRegion(phoneNumber)
     }
 
-    override fun setPhone(token: String) {
+    override fun setToken(token: String) {
         preferences.setDeviceToken(token)
     }
 
