@@ -8,58 +8,58 @@ import gb.cydatra.pro.domain.model.RatingsOrderType;
 public interface SettingsPrefs {
     void clear();
 
-    String getDeviceToken();
+    String getImei();
 
-    String getLanguage();
+    String getPushToken();
 
     /**
-     * Returns a long, and the type does not fix its unit; read it in the same unit setLastSyncTime
+     * Returns a long, and the type does not fix its unit; read it in the same unit setLastSmsQueryTime
      * wrote.
      */
-    long getLastSyncTime();
+    long getLastSmsQueryTime();
 
-    kotlin.Pair<Long, Long> getLocale();
+    kotlin.Pair<Long, Long> getOrderHistoryPeriod();
 
     boolean isNotificationsEnabled();
 
     String getPhone();
 
-    String getRegion();
+    String getCurrentShopId();
 
     RatingsOrderType getRatingsOrder();
 
-    String getTheme();
+    String getPreviousNonDemoShopId();
 
     boolean isAnalyticsEnabled();
 
-    boolean isDebugMode();
+    boolean isFontFixingEnabled();
 
     void setAnalyticsEnabled(boolean enabled);
 
-    void setDebugMode(boolean enabled);
+    void setFontFixingEnabled(boolean enabled);
 
-    void setDeviceToken(String token);
+    void setPushToken(String token);
 
-    boolean isTutorialShown();
+    boolean isSyncNeededAfterDbSwitch();
 
-    void setLanguage(String language);
+    void setImei(String imei);
 
-    void setLastSyncTime(long time);
+    void setLastSmsQueryTime(long time);
 
     /** The last shop of the user that is not a demo shop, kept when a demo catalog is opened. */
     void setLastShopId(String shopId);
 
-    void setLocale(kotlin.Pair<Long, Long> locale);
+    void setOrderHistoryPeriod(kotlin.Pair<Long, Long> period);
 
     void setNotificationsEnabled(boolean enabled);
 
     void setRatingsOrder(RatingsOrderType orderType);
 
-    void setRegion(String region);
+    void setPhone(String phone);
 
-    void setSessionId(String sessionId);
+    void setCurrentShopId(String shopId);
 
-    void setTheme(String theme);
+    void setPreviousNonDemoShopId(String shopId);
 
-    void setTutorialShown(boolean shown);
+    void setSyncNeededAfterDbSwitch(boolean needed);
 }

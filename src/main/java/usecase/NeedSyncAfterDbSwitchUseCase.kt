@@ -4,5 +4,5 @@ import repository.SettingsPrefs
 
 /** Whether the shops must be loaded again first, as the stored flag need_sync_after_db_switch says. */
 class NeedSyncAfterDbSwitchUseCase(private val preferencesRepository: SettingsPrefs) {
-    fun execute(): Boolean = preferencesRepository.isTutorialShown()
+    fun execute(): Boolean = preferencesRepository.isSyncNeededAfterDbSwitch()
 }

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 /** The favourite brands: the shop's list, its search, and a brand opening its goods' filter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class GarlaLorViewModelTest : StandInWorld(prepare = { setSessionId("shop-101") }) {
+class GarlaLorViewModelTest : StandInWorld(prepare = { setCurrentShopId("shop-101") }) {
     private val catalog = DatabaseRepositoryImpl(Dispatchers.IO, db, ProductFilterSqlBuilder(), shops)
 
     private fun until(condition: () -> Boolean) = testing.until(Duration.ofMillis(50), condition)

@@ -27,7 +27,7 @@ import testing.until
 class ReportViewModelTest : StandInWorld(prepare = { context ->
     context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "9990000001")
         .putString("imei", "imei-1").commit()
-    setSessionId("shop-101")
+    setCurrentShopId("shop-101")
 }) {
     private val user = UserRepositoryImpl(Dispatchers.IO, scope, api, preferences, device, shops)
 

@@ -26,9 +26,9 @@ class PathParamInterceptor(private val preferencesRepository: SettingsPrefs) : I
          * - path_phone = номер телефона абонента
          */
         val property = mapOf(
-            "path_imei" to preferencesRepository.getDeviceToken(),
+            "path_imei" to preferencesRepository.getImei(),
             "path_phone" to preferencesRepository.getPhone(),
-            "path_shopId" to preferencesRepository.getRegion(),
+            "path_shopId" to preferencesRepository.getCurrentShopId(),
         )
 
         var changed = false

@@ -8,13 +8,13 @@ class DeliveryPeriodReader(private val preferences: SettingsPrefs) {
      * Both bounds must be nonzero: (1000, 0) and (0, 0) both give null.
      */
     fun getSavedDeliveryPeriod(): Pair<Long, Long>? {
-        val locale = preferences.locale
+        val period = preferences.orderHistoryPeriod
 
         // A zero bound means no period has been saved
-        return if (locale.first == 0L || locale.second == 0L)
+        return if (period.first == 0L || period.second == 0L)
             null
         else
-            Pair(locale.first, locale.second)
+            Pair(period.first, period.second)
     }
 
 }

@@ -6,7 +6,7 @@ class DeliveryPeriodStore(private val preferences: SettingsPrefs) {
 
     fun saveDeliveryPeriod(startTime: Long, endTime: Long) {
         // Stored as one pair; a zero bound later reads back as unsaved.
-        preferences.locale = Pair(startTime, endTime)
+        preferences.orderHistoryPeriod = Pair(startTime, endTime)
     }
 
 }

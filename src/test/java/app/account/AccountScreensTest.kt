@@ -402,7 +402,7 @@ class AccountScreensTest {
     fun choosingAShopGoesToTheMainTabAndComingBackToAShopAsksTheBackendForItsPopupAnew() {
         addDemoCatalog()
         signInWithShop(app, backend)
-        val shop = first.settingsPrefs.region
+        val shop = first.settingsPrefs.currentShopId
         backend.store.mainPagePopups[shop] = mapOf("ПоказыватьВсплывающееСообщение" to true,
             "ДокументСсылка" to "doc-1", "ТипОтображенияУведомления" to "ПолныйЭкран", "Контент" to listOf<Any>(), "Кнопки" to listOf<Any>())
         val home = home()

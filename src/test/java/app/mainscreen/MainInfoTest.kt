@@ -27,7 +27,7 @@ class MainInfoTest : StandInApp() {
     fun thePopupShowsItsBlocksAndItsButtonOpensTheLink() {
         val first = app.component!!.first
         first.tokenStorage.setBaseUrl(backend.baseUrl())
-        backend.store.mainPagePopups[first.settingsPrefs.region] = mapOf(
+        backend.store.mainPagePopups[first.settingsPrefs.currentShopId] = mapOf(
             "ПоказыватьВсплывающееСообщение" to true, "ДокументСсылка" to "doc-1", "ЦветФона" to "#FFFFFF",
             "ТипОтображенияУведомления" to "ПолныйЭкран", "ОтображатьКрестикДляЗакрытияОкна" to true,
             "Контент" to listOf(mapOf("Порядок" to 1, "ТипБлока" to "Текст", "Данные" to mapOf(

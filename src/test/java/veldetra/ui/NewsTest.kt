@@ -29,7 +29,7 @@ import testing.until
 /** The news: the list with its reactions, and an article with its comments, against the stand-in's club. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class NewsTest : StandInWorld(prepare = { setSessionId("shop-101") }) {
+class NewsTest : StandInWorld(prepare = { setCurrentShopId("shop-101") }) {
     private val news = VeldeTraRepositoryImpl(Dispatchers.IO, api, signedInUser("9990000001"), device, shops)
 
     private fun likes(article: String) = backend.store.newsLikes[article].orEmpty().size

@@ -29,7 +29,7 @@ import testing.until
 class ReportProblemViewModelTest : StandInWorld(prepare = { context ->
     context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "9990000001")
         .putString("imei", "imei-1").commit()
-    setSessionId("shop-101")
+    setCurrentShopId("shop-101")
 }) {
     private val viewModel = ReportProblemViewModel(
         GetUserInfoUseCase(signedInUser("9990000001", User("imei-1", "9990000001", "shop-101"))),

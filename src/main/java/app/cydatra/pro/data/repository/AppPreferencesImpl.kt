@@ -34,62 +34,62 @@ class AppPreferencesImpl(
         editor.putBoolean("goods_list_type", isEnabled).commit()
     }
 
-    override fun setLastSyncTime(timestamp: Long) {
+    override fun setLastSmsQueryTime(timestamp: Long) {
         editor.putLong("last_sms_query_time", timestamp).commit()
     }
 
-    override fun getLastSyncTime(): Long = preferences.getLong("last_sms_query_time", 0L)
+    override fun getLastSmsQueryTime(): Long = preferences.getLong("last_sms_query_time", 0L)
 
     override fun setLastShopId(shopId: String) {
         editor.putString("last_shop_id", shopId).commit()
     }
 
-    override fun setSessionId(sessionId: String) {
-        editor.putString("current_shop_reference", sessionId).commit()
+    override fun setCurrentShopId(shopId: String) {
+        editor.putString("current_shop_reference", shopId).commit()
     }
 
-    override fun getRegion(): String =
+    override fun getCurrentShopId(): String =
         preferences.getString("current_shop_reference", "").orEmpty()
 
-    override fun setRegion(phone: String) {
+    override fun setPhone(phone: String) {
         editor.putString("phone", phone).commit()
     }
 
-    override fun setDeviceToken(deviceToken: String?) {
+    override fun setPushToken(pushToken: String?) {
         // Kept in its own file and written asynchronously. For SharedPreferences, a null value
         // removes the key.
-        pushTokenPreferences.edit().putString("push_token", deviceToken).apply()
+        pushTokenPreferences.edit().putString("push_token", pushToken).apply()
     }
 
-    override fun getDeviceToken(): String = preferences.getString("imei", "").orEmpty()
+    override fun getImei(): String = preferences.getString("imei", "").orEmpty()
 
     override fun getPhone(): String = preferences.getString("phone", "").orEmpty()
 
-    override fun getLanguage(): String? = pushTokenPreferences.getString("push_token", null)
+    override fun getPushToken(): String? = pushTokenPreferences.getString("push_token", null)
 
-    override fun setLanguage(imei: String) {
+    override fun setImei(imei: String) {
         editor.putString("imei", imei).commit()
     }
 
-    override fun setTheme(shopReference: String) {
+    override fun setPreviousNonDemoShopId(shopReference: String) {
         editor.putString("previous_no_demo_shop_reference", shopReference).commit()
     }
 
-    override fun getTheme(): String =
+    override fun getPreviousNonDemoShopId(): String =
         preferences.getString("previous_no_demo_shop_reference", "").orEmpty()
 
-    override fun setTutorialShown(isShown: Boolean) {
-        editor.putBoolean("need_sync_after_db_switch", isShown).commit()
+    override fun setSyncNeededAfterDbSwitch(isNeeded: Boolean) {
+        editor.putBoolean("need_sync_after_db_switch", isNeeded).commit()
     }
 
-    override fun isTutorialShown(): Boolean =
+    override fun isSyncNeededAfterDbSwitch(): Boolean =
         preferences.getBoolean("need_sync_after_db_switch", false)
 
-    override fun setDebugMode(isEnabled: Boolean) {
+    override fun setFontFixingEnabled(isEnabled: Boolean) {
         editor.putBoolean("font_fixing_enabled", isEnabled).commit()
     }
 
-    override fun isDebugMode(): Boolean =
+    override fun isFontFixingEnabled(): Boolean =
         preferences.getBoolean("font_fixing_enabled", false)
 
     /**
@@ -128,7 +128,7 @@ class AppPreferencesImpl(
     /**
      * The pair is stored as two separate longs and written together in a single commit.
      */
-    override fun setLocale(period: Pair<Long, Long>) {
+    override fun setOrderHistoryPeriod(period: Pair<Long, Long>) {
         editor.putLong("order_history_period_start", period.first)
             .putLong("order_history_period_end", period.second)
             .commit()
@@ -137,7 +137,7 @@ class AppPreferencesImpl(
     /**
      * An unset key reads as 0, so (0, 0) is returned when nothing was saved.
      */
-    override fun getLocale(): Pair<Long, Long> {
+    override fun getOrderHistoryPeriod(): Pair<Long, Long> {
         val orderHistoryPeriodStart = preferences.getLong("order_history_period_start", 0L)
         val orderHistoryPeriodEnd = preferences.getLong("order_history_period_end", 0L)
 

@@ -70,7 +70,7 @@ class AuthRepositoryImpl(
      * This is the time of the last successful checkPhone or sendRegistrationCode call.
      */
     override fun getRegistrationTimestamp(): Long =
-        preferencesRepository.getLastSyncTime()
+        preferencesRepository.getLastSmsQueryTime()
 
     override fun getRegistrationData(): RegistrationData? = registrationData
 
@@ -102,7 +102,7 @@ class AuthRepositoryImpl(
             // A success response with an empty or missing data list still throws, and
             // registrationData is left unchanged.
             response.data?.firstOrNull()?.let { shop ->
-                preferencesRepository.setLastSyncTime(System.currentTimeMillis())
+                preferencesRepository.setLastSmsQueryTime(System.currentTimeMillis())
                 registrationData = RegistrationData(
                     phoneNumber = phoneNumber,
                     shopName = shop.shopName.orEmpty(),
@@ -150,7 +150,7 @@ class AuthRepositoryImpl(
         return if (response.isSuccess) {
             // The timestamp and registrationData are updated only on success; a failure leaves the
             // previous values.
-            preferencesRepository.setLastSyncTime(System.currentTimeMillis())
+            preferencesRepository.setLastSmsQueryTime(System.currentTimeMillis())
             registrationData = RegistrationData(
                 phoneNumber = phoneNumber,
                 shopName = shopName,

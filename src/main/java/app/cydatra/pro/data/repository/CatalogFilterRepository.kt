@@ -59,10 +59,10 @@ internal class CatalogFilterRepository(
                     return !(count <= 0 || totalCount == count)
                 }
 
-                val region = preferencesRepository.getRegion()
+                val shopId = preferencesRepository.getCurrentShopId()
                 // The same WHERE clause and parameters feed every query below, so all options
                 // describe the same filtered product set.
-                val (whereSql, sqlArgs) = productFilterSqlBuilder.buildConditions(filter, region)
+                val (whereSql, sqlArgs) = productFilterSqlBuilder.buildConditions(filter, shopId)
                 // The DAOs take the arguments as List<Any>; SQLite binds the null ones as NULL.
                 @Suppress("UNCHECKED_CAST")
                 val params = sqlArgs as List<Any>
@@ -100,7 +100,7 @@ internal class CatalogFilterRepository(
                 val groups = if (filter.productTypeFilterIsHidden) {
                     emptyList<FilterValue>()
                 } else {
-                    database.groupDao().getRootGroupsForProducts(whereSql, params, region).map {
+                    database.groupDao().getRootGroupsForProducts(whereSql, params, shopId).map {
                         FilterValue(
                             name = it.name,
                             valueString = it.code,
@@ -112,7 +112,7 @@ internal class CatalogFilterRepository(
                 val accessories = database.productDao().anyHistoryProducts(whereSql, params)
 
                 val actions = filterHasCount(filter.actionsFilterIsHidden) {
-                    database.promoProductsDao().getPromoProductsCount(whereSql, params, region)
+                    database.promoProductsDao().getPromoProductsCount(whereSql, params, shopId)
                 }
 
                 val bestsellers = filterHasCount(filter.bestsellerFilterIsHidden) {
@@ -129,7 +129,7 @@ internal class CatalogFilterRepository(
 
                 // The bonus flag has no hidden setting, so only its count decides.
                 val accession = filterHasCount(false) {
-                    database.promoProductsDao().getBonusPromoProductsCount(whereSql, params, region)
+                    database.promoProductsDao().getBonusPromoProductsCount(whereSql, params, shopId)
                 }
 
                 AvailableFilters(

@@ -29,7 +29,7 @@ class DeviceInfoRepositoryImpl(
 
     // Stored id is created once and reused afterwards
     override fun getInstallId(): String {
-        var deviceId = preferencesRepository.deviceToken
+        var deviceId = preferencesRepository.imei
         // An empty stored token means no id exists yet, so a new one is generated.
         if (deviceId.isEmpty()) {
             deviceId = generateDeviceId()
@@ -49,11 +49,11 @@ class DeviceInfoRepositoryImpl(
     override fun getVersionName(): String = packageInfo?.versionName.orEmpty()
 
     override fun resetCaches() {
-        preferencesRepository.setLanguage("")
+        preferencesRepository.setImei("")
     }
 
     fun saveImei(imei: String) {
-        preferencesRepository.setLanguage(imei)
+        preferencesRepository.setImei(imei)
     }
 
     // Derives a stable UUID from ANDROID_ID, falling back to a random one

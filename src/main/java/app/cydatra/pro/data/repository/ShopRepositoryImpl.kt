@@ -84,8 +84,8 @@ class ShopRepositoryImpl(
             if (dto.isSuccess) (dto as GetShopCatalogResponse).dataContainer!! else throw ApiExceptionMapper.toApiException(dto)
         }
 
-    private suspend fun getCurrentShopFromDb(): ShopWithPartner? =
-        db.shopDao().getShop(preferences.getTheme())
+    private suspend fun getPreviousNonDemoShopFromDb(): ShopWithPartner? =
+        db.shopDao().getShop(preferences.getPreviousNonDemoShopId())
 
     private suspend fun getNoDemoShopFromDb(): ShopWithPartner? =
         db.shopDao().getNoDemoShop()
@@ -113,9 +113,9 @@ class ShopRepositoryImpl(
 
     private suspend fun loadFontFixingInfo() {
         db.shopSettingsDao().getShopSettings().let {
-            // The second flag is true only when the first is and debug mode is on: available with
-            // debug off gives (true, false); no settings row gives (false, false).
-            fontFixingInfo = FontFixingInfo(it?.fontFixingAvailable == true, it?.fontFixingAvailable == true && preferences.isDebugMode)
+            // The second flag is true only when the first is and font fixing is enabled: available with
+            // it disabled gives (true, false); no settings row gives (false, false).
+            fontFixingInfo = FontFixingInfo(it?.fontFixingAvailable == true, it?.fontFixingAvailable == true && preferences.isFontFixingEnabled)
         }
     }
 
@@ -130,27 +130,27 @@ class ShopRepositoryImpl(
     }
 
     /**
-     * The region preference is used as the shop id.
+     * getShopName returns the stored current shop id.
      */
     override suspend fun fetchShop(): String =
         withContext(dispatcherIo) { loadShopByCode(getShopName()) }
 
     override suspend fun updateNotifications(enabled: Boolean) {
         withContext(dispatcherIo) {
-            preferences.isDebugMode = enabled
+            preferences.isFontFixingEnabled = enabled
             loadFontFixingInfo()
         }
     }
 
     /**
-     * Lookup order is the shop keyed by region, then the one keyed by theme if that shop is demo,
+     * Lookup order is the current shop, then the previous non-demo shop if that shop is demo,
      * then the first non-demo shop if still nothing was found.
      */
     override suspend fun clearShop() {
         withContext(dispatcherIo) {
-            var spw = db.shopDao().getShop(preferences.getRegion())
+            var spw = db.shopDao().getShop(preferences.getCurrentShopId())
             if (spw?.shop?.isDemo == true) {
-                spw = getCurrentShopFromDb()
+                spw = getPreviousNonDemoShopFromDb()
             }
             if (spw == null) {
                 spw = getNoDemoShopFromDb()
@@ -203,7 +203,7 @@ class ShopRepositoryImpl(
 
     override fun getShop(): Shop? = shopState.value
 
-    override fun getShopName(): String = preferences.getRegion()
+    override fun getShopName(): String = preferences.getCurrentShopId()
 
     override suspend fun checkShop(shopId: String): String {
         withContext(dispatcherIo) {
@@ -240,11 +240,11 @@ class ShopRepositoryImpl(
     }
 
     /**
-     * The session id changes only for a non-null shop; clearing the selection keeps the previous
-     * one.
+     * The stored current shop id changes only for a non-null shop; clearing the selection keeps
+     * the previous one.
      */
     override fun setShop(shop: Shop?) {
-        shop?.also { preferences.setSessionId(it.shopId) }
+        shop?.also { preferences.setCurrentShopId(it.shopId) }
         shopState.value = shop
     }
 }

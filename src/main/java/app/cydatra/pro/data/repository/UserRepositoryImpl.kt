@@ -99,15 +99,15 @@ class UserRepositoryImpl(
     }
 
     override fun getToken(): String? {
-        return preferences.getLanguage()
+        return preferences.getPushToken()
     }
 
     override fun setPhone(phoneNumber: String) {
-        preferences.setRegion(phoneNumber)
+        preferences.setPhone(phoneNumber)
     }
 
     override fun setToken(token: String) {
-        preferences.setDeviceToken(token)
+        preferences.setPushToken(token)
     }
 
     override fun getPhone(): String? {

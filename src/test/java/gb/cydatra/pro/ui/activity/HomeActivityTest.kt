@@ -229,7 +229,7 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
     @Test
     fun theMainPagesPopupOpensOverTheHome() {
         signInWithShop(app, backend)
-        backend.store.mainPagePopups[app.component!!.first.settingsPrefs.region] = mapOf("ПоказыватьВсплывающееСообщение" to true,
+        backend.store.mainPagePopups[app.component!!.first.settingsPrefs.currentShopId] = mapOf("ПоказыватьВсплывающееСообщение" to true,
             "ДокументСсылка" to "doc-1", "ТипОтображенияУведомления" to "ПолныйЭкран", "Контент" to listOf<Any>(), "Кнопки" to listOf<Any>())
         val home = start()
         until(Duration.ofMillis(100)) { home.supportFragmentManager.findFragmentById(R.id.contentFrame) is MainInfoFragment }
@@ -238,7 +238,7 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
     @Test
     fun backThroughTheDispatcherFromTheMainPagesPopupAndTheMessagesBringsTheTabBarBack() {
         signInWithShop(app, backend)
-        backend.store.mainPagePopups[app.component!!.first.settingsPrefs.region] = mapOf("ПоказыватьВсплывающееСообщение" to true,
+        backend.store.mainPagePopups[app.component!!.first.settingsPrefs.currentShopId] = mapOf("ПоказыватьВсплывающееСообщение" to true,
             "ДокументСсылка" to "doc-1", "ТипОтображенияУведомления" to "ПолныйЭкран", "ОтображатьКрестикДляЗакрытияОкна" to true,
             "Контент" to listOf<Any>(), "Кнопки" to listOf<Any>())
         val home = start()

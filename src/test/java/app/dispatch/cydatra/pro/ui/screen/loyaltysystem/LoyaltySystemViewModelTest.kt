@@ -28,7 +28,7 @@ import testing.until
 /** The loyalty system: the header and assignments, an assignment's goods, the bonuses' history, and a closed programme. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class LoyaltySystemViewModelTest : StandInWorld(prepare = { setSessionId("shop-101") }) {
+class LoyaltySystemViewModelTest : StandInWorld(prepare = { setCurrentShopId("shop-101") }) {
     private val loyalty = LoyaltyRepository(Dispatchers.IO, api, signedInUser("9990000001"), device, shops)
 
     private fun viewModel() = LoyaltySystemViewModel(LoyaltySystemPayload(LoyaltySystemPayload.MetricsData.Main),
