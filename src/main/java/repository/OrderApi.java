@@ -5,17 +5,16 @@ import kotlin.coroutines.Continuation;
 import java.util.List;
 
 /**
- * All methods suspend. Most share String parameters, so swapped arguments compile silently, and
- * items is a raw List.
+ * All methods suspend. Most share String parameters, so swapped arguments compile silently.
  */
 public interface OrderApi {
-    Object cancelOrder(String orderId, String shopCode, String reason, Continuation continuation);
+    Object getContractLimit(String imei, String phone, String shopId, Continuation continuation);
 
-    Object createOrder(String shopCode, String date, String comment, int paymentType, Continuation continuation);
+    Object requestCooperation(String imei, String phone, String shopId, int partnerCode, Continuation continuation);
 
-    Object repeatOrder(String orderId, String shopCode, int count, Continuation continuation);
+    Object getPartnerContacts(String imei, String phone, int partnerCode, Continuation continuation);
 
-    Object submitOrder(String shopCode, String date, String comment, List<String> items, Continuation continuation);
+    Object sendIssue(String phone, String email, String message, List<String> photos, Continuation continuation);
 
-    Object updateOrder(String orderId, String date, String comment, int paymentType, Continuation continuation);
+    Object getSocialMedia(String imei, String shopId, String phone, int partnerCode, Continuation continuation);
 }

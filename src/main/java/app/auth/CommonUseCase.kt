@@ -13,7 +13,7 @@ class CommonUseCase(
         // Switches to dispatcherIo for the repository call; the caller suspends until the answer
         // comes back.
         return withContext(dispatcherIo){
-            commonRepository.submitOrder(phone, email, comment, attachedImages) as ReportProblemInfo
+            commonRepository.sendIssue(phone, email, comment, attachedImages) as ReportProblemInfo
         }
     }
 }

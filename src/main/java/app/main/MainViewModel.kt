@@ -152,7 +152,7 @@ class MainViewModel(
         updateState { it.copy(widgetIsLoading = true) }
         loadPart({ updateState { it.copy(widgetIsLoading = false) } }) {
             val user = getUserInfoUseCase()
-            val limits = remoteRepository.cancelOrder(user.imei, user.phone, user.shopId) as ContractLimits?
+            val limits = remoteRepository.getContractLimit(user.imei, user.phone, user.shopId) as ContractLimits?
             updateState { it.copy(contractLimitsWidget = limits, widgetIsLoading = false) }
         }
     }
@@ -179,7 +179,7 @@ class MainViewModel(
     private fun loadSocials() = loadPart {
         val user = getUserInfoUseCase()
         val partnerCode = shopRepository.getShop()?.partnerCode ?: return@loadPart
-        val socials = remoteRepository.updateOrder(user.imei, user.shopId, user.phone, partnerCode) as List<WebPortal>
+        val socials = remoteRepository.getSocialMedia(user.imei, user.shopId, user.phone, partnerCode) as List<WebPortal>
         updateState { it.copy(socials = socials) }
     }
 

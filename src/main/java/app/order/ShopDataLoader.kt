@@ -11,7 +11,7 @@ class ShopDataLoader(
     private val getUserInfoUseCase: GetUserInfoUseCase,
 ) {
     /**
-     * Fetches the current user, then creates an order for the user's shopId addressed to
+     * Fetches the current user, then sends a cooperation request for the user's shopId addressed to
      * partnerCode on dispatcherDefault, returning that call's result.
      */
     suspend fun syncShopUserInfo(partnerCode: Int) = withContext(dispatcherDefault) {
@@ -19,7 +19,7 @@ class ShopDataLoader(
         val shopId = user.shopId
         val imei = user.imei
         val phone = user.phone
-        commonRepository.createOrder(
+        commonRepository.requestCooperation(
             imei,
             phone,
             shopId,

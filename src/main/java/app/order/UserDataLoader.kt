@@ -13,14 +13,14 @@ class UserDataLoader(
 ) {
 
     /**
-     * Fetches the current user, then sends a repeat order to partnerCode on dispatcherDefault and
+     * Fetches the current user, then gets the contacts of partnerCode on dispatcherDefault and
      * returns that call's result.
      */
     suspend fun syncUserInfo(partnerCode: Int) = withContext(dispatcherDefault) {
         val user = getUserInfoUseCase()
         val imei = user.imei
         val phone = user.phone
-        commonRepository.repeatOrder(
+        commonRepository.getPartnerContacts(
             imei,
             phone,
             partnerCode,

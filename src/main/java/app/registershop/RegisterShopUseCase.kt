@@ -25,6 +25,6 @@ class RegisterShopUseCase(
         .getCurrentShop()
         ?.partnerCode
         ?: -1
-      commonRepository.updateOrder(imei, shopId, phone, partnerCode)
+      commonRepository.getSocialMedia(imei, shopId, phone, partnerCode)
     }
 }

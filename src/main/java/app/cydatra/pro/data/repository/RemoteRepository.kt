@@ -25,57 +25,57 @@ class RemoteRepository(
     private val api: SweetLifeApi,
 ) : OrderApi {
 
-    override suspend fun createOrder(
-        accessToken: String,
-        login: String,
-        password: String,
-        partnerId: Int
+    override suspend fun requestCooperation(
+        imei: String,
+        phone: String,
+        shopId: String,
+        partnerCode: Int
     ) = run {
         // The suspending caller's dispatcher is never blocked by the network call.
         val response = withContext(dispatcherIo) {
-            api.requestCooperation(accessToken, login, password, partnerId)
+            api.requestCooperation(imei, phone, shopId, partnerCode)
         }
         if (response.isSuccess) response.message
         else throw response.toApiException()
     }
 
-    override suspend fun cancelOrder(
-        accessToken: String,
-        login: String,
-        password: String
+    override suspend fun getContractLimit(
+        imei: String,
+        phone: String,
+        shopId: String
     ) = run {
         val response = withContext(dispatcherIo) {
-            api.getContractLimit(accessToken, login, password)
+            api.getContractLimit(imei, phone, shopId)
         }
         if (response.isSuccess) response.toContractLimits()
         else throw response.toApiException()
     }
 
-    override suspend fun updateOrder(
-        accessToken: String,
-        login: String,
-        password: String, partnerId: Int
+    override suspend fun getSocialMedia(
+        imei: String,
+        shopId: String,
+        phone: String, partnerCode: Int
     ) = run {
         val response = withContext(dispatcherIo) {
-            api.getSocialMedia(accessToken, password, login, GetSocialsRequest(partnerId))
+            api.getSocialMedia(imei, phone, shopId, GetSocialsRequest(partnerCode))
         }
         if (response.isSuccess) response.toWebPortals()
         else throw response.toApiException()
     }
 
-    override suspend fun repeatOrder(
-        accessToken: String,
-        login: String,
-        partnerId: Int
+    override suspend fun getPartnerContacts(
+        imei: String,
+        phone: String,
+        partnerCode: Int
     ) = run {
         val response = withContext(dispatcherIo) {
-            api.getPartnerContacts(accessToken, login, GetPartnerContactsRequest(partnerId))
+            api.getPartnerContacts(imei, phone, GetPartnerContactsRequest(partnerCode))
         }
         if (response.isSuccess) response.toPartnerInfo()
         else throw response.toApiException()
     }
 
-    override suspend fun submitOrder(
+    override suspend fun sendIssue(
         phone: String,
         email: String,
         message: String,

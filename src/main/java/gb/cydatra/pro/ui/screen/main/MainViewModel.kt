@@ -140,7 +140,7 @@ class MainViewModel(
         updateState { it.copy(isWidgetLoading = true) }
         loadPart({ updateState { it.copy(isWidgetLoading = false) } }) {
             val user = getUserInfoUseCase()
-            val limits = remoteRepository.cancelOrder(user.imei, user.phone, user.shopId) as ContractLimits?
+            val limits = remoteRepository.getContractLimit(user.imei, user.phone, user.shopId) as ContractLimits?
             val shop = shopRepository.getShop()
             val widget = limits?.let { Widget(isAvocado = shop?.isAvocado == true, contractLimits = it.data, avocado = null) }
             updateState { it.copy(widget = widget, isWidgetLoading = false) }
