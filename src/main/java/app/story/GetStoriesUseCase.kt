@@ -22,7 +22,7 @@ class GetStoriesUseCase(
         if (getShopIsDemoUseCase.isDemoShop()) return@withContext emptyList<Story>()
         val userInfo = getUserInfoUseCase()
 
-        val res = (storyRepository.rateStory(
+        val res = (storyRepository.getStories(
             userInfo.imei,
             userInfo.phone,
             userInfo.shopId,

@@ -15,7 +15,7 @@ class SetUserShopNameUseCase(
         // newName.
         val userInfo = getUserInfoUseCase()
 
-        storyRepository.createStoryComment(
+        storyRepository.markStoryRead(
             userInfo.imei,
             userInfo.phone,
             userInfo.shopId,

@@ -23,9 +23,9 @@ class StoryRepositoryImpl(
     override fun storiesFlow(): Flow<List<Story>> = _stories
 
     // Reloads from the server only when asked to, otherwise returns the cached list.
-    override suspend fun rateStory(userId: String?, offset: String?, time: String?, refresh: Boolean): List<Story> {
+    override suspend fun getStories(imei: String?, phone: String?, shopId: String?, refresh: Boolean): List<Story> {
         return if (refresh) {
-            loadStories(userId, offset, time)
+            loadStories(imei, phone, shopId)
         } else {
             _stories.value
         }
@@ -34,13 +34,13 @@ class StoryRepositoryImpl(
     override fun getStory(storyId: String): Story? = _stories.value.find { it.id == storyId }
 
     // Marks the story as read on the server, then in the cached list.
-    override suspend fun createStoryComment(
-        userId: String?,
-        offset: String?,
-        time: String?,
+    override suspend fun markStoryRead(
+        imei: String?,
+        phone: String?,
+        shopId: String?,
         storyId: String?
     ) {
-        val response = withContext(dispatcherIo) { api.markStoryRead(userId, offset, time, storyId) }
+        val response = withContext(dispatcherIo) { api.markStoryRead(imei, phone, shopId, storyId) }
         if (!response.isSuccess) throw response.toApiException()
         val current = _stories.value
         // Assigning a new list rather than mutating the old one is what makes the flow emit; an id
@@ -50,8 +50,8 @@ class StoryRepositoryImpl(
         }
     }
 
-    private suspend fun loadStories(userId: String?, offset: String?, time: String?): List<Story> {
-        val response = withContext(dispatcherIo) { api.getStoriesOrganizations(userId, offset, time) }
+    private suspend fun loadStories(imei: String?, phone: String?, shopId: String?): List<Story> {
+        val response = withContext(dispatcherIo) { api.getStoriesOrganizations(imei, phone, shopId) }
         // Throwing before the assignment keeps the cached list unchanged when the request fails.
         if (!response.isSuccess) throw response.toApiException()
         // Null data becomes an empty list, which also clears the cache.

@@ -24,29 +24,29 @@ class StoryRepositoryImplTest {
 
     @Test
     fun loadsTheShopsStoriesAndMarksOneRead() = runBlocking {
-        val stories = repository.rateStory("imei-1", "9990000001", "shop-101", true)
+        val stories = repository.getStories("imei-1", "9990000001", "shop-101", true)
         assertEquals(listOf("Новинки недели", "Скидки на соки"), stories.map { it.name })
         assertFalse(repository.getStory("st-1")!!.isViewed)
 
-        repository.createStoryComment("imei-1", "9990000001", "shop-101", "st-1")
+        repository.markStoryRead("imei-1", "9990000001", "shop-101", "st-1")
         assertTrue(repository.getStory("st-1")!!.isViewed)
         // The server keeps it: a reload reads it back as viewed, the other story still unviewed.
-        val reloaded = repository.rateStory("imei-1", "9990000001", "shop-101", true)
+        val reloaded = repository.getStories("imei-1", "9990000001", "shop-101", true)
         assertEquals(listOf(true, false), reloaded.map { it.isViewed })
     }
 
     @Test
     fun failedCallsThrowTheServersMessageAndKeepTheCache() = runBlocking {
-        repository.rateStory("imei-1", "9990000001", "shop-101", true)
+        repository.getStories("imei-1", "9990000001", "shop-101", true)
         try {
-            repository.createStoryComment("imei-1", "9990000001", "shop-101", "no-such-story")
+            repository.markStoryRead("imei-1", "9990000001", "shop-101", "no-such-story")
             fail()
         } catch (e: SwnnApiException) {
             assertEquals("История не найдена", e.message)
         }
-        assertEquals(2, repository.rateStory(null, null, null, false).size)
+        assertEquals(2, repository.getStories(null, null, null, false).size)
         try {
-            repository.rateStory("imei-1", "9990000001", "no-such-shop", true)
+            repository.getStories("imei-1", "9990000001", "no-such-shop", true)
             fail()
         } catch (e: SwnnApiException) {
             assertEquals("Магазин не найден", e.message)
