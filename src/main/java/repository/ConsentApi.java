@@ -6,5 +6,5 @@ public interface ConsentApi {
     /**
      * Suspends; the Object return is the result or COROUTINE_SUSPENDED.
      */
-    Object setConsent(boolean granted, Continuation<? super java.util.List<String>> continuation);
+    Object getUrlsForBrowser(boolean forceLoad, Continuation<? super java.util.List<String>> continuation);
 }

@@ -7,5 +7,5 @@ import repository.ConsentApi
  * stored) when forceLoad is set or none are stored.
  */
 class GetUrlsForBrowserUseCase(private val urlsRepository: ConsentApi) {
-    suspend operator fun invoke(forceLoad: Boolean = false): List<String> = urlsRepository.setConsent(forceLoad)
+    suspend operator fun invoke(forceLoad: Boolean = false): List<String> = urlsRepository.getUrlsForBrowser(forceLoad)
 }

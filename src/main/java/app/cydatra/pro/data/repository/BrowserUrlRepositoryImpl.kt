@@ -27,12 +27,12 @@ class BrowserUrlRepositoryImpl(
     private val userRepository = userRepository
     private val deviceRepository = deviceRepository
 
-    override suspend fun setConsent(consent: Boolean): List<String> {
+    override suspend fun getUrlsForBrowser(forceLoad: Boolean): List<String> {
         return withContext(ioDispatcher) {
             val cachedUrls = getCachedUrls()
-            // The cache is reused only when consent is false and it holds at least one URL.
-            // Consent true, or an empty cache, always fetches.
-            if (consent.not() && cachedUrls.isNotEmpty()) {
+            // The cache is reused only when forceLoad is false and it holds at least one URL.
+            // forceLoad true, or an empty cache, always fetches.
+            if (forceLoad.not() && cachedUrls.isNotEmpty()) {
                 return@withContext cachedUrls
             }
             val urls = fetchUrlsFromApi()
