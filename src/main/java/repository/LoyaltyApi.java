@@ -3,10 +3,10 @@ package repository;
 import kotlin.coroutines.Continuation;
 
 public interface LoyaltyApi {
-    Object loadLoyaltyCards(Continuation continuation);
+    Object getContactUs(Continuation continuation);
 
     /**
-     * Suspends; amount is an int, so fractional amounts cannot be passed.
+     * Suspends; rating is an int, so fractional ratings cannot be passed.
      */
-    Object redeemBonus(String cardId, int amount, String orderId, Continuation continuation);
+    Object sendReview(String id, int rating, String comment, Continuation continuation);
 }

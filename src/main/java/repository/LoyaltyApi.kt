@@ -7,7 +7,7 @@ import gb.cydatra.pro.domain.model.contactus.ContactUs
  * result type that their callers read.
  */
 interface LoyaltyApi {
-    suspend fun loadLoyaltyCards(): ContactUs
+    suspend fun getContactUs(): ContactUs
 
-    suspend fun redeemBonus(cardId: String, amount: Int, orderId: String): ContactUs
+    suspend fun sendReview(id: String, rating: Int, comment: String): ContactUs
 }

@@ -13,6 +13,6 @@ class ContactUsLoader(
      */
     suspend fun fetchContactUs() =
         withContext(dispatcherDefault) {
-            contactUsRepository.loadLoyaltyCards()
+            contactUsRepository.getContactUs()
         }
 }

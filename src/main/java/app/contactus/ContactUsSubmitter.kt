@@ -14,6 +14,6 @@ class ContactUsSubmitter(
      */
     suspend fun sendContactUs(code: String, amount: Int, note: String) =
         withContext(dispatcherDefault) {
-            contactUsRepository.redeemBonus(code, amount, note)
+            contactUsRepository.sendReview(code, amount, note)
         }
 }

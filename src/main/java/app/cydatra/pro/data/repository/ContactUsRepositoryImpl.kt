@@ -18,7 +18,7 @@ class ContactUsRepositoryImpl(
      * The call runs on dispatcherIo; the success check and mapping run back on the caller's
      * context.
      */
-    override suspend fun loadLoyaltyCards() =
+    override suspend fun getContactUs() =
         withContext(dispatcherIo) {
             api.getSalesmen()
         }.run {
@@ -32,12 +32,12 @@ class ContactUsRepositoryImpl(
             }
         }
 
-    override suspend fun redeemBonus(bonusKey: String, count: Int, salesmanId: String) =
+    override suspend fun sendReview(id: String, rating: Int, comment: String) =
         withContext(dispatcherIo) {
             val request = SendReviewRequest(
-                bonusKey,
-                count,
-                salesmanId,
+                id,
+                rating,
+                comment,
             )
             api.sendReview(request)
         }.run {
