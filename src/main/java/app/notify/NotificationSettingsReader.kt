@@ -11,9 +11,9 @@ class NotificationSettingsReader(
 ) {
 
     suspend fun readSetting(setting: String): List<NotificationSetting> {
-        // Runs the lookup on the injected dispatcher and returns whatever loadCategory returns.
+        // Runs the lookup on the injected dispatcher and returns whatever getNotificationSettingsForShop returns.
         return withContext(dispatcherDefault) {
-            notificationSettingsRepository.loadCategory(setting)
+            notificationSettingsRepository.getNotificationSettingsForShop(setting)
         }
     }
 

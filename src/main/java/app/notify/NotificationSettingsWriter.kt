@@ -14,7 +14,7 @@ class NotificationSettingsWriter(
         return withContext(dispatcherDefault) {
             // The repository takes category before key, which is the reverse of this method's
             // parameter order.
-            notificationSettingsRepository.saveCategoryFilters(category, key, filters)
+            notificationSettingsRepository.updateNotificationSettings(category, key, filters)
         }
     }
 

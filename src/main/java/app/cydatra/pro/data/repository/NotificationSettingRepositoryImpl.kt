@@ -22,7 +22,7 @@ class NotificationSettingRepositoryImpl(
      * Reads only the local database. A setting whose notification type reference has no matching
      * type row is left out of the result.
      */
-    override suspend fun loadCategory(shopReference: String): List<NotificationSetting> {
+    override suspend fun getNotificationSettingsForShop(shopReference: String): List<NotificationSetting> {
         return withContext(dispatcherIo) {
             val settingsEntities = db.notificationSettingDao().getNotificationSettingsForShop(shopReference)
 
@@ -35,7 +35,7 @@ class NotificationSettingRepositoryImpl(
         }
     }
 
-    override suspend fun saveCategoryFilters(
+    override suspend fun updateNotificationSettings(
         email: String,
         shopReference: String,
         settings: List<NotificationSetting>,
