@@ -7,7 +7,7 @@ import gb.cydatra.pro.domain.model.ShareAppInfo
 /** Sharing the app and its images (ShareAppRepositoryImpl). */
 interface ShareAppApi {
     /** Saves the image to the app's cache; its Uri, or null when it can't be saved. */
-    suspend fun uploadImage(bitmap: Bitmap?, type: String?): Uri?
+    suspend fun saveImageToCache(bitmap: Bitmap?, name: String?): Uri?
 
-    suspend fun uploadDocument(userId: String?, type: String?, deviceType: String?, imagePath: String?): ShareAppInfo
+    suspend fun getShareAppInfo(imei: String?, phone: String?, shopId: String?, from: String?): ShareAppInfo
 }

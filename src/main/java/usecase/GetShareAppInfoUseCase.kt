@@ -11,5 +11,5 @@ class GetShareAppInfoUseCase(
     private val preferences: SettingsPrefs,
 ) {
     suspend fun getShareAppInfo(source: ShareAppSource): ShareAppInfo =
-        shareAppRepository.uploadDocument(preferences.deviceToken, preferences.phone, preferences.region, source.source)
+        shareAppRepository.getShareAppInfo(preferences.deviceToken, preferences.phone, preferences.region, source.source)
 }

@@ -21,16 +21,16 @@ class ShareAppRepositoryImpl(
     /**
      * Saving runs on the IO dispatcher so the disk write never blocks the calling thread.
      */
-    override suspend fun uploadImage(bitmap: Bitmap?, type: String?) =
-        withContext(dispatcherIo) { appContext.saveBitmap(bitmap, type) }
+    override suspend fun saveImageToCache(bitmap: Bitmap?, name: String?) =
+        withContext(dispatcherIo) { appContext.saveBitmap(bitmap, name) }
 
-    override suspend fun uploadDocument(
-        userId: String?,
-        type: String?,
-        deviceType: String?,
-        imagePath: String?,
+    override suspend fun getShareAppInfo(
+        imei: String?,
+        phone: String?,
+        shopId: String?,
+        from: String?,
     ): ShareAppInfo {
-        val response = withContext(dispatcherIo) { api.shareApp(userId, type, deviceType, imagePath) }
+        val response = withContext(dispatcherIo) { api.shareApp(imei, phone, shopId, from) }
         // The cast below is reached only on success; a successful response of another type fails
         // it with ClassCastException.
         if (!response.isSuccess) throw response.toApiException()
