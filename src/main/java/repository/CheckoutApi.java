@@ -5,24 +5,24 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * clearCheckout and getCheckoutFlow are synchronous; every other method suspends.
+ * fetchBadgeCount and getBadgeCountFlow are synchronous; every other method suspends.
  */
 public interface CheckoutApi {
-    void clearCheckout();
+    void fetchBadgeCount();
 
-    StateFlow<Long> getCheckoutFlow();
+    StateFlow<Long> getBadgeCountFlow();
 
-    Object loadCheckout(Continuation<? super java.util.List<gb.cydatra.pro.domain.model.fenmenia.PersonalMessage>> continuation);
+    Object getFirstPopupMessage(Continuation<? super java.util.List<gb.cydatra.pro.domain.model.fenmenia.PersonalMessage>> continuation);
 
-    Object applyPromoCode(String promoCode, Continuation<? super gb.cydatra.pro.domain.model.fenmenia.PersonalMessage> continuation);
+    Object getPersonalMessage(String messageId, Continuation<? super gb.cydatra.pro.domain.model.fenmenia.PersonalMessage> continuation);
 
-    Object cancelCheckout(Continuation continuation);
+    Object sendPush(Continuation continuation);
 
-    Object loadCheckoutStep(String step, Continuation continuation);
+    Object markMessageRead(String messageId, Continuation continuation);
 
-    Object placeOrder(Continuation<? super java.util.List<gb.cydatra.pro.domain.model.fenmenia.PersonalMessage>> continuation);
+    Object getFenmeNia(Continuation<? super java.util.List<gb.cydatra.pro.domain.model.fenmenia.PersonalMessage>> continuation);
 
-    Object submitCheckout(Continuation continuation);
+    Object markAllMessagesRead(Continuation continuation);
 
-    Object validateCheckout(Continuation continuation);
+    Object createMessage(Continuation continuation);
 }

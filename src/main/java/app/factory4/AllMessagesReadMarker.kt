@@ -15,7 +15,7 @@ class AllMessagesReadMarker(
         withContext(dispatcher) {
             // The event is sent only after the repository call returns; if that call throws, no
             // event is tracked.
-            repository.submitCheckout()
+            repository.markAllMessagesRead()
             sendEventUseCase.track(AppEvent.AllFenmeNiaRead)
         }
     }

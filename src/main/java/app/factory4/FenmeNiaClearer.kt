@@ -7,6 +7,6 @@ class FenmeNiaClearer(
 ) {
     fun clearMessages() {
         // Called directly on the caller's thread, with no dispatcher switch.
-        repository.clearCheckout()
+        repository.fetchBadgeCount()
     }
 }

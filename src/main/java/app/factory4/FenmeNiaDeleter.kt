@@ -10,6 +10,6 @@ class FenmeNiaDeleter(
 ) {
     suspend fun deleteMessages() {
         // Suspends until the repository call finishes on the dispatcher; nothing is returned.
-        withContext(dispatcher) { repository.validateCheckout() }
+        withContext(dispatcher) { repository.createMessage() }
     }
 }

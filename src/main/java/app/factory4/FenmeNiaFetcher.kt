@@ -12,6 +12,6 @@ class FenmeNiaFetcher(
     suspend fun loadMessages(): List<PersonalMessage> {
         // The repository call runs on the injected dispatcher; the caller then resumes on its own
         // context.
-        return withContext(dispatcher) { repository.loadCheckout() }
+        return withContext(dispatcher) { repository.getFirstPopupMessage() }
     }
 }

@@ -6,5 +6,5 @@ class FenmeNiaObserver(private val repository: CheckoutApi) {
     /**
      * Returns the repository flow as is; the caller chooses where to collect it.
      */
-    operator fun invoke() = repository.getCheckoutFlow()
+    operator fun invoke() = repository.getBadgeCountFlow()
 }

@@ -10,6 +10,6 @@ class FenmeNiaSynchronizer(
 ) {
     suspend fun synchronize() {
         // Completes only once the repository call returns; exceptions propagate to the caller.
-        withContext(dispatcher) { repository.cancelCheckout() }
+        withContext(dispatcher) { repository.sendPush() }
     }
 }

@@ -13,6 +13,6 @@ class PersonalMessageLoader(
      * A null result from the repository is passed to the caller unchanged.
      */
     suspend fun loadMessage(messageId: String): PersonalMessage? {
-        return withContext(dispatcher) { repository.applyPromoCode(messageId) }
+        return withContext(dispatcher) { repository.getPersonalMessage(messageId) }
     }
 }

@@ -15,7 +15,7 @@ class PersonalMessageReadMarker(
         withContext(dispatcher) {
             // The repository update comes first, so an update that throws skips the event; both
             // run on the injected dispatcher.
-            repository.loadCheckoutStep(messageId)
+            repository.markMessageRead(messageId)
             sendEventUseCase.track(AppEvent.PersonalMessageRead(messageId))
         }
     }

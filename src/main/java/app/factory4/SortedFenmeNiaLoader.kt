@@ -13,7 +13,7 @@ class SortedFenmeNiaLoader(
         return withContext(dispatcher) {
             // Sorting also runs on the dispatcher. sortedWith is stable, so messages with equal
             // dates keep the repository's order.
-            repository.placeOrder()
+            repository.getFenmeNia()
                 .sortedWith(PersonalMessageDateComparator())
         }
     }

@@ -336,7 +336,7 @@ class AccountScreensTest {
         signInWithShop(app, backend)
         installWebView()
         val home = home()
-        home.showPersonalMessage(PersonalMessagePayload(runBlocking { first.checkoutApi.placeOrder() }.single()))
+        home.showPersonalMessage(PersonalMessagePayload(runBlocking { first.checkoutApi.getFenmeNia() }.single()))
         val root = home.opens<PersonalMessageFragment>().requireView()
         await { root.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
         val webView = root.webView()!!

@@ -31,51 +31,51 @@ class PersonalMessageRepositoryImpl(
     private val unreadCount = MutableStateFlow(0L)
 
     /** The unread badge count, as last fetched. */
-    override fun getCheckoutFlow(): StateFlow<Long> = unreadCount
+    override fun getBadgeCountFlow(): StateFlow<Long> = unreadCount
 
     /** Fetches the unread badge count in the background; a failure keeps the last count. */
-    override fun clearCheckout() {
+    override fun fetchBadgeCount() {
         applicationScope.launch {
             runCatching { refreshBadgeCount() }
         }
     }
 
     /** The popup message for the current shop, as a list of none or one. */
-    override suspend fun loadCheckout(): List<PersonalMessage> {
+    override suspend fun getFirstPopupMessage(): List<PersonalMessage> {
         val response = withContext(dispatcherIo) { api.getFirstPopupMessage() }.checked()
         return listOfNotNull(response.data?.toDomainPersonalMessage())
     }
 
     /** One message by its id, or null when the backend has none. */
-    override suspend fun applyPromoCode(promoCode: String): PersonalMessage? {
-        val response = withContext(dispatcherIo) { api.getPersonalMessage(promoCode) }.checked()
+    override suspend fun getPersonalMessage(messageId: String): PersonalMessage? {
+        val response = withContext(dispatcherIo) { api.getPersonalMessage(messageId) }.checked()
         return response.data?.toDomainPersonalMessage()
     }
 
     /** Sends a test message to this install (the developer menu of the message list). */
-    override suspend fun validateCheckout() {
+    override suspend fun createMessage() {
         withContext(dispatcherIo) { api.createMessage() }
     }
 
     /** Sends a test push to this install (the developer menu of the message list). */
-    override suspend fun cancelCheckout() {
+    override suspend fun sendPush() {
         withContext(dispatcherIo) { api.sendPush(0, null, null) }
     }
 
     /** Marks one message read, then refreshes the badge count. */
-    override suspend fun loadCheckoutStep(step: String) {
-        withContext(dispatcherIo) { api.markMessageRead(step) }.checked()
+    override suspend fun markMessageRead(messageId: String) {
+        withContext(dispatcherIo) { api.markMessageRead(messageId) }.checked()
         refreshBadgeCount()
     }
 
     /** All messages of every table, in the backend's order. */
-    override suspend fun placeOrder(): List<PersonalMessage> {
+    override suspend fun getFenmeNia(): List<PersonalMessage> {
         val response = withContext(dispatcherIo) { api.getFenmeNia() }.checked()
         return response.data.orEmpty().flatMap { it.data.toDomainFenmeNia() }
     }
 
     /** Marks every message read; the badge count drops to zero. */
-    override suspend fun submitCheckout() {
+    override suspend fun markAllMessagesRead() {
         withContext(dispatcherIo) { api.getReadMessages() }.checked()
         unreadCount.value = 0
         systemSettingsHelper.applyValue(0)
