@@ -9,5 +9,5 @@ import repository.PagedListApi
 class GetPromotionInCatalogUseCase(private val promotionRepository: PagedListApi) {
 
     suspend operator fun invoke(promotionCode: Int): Boolean =
-        promotionRepository.loadPageCount(promotionCode)
+        promotionRepository.isPromotionInCatalog(promotionCode)
 }

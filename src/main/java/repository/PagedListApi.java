@@ -3,10 +3,10 @@ package repository;
 import kotlin.coroutines.Continuation;
 
 public interface PagedListApi {
-    Object loadPage(int page, Continuation<? super gb.cydatra.pro.domain.model.catalog.PromotionInfo> continuation);
+    Object getPromotion(int promotionCode, Continuation<? super gb.cydatra.pro.domain.model.catalog.PromotionInfo> continuation);
 
     /**
-     * Suspends; this takes a page size, while loadPage takes only a page index.
+     * Suspends; looks the promotion up in the local database only.
      */
-    Object loadPageCount(int pageSize, Continuation<? super Boolean> continuation);
+    Object isPromotionInCatalog(int promotionCode, Continuation<? super Boolean> continuation);
 }

@@ -23,17 +23,17 @@ class ShopRepository(
     private val shopCode: String
         get() = shopRepository.getShopName()
 
-    override suspend fun loadPage(page: Int): PromotionInfo {
-        val response = withContext(dispatcherIo) { api.getPromotions(page) }
+    override suspend fun getPromotion(promotionCode: Int): PromotionInfo {
+        val response = withContext(dispatcherIo) { api.getPromotions(promotionCode) }
         if (response.isSuccess.not()) throw response.toApiException()
         return response.toPromotionInfo()
     }
 
-    override suspend fun loadPageCount(page: Int): Boolean {
+    override suspend fun isPromotionInCatalog(promotionCode: Int): Boolean {
         return withContext(dispatcherIo) {
-            // Checks only the local database for a stored action of the current shop on this page;
+            // Checks only the local database for a stored action of the current shop with this code;
             // no request is made.
-            db.actionDao().getActionByCode(shopCode, page) != null
+            db.actionDao().getActionByCode(shopCode, promotionCode) != null
         }
     }
 }
