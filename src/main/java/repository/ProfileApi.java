@@ -3,12 +3,12 @@ package repository;
 import kotlin.coroutines.Continuation;
 
 /**
- * Every method suspends; saveProfile takes no data argument.
+ * Every method suspends; clearCache takes no data argument.
  */
 public interface ProfileApi {
-    Object loadProfile(Continuation<? super gb.cydatra.pro.domain.model.maininfo.MainInfo> continuation);
+    Object getPopupForMainPage(Continuation<? super gb.cydatra.pro.domain.model.maininfo.MainInfo> continuation);
 
-    Object saveProfile(Continuation continuation);
+    Object clearCache(Continuation continuation);
 
-    Object updateProfileField(String field, String value, Continuation continuation);
+    Object logButtonPressPopup(String documentId, String buttonId, Continuation continuation);
 }

@@ -9,5 +9,5 @@ import repository.ProfileApi
  */
 class GetPopUpForMainPageUseCase(private val mainInfoRepository: ProfileApi) {
 
-    suspend operator fun invoke(): MainInfo? = mainInfoRepository.loadProfile() as MainInfo?
+    suspend operator fun invoke(): MainInfo? = mainInfoRepository.getPopupForMainPage() as MainInfo?
 }

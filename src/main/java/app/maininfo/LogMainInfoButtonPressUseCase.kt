@@ -6,5 +6,5 @@ import repository.ProfileApi
 class LogMainInfoButtonPressUseCase(private val mainInfoRepository: ProfileApi) {
 
     suspend operator fun invoke(documentId: String, actionType: String) =
-        mainInfoRepository.updateProfileField(documentId, actionType)
+        mainInfoRepository.logButtonPressPopup(documentId, actionType)
 }

@@ -34,7 +34,7 @@ class ResetAppUseCase(
         resetSurveySyncUseCase.uploadSurveys()
 
         clearImageCachesUseCase.clearImageCaches()
-        mainInfoRepository.saveProfile()
+        mainInfoRepository.clearCache()
         clearWebViewCacheUseCase.clearWebViewCache()
 
         // clearDB is passed as a callback to selectShop. clearShop is only called after selectShop

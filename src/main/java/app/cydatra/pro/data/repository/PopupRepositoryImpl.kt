@@ -17,13 +17,13 @@ class PopupRepositoryImpl(
     private val api: SweetLifeApi,
 ) : ProfileApi {
     /**
-     * The current shop's cached result. Entries stay until saveProfile clears them or another shop
+     * The current shop's cached result. Entries stay until clearCache clears them or another shop
      * is asked for, so a shop's main info is fetched once while it stays the current shop (unless
      * the result was null), and anew when the user comes back to it.
      */
     private val mainInfoCache: MutableMap<String, MainInfo?> = mutableMapOf()
 
-    override suspend fun loadProfile(): MainInfo? {
+    override suspend fun getPopupForMainPage(): MainInfo? {
         val cacheKey = shopRepository.getShopName()
         mainInfoCache.keys.retainAll(setOf(cacheKey))
         // A cached null is not a hit, so an empty result is requested again.
@@ -46,22 +46,22 @@ class PopupRepositoryImpl(
     }
 
     /**
-     * Drops the cached entries of every shop, not only the current one, so each next loadProfile
+     * Drops the cached entries of every shop, not only the current one, so each next getPopupForMainPage
      * goes to the network.
      */
-    override suspend fun saveProfile() {
+    override suspend fun clearCache() {
         mainInfoCache.clear()
     }
 
-    override suspend fun updateProfileField(
-        popupId: String,
-        blockId: String
+    override suspend fun logButtonPressPopup(
+        documentId: String,
+        buttonId: String
     ) {
         withContext(dispatcherIo) {
             api.logButtonPressPopup(
                 LogButtonPressPopupRequest(
-                    documentId = popupId,
-                    buttonId = blockId
+                    documentId = documentId,
+                    buttonId = buttonId
                 )
             )
         }
