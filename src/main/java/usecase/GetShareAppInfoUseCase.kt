@@ -11,5 +11,5 @@ class GetShareAppInfoUseCase(
     private val preferences: SettingsPrefs,
 ) {
     suspend fun getShareAppInfo(source: ShareAppSource): ShareAppInfo =
-        shareAppRepository.uploadDocument(preferences.imei, preferences.phone, preferences.currentShopId, source.source)
+        shareAppRepository.getShareAppInfo(preferences.imei, preferences.phone, preferences.currentShopId, source.source)
 }
