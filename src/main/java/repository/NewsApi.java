@@ -19,19 +19,19 @@ public interface NewsApi {
         return newsApi.fetchNewsPage(page, pageSize, continuation);
     }
 
-    Object loadNewsArticle(String articleId, Continuation continuation);
+    Object getVeldeTraArticleComments(String articleId, Continuation continuation);
 
-    Object loadNewsBanners(Continuation<? super java.util.List<gb.cydatra.pro.domain.model.garleren.AvocadoSection>> continuation);
+    Object getAvocadoButtons(Continuation<? super java.util.List<gb.cydatra.pro.domain.model.garleren.AvocadoSection>> continuation);
 
-    Object loadNewsCategories(Continuation<? super java.util.List<gb.cydatra.pro.domain.model.garleren.AvocadoWidget>> continuation);
+    Object getSpecialOffer(Continuation<? super java.util.List<gb.cydatra.pro.domain.model.garleren.AvocadoWidget>> continuation);
 
     Object loadNewsDetails(String newsId, Continuation continuation);
 
-    Object loadNewsFeedCount(Continuation continuation);
+    Object getMainAvocadoButtons(Continuation continuation);
 
-    Object markNewsRead(String newsId, boolean read, Continuation continuation);
+    Object setVeldeTraArticleLike(String newsId, boolean liked, Continuation continuation);
 
-    Object searchNews(String query, String category, Continuation continuation);
+    Object addVeldeTraArticleComment(String newsId, String text, Continuation continuation);
 
-    Object setNewsLiked(String newsId, boolean liked, Continuation continuation);
+    Object setVeldeTraArticleDislike(String newsId, boolean disliked, Continuation continuation);
 }

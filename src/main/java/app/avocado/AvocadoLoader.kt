@@ -5,5 +5,5 @@ import repository.NewsApi
 
 /** Loads the avocado club's sections (its buttons) from the backend. */
 class AvocadoLoader(private val newsRepository: NewsApi) {
-    suspend fun loadAvocado(): List<AvocadoSection> = newsRepository.loadNewsBanners()
+    suspend fun loadAvocado(): List<AvocadoSection> = newsRepository.getAvocadoButtons()
 }

@@ -144,7 +144,7 @@ class MainViewModel(
 
     @Suppress("UNCHECKED_CAST")
     private fun loadButtons() = loadPart {
-        val buttons = newsRepository.loadNewsFeedCount() as List<ButtonForMain>
+        val buttons = newsRepository.getMainAvocadoButtons() as List<ButtonForMain>
         updateState { it.copy(buttonsForMain = buttons) }
     }
 

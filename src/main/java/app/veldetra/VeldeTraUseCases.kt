@@ -18,25 +18,25 @@ class GetVeldeTraArticleUseCase(private val newsApi: NewsApi) {
 
 class GetVeldeTraArticleCommentsUseCase(private val newsApi: NewsApi) {
     @Suppress("UNCHECKED_CAST")
-    suspend operator fun invoke(articleId: String): List<Comment> = newsApi.loadNewsArticle(articleId) as List<Comment>
+    suspend operator fun invoke(articleId: String): List<Comment> = newsApi.getVeldeTraArticleComments(articleId) as List<Comment>
 }
 
 /** Sets (true) or takes back (false) the user's like of an article. */
 class SetVeldeTraArticleLikeUseCase(private val newsApi: NewsApi) {
     suspend operator fun invoke(articleId: String, isLiked: Boolean) {
-        newsApi.markNewsRead(articleId, isLiked)
+        newsApi.setVeldeTraArticleLike(articleId, isLiked)
     }
 }
 
 /** Sets (true) or takes back (false) the user's dislike of an article. */
 class SetVeldeTraArticleDislikeUseCase(private val newsApi: NewsApi) {
     suspend operator fun invoke(articleId: String, isDisliked: Boolean) {
-        newsApi.setNewsLiked(articleId, isDisliked)
+        newsApi.setVeldeTraArticleDislike(articleId, isDisliked)
     }
 }
 
 class AddVeldeTraArticleCommentUseCase(private val newsApi: NewsApi) {
     suspend operator fun invoke(articleId: String, text: String) {
-        newsApi.searchNews(articleId, text)
+        newsApi.addVeldeTraArticleComment(articleId, text)
     }
 }

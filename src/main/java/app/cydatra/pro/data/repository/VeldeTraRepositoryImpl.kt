@@ -98,7 +98,7 @@ class VeldeTraRepositoryImpl(
         response.processResponse()
     }
 
-    override suspend fun loadNewsArticle(newsId: String): List<Comment> {
+    override suspend fun getVeldeTraArticleComments(newsId: String): List<Comment> {
         val response = withContext(ioDispatcher) {
             api.getVeldeTraComments(deviceId, phone, shopId, GetVeldeTraArticleCommentsRequest(newsId))
         }
@@ -114,21 +114,21 @@ class VeldeTraRepositoryImpl(
     }
 
     /**
-     * isRead is passed straight through as the set flag of an article reaction.
+     * isLiked is passed straight through as the set flag of an article reaction.
      */
-    override suspend fun markNewsRead(newsId: String, isRead: Boolean) = setUserReaction(
+    override suspend fun setVeldeTraArticleLike(newsId: String, isLiked: Boolean) = setUserReaction(
         newsId,
         SetVeldeTraArticleUserReactionRequest.ObjectType.ARTICLE,
         SetVeldeTraArticleUserReactionRequest.ReactionType.LIKE,
-        isRead)
+        isLiked)
 
-    override suspend fun setNewsLiked(newsId: String, isLiked: Boolean) = setUserReaction(
+    override suspend fun setVeldeTraArticleDislike(newsId: String, isDisliked: Boolean) = setUserReaction(
         newsId,
         SetVeldeTraArticleUserReactionRequest.ObjectType.ARTICLE,
         SetVeldeTraArticleUserReactionRequest.ReactionType.DISLIKE,
-        isLiked)
+        isDisliked)
 
-    override suspend fun loadNewsCategories(): List<AvocadoWidget> {
+    override suspend fun getSpecialOffer(): List<AvocadoWidget> {
         val response = withContext(ioDispatcher) {
             api.getSpecialOffer(deviceId, phone, shopId)
         }
@@ -164,7 +164,7 @@ class VeldeTraRepositoryImpl(
         return (response as GetVeldeTraArticleResponse).toArticleContent()
     }
 
-    override suspend fun loadNewsBanners() : List<AvocadoSection> {
+    override suspend fun getAvocadoButtons() : List<AvocadoSection> {
         val response = withContext(ioDispatcher) {
             api.getAvocadoButtons(deviceId, phone, shopId)
         }
@@ -176,13 +176,13 @@ class VeldeTraRepositoryImpl(
     }
 
     // Adds a comment; the third request field keeps its default value.
-    override suspend fun searchNews(newsId: String, text: String) = updateComment(
+    override suspend fun addVeldeTraArticleComment(newsId: String, text: String) = updateComment(
         newComment = UpdateVeldeTraCommentRequest(
             UpdateVeldeTraCommentRequest.ActionType.ADD,
             discussionObjectId = newsId,
             comment = text))
 
-    override suspend fun loadNewsFeedCount(): List<ButtonForMain> {
+    override suspend fun getMainAvocadoButtons(): List<ButtonForMain> {
         val response = withContext(ioDispatcher) {
             api.getMainAvocadoButtons(deviceId, phone, shopId)
         }
