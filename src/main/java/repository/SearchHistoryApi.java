@@ -6,14 +6,14 @@ import kotlin.coroutines.Continuation;
 import java.util.List;
 
 /**
- * All methods suspend; filters is a raw List with an unchecked element type.
+ * All methods suspend; marks is a raw List with an unchecked element type.
  */
 public interface SearchHistoryApi {
-    Object deleteSearchQuery(String query, Continuation continuation);
+    Object deleteBelviDorRequest(String id, Continuation continuation);
 
-    Object loadProductImage(String article, Continuation continuation);
+    Object checkMark(String mark, Continuation continuation);
 
-    Object loadPromoBanner(int bannerId, Continuation<? super List<BelviDorRequest>> continuation);
+    Object getBelviDorRequests(int page, Continuation<? super List<BelviDorRequest>> continuation);
 
-    Object saveSearchQuery(String query, List<String> filters, Continuation continuation);
+    Object sendBelviDorRequest(String comment, List<String> marks, Continuation continuation);
 }

@@ -17,7 +17,7 @@ class CreateBelviDorRequestUseCase(
      */
     suspend fun createBelviDorRequest(imeis: String, requestIds: List<String>) {
         withContext(dispatcherDefault) {
-            belviDorRepository.saveSearchQuery(imeis, requestIds)
+            belviDorRepository.sendBelviDorRequest(imeis, requestIds)
             sendAppEventUseCase.track(AppEvent.BelviDorRequestCreated)
         }
     }

@@ -13,6 +13,6 @@ class DeleteBelviDorUseCase(
      * Returns Unit; the repository delete runs on the injected dispatcher.
      */
     suspend fun deleteBelviDor(query: String) {
-        withContext(dispatcherDefault) { belviDorRepository.deleteSearchQuery(query) }
+        withContext(dispatcherDefault) { belviDorRepository.deleteBelviDorRequest(query) }
     }
 }

@@ -13,5 +13,5 @@ class FetchBelviDorByIdUseCase(
      * Returns whatever the repository yields for the id, on the injected dispatcher.
      */
     suspend fun fetchBelviDorById(id: Int) =
-        withContext(dispatcherDefault) { belviDorRepository.loadPromoBanner(id) }
+        withContext(dispatcherDefault) { belviDorRepository.getBelviDorRequests(id) }
 }

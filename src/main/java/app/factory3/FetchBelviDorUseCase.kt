@@ -13,5 +13,5 @@ class FetchBelviDorUseCase(
      * Runs the repository lookup for the query on the injected dispatcher.
      */
     suspend fun fetchBelviDor(query: String) =
-        withContext(dispatcherDefault) { belviDorRepository.loadProductImage(query) }
+        withContext(dispatcherDefault) { belviDorRepository.checkMark(query) }
 }

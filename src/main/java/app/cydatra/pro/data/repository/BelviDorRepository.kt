@@ -37,14 +37,14 @@ class BelviDorRepository(
     private fun userPhone() = userRepository.getPhone()
     private fun shopId() = shopRepository.getShopName()
 
-    override suspend fun loadProductImage(code: String): CheckMark {
+    override suspend fun checkMark(mark: String): CheckMark {
         // The network call runs on dispatcherIo, and the result checks below run back on the
         // caller's context.
         val apiCall = withContext(dispatcherIo) {
             belviDorApi.checkMark(
                 deviceId(),
                 userPhone(), shopId(),
-                CheckMarkRequest(code)
+                CheckMarkRequest(mark)
             )
         }
 
@@ -52,12 +52,12 @@ class BelviDorRepository(
         if (!apiCall.isSuccess) throw ApiExceptionMapper.toApiException(apiCall)
 
         // A successful response with no data is still treated as an error, so callers get either a
-        // CheckMark or an exception. The cast assumes checkMark returns a CheckMarkResponse.
+        // CheckMark or an exception. The cast assumes belviDorApi.checkMark returns a CheckMarkResponse.
         return (apiCall as CheckMarkResponse).data?.let { it.toCheckMark() }
             ?: throw ApiExceptionMapper.toApiException(apiCall)
     }
 
-    override suspend fun loadPromoBanner(
+    override suspend fun getBelviDorRequests(
         page: Int
     ): List<BelviDorRequest> {
         val apiCall = withContext(dispatcherIo) {
@@ -70,28 +70,28 @@ class BelviDorRepository(
 
         if (!apiCall.isSuccess) throw ApiExceptionMapper.toApiException(apiCall)
 
-        // Unlike loadProductImage, missing data here is not an error: it yields an empty list.
+        // Unlike checkMark, missing data here is not an error: it yields an empty list.
         return (apiCall as GetBelviDorRequestsResponse).data?.map {
             it.toBelviDorRequest()
         } ?: emptyList()
     }
 
-    override suspend fun saveSearchQuery(code: String, items: List<String>) {
+    override suspend fun sendBelviDorRequest(comment: String, marks: List<String>) {
         withContext(dispatcherIo) {
             belviDorApi.sendRequest(
                 deviceId(),
                 userPhone(), shopId(),
-                SendBelviDorRequestRequest(code, items)
+                SendBelviDorRequestRequest(comment, marks)
             )
         }.processResponse()
     }
 
-    override suspend fun deleteSearchQuery(code: String) {
+    override suspend fun deleteBelviDorRequest(id: String) {
         withContext(dispatcherIo) {
             belviDorApi.deleteRequest(
                 deviceId(),
                 userPhone(), shopId(),
-                DeleteBelviDorRequestRequest(code)
+                DeleteBelviDorRequestRequest(id)
             )
         }.processResponse()
     }
