@@ -5,13 +5,13 @@ import gb.cydatra.pro.domain.model.Suggests
 
 /** The search history and suggestions of the backend (SearchHistoryRepositoryImpl). */
 interface SearchHistoryRepository {
-    suspend fun getSearchHistory(searchType: String, skip: String, take: String): SearchHistory
+    suspend fun getSearchHistory(imei: String, phone: String, shopId: String): SearchHistory
 
-    suspend fun deleteSearchHistory(searchType: String, skip: String, take: String)
+    suspend fun deleteSearchHistory(imei: String, phone: String, shopId: String)
 
-    suspend fun deleteSearchString(searchType: String, skip: String, take: String, searchString: String)
+    suspend fun deleteSearchString(imei: String, phone: String, shopId: String, id: String)
 
-    suspend fun logSearchQuery(searchType: String, skip: String, take: String, keyword: String)
+    suspend fun logSearchQuery(imei: String, phone: String, shopId: String, keyword: String)
 
-    suspend fun getSuggests(searchType: String, skip: String, take: String, keyword: String): Suggests
+    suspend fun getSuggests(imei: String, phone: String, shopId: String, keyword: String): Suggests
 }

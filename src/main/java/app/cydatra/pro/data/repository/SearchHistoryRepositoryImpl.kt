@@ -26,17 +26,17 @@ class SearchHistoryRepositoryImpl(
 ) : SearchHistoryRepository {
 
     /**
-     * skip and take pass to the API unchanged as strings, with no parsing or range check.
+     * imei, phone and shopId pass to the API unchanged, with no parsing or check.
      */
     override suspend fun getSearchHistory(
-        searchType: String,
-        skip: String,
-        take: String
+        imei: String,
+        phone: String,
+        shopId: String
     ): SearchHistory {
         // Only the network call runs on the IO dispatcher. The success check and mapping run back
         // on the caller's context.
         val response: BaseResponse = withContext(dispatcherIo) {
-            api.getSearchHistory(searchType, skip, take)
+            api.getSearchHistory(imei, phone, shopId)
         }
 
         if (!response.isSuccess)
@@ -48,30 +48,30 @@ class SearchHistoryRepositoryImpl(
     }
 
     override suspend fun deleteSearchHistory(
-        searchType: String,
-        skip: String,
-        take: String
+        imei: String,
+        phone: String,
+        shopId: String
     ) {
         val response = withContext(dispatcherIo) {
-            api.deleteSearchHistory(searchType, skip, take)
+            api.deleteSearchHistory(imei, phone, shopId)
         }
 
         response.processResponse()
     }
 
     override suspend fun deleteSearchString(
-        searchType: String,
-        skip: String,
-        take: String,
-        searchString: String
+        imei: String,
+        phone: String,
+        shopId: String,
+        id: String
     ) {
         val response = withContext(dispatcherIo) {
-            val request = DeleteSearchStringRequest(searchString)
+            val request = DeleteSearchStringRequest(id)
 
             api.deleteSearchString(
-                imei = searchType,
-                phone = skip,
-                shopId = take,
+                imei = imei,
+                phone = phone,
+                shopId = shopId,
                 body = request
             )
         }
@@ -80,9 +80,9 @@ class SearchHistoryRepositoryImpl(
     }
 
     override suspend fun logSearchQuery(
-        searchType: String,
-        skip: String,
-        take: String,
+        imei: String,
+        phone: String,
+        shopId: String,
         keyword: String
     ) {
         // The response is never inspected, so a failed log does not throw here. Only exceptions
@@ -93,18 +93,18 @@ class SearchHistoryRepositoryImpl(
             )
 
             api.logSearchQuery(
-                imei = searchType,
-                phone = skip,
-                shopId = take,
+                imei = imei,
+                phone = phone,
+                shopId = shopId,
                 body = request
             )
         }
     }
 
     override suspend fun getSuggests(
-        searchType: String,
-        skip: String,
-        take: String,
+        imei: String,
+        phone: String,
+        shopId: String,
         keyword: String
     ): Suggests {
         val response: BaseResponse = withContext(dispatcherIo) {
@@ -113,9 +113,9 @@ class SearchHistoryRepositoryImpl(
             )
 
             api.getSuggests(
-                imei = searchType,
-                phone = skip,
-                shopId = take,
+                imei = imei,
+                phone = phone,
+                shopId = shopId,
                 body = request
             )
         }
