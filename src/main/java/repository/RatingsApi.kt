@@ -7,30 +7,30 @@ import gb.cydatra.pro.domain.model.RatingsOrderType
 
 /** The ratings endpoints (RatingRepositoryImpl), with the results its implementation gives. */
 interface RatingsApi {
-    suspend fun deleteRating(article: String, ratingId: String): List<RatingsOrderType>
+    suspend fun getRatingsOrderTypes(imei: String, phone: String): List<RatingsOrderType>
 
     suspend fun getRatings(
-        article: String,
+        imei: String,
+        phone: String,
         shopCode: String,
-        userId: String,
-        orderType: String,
+        article: String,
         page: Int = 1,
         pageSize: Int = 20,
-        query: String = "",
-        filter: String = "",
-        withPhotosOnly: Boolean = false,
+        field: String = "",
+        direction: String = "",
+        onlyWithPhoto: Boolean = false,
     ): RatingsData
 
-    suspend fun loadRatingSummary(article: String, shopCode: String, userId: String, orderType: String): DeleteRate
+    suspend fun deleteRate(imei: String, phone: String, shopCode: String, ratingId: String): DeleteRate
 
-    suspend fun loadRatingsByFilter(
-        article: String, shopCode: String, userId: String, orderType: String, query: String, page: Int, filters: List<String>,
+    suspend fun rateProduct(
+        imei: String, phone: String, shopCode: String, article: String, comment: String, score: Int, photoPaths: List<String>,
     ): String
 
-    suspend fun searchRatings(
-        article: String, shopCode: String, userId: String, orderType: String, query: String, page: Int,
-        filters: List<String>, tags: List<String>,
+    suspend fun rerateProduct(
+        imei: String, phone: String, shopCode: String, ratingId: String, comment: String, score: Int,
+        photoPaths: List<String>, photoUrls: List<String>,
     ): String
 
-    suspend fun submitRating(article: String, shopCode: String, rating: String, comment: String): Rating?
+    suspend fun getMyRate(imei: String, phone: String, shopCode: String, article: String): Rating?
 }

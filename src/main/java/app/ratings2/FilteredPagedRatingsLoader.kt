@@ -18,9 +18,9 @@ class FilteredPagedRatingsLoader(
         remotePhotos: List<String>
     ): String = withContext(dispatcherDefault) {
         val user = getUserInfoUseCase()
-        // The argument order must match searchRatings: user fields first, then the rating, its
+        // The argument order must match rerateProduct: user fields first, then the rating, its
         // comment and score, the new photo files and the kept photo addresses, with no checks.
-        ratingsRepository.searchRatings(
+        ratingsRepository.rerateProduct(
             user.imei, user.phone, user.shopId,
             ratingId, comment, rating, localPhotos, remotePhotos
         ) as String

@@ -11,7 +11,7 @@ class PagedRatingsLoader(
     private val ratingsRepository: RatingsApi
 ) {
     /**
-     * Returns the raw String from loadRatingsByFilter, leaving parsing to the caller. Page and
+     * Returns the raw String from rateProduct, leaving parsing to the caller. Page and
      * filters are passed through without checks.
      */
     suspend fun loadPagedRatings(
@@ -21,6 +21,6 @@ class PagedRatingsLoader(
         photos: List<String>
     ): String = withContext(dispatcherDefault) {
         val user = getUserInfoUseCase()
-        ratingsRepository.loadRatingsByFilter(user.imei, user.phone, user.shopId, goodsId, comment, rating, photos) as String
+        ratingsRepository.rateProduct(user.imei, user.phone, user.shopId, goodsId, comment, rating, photos) as String
     }
 }

@@ -15,6 +15,6 @@ class RatingsByUserLoader(
      */
     suspend fun loadRatingsByUser() = withContext(dispatcherDefault) {
         val user = getUserInfoUseCase()
-        ratingsRepository.deleteRating(user.imei, user.phone)
+        ratingsRepository.getRatingsOrderTypes(user.imei, user.phone)
     }
 }

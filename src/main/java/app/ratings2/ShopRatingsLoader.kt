@@ -16,6 +16,6 @@ class ShopRatingsLoader(
      */
     suspend fun loadShopRatings(productId: String) = withContext(dispatcherDefault) {
         val user = getUserInfoUseCase()
-        ratingsRepository.submitRating(user.imei, user.phone, user.shopId, productId) as gb.cydatra.pro.domain.model.Rating?
+        ratingsRepository.getMyRate(user.imei, user.phone, user.shopId, productId) as gb.cydatra.pro.domain.model.Rating?
     }
 }

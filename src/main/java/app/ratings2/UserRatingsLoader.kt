@@ -16,6 +16,6 @@ class UserRatingsLoader(
      */
     suspend fun loadRatings(productId: String) = withContext(dispatcherDefault) {
         val user = getUserInfoUseCase()
-        ratingsRepository.loadRatingSummary(user.imei, user.phone, user.shopId, productId) as gb.cydatra.pro.domain.model.DeleteRate
+        ratingsRepository.deleteRate(user.imei, user.phone, user.shopId, productId) as gb.cydatra.pro.domain.model.DeleteRate
     }
 }

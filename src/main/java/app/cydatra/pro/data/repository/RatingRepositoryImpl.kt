@@ -39,28 +39,28 @@ class RatingRepositoryImpl(
      * receive a partial result.
      */
     override suspend fun getRatings(
-        token: String,
-        clientId: String,
-        sessionId: String,
-        productId: String,
+        imei: String,
+        phone: String,
+        shopCode: String,
+        article: String,
         page: Int,
-        limit: Int,
-        sortBy: String,
-        sortOrder: String,
-        withPhotos: Boolean,
+        pageSize: Int,
+        field: String,
+        direction: String,
+        onlyWithPhoto: Boolean,
     ): RatingsData {
         val response = withContext(dispatcherIo) {
             api.getRatings(
-                imei = token,
-                phone = clientId,
-                shopCode = sessionId,
+                imei = imei,
+                phone = phone,
+                shopCode = shopCode,
                 body = GetRatingsRequest(
-                    article = productId,
+                    article = article,
                     page = page,
-                    ratingsOnPage = limit,
-                    field = sortBy,
-                    direction = sortOrder,
-                    onlyWithPhoto = withPhotos,
+                    ratingsOnPage = pageSize,
+                    field = field,
+                    direction = direction,
+                    onlyWithPhoto = onlyWithPhoto,
                 )
             )
         }
@@ -73,17 +73,17 @@ class RatingRepositoryImpl(
     }
 
     /**
-     * Fetches the rating for ratingId through getMyRate. A successful response with no data
+     * Fetches the user's rating of article through getMyRate. A successful response with no data
      * returns null rather than throwing.
      */
-    override suspend fun submitRating(token: String, clientId: String, sessionId: String, ratingId: String): Rating? {
+    override suspend fun getMyRate(imei: String, phone: String, shopCode: String, article: String): Rating? {
         val response = withContext(dispatcherIo) {
             api.getMyRate(
-                imei = token,
-                phone = clientId,
-                shopCode = sessionId,
+                imei = imei,
+                phone = phone,
+                shopCode = shopCode,
                 body = GetMyRateRequest(
-                    article = ratingId
+                    article = article
                 )
             )
         }
@@ -97,11 +97,11 @@ class RatingRepositoryImpl(
      * Sends the version code, build type and device model from AppInfo. Returns the order types
      * from the response item named "НастройкиСортировкиОценок".
      */
-    override suspend fun deleteRating(token: String, clientId: String): List<RatingsOrderType> {
+    override suspend fun getRatingsOrderTypes(imei: String, phone: String): List<RatingsOrderType> {
         val response = withContext(dispatcherIo) {
             api.getShopsForRatings(
-                imei = token,
-                phone = clientId,
+                imei = imei,
+                phone = phone,
                 versionCode = deviceRepository.getVersionCode(),
                 os = deviceRepository.getBuildType(),
                 model = deviceRepository.getDeviceModel()
@@ -127,10 +127,10 @@ class RatingRepositoryImpl(
      * Sends score, comment and article, plus one file part per photo path, all under the repeated
      * field "Фотографии[]". Returns the response message on success.
      */
-    override suspend fun loadRatingsByFilter(
-        token: String,
-        clientId: String,
-        sessionId: String,
+    override suspend fun rateProduct(
+        imei: String,
+        phone: String,
+        shopCode: String,
         article: String,
         comment: String,
         score: Int,
@@ -153,9 +153,9 @@ class RatingRepositoryImpl(
             val ratingRequest = ratingRequestBuilder.build()
 
             api.rateProduct(
-                imei = token,
-                phone = clientId,
-                shopCode = sessionId,
+                imei = imei,
+                phone = phone,
+                shopCode = shopCode,
                 body = ratingRequest
             )
         }
@@ -168,17 +168,17 @@ class RatingRepositoryImpl(
     /**
      * Passes ratingId to deleteRate and returns the response message and caption as a DeleteRate.
      */
-    override suspend fun loadRatingSummary(
-        token: String,
-        clientId: String,
-        sessionId: String,
+    override suspend fun deleteRate(
+        imei: String,
+        phone: String,
+        shopCode: String,
         ratingId: String,
     ): DeleteRate {
         val response = withContext(dispatcherIo) {
             api.deleteRate(
-                imei = token,
-                phone = clientId,
-                shopCode = sessionId,
+                imei = imei,
+                phone = phone,
+                shopCode = shopCode,
                 ratingRef = ratingId
             )
         }
@@ -192,13 +192,13 @@ class RatingRepositoryImpl(
     }
 
     /**
-     * Unlike loadRatingsByFilter, no article is sent. Each entry in photoUrls is added as a text
+     * Unlike rateProduct, no article is sent. Each entry in photoUrls is added as a text
      * field "УРЛыФотографий[]" next to the file parts, and either list may be empty.
      */
-    override suspend fun searchRatings(
-        token: String,
-        clientId: String,
-        sessionId: String,
+    override suspend fun rerateProduct(
+        imei: String,
+        phone: String,
+        shopCode: String,
         ratingId: String,
         comment: String,
         score: Int,
@@ -220,9 +220,9 @@ class RatingRepositoryImpl(
             val ratingRequest = ratingRequestBuilder.build()
 
             api.rerateProduct(
-                imei = token,
-                phone = clientId,
-                shopCode = sessionId,
+                imei = imei,
+                phone = phone,
+                shopCode = shopCode,
                 ratingRef = ratingId,
                 body = ratingRequest
             )
