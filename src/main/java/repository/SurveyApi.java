@@ -14,15 +14,15 @@ public interface SurveyApi {
 
     Object loadSurvey(String surveyId, Continuation<? super gb.cydatra.pro.domain.model.survey.SurveyData> continuation);
 
-    Object loadSurveyHistory(Continuation continuation);
+    Object syncSurveys(Continuation continuation);
 
-    Object loadSurveys(Continuation continuation);
+    Object resetSurveySync(Continuation continuation);
 
     Object skipSurvey(String surveyId, Continuation continuation);
 
-    Object startSurvey(String surveyId, Continuation continuation);
+    Object deleteSurvey(String surveyId, Continuation continuation);
 
-    Object submitScreen(SurveyScreen screen, Continuation<? super gb.cydatra.pro.domain.model.survey.Survey> continuation);
+    Object getSurveyForScreen(SurveyScreen screen, Continuation<? super gb.cydatra.pro.domain.model.survey.Survey> continuation);
 
     kotlinx.coroutines.flow.Flow<java.util.Map<String, gb.cydatra.pro.domain.model.survey.SurveySyncState>> surveyFlow();
 }

@@ -67,7 +67,7 @@ class SurveyViewModel(
         scope.launch {
             try {
                 val survey = surveyRepository.loadSurvey(payload.surveyId)
-                surveyRepository.startSurvey(payload.surveyId)
+                surveyRepository.deleteSurvey(payload.surveyId)
                 updateState {
                     it.copy(
                         isLoading = false, infos = survey.infos, questions = survey.questions, options = survey.answers,

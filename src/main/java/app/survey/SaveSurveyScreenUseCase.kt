@@ -8,5 +8,5 @@ import repository.SurveyApi
  */
 class SaveSurveyScreenUseCase(private val surveyRepository: SurveyApi) {
 
-    suspend fun saveScreen(screen: SurveyScreen) = surveyRepository.submitScreen(screen)
+    suspend fun saveScreen(screen: SurveyScreen) = surveyRepository.getSurveyForScreen(screen)
 }

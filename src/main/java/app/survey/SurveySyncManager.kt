@@ -18,7 +18,7 @@ class SurveySyncManager(
         }
     }
 
-    // Waits for a running sync, or reloads the history when the sync failed or has no state.
+    // Waits for a running sync, or reloads the surveys when the sync failed or has no state.
     suspend fun handleSyncState() {
         withContext(dispatcherDefault) {
             // Reads only the current state once; later changes are not observed here.
@@ -26,10 +26,10 @@ class SurveySyncManager(
             when (syncState) {
                 is SurveySyncState.Success -> Unit
                 // Returns once the running sync settles, whether it succeeded or failed. It never
-                // reloads history itself.
+                // reloads the surveys itself.
                 SurveySyncState.Loading -> observeSyncState()
                 SurveySyncState.Failed,
-                null -> surveyRepository.loadSurveyHistory()
+                null -> surveyRepository.syncSurveys()
             }
         }
     }

@@ -9,6 +9,6 @@ class SurveyUploader(
      * Runs in the caller's context; repository errors propagate to the caller.
      */
     suspend fun uploadSurveys() {
-        surveyRepository.loadSurveys()
+        surveyRepository.resetSurveySync()
     }
 }

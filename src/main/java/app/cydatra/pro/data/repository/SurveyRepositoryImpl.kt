@@ -59,12 +59,12 @@ class SurveyRepositoryImpl(
             // The error is captured before the refresh so that the refresh runs even when the
             // request failed, and the request's error is thrown rather than the refresh's.
             val error = if (!resp.isSuccess) resp.toApiException() else null
-            // A failed refresh is ignored here, since loadSurveyHistory has already recorded
+            // A failed refresh is ignored here, since syncSurveys has already recorded
             // Failed for the shop.
-            runCatching { loadSurveyHistory() }
+            runCatching { syncSurveys() }
             error?.let { throw it }
             // Reached only when the request succeeded, so a failed send keeps the local survey.
-            startSurvey(key)
+            deleteSurvey(key)
             resp
         }
 
@@ -82,13 +82,13 @@ class SurveyRepositoryImpl(
     /**
      * Clears only the in-memory states; stored rows stay.
      */
-    override suspend fun loadSurveys() = syncStates.emit(emptyMap())
+    override suspend fun resetSurveySync() = syncStates.emit(emptyMap())
 
-    override suspend fun startSurvey(key: String) {
+    override suspend fun deleteSurvey(key: String) {
         db.surveyDao().let { it.deleteSurvey(key, readShopId()) }
     }
 
-    override suspend fun loadSurveyHistory() {
+    override suspend fun syncSurveys() {
         withContext(ioDispatcher) {
             val shopId = readShopId()
             try {
@@ -112,7 +112,7 @@ class SurveyRepositoryImpl(
         }
     }
 
-    override suspend fun submitScreen(screen: SurveyScreen) = withContext(ioDispatcher) {
+    override suspend fun getSurveyForScreen(screen: SurveyScreen) = withContext(ioDispatcher) {
         // Null when the current shop has no stored survey for this screen key.
         db.surveyDao().getSurveyForScreen(screen.key, readShopId())
     }?.let { it.toDomain() }
