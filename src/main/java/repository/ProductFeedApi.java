@@ -13,9 +13,9 @@ import java.util.List;
  * All three methods suspend and return their result or COROUTINE_SUSPENDED.
  */
 public interface ProductFeedApi {
-    Object loadFeedByCode(String code, Continuation<? super Product> continuation);
+    Object searchByBarcode(String barcode, Continuation<? super Product> continuation);
 
-    Object loadFeedItems(String feedCode, Continuation<? super List<ProductCertificate>> continuation);
+    Object getProductCertificates(String article, Continuation<? super List<ProductCertificate>> continuation);
 
     Object loadProductFeeds(ProductFeedPlace place, Continuation<? super List<ProductFeed>> continuation);
 }

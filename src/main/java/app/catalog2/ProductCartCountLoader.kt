@@ -16,7 +16,7 @@ class ProductCartCountLoader(
         return withContext(dispatcherDefault) {
             // The cart count is looked up by the loaded product's article, not the requested code.
             // A null result skips the lookup.
-            productRepository.loadFeedByCode(article)?.let { product ->
+            productRepository.searchByBarcode(article)?.let { product ->
                 product.copy(countInCart = getProductCountInCartUseCase.getProductCount(product.article))
             }
         }

@@ -10,9 +10,9 @@ class ProductLoader(
 ) {
 
     /**
-     * The return type is inferred from loadFeedItems, and the call runs on the default dispatcher.
+     * The return type is inferred from getProductCertificates, and the call runs on the default dispatcher.
      */
     suspend fun loadProduct(article: String) = withContext(dispatcherDefault) {
-        productRepository.loadFeedItems(article)
+        productRepository.getProductCertificates(article)
     }
 }

@@ -23,8 +23,8 @@ class ProductFeedRepository(
     private val databaseRepository: CatalogDao2,
 ) : ProductFeedApi {
 
-    override suspend fun loadFeedByCode(code: String): Product? {
-        val response = withContext(dispatcherIo) { api.searchByBarcode(SearchByBarcodeRequest(code)) }
+    override suspend fun searchByBarcode(barcode: String): Product? {
+        val response = withContext(dispatcherIo) { api.searchByBarcode(SearchByBarcodeRequest(barcode)) }
         // A failed search throws. A missing or empty article means no match and returns null
         // without querying the database.
         if (response.isSuccess.not()) throw response.toApiException()
@@ -37,8 +37,8 @@ class ProductFeedRepository(
         }
     }
 
-    override suspend fun loadFeedItems(code: String): List<ProductCertificate> {
-        val response = withContext(dispatcherIo) { api.getProductCertificates(GetProductCertificatesRequest(code)) }
+    override suspend fun getProductCertificates(article: String): List<ProductCertificate> {
+        val response = withContext(dispatcherIo) { api.getProductCertificates(GetProductCertificatesRequest(article)) }
         if (response.isSuccess.not()) throw response.toApiException()
         return response.toProductCertificates()
     }
