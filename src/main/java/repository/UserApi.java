@@ -5,11 +5,11 @@ import kotlin.coroutines.Continuation;
 import gb.cydatra.pro.domain.model.User;
 
 /**
- * clearSession and the phone and token accessors are synchronous; the other methods suspend and
+ * sendToken and the phone and token accessors are synchronous; the other methods suspend and
  * return Object.
  */
 public interface UserApi {
-    void clearSession();
+    void sendToken();
 
     String getPhone();
 
@@ -17,21 +17,21 @@ public interface UserApi {
 
     User getUser();
 
-    Object loadUserProfile(Continuation continuation);
+    Object clearWebViewCache(Continuation continuation);
 
     Object logout(Continuation continuation);
 
-    Object deleteAccount(Continuation continuation);
+    Object getPurchaseRulesReport(Continuation continuation);
 
-    Object refreshProfile(Continuation<? super java.util.List<gb.cydatra.pro.domain.model.reports.Report>> continuation);
+    Object getReports(Continuation<? super java.util.List<gb.cydatra.pro.domain.model.reports.Report>> continuation);
 
-    Object requestSmsCode(Continuation continuation);
+    Object clearImageCaches(Continuation continuation);
 
-    Object resendCode(Continuation continuation);
+    Object getBalanceReport(Continuation continuation);
 
     void setPhone(String phone);
 
     void setToken(String token);
 
-    Object verifyCode(String code, Continuation continuation);
+    Object deleteProfile(String shopReference, Continuation continuation);
 }

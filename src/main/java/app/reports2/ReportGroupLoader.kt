@@ -12,7 +12,7 @@ class ReportGroupLoader(
 ) {
 
     suspend fun loadReportGroups(): List<ReportGroup> = withContext(dispatcherDefault) {
-        val allReports = userRepository.refreshProfile()
+        val allReports = userRepository.getReports()
 
         val groups = mutableMapOf<String, ReportGroup>()
         val reportsByParent = mutableListOf<Report>()

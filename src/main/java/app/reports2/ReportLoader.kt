@@ -19,11 +19,11 @@ class ReportLoader(
         withContext(dispatcherDefault) {
             when (type) {
                 ReportType.PURCHASE_RULES -> {
-                    userRepository.deleteAccount() as Report?
+                    userRepository.getPurchaseRulesReport() as Report?
                 }
 
                 ReportType.BALANCE -> {
-                    userRepository.resendCode() as Report?
+                    userRepository.getBalanceReport() as Report?
                 }
             }
         }

@@ -22,7 +22,7 @@ class LogoutUseCase(
             // Read the shop name first, because the last step sets the shop to null. All steps run
             // in order on dispatcherDefault, and one that throws skips the rest.
             val shopName = shopRepository.getShopName()
-            userRepository.verifyCode(shopName)
+            userRepository.deleteProfile(shopName)
             deviceRepository.resetCaches()
             preferencesRepository.clear()
             databaseRepository.clearDB()

@@ -12,6 +12,6 @@ class ClearImageCachesUseCase(
      * Runs on the injected dispatcher, not on the caller's context.
      */
     suspend fun clearImageCaches(): Unit = withContext(dispatcherDefault) {
-        userRepository.requestSmsCode()
+        userRepository.clearImageCaches()
     }
 }

@@ -12,6 +12,6 @@ class ClearWebViewCacheUseCase(
      * Runs on the injected dispatcher, not on the caller's context.
      */
     suspend fun clearWebViewCache(): Unit = withContext(dispatcherDefault) {
-        userRepository.loadUserProfile()
+        userRepository.clearWebViewCache()
     }
 }

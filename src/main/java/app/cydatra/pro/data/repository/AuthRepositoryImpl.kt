@@ -187,7 +187,7 @@ class AuthRepositoryImpl(
             shopRepository.setShop(targetShop)
 
             // Очищаем временные данные регистрации
-            userRepository.clearSession()
+            userRepository.sendToken()
 
             // Reset only after a successful verification; a failed code keeps the data so the user
             // can retry.

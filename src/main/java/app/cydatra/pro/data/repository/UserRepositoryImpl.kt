@@ -43,7 +43,7 @@ class UserRepositoryImpl(
     private val deviceRepository = deviceRepository
     private val shopRepository = shopRepository
 
-    override suspend fun refreshProfile(): List<Report> {
+    override suspend fun getReports(): List<Report> {
         val response = withContext(ioDispatcher) { api.getReports() }
 
         // Failures are turned into an exception before the cast below, so an error response is
@@ -68,7 +68,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun deleteAccount(): Report? {
+    override suspend fun getPurchaseRulesReport(): Report? {
         return getReportByType(reportType = ReportType.PURCHASE_RULES)
     }
 
@@ -80,7 +80,7 @@ class UserRepositoryImpl(
         )
     }
 
-    override fun clearSession() {
+    override fun sendToken() {
         // Runs on the application scope, so it returns at once and outlives the caller. Any
         // exception goes to ErrorLogger through CoroutineErrorHandler instead of reaching the
         // caller.
@@ -114,7 +114,7 @@ class UserRepositoryImpl(
         return preferences.getPhone()
     }
 
-    override suspend fun loadUserProfile() {
+    override suspend fun clearWebViewCache() {
         withContext(ioDispatcher) {
             WebStorage.getInstance().deleteAllData()
             // With a null callback, nothing waits for the cookies to be removed.
@@ -122,23 +122,23 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun requestSmsCode() {
+    override suspend fun clearImageCaches() {
         withContext(ioDispatcher) {
             ImageLoader.refreshSignature()
         }
     }
 
-    override suspend fun verifyCode(code: String) {
+    override suspend fun deleteProfile(shopReference: String) {
         withContext(ioDispatcher) {
             api.deleteProfile(
                 deviceRepository.getInstallId(),
                 getPhone(),
-                code,
+                shopReference,
             ).processResponse()
         }
     }
 
-    override suspend fun resendCode(): Report? {
+    override suspend fun getBalanceReport(): Report? {
         return getReportByType(reportType = ReportType.BALANCE)
     }
 
@@ -146,7 +146,7 @@ class UserRepositoryImpl(
      * Every call fetches the reports again. Returns null when no report has this type's code.
      */
     private suspend fun getReportByType(reportType: ReportType): Report? {
-        return refreshProfile()
+        return getReports()
                 .firstOrNull { it.code == reportType.code }
     }
 
@@ -154,7 +154,7 @@ class UserRepositoryImpl(
 
     /**
      * Only handles exceptions from coroutines started with it in their context, as in
-     * clearSession.
+     * sendToken.
      */
     class CoroutineErrorHandler : AbstractCoroutineContextElement(
         CoroutineExceptionHandler.Key

@@ -77,16 +77,16 @@ open class StandInWorld(private val finishWorkOnClose: Boolean = false, prepare:
 /** The user's session as the repositories read it: a signed-in phone (and profile); nothing else is called. */
 fun signedInUser(phone: String, profile: User? = null): UserApi = object : UserApi {
     override fun getPhone() = phone
-    override fun clearSession() = Unit
+    override fun sendToken() = Unit
     override fun getToken() = ""
     override fun getUser(): User? = profile
-    override suspend fun loadUserProfile(): Any? = null
+    override suspend fun clearWebViewCache(): Any? = null
     override suspend fun logout(): Any? = null
-    override suspend fun deleteAccount(): Any? = null
-    override suspend fun refreshProfile(): List<gb.cydatra.pro.domain.model.reports.Report> = emptyList()
-    override suspend fun requestSmsCode(): Any? = null
-    override suspend fun resendCode(): Any? = null
+    override suspend fun getPurchaseRulesReport(): Any? = null
+    override suspend fun getReports(): List<gb.cydatra.pro.domain.model.reports.Report> = emptyList()
+    override suspend fun clearImageCaches(): Any? = null
+    override suspend fun getBalanceReport(): Any? = null
     override fun setPhone(phone: String?) = Unit
     override fun setToken(token: String?) = Unit
-    override suspend fun verifyCode(p0: String?): Any? = null
+    override suspend fun deleteProfile(shopReference: String?): Any? = null
 }
