@@ -6,45 +6,45 @@ import gb.cydatra.pro.domain.model.shop.Shop
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The shops of the user and the current one. Kotlin, as selectShop takes a suspending block,
+ * The shops of the user and the current one. Kotlin, as keepShopsDuring takes a suspending block,
  * which a Java interface can't declare.
  */
 interface ShopApi {
-    fun getShopsFlow(): StateFlow<Shop?>
+    fun getShopFlow(): StateFlow<Shop?>
 
     fun getFontFixingInfo(): FontFixingInfo
 
     fun getShop(): Shop?
 
-    fun getShopName(): String
+    fun getCurrentShopId(): String
 
-    fun isShopSelected(): Boolean
+    fun isDemoOrNoShop(): Boolean
 
-    suspend fun checkShop(code: String): String
+    suspend fun deleteShop(shopId: String): String
 
-    suspend fun clearShop()
+    suspend fun loadCurrentShop()
 
-    suspend fun fetchShop(): String
+    suspend fun getCurrentShopEmail(): String
 
     suspend fun getPartnersWithShops(): List<PartnerWithShops>
 
-    suspend fun getShopByPartnerCode(partnerCode: Int, refresh: Boolean): Shop?
+    suspend fun getShopByPartnerCode(partnerCode: Int, demo: Boolean): Shop?
 
-    suspend fun loadShopByCode(code: String?): String
+    suspend fun getShopEmail(shopId: String?): String
 
     suspend fun loadShops()
 
-    suspend fun refreshShops(): List<Shop>
+    suspend fun getShops(): List<Shop>
 
-    suspend fun registerShop(name: String, address: String): String
+    suspend fun renameShop(shopId: String, name: String): String
 
-    suspend fun selectShop(onSelected: suspend () -> Unit)
+    suspend fun keepShopsDuring(block: suspend () -> Unit)
 
-    fun setPartnerCode(partnerCode: Int)
+    fun setShopByCode(code: Int)
 
     fun setShop(shop: Shop?)
 
-    fun saveShopCode(code: String)
+    fun setShopById(shopId: String)
 
-    suspend fun updateNotifications(enabled: Boolean)
+    suspend fun setFontFixingEnabled(enabled: Boolean)
 }

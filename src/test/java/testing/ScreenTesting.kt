@@ -94,7 +94,7 @@ fun signInWithShop(app: App, backend: StubBackend) {
     app.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "9990000001").commit()
     runBlocking {
         first.shopApi.loadShops()
-        first.shopApi.setShop(first.shopApi.refreshShops().single { it.shopId == "shop-101" })
+        first.shopApi.setShop(first.shopApi.getShops().single { it.shopId == "shop-101" })
     }
 }
 

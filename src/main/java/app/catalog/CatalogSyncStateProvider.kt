@@ -14,7 +14,7 @@ class CatalogSyncStateProvider(
 ) {
     fun observeSyncStates(shopCode: String? = null): Flow<CatalogSyncState?> {
         // The shop name is resolved once, when the flow is built, not on each emission.
-        val code = shopCode ?: shopRepository.getShopName()
+        val code = shopCode ?: shopRepository.getCurrentShopId()
         return catalogRepository.syncFlow.map { syncStates ->
             var syncState: CatalogSyncState? = syncStates[code]
             if (syncState != null) {

@@ -8,6 +8,6 @@ class ShopRefresher(private val shopRepository: ShopApi) {
      * Only pushes the notify flag to the repository; nothing else reloads.
      */
     suspend fun refreshShop(notify: Boolean) {
-        shopRepository.updateNotifications(notify)
+        shopRepository.setFontFixingEnabled(notify)
     }
 }

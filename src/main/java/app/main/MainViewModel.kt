@@ -129,7 +129,7 @@ class MainViewModel(
     }
 
     private fun loadShops() = loadPart {
-        shops = shopRepository.refreshShops()
+        shops = shopRepository.getShops()
         val models = shops.toShopMainUiModels(shopRepository.getShop()?.shopId)
         updateState { it.copy(shops = models, shopsIsVisible = models.size > 1) }
     }

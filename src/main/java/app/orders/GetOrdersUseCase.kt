@@ -14,9 +14,9 @@ class GetOrdersUseCase(
 
     suspend fun getOrders(): Orders =
         withContext(dispatcher) {
-            // With a shop selected, an empty Orders is returned and confirmShipment is never
+            // With no shop or a demo shop, an empty Orders is returned and confirmShipment is never
             // called.
-            if (shopRepository.isShopSelected()) {
+            if (shopRepository.isDemoOrNoShop()) {
                 Orders()
             } else ordersRepository.confirmShipment()
         }

@@ -15,13 +15,13 @@ class SelectDeliveryUseCase(
 ) {
 
     /**
-     * Returns an empty list whenever a shop is selected; otherwise exactly one delivery comes back
+     * Returns an empty list whenever no shop or a demo shop is set; otherwise exactly one delivery comes back
      * marked selected.
      */
     suspend fun selectDelivery(autoReference: String, buket: List<String>): List<Delivery> =
         withContext(dispatcher) {
 
-            if (shopRepository.isShopSelected()) {
+            if (shopRepository.isDemoOrNoShop()) {
                 return@withContext emptyList()
             } else {
 

@@ -15,9 +15,9 @@ class SearchHistoryLoader(
 ) {
     suspend fun loadSearchHistory(): List<SearchItem> = withContext(dispatcherDefault) {
         val userData = getUserInfoUseCase()
-        // With a shop selected, the history is always empty. User info is still fetched before
+        // With no shop or a demo shop, the history is always empty. User info is still fetched before
         // this check.
-        if (shopRepository.isShopSelected()) {
+        if (shopRepository.isDemoOrNoShop()) {
             return@withContext emptyList()
         }
         searchRepository.getSearchHistory(

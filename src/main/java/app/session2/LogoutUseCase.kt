@@ -19,10 +19,10 @@ class LogoutUseCase(
 
     suspend fun logout() {
         withContext(dispatcherDefault) {
-            // Read the shop name first, because the last step sets the shop to null. All steps run
+            // Read the shop id first, because the last step sets the shop to null. All steps run
             // in order on dispatcherDefault, and one that throws skips the rest.
-            val shopName = shopRepository.getShopName()
-            userRepository.deleteProfile(shopName)
+            val shopId = shopRepository.getCurrentShopId()
+            userRepository.deleteProfile(shopId)
             deviceRepository.resetCaches()
             preferencesRepository.clear()
             databaseRepository.clearDB()

@@ -12,7 +12,7 @@ class DistinctShopsUseCase(
 ) {
     suspend fun getDistinctShops(): List<Shop> = withContext(dispatcherDefault) {
         // distinctBy keeps the first shop per shopId in repository order, e.g. ids A,B,A give A,B.
-        shopRepository.refreshShops()
+        shopRepository.getShops()
             .distinctBy { it.shopId }
     }
 }

@@ -9,10 +9,10 @@ class FindShopUseCase(
     private val shopRepository: ShopApi,
 ) {
     /**
-     * Passes both arguments to registerShop unchanged.
+     * Passes both arguments to renameShop unchanged.
      */
     suspend fun findShop(iternalCode: String, workNumber: String) =
         withContext(dispatcherDefault) {
-            shopRepository.registerShop(iternalCode, workNumber)
+            shopRepository.renameShop(iternalCode, workNumber)
         }
 }

@@ -8,6 +8,6 @@ class GetShopUseCase(
 ) {
     fun getCurrentShop(): Shop? {
         // Reads the flow's value once, so later changes are not seen.
-        return shopRepository.getShopsFlow().value
+        return shopRepository.getShopFlow().value
     }
 }

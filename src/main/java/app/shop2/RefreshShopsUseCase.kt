@@ -9,9 +9,9 @@ class RefreshShopsUseCase(
     private val shopRepository: ShopApi,
 ) {
     suspend fun refreshShops() {
-        // Runs on the default dispatcher and returns Unit, dropping any refreshShops result.
+        // Runs on the default dispatcher and returns Unit, dropping the getShops result.
         withContext(dispatcherDefault) {
-            shopRepository.refreshShops()
+            shopRepository.getShops()
         }
     }
 }

@@ -9,7 +9,7 @@ class ReloadShopsUseCase(
     private val shopRepository: ShopApi,
 ) {
     suspend fun reloadShops() {
-        // Calls loadShops, not refreshShops, and any result is dropped.
+        // Calls loadShops, not getShops, and any result is dropped.
         withContext(dispatcherDefault) {
             shopRepository.loadShops()
         }

@@ -8,7 +8,7 @@ class SaveCurrentShopUseCase(
     private val preferences: SettingsPrefs
 ) {
     fun saveCurrentShop() {
-        val shop = shopRepository.getShopsFlow().value
+        val shop = shopRepository.getShopFlow().value
         // A null current shop or a demo shop never overwrites the stored last shop id.
         if (shop != null && !shop.isDemo) {
             preferences.setLastShopId(shop.shopId)

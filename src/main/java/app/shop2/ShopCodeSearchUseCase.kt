@@ -9,9 +9,9 @@ class ShopCodeSearchUseCase(
     private val shopRepository: ShopApi,
 ) {
     /**
-     * Runs checkShop on the default dispatcher and returns whatever it yields.
+     * Runs deleteShop on the default dispatcher and returns whatever it yields.
      */
     suspend fun searchShopByCode(code: String) = withContext(dispatcherDefault) {
-        shopRepository.checkShop(code)
+        shopRepository.deleteShop(code)
     }
 }

@@ -6,5 +6,5 @@ class ShopFlowProvider(private val shopRepository: ShopApi) {
     /**
      * Returns the repository flow directly, with no dispatcher switch or mapping.
      */
-    fun getShopFlow() = shopRepository.getShopsFlow()
+    fun getShopFlow() = shopRepository.getShopFlow()
 }

@@ -14,6 +14,6 @@ class ShopWriteUseCase(
     }
 
     fun saveShopCode(shopId: String) {
-        shopRepository.saveShopCode(shopId)
+        shopRepository.setShopById(shopId)
     }
 }

@@ -12,7 +12,7 @@ class SurveySyncStateProvider(
     private val surveyRepository: SurveyApi,
 ) {
     fun observeSyncStates(): Flow<SurveySyncState?> {
-        val shopId = shopRepository.getShopName()
+        val shopId = shopRepository.getCurrentShopId()
         return surveyRepository.surveyFlow().map { syncStates -> syncStates[shopId] }
     }
 }

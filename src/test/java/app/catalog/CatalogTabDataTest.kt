@@ -50,8 +50,8 @@ class CatalogTabDataTest {
     private val shop = Shop("s1", 1, "Shop", "", 1, 10, false, false, 55.7, 37.6, false, null)
     private val shops = Proxy.newProxyInstance(ShopApi::class.java.classLoader, arrayOf(ShopApi::class.java)) { _, method, _ ->
         when (method.name) {
-            "getShopName" -> "s1"
-            "getShopsFlow" -> MutableStateFlow(shop)
+            "getCurrentShopId" -> "s1"
+            "getShopFlow" -> MutableStateFlow(shop)
             "getShop" -> shop
             else -> null
         }

@@ -22,7 +22,7 @@ class MainTabTest : StandInApp() {
         val first = app.component!!.first
         pointAppAtBackend(app, backend)
         reloadShopsOfSignedInUser(app)
-        runBlocking { first.shopApi.setShop(first.shopApi.refreshShops().first { it.shopId == "shop-101" }) }
+        runBlocking { first.shopApi.setShop(first.shopApi.getShops().first { it.shopId == "shop-101" }) }
         backend.store.contractLimitWidgets["shop-101"] = mapOf("Виджеты" to listOf(mapOf("URLотчета" to "https://example.org/limits",
             "Данные" to listOf(mapOf("Договор" to "Основной договор", "Процент" to 40, "ЛимитДоговора" to "100 000", "ДоступнаяСумма" to "60 000")))))
         val viewModel = MainFragment().also { app.component!!.fragmentComponent().inject(it) }.assistedFactory.create()

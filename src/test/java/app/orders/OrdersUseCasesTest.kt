@@ -52,7 +52,7 @@ class OrdersUseCasesTest : StandInWorld() {
     private fun selectShop() = runBlocking {
         context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "9990000001").commit()
         shops.loadShops()
-        shops.setShop(shops.refreshShops().single { it.shopId == "shop-101" })
+        shops.setShop(shops.getShops().single { it.shopId == "shop-101" })
     }
 
     @Test

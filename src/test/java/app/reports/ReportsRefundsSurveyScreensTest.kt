@@ -78,7 +78,7 @@ class ReportsRefundsSurveyScreensTest {
 
     @Test
     fun theRefundRequestListShowsTheShopsRequests() {
-        val shop = app.component!!.first.shopApi.getShopName()
+        val shop = app.component!!.first.shopApi.getCurrentShopId()
         backend.store.refundRequests[shop] = mutableListOf(Store.row("Номер", "7", "Дата", "2026-12-01", "Статус", "Новая",
             "Комментарий", "Брак упаковки", "СписокМарок", listOf("010460123456789021abcdef")))
         val root = show(RefundRequestsFragment.newInstance())

@@ -33,7 +33,7 @@ class StoriesScreenTest : StandInApp() {
         ))
         runBlocking {
             first.shopApi.loadShops()
-            first.shopApi.setShop(first.shopApi.refreshShops().single { it.shopId == "shop-101" })
+            first.shopApi.setShop(first.shopApi.getShops().single { it.shopId == "shop-101" })
         }
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

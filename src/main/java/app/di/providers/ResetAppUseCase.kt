@@ -37,12 +37,12 @@ class ResetAppUseCase(
         mainInfoRepository.clearCache()
         clearWebViewCacheUseCase.clearWebViewCache()
 
-        // clearDB is passed as a callback to selectShop. clearShop is only called after selectShop
+        // clearDB is passed as a callback to keepShopsDuring. loadCurrentShop is only called after keepShopsDuring
         // returns.
-        shopRepository.selectShop { databaseRepository.clearDB() }
-        shopRepository.clearShop()
+        shopRepository.keepShopsDuring { databaseRepository.clearDB() }
+        shopRepository.loadCurrentShop()
 
-        // Both sync steps run only after clearShop has returned.
+        // Both sync steps run only after loadCurrentShop has returned.
         syncCatalogUseCase.syncCatalogForShop()
         syncSurveysUseCase.handleSyncState()
 

@@ -45,7 +45,7 @@ class DeepLinkReceiver : BroadcastReceiver() {
                 throw IllegalStateException("Required value was null.")
             }
             try {
-                shopRepository.setPartnerCode(storeName.toInt())
+                shopRepository.setShopByCode(storeName.toInt())
             } catch (nfe: NumberFormatException) {
                 // A non-numeric store is reported silently, and the home screen still opens with
                 // the current shop.

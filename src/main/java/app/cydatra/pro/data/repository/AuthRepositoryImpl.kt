@@ -181,7 +181,7 @@ class AuthRepositoryImpl(
             // An empty shop name counts as no preference, so the first refreshed shop is chosen
             // instead.
             val targetName = getRegistrationData()?.shopName?.takeIf { it.isNotEmpty() }
-            val shops = shopRepository.refreshShops()
+            val shops = shopRepository.getShops()
             // With no shops returned, targetShop is null and setShop receives null.
             val targetShop = targetName?.let { shops.find { it.name == targetName } } ?: shops.firstOrNull()
             shopRepository.setShop(targetShop)

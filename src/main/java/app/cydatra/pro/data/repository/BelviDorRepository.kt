@@ -35,7 +35,7 @@ class BelviDorRepository(
      */
     private fun deviceId() = deviceRepository.getInstallId()
     private fun userPhone() = userRepository.getPhone()
-    private fun shopId() = shopRepository.getShopName()
+    private fun shopId() = shopRepository.getCurrentShopId()
 
     override suspend fun loadProductImage(code: String): CheckMark {
         // The network call runs on dispatcherIo, and the result checks below run back on the

@@ -340,7 +340,7 @@ class CartRepositoryImpl(
 
     private fun readDeviceId(): String = deviceRepository.installId
     private fun readPhone(): String = userRepository.phone
-    private fun readShopId(): String = shopRepository.getShopName()
+    private fun readShopId(): String = shopRepository.getCurrentShopId()
 
     private fun checkDuplicates(
         items: List<CartProduct>,

@@ -42,7 +42,7 @@ class LoyaltyRepository(
      */
     private fun deviceId(): String = deviceRepository.getInstallId()
     private fun phone(): String = userRepository.getPhone()
-    private fun shopId(): String = shopRepository.getShopName()
+    private fun shopId(): String = shopRepository.getCurrentShopId()
 
     override suspend fun loadBonusesBalance(assignmentId: String): List<String> {
         val response =

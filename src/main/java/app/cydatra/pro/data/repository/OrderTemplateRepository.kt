@@ -85,7 +85,7 @@ class OrderTemplateRepository(
     /**
      * The shop name is what goes in the shop-id argument of every request.
      */
-    private fun getShopId() = shopRepository.getShopName()
+    private fun getShopId() = shopRepository.getCurrentShopId()
 
     // Sends the template after a short pause; a newer edit cancels the pending save.
     private fun saveTemplateDebounced(templateId: String) {

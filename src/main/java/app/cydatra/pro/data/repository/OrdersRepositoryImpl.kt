@@ -66,7 +66,7 @@ class OrdersRepositoryImpl(
         get() = userRepository.phone
 
     private val shopId: String
-        get() = shopRepository.getShopName()
+        get() = shopRepository.getCurrentShopId()
 
     /**
      * Returns only the order count from the badges response. There is no success check here,

@@ -24,7 +24,7 @@ class PopupRepositoryImpl(
     private val mainInfoCache: MutableMap<String, MainInfo?> = mutableMapOf()
 
     override suspend fun getPopupForMainPage(): MainInfo? {
-        val cacheKey = shopRepository.getShopName()
+        val cacheKey = shopRepository.getCurrentShopId()
         mainInfoCache.keys.retainAll(setOf(cacheKey))
         // A cached null is not a hit, so an empty result is requested again.
         mainInfoCache[cacheKey]?.let { return it }

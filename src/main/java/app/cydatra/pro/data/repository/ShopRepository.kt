@@ -21,7 +21,7 @@ class ShopRepository(
      * Read on each access, so a changed shop applies to the next call.
      */
     private val shopCode: String
-        get() = shopRepository.getShopName()
+        get() = shopRepository.getCurrentShopId()
 
     override suspend fun getPromotion(promotionCode: Int): PromotionInfo {
         val response = withContext(dispatcherIo) { api.getPromotions(promotionCode) }

@@ -49,7 +49,7 @@ class ShopRepositoryImpl(
      */
     init {
         applicationIoScope.launch {
-            clearShop()
+            loadCurrentShop()
         }
         applicationIoScope.launch {
             loadFontFixingInfo()
@@ -62,7 +62,7 @@ class ShopRepositoryImpl(
     }
 
     // The snapshot taken before the block is saved back whether the block succeeds or throws.
-    override suspend fun selectShop(block: suspend () -> Unit) {
+    override suspend fun keepShopsDuring(block: suspend () -> Unit) {
         val data = getShopsSnapshot()
         try {
             block()
@@ -122,7 +122,7 @@ class ShopRepositoryImpl(
     /**
      * Fire-and-forget; an unknown code clears the current shop.
      */
-    override fun setPartnerCode(code: Int) {
+    override fun setShopByCode(code: Int) {
         applicationIoScope.launch {
             val spw = db.shopDao().getShopByCode(code)
             setShop(spw?.let { it.toShopWithPartner() })
@@ -130,12 +130,12 @@ class ShopRepositoryImpl(
     }
 
     /**
-     * getShopName returns the stored current shop id.
+     * getCurrentShopId returns the stored current shop id.
      */
-    override suspend fun fetchShop(): String =
-        withContext(dispatcherIo) { loadShopByCode(getShopName()) }
+    override suspend fun getCurrentShopEmail(): String =
+        withContext(dispatcherIo) { getShopEmail(getCurrentShopId()) }
 
-    override suspend fun updateNotifications(enabled: Boolean) {
+    override suspend fun setFontFixingEnabled(enabled: Boolean) {
         withContext(dispatcherIo) {
             preferences.isFontFixingEnabled = enabled
             loadFontFixingInfo()
@@ -146,7 +146,7 @@ class ShopRepositoryImpl(
      * Lookup order is the current shop, then the previous non-demo shop if that shop is demo,
      * then the first non-demo shop if still nothing was found.
      */
-    override suspend fun clearShop() {
+    override suspend fun loadCurrentShop() {
         withContext(dispatcherIo) {
             var spw = db.shopDao().getShop(preferences.getCurrentShopId())
             if (spw?.shop?.isDemo == true) {
@@ -159,15 +159,15 @@ class ShopRepositoryImpl(
         }
     }
 
-    override suspend fun registerShop(shopId: String, name: String): String =
+    override suspend fun renameShop(shopId: String, name: String): String =
         withContext(dispatcherIo) {
             api.renameShop(deviceRepository.getInstallId(), preferences.phone, shopId, name).let {
                 if (it.isSuccess) {
                     db.shopDao().updateShopName(shopId, name)
-                    // Reloads the current shop so the state holds the new name; saveShopCode
+                    // Reloads the current shop so the state holds the new name; setShopById
                     // launches without waiting, so the update can land after this returns.
                     if (getShop()?.shopId == shopId) {
-                        saveShopCode(shopId)
+                        setShopById(shopId)
                     }
                     appEventsRepository.sendEvent(AppEvent.ShopListChanged)
                     it.message
@@ -190,11 +190,11 @@ class ShopRepositoryImpl(
     /**
      * Returns an empty string when no shop matches or its email is null.
      */
-    override suspend fun loadShopByCode(code: String?): String = withContext(dispatcherIo) {
-        db.shopDao().getShopById(code.orEmpty())?.email ?: ""
+    override suspend fun getShopEmail(shopId: String?): String = withContext(dispatcherIo) {
+        db.shopDao().getShopById(shopId.orEmpty())?.email ?: ""
     }
 
-    override fun saveShopCode(shopId: String) {
+    override fun setShopById(shopId: String) {
         applicationIoScope.launch {
             val spw = db.shopDao().getShop(shopId)
             setShop(spw?.let { it.toShopWithPartner() })
@@ -203,9 +203,9 @@ class ShopRepositoryImpl(
 
     override fun getShop(): Shop? = shopState.value
 
-    override fun getShopName(): String = preferences.getCurrentShopId()
+    override fun getCurrentShopId(): String = preferences.getCurrentShopId()
 
-    override suspend fun checkShop(shopId: String): String {
+    override suspend fun deleteShop(shopId: String): String {
         withContext(dispatcherIo) {
             api.deleteShop(
                 deviceRepository.getInstallId(),
@@ -231,11 +231,11 @@ class ShopRepositoryImpl(
     /**
      * True when no shop is set or the set shop is a demo.
      */
-    override fun isShopSelected(): Boolean = shopState.value.let { it == null || it.isDemo }
+    override fun isDemoOrNoShop(): Boolean = shopState.value.let { it == null || it.isDemo }
 
-    override fun getShopsFlow(): StateFlow<Shop?> = shopStateFlow
+    override fun getShopFlow(): StateFlow<Shop?> = shopStateFlow
 
-    override suspend fun refreshShops(): List<Shop> = withContext(dispatcherIo) {
+    override suspend fun getShops(): List<Shop> = withContext(dispatcherIo) {
         db.shopDao().getShops().map { it.toShopWithPartner() }
     }
 

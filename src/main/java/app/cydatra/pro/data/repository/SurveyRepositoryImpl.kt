@@ -36,7 +36,7 @@ class SurveyRepositoryImpl(
     private val syncStates = MutableStateFlow<Map<String, SurveySyncState>>(emptyMap())
     override fun surveyFlow() = syncStates.asStateFlow()
 
-    private fun readShopId() = shopRepository.getShopName()
+    private fun readShopId() = shopRepository.getCurrentShopId()
 
     init {
         observeSurveySyncStates()

@@ -76,7 +76,7 @@ class UserRepositoryImpl(
         return User(
             imei = deviceRepository.getInstallId(),
             phone = getPhone().orEmpty(),
-            shopId = shopRepository.getShopName(),
+            shopId = shopRepository.getCurrentShopId(),
         )
     }
 

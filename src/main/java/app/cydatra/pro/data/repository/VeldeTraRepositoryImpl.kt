@@ -54,7 +54,7 @@ class VeldeTraRepositoryImpl(
         get() = userRepository.getPhone()
 
     private val shopId: String
-        get() = shopRepository.getShopName()
+        get() = shopRepository.getCurrentShopId()
 
     /**
      * Shared by the reaction methods; isReacted is sent as the set flag, so one call both sets and

@@ -35,9 +35,9 @@ class ShopRepositoryImplTest : StandInWorld(finishWorkOnClose = true) {
         assertEquals(listOf("Свежая линия"), partners.map { it.name })
         // Each partner's demo catalog stands beside the user's own shops.
         assertEquals(listOf("Магазин у дома" to false, "Демокаталог" to true), partners.single().shops.map { it.name to it.isDemo })
-        assertEquals("shop101@example.org", shops.loadShopByCode("shop-101"))
+        assertEquals("shop101@example.org", shops.getShopEmail("shop-101"))
 
-        shops.setShop(shops.refreshShops().first { !it.isDemo })
+        shops.setShop(shops.getShops().first { !it.isDemo })
         assertEquals("shop-101", shops.getShop()?.shopId)
     }
 
@@ -49,6 +49,6 @@ class ShopRepositoryImplTest : StandInWorld(finishWorkOnClose = true) {
         } catch (e: SwnnApiException) {
             assertEquals("Пользователь не зарегистрирован", e.message)
         }
-        assertEquals(0, repository("70000000000").refreshShops().size)
+        assertEquals(0, repository("70000000000").getShops().size)
     }
 }

@@ -32,7 +32,7 @@ class DatabaseRepositoryImpl(
      * A getter, so the shop name is re-read on every access, and each query is scoped to whichever
      * shop is current at that moment.
      */
-    internal val shopId get() = shopRepository.getShopName()
+    internal val shopId get() = shopRepository.getCurrentShopId()
 
     /**
      * isCategory picks which table the code is counted in, so the same code can give different

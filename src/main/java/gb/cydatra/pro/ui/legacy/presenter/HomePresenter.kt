@@ -123,7 +123,7 @@ class HomePresenter(
 
     override fun onFirstViewAttach() {
         presenterScope.launch {
-            shopRepository.getShopsFlow().collect { onShopChanged(it) }
+            shopRepository.getShopFlow().collect { onShopChanged(it) }
         }
         checkVersion()
         observeAppEvents()
@@ -177,7 +177,7 @@ class HomePresenter(
             // A non-numeric partner code skips both the shop switch and the deep-link analytics.
             // The action itself still runs.
             if (partnerCode != null) {
-                if (shopRepository.getShopsFlow().value?.partnerCode != partnerCode) {
+                if (shopRepository.getShopFlow().value?.partnerCode != partnerCode) {
                     getShopByPartnerCodeUseCase.getShopByPartnerCode(partnerCode)?.let {
                         shopRepository.setShop(it)
                     }
@@ -218,8 +218,8 @@ class HomePresenter(
                 // toInt throws on a non-numeric code, ending this coroutine. The result is
                 // compared with the current shop's code, not its partner code.
                 val shopCode = code.toInt()
-                if (shopRepository.getShopsFlow().value?.code != shopCode) {
-                    shopRepository.setPartnerCode(shopCode)
+                if (shopRepository.getShopFlow().value?.code != shopCode) {
+                    shopRepository.setShopByCode(shopCode)
                 }
             }
         }
@@ -470,7 +470,7 @@ class HomePresenter(
     }
 
     private fun showGarleRen(article: String? = null) {
-        val shop = shopRepository.getShopsFlow().value
+        val shop = shopRepository.getShopFlow().value
         // Nothing opens unless the current shop is an avocado shop.
         if (shop != null && shop.isAvocado) {
             viewState.showGarleRen(GarleRenPayload(article))

@@ -124,7 +124,7 @@ class MainViewModel(
     }
 
     private fun loadShops() = loadPart {
-        shops = shopRepository.refreshShops()
+        shops = shopRepository.getShops()
         val current = shopRepository.getShop()
         val models = shops.toShopMainUiModels(current?.shopId)
         updateState { it.copy(shopItems = models) }

@@ -197,7 +197,7 @@ class AppDatabaseTest {
             GroupEntity("s1", "g5", "g2", "Buns", 1, 1, "", false)), "s1") {}
         db.catalogDao().saveCatalog(catalog("s2", "B1"), "s2") {}
         val shops = Proxy.newProxyInstance(ShopApi::class.java.classLoader, arrayOf(ShopApi::class.java)) { _, method, _ ->
-            "s1".takeIf { method.name == "getShopName" }
+            "s1".takeIf { method.name == "getCurrentShopId" }
         } as ShopApi
         val repository: CatalogDao2 = DatabaseRepositoryImpl(Dispatchers.IO, db, ProductFilterSqlBuilder(), shops)
 
