@@ -15,21 +15,21 @@ public interface RegistrationApi {
 
     void saveShopDraft(RegisterShopDraft draft);
 
-    Object clearRegistration(Continuation continuation);
+    Object fetchRegistrationData(Continuation continuation);
 
-    Object sendRegistrationCode(String phone, String name, String shopName, String inn, Continuation<? super String> continuation);
+    Object sendRegistrationCode(String phone, String inn, String shopCode, String shopName, Continuation<? super String> continuation);
 
-    Object validateInn(String inn, Continuation<? super VerifyResult> continuation);
+    Object verifyRegistrationCode(String code, Continuation<? super VerifyResult> continuation);
 
     RegistrationData getRegistrationData();
 
-    Object loadRegistrationForm(Continuation<? super String> continuation);
+    Object resendRegistrationCode(Continuation<? super String> continuation);
 
-    Object resumeRegistration(Continuation<? super String> continuation);
+    Object resendLoginCode(Continuation<? super String> continuation);
 
-    long getRegistrationTimestamp();
+    long getLastSmsQueryTime();
 
-    Object submitRegistration(String phone, String code, String name, Continuation<? super String> continuation);
+    Object requestContractorId(String phone, String inn, String shopName, Continuation<? super String> continuation);
 
     RegisterShopDraft getShopDraft();
 }

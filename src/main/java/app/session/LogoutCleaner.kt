@@ -37,7 +37,7 @@ class LogoutCleaner(
             databaseRepository.clearDB()
             // Null means no shop is selected.
             shopRepository.setShop(null)
-            authRepository.clearRegistration()
+            authRepository.fetchRegistrationData()
             clearImageCachesUseCase.clearImageCaches()
         }
     }

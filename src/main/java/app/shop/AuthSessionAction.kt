@@ -6,7 +6,7 @@ class AuthSessionAction(
     private val authRepository: RegistrationApi,
 ) {
     suspend fun execute() {
-        // Delegates entirely to clearRegistration; nothing else is reset here.
-        authRepository.clearRegistration()
+        // Delegates entirely to fetchRegistrationData; nothing else is reset here.
+        authRepository.fetchRegistrationData()
     }
 }

@@ -10,6 +10,6 @@ class CodeCalls(
 ) {
     suspend fun confirmCode(formToken: String, codeToken: String, code: String) = withContext(dispatcherDefault) {
         // Only code is trimmed; formToken and codeToken are sent unchanged.
-        authRepository.submitRegistration(formToken, codeToken, code.trim())
+        authRepository.requestContractorId(formToken, codeToken, code.trim())
     }
 }

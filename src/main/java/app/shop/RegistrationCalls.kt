@@ -12,7 +12,7 @@ internal class RegistrationCalls(
      * Runs on dispatcherDefault, like the other call in this class.
      */
     suspend fun fetchDefaults() = withContext(dispatcherDefault) {
-        authRepository.loadRegistrationForm()
+        authRepository.resendRegistrationCode()
     }
 
     suspend fun submitRegistration(

@@ -7,8 +7,8 @@ internal class ResendTimer(private val authRepository: RegistrationApi) {
     /** Seconds remaining before resend is allowed, never negative. */
     val secondsLeft: Int
         get() {
-            val startedAt = authRepository.registrationTimestamp
-            // A registrationTimestamp later than now makes this negative, so the result exceeds
+            val startedAt = authRepository.lastSmsQueryTime
+            // A lastSmsQueryTime later than now makes this negative, so the result exceeds
             // 60.
             val elapsedMs = System.currentTimeMillis() - startedAt
             val remainingMs = RESEND_DELAY_SECONDS.seconds.inWholeMilliseconds - elapsedMs

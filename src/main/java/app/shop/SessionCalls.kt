@@ -12,7 +12,7 @@ internal class SessionCalls(
      * Repository work runs on dispatcherDefault, so callers may invoke these from any dispatcher.
      */
     suspend fun refreshSession() = withContext(dispatcherDefault) {
-        authRepository.resumeRegistration()
+        authRepository.resendLoginCode()
     }
 
     suspend fun fetchByPhone(phone: String) = withContext(dispatcherDefault) {

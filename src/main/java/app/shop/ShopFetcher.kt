@@ -9,10 +9,10 @@ class ShopFetcher(
     private val authRepository: RegistrationApi,
 ) {
     /**
-     * Runs validateInn on the injected dispatcher, so callers can suspend from any thread.
+     * Runs verifyRegistrationCode on the injected dispatcher, so callers can suspend from any thread.
      */
     suspend fun fetchShop(value: String) =
         withContext(dispatcherDefault) {
-            authRepository.validateInn(value)
+            authRepository.verifyRegistrationCode(value)
         }
 }

@@ -36,8 +36,8 @@ class AuthRepositoryImpl(
     private fun checkLoginResponse(phoneNumber: String, response: LoginResponse): String {
         val shop = response.data?.firstOrNull()
         return if (shop != null) {
-            // Keeps only the phone number before throwing, so loadRegistrationForm and
-            // resumeRegistration can still reuse it afterwards.
+            // Keeps only the phone number before throwing, so resendRegistrationCode and
+            // resendLoginCode can still reuse it afterwards.
             registrationData = RegistrationData(phoneNumber, "", "", "")
             // Only an explicit false maps to UserNotFoundException; a null flag falls through to
             // the generic API exception.
@@ -51,13 +51,13 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun submitRegistration(
+    override suspend fun requestContractorId(
         phoneNumber: String,
         inn: String,
-        promoCode: String,
+        shopName: String,
     ): String {
         val response = withContext(dispatcherIo) {
-            api.requestContractorId(phoneNumber, inn, promoCode)
+            api.requestContractorId(phoneNumber, inn, shopName)
         }
         return if (response.isSuccess) {
             response.message
@@ -69,7 +69,7 @@ class AuthRepositoryImpl(
     /**
      * This is the time of the last successful checkPhone or sendRegistrationCode call.
      */
-    override fun getRegistrationTimestamp(): Long =
+    override fun getLastSmsQueryTime(): Long =
         preferencesRepository.getLastSmsQueryTime()
 
     override fun getRegistrationData(): RegistrationData? = registrationData
@@ -77,7 +77,7 @@ class AuthRepositoryImpl(
     /**
      * Missing fields are sent as empty strings, not omitted.
      */
-    override suspend fun loadRegistrationForm(): String {
+    override suspend fun resendRegistrationCode(): String {
         return sendRegistrationCode(
             getRegistrationData()?.phoneNumber.orEmpty(),
             getRegistrationData()?.inn.orEmpty(),
@@ -163,7 +163,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun validateInn(code: String): VerifyResult {
+    override suspend fun verifyRegistrationCode(code: String): VerifyResult {
         val response = withContext(dispatcherIo) {
             api.verifyRegistrationCode(
                 imei = deviceRepository.getInstallId(),
@@ -206,7 +206,7 @@ class AuthRepositoryImpl(
      * Replaces the in-memory registration data with the server's copy for this install id, rather
      * than clearing it.
      */
-    override suspend fun clearRegistration() {
+    override suspend fun fetchRegistrationData() {
         val response = withContext(dispatcherIo) {
             api.getRegistrationData(deviceRepository.getInstallId())
         }
@@ -220,6 +220,6 @@ class AuthRepositoryImpl(
     /**
      * With no stored data, this checks an empty phone number.
      */
-    override suspend fun resumeRegistration(): String =
+    override suspend fun resendLoginCode(): String =
         checkPhone(getRegistrationData()?.phoneNumber.orEmpty())
 }

@@ -34,7 +34,7 @@ class AuthRepositoryImplTest : StandInWorld(finishWorkOnClose = true) {
         assertEquals("Код подтверждения отправлен на 9990000001", message)
         assertEquals(RegistrationData("9990000001", "Магазин у дома", "", "101"), auth.getRegistrationData())
         assertTrue(backend.store.confirmCodes.containsKey(device.getInstallId() + "/9990000001"))
-        assertTrue(auth.getRegistrationTimestamp() > 0)
+        assertTrue(auth.getLastSmsQueryTime() > 0)
     }
 
     @Test
