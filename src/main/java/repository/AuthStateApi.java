@@ -3,10 +3,10 @@ package repository;
 import kotlin.coroutines.Continuation;
 
 public interface AuthStateApi {
-    Object checkAuth(Continuation<? super gb.cydatra.pro.domain.model.checkversion.CheckVersion> continuation);
+    Object checkVersion(Continuation<? super gb.cydatra.pro.domain.model.checkversion.CheckVersion> continuation);
 
     /**
-     * Synchronous read; checkAuth suspends and returns its result or COROUTINE_SUSPENDED.
+     * Synchronous read; checkVersion suspends and returns its result or COROUTINE_SUSPENDED.
      */
-    boolean isAuthorized();
+    boolean isVersionChecked();
 }

@@ -6,9 +6,9 @@ import repository.AuthStateApi
 
 class CheckVersionUseCase(private val dispatcherDefault: CoroutineDispatcher, private val checkVersionRepository: AuthStateApi) {
     /**
-     * Runs checkAuth() on dispatcherDefault and returns its result to the caller's context.
+     * Runs checkVersion() on dispatcherDefault and returns its result to the caller's context.
      */
     suspend fun checkVersion() = withContext(dispatcherDefault) {
-        checkVersionRepository.checkAuth()
+        checkVersionRepository.checkVersion()
     }
 }

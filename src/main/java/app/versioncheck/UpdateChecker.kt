@@ -4,7 +4,7 @@ import repository.AuthStateApi
 
 class UpdateChecker(private val checkVersionRepository: AuthStateApi) {
     fun isUpdateRequired(): Boolean {
-        // Returns the repository's isAuthorized() result directly, on the calling thread.
-        return checkVersionRepository.isAuthorized()
+        // Returns the repository's isVersionChecked() result directly, on the calling thread.
+        return checkVersionRepository.isVersionChecked()
     }
 }

@@ -19,7 +19,7 @@ class VersionRepositoryImpl(
     private val deviceRepository: AppInfo
 ) : AuthStateApi {
     private var versionChecked = false
-    override suspend fun checkAuth(): CheckVersion {
+    override suspend fun checkVersion(): CheckVersion {
         val response: BaseResponse = withContext(dispatcherIo) {
             api.checkVersion(
                 CheckVersionRequest(
@@ -45,5 +45,5 @@ class VersionRepositoryImpl(
     /**
      * True once any check call has returned.
      */
-    override fun isAuthorized(): Boolean = versionChecked
+    override fun isVersionChecked(): Boolean = versionChecked
 }
