@@ -1,10 +1,10 @@
 package repository;
 
 /**
- * All methods are synchronous; resetCaches is the only one that mutates state.
+ * All methods are synchronous; resetInstallId is the only one that mutates state.
  */
 public interface AppInfo {
-    String getBuildType();
+    String getOsType();
 
     String getDeviceModel();
 
@@ -12,7 +12,7 @@ public interface AppInfo {
 
     String getOsVersion();
 
-    void resetCaches();
+    void resetInstallId();
 
     int getVersionCode();
 

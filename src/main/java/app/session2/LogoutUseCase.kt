@@ -23,7 +23,7 @@ class LogoutUseCase(
             // in order on dispatcherDefault, and one that throws skips the rest.
             val shopId = shopRepository.getCurrentShopId()
             userRepository.deleteProfile(shopId)
-            deviceRepository.resetCaches()
+            deviceRepository.resetInstallId()
             preferencesRepository.clear()
             databaseRepository.clearDB()
             shopRepository.setShop(null)

@@ -93,7 +93,7 @@ class AuthRepositoryImpl(
                 imei = deviceRepository.getInstallId(),
                 imeiFromOldSmart = null,
                 version = deviceRepository.getVersionCode(),
-                os = deviceRepository.getBuildType(),
+                os = deviceRepository.getOsType(),
                 model = deviceRepository.getDeviceModel(),
                 typeOS = deviceRepository.getOsVersion())
         }
@@ -136,7 +136,7 @@ class AuthRepositoryImpl(
                     shopName = shopName,
                     osVersion = deviceRepository.getOsVersion(),
                     appVersionCode = deviceRepository.getVersionCode(),
-                    osType = deviceRepository.getBuildType(),
+                    osType = deviceRepository.getOsType(),
                     deviceModel = deviceRepository.getDeviceModel(),
                     contractorSource = null,
                     isFromSite = false,

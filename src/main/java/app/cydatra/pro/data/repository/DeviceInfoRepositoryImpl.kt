@@ -40,7 +40,7 @@ class DeviceInfoRepositoryImpl(
 
     override fun getOsVersion(): String = Build.VERSION.RELEASE
 
-    override fun getBuildType(): String = "Android"
+    override fun getOsType(): String = "Android"
 
     override fun getDeviceModel(): String = DeviceNameUtils.getDeviceName()
 
@@ -48,7 +48,7 @@ class DeviceInfoRepositoryImpl(
 
     override fun getVersionName(): String = packageInfo?.versionName.orEmpty()
 
-    override fun resetCaches() {
+    override fun resetInstallId() {
         preferencesRepository.setImei("")
     }
 

@@ -103,7 +103,7 @@ class RatingRepositoryImpl(
                 imei = token,
                 phone = clientId,
                 versionCode = deviceRepository.getVersionCode(),
-                os = deviceRepository.getBuildType(),
+                os = deviceRepository.getOsType(),
                 model = deviceRepository.getDeviceModel()
             )
         }

@@ -79,7 +79,7 @@ class ShopRepositoryImpl(
      */
     private suspend fun fetchShopList(): GetShopListDataContainer =
         withContext(dispatcherIo) {
-            api.getShopCatalog(deviceRepository.getVersionCode(), deviceRepository.getBuildType(), deviceRepository.getDeviceModel())
+            api.getShopCatalog(deviceRepository.getVersionCode(), deviceRepository.getOsType(), deviceRepository.getDeviceModel())
         }.let { dto ->
             if (dto.isSuccess) (dto as GetShopCatalogResponse).dataContainer!! else throw ApiExceptionMapper.toApiException(dto)
         }

@@ -94,7 +94,7 @@ class UserRepositoryImpl(
                 os = deviceRepository.getOsVersion(),
                 token = token,
                 model = deviceRepository.getDeviceModel(),
-                platformType = deviceRepository.getBuildType())
+                platformType = deviceRepository.getOsType())
         }
     }
 

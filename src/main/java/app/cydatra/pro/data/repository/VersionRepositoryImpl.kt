@@ -24,7 +24,7 @@ class VersionRepositoryImpl(
             api.checkVersion(
                 CheckVersionRequest(
                     currentVersion = deviceRepository.getVersionCode(),
-                    osVersion = deviceRepository.getBuildType(),
+                    osVersion = deviceRepository.getOsType(),
                     deviceModel = deviceRepository.getDeviceModel()
                 )
             ).also {
