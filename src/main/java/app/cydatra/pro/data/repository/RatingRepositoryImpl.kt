@@ -103,7 +103,7 @@ class RatingRepositoryImpl(
                 imei = imei,
                 phone = phone,
                 versionCode = deviceRepository.getVersionCode(),
-                os = deviceRepository.getBuildType(),
+                os = deviceRepository.getOsType(),
                 model = deviceRepository.getDeviceModel()
             )
         }

@@ -19,12 +19,12 @@ class VersionRepositoryImpl(
     private val deviceRepository: AppInfo
 ) : AuthStateApi {
     private var versionChecked = false
-    override suspend fun checkAuth(): CheckVersion {
+    override suspend fun checkVersion(): CheckVersion {
         val response: BaseResponse = withContext(dispatcherIo) {
             api.checkVersion(
                 CheckVersionRequest(
                     currentVersion = deviceRepository.getVersionCode(),
-                    osVersion = deviceRepository.getBuildType(),
+                    osVersion = deviceRepository.getOsType(),
                     deviceModel = deviceRepository.getDeviceModel()
                 )
             ).also {
@@ -45,5 +45,5 @@ class VersionRepositoryImpl(
     /**
      * True once any check call has returned.
      */
-    override fun isAuthorized(): Boolean = versionChecked
+    override fun isVersionChecked(): Boolean = versionChecked
 }
