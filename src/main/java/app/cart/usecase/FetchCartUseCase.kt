@@ -12,10 +12,10 @@ class FetchCartUseCase(
 ) {
     suspend fun execute() {
         withContext(dispatcherDefault) {
-            // A demo shop checks out the cart instead of loading it; both run on
+            // A demo shop clears the local cart instead of loading it; both run on
             // dispatcherDefault.
             if (getShopIsDemoUseCase.isDemoShop()) {
-                cartRepository.checkoutCart()
+                cartRepository.clearLocalCart()
             } else {
                 cartRepository.loadCart()
             }

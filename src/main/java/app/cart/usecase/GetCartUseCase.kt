@@ -10,10 +10,10 @@ class GetCartUseCase(
 ) {
 
     /**
-     * Calls clearCart on the repository and returns whatever it returns.
+     * Calls getPromoCodeAvailability on the repository and returns whatever it returns.
      */
     suspend fun execute() =
         withContext(dispatcherDefault) {
-            cartRepository.clearCart()
+            cartRepository.getPromoCodeAvailability()
         }
 }

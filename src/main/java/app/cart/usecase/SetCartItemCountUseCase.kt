@@ -10,10 +10,10 @@ class SetCartItemCountUseCase(
 ) {
 
     /**
-     * Runs the quantity update on the injected dispatcher; count is forwarded unchecked.
+     * Runs the promo code application on the injected dispatcher; withdrawBonuses is forwarded unchecked.
      */
-    suspend fun execute(article: String, count: Int) =
+    suspend fun execute(promoCode: String, withdrawBonuses: Int) =
         withContext(dispatcherDefault) {
-            cartRepository.updateItemQuantity(article, count)
+            cartRepository.applyPromoCode(promoCode, withdrawBonuses)
         }
 }

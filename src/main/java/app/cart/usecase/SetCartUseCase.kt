@@ -10,11 +10,11 @@ class SetCartUseCase(
     private val cartRepository: CartApi
 ) {
     /**
-     * Passes the whole list to addItems on the injected dispatcher.
+     * Passes the whole list to setCart on the injected dispatcher.
      */
     suspend fun execute(list: List<ProductForSetCart>) {
         withContext(dispatcherDefault) {
-            cartRepository.addItems(list)
+            cartRepository.setCart(list)
         }
     }
 }

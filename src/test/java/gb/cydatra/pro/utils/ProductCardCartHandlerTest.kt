@@ -23,7 +23,7 @@ class ProductCardCartHandlerTest {
     // The cart repository records what the cart handler sends it.
     private val cartApi = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CartApi::class.java)) { _, method, args ->
         @Suppress("UNCHECKED_CAST")
-        if (method.name == "addItems") sent += args[0] as List<ProductForSetCart>
+        if (method.name == "setCart") sent += args[0] as List<ProductForSetCart>
         Unit
     } as CartApi
 

@@ -72,17 +72,17 @@ class CartRepositoryImpl(
     private var retryCount = 0
     private val retryLock = Any()
 
-    override fun setItemSelected(shopId: String, checkout: Boolean) {
+    override fun syncCartOnAppScope(shopId: String, isDemo: Boolean) {
         // Failures of the launched sync are passed to ErrorLogger through
         // CartCoroutineErrorHandler.
         applicationIoScope.launch(CartCoroutineErrorHandler()) {
-            syncCart(shopId, checkout)
+            syncCart(shopId, isDemo)
         }
     }
 
-    private suspend fun syncCart(shopId: String, checkout: Boolean) {
-        if (checkout) {
-            checkoutCart()
+    private suspend fun syncCart(shopId: String, isDemo: Boolean) {
+        if (isDemo) {
+            clearLocalCart()
         } else {
             val response = withContext(dispatcherIo) {
                 api.getCart(readDeviceId(), readPhone(), shopId)
@@ -93,7 +93,7 @@ class CartRepositoryImpl(
                 // unchanged.
                 val shouldRetry = synchronized(retryLock) { ++retryCount <= 3 }
                 if (shouldRetry) {
-                    setItemSelected(shopId, false)
+                    syncCartOnAppScope(shopId, false)
                 }
             } else {
                 synchronized(retryLock) { retryCount = 0 }
@@ -102,7 +102,7 @@ class CartRepositoryImpl(
         }
     }
 
-    override suspend fun clearCart(): Boolean {
+    override suspend fun getPromoCodeAvailability(): Boolean {
         val response = withContext(dispatcherIo) {
             api.getPromoCodeAvailability(readDeviceId(), readPhone(), readShopId())
         }
@@ -124,13 +124,13 @@ class CartRepositoryImpl(
         state.emit(cartModel)
     }
 
-    override suspend fun updateItemQuantity(promoCode: String, quantity: Int): PromoCodeApply {
+    override suspend fun applyPromoCode(promoCode: String, withdrawBonuses: Int): PromoCodeApply {
         val response = withContext(dispatcherIo) {
             api.applyPromoCode(
                 imei = readDeviceId(),
                 phone = readPhone(),
                 shopId = readShopId(),
-                body = ApplyPromoCodeRequest(promoCode, quantity)
+                body = ApplyPromoCodeRequest(promoCode, withdrawBonuses)
             )
         }
         if (!response.isSuccess) {
@@ -155,11 +155,11 @@ class CartRepositoryImpl(
         )
     }
 
-    override suspend fun addItems(items: List<ProductForSetCart>) {
+    override suspend fun setCart(items: List<ProductForSetCart>) {
         syncCartInternal(shopId = readShopId(), data = items)
     }
 
-    override suspend fun checkoutCart() {
+    override suspend fun clearLocalCart() {
         state.emit(CartModel.empty)
     }
 

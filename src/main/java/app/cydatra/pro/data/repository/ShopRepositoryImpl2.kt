@@ -189,7 +189,7 @@ class ShopRepositoryImpl2(
 
                 // An exception here is still inside runCatching, so it replaces the saved Success
                 // with Failed.
-                cartRepository.setItemSelected(shopId, shop.isDemo)
+                cartRepository.syncCartOnAppScope(shopId, shop.isDemo)
             }.onFailure { e ->
                 timerJob?.cancel()
                 Logger.error(e, "Catalog sync failed for shop: $shopId")

@@ -189,7 +189,7 @@ public class CatalogInteractor {
                         }
                         if (response.isSuccess()) {
                             databaseRepository.updateLocalGroupsCount(shopReferences);
-                            syncCartOnAppScopeUseCase.setItemSelected(shopReferences, isDemo);
+                            syncCartOnAppScopeUseCase.syncCartOnAppScope(shopReferences, isDemo);
                             // This is the only place that stores state 2, and the only place that
                             // advances lastSync, set to the current time.
                             databaseRepository.saveCatalogSyncState(new CatalogSyncState(shopReferences, CatalogSyncState.STATE_SUCCESS, System.currentTimeMillis()));

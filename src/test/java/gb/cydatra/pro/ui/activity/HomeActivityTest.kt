@@ -217,12 +217,12 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
         val first = app.component!!.first
         runBlocking {
             first.catalogSyncApi.syncCatalogItems("shop-101")
-            first.cartApi.addItems(listOf(ProductForSetCart("A1001", 120.0, 99.0, 1f, 1.0, false)))
+            first.cartApi.setCart(listOf(ProductForSetCart("A1001", 120.0, 99.0, 1f, 1.0, false)))
         }
         val tabs = start().findViewById<BottomNavigationView>(R.id.bottomNavigation)
         until { tabs.getBadge(R.id.tabOrdersId)?.number == 2 && tabs.getBadge(R.id.tabCartId)?.number == 1 }
 
-        runBlocking { first.cartApi.addItems(listOf(ProductForSetCart("A2001", 89.0, 89.0, 3f, 1.0, false))) }
+        runBlocking { first.cartApi.setCart(listOf(ProductForSetCart("A2001", 89.0, 89.0, 3f, 1.0, false))) }
         until { tabs.getBadge(R.id.tabCartId)?.number == 2 }
     }
 
