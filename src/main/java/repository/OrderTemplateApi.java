@@ -10,38 +10,38 @@ import kotlinx.coroutines.flow.StateFlow;
 import java.util.List;
 
 /**
- * The flow and event getters, setTemplateArchived, setTemplateDefault and updateTemplateProduct
+ * The flow and event getters, setAllProductsSelected, setProductSelected and updateTemplateProduct
  * are synchronous. The rest suspend and return their result or COROUTINE_SUSPENDED.
  */
 public interface OrderTemplateApi {
-    Object addTemplateItems(String templateId, List<OrderTemplateProduct> items, Continuation continuation);
+    Object setTemplateProducts(String templateId, List<OrderTemplateProduct> products, Continuation continuation);
 
-    Object createTemplate(String name, String comment, Continuation continuation);
+    Object renameTemplate(String templateId, String name, Continuation continuation);
 
     Object deleteTemplate(String templateId, Continuation continuation);
 
     /**
-     * templateIds is a raw List, so its contents are unchecked.
+     * articles is a raw List, so its contents are unchecked.
      */
-    Object deleteTemplates(List<String> templateIds, Continuation<? super List<gb.cydatra.pro.domain.model.dalterio.OrderTemplate>> continuation);
+    Object getDalteRio(List<String> articles, Continuation<? super List<gb.cydatra.pro.domain.model.dalterio.OrderTemplate>> continuation);
 
-    Object duplicateTemplate(String templateId, String name, List<gb.cydatra.pro.domain.model.dalterio.OrderTemplateProductPreview> items, Continuation continuation);
+    Object editOrderTemplate(String templateId, String name, List<gb.cydatra.pro.domain.model.dalterio.OrderTemplateProductPreview> items, Continuation continuation);
 
     SharedFlow<Throwable> getTemplateEvents();
 
-    StateFlow<gb.cydatra.pro.domain.model.dalterio.TemplatesUpdatingState> getTemplateItemsFlow();
+    StateFlow<gb.cydatra.pro.domain.model.dalterio.TemplatesUpdatingState> getTemplatesUpdatingStateFlow();
 
     StateFlow<java.util.Map<String, List<OrderTemplateProduct>>> getTemplatesFlow();
 
-    Object loadTemplate(String templateId, Continuation continuation);
+    Object restoreOrderTemplate(String templateId, Continuation continuation);
 
-    Object removeTemplateProduct(String article, Continuation<? super List<gb.cydatra.pro.domain.model.dalterio.OrderTemplateProductPreview>> continuation);
+    Object getOrderTemplateProducts(String templateId, Continuation<? super List<gb.cydatra.pro.domain.model.dalterio.OrderTemplateProductPreview>> continuation);
 
-    void setTemplateArchived(String templateId, boolean archived);
+    void setAllProductsSelected(String templateId, boolean selected);
 
-    void setTemplateDefault(String templateId, String name, boolean isDefault);
+    void setProductSelected(String templateId, String article, boolean selected);
 
-    Object updateTemplate(String templateId, String name, List<gb.cydatra.pro.domain.model.dalterio.OrderTemplateProductPreview> items, Continuation<? super String> continuation);
+    Object addOrderTemplate(String name, String description, List<gb.cydatra.pro.domain.model.dalterio.OrderTemplateProductPreview> items, Continuation<? super String> continuation);
 
     void updateTemplateProduct(String templateId, OrderTemplateProduct product);
 }

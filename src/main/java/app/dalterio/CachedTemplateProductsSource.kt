@@ -27,6 +27,6 @@ class CachedTemplateProductsSource(
 
         }
             // Not in the current state: ask the repository for the previews
-            ?: dalteRioRepository.removeTemplateProduct(templateId)
+            ?: dalteRioRepository.getOrderTemplateProducts(templateId)
     }
 }

@@ -11,8 +11,8 @@ class CreateTemplate(
 
     suspend fun createTemplate(orderId: String, name: String, products: List<OrderTemplateProductPreview>) =
             withContext(dispatcherDefault) {
-                // orderId, name and products go to duplicateTemplate unchanged; an empty products
+                // orderId, name and products go to editOrderTemplate unchanged; an empty products
                 // list is forwarded as is.
-                dalteRioRepository.duplicateTemplate(orderId, name, products)
+                dalteRioRepository.editOrderTemplate(orderId, name, products)
             }
 }

@@ -6,7 +6,7 @@ class DalteRioFlowProvider(
     private val dalteRioRepository: OrderTemplateApi,
 ){
     /**
-     * Exposes the template items flow, not the templates state flow.
+     * Exposes the templates' updating state flow, not the templates state flow.
      */
-    fun getDalteRioFlow() = dalteRioRepository.getTemplateItemsFlow()
+    fun getDalteRioFlow() = dalteRioRepository.getTemplatesUpdatingStateFlow()
 }

@@ -13,6 +13,6 @@ class FetchOrderTemplate(
      */
     suspend fun fetchOrderTemplate(templateId: String) =
             withContext(dispatcherDefault) {
-                dalteRioRepository.loadTemplate(templateId)
+                dalteRioRepository.restoreOrderTemplate(templateId)
             }
 }

@@ -9,10 +9,10 @@ class OrderTemplateProductsRemover(
     private val dalteRioRepository: OrderTemplateApi,
 ){
     /**
-     * Called without arguments, it passes an empty list to deleteTemplates on the default
+     * Called without arguments, it passes an empty list to getDalteRio on the default
      * dispatcher.
      */
     suspend fun removeProducts(products:List<String> = emptyList()) = withContext(dispatcherDefault) {
-        dalteRioRepository.deleteTemplates(products)
+        dalteRioRepository.getDalteRio(products)
     }
 }

@@ -10,7 +10,7 @@ import java.util.UUID
 
 /**
  * Turns the selected previews of a template into order items, then writes the whole list back with
- * addTemplateItems.
+ * setTemplateProducts.
  */
 class OrderTemplateProductsUpdater(
     private val dispatcherDefault: CoroutineDispatcher,
@@ -48,7 +48,7 @@ class OrderTemplateProductsUpdater(
                     selected = realProduct != null,
                 )
 
-            }.also { dalteRioRepository.addTemplateItems(templateId, it) }
+            }.also { dalteRioRepository.setTemplateProducts(templateId, it) }
         }
 
     }

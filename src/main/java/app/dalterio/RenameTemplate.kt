@@ -10,8 +10,8 @@ class RenameTemplate(
 
     suspend fun renameTemplate(templateId: String, name: String) =
             withContext(dispatcherDefault) {
-                // The new name goes to createTemplate with the existing templateId, unchecked, so
+                // The new name goes to renameTemplate with the existing templateId, unchecked, so
                 // an empty name is forwarded too.
-                dalteRioRepository.createTemplate(templateId, name)
+                dalteRioRepository.renameTemplate(templateId, name)
             }
 }

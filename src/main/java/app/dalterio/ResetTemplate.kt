@@ -10,8 +10,8 @@ class ResetTemplate(
 
     suspend fun resetTemplate(templateId: String) =
             withContext(dispatcherDefault) {
-                // Passing null for the items requires addTemplateItems to take a nullable
+                // Passing null for the items requires setTemplateProducts to take a nullable
                 // parameter.
-                dalteRioRepository.addTemplateItems(templateId, null)
+                dalteRioRepository.setTemplateProducts(templateId, null)
             }
 }

@@ -25,6 +25,6 @@ class SelectedTemplateProductPreviews(
             )
         }
             // Not in the current state: ask the repository for the previews
-            ?: dalteRioRepository.removeTemplateProduct(templateId)
+            ?: dalteRioRepository.getOrderTemplateProducts(templateId)
     }
 }

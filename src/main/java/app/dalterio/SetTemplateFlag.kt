@@ -10,8 +10,8 @@ class SetTemplateFlag(
 
     suspend fun setTemplateFlag(templateId: String, value: Boolean) =
             withContext(dispatcherDefault) {
-                // The flag value goes to setTemplateArchived unchanged, so false is forwarded just
+                // The flag value goes to setAllProductsSelected unchanged, so false is forwarded just
                 // as true is.
-                dalteRioRepository.setTemplateArchived(templateId, value)
+                dalteRioRepository.setAllProductsSelected(templateId, value)
             }
 }

@@ -8,10 +8,10 @@ class SetTemplateOption(
         private val dispatcherDefault: CoroutineDispatcher,
         private val dalteRioRepository: OrderTemplateApi) {
 
-    suspend fun setTemplateOption(templateId: String, optionName: String, value: Boolean) =
+    suspend fun setTemplateOption(templateId: String, article: String, selected: Boolean) =
             withContext(dispatcherDefault) {
-                // optionName and value are forwarded to setTemplateDefault without validation;
+                // article and selected are forwarded to setProductSelected without validation;
                 // both true and false reach the repository.
-                dalteRioRepository.setTemplateDefault(templateId, optionName, value)
+                dalteRioRepository.setProductSelected(templateId, article, selected)
             }
 }

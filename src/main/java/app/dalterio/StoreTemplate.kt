@@ -10,11 +10,11 @@ class StoreTemplate(
         private val dalteRioRepository: OrderTemplateApi) {
 
     /**
-     * Calling with only templateId sends an empty name and an empty list to updateTemplate, not
+     * Calling with only name sends an empty description and an empty list to addOrderTemplate, not
      * absent values.
      */
-    suspend fun storeTemplate(templateId: String, name: String = "", products: List<OrderTemplateProductPreview> = listOf()) =
+    suspend fun storeTemplate(name: String, description: String = "", products: List<OrderTemplateProductPreview> = listOf()) =
             withContext(dispatcherDefault) {
-                dalteRioRepository.updateTemplate(templateId, name, products)
+                dalteRioRepository.addOrderTemplate(name, description, products)
             }
 }

@@ -55,7 +55,7 @@ class OrderTemplateRepository(
     private val saveJobsByTemplate = HashMap<String, Job>()
 
     /**
-     * Last product lists confirmed by the server or loaded through addTemplateItems. A failed save
+     * Last product lists confirmed by the server or loaded through setTemplateProducts. A failed save
      * rolls the live flow back to these.
      */
     private var templatesById: Map<String, List<OrderTemplateProduct>> = emptyMap()
@@ -67,7 +67,7 @@ class OrderTemplateRepository(
     private val _templateItemsFlow = MutableStateFlow<TemplatesUpdatingState>(
         TemplatesUpdatingState.UpdateSucceeded.INSTANCE
     )
-    override fun getTemplateItemsFlow(): StateFlow<TemplatesUpdatingState> =
+    override fun getTemplatesUpdatingStateFlow(): StateFlow<TemplatesUpdatingState> =
         _templateItemsFlow.asStateFlow()
 
     /**
@@ -187,7 +187,7 @@ class OrderTemplateRepository(
         }
     }
 
-    override suspend fun removeTemplateProduct(templateId: String): List<OrderTemplateProductPreview> {
+    override suspend fun getOrderTemplateProducts(templateId: String): List<OrderTemplateProductPreview> {
         val response = withContext(dispatcherIo) {
             api.getOrderTemplateProducts(
                 getDeviceId(), getPhone(), getShopId(),
@@ -201,24 +201,24 @@ class OrderTemplateRepository(
         return (response as GetOrderTemplateProductsResponse).toProductPreviews()
     }
 
-    override suspend fun addTemplateItems(
+    override suspend fun setTemplateProducts(
         templateId: String,
-        items: List<OrderTemplateProduct>?
+        products: List<OrderTemplateProduct>?
     ) {
         withContext(dispatcherIo) {
             // A null list removes the template from both the baseline and the live flow. A
             // non-null list replaces it in both, so a later revert returns to it.
-            if (items == null) {
+            if (products == null) {
                 templatesById = templatesById.minus(templateId)
                 _templatesFlow.update { it.minus(templateId) }
             } else {
-                templatesById = templatesById.plus(templateId to items)
-                _templatesFlow.update { it.plus(templateId to items) }
+                templatesById = templatesById.plus(templateId to products)
+                _templatesFlow.update { it.plus(templateId to products) }
             }
         }
     }
 
-    override fun setTemplateArchived(
+    override fun setAllProductsSelected(
         templateId: String,
         selected: Boolean,
     ) {
@@ -233,7 +233,7 @@ class OrderTemplateRepository(
         }
     }
 
-    override fun setTemplateDefault(
+    override fun setProductSelected(
         templateId: String,
         article: String,
         selected: Boolean,
@@ -266,7 +266,7 @@ class OrderTemplateRepository(
         response.processResponse()
     }
 
-    override suspend fun updateTemplate(
+    override suspend fun addOrderTemplate(
         name: String,
         description: String,
         items: List<OrderTemplateProductPreview>,
@@ -304,7 +304,7 @@ class OrderTemplateRepository(
         }
     }
 
-    override suspend fun duplicateTemplate(
+    override suspend fun editOrderTemplate(
         templateId: String,
         name: String,
         items: List<OrderTemplateProductPreview>,
@@ -324,7 +324,7 @@ class OrderTemplateRepository(
         }
     }
 
-    override suspend fun loadTemplate(templateId: String) {
+    override suspend fun restoreOrderTemplate(templateId: String) {
         val response = withContext(dispatcherIo) {
             api.restoreOrderTemplate(
                 getDeviceId(), getPhone(), getShopId(),
@@ -336,11 +336,11 @@ class OrderTemplateRepository(
         response.processResponse()
     }
 
-    override suspend fun deleteTemplates(templateIds: List<String>): List<OrderTemplate> {
+    override suspend fun getDalteRio(articles: List<String>): List<OrderTemplate> {
         val response = withContext(dispatcherIo) {
             api.getDalteRio(
                 getDeviceId(), getPhone(), getShopId(),
-                GetDalteRioRequest(templateIds)
+                GetDalteRioRequest(articles)
             )
         }
         if (!response.isSuccess)
@@ -349,7 +349,7 @@ class OrderTemplateRepository(
         return (response as GetDalteRioResponse).toDalteRio()
     }
 
-    override suspend fun createTemplate(templateId: String, name: String) {
+    override suspend fun renameTemplate(templateId: String, name: String) {
         try {
             saveTemplateRemotelyOf(templateId, name, null)
             _templateItemsFlow.value = TemplatesUpdatingState.UpdateSucceeded.INSTANCE
