@@ -10,36 +10,36 @@ import java.util.List;
  * Every method suspends and returns its result or COROUTINE_SUSPENDED.
  */
 public interface ShipmentApi {
-    Object checkDeliveryAvailability(String address, List articles, Continuation continuation);
+    Object getOrderVehicleList(String autoReference, List orderNoList, Continuation continuation);
 
-    Object confirmShipment(Continuation continuation);
-
-    /**
-     * date uses the nested ShipmentDates.Date type, while requestDelivery takes date and time as
-     * Strings.
-     */
-    Object createShipment(List articles, String address, ShipmentDates.Date date, String comment, List options, Continuation continuation);
-
-    Object estimateDelivery(String address, List articles, Continuation continuation);
-
-    Object loadDeliveryMethods(Continuation continuation);
-
-    Object loadPickupPoints(Continuation continuation);
-
-    Object loadShipmentCosts(List articles, Continuation continuation);
-
-    Object loadShipmentDates(Continuation continuation);
-
-    Object loadShipmentOptions(List articles, Continuation continuation);
+    Object getOrderList(Continuation continuation);
 
     /**
-     * slot is a nullable Integer and accepts null, unlike the int addressId in setShipmentAddress.
+     * shipmentDate uses the nested ShipmentDates.Date type, while createOrder takes shippingDate
+     * as a String.
      */
-    Object requestDelivery(String address, String date, String time, Integer slot, String comment, Continuation continuation);
+    Object editOrder(List orderNoList, String contractId, ShipmentDates.Date shipmentDate, String payment, List products, Continuation continuation);
 
-    Object selectShipmentOptions(List options, Continuation continuation);
+    Object getOrderDriver(String autoId, List orderNoList, Continuation continuation);
 
-    Object setShipmentAddress(int addressId, Aa.p_2 coordinates, Continuation continuation);
+    Object getUnloadedProducts(Continuation continuation);
 
-    Object setShipmentPickup(boolean pickup, Continuation continuation);
+    Object getActionsAfterCreateOrder(Continuation continuation);
+
+    Object deleteOrder(List orderNoList, Continuation continuation);
+
+    Object getOrderCount(Continuation continuation);
+
+    Object getOrderItemsList(List orderNoList, Continuation continuation);
+
+    /**
+     * bonusCount is a nullable Integer and accepts null, unlike the int page in getOrderHistory.
+     */
+    Object createOrder(String shippingDate, String contractLink, String payment, Integer bonusCount, String promoCodeId, Continuation continuation);
+
+    Object checkEditingOrder(List orderNoList, Continuation continuation);
+
+    Object getOrderHistory(int page, Aa.p_2 period, Continuation continuation);
+
+    Object getShipmentDates(boolean forBonuses, Continuation continuation);
 }

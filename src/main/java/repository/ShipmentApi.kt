@@ -16,36 +16,36 @@ import java.util.Date
  * their callers read.
  */
 interface ShipmentApi {
-    suspend fun checkDeliveryAvailability(address: String, articles: List<String>): OrderVehicleList
+    suspend fun getOrderVehicleList(autoReference: String, orderNoList: List<String>): OrderVehicleList
 
-    suspend fun confirmShipment(): Orders
-
-    /**
-     * date uses the nested ShipmentDates.Date type, while requestDelivery takes date and time as
-     * Strings.
-     */
-    suspend fun createShipment(articles: List<String>, address: String, date: ShipmentDates.Date?, comment: String, options: List<EditedProduct>): String
-
-    suspend fun estimateDelivery(address: String, articles: List<String>): Driver
-
-    suspend fun loadDeliveryMethods(): List<UnloadedProduct>
-
-    suspend fun loadPickupPoints(): List<ActionAfterCreatedOrder>
-
-    suspend fun loadShipmentCosts(articles: List<String>): String
-
-    suspend fun loadShipmentDates(): Int?
-
-    suspend fun loadShipmentOptions(articles: List<String>): OrderItems
+    suspend fun getOrderList(): Orders
 
     /**
-     * slot is a nullable Integer and accepts null, unlike the int addressId in setShipmentAddress.
+     * shipmentDate uses the nested ShipmentDates.Date type, while createOrder takes shippingDate
+     * as a String.
      */
-    suspend fun requestDelivery(address: String, date: String, time: String, slot: Int?, comment: String): String
+    suspend fun editOrder(orderNoList: List<String>, contractId: String, shipmentDate: ShipmentDates.Date?, payment: String, products: List<EditedProduct>): String
 
-    suspend fun selectShipmentOptions(options: List<String>): CheckEditingOrder
+    suspend fun getOrderDriver(autoId: String, orderNoList: List<String>): Driver
 
-    suspend fun setShipmentAddress(addressId: Int, coordinates: Pair<Date?, Date?>): Orders
+    suspend fun getUnloadedProducts(): List<UnloadedProduct>
 
-    suspend fun setShipmentPickup(pickup: Boolean): ShipmentDates
+    suspend fun getActionsAfterCreateOrder(): List<ActionAfterCreatedOrder>
+
+    suspend fun deleteOrder(orderNoList: List<String>): String
+
+    suspend fun getOrderCount(): Int?
+
+    suspend fun getOrderItemsList(orderNoList: List<String>): OrderItems
+
+    /**
+     * bonusCount is a nullable Integer and accepts null, unlike the int page in getOrderHistory.
+     */
+    suspend fun createOrder(shippingDate: String, contractLink: String, payment: String, bonusCount: Int?, promoCodeId: String): String
+
+    suspend fun checkEditingOrder(orderNoList: List<String>): CheckEditingOrder
+
+    suspend fun getOrderHistory(page: Int, period: Pair<Date?, Date?>): Orders
+
+    suspend fun getShipmentDates(forBonuses: Boolean): ShipmentDates
 }

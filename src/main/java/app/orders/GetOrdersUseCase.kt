@@ -14,10 +14,10 @@ class GetOrdersUseCase(
 
     suspend fun getOrders(): Orders =
         withContext(dispatcher) {
-            // With a shop selected, an empty Orders is returned and confirmShipment is never
+            // With a shop selected, an empty Orders is returned and getOrderList is never
             // called.
             if (shopRepository.isShopSelected()) {
                 Orders()
-            } else ordersRepository.confirmShipment()
+            } else ordersRepository.getOrderList()
         }
 }

@@ -15,7 +15,7 @@ class GetUnloadedProductsUseCase(
     suspend fun getUnloadedProducts(): List<UnloadedProduct> =
         withContext(dispatcher) {
             ordersRepository
-                .loadDeliveryMethods()
+                .getUnloadedProducts()
                 .map { unloadedProduct ->
                     val count = getProductCountInCartUseCase.getProductCount(unloadedProduct.article, unloadedProduct.forBonuses)
                     // Both cart fields receive the same count; the loaded item itself is not

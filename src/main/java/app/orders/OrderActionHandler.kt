@@ -16,8 +16,8 @@ class OrderActionHandler(
         if (!clientInteractor.isOrderCreated())
             return@withContext null
         else {
-            val actions = ordersRepository.loadPickupPoints()
-            // Cleared only after loading returns; if loadPickupPoints throws, the flag stays set
+            val actions = ordersRepository.getActionsAfterCreateOrder()
+            // Cleared only after loading returns; if getActionsAfterCreateOrder throws, the flag stays set
             // for the next call.
             clientInteractor.setOrderCreated(false)
             // An empty list also gives null.

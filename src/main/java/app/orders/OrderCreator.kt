@@ -14,13 +14,13 @@ class OrderCreator(
      * unchanged.
      */
     suspend fun createOrder(
-        from: String,
-        to: String,
-        weight: String,
-        height: Int?,
-        length: String
+        shippingDate: String,
+        contractLink: String,
+        payment: String,
+        bonusCount: Int?,
+        promoCodeId: String
     ) = withContext(dispatcher) {
-        ordersRepository.requestDelivery(from, to, weight, height, length)
+        ordersRepository.createOrder(shippingDate, contractLink, payment, bonusCount, promoCodeId)
     }
 
 }

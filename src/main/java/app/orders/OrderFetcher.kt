@@ -10,10 +10,10 @@ class OrderFetcher(
 ) {
 
     /**
-     * Returns loadShipmentDates' result, run on the injected dispatcher.
+     * Returns getOrderCount's result, run on the injected dispatcher.
      */
     suspend fun fetchOrders() = withContext(dispatcher) {
-        ordersRepository.loadShipmentDates()
+        ordersRepository.getOrderCount()
     }
 
 }

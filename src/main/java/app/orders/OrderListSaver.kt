@@ -10,11 +10,11 @@ class OrderListSaver(
 ) {
 
     /**
-     * Hands the whole list to selectShipmentOptions on the injected dispatcher, returning its
+     * Hands the whole list to checkEditingOrder on the injected dispatcher, returning its
      * result.
      */
     suspend fun saveOrders(orders: List<String>) = withContext(dispatcher) {
-        ordersRepository.selectShipmentOptions(orders)
+        ordersRepository.checkEditingOrder(orders)
     }
 
 }

@@ -11,11 +11,11 @@ class OrderLoader(
 ) {
 
     suspend fun loadOrders(
-        from: Int,
-        to: Pair<Date?, Date?>
+        page: Int,
+        period: Pair<Date?, Date?>
     ) = withContext(dispatcher) {
-        // Only the orders field of setShipmentAddress's result is returned.
-        ordersRepository.setShipmentAddress(from, to).orders
+        // Only the orders field of getOrderHistory's result is returned.
+        ordersRepository.getOrderHistory(page, period).orders
     }
 
 }

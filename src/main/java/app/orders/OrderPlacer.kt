@@ -19,7 +19,7 @@ class OrderPlacer(
         products: List<EditedProduct>
     ) = withContext(dispatcher) {
         // Forwarded in declared order.
-        ordersRepository.createShipment(
+        ordersRepository.editOrder(
             orderId,
             contract,
             shipmentDate,

@@ -15,7 +15,7 @@ class OrderProductFiller(
         products: List<String>
     ) = withContext(dispatcher) {
         // apply returns the loaded result itself, with each item's product replaced in place.
-        ordersRepository.loadShipmentOptions(products).apply {
+        ordersRepository.getOrderItemsList(products).apply {
             // Lookups run one by one; a throwing lookup aborts the rest.
             items.forEach { item ->
                 item.product =

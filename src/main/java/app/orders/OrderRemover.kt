@@ -10,10 +10,10 @@ class OrderRemover(
 ) {
 
     /**
-     * Passes the list to loadShipmentCosts on the injected dispatcher and returns its result.
+     * Passes the list to deleteOrder on the injected dispatcher and returns its result.
      */
     suspend fun removeOrders(orders: List<String>) = withContext(dispatcher) {
-        ordersRepository.loadShipmentCosts(orders)
+        ordersRepository.deleteOrder(orders)
     }
 
 }

@@ -10,10 +10,10 @@ class OrderStatusUpdater(
 ) {
 
     /**
-     * Delegates to estimateDelivery with the id and items on the injected dispatcher.
+     * Delegates to getOrderDriver with the id and items on the injected dispatcher.
      */
     suspend fun updateOrderStatus(id: String, items: List<String>) = withContext(dispatcher) {
-        ordersRepository.estimateDelivery(id, items)
+        ordersRepository.getOrderDriver(id, items)
     }
 
 }

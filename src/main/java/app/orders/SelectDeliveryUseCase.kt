@@ -25,7 +25,7 @@ class SelectDeliveryUseCase(
                 return@withContext emptyList()
             } else {
 
-                val orderVehicleList = ordersRepository.checkDeliveryAvailability(autoReference, buket)
+                val orderVehicleList = ordersRepository.getOrderVehicleList(autoReference, buket)
 
                 // Strips leading and trailing characters up to and including space, control
                 // characters too, before storing the token.

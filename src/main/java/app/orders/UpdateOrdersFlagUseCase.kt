@@ -10,10 +10,10 @@ class UpdateOrdersFlagUseCase(
 ) {
 
     /**
-     * The result is whatever setShipmentPickup returns, produced on the injected dispatcher.
+     * The result is whatever getShipmentDates returns, produced on the injected dispatcher.
      */
     suspend fun updateFlag(flag: Boolean) =
         withContext(dispatcher) {
-            ordersRepository.setShipmentPickup(flag)
+            ordersRepository.getShipmentDates(flag)
         }
 }

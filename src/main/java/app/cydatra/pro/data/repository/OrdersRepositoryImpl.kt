@@ -72,18 +72,18 @@ class OrdersRepositoryImpl(
      * Returns only the order count from the badges response. There is no success check here,
      * unlike the other calls.
      */
-    override suspend fun loadShipmentDates(): Int? = withContext(dispatcherIo) {
+    override suspend fun getOrderCount(): Int? = withContext(dispatcherIo) {
         val response = api.getBadges()
         response.orderCount
     }
 
-    override suspend fun loadShipmentOptions(
-        items: List<String>
+    override suspend fun getOrderItemsList(
+        orderNoList: List<String>
     ): OrderItems {
         // Only the network call runs on dispatcherIo. Mapping the response happens back on the
         // caller's context.
         val response = withContext(dispatcherIo) {
-            api.getOrderItemsList(installId, userPhone, shopId, OrderItemsListRequest(items))
+            api.getOrderItemsList(installId, userPhone, shopId, OrderItemsListRequest(orderNoList))
         }
         if (response.isSuccess) {
             return response.toOrderItems()
@@ -92,7 +92,7 @@ class OrdersRepositoryImpl(
         }
     }
 
-    override suspend fun loadShipmentCosts(
+    override suspend fun deleteOrder(
         orderNoList: List<String>
     ): String {
         val response = withContext(dispatcherIo) {
@@ -107,11 +107,11 @@ class OrdersRepositoryImpl(
         }
     }
 
-    override suspend fun selectShipmentOptions(
-        editNoList: List<String>
+    override suspend fun checkEditingOrder(
+        orderNoList: List<String>
     ): CheckEditingOrder {
         val response = withContext(dispatcherIo) {
-            api.checkEditingOrder(installId, userPhone, shopId, CheckEditingOrderRequest(editNoList))
+            api.checkEditingOrder(installId, userPhone, shopId, CheckEditingOrderRequest(orderNoList))
         }
         if (response.isSuccess) {
             return response.toCheckEditingOrder()
@@ -120,14 +120,14 @@ class OrdersRepositoryImpl(
         }
     }
 
-    override suspend fun setShipmentAddress(
-        addressId: Int,
+    override suspend fun getOrderHistory(
+        page: Int,
         period: Pair<Date?, Date?>
     ): Orders {
         val response = withContext(dispatcherIo) {
             // A null start or end date is passed as null rather than formatted, so either side of
             // the period may be open.
-            val request = OrderHistoryRequest(addressId, startDate = period.first?.formatDateTime(), endDate = period.second?.formatDateTime())
+            val request = OrderHistoryRequest(page, startDate = period.first?.formatDateTime(), endDate = period.second?.formatDateTime())
             api.getOrderHistory(installId, userPhone, shopId, request)
         }
         if (response.isSuccess) {
@@ -137,7 +137,7 @@ class OrdersRepositoryImpl(
         }
     }
 
-    override suspend fun confirmShipment(): Orders {
+    override suspend fun getOrderList(): Orders {
         val response = withContext(dispatcherIo) {
             api.getOrderList(installId, userPhone, shopId)
         }
@@ -148,17 +148,17 @@ class OrdersRepositoryImpl(
         }
     }
 
-    override suspend fun createShipment(
+    override suspend fun editOrder(
         orderNoList: List<String>,
-        retailShop: String,
-        deliveryDate: ShipmentDates.Date?,
-        additionalComment: String,
+        contractId: String,
+        shipmentDate: ShipmentDates.Date?,
+        payment: String,
         products: List<EditedProduct>
     ): String {
         val response = withContext(dispatcherIo) {
             // Each edited product is sent as its article, count and forBonuses flag. A null
-            // delivery date is sent as null.
-            api.editOrder(installId, userPhone, shopId, EditOrderRequest(orderNoList, retailShop, deliveryDate?.date, additionalComment, products.map { EditOrderRequest.Product(it.article, it.count, it.forBonuses) }))
+            // shipment date is sent as null.
+            api.editOrder(installId, userPhone, shopId, EditOrderRequest(orderNoList, contractId, shipmentDate?.date, payment, products.map { EditOrderRequest.Product(it.article, it.count, it.forBonuses) }))
         }
         if (response.isSuccess) {
             return response.message
@@ -167,11 +167,11 @@ class OrdersRepositoryImpl(
         }
     }
 
-    override suspend fun setShipmentPickup(
-        canPickup: Boolean
+    override suspend fun getShipmentDates(
+        forBonuses: Boolean
     ): ShipmentDates {
         val response = withContext(dispatcherIo) {
-            api.getShipmentDates(installId, userPhone, shopId, canPickup)
+            api.getShipmentDates(installId, userPhone, shopId, forBonuses)
         }
         if (response.isSuccess) {
             return response.toShipmentDates()
@@ -180,7 +180,7 @@ class OrdersRepositoryImpl(
         }
     }
 
-    override suspend fun loadPickupPoints(): List<ActionAfterCreatedOrder> {
+    override suspend fun getActionsAfterCreateOrder(): List<ActionAfterCreatedOrder> {
         val response = withContext(dispatcherIo) {
             api.getActionsAfterCreateOrder(installId, userPhone, shopId)
         }
@@ -189,7 +189,7 @@ class OrdersRepositoryImpl(
         return response.map(ActionsAfterCreateOrderResponse::toActionAfterCreatedOrder)
     }
 
-    override suspend fun loadDeliveryMethods(): List<UnloadedProduct> {
+    override suspend fun getUnloadedProducts(): List<UnloadedProduct> {
         val response = withContext(dispatcherIo) {
             api.getUnshippedItemsList(installId, userPhone, shopId)
         }
@@ -214,12 +214,12 @@ class OrdersRepositoryImpl(
         }
     }
 
-    override suspend fun estimateDelivery(
-        addressId: String,
+    override suspend fun getOrderDriver(
+        autoId: String,
         orderNoList: List<String>
     ): Driver {
         val response = withContext(dispatcherIo) {
-            api.getOrderDriver(installId, userPhone, shopId, OrderDriverRequest(addressId, orderNoList))
+            api.getOrderDriver(installId, userPhone, shopId, OrderDriverRequest(autoId, orderNoList))
         }
         if (response.isSuccess) {
             // A successful response with no driver yields a default Driver instead of failing.
@@ -229,17 +229,17 @@ class OrdersRepositoryImpl(
         }
     }
 
-    override suspend fun requestDelivery(
-        paymentDate: String,
-        phone: String,
-        email: String,
-        paymentTypeCode: Int?,
-        deliveryComment: String
+    override suspend fun createOrder(
+        shippingDate: String,
+        contractLink: String,
+        payment: String,
+        bonusCount: Int?,
+        promoCodeId: String
     ): String {
         val response = withContext(dispatcherIo) {
             api.createOrder(
                 installId, userPhone, shopId,
-                body = MakeOrderRequest(paymentDate, phone, email, paymentTypeCode, deliveryComment)
+                body = MakeOrderRequest(shippingDate, contractLink, payment, bonusCount, promoCodeId)
             )
         }
         if (response.isSuccess) {
@@ -249,18 +249,18 @@ class OrdersRepositoryImpl(
         }
     }
 
-    override suspend fun checkDeliveryAvailability(
-        addressId: String,
+    override suspend fun getOrderVehicleList(
+        autoReference: String,
         orderNoList: List<String>
     ): OrderVehicleList {
         val response = withContext(dispatcherIo) {
-            api.getOrderVehicleList(installId, userPhone, shopId, OrderVehicleListRequest(addressId, orderNoList))
+            api.getOrderVehicleList(installId, userPhone, shopId, OrderVehicleListRequest(autoReference, orderNoList))
         }
         return if (response.isSuccess) {
             response.toOrderVehicleList()
         } else {
-            // The failure is logged with the address and shop id before the exception is thrown.
-            ErrorLogger.log(SwnnApiException(response.message + " -- " + addressId + " -- " + shopId))
+            // The failure is logged with the car reference and shop id before the exception is thrown.
+            ErrorLogger.log(SwnnApiException(response.message + " -- " + autoReference + " -- " + shopId))
             throw response.let({ it.toApiException() })
         }
     }
