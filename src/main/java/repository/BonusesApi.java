@@ -3,15 +3,15 @@ package repository;
 import kotlin.coroutines.Continuation;
 
 public interface BonusesApi {
-    Object loadBonusesBalance(String cardId, Continuation continuation);
+    Object getLoyaltyAssignmentGoods(String assignmentId, Continuation continuation);
 
     Object loadBonusesHistory(int page, int pageSize, Continuation continuation);
 
     Object loadBonusesSummary(Continuation continuation);
 
-    Object loadBonusRules(Continuation continuation);
+    Object getLoyaltyHeader(Continuation continuation);
 
-    Object redeemBonuses(String code, Continuation continuation);
+    Object getLoyaltyAssignments(String parentId, Continuation continuation);
 
     // Substitutes the default page size when bit 1 of the mask is set.
     static Object loadBonusesHistory$default(BonusesApi bonusesApi, int page, int pageSize, Continuation continuation, int mask, Object superCall) {

@@ -11,14 +11,14 @@ import gb.cydatra.pro.domain.model.loyaltysystem.PointsForRedeem
  */
 interface BonusesApi {
     /** The articles of the goods of an assignment. */
-    suspend fun loadBonusesBalance(cardId: String): List<String>
+    suspend fun getLoyaltyAssignmentGoods(assignmentId: String): List<String>
 
     suspend fun loadBonusesHistory(page: Int, pageSize: Int = 20): BonusesHistory?
 
     suspend fun loadBonusesSummary(): PointsForRedeem
 
-    suspend fun loadBonusRules(): LoyaltyHeaderInfo?
+    suspend fun getLoyaltyHeader(): LoyaltyHeaderInfo?
 
     /** The assignments: all of them without a parent id, else those under it. */
-    suspend fun redeemBonuses(phone: String?): List<Assignment>
+    suspend fun getLoyaltyAssignments(parentId: String?): List<Assignment>
 }

@@ -10,8 +10,8 @@ class LoyaltyAssignmentsLoader(
     private val loyaltySystemRepository: BonusesApi
 ) {
     suspend fun loadAssignments(id: String) = withContext(dispatcherDefault) {
-        // The redeemBonuses result is always passed through withSortedTarget before it is
+        // The getLoyaltyAssignments result is always passed through withSortedTarget before it is
         // returned.
-        loyaltySystemRepository.redeemBonuses(id).withSortedTarget()
+        loyaltySystemRepository.getLoyaltyAssignments(id).withSortedTarget()
     }
 }

@@ -9,9 +9,9 @@ class LoyaltyItemUseCase(
     private val loyaltySystemRepository: BonusesApi,
 ) {
     /**
-     * Runs the balance lookup on the injected default dispatcher, off the caller's thread.
+     * Runs the assignment goods lookup on the injected default dispatcher, off the caller's thread.
      */
-    suspend operator fun invoke(phone: String) = withContext(dispatcherDefault) {
-        loyaltySystemRepository.loadBonusesBalance(phone)
+    suspend operator fun invoke(assignmentId: String) = withContext(dispatcherDefault) {
+        loyaltySystemRepository.getLoyaltyAssignmentGoods(assignmentId)
     }
 }

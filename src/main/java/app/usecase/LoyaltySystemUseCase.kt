@@ -9,9 +9,9 @@ class LoyaltySystemUseCase(
     private val loyaltySystemRepository: BonusesApi,
 ) {
     /**
-     * Loads the bonus rules on the injected default dispatcher.
+     * Loads the loyalty header on the injected default dispatcher.
      */
     suspend operator fun invoke() = withContext(dispatcherDefault) {
-        loyaltySystemRepository.loadBonusRules()
+        loyaltySystemRepository.getLoyaltyHeader()
     }
 }

@@ -10,10 +10,10 @@ class SortedAssignmentsUseCase(
     private val loyaltySystemRepository: BonusesApi,
 ) {
     suspend operator fun invoke() = withContext(dispatcherDefault) {
-        // Loads with a null phone, then applies withSortedTarget, all on the injected default
+        // Loads with a null parent id, then applies withSortedTarget, all on the injected default
         // dispatcher.
         loyaltySystemRepository
-            .redeemBonuses(phone = null)
+            .getLoyaltyAssignments(parentId = null)
             .withSortedTarget()
     }
 }

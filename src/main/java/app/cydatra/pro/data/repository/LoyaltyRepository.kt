@@ -44,7 +44,7 @@ class LoyaltyRepository(
     private fun phone(): String = userRepository.getPhone()
     private fun shopId(): String = shopRepository.getShopName()
 
-    override suspend fun loadBonusesBalance(assignmentId: String): List<String> {
+    override suspend fun getLoyaltyAssignmentGoods(assignmentId: String): List<String> {
         val response =
                 withContext(dispatcherIo) {
                     api.getLoyaltyAssignmentGoods(
@@ -82,7 +82,7 @@ class LoyaltyRepository(
                 ?: throw ApiExceptionMapper.toApiException(response)
     }
 
-    override suspend fun loadBonusRules(): LoyaltyHeaderInfo? {
+    override suspend fun getLoyaltyHeader(): LoyaltyHeaderInfo? {
         val response =
                 withContext(dispatcherIo) {
                     api.getLoyaltyHeader(
@@ -123,7 +123,7 @@ class LoyaltyRepository(
         return response.toBonusesHistoryFromResponse()
     }
 
-    override suspend fun redeemBonuses(parentId: String?): List<Assignment> {
+    override suspend fun getLoyaltyAssignments(parentId: String?): List<Assignment> {
         val response =
                 withContext(dispatcherIo) {
                     // Without a parent id the full list is requested, otherwise a filtered one
