@@ -19,18 +19,18 @@ interface CatalogSyncApi {
     suspend fun saveSyncState(shopId: String, state: CatalogSyncState)
 
     /** The articles of a product selection. */
-    suspend fun syncCatalogGroup(groupCode: String): List<String>
+    suspend fun getSelectionProducts(selectionId: String): List<String>
 
     suspend fun syncCatalogItems(shopId: String)
 
     /** Adds the product to the user's favourites. */
-    suspend fun syncCatalogOrder(imei: String, phone: String, article: String)
+    suspend fun addFavorite(imei: String, phone: String, article: String)
 
     /**
      * The product's info page by barcode. Five of the six inputs are Strings, so swapping two of
      * them still compiles; keep the argument order.
      */
-    suspend fun syncCatalogPage(
+    suspend fun getGoodsInfo(
         barcode: String,
         isDemo: Boolean,
         imei: String,
@@ -40,7 +40,7 @@ interface CatalogSyncApi {
     ): GoodsInfo
 
     /** Removes the product from the user's favourites. */
-    suspend fun syncFilters(imei: String, phone: String, article: String)
+    suspend fun deleteFavorite(imei: String, phone: String, article: String)
 
-    suspend fun syncProducts(productId: String, imei: String, phone: String, shopId: String): RatingsData
+    suspend fun preloadRatings(productId: String, imei: String, phone: String, shopId: String): RatingsData
 }

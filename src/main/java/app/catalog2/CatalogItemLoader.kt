@@ -9,9 +9,9 @@ class CatalogItemLoader(
     private val catalogRepository: CatalogSyncApi
 ) {
     /**
-     * Returns whatever syncCatalogGroup returns, run on the default dispatcher.
+     * Returns whatever getSelectionProducts returns, run on the default dispatcher.
      */
     suspend fun loadItem(id: String) = withContext(dispatcherDefault) {
-        catalogRepository.syncCatalogGroup(id)
+        catalogRepository.getSelectionProducts(id)
     }
 }

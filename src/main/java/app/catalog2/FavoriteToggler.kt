@@ -18,15 +18,15 @@ class FavoriteToggler(
             // The user's imei and phone are read once and sent with whichever call is chosen.
             val user = getUserInfoUseCase()
 
-            // True and false go to different repository calls, syncCatalogOrder and syncFilters.
+            // True and false go to different repository calls, addFavorite and deleteFavorite.
             if (favorite) {
-                catalogRepository.syncCatalogOrder(
+                catalogRepository.addFavorite(
                     imei = user.imei,
                     phone = user.phone,
                     article = id
                 )
             } else {
-                catalogRepository.syncFilters(
+                catalogRepository.deleteFavorite(
                     imei = user.imei,
                     phone = user.phone,
                     article = id

@@ -22,7 +22,7 @@ class GoodsInfoLoader(
 
         // Only the first entry of the synced page is used, and an empty page yields Data with four
         // empty lists instead of null. A null barcode or section is sent as an empty string.
-        return catalogRepository.syncCatalogPage(
+        return catalogRepository.getGoodsInfo(
             barcode = barcode.orEmpty(),
             isDemo = getShopIsDemoUseCase.isDemoShop(),
             imei = userInfo.imei,

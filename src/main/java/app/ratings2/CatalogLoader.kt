@@ -12,8 +12,8 @@ class CatalogLoader(
 ) {
     suspend fun loadCatalog(productId: String) = withContext(dispatcherDefault) {
         val user = getUserInfoUseCase()
-        // Unlike the ratings calls, syncProducts takes productId first, followed by imei, phone
+        // Unlike the ratings calls, preloadRatings takes productId first, followed by imei, phone
         // and shopId.
-        catalogRepository.syncProducts(productId, user.imei, user.phone, user.shopId)
+        catalogRepository.preloadRatings(productId, user.imei, user.phone, user.shopId)
     }
 }

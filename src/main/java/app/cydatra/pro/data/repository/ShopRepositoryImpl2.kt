@@ -286,19 +286,19 @@ class ShopRepositoryImpl2(
             })
         }
 
-    override suspend fun syncProducts(
-        sitCod: String,
-        installId: String,
+    override suspend fun preloadRatings(
+        productId: String,
+        imei: String,
         phone: String,
-        token: String
+        shopId: String
     ): RatingsData {
 
         val response = withContext(dispatcherIo) {
             api.preloadRatings(
-                imei = installId,
+                imei = imei,
                 phone = phone,
-                shopCode = token,
-                body = PreloadRatingsRequest(article = sitCod)
+                shopCode = shopId,
+                body = PreloadRatingsRequest(article = productId)
             )
         }
 
@@ -309,15 +309,15 @@ class ShopRepositoryImpl2(
         return response.toRatingsData()
     }
 
-    override suspend fun syncCatalogOrder(
-        installId: String,
+    override suspend fun addFavorite(
+        imei: String,
         phone: String,
         article: String
     ) {
 
         val response = withContext(dispatcherIo) {
             api.getFavorite(
-                imei = installId,
+                imei = imei,
                 phone = phone,
                 article = article
             )
@@ -333,15 +333,15 @@ class ShopRepositoryImpl2(
             .updateFavorite(article, true)
     }
 
-    override suspend fun syncFilters(
-        installId: String,
+    override suspend fun deleteFavorite(
+        imei: String,
         phone: String,
         article: String
     ) {
 
         val response = withContext(dispatcherIo) {
             api.deleteFavorite(
-                imei = installId,
+                imei = imei,
                 phone = phone,
                 article = article
             )
@@ -356,24 +356,24 @@ class ShopRepositoryImpl2(
             .updateFavorite(article, false)
     }
 
-    override suspend fun syncCatalogPage(
-        articleId: String,
-        isWithImages: Boolean,
-        installId: String,
+    override suspend fun getGoodsInfo(
+        barcode: String,
+        isDemo: Boolean,
+        imei: String,
         phone: String,
-        token: String,
-        sitCod: String
+        shopId: String,
+        section: String
     ): GoodsInfo {
 
         val response = withContext(dispatcherIo) {
             api.getGoodsInfo(
-                imei = installId,
+                imei = imei,
                 phone = phone,
-                shopCode = token,
-                section = sitCod,
+                shopCode = shopId,
+                section = section,
                 body = GoodsInfoRequest(
-                    code = articleId,
-                    isDemo = if (isWithImages) true else null
+                    code = barcode,
+                    isDemo = if (isDemo) true else null
                 )
             )
         }
@@ -385,10 +385,10 @@ class ShopRepositoryImpl2(
         return response.toGoodsInfo()
     }
 
-    override suspend fun syncCatalogGroup(rootCat: String): List<String> {
+    override suspend fun getSelectionProducts(selectionId: String): List<String> {
 
         val response = withContext(dispatcherIo) {
-            api.getSelectionProducts(selectionId = rootCat)
+            api.getSelectionProducts(selectionId = selectionId)
         }
 
         if (!response.isSuccess) {
