@@ -46,7 +46,7 @@ public interface CatalogDao2 {
     Object getProductsByArticles(List<String> articles, Continuation<? super List<Product>> continuation);
 
     /**
-     * limit is a long here, while FilterState.applyFilter takes a nullable Integer.
+     * limit is a long here, while FilterState.getAvailableFilters takes a nullable Integer totalCount.
      */
     Object getProductsByFilter(CatalogFilter filter, long limit, Continuation<? super List<Product>> continuation);
 

@@ -8,9 +8,9 @@ import gb.cydatra.pro.domain.model.filters.OrderType;
 
 public interface FilterState {
     /**
-     * Suspends, and limit may be null. All other methods here are synchronous.
+     * Suspends, and totalCount may be null. All other methods here are synchronous.
      */
-    Object applyFilter(CatalogFilter filter, Integer limit, Continuation<? super AvailableFilters> continuation);
+    Object getAvailableFilters(CatalogFilter filter, Integer totalCount, Continuation<? super AvailableFilters> continuation);
 
     void resetFilter();
 

@@ -17,6 +17,6 @@ class CatalogFilterLoader(
         withContext(dispatcherDefault) {
             // Runs the repository call on the injected dispatcher; number is passed through as is,
             // null included.
-            filtersRepository.applyFilter(filter, number)
+            filtersRepository.getAvailableFilters(filter, number)
         }
 }

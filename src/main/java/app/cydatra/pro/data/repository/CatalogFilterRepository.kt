@@ -43,7 +43,7 @@ internal class CatalogFilterRepository(
         this.orderType = orderType
     }
 
-    override suspend fun applyFilter(filter: CatalogFilter, totalCount: Int?): AvailableFilters {
+    override suspend fun getAvailableFilters(filter: CatalogFilter, totalCount: Int?): AvailableFilters {
         return withContext(dispatcherIo) {
             // All lists and counts are read in one transaction, so they reflect the same database
             // state.
