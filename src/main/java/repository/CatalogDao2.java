@@ -54,7 +54,7 @@ public interface CatalogDao2 {
 
     Object getRootGroups(Continuation<? super List<Group>> continuation);
 
-    Object getSubgroups(String parentCode, boolean onlyVisible, Continuation<? super List<Group>> continuation);
+    Object getSubgroups(String parentCode, boolean isCategory, Continuation<? super List<Group>> continuation);
 
     Object setProductFeedsForPlace(ProductFeedPlace place, List<ProductFeed> feeds, Continuation<? super Unit> continuation);
 }
