@@ -46,7 +46,7 @@ public interface CatalogDao2 {
     Object getProductsByArticles(List<String> articles, Continuation<? super List<Product>> continuation);
 
     /**
-     * limit is a long here, while FilterState.applyFilter takes a nullable Integer.
+     * limit is a long here, while FilterState.getAvailableFilters takes a nullable Integer totalCount.
      */
     Object getProductsByFilter(CatalogFilter filter, long limit, Continuation<? super List<Product>> continuation);
 
@@ -54,7 +54,7 @@ public interface CatalogDao2 {
 
     Object getRootGroups(Continuation<? super List<Group>> continuation);
 
-    Object getSubgroups(String parentCode, boolean onlyVisible, Continuation<? super List<Group>> continuation);
+    Object getSubgroups(String parentCode, boolean isCategory, Continuation<? super List<Group>> continuation);
 
     Object setProductFeedsForPlace(ProductFeedPlace place, List<ProductFeed> feeds, Continuation<? super Unit> continuation);
 }

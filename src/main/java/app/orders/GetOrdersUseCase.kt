@@ -14,10 +14,10 @@ class GetOrdersUseCase(
 
     suspend fun getOrders(): Orders =
         withContext(dispatcher) {
-            // With no shop or a demo shop, an empty Orders is returned and confirmShipment is never
+            // With no shop or a demo shop, an empty Orders is returned and getOrderList is never
             // called.
             if (shopRepository.isDemoOrNoShop()) {
                 Orders()
-            } else ordersRepository.confirmShipment()
+            } else ordersRepository.getOrderList()
         }
 }
