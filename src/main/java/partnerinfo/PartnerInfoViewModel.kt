@@ -32,7 +32,7 @@ class PartnerInfoViewModel(
     init {
         scope.launch {
             runCatching {
-                getPartnerInfoUseCase.syncUserInfo(payload.partnerCode).also {
+                getPartnerInfoUseCase.getPartnerContacts(payload.partnerCode).also {
                     // An empty socials list hides the socials section.
                     updateState { state -> state.copy(
                         isLoading = false,
@@ -84,7 +84,7 @@ class PartnerInfoViewModel(
     private fun requestCooperation() {
         scope.launch {
             runCatching {
-                requestCooperationUseCase.syncShopUserInfo(payload.partnerCode).also {
+                requestCooperationUseCase.requestCooperation(payload.partnerCode).also {
                     addUiEvent(PartnerInfoEffect.ShowMessage(it))
                     // The name comes from current state, so it is still "" if the partner load
                     // failed or has not finished.

@@ -9,7 +9,7 @@ class CommonUseCase(
     private val dispatcherIo: CoroutineDispatcher,
     private val commonRepository: OrderApi,
 ) {
-    suspend fun fetchItems(phone: String, email: String, comment: String, attachedImages: List<String>): ReportProblemInfo {
+    suspend fun sendIssue(phone: String, email: String, comment: String, attachedImages: List<String>): ReportProblemInfo {
         // Switches to dispatcherIo for the repository call; the caller suspends until the answer
         // comes back.
         return withContext(dispatcherIo){

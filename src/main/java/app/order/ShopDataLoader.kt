@@ -14,7 +14,7 @@ class ShopDataLoader(
      * Fetches the current user, then sends a cooperation request for the user's shopId addressed to
      * partnerCode on dispatcherDefault, returning that call's result.
      */
-    suspend fun syncShopUserInfo(partnerCode: Int) = withContext(dispatcherDefault) {
+    suspend fun requestCooperation(partnerCode: Int) = withContext(dispatcherDefault) {
         val user = getUserInfoUseCase()
         val shopId = user.shopId
         val imei = user.imei

@@ -16,7 +16,7 @@ class UserDataLoader(
      * Fetches the current user, then gets the contacts of partnerCode on dispatcherDefault and
      * returns that call's result.
      */
-    suspend fun syncUserInfo(partnerCode: Int) = withContext(dispatcherDefault) {
+    suspend fun getPartnerContacts(partnerCode: Int) = withContext(dispatcherDefault) {
         val user = getUserInfoUseCase()
         val imei = user.imei
         val phone = user.phone

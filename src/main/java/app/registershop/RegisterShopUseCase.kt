@@ -14,7 +14,7 @@ class RegisterShopUseCase(
 ) {
 
   // Sends the current user's data together with the shop's partner code (-1 when no shop is set)
-  suspend fun registerShop() =
+  suspend fun getSocialMedia() =
     withContext(dispatcherDefault) {
       val user = getUserInfoUseCase()
       val imei = user.imei

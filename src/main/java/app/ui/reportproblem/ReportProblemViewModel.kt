@@ -158,7 +158,7 @@ internal class ReportProblemViewModel(
                 // are sent.
                 readOnlyState.value.let { state ->
                     val response =
-                        reportProblemUseCase.fetchItems(
+                        reportProblemUseCase.sendIssue(
                             phone = state.phone,
                             email = state.email,
                             comment = state.comment,
