@@ -198,7 +198,7 @@ class StoriesViewModel(
 
         scope.launch {
             runCatching {
-                readoutStoryUseCase.updateShopName(story.id)
+                readoutStoryUseCase.markStoryRead(story.id)
             }
         }
     }

@@ -10,16 +10,16 @@ class SetUserShopNameUseCase(
     private val getUserInfoUseCase: GetUserInfoUseCase,
     private val storyRepository: StoryApi,
 ) {
-    suspend fun updateShopName(newName: String): Unit = withContext(dispatcherDefault) {
+    suspend fun markStoryRead(storyId: String): Unit = withContext(dispatcherDefault) {
         // User info is read on every call, so the current imei, phone and shopId go along with
-        // newName.
+        // storyId.
         val userInfo = getUserInfoUseCase()
 
         storyRepository.markStoryRead(
             userInfo.imei,
             userInfo.phone,
             userInfo.shopId,
-            newName,
+            storyId,
         )
     }
 }
