@@ -225,7 +225,7 @@ class ContactUsViewModel(
                 getPartnerName()
             )
 
-            val response = sendPersonReviewUseCase.sendContactUs(
+            val response = sendPersonReviewUseCase.sendReview(
                 dialogType.person.id,
                 dialogType.rating,
                 dialogType.input

@@ -12,8 +12,8 @@ class ContactUsSubmitter(
      * Arguments pass through unchecked, and the repository call runs on the injected dispatcher
      * whatever the caller's thread.
      */
-    suspend fun sendContactUs(code: String, amount: Int, note: String) =
+    suspend fun sendReview(id: String, rating: Int, comment: String) =
         withContext(dispatcherDefault) {
-            contactUsRepository.sendReview(code, amount, note)
+            contactUsRepository.sendReview(id, rating, comment)
         }
 }

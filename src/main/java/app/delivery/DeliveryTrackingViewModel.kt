@@ -156,7 +156,7 @@ class DeliveryTrackingViewModel(
             // The dialog is closed and loading shown before the send, so a failed send leaves the
             // dialog closed with loading turned off.
             updateState { it.copy(isLoading = true, dialog = null) }
-            sendPersonReviewUseCase.sendContactUs(dialog.type.id, dialog.type.rating, dialog.type.input)
+            sendPersonReviewUseCase.sendReview(dialog.type.id, dialog.type.rating, dialog.type.input)
             // A successful review reloads the deliveries, which also restarts GPS tracking.
             loadDeliveries()
         }.onFailure {

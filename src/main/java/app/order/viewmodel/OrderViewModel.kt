@@ -176,7 +176,7 @@ class OrderViewModel(
             updateState { it.copy(isLoading = true, dialog = null) }
 
             val it = try {
-                sendPersonReviewUseCase.sendContactUs(dialogType.id, dialogType.rating, dialogType.input)
+                sendPersonReviewUseCase.sendReview(dialogType.id, dialogType.rating, dialogType.input)
             } catch (ex: Exception) {
                 updateState { it.copy(isLoading = false, dialog = savedDialog) }
                 throw ex
