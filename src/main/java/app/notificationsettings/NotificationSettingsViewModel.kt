@@ -122,7 +122,7 @@ class NotificationSettingsViewModel(
             try {
                 updateState { uis -> uis.copy(saving = true) }
                 val resultMessage =
-                    saveNotificationSettingsUseCase.writeSettings(
+                    saveNotificationSettingsUseCase.updateNotificationSettings(
                         payload.shopId,
                         readOnlyState.value.email,
                         readOnlyState.value.notificationSettings
@@ -167,7 +167,7 @@ class NotificationSettingsViewModel(
             try {
                 updateState { uis -> uis.copy(loading = true) }
                 val notificationSetting: List<NotificationSetting> =
-                    getNotificationSettingsUseCase.readSetting(payload.shopId)
+                    getNotificationSettingsUseCase.getNotificationSettingsForShop(payload.shopId)
                 // The loaded settings are stored before the email is applied, so the validity
                 // check in updateEmail sees the settings just read.
                 val shopEmail = getShopEmailUseCase.syncShop(payload.shopId)

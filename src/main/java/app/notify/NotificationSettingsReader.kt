@@ -10,10 +10,10 @@ class NotificationSettingsReader(
     private val notificationSettingsRepository: FilterApi
 ) {
 
-    suspend fun readSetting(setting: String): List<NotificationSetting> {
+    suspend fun getNotificationSettingsForShop(shopReference: String): List<NotificationSetting> {
         // Runs the lookup on the injected dispatcher and returns whatever getNotificationSettingsForShop returns.
         return withContext(dispatcherDefault) {
-            notificationSettingsRepository.getNotificationSettingsForShop(setting)
+            notificationSettingsRepository.getNotificationSettingsForShop(shopReference)
         }
     }
 

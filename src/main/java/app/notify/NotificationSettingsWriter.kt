@@ -10,11 +10,11 @@ class NotificationSettingsWriter(
     private val notificationSettingsRepository: FilterApi
 ) {
 
-    suspend fun writeSettings(key: String, category: String, filters: List<NotificationSetting>): String? {
+    suspend fun updateNotificationSettings(shopReference: String, email: String, settings: List<NotificationSetting>): String? {
         return withContext(dispatcherDefault) {
-            // The repository takes category before key, which is the reverse of this method's
+            // The repository takes email before shopReference, which is the reverse of this method's
             // parameter order.
-            notificationSettingsRepository.updateNotificationSettings(category, key, filters)
+            notificationSettingsRepository.updateNotificationSettings(email, shopReference, settings)
         }
     }
 
