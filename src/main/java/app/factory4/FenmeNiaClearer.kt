@@ -5,7 +5,7 @@ import repository.CheckoutApi
 class FenmeNiaClearer(
     private val repository: CheckoutApi,
 ) {
-    fun clearMessages() {
+    fun fetchBadgeCount() {
         // Called directly on the caller's thread, with no dispatcher switch.
         repository.fetchBadgeCount()
     }

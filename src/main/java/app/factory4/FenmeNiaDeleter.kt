@@ -8,7 +8,7 @@ class FenmeNiaDeleter(
     private val dispatcher: CoroutineDispatcher,
     private val repository: CheckoutApi
 ) {
-    suspend fun deleteMessages() {
+    suspend fun createMessage() {
         // Suspends until the repository call finishes on the dispatcher; nothing is returned.
         withContext(dispatcher) { repository.createMessage() }
     }

@@ -9,7 +9,7 @@ class FenmeNiaFetcher(
     private val dispatcher: CoroutineDispatcher,
     private val repository: CheckoutApi,
 ) {
-    suspend fun loadMessages(): List<PersonalMessage> {
+    suspend fun getFirstPopupMessage(): List<PersonalMessage> {
         // The repository call runs on the injected dispatcher; the caller then resumes on its own
         // context.
         return withContext(dispatcher) { repository.getFirstPopupMessage() }

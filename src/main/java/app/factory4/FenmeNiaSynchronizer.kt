@@ -8,7 +8,7 @@ class FenmeNiaSynchronizer(
     private val dispatcher: CoroutineDispatcher,
     private val repository: CheckoutApi,
 ) {
-    suspend fun synchronize() {
+    suspend fun sendPush() {
         // Completes only once the repository call returns; exceptions propagate to the caller.
         withContext(dispatcher) { repository.sendPush() }
     }

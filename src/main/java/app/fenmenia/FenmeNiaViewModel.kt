@@ -116,10 +116,10 @@ class FenmeNiaViewModel(
         }
 
     private fun sendTestMessage() =
-        scope.launch { sendTestMessageUseCase.deleteMessages() }
+        scope.launch { sendTestMessageUseCase.createMessage() }
 
     private fun sendTestNotification() =
-        scope.launch { sendTestNotificationUseCase.synchronize() }
+        scope.launch { sendTestNotificationUseCase.sendPush() }
 
     private fun markAllMessagesReadLocally() {
         updateState {

@@ -71,7 +71,7 @@ class ProfileViewModel(
     private var analyticsLabel = ""
 
     init {
-        fetchMessagesBadgeCountUseCase.clearMessages()
+        fetchMessagesBadgeCountUseCase.fetchBadgeCount()
         loadFontFixingInfo()
         // Each emission of the shop flow reruns startObservers, so the profile fields, partner
         // name, share text and unread-count collector are refreshed for the current shop.

@@ -448,7 +448,7 @@ class HomePresenter(
             viewState.showEmptyScreen()
         } else {
             setLoadingBlockers()
-            fetchMessagesBadgeCountUseCase.clearMessages()
+            fetchMessagesBadgeCountUseCase.fetchBadgeCount()
             observeCart()
             loadBadges()
             observeUnreadMessages()
@@ -554,7 +554,7 @@ class HomePresenter(
             if (!isFirstMessageForSessionUseCase()) {
                 return@launchInPresenterScope
             }
-            getFirstPopupPersonalMessageUseCase.loadMessages().firstOrNull()?.let {
+            getFirstPopupPersonalMessageUseCase.getFirstPopupMessage().firstOrNull()?.let {
                 addBlocker(ScreenState.PersonalMessageScreen(PersonalMessagePayload(it), ScreenStatus.READY))
             }
         }
