@@ -8,5 +8,5 @@ import repository.SurveyApi
  */
 class SaveSurveyScreenUseCase(private val surveyRepository: SurveyApi) {
 
-    suspend fun saveScreen(screen: SurveyScreen) = surveyRepository.getSurveyForScreen(screen)
+    suspend fun getSurveyForScreen(screen: SurveyScreen) = surveyRepository.getSurveyForScreen(screen)
 }

@@ -8,7 +8,7 @@ class SurveyUploader(
     /**
      * Runs in the caller's context; repository errors propagate to the caller.
      */
-    suspend fun uploadSurveys() {
+    suspend fun resetSurveySync() {
         surveyRepository.resetSurveySync()
     }
 }

@@ -31,7 +31,7 @@ class ResetAppUseCase(
         sendTokenUseCase.execute()
 
         resetCatalogSyncUseCase.syncCatalog()
-        resetSurveySyncUseCase.uploadSurveys()
+        resetSurveySyncUseCase.resetSurveySync()
 
         clearImageCachesUseCase.clearImageCaches()
         mainInfoRepository.clearCache()

@@ -763,7 +763,7 @@ class HomePresenter(
 
     private suspend fun loadSurvey(surveyScreen: SurveyScreen) {
         // No survey for this screen means nothing is queued.
-        val survey = getSurveyUseCase.saveScreen(surveyScreen) ?: return
+        val survey = getSurveyUseCase.getSurveyForScreen(surveyScreen) ?: return
         enqueueSurvey(SurveyPayload(surveyScreen, survey.id, survey.notificationText, survey.isRequired))
     }
 
