@@ -73,7 +73,7 @@ class ScanBarcodeViewModel(
         searchJob?.cancel()
         searchJob = scope.launch {
             try {
-                val product = getProductByBarcodeUseCase.getProductCartCount(code)
+                val product = getProductByBarcodeUseCase.searchByBarcode(code)
                 updateState {
                     it.copy(isLoading = false, showEmpty = product == null, product = product?.toProductCard(forBonuses = false))
                 }

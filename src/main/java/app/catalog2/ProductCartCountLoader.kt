@@ -12,11 +12,11 @@ class ProductCartCountLoader(
     private val getProductCountInCartUseCase: CartProductCounter,
 ) {
 
-    suspend fun getProductCartCount(article: String): Product? {
+    suspend fun searchByBarcode(barcode: String): Product? {
         return withContext(dispatcherDefault) {
             // The cart count is looked up by the loaded product's article, not the requested code.
             // A null result skips the lookup.
-            productRepository.searchByBarcode(article)?.let { product ->
+            productRepository.searchByBarcode(barcode)?.let { product ->
                 product.copy(countInCart = getProductCountInCartUseCase.getProductCount(product.article))
             }
         }

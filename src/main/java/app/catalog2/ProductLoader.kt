@@ -12,7 +12,7 @@ class ProductLoader(
     /**
      * The return type is inferred from getProductCertificates, and the call runs on the default dispatcher.
      */
-    suspend fun loadProduct(article: String) = withContext(dispatcherDefault) {
+    suspend fun getProductCertificates(article: String) = withContext(dispatcherDefault) {
         productRepository.getProductCertificates(article)
     }
 }

@@ -272,7 +272,7 @@ class DetailedProductViewModel(
             try {
                 // Starting from a fresh state clears an earlier isFailed while the load runs.
                 updateState { it.copy(certificatesState = DetailedProductUiState.CertificatesState(isLoading = true)) }
-                val certificates = getProductCertificatesUseCase.loadProduct(article = payload.article)
+                val certificates = getProductCertificatesUseCase.getProductCertificates(article = payload.article)
                 updateState {
                     it.copy(
                         certificatesState = it.certificatesState.copy(
