@@ -25,7 +25,7 @@ class RatingsInteractor(
 ) {
 
     fun orderTypes(): Single<List<RatingsOrderType>> =
-        Single.fromCallable { runBlocking { ratingsByUserLoader.loadRatingsByUser() } }
+        Single.fromCallable { runBlocking { ratingsByUserLoader.getRatingsOrderTypes() } }
 
     fun getCurrentUserRating(goodsId: String): Single<UserRatingResponse> =
         clientInteractor.getUserInfo().let { api.getCurrentUserRatingRX(it.imei, it.phone, it.shop, RatingsRequest(goodsId)) }

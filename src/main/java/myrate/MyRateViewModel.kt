@@ -37,7 +37,7 @@ class MyRateViewModel(
      */
     private fun loadMyRate() = scope.launch {
         runCatching {
-            getMyRateUseCase.loadShopRatings(payload.article)
+            getMyRateUseCase.getMyRate(payload.article)
         }
             .mapCatching { response ->
                 response?.let { rating -> updateState { it.copy(rating = rating, isLoading = false) } }
@@ -72,7 +72,7 @@ class MyRateViewModel(
                 // Without a loaded rating or reference this yields null, so no delete-result
                 // effect is emitted, but loading is still cleared.
                 readOnlyState.value.rating?.reference?.let {
-                    deleteRatingUseCase.loadRatings(it)
+                    deleteRatingUseCase.deleteRate(it)
                 }
             }.mapCatching { response ->
                 if (response != null) {

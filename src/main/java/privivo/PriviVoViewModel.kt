@@ -176,7 +176,7 @@ class PriviVoViewModel(
             // new rating sends only local files.
             val result = if (payload.ratingId != null) {
                 AppMetricaReporter.reportEventWithValue(AnalyticsEvent.REVIEW_PUBLICATION, UiLabel.RATING_UPDATE)
-                updateReviewUseCase.loadFilteredPagedRatings(
+                updateReviewUseCase.rerateProduct(
                     ratingId = payload.ratingId,
                     comment = currentState.comment,
                     rating = currentState.rating,
@@ -185,7 +185,7 @@ class PriviVoViewModel(
                 )
             } else {
                 AppMetricaReporter.reportEventWithValue(AnalyticsEvent.REVIEW_PUBLICATION, UiLabel.RATING_SEND)
-                sendRatingUseCase.loadPagedRatings(
+                sendRatingUseCase.rateProduct(
                     goodsId = payload.article,
                     comment = currentState.comment,
                     rating = currentState.rating,

@@ -90,7 +90,7 @@ class RatingsViewModel(
     private fun initSortOrder() {
         scope.launch {
             try {
-                orderTypes = ratingsOrderTypesUseCase.loadRatingsByUser()
+                orderTypes = ratingsOrderTypesUseCase.getRatingsOrderTypes()
                 // Fall back to the first available order type when the saved one is no longer offered
                 if (orderTypes.isNotEmpty() && orderTypes.none { it.name == orderType.name }) {
                     // A ratings flow already built is rebuilt so the list follows the shown order.
@@ -116,7 +116,7 @@ class RatingsViewModel(
                 try {
                     // A missing shop rating or a failed request counts as "not rated" rather than
                     // failing the screen.
-                    myRateUseCase.loadShopRatings(payload.article)?.isUserRating ?: false
+                    myRateUseCase.getMyRate(payload.article)?.isUserRating ?: false
                 } catch (t: Exception) {
                     false
                 }

@@ -298,7 +298,7 @@ class DetailedProductViewModel(
                 // The user's own rating is optional. If it fails to load, only the own-rating
                 // check is skipped, and the rest of the section still loads.
                 val myRating = try {
-                    getMyRateUseCase.loadShopRatings(productId = payload.article)
+                    getMyRateUseCase.getMyRate(productId = payload.article)
                 } catch (e: Exception) {
                     null
                 }

@@ -10,7 +10,7 @@ class FilteredPagedRatingsLoader(
     private val getUserInfoUseCase: GetUserInfoUseCase,
     private val ratingsRepository: RatingsApi
 ) {
-    suspend fun loadFilteredPagedRatings(
+    suspend fun rerateProduct(
         ratingId: String,
         comment: String,
         rating: Int,

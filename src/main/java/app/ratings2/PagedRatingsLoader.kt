@@ -11,10 +11,10 @@ class PagedRatingsLoader(
     private val ratingsRepository: RatingsApi
 ) {
     /**
-     * Returns the raw String from rateProduct, leaving parsing to the caller. Page and
-     * filters are passed through without checks.
+     * Returns the raw String from rateProduct, leaving parsing to the caller. The
+     * arguments are passed through without checks.
      */
-    suspend fun loadPagedRatings(
+    suspend fun rateProduct(
         goodsId: String,
         comment: String,
         rating: Int,

@@ -13,7 +13,7 @@ class RatingsByUserLoader(
     /**
      * Takes no product id. Only the user's imei and phone are passed; shopId is not used here.
      */
-    suspend fun loadRatingsByUser() = withContext(dispatcherDefault) {
+    suspend fun getRatingsOrderTypes() = withContext(dispatcherDefault) {
         val user = getUserInfoUseCase()
         ratingsRepository.getRatingsOrderTypes(user.imei, user.phone)
     }

@@ -14,7 +14,7 @@ class ShopRatingsLoader(
      * The user lookup and repository call both run on dispatcherDefault, and the caller suspends
      * until the call returns.
      */
-    suspend fun loadShopRatings(productId: String) = withContext(dispatcherDefault) {
+    suspend fun getMyRate(productId: String) = withContext(dispatcherDefault) {
         val user = getUserInfoUseCase()
         ratingsRepository.getMyRate(user.imei, user.phone, user.shopId, productId) as gb.cydatra.pro.domain.model.Rating?
     }

@@ -14,8 +14,8 @@ class UserRatingsLoader(
      * Runs on the injected dispatcher. User info is read on every call, so each request carries
      * the current imei, phone and shopId.
      */
-    suspend fun loadRatings(productId: String) = withContext(dispatcherDefault) {
+    suspend fun deleteRate(ratingId: String) = withContext(dispatcherDefault) {
         val user = getUserInfoUseCase()
-        ratingsRepository.deleteRate(user.imei, user.phone, user.shopId, productId) as gb.cydatra.pro.domain.model.DeleteRate
+        ratingsRepository.deleteRate(user.imei, user.phone, user.shopId, ratingId) as gb.cydatra.pro.domain.model.DeleteRate
     }
 }
