@@ -15,7 +15,7 @@ class SuggestedGoodsLoader(
      * run on the default dispatcher.
      */
     suspend fun loadSuggestedGoods(query:String) = withContext(dispatcherDefault) {
-        val goodsToSearch = getSuggestsUseCase.searchProducts(query).articles
+        val goodsToSearch = getSuggestsUseCase.getSuggests(query).articles
         getGoodsForSuggestsUseCase.loadProducts(goodsToSearch)
     }
 }

@@ -121,7 +121,7 @@ class SearchViewModel(
         searchJob = scope.launch {
             try {
                 updateState { it.copy(isLoading = true) }
-                val searchResult = getSuggestsUseCase.searchProducts(query)
+                val searchResult = getSuggestsUseCase.getSuggests(query)
                 // articles and lastQuery are updated before the products load, so a failure in
                 // buildSuggestsUi leaves them pointing at this query.
                 articles = searchResult.articles
@@ -148,7 +148,7 @@ class SearchViewModel(
     private fun logQuery(query: String) {
         scope.launch {
             try {
-                logSearchQueryUseCase.deleteSearchHistoryItem(query)
+                logSearchQueryUseCase.logSearchQuery(query)
             } catch (ex: Throwable) {
                 // Logging failures never reach the UI.
                 ErrorLogger.logError(ex)
@@ -173,7 +173,7 @@ class SearchViewModel(
     fun deleteSearchItem(item: SearchItem) {
         AppMetricaReporter.reportEventWithParam(AnalyticsEvent.DELETE_SEARCH_ITEM, item.name)
         scope.launch {
-            deleteSearchHistoryItemUseCase.saveSearchHistory(item.id)
+            deleteSearchHistoryItemUseCase.deleteSearchString(item.id)
             loadSearchHistory()
         }
     }

@@ -10,7 +10,7 @@ class DeleteSearchHistoryItemUseCase(
     private val searchRepository: SearchHistoryRepository,
     private val getUserInfoUseCase: GetUserInfoUseCase
 ) {
-    suspend fun deleteSearchHistoryItem(query: String) {
+    suspend fun logSearchQuery(query: String) {
         withContext(dispatcherDefault) {
             val userData = getUserInfoUseCase()
             // Only the given query is sent, together with the current user's imei, phone and shop

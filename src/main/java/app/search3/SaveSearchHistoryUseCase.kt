@@ -10,12 +10,12 @@ class SaveSearchHistoryUseCase(
     private val searchRepository: SearchHistoryRepository,
     private val getUserInfoUseCase: GetUserInfoUseCase
 ) {
-    suspend fun saveSearchHistory(query: String) {
+    suspend fun deleteSearchString(id: String) {
         withContext(dispatcherDefault) {
             val userData = getUserInfoUseCase()
-            // The query is passed unchanged, along with the current user's imei, phone and shop
+            // The id is passed unchanged, along with the current user's imei, phone and shop
             // id, read on each call.
-            searchRepository.deleteSearchString(userData.imei, userData.phone, userData.shopId, query)
+            searchRepository.deleteSearchString(userData.imei, userData.phone, userData.shopId, id)
         }
     }
 }

@@ -11,9 +11,9 @@ class SearchProductsUseCase(
     private val getUserInfoUseCase: GetUserInfoUseCase
 ) {
     /**
-     * The return type is inferred from trackOrder, whose result goes back to the caller.
+     * The return type is inferred from getSuggests, whose result goes back to the caller.
      */
-    suspend fun searchProducts(query: String) = withContext(dispatcherDefault) {
+    suspend fun getSuggests(query: String) = withContext(dispatcherDefault) {
         val userData = getUserInfoUseCase()
         searchRepository.getSuggests(userData.imei, userData.phone, userData.shopId, query)
     }

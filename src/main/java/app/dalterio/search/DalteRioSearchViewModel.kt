@@ -143,7 +143,7 @@ class DalteRioSearchViewModel(
 
     private fun deleteSearchHistoryItem(item: SearchItem) {
        scope.launch {
-            deleteSearchHistoryItemUseCase.saveSearchHistory(item.id)
+            deleteSearchHistoryItemUseCase.deleteSearchString(item.id)
             loadTemplateProducts()
         }
     }
@@ -167,7 +167,7 @@ class DalteRioSearchViewModel(
         if (query.length < 2) return
        scope.launch {
             runCatching {
-                logSearchQueryUseCase.deleteSearchHistoryItem(query)
+                logSearchQueryUseCase.logSearchQuery(query)
             }.onSuccess {
                 // A logged query appears in the search history, so the history is reloaded.
                 loadTemplateProducts()
