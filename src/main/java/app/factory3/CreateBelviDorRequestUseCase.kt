@@ -15,9 +15,9 @@ class CreateBelviDorRequestUseCase(
     /**
      * The event is tracked only after the save returns; if saving throws, no event is sent.
      */
-    suspend fun createBelviDorRequest(imeis: String, requestIds: List<String>) {
+    suspend fun createBelviDorRequest(comment: String, marks: List<String>) {
         withContext(dispatcherDefault) {
-            belviDorRepository.sendBelviDorRequest(imeis, requestIds)
+            belviDorRepository.sendBelviDorRequest(comment, marks)
             sendAppEventUseCase.track(AppEvent.BelviDorRequestCreated)
         }
     }

@@ -12,7 +12,7 @@ class DeleteBelviDorUseCase(
     /**
      * Returns Unit; the repository delete runs on the injected dispatcher.
      */
-    suspend fun deleteBelviDor(query: String) {
-        withContext(dispatcherDefault) { belviDorRepository.deleteBelviDorRequest(query) }
+    suspend fun deleteBelviDorRequest(id: String) {
+        withContext(dispatcherDefault) { belviDorRepository.deleteBelviDorRequest(id) }
     }
 }

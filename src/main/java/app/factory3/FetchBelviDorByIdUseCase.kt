@@ -10,8 +10,8 @@ class FetchBelviDorByIdUseCase(
 ) {
 
     /**
-     * Returns whatever the repository yields for the id, on the injected dispatcher.
+     * Returns whatever the repository yields for the page, on the injected dispatcher.
      */
-    suspend fun fetchBelviDorById(id: Int) =
-        withContext(dispatcherDefault) { belviDorRepository.getBelviDorRequests(id) }
+    suspend fun getBelviDorRequests(page: Int) =
+        withContext(dispatcherDefault) { belviDorRepository.getBelviDorRequests(page) }
 }

@@ -10,8 +10,8 @@ class FetchBelviDorUseCase(
 ) {
 
     /**
-     * Runs the repository lookup for the query on the injected dispatcher.
+     * Runs the repository lookup for the mark on the injected dispatcher.
      */
-    suspend fun fetchBelviDor(query: String) =
-        withContext(dispatcherDefault) { belviDorRepository.checkMark(query) }
+    suspend fun checkMark(mark: String) =
+        withContext(dispatcherDefault) { belviDorRepository.checkMark(mark) }
 }

@@ -137,7 +137,7 @@ class VelteRioViewModel(
             activeChecks++
             updateState { it.showLoading() }
             val mark = try {
-                checkMarkUseCase.fetchBelviDor(code) as CheckMark
+                checkMarkUseCase.checkMark(code) as CheckMark
             } finally {
                 activeChecks--
             }

@@ -84,7 +84,7 @@ class BelviDorRequestsViewModel(
             try {
                 // Clearing the dialog closes the delete confirmation while the request runs.
                 updateState { it.copy(isLoading = true, dialog = null) }
-                deleteBelviDorRequestUseCase.deleteBelviDor(request.id)
+                deleteBelviDorRequestUseCase.deleteBelviDorRequest(request.id)
                 resetAndNotifyDeleted()
             } catch (ex: Throwable) {
                 updateState { it.copy(isLoading = false, dialog = ex.getDialog(::closeDialog)) }
@@ -163,7 +163,7 @@ class BelviDorRequestsViewModel(
                         placeholder = null
                     )
                 }
-                val received = getBelviDorRequestsUseCase.fetchBelviDorById(page + 1)
+                val received = getBelviDorRequestsUseCase.getBelviDorRequests(page + 1)
                 // Incremented only after a successful fetch, so a failed page is requested again
                 // on the next attempt.
                 page++
