@@ -272,7 +272,7 @@ class DetailedProductViewModel(
             try {
                 // Starting from a fresh state clears an earlier isFailed while the load runs.
                 updateState { it.copy(certificatesState = DetailedProductUiState.CertificatesState(isLoading = true)) }
-                val certificates = getProductCertificatesUseCase.loadProduct(article = payload.article)
+                val certificates = getProductCertificatesUseCase.getProductCertificates(article = payload.article)
                 updateState {
                     it.copy(
                         certificatesState = it.certificatesState.copy(
@@ -298,7 +298,7 @@ class DetailedProductViewModel(
                 // The user's own rating is optional. If it fails to load, only the own-rating
                 // check is skipped, and the rest of the section still loads.
                 val myRating = try {
-                    getMyRateUseCase.loadShopRatings(productId = payload.article)
+                    getMyRateUseCase.getMyRate(productId = payload.article)
                 } catch (e: Exception) {
                     null
                 }

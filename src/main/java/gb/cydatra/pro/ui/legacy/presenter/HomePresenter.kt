@@ -448,7 +448,7 @@ class HomePresenter(
             viewState.showEmptyScreen()
         } else {
             setLoadingBlockers()
-            fetchMessagesBadgeCountUseCase.clearMessages()
+            fetchMessagesBadgeCountUseCase.fetchBadgeCount()
             observeCart()
             loadBadges()
             observeUnreadMessages()
@@ -554,7 +554,7 @@ class HomePresenter(
             if (!isFirstMessageForSessionUseCase()) {
                 return@launchInPresenterScope
             }
-            getFirstPopupPersonalMessageUseCase.loadMessages().firstOrNull()?.let {
+            getFirstPopupPersonalMessageUseCase.getFirstPopupMessage().firstOrNull()?.let {
                 addBlocker(ScreenState.PersonalMessageScreen(PersonalMessagePayload(it), ScreenStatus.READY))
             }
         }
@@ -763,7 +763,7 @@ class HomePresenter(
 
     private suspend fun loadSurvey(surveyScreen: SurveyScreen) {
         // No survey for this screen means nothing is queued.
-        val survey = getSurveyUseCase.saveScreen(surveyScreen) ?: return
+        val survey = getSurveyUseCase.getSurveyForScreen(surveyScreen) ?: return
         enqueueSurvey(SurveyPayload(surveyScreen, survey.id, survey.notificationText, survey.isRequired))
     }
 
