@@ -90,7 +90,7 @@ class ContactViewModel @AssistedInject constructor(
 
             val current = readOnlyState.value
 
-            val showroomModel = requestShopCodeUseCase.confirmCode(
+            val showroomModel = requestShopCodeUseCase.requestContractorId(
                 current.phone, current.inn, current.name
             )
             // Both dialog actions close the dialog and navigate back.

@@ -178,7 +178,7 @@ class RegisterShopViewModel internal constructor(
             // State is read inside the coroutine, so the request uses the values current when it
             // runs.
             val state = readOnlyState.value
-            val text = registerShopUseCase.submitRegistration(state.phone, state.inn, state.code, state.name)
+            val text = registerShopUseCase.sendRegistrationCode(state.phone, state.inn, state.code, state.name)
             updateState { it.copy(isLoading = false) }
             addUiEvent(RegisterShopEffect.NavigateToVerify(VerifyPayload(text, payload.flow)))
         }

@@ -8,8 +8,8 @@ class CodeCalls(
     private val dispatcherDefault: CoroutineDispatcher,
     private val authRepository: RegistrationApi,
 ) {
-    suspend fun confirmCode(formToken: String, codeToken: String, code: String) = withContext(dispatcherDefault) {
-        // Only code is trimmed; formToken and codeToken are sent unchanged.
-        authRepository.requestContractorId(formToken, codeToken, code.trim())
+    suspend fun requestContractorId(phone: String, inn: String, shopName: String) = withContext(dispatcherDefault) {
+        // Only shopName is trimmed; phone and inn are sent unchanged.
+        authRepository.requestContractorId(phone, inn, shopName.trim())
     }
 }

@@ -11,17 +11,17 @@ internal class RegistrationCalls(
     /**
      * Runs on dispatcherDefault, like the other call in this class.
      */
-    suspend fun fetchDefaults() = withContext(dispatcherDefault) {
+    suspend fun resendRegistrationCode() = withContext(dispatcherDefault) {
         authRepository.resendRegistrationCode()
     }
 
-    suspend fun submitRegistration(
-        formToken: String,
-        name: String,
-        inn: String,
+    suspend fun sendRegistrationCode(
         phone: String,
+        inn: String,
+        shopCode: String,
+        shopName: String,
     ) = withContext(dispatcherDefault) {
-        // Only phone is trimmed; name and inn are passed exactly as given.
-        authRepository.sendRegistrationCode(formToken, name, inn, phone.trim())
+        // Only shopName is trimmed; phone, inn and shopCode are passed exactly as given.
+        authRepository.sendRegistrationCode(phone, inn, shopCode, shopName.trim())
     }
 }

@@ -11,8 +11,8 @@ class ShopFetcher(
     /**
      * Runs verifyRegistrationCode on the injected dispatcher, so callers can suspend from any thread.
      */
-    suspend fun fetchShop(value: String) =
+    suspend fun verifyRegistrationCode(code: String) =
         withContext(dispatcherDefault) {
-            authRepository.verifyRegistrationCode(value)
+            authRepository.verifyRegistrationCode(code)
         }
 }

@@ -46,7 +46,7 @@ class VerifyViewModel internal constructor(
     override fun onAction(uiAction: VerifyAction) {
         when (uiAction) {
             is VerifyAction.OnCodeInput -> onCodeChanged(uiAction.value)
-            VerifyAction.OnResendClick -> submitRegistration()
+            VerifyAction.OnResendClick -> resendCode()
         }
     }
 
@@ -75,11 +75,11 @@ class VerifyViewModel internal constructor(
         return Dialog(text = error, onCloseDialog = ::closeDialog)
     }
 
-    private fun submitRegistration() = scope.launch {
+    private fun resendCode() = scope.launch {
         updateState { it.copy(isLoading = true) }
         val errorMessage = when (payload.flow) {
             is AuthFlow.Login -> loginUseCase.refreshSession()
-            else -> registerShopUseCase.fetchDefaults()
+            else -> registerShopUseCase.resendRegistrationCode()
         }
         updateState { it.copy(isLoading = false, dialog = buildDialog(errorMessage)) }
         // The cooldown restarts after every resend, even when an error message came back.
@@ -111,7 +111,7 @@ class VerifyViewModel internal constructor(
 
     private fun verifyCode(code: String) = scope.launch {
         updateState { it.copy(isLoading = true) }
-        val response = verifyCodeUseCase.fetchShop(code)
+        val response = verifyCodeUseCase.verifyRegistrationCode(code)
         updateState { it.copy(isLoading = false) }
         addUiEvent(AuthEvent.NavigateToDestination(AuthFlowResolver.resolve(payload.flow, response.shop)))
         sendAppEventUseCase.track(AppEvent.OnboardingFinished)
