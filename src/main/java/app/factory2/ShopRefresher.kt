@@ -5,9 +5,9 @@ import repository.ShopApi
 class ShopRefresher(private val shopRepository: ShopApi) {
 
     /**
-     * Only pushes the notify flag to the repository; nothing else reloads.
+     * Only pushes the enabled flag to the repository; nothing else reloads.
      */
-    suspend fun refreshShop(notify: Boolean) {
-        shopRepository.setFontFixingEnabled(notify)
+    suspend fun setFontFixingEnabled(enabled: Boolean) {
+        shopRepository.setFontFixingEnabled(enabled)
     }
 }

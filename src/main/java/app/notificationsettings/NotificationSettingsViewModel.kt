@@ -134,7 +134,7 @@ class NotificationSettingsViewModel(
                 // no result dialog is shown. Only RegisterShopFromSettings closes the screen;
                 // every other flow goes to main.
                 if (payload.authFlow != null) {
-                    setShopUseCase.saveShopCode(payload.shopId)
+                    setShopUseCase.saveShopById(payload.shopId)
                     if (payload.authFlow is AuthFlow.RegisterShopFromSettings) {
                         addUiEvent(NotificationSettingsUiEvent.CloseScreen)
                     } else {
@@ -170,7 +170,7 @@ class NotificationSettingsViewModel(
                     getNotificationSettingsUseCase.readSetting(payload.shopId)
                 // The loaded settings are stored before the email is applied, so the validity
                 // check in updateEmail sees the settings just read.
-                val shopEmail = getShopEmailUseCase.syncShop(payload.shopId)
+                val shopEmail = getShopEmailUseCase.getShopEmail(payload.shopId)
                 updateState { uis ->
                     uis.copy(
                         loading = false,

@@ -195,7 +195,7 @@ class ProfileViewModel(
     private fun toggleFontFixing() = scope.launch {
         runCatching {
             // The new value is derived from the current state, e.g. false becomes true, and is
-            // only written back after refreshShop succeeds.
+            // only written back after setFontFixingEnabled succeeds.
             val enabled = !readOnlyState.value.fontFixingEnabled
             AppMetricaReporter.reportEventWithValues(
                 AnalyticsEvent.PROFILE_FONT_FIXING_CLICK,
@@ -205,7 +205,7 @@ class ProfileViewModel(
             )
             // If this throws, the state keeps the old flag and ApplyFontSettings is not sent, but
             // the analytics event above has already been reported.
-            switchFontFixingUseCase.refreshShop(enabled)
+            switchFontFixingUseCase.setFontFixingEnabled(enabled)
             updateState { it.copy(fontFixingEnabled = enabled) }
             addUiEvent(ProfileAction.ApplyFontSettings)
         }.onFailure {

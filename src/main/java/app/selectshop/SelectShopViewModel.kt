@@ -184,7 +184,7 @@ class SelectShopViewModel(
                 AnalyticsEvent.SWITCH_SHOP, payload.screen.paramValue, shop.name
             )
         }
-        setShopUseCase.saveShopCode(shop.reference)
+        setShopUseCase.saveShopById(shop.reference)
         addUiEvent(SelectShopEvent.ShopSelected(shop.isDemo))
     }
 

@@ -81,7 +81,7 @@ class ShopSettingsViewModel(
     private fun selectShop(shop: ShopUiModel) {
         // Tapping the shop that is already selected does nothing.
         if (shop.isSelected) return
-        setShopUseCase.saveShopCode(shop.reference)
+        setShopUseCase.saveShopById(shop.reference)
     }
 
     private fun openShop(shop: ShopUiModel) {
@@ -274,7 +274,7 @@ class ShopSettingsViewModel(
         updateState { it.showLoadingIndicator() }
         scope.launch {
             try {
-                val message = deleteShopUseCase.searchShopByCode(shop.reference)
+                val message = deleteShopUseCase.deleteShop(shop.reference)
                 // The current shop is read after the deletion returns, so the selection mark
                 // reflects the state after the call. The snackbar comes only after partners
                 // reload, and only if nothing threw.
@@ -295,7 +295,7 @@ class ShopSettingsViewModel(
         updateState { it.setLoadingOnState() }
         scope.launch {
             try {
-                val message = renameShopUseCase.findShop(shop.reference, newName)
+                val message = renameShopUseCase.renameShop(shop.reference, newName)
                 // A blank message skips the snackbar, but partners are still reloaded.
                 if (message.isNotBlank()) {
                     addUiEvent(

@@ -11,8 +11,8 @@ class FindShopUseCase(
     /**
      * Passes both arguments to renameShop unchanged.
      */
-    suspend fun findShop(iternalCode: String, workNumber: String) =
+    suspend fun renameShop(shopId: String, name: String) =
         withContext(dispatcherDefault) {
-            shopRepository.renameShop(iternalCode, workNumber)
+            shopRepository.renameShop(shopId, name)
         }
 }

@@ -11,7 +11,7 @@ class ShopCodeSearchUseCase(
     /**
      * Runs deleteShop on the default dispatcher and returns whatever it yields.
      */
-    suspend fun searchShopByCode(code: String) = withContext(dispatcherDefault) {
-        shopRepository.deleteShop(code)
+    suspend fun deleteShop(shopId: String) = withContext(dispatcherDefault) {
+        shopRepository.deleteShop(shopId)
     }
 }

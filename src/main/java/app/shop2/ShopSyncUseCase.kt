@@ -6,6 +6,6 @@ import repository.ShopApi
  * No dispatcher switch here, so both calls run in the caller's context.
  */
 class ShopSyncUseCase(private val shopRepository: ShopApi) {
-    suspend fun syncShops() = shopRepository.getCurrentShopEmail()
-    suspend fun syncShop(id: String) = shopRepository.getShopEmail(id)
+    suspend fun getCurrentShopEmail() = shopRepository.getCurrentShopEmail()
+    suspend fun getShopEmail(shopId: String) = shopRepository.getShopEmail(shopId)
 }

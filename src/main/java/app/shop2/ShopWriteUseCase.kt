@@ -13,7 +13,7 @@ class ShopWriteUseCase(
         shopRepository.setShop(shop)
     }
 
-    fun saveShopCode(shopId: String) {
+    fun saveShopById(shopId: String) {
         shopRepository.setShopById(shopId)
     }
 }

@@ -35,7 +35,7 @@ internal class ReportProblemViewModel(
                 )
             }
             val userInfo = getUserInfoUseCase()
-            val email = getShopEmailUseCase.syncShops()
+            val email = getShopEmailUseCase.getCurrentShopEmail()
             updateState {
                 it.copy(
                     phone = userInfo.phone,
