@@ -742,7 +742,7 @@ class HomePresenter(
 
     private fun checkVersion() {
         // Runs at most once per check state, and only for registered users.
-        if (isVersionCheckedUseCase.isUpdateRequired()) return
+        if (isVersionCheckedUseCase.isVersionChecked()) return
         launchInPresenterScope({ ErrorLogger.logError(it) }) {
             if (!getIsUserRegisteredUseCase.execute()) {
                 return@launchInPresenterScope
