@@ -20,7 +20,7 @@ class ShopRepository(
     /**
      * Read on each access, so a changed shop applies to the next call.
      */
-    private val shopCode: String
+    private val shopId: String
         get() = shopRepository.getCurrentShopId()
 
     override suspend fun getPromotion(promotionCode: Int): PromotionInfo {
@@ -33,7 +33,7 @@ class ShopRepository(
         return withContext(dispatcherIo) {
             // Checks only the local database for a stored action of the current shop with this code;
             // no request is made.
-            db.actionDao().getActionByCode(shopCode, promotionCode) != null
+            db.actionDao().getActionByCode(shopId, promotionCode) != null
         }
     }
 }
