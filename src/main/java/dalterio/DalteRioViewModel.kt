@@ -177,7 +177,7 @@ class DalteRioViewModel(
                 updateState { state ->
                     state.copy(dialog = null, placeholder = null, isLoading = true)
                 }
-                getDalteRioUseCase.removeProducts()
+                getDalteRioUseCase.getDalteRio()
             }.onSuccess { list ->
                 templates = list
                 updateState { state ->

@@ -9,10 +9,10 @@ class CreateTemplate(
         private val dispatcherDefault: CoroutineDispatcher,
         private val dalteRioRepository: OrderTemplateApi) {
 
-    suspend fun createTemplate(orderId: String, name: String, products: List<OrderTemplateProductPreview>) =
+    suspend fun editOrderTemplate(templateId: String, name: String, products: List<OrderTemplateProductPreview>) =
             withContext(dispatcherDefault) {
-                // orderId, name and products go to editOrderTemplate unchanged; an empty products
+                // templateId, name and products go to editOrderTemplate unchanged; an empty products
                 // list is forwarded as is.
-                dalteRioRepository.editOrderTemplate(orderId, name, products)
+                dalteRioRepository.editOrderTemplate(templateId, name, products)
             }
 }

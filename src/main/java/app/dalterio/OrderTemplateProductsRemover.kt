@@ -12,7 +12,7 @@ class OrderTemplateProductsRemover(
      * Called without arguments, it passes an empty list to getDalteRio on the default
      * dispatcher.
      */
-    suspend fun removeProducts(products:List<String> = emptyList()) = withContext(dispatcherDefault) {
-        dalteRioRepository.getDalteRio(products)
+    suspend fun getDalteRio(articles:List<String> = emptyList()) = withContext(dispatcherDefault) {
+        dalteRioRepository.getDalteRio(articles)
     }
 }

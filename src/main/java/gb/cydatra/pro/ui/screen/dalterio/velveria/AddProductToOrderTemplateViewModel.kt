@@ -69,7 +69,7 @@ class AddProductToOrderTemplateViewModel(
                 )
             }
             try {
-                val templates = getDalteRioUseCase.removeProducts(products = articles)
+                val templates = getDalteRioUseCase.getDalteRio(articles = articles)
                 updateState {
                     it.copy(
                         isLoading = false,
@@ -129,8 +129,8 @@ class AddProductToOrderTemplateViewModel(
                         // available and 1 already present, 2 are written and isAll is false.
                         val newProductsList = availableProducts
                             .filter { it.article !in existingArticles }
-                        updateOrderTemplateProductsUseCase.createTemplate(
-                            orderId = selectedTemplate.id,
+                        updateOrderTemplateProductsUseCase.editOrderTemplate(
+                            templateId = selectedTemplate.id,
                             name = selectedTemplate.name,
                             products = newProductsList,
                         )
