@@ -356,7 +356,7 @@ class OrderDetailsViewModel(
     private suspend fun checkEditingOrder() = coroutineScope {
         async {
             try {
-                checkEditingOrderUseCase.saveOrders(payload.orderIds)
+                checkEditingOrderUseCase.checkEditingOrder(payload.orderIds)
             } catch (ex: Throwable) {
                 sendAction(OrderDetailsEffect.ProcessError(ex))
                 null

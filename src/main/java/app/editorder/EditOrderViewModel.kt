@@ -84,7 +84,7 @@ class EditOrderViewModel(
     // Stops the periodic check once the order may no longer be edited or the check fails.
     private fun startCheckEditing(): Job = scope.launch {
         runCatching {
-            val result = checkEditingOrderUseCase.saveOrders(payload.orderIds)
+            val result = checkEditingOrderUseCase.checkEditingOrder(payload.orderIds)
             if (!result.canEdit) {
                 refreshJob?.cancel()
             }

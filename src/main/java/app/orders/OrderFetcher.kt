@@ -12,7 +12,7 @@ class OrderFetcher(
     /**
      * Returns getOrderCount's result, run on the injected dispatcher.
      */
-    suspend fun fetchOrders() = withContext(dispatcher) {
+    suspend fun getOrderCount() = withContext(dispatcher) {
         ordersRepository.getOrderCount()
     }
 

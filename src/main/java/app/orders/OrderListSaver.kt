@@ -13,8 +13,8 @@ class OrderListSaver(
      * Hands the whole list to checkEditingOrder on the injected dispatcher, returning its
      * result.
      */
-    suspend fun saveOrders(orders: List<String>) = withContext(dispatcher) {
-        ordersRepository.checkEditingOrder(orders)
+    suspend fun checkEditingOrder(orderNoList: List<String>) = withContext(dispatcher) {
+        ordersRepository.checkEditingOrder(orderNoList)
     }
 
 }

@@ -10,10 +10,10 @@ class OrderStatusUpdater(
 ) {
 
     /**
-     * Delegates to getOrderDriver with the id and items on the injected dispatcher.
+     * Delegates to getOrderDriver with the autoId and order numbers on the injected dispatcher.
      */
-    suspend fun updateOrderStatus(id: String, items: List<String>) = withContext(dispatcher) {
-        ordersRepository.getOrderDriver(id, items)
+    suspend fun getOrderDriver(autoId: String, orderNoList: List<String>) = withContext(dispatcher) {
+        ordersRepository.getOrderDriver(autoId, orderNoList)
     }
 
 }

@@ -24,7 +24,7 @@ class OrdersRootViewModel(private val getBadgesUseCase: OrderFetcher) : BaseView
         scope.launch {
             // Each call launches its own coroutine, so overlapping calls may each write
             // shouldUpdateBadges in turn.
-            getBadgesUseCase.fetchOrders().let {
+            getBadgesUseCase.getOrderCount().let {
                 updateState { state ->
                     state.copy(shouldUpdateBadges = it)
                 }

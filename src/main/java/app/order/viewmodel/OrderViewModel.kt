@@ -101,7 +101,7 @@ class OrderViewModel(
     }
 
     private fun loadDriver(order: Order) = scope.launch {
-        val info = getOrderDriverUseCase.updateOrderStatus(order.autoId, order.orderIds)
+        val info = getOrderDriverUseCase.getOrderDriver(order.autoId, order.orderIds)
         addUiEvent(
             OrdersEffect.ShowDriverInfo(info)
         )

@@ -433,7 +433,7 @@ class HomePresenter(
 
     private fun loadBadges() {
         launchInPresenterScope(ErrorLogger::logError) {
-            getBadgesUseCase.fetchOrders()?.let {
+            getBadgesUseCase.getOrderCount()?.let {
                 viewState.showOrderBadge(it)
             }
         }
