@@ -164,7 +164,7 @@ class CartRepositoryImpl(
     }
 
     override suspend fun removeItems(items: List<ProductForSetCart>) {
-        syncCartInternal(shopId = readShopId(), data = items, forBonuses = true)
+        syncCartInternal(shopId = readShopId(), data = items, clearCart = true)
     }
 
     private suspend fun parseCartResponse(cartResponse: CartResponse, shopId: String): CartModel {
@@ -320,14 +320,14 @@ class CartRepositoryImpl(
     private suspend fun syncCartInternal(
         shopId: String,
         data: List<ProductForSetCart>,
-        forBonuses: Boolean = false
+        clearCart: Boolean = false
     ) {
         val response = withContext(dispatcherIo) {
             api.setCart(
                 imei = readDeviceId(),
                 phone = readPhone(),
                 shopId = shopId,
-                clearCart = if (forBonuses) true else null,
+                clearCart = if (clearCart) true else null,
                 body = data.map { it.toProductForSetCartRequest() }
             )
         }
