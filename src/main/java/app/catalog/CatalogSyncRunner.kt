@@ -10,7 +10,7 @@ class CatalogSyncRunner(
     private val catalogSyncWorkManager: CatalogSyncWorkManager,
     private val catalogRepository: CatalogSyncApi,
 ) {
-    suspend fun syncCatalog() {
+    suspend fun resetSync() {
         withContext(dispatcherDefault) {
             // Order matters: existing sync work is cancelled first, then the sync state is reset.
             catalogSyncWorkManager.cancelAllSyncs()

@@ -12,11 +12,11 @@ class CatalogSyncStateProvider(
     private val shopRepository: ShopApi,
     private val catalogRepository: CatalogSyncApi,
 ) {
-    fun observeSyncStates(shopCode: String? = null): Flow<CatalogSyncState?> {
-        // The shop name is resolved once, when the flow is built, not on each emission.
-        val code = shopCode ?: shopRepository.getCurrentShopId()
+    fun observeSyncStates(shopId: String? = null): Flow<CatalogSyncState?> {
+        // The shop id is resolved once, when the flow is built, not on each emission.
+        val resolvedShopId = shopId ?: shopRepository.getCurrentShopId()
         return catalogRepository.syncFlow.map { syncStates ->
-            var syncState: CatalogSyncState? = syncStates[code]
+            var syncState: CatalogSyncState? = syncStates[resolvedShopId]
             if (syncState != null) {
                 // A Success dated before the start of today, or with no date, is emitted as null,
                 // the same as having no state.

@@ -11,7 +11,7 @@ class CatalogItemLoader(
     /**
      * Returns whatever getSelectionProducts returns, run on the default dispatcher.
      */
-    suspend fun loadItem(id: String) = withContext(dispatcherDefault) {
-        catalogRepository.getSelectionProducts(id)
+    suspend fun getSelectionProducts(selectionId: String) = withContext(dispatcherDefault) {
+        catalogRepository.getSelectionProducts(selectionId)
     }
 }

@@ -32,7 +32,7 @@ class LogoutCleaner(
                 userRepository.logout()
             }
 
-            resetCatalogSyncUseCase.syncCatalog()
+            resetCatalogSyncUseCase.resetSync()
             preferencesRepository.clear()
             databaseRepository.clearDB()
             // Null means no shop is selected.

@@ -30,7 +30,7 @@ class ResetAppUseCase(
     suspend fun resetApp() {
         sendTokenUseCase.execute()
 
-        resetCatalogSyncUseCase.syncCatalog()
+        resetCatalogSyncUseCase.resetSync()
         resetSurveySyncUseCase.uploadSurveys()
 
         clearImageCachesUseCase.clearImageCaches()

@@ -563,7 +563,7 @@ class HomePresenter(
     private fun openProductsSelection(articles: String) {
         // On failure the catalog tab is shown instead of the goods list.
         launchInPresenterScope({ viewState.setHomeRouter(RootView.BottomNavTab.TAB_CATALOG) }) {
-            val list = getSelectionProductsArticlesUseCase.loadItem(articles)
+            val list = getSelectionProductsArticlesUseCase.getSelectionProducts(articles)
             viewState.showGoods(GoodsPayload(GoodsFlow.ProductsByArticles(list)))
         }
     }
