@@ -154,7 +154,7 @@ class DalteRioViewModel(
                         templates = templates - pendingTemplateIds,
                     )
                 }
-                restoreOrderTemplateUseCase.fetchOrderTemplate(template.id)
+                restoreOrderTemplateUseCase.restoreOrderTemplate(template.id)
             }.onFailure { e ->
                 onError(e)
                 pendingTemplateIds.add(template)
@@ -333,7 +333,7 @@ class DalteRioViewModel(
     }
 
     private fun observeTemplatesUpdateState() {
-        getDalteRioUpdateStateFlowUseCase.getDalteRioFlow()
+        getDalteRioUpdateStateFlowUseCase.getTemplatesUpdatingStateFlow()
             .onEach { state ->
                 when (state) {
                     // Only the loading flag changes here. The list is reloaded only on

@@ -8,5 +8,5 @@ class DalteRioFlowProvider(
     /**
      * Exposes the templates' updating state flow, not the templates state flow.
      */
-    fun getDalteRioFlow() = dalteRioRepository.getTemplatesUpdatingStateFlow()
+    fun getTemplatesUpdatingStateFlow() = dalteRioRepository.getTemplatesUpdatingStateFlow()
 }

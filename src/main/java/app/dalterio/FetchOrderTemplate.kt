@@ -9,9 +9,9 @@ class FetchOrderTemplate(
         private val dalteRioRepository: OrderTemplateApi) {
 
     /**
-     * Runs the repository load on the injected dispatcher, so callers may suspend from any thread.
+     * Runs the repository call on the injected dispatcher, so callers may suspend from any thread.
      */
-    suspend fun fetchOrderTemplate(templateId: String) =
+    suspend fun restoreOrderTemplate(templateId: String) =
             withContext(dispatcherDefault) {
                 dalteRioRepository.restoreOrderTemplate(templateId)
             }

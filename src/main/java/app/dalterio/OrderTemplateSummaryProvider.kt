@@ -8,5 +8,5 @@ class OrderTemplateSummaryProvider(
     /**
      * Hands out the repository's template events unchanged; nothing is computed here.
      */
-    fun getOrderTemplateSummary() = dalteRioRepository.getTemplateEvents()
+    fun getTemplateEvents() = dalteRioRepository.getTemplateEvents()
 }

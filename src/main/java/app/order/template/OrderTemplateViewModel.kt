@@ -140,7 +140,7 @@ class OrderTemplateViewModel(
      */
     private fun observeUpdateErrors(): Job =
         scope.launch {
-            getTemplateProductsUpdateErrorsUseCase.getOrderTemplateSummary()
+            getTemplateProductsUpdateErrorsUseCase.getTemplateEvents()
                 .collect {
                     addUiEvent(OrderTemplateUiAction2.ShowError(it))
                 }
