@@ -108,7 +108,7 @@ class EditOrderViewModel(
                 // True when at least one product for bonuses has a non-zero edited count. For
                 // example, a totals pair of (1, 300.0) gives true.
                 val forBonuses = readOnlyState.value.goodsForBonusesTotal.first > 0
-                val result = getShipmentDatesUseCase.updateFlag(forBonuses)
+                val result = getShipmentDatesUseCase.getShipmentDates(forBonuses)
                 // Each of the order's current contract, payment type and date is matched against
                 // the fetched lists. Any value missing from them becomes null in state.
                 val contract = result.contracts.find { it.id == payload.contractId }
@@ -367,15 +367,15 @@ class EditOrderViewModel(
                 // no effect is emitted.
                 readOnlyState.value.contractType?.let { contractType ->
                     updateState { it.withSaveInProgress() }
-                    val message = editOrderUseCase.placeOrder(
-                        orderId = payload.orderIds,
+                    val message = editOrderUseCase.editOrder(
+                        orderNoList = payload.orderIds,
                         contract = contractType.id,
                         shipmentDate = readOnlyState.value.shipmentDate,
                         paymentMethodName = readOnlyState.value.paymentType.orEmpty(),
                         products = products.map { EditedProduct(it.article, it.editedCount, it.forBonuses) }
                     )
                     addUiEvent(EditOrderEffect.ShowEditOrderUiSuccess(message))
-                    // Reported only after placeOrder returns without throwing.
+                    // Reported only after editOrder returns without throwing.
                     AppMetricaReporter.reportEventWithParam(AnalyticsEvent.EDIT_ORDER_SAVE, message)
                 }
             }.onFailure { error ->

@@ -11,8 +11,8 @@ class OrderPlacer(
     private val ordersRepository: ShipmentApi
 ) {
 
-    suspend fun placeOrder(
-        orderId: List<String>,
+    suspend fun editOrder(
+        orderNoList: List<String>,
         contract: String,
         shipmentDate: ShipmentDates.Date?,
         paymentMethodName: String,
@@ -20,7 +20,7 @@ class OrderPlacer(
     ) = withContext(dispatcher) {
         // Forwarded in declared order.
         ordersRepository.editOrder(
-            orderId,
+            orderNoList,
             contract,
             shipmentDate,
             paymentMethodName,

@@ -12,10 +12,10 @@ class OrderProductFiller(
 ) {
 
     suspend fun fillOrderProducts(
-        products: List<String>
+        orderNoList: List<String>
     ) = withContext(dispatcher) {
         // apply returns the loaded result itself, with each item's product replaced in place.
-        ordersRepository.getOrderItemsList(products).apply {
+        ordersRepository.getOrderItemsList(orderNoList).apply {
             // Lookups run one by one; a throwing lookup aborts the rest.
             items.forEach { item ->
                 item.product =

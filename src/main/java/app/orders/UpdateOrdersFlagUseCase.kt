@@ -12,8 +12,8 @@ class UpdateOrdersFlagUseCase(
     /**
      * The result is whatever getShipmentDates returns, produced on the injected dispatcher.
      */
-    suspend fun updateFlag(flag: Boolean) =
+    suspend fun getShipmentDates(forBonuses: Boolean) =
         withContext(dispatcher) {
-            ordersRepository.getShipmentDates(flag)
+            ordersRepository.getShipmentDates(forBonuses)
         }
 }

@@ -630,7 +630,7 @@ class OrderCheckoutViewModel(
                 updateState { it.copy(isLoading = true, placeholder = null) }
                 // isGoodsForBonuses is true only when goodsForBonuses is non-null and above 0.
                 val result =
-                    getShipmentDatesUseCase.updateFlag(
+                    getShipmentDatesUseCase.getShipmentDates(
                         readOnlyState.value.pointsForRedeem.goodsForBonuses != null &&
                             readOnlyState.value.pointsForRedeem.goodsForBonuses!! > 0,
                     )
