@@ -70,7 +70,7 @@ class FiltersViewModel(
         // A preloaded list from the payload skips loading. With showAllFilters, loading runs
         // against an empty CatalogFilter so the current choice does not narrow the available
         // filters.
-        val availableFilters = payload.availableFilters ?: getAvailableFiltersUseCase.loadFilteredCatalog(
+        val availableFilters = payload.availableFilters ?: getAvailableFiltersUseCase.getAvailableFilters(
             if (payload.showAllFilters) CatalogFilter() else payload.currentFilter,
             payload.productsCount
         )

@@ -11,12 +11,12 @@ class CatalogFilterLoader(
 ) {
 
     /**
-     * Применяем выбранные фильтры к самой репе фильтров
+     * Получаем фильтры, доступные при выбранном фильтре
      */
-    suspend fun loadFilteredCatalog(filter: CatalogFilter, number: Int?) =
+    suspend fun getAvailableFilters(filter: CatalogFilter, totalCount: Int?) =
         withContext(dispatcherDefault) {
-            // Runs the repository call on the injected dispatcher; number is passed through as is,
+            // Runs the repository call on the injected dispatcher; totalCount is passed through as is,
             // null included.
-            filtersRepository.getAvailableFilters(filter, number)
+            filtersRepository.getAvailableFilters(filter, totalCount)
         }
 }
