@@ -189,7 +189,7 @@ class RegisterShopViewModel internal constructor(
      * input.
      */
     private fun saveData(state: RegisterShopUiState) {
-        saveRegisterShopDraftUseCase.registerShop(
+        saveRegisterShopDraftUseCase.saveShopDraft(
             RegisterShopDraft(
                 phoneNumber = state.phone,
                 shopName = state.name,

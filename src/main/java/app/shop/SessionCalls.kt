@@ -11,11 +11,11 @@ internal class SessionCalls(
     /**
      * Repository work runs on dispatcherDefault, so callers may invoke these from any dispatcher.
      */
-    suspend fun refreshSession() = withContext(dispatcherDefault) {
+    suspend fun resendLoginCode() = withContext(dispatcherDefault) {
         authRepository.resendLoginCode()
     }
 
-    suspend fun fetchByPhone(phone: String) = withContext(dispatcherDefault) {
+    suspend fun checkPhone(phone: String) = withContext(dispatcherDefault) {
         authRepository.checkPhone(phone)
     }
 }

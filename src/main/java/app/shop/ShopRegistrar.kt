@@ -7,7 +7,7 @@ class ShopRegistrar(private val authRepository: RegistrationApi) {
     /**
      * Hands the draft straight to the repository, with no checks and no return value.
      */
-    fun registerShop(draft: RegisterShopDraft) {
+    fun saveShopDraft(draft: RegisterShopDraft) {
         authRepository.saveShopDraft(draft)
     }
 }

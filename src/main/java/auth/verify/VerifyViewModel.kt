@@ -78,7 +78,7 @@ class VerifyViewModel internal constructor(
     private fun resendCode() = scope.launch {
         updateState { it.copy(isLoading = true) }
         val errorMessage = when (payload.flow) {
-            is AuthFlow.Login -> loginUseCase.refreshSession()
+            is AuthFlow.Login -> loginUseCase.resendLoginCode()
             else -> registerShopUseCase.resendRegistrationCode()
         }
         updateState { it.copy(isLoading = false, dialog = buildDialog(errorMessage)) }

@@ -38,7 +38,7 @@ class VerifyViewModelTest : StandInWorld(finishWorkOnClose = true) {
     @Test
     fun aWrongCodeIsRefusedAndTheSentCodeSignsIn() {
         context.getSharedPreferences("sweetlife", Context.MODE_PRIVATE).edit().putString("phone", "9990000001").commit()
-        runBlocking { SessionCalls(Dispatchers.IO, auth).fetchByPhone("9990000001") }
+        runBlocking { SessionCalls(Dispatchers.IO, auth).checkPhone("9990000001") }
         val viewModel = VerifyViewModel(ResendTimer(auth), RegistrationDataProvider(auth), SessionCalls(Dispatchers.IO, auth),
             RegistrationCalls(Dispatchers.IO, auth), ShopFetcher(Dispatchers.IO, auth), AppEventTracker(scope, EventRepositoryImpl()),
             VerifyPayload("", AuthFlow.Login))

@@ -194,7 +194,7 @@ class PhoneAuthViewModel internal constructor(
             state.showLoading()
         }
         scope.launch {
-            val tokenData = loginUseCase.fetchByPhone(phone = newPhone)
+            val tokenData = loginUseCase.checkPhone(phone = newPhone)
             updateState { state ->
                 state.clearLoading()
             }
