@@ -294,7 +294,7 @@ class DetailedProductViewModel(
         return scope.launch {
             try {
                 updateState { it.copy(ratingState = DetailedProductUiState.RatingState(isLoading = true)) }
-                val ratingData = getPreloadRatingUseCase.loadCatalog(productId = payload.article)
+                val ratingData = getPreloadRatingUseCase.preloadRatings(productId = payload.article)
                 // The user's own rating is optional. If it fails to load, only the own-rating
                 // check is skipped, and the rest of the section still loads.
                 val myRating = try {

@@ -10,7 +10,7 @@ class CatalogLoader(
     private val catalogRepository: CatalogSyncApi,
     private val getUserInfoUseCase: GetUserInfoUseCase
 ) {
-    suspend fun loadCatalog(productId: String) = withContext(dispatcherDefault) {
+    suspend fun preloadRatings(productId: String) = withContext(dispatcherDefault) {
         val user = getUserInfoUseCase()
         // Unlike the ratings calls, preloadRatings takes productId first, followed by imei, phone
         // and shopId.
