@@ -9,9 +9,9 @@ class LoyaltyItemByIdUseCase(
     private val loyaltySystemRepository: BonusesApi,
 ) {
     /**
-     * The id goes unchanged to loadBonusesHistory as the page, on the injected default dispatcher.
+     * The page goes unchanged to loadBonusesHistory, on the injected default dispatcher.
      */
-    suspend operator fun invoke(id: Int) = withContext(dispatcherDefault) {
-        loyaltySystemRepository.loadBonusesHistory(id)
+    suspend operator fun invoke(page: Int) = withContext(dispatcherDefault) {
+        loyaltySystemRepository.loadBonusesHistory(page)
     }
 }
