@@ -433,7 +433,7 @@ class HomePresenter(
 
     private fun loadBadges() {
         launchInPresenterScope(ErrorLogger::logError) {
-            getBadgesUseCase.fetchOrders()?.let {
+            getBadgesUseCase.getOrderCount()?.let {
                 viewState.showOrderBadge(it)
             }
         }
@@ -563,7 +563,7 @@ class HomePresenter(
     private fun openProductsSelection(articles: String) {
         // On failure the catalog tab is shown instead of the goods list.
         launchInPresenterScope({ viewState.setHomeRouter(RootView.BottomNavTab.TAB_CATALOG) }) {
-            val list = getSelectionProductsArticlesUseCase.loadItem(articles)
+            val list = getSelectionProductsArticlesUseCase.getSelectionProducts(articles)
             viewState.showGoods(GoodsPayload(GoodsFlow.ProductsByArticles(list)))
         }
     }
@@ -742,7 +742,7 @@ class HomePresenter(
 
     private fun checkVersion() {
         // Runs at most once per check state, and only for registered users.
-        if (isVersionCheckedUseCase.isUpdateRequired()) return
+        if (isVersionCheckedUseCase.isVersionChecked()) return
         launchInPresenterScope({ ErrorLogger.logError(it) }) {
             if (!getIsUserRegisteredUseCase.execute()) {
                 return@launchInPresenterScope
