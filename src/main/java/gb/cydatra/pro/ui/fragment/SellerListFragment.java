@@ -331,17 +331,17 @@ public class SellerListFragment extends BaseFragment implements SellerListView {
     }
 
     private void setupSellerButtons() {
-        binding.siteLayout.setOnClickListener(this::onCallClicked);
+        binding.siteLayout.setOnClickListener(this::onWebsiteClicked);
 
         binding.siteUrl.setPaintFlags(
                 binding.siteUrl.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG
         );
 
-        binding.btnInstagram.setOnClickListener(this::onEmailClicked);
-        binding.btnVk.setOnClickListener(this::onMessageClicked);
-        binding.btnMalinka.setOnClickListener(this::onFirstProductClicked);
-        binding.btnSpar.setOnClickListener(this::onSecondProductClicked);
-        binding.btnAvocado.setOnClickListener(this::onThirdProductClicked);
+        binding.btnInstagram.setOnClickListener(this::onInstagramClicked);
+        binding.btnVk.setOnClickListener(this::onVkontakteClicked);
+        binding.btnMalinka.setOnClickListener(this::onMalinkaClicked);
+        binding.btnSpar.setOnClickListener(this::onSparClicked);
+        binding.btnAvocado.setOnClickListener(this::onAvocadoClicked);
     }
 
     private void onRetryClicked(View view) {
@@ -394,33 +394,30 @@ public class SellerListFragment extends BaseFragment implements SellerListView {
                 .show(getFragmentManager(), null);
     }
 
-    /**
-     * The handler names do not match the presenter calls they make; the call is what counts.
-     */
-    private void onCallClicked(View view) {
+    private void onWebsiteClicked(View view) {
         presenter.openWebsite();
     }
 
-    private void onEmailClicked(View view) {
+    private void onInstagramClicked(View view) {
         presenter.openInstagram();
     }
 
-    private void onMessageClicked(View view) {
+    private void onVkontakteClicked(View view) {
         presenter.openVkontakte();
     }
 
     /**
      * Each partner button passes its own fixed label to openPartnerLink.
      */
-    private void onFirstProductClicked(View view) {
+    private void onMalinkaClicked(View view) {
         presenter.openPartnerLink("Малинка");
     }
 
-    private void onSecondProductClicked(View view) {
+    private void onSparClicked(View view) {
         presenter.openPartnerLink("Спар");
     }
 
-    private void onThirdProductClicked(View view) {
+    private void onAvocadoClicked(View view) {
         presenter.openPartnerLink("Авокадо");
     }
 
