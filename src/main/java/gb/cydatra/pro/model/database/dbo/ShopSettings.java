@@ -20,7 +20,7 @@ public class ShopSettings {
     public static final String C_TITLE_SHOP_TYPE_IND =          "title_shop_type_individual";
     public static final String C_TITLE_SHOP_CHANGE =            "title_shop_change";
     public static final String C_IS_AVAILABLE_CHAT_SUPPORT =    "is_available_chat_support";
-    public static final String C_NAME =                         "name_individual";
+    public static final String C_NAME_INDIVIDUAL =              "name_individual";
     public static final String C_USER_ID =                      "user_id";
 
     @DatabaseField(dataType = DataType.INTEGER, columnName = C_ID, generatedId = true)
@@ -52,7 +52,7 @@ public class ShopSettings {
     private boolean availableChatSupport;
 
     @SerializedName("ИмяФизЛица")
-    @DatabaseField(dataType = DataType.STRING, columnName = C_NAME)
+    @DatabaseField(dataType = DataType.STRING, columnName = C_NAME_INDIVIDUAL)
     private String name;
 
     @SerializedName("СсылкаПользователя")

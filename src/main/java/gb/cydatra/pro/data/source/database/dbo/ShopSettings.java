@@ -15,10 +15,7 @@ import gb.cydatra.pro.data.source.database.dao.ShopSettingsDao;
 public class ShopSettings {
 
     public static final String TABLE_NAME = "shop_settings";
-    /**
-     * The constant name does not match the column: C_NAME maps to the column "name_individual".
-     */
-    public static final String C_NAME = "name_individual";
+    public static final String C_NAME_INDIVIDUAL = "name_individual";
     public static final String C_ID = "_id";
     public static final String C_TITLE_SHOP_TYPE = "title_shop_type";
     public static final String C_TITLE_SHOP_TYPE_IND = "title_shop_type_individual";
@@ -42,7 +39,7 @@ public class ShopSettings {
     private boolean availableChatSupport;
 
     @SerializedName("ИмяФизЛица")
-    @DatabaseField(columnName = C_NAME, dataType = DataType.STRING)
+    @DatabaseField(columnName = C_NAME_INDIVIDUAL, dataType = DataType.STRING)
     private String name;
 
     @SerializedName("ЗаголовокВыбораМагазинаЮрЛица")
