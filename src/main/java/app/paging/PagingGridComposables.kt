@@ -59,7 +59,7 @@ public fun PagingVerticalGrid(
         // snapshotFlow emits only when the index changes, so scrolling within the same first item
         // does not call onLoadPage again. The effect is keyed on state only, so it keeps the
         // onLoadPage captured at launch until state changes.
-        snapshotFlow { currentPageIndex(state) }.collect(PageIndexCollector(onLoadPage))
+        snapshotFlow { firstVisibleItemIndex(state) }.collect(PageIndexCollector(onLoadPage))
     }
 
     // The modifier goes on this wrapper, not the grid. After fade-out the grid leaves composition
@@ -173,8 +173,8 @@ fun ReloadPageRow(modifier: Modifier = Modifier, onRetryClick: () -> Unit) {
     }
 }
 
-private fun currentPageIndex(state: LazyGridState): Int? {
-    // This is the item index, not a page number. For example, if item 12 is topmost, this returns
-    // 12. It is null when nothing is laid out, such as an empty or hidden grid.
+private fun firstVisibleItemIndex(state: LazyGridState): Int? {
+    // For example, if item 12 is topmost, this returns 12. It is null when nothing is laid out,
+    // such as an empty or hidden grid.
     return state.layoutInfo.visibleItemsInfo.firstOrNull()?.index
 }
