@@ -11,46 +11,46 @@ import repository.CheckoutApi;
 public final class ApiProvider implements dagger.internal.Factory {
   private final RepositoryModule module;
 
-  private final dagger.internal.Provider requestProvider;
+  private final dagger.internal.Provider coroutineScopeProvider;
 
-  private final dagger.internal.Provider clientProvider;
+  private final dagger.internal.Provider dispatcherProvider;
 
-  private final dagger.internal.Provider schedulerProvider;
+  private final dagger.internal.Provider sweetLifeApiProvider;
 
-  private final dagger.internal.Provider utilsProvider;
+  private final dagger.internal.Provider systemSettingsHelperProvider;
 
-  private ApiProvider(RepositoryModule module, dagger.internal.Provider requestProvider,
-      dagger.internal.Provider clientProvider,
-      dagger.internal.Provider schedulerProvider,
-      dagger.internal.Provider utilsProvider) {
+  private ApiProvider(RepositoryModule module, dagger.internal.Provider coroutineScopeProvider,
+      dagger.internal.Provider dispatcherProvider,
+      dagger.internal.Provider sweetLifeApiProvider,
+      dagger.internal.Provider systemSettingsHelperProvider) {
     this.module = module;
-    this.requestProvider = requestProvider;
-    this.clientProvider = clientProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.utilsProvider = utilsProvider;
+    this.coroutineScopeProvider = coroutineScopeProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.sweetLifeApiProvider = sweetLifeApiProvider;
+    this.systemSettingsHelperProvider = systemSettingsHelperProvider;
   }
 
   public static ApiProvider create(RepositoryModule module,
-      dagger.internal.Provider requestProvider,
-      dagger.internal.Provider clientProvider,
-      dagger.internal.Provider schedulerProvider,
-      dagger.internal.Provider utilsProvider) {
-    return new ApiProvider(module, requestProvider, clientProvider, schedulerProvider, utilsProvider);
+      dagger.internal.Provider coroutineScopeProvider,
+      dagger.internal.Provider dispatcherProvider,
+      dagger.internal.Provider sweetLifeApiProvider,
+      dagger.internal.Provider systemSettingsHelperProvider) {
+    return new ApiProvider(module, coroutineScopeProvider, dispatcherProvider, sweetLifeApiProvider, systemSettingsHelperProvider);
   }
 
   /**
    * The module's result is cast, so it must be a CheckoutApi or this throws.
    */
   public static CheckoutApi provideApiClient(RepositoryModule instance,
-      kotlinx.coroutines.CoroutineScope repository, kotlinx.coroutines.CoroutineDispatcher store, SweetLifeApi dataSource,
-      SystemSettingsHelper helper) {
-    return (CheckoutApi) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTrackingRepository(repository, store, dataSource, helper));
+      kotlinx.coroutines.CoroutineScope coroutineScope, kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices,
+      SystemSettingsHelper systemPreferences) {
+    return (CheckoutApi) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTrackingRepository(coroutineScope, coroutineDispatcher, apiServices, systemPreferences));
   }
 
   @Override
   public CheckoutApi get() {
-    // Providers are matched by position, not field name: the third must yield a SweetLifeApi and the
-    // fourth a SystemSettingsHelper.
-    return provideApiClient(module, (kotlinx.coroutines.CoroutineScope) requestProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) clientProvider.get(), (SweetLifeApi) schedulerProvider.get(), (SystemSettingsHelper) utilsProvider.get());
+    // Providers are matched by position: the third must yield a SweetLifeApi and the fourth a
+    // SystemSettingsHelper.
+    return provideApiClient(module, (kotlinx.coroutines.CoroutineScope) coroutineScopeProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) dispatcherProvider.get(), (SweetLifeApi) sweetLifeApiProvider.get(), (SystemSettingsHelper) systemSettingsHelperProvider.get());
   }
 }

@@ -7,38 +7,37 @@ import repository.ShopApi;
 import repository.UserApi;
 
 /**
- * get casts by position: contextProvider to kotlinx.coroutines.CoroutineDispatcher, settingsProvider to SweetLifeApi, userProvider
- * to UserApi, configProvider to AppInfo, clientProvider to ShopApi; the field names do not say
- * what each yields.
+ * get casts the providers by position to kotlinx.coroutines.CoroutineDispatcher, SweetLifeApi,
+ * UserApi, AppInfo and ShopApi.
  */
 public final class BasketRepositoryFactory implements dagger.internal.Factory {
   private final RepositoryModule module;
 
-  private final dagger.internal.Provider contextProvider;
+  private final dagger.internal.Provider dispatcherProvider;
 
-  private final dagger.internal.Provider settingsProvider;
+  private final dagger.internal.Provider sweetLifeApiProvider;
 
-  private final dagger.internal.Provider userProvider;
+  private final dagger.internal.Provider userApiProvider;
 
-  private final dagger.internal.Provider configProvider;
+  private final dagger.internal.Provider appInfoProvider;
 
-  private final dagger.internal.Provider clientProvider;
+  private final dagger.internal.Provider shopApiProvider;
 
-  private BasketRepositoryFactory(RepositoryModule module, dagger.internal.Provider contextProvider,
-      dagger.internal.Provider settingsProvider, dagger.internal.Provider userProvider, dagger.internal.Provider configProvider,
-      dagger.internal.Provider clientProvider) {
+  private BasketRepositoryFactory(RepositoryModule module, dagger.internal.Provider dispatcherProvider,
+      dagger.internal.Provider sweetLifeApiProvider, dagger.internal.Provider userApiProvider, dagger.internal.Provider appInfoProvider,
+      dagger.internal.Provider shopApiProvider) {
     this.module = module;
-    this.contextProvider = contextProvider;
-    this.settingsProvider = settingsProvider;
-    this.userProvider = userProvider;
-    this.configProvider = configProvider;
-    this.clientProvider = clientProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.sweetLifeApiProvider = sweetLifeApiProvider;
+    this.userApiProvider = userApiProvider;
+    this.appInfoProvider = appInfoProvider;
+    this.shopApiProvider = shopApiProvider;
   }
 
-  public static BasketRepositoryFactory create(RepositoryModule module, dagger.internal.Provider contextProvider,
-      dagger.internal.Provider settingsProvider, dagger.internal.Provider userProvider, dagger.internal.Provider configProvider,
-      dagger.internal.Provider clientProvider) {
-    return new BasketRepositoryFactory(module, contextProvider, settingsProvider, userProvider, configProvider, clientProvider);
+  public static BasketRepositoryFactory create(RepositoryModule module, dagger.internal.Provider dispatcherProvider,
+      dagger.internal.Provider sweetLifeApiProvider, dagger.internal.Provider userApiProvider, dagger.internal.Provider appInfoProvider,
+      dagger.internal.Provider shopApiProvider) {
+    return new BasketRepositoryFactory(module, dispatcherProvider, sweetLifeApiProvider, userApiProvider, appInfoProvider, shopApiProvider);
   }
 
   /**
@@ -46,12 +45,12 @@ public final class BasketRepositoryFactory implements dagger.internal.Factory {
    */
   public static NewsApi provideBasketRepository(RepositoryModule instance,
       kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices,
-      UserApi productRepository, AppInfo clientLocationRepositry, ShopApi clientRepository) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBasketRepository(coroutineDispatcher, apiServices, productRepository, clientLocationRepositry, clientRepository));
+      UserApi userRepository, AppInfo appInfo, ShopApi shopRepository) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBasketRepository(coroutineDispatcher, apiServices, userRepository, appInfo, shopRepository));
   }
 
   @Override
   public NewsApi get() {
-    return provideBasketRepository(module, (kotlinx.coroutines.CoroutineDispatcher)contextProvider.get(), (SweetLifeApi)settingsProvider.get(), (UserApi)userProvider.get(), (AppInfo)configProvider.get(), (ShopApi)clientProvider.get());
+    return provideBasketRepository(module, (kotlinx.coroutines.CoroutineDispatcher)dispatcherProvider.get(), (SweetLifeApi)sweetLifeApiProvider.get(), (UserApi)userApiProvider.get(), (AppInfo)appInfoProvider.get(), (ShopApi)shopApiProvider.get());
   }
 }

@@ -8,56 +8,55 @@ import repository.UserApi;
 import app.api.SweetLifeApi;
 
 /**
- * Field names do not describe what each provider yields; get casts by position: storeProvider to
- * kotlinx.coroutines.CoroutineDispatcher, userProvider to SettingsPrefs, configProvider to AppInfo, basketProvider to UserApi,
- * settingsProvider to SweetLifeApi, clientProvider to ShopApi.
+ * get casts the providers by position to kotlinx.coroutines.CoroutineDispatcher, SettingsPrefs,
+ * AppInfo, UserApi, SweetLifeApi and ShopApi.
  */
 public final class CheckoutRepositoryFactory implements dagger.internal.Factory {
   private final RepositoryModule module;
 
-  private final dagger.internal.Provider storeProvider;
+  private final dagger.internal.Provider dispatcherProvider;
 
-  private final dagger.internal.Provider userProvider;
+  private final dagger.internal.Provider settingsPrefsProvider;
 
-  private final dagger.internal.Provider configProvider;
+  private final dagger.internal.Provider appInfoProvider;
 
-  private final dagger.internal.Provider basketProvider;
+  private final dagger.internal.Provider userApiProvider;
 
-  private final dagger.internal.Provider settingsProvider;
+  private final dagger.internal.Provider sweetLifeApiProvider;
 
-  private final dagger.internal.Provider clientProvider;
+  private final dagger.internal.Provider shopApiProvider;
 
   /**
    * Providers must be passed in that same order, or get throws ClassCastException at the first
    * mismatched cast.
    */
-  private CheckoutRepositoryFactory(RepositoryModule module, dagger.internal.Provider storeProvider,
-      dagger.internal.Provider userProvider, dagger.internal.Provider configProvider, dagger.internal.Provider basketProvider,
-      dagger.internal.Provider settingsProvider, dagger.internal.Provider clientProvider) {
+  private CheckoutRepositoryFactory(RepositoryModule module, dagger.internal.Provider dispatcherProvider,
+      dagger.internal.Provider settingsPrefsProvider, dagger.internal.Provider appInfoProvider, dagger.internal.Provider userApiProvider,
+      dagger.internal.Provider sweetLifeApiProvider, dagger.internal.Provider shopApiProvider) {
     this.module = module;
-    this.storeProvider = storeProvider;
-    this.userProvider = userProvider;
-    this.configProvider = configProvider;
-    this.basketProvider = basketProvider;
-    this.settingsProvider = settingsProvider;
-    this.clientProvider = clientProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.settingsPrefsProvider = settingsPrefsProvider;
+    this.appInfoProvider = appInfoProvider;
+    this.userApiProvider = userApiProvider;
+    this.sweetLifeApiProvider = sweetLifeApiProvider;
+    this.shopApiProvider = shopApiProvider;
   }
 
-  public static CheckoutRepositoryFactory create(RepositoryModule module, dagger.internal.Provider storeProvider,
-      dagger.internal.Provider userProvider, dagger.internal.Provider configProvider, dagger.internal.Provider basketProvider,
-      dagger.internal.Provider settingsProvider, dagger.internal.Provider clientProvider) {
-    return new CheckoutRepositoryFactory(module, storeProvider, userProvider, configProvider, basketProvider, settingsProvider, clientProvider);
+  public static CheckoutRepositoryFactory create(RepositoryModule module, dagger.internal.Provider dispatcherProvider,
+      dagger.internal.Provider settingsPrefsProvider, dagger.internal.Provider appInfoProvider, dagger.internal.Provider userApiProvider,
+      dagger.internal.Provider sweetLifeApiProvider, dagger.internal.Provider shopApiProvider) {
+    return new CheckoutRepositoryFactory(module, dispatcherProvider, settingsPrefsProvider, appInfoProvider, userApiProvider, sweetLifeApiProvider, shopApiProvider);
   }
 
   public static RegistrationApi provideCheckoutRepository(RepositoryModule instance,
       kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SettingsPrefs settingsRepository,
-      AppInfo locationRepository, UserApi userRepository, SweetLifeApi apiServices,
-      ShopApi clientRepository) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCheckoutRepository(coroutineDispatcher, settingsRepository, locationRepository, userRepository, apiServices, clientRepository));
+      AppInfo appInfo, UserApi userRepository, SweetLifeApi apiServices,
+      ShopApi shopRepository) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCheckoutRepository(coroutineDispatcher, settingsRepository, appInfo, userRepository, apiServices, shopRepository));
   }
 
   @Override
   public RegistrationApi get() {
-    return provideCheckoutRepository(module, (kotlinx.coroutines.CoroutineDispatcher)storeProvider.get(), (SettingsPrefs)userProvider.get(), (AppInfo)configProvider.get(), (UserApi)basketProvider.get(), (SweetLifeApi)settingsProvider.get(), (ShopApi)clientProvider.get());
+    return provideCheckoutRepository(module, (kotlinx.coroutines.CoroutineDispatcher)dispatcherProvider.get(), (SettingsPrefs)settingsPrefsProvider.get(), (AppInfo)appInfoProvider.get(), (UserApi)userApiProvider.get(), (SweetLifeApi)sweetLifeApiProvider.get(), (ShopApi)shopApiProvider.get());
   }
 }

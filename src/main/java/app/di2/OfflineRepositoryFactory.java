@@ -7,37 +7,37 @@ import repository.ConsentApi;
 import repository.UserApi;
 
 /**
- * get casts by position: contextProvider to kotlinx.coroutines.CoroutineDispatcher, settingsProvider to SweetLifeApi, userProvider
- * to UserApi, configProvider to AppInfo, databaseProvider to AppDatabase.
+ * get casts the providers by position to kotlinx.coroutines.CoroutineDispatcher, SweetLifeApi,
+ * UserApi, AppInfo and AppDatabase.
  */
 public final class OfflineRepositoryFactory implements dagger.internal.Factory {
   private final RepositoryModule module;
 
-  private final dagger.internal.Provider contextProvider;
+  private final dagger.internal.Provider dispatcherProvider;
 
-  private final dagger.internal.Provider settingsProvider;
+  private final dagger.internal.Provider sweetLifeApiProvider;
 
-  private final dagger.internal.Provider userProvider;
+  private final dagger.internal.Provider userApiProvider;
 
-  private final dagger.internal.Provider configProvider;
+  private final dagger.internal.Provider appInfoProvider;
 
-  private final dagger.internal.Provider databaseProvider;
+  private final dagger.internal.Provider appDatabaseProvider;
 
-  private OfflineRepositoryFactory(RepositoryModule module, dagger.internal.Provider contextProvider,
-      dagger.internal.Provider settingsProvider, dagger.internal.Provider userProvider, dagger.internal.Provider configProvider,
-      dagger.internal.Provider databaseProvider) {
+  private OfflineRepositoryFactory(RepositoryModule module, dagger.internal.Provider dispatcherProvider,
+      dagger.internal.Provider sweetLifeApiProvider, dagger.internal.Provider userApiProvider, dagger.internal.Provider appInfoProvider,
+      dagger.internal.Provider appDatabaseProvider) {
     this.module = module;
-    this.contextProvider = contextProvider;
-    this.settingsProvider = settingsProvider;
-    this.userProvider = userProvider;
-    this.configProvider = configProvider;
-    this.databaseProvider = databaseProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.sweetLifeApiProvider = sweetLifeApiProvider;
+    this.userApiProvider = userApiProvider;
+    this.appInfoProvider = appInfoProvider;
+    this.appDatabaseProvider = appDatabaseProvider;
   }
 
-  public static OfflineRepositoryFactory create(RepositoryModule module, dagger.internal.Provider contextProvider,
-      dagger.internal.Provider settingsProvider, dagger.internal.Provider userProvider, dagger.internal.Provider configProvider,
-      dagger.internal.Provider databaseProvider) {
-    return new OfflineRepositoryFactory(module, contextProvider, settingsProvider, userProvider, configProvider, databaseProvider);
+  public static OfflineRepositoryFactory create(RepositoryModule module, dagger.internal.Provider dispatcherProvider,
+      dagger.internal.Provider sweetLifeApiProvider, dagger.internal.Provider userApiProvider, dagger.internal.Provider appInfoProvider,
+      dagger.internal.Provider appDatabaseProvider) {
+    return new OfflineRepositoryFactory(module, dispatcherProvider, sweetLifeApiProvider, userApiProvider, appInfoProvider, appDatabaseProvider);
   }
 
   /**
@@ -45,12 +45,12 @@ public final class OfflineRepositoryFactory implements dagger.internal.Factory {
    */
   public static ConsentApi provideOfflineRepository(RepositoryModule instance,
       kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices,
-      UserApi productRepository, AppInfo clientLocationRepositry, AppDatabase appDatabase) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOfflineRepository(coroutineDispatcher, apiServices, productRepository, clientLocationRepositry, appDatabase));
+      UserApi userRepository, AppInfo appInfo, AppDatabase appDatabase) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOfflineRepository(coroutineDispatcher, apiServices, userRepository, appInfo, appDatabase));
   }
 
   @Override
   public ConsentApi get() {
-    return provideOfflineRepository(module, (kotlinx.coroutines.CoroutineDispatcher)contextProvider.get(), (SweetLifeApi)settingsProvider.get(), (UserApi)userProvider.get(), (AppInfo)configProvider.get(), (AppDatabase)databaseProvider.get());
+    return provideOfflineRepository(module, (kotlinx.coroutines.CoroutineDispatcher)dispatcherProvider.get(), (SweetLifeApi)sweetLifeApiProvider.get(), (UserApi)userApiProvider.get(), (AppInfo)appInfoProvider.get(), (AppDatabase)appDatabaseProvider.get());
   }
 }
