@@ -12,41 +12,41 @@ import repository.ShopApi;
 public final class DaoProvider implements dagger.internal.Factory {
   private final RepositoryModule module;
 
-  private final dagger.internal.Provider requestProvider;
+  private final dagger.internal.Provider dispatcherProvider;
 
-  private final dagger.internal.Provider clientProvider;
+  private final dagger.internal.Provider sweetLifeApiProvider;
 
-  private final dagger.internal.Provider databaseProvider;
+  private final dagger.internal.Provider appDatabaseProvider;
 
-  private final dagger.internal.Provider storeProvider;
+  private final dagger.internal.Provider shopApiProvider;
 
-  private DaoProvider(RepositoryModule module, dagger.internal.Provider requestProvider,
-      dagger.internal.Provider clientProvider, dagger.internal.Provider databaseProvider,
-      dagger.internal.Provider storeProvider) {
+  private DaoProvider(RepositoryModule module, dagger.internal.Provider dispatcherProvider,
+      dagger.internal.Provider sweetLifeApiProvider, dagger.internal.Provider appDatabaseProvider,
+      dagger.internal.Provider shopApiProvider) {
     this.module = module;
-    this.requestProvider = requestProvider;
-    this.clientProvider = clientProvider;
-    this.databaseProvider = databaseProvider;
-    this.storeProvider = storeProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.sweetLifeApiProvider = sweetLifeApiProvider;
+    this.appDatabaseProvider = appDatabaseProvider;
+    this.shopApiProvider = shopApiProvider;
   }
 
   public static DaoProvider create(RepositoryModule module,
-      dagger.internal.Provider requestProvider,
-      dagger.internal.Provider clientProvider, dagger.internal.Provider databaseProvider,
-      dagger.internal.Provider storeProvider) {
-    return new DaoProvider(module, requestProvider, clientProvider, databaseProvider, storeProvider);
+      dagger.internal.Provider dispatcherProvider,
+      dagger.internal.Provider sweetLifeApiProvider, dagger.internal.Provider appDatabaseProvider,
+      dagger.internal.Provider shopApiProvider) {
+    return new DaoProvider(module, dispatcherProvider, sweetLifeApiProvider, appDatabaseProvider, shopApiProvider);
   }
 
   public static PagedListApi provideDatabaseService(RepositoryModule instance,
-      kotlinx.coroutines.CoroutineDispatcher dao, SweetLifeApi database, AppDatabase dataSource,
-      ShopApi dataStoreFactory) {
-    return (PagedListApi) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVoucherRepository(dao, database, dataSource, dataStoreFactory));
+      kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, AppDatabase appDatabase,
+      ShopApi shopRepository) {
+    return (PagedListApi) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVoucherRepository(coroutineDispatcher, apiServices, appDatabase, shopRepository));
   }
 
   @Override
   public PagedListApi get() {
     // Position decides each argument's type: kotlinx.coroutines.CoroutineDispatcher, SweetLifeApi, AppDatabase, ShopApi, in that
     // order. Check the declared types when rewiring.
-    return provideDatabaseService(module, (kotlinx.coroutines.CoroutineDispatcher) requestProvider.get(), (SweetLifeApi) clientProvider.get(), (AppDatabase) databaseProvider.get(), (ShopApi) storeProvider.get());
+    return provideDatabaseService(module, (kotlinx.coroutines.CoroutineDispatcher) dispatcherProvider.get(), (SweetLifeApi) sweetLifeApiProvider.get(), (AppDatabase) appDatabaseProvider.get(), (ShopApi) shopApiProvider.get());
   }
 }

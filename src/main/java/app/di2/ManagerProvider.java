@@ -10,36 +10,36 @@ import repository.RatingsApi;
 public final class ManagerProvider implements dagger.internal.Factory {
   private final RepositoryModule module;
 
-  private final dagger.internal.Provider requestProvider;
+  private final dagger.internal.Provider dispatcherProvider;
 
-  private final dagger.internal.Provider configProvider;
+  private final dagger.internal.Provider appInfoProvider;
 
-  private final dagger.internal.Provider clientProvider;
+  private final dagger.internal.Provider sweetLifeApiProvider;
 
   private ManagerProvider(RepositoryModule module,
-      dagger.internal.Provider requestProvider, dagger.internal.Provider configProvider,
-      dagger.internal.Provider clientProvider) {
+      dagger.internal.Provider dispatcherProvider, dagger.internal.Provider appInfoProvider,
+      dagger.internal.Provider sweetLifeApiProvider) {
     this.module = module;
-    this.requestProvider = requestProvider;
-    this.configProvider = configProvider;
-    this.clientProvider = clientProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.appInfoProvider = appInfoProvider;
+    this.sweetLifeApiProvider = sweetLifeApiProvider;
   }
 
   public static ManagerProvider create(RepositoryModule module,
-      dagger.internal.Provider requestProvider,
-      dagger.internal.Provider configProvider, dagger.internal.Provider clientProvider) {
-    return new ManagerProvider(module, requestProvider, configProvider, clientProvider);
+      dagger.internal.Provider dispatcherProvider,
+      dagger.internal.Provider appInfoProvider, dagger.internal.Provider sweetLifeApiProvider) {
+    return new ManagerProvider(module, dispatcherProvider, appInfoProvider, sweetLifeApiProvider);
   }
 
-  public static RatingsApi provideManager(RepositoryModule instance, kotlinx.coroutines.CoroutineDispatcher store,
-      AppInfo configStore, SweetLifeApi dataSource) {
-    return (RatingsApi) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReviewRepository(store, configStore, dataSource));
+  public static RatingsApi provideManager(RepositoryModule instance, kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher,
+      AppInfo appInfo, SweetLifeApi apiServices) {
+    return (RatingsApi) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReviewRepository(coroutineDispatcher, appInfo, apiServices));
   }
 
   @Override
   public RatingsApi get() {
-    // Reads providers in the order kotlinx.coroutines.CoroutineDispatcher, AppInfo, SweetLifeApi. configProvider sits between the
+    // Reads providers in the order kotlinx.coroutines.CoroutineDispatcher, AppInfo, SweetLifeApi. appInfoProvider sits between the
     // other two, so the create() arguments must follow that order.
-    return provideManager(module, (kotlinx.coroutines.CoroutineDispatcher) requestProvider.get(), (AppInfo) configProvider.get(), (SweetLifeApi) clientProvider.get());
+    return provideManager(module, (kotlinx.coroutines.CoroutineDispatcher) dispatcherProvider.get(), (AppInfo) appInfoProvider.get(), (SweetLifeApi) sweetLifeApiProvider.get());
   }
 }

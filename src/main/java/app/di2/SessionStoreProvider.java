@@ -10,38 +10,38 @@ import repository.ProductFeedApi;
 public final class SessionStoreProvider implements dagger.internal.Factory {
   private final RepositoryModule module;
 
-  private final dagger.internal.Provider requestProvider;
+  private final dagger.internal.Provider dispatcherProvider;
 
-  private final dagger.internal.Provider clientProvider;
+  private final dagger.internal.Provider sweetLifeApiProvider;
 
-  private final dagger.internal.Provider tokenProvider;
+  private final dagger.internal.Provider catalogDaoProvider;
 
   private SessionStoreProvider(RepositoryModule module,
-      dagger.internal.Provider requestProvider,
-      dagger.internal.Provider clientProvider,
-      dagger.internal.Provider tokenProvider) {
+      dagger.internal.Provider dispatcherProvider,
+      dagger.internal.Provider sweetLifeApiProvider,
+      dagger.internal.Provider catalogDaoProvider) {
     this.module = module;
-    this.requestProvider = requestProvider;
-    this.clientProvider = clientProvider;
-    this.tokenProvider = tokenProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.sweetLifeApiProvider = sweetLifeApiProvider;
+    this.catalogDaoProvider = catalogDaoProvider;
   }
 
   public static SessionStoreProvider create(RepositoryModule module,
-      dagger.internal.Provider requestProvider,
-      dagger.internal.Provider clientProvider,
-      dagger.internal.Provider tokenProvider) {
-    return new SessionStoreProvider(module, requestProvider, clientProvider, tokenProvider);
+      dagger.internal.Provider dispatcherProvider,
+      dagger.internal.Provider sweetLifeApiProvider,
+      dagger.internal.Provider catalogDaoProvider) {
+    return new SessionStoreProvider(module, dispatcherProvider, sweetLifeApiProvider, catalogDaoProvider);
   }
 
   public static ProductFeedApi provideSessionStore(RepositoryModule instance,
-      kotlinx.coroutines.CoroutineDispatcher store, SweetLifeApi dataSource, CatalogDao2 source) {
-    return (ProductFeedApi) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideProfileRepository(store, dataSource, source));
+      kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, SweetLifeApi apiServices, CatalogDao2 catalogDao) {
+    return (ProductFeedApi) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideProfileRepository(coroutineDispatcher, apiServices, catalogDao));
   }
 
   @Override
   public ProductFeedApi get() {
-    // Order is the contract: requestProvider yields kotlinx.coroutines.CoroutineDispatcher, clientProvider SweetLifeApi, tokenProvider
+    // Order is the contract: kotlinx.coroutines.CoroutineDispatcher, SweetLifeApi, then
     // CatalogDao2. Any other order throws ClassCastException on get().
-    return provideSessionStore(module, (kotlinx.coroutines.CoroutineDispatcher) requestProvider.get(), (SweetLifeApi) clientProvider.get(), (CatalogDao2) tokenProvider.get());
+    return provideSessionStore(module, (kotlinx.coroutines.CoroutineDispatcher) dispatcherProvider.get(), (SweetLifeApi) sweetLifeApiProvider.get(), (CatalogDao2) catalogDaoProvider.get());
   }
 }
