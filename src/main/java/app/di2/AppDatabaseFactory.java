@@ -12,15 +12,15 @@ import repository.SettingsPrefs;
 public final class AppDatabaseFactory implements dagger.internal.Factory {
   private final dagger.internal.Provider contextProvider;
 
-  private final dagger.internal.Provider configProvider;
+  private final dagger.internal.Provider settingsPrefsProvider;
 
-  private AppDatabaseFactory(dagger.internal.Provider contextProvider, dagger.internal.Provider configProvider) {
+  private AppDatabaseFactory(dagger.internal.Provider contextProvider, dagger.internal.Provider settingsPrefsProvider) {
     this.contextProvider = contextProvider;
-    this.configProvider = configProvider;
+    this.settingsPrefsProvider = settingsPrefsProvider;
   }
 
-  public static AppDatabaseFactory create(dagger.internal.Provider contextProvider, dagger.internal.Provider configProvider) {
-    return new AppDatabaseFactory(contextProvider, configProvider);
+  public static AppDatabaseFactory create(dagger.internal.Provider contextProvider, dagger.internal.Provider settingsPrefsProvider) {
+    return new AppDatabaseFactory(contextProvider, settingsPrefsProvider);
   }
 
   public static AppDatabase provideDatabase(Context context, SettingsPrefs appPrefs) {
@@ -30,7 +30,7 @@ public final class AppDatabaseFactory implements dagger.internal.Factory {
   @Override
   public AppDatabase get() {
     // Both providers are read on each call; contextProvider must yield a Context and
-    // configProvider a SettingsPrefs, or the casts throw.
-    return provideDatabase((Context)contextProvider.get(), (SettingsPrefs)configProvider.get());
+    // settingsPrefsProvider a SettingsPrefs, or the casts throw.
+    return provideDatabase((Context)contextProvider.get(), (SettingsPrefs)settingsPrefsProvider.get());
   }
 }

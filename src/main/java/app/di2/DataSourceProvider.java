@@ -8,27 +8,27 @@ import repository.SettingsPrefs;
 public final class DataSourceProvider implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dagger.internal.Provider storeProvider;
+  private final dagger.internal.Provider settingsPrefsProvider;
 
   private DataSourceProvider(NetworkModule module,
-      dagger.internal.Provider storeProvider) {
+      dagger.internal.Provider settingsPrefsProvider) {
     this.module = module;
-    this.storeProvider = storeProvider;
+    this.settingsPrefsProvider = settingsPrefsProvider;
   }
 
   public static DataSourceProvider create(NetworkModule module,
-      dagger.internal.Provider storeProvider) {
-    return new DataSourceProvider(module, storeProvider);
+      dagger.internal.Provider settingsPrefsProvider) {
+    return new DataSourceProvider(module, settingsPrefsProvider);
   }
 
   public static okhttp3.Interceptor provideDataSource(NetworkModule instance,
-      SettingsPrefs cache) {
-    return (okhttp3.Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUserInterceptor(cache));
+      SettingsPrefs preferencesRepository) {
+    return (okhttp3.Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUserInterceptor(preferencesRepository));
   }
 
   @Override
   public okhttp3.Interceptor get() {
-    // storeProvider must yield SettingsPrefs, or the cast throws on get().
-    return provideDataSource(module, (SettingsPrefs) storeProvider.get());
+    // settingsPrefsProvider must yield SettingsPrefs, or the cast throws on get().
+    return provideDataSource(module, (SettingsPrefs) settingsPrefsProvider.get());
   }
 }

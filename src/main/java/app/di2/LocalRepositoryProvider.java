@@ -7,30 +7,30 @@ package app.di2;
 public final class LocalRepositoryProvider implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dagger.internal.Provider queryProvider;
+  private final dagger.internal.Provider dnsProvider;
 
-  private final dagger.internal.Provider cacheProvider;
+  private final dagger.internal.Provider httpLoggingInterceptorProvider;
 
-  private LocalRepositoryProvider(NetworkModule module, dagger.internal.Provider queryProvider,
-      dagger.internal.Provider cacheProvider) {
+  private LocalRepositoryProvider(NetworkModule module, dagger.internal.Provider dnsProvider,
+      dagger.internal.Provider httpLoggingInterceptorProvider) {
     this.module = module;
-    this.queryProvider = queryProvider;
-    this.cacheProvider = cacheProvider;
+    this.dnsProvider = dnsProvider;
+    this.httpLoggingInterceptorProvider = httpLoggingInterceptorProvider;
   }
 
   public static LocalRepositoryProvider create(NetworkModule module,
-      dagger.internal.Provider queryProvider, dagger.internal.Provider cacheProvider) {
-    return new LocalRepositoryProvider(module, queryProvider, cacheProvider);
+      dagger.internal.Provider dnsProvider, dagger.internal.Provider httpLoggingInterceptorProvider) {
+    return new LocalRepositoryProvider(module, dnsProvider, httpLoggingInterceptorProvider);
   }
 
-  public static okhttp3.OkHttpClient provideLocalRepository(NetworkModule instance, okhttp3.Dns repository,
+  public static okhttp3.OkHttpClient provideLocalRepository(NetworkModule instance, okhttp3.Dns dns,
       okhttp3.logging.HttpLoggingInterceptor loggingInterceptor) {
-    return (okhttp3.OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWialonOkHttpClient(repository, loggingInterceptor));
+    return (okhttp3.OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWialonOkHttpClient(dns, loggingInterceptor));
   }
 
   @Override
   public okhttp3.OkHttpClient get() {
-    // queryProvider must yield okhttp3.Dns and cacheProvider okhttp3.logging.HttpLoggingInterceptor.
-    return provideLocalRepository(module, (okhttp3.Dns) queryProvider.get(), (okhttp3.logging.HttpLoggingInterceptor) cacheProvider.get());
+    // The first provider must yield okhttp3.Dns, the second okhttp3.logging.HttpLoggingInterceptor.
+    return provideLocalRepository(module, (okhttp3.Dns) dnsProvider.get(), (okhttp3.logging.HttpLoggingInterceptor) httpLoggingInterceptorProvider.get());
   }
 }

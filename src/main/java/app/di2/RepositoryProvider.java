@@ -6,46 +6,46 @@ package app.di2;
 public final class RepositoryProvider implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dagger.internal.Provider queryProvider;
+  private final dagger.internal.Provider dnsProvider;
 
-  private final dagger.internal.Provider remoteProvider;
+  private final dagger.internal.Provider authHeaderInterceptorProvider;
 
-  private final dagger.internal.Provider localProvider;
+  private final dagger.internal.Provider userInterceptorProvider;
 
-  private final dagger.internal.Provider mapperProvider;
+  private final dagger.internal.Provider mockInterceptorProvider;
 
-  private final dagger.internal.Provider cacheProvider;
+  private final dagger.internal.Provider httpLoggingInterceptorProvider;
 
-  private RepositoryProvider(NetworkModule module, dagger.internal.Provider queryProvider,
-      dagger.internal.Provider remoteProvider, dagger.internal.Provider localProvider,
-      dagger.internal.Provider mapperProvider,
-      dagger.internal.Provider cacheProvider) {
+  private RepositoryProvider(NetworkModule module, dagger.internal.Provider dnsProvider,
+      dagger.internal.Provider authHeaderInterceptorProvider, dagger.internal.Provider userInterceptorProvider,
+      dagger.internal.Provider mockInterceptorProvider,
+      dagger.internal.Provider httpLoggingInterceptorProvider) {
     this.module = module;
-    this.queryProvider = queryProvider;
-    this.remoteProvider = remoteProvider;
-    this.localProvider = localProvider;
-    this.mapperProvider = mapperProvider;
-    this.cacheProvider = cacheProvider;
+    this.dnsProvider = dnsProvider;
+    this.authHeaderInterceptorProvider = authHeaderInterceptorProvider;
+    this.userInterceptorProvider = userInterceptorProvider;
+    this.mockInterceptorProvider = mockInterceptorProvider;
+    this.httpLoggingInterceptorProvider = httpLoggingInterceptorProvider;
   }
 
   public static RepositoryProvider create(NetworkModule module,
-      dagger.internal.Provider queryProvider, dagger.internal.Provider remoteProvider,
-      dagger.internal.Provider localProvider, dagger.internal.Provider mapperProvider,
-      dagger.internal.Provider cacheProvider) {
-    return new RepositoryProvider(module, queryProvider, remoteProvider, localProvider, mapperProvider, cacheProvider);
+      dagger.internal.Provider dnsProvider, dagger.internal.Provider authHeaderInterceptorProvider,
+      dagger.internal.Provider userInterceptorProvider, dagger.internal.Provider mockInterceptorProvider,
+      dagger.internal.Provider httpLoggingInterceptorProvider) {
+    return new RepositoryProvider(module, dnsProvider, authHeaderInterceptorProvider, userInterceptorProvider, mockInterceptorProvider, httpLoggingInterceptorProvider);
   }
 
-  public static okhttp3.OkHttpClient provideRepository(NetworkModule instance, okhttp3.Dns repository,
-      okhttp3.Interceptor catalogRepository, okhttp3.Interceptor catalogSyncLogger,
-      okhttp3.Interceptor catalogSyncPolicyResolver, okhttp3.logging.HttpLoggingInterceptor catalogSyncMetrics) {
-    return (okhttp3.OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMockOkHttpClient(repository, catalogRepository, catalogSyncLogger, catalogSyncPolicyResolver, catalogSyncMetrics));
+  public static okhttp3.OkHttpClient provideRepository(NetworkModule instance, okhttp3.Dns dns,
+      okhttp3.Interceptor authHeaderInterceptor, okhttp3.Interceptor userInterceptor,
+      okhttp3.Interceptor mockInterceptor, okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor) {
+    return (okhttp3.OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMockOkHttpClient(dns, authHeaderInterceptor, userInterceptor, mockInterceptor, httpLoggingInterceptor));
   }
 
   @Override
   public okhttp3.OkHttpClient get() {
     // Three providers all yield okhttp3.Interceptor, so their order alone decides which becomes
-    // catalogRepository, catalogSyncLogger and catalogSyncPolicyResolver; swapping them fails no
+    // authHeaderInterceptor, userInterceptor and mockInterceptor; swapping them fails no
     // cast.
-    return provideRepository(module, (okhttp3.Dns) queryProvider.get(), (okhttp3.Interceptor) remoteProvider.get(), (okhttp3.Interceptor) localProvider.get(), (okhttp3.Interceptor) mapperProvider.get(), (okhttp3.logging.HttpLoggingInterceptor) cacheProvider.get());
+    return provideRepository(module, (okhttp3.Dns) dnsProvider.get(), (okhttp3.Interceptor) authHeaderInterceptorProvider.get(), (okhttp3.Interceptor) userInterceptorProvider.get(), (okhttp3.Interceptor) mockInterceptorProvider.get(), (okhttp3.logging.HttpLoggingInterceptor) httpLoggingInterceptorProvider.get());
   }
 }

@@ -5,19 +5,19 @@ import app.api.CatalogApi;
 public final class SessionTokenFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dagger.internal.Provider tokenProvider;
+  private final dagger.internal.Provider retrofitProvider;
 
-  private SessionTokenFactory(NetworkModule module, dagger.internal.Provider tokenProvider) {
+  private SessionTokenFactory(NetworkModule module, dagger.internal.Provider retrofitProvider) {
     this.module = module;
-    this.tokenProvider = tokenProvider;
+    this.retrofitProvider = retrofitProvider;
   }
 
-  public static SessionTokenFactory create(NetworkModule module, dagger.internal.Provider tokenProvider) {
-    return new SessionTokenFactory(module, tokenProvider);
+  public static SessionTokenFactory create(NetworkModule module, dagger.internal.Provider retrofitProvider) {
+    return new SessionTokenFactory(module, retrofitProvider);
   }
 
   /**
-   * Returns the CatalogApi built by provideCatalogService from the retrofit2.Retrofit that tokenProvider
+   * Returns the CatalogApi built by provideCatalogService from the retrofit2.Retrofit that retrofitProvider
    * yields.
    */
   public static CatalogApi provideSessionToken(NetworkModule instance, retrofit2.Retrofit retrofit) {
@@ -26,6 +26,6 @@ public final class SessionTokenFactory implements dagger.internal.Factory {
 
   @Override
   public CatalogApi get() {
-    return provideSessionToken(module, (retrofit2.Retrofit)tokenProvider.get());
+    return provideSessionToken(module, (retrofit2.Retrofit)retrofitProvider.get());
   }
 }

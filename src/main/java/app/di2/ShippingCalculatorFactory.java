@@ -5,29 +5,29 @@ import repository.TokenStorage;
 public final class ShippingCalculatorFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dagger.internal.Provider settingsProvider;
+  private final dagger.internal.Provider tokenStorageProvider;
 
-  private ShippingCalculatorFactory(NetworkModule module, dagger.internal.Provider settingsProvider) {
+  private ShippingCalculatorFactory(NetworkModule module, dagger.internal.Provider tokenStorageProvider) {
     this.module = module;
-    this.settingsProvider = settingsProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
   }
 
   public static ShippingCalculatorFactory create(NetworkModule module,
-      dagger.internal.Provider settingsProvider) {
-    return new ShippingCalculatorFactory(module, settingsProvider);
+      dagger.internal.Provider tokenStorageProvider) {
+    return new ShippingCalculatorFactory(module, tokenStorageProvider);
   }
 
   /**
    * Returns the okhttp3.Interceptor from provideAuthHeaderInterceptor; the TokenStorage comes from
-   * settingsProvider and is cast on every get, so another type throws.
+   * tokenStorageProvider and is cast on every get, so another type throws.
    */
   public static okhttp3.Interceptor provideShippingCalculator(NetworkModule instance,
-      TokenStorage settingsRepository) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuthHeaderInterceptor(settingsRepository));
+      TokenStorage tokenStorage) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuthHeaderInterceptor(tokenStorage));
   }
 
   @Override
   public okhttp3.Interceptor get() {
-    return provideShippingCalculator(module, (TokenStorage)settingsProvider.get());
+    return provideShippingCalculator(module, (TokenStorage)tokenStorageProvider.get());
   }
 }

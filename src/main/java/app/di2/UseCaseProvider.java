@@ -8,31 +8,31 @@ import app.api.WialonApi;
 public final class UseCaseProvider implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dagger.internal.Provider repositoryProvider;
+  private final dagger.internal.Provider okHttpClientProvider;
 
-  private final dagger.internal.Provider mapperProvider;
+  private final dagger.internal.Provider gsonConverterFactoryProvider;
 
-  private UseCaseProvider(NetworkModule module, dagger.internal.Provider repositoryProvider,
-      dagger.internal.Provider mapperProvider) {
+  private UseCaseProvider(NetworkModule module, dagger.internal.Provider okHttpClientProvider,
+      dagger.internal.Provider gsonConverterFactoryProvider) {
     this.module = module;
-    this.repositoryProvider = repositoryProvider;
-    this.mapperProvider = mapperProvider;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
   }
 
   public static UseCaseProvider create(NetworkModule module,
-      dagger.internal.Provider repositoryProvider,
-      dagger.internal.Provider mapperProvider) {
-    return new UseCaseProvider(module, repositoryProvider, mapperProvider);
+      dagger.internal.Provider okHttpClientProvider,
+      dagger.internal.Provider gsonConverterFactoryProvider) {
+    return new UseCaseProvider(module, okHttpClientProvider, gsonConverterFactoryProvider);
   }
 
-  public static WialonApi provideUseCase(NetworkModule instance, okhttp3.OkHttpClient repository,
-      app.gson.GsonConverterFactory paginationMapper) {
-    return (WialonApi) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWialonApi(repository, paginationMapper));
+  public static WialonApi provideUseCase(NetworkModule instance, okhttp3.OkHttpClient okHttpClient,
+      app.gson.GsonConverterFactory gsonConverterFactory) {
+    return (WialonApi) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWialonApi(okHttpClient, gsonConverterFactory));
   }
 
   @Override
   public WialonApi get() {
     // Both providers are read again on every get(), and the module is called each time.
-    return provideUseCase(module, (okhttp3.OkHttpClient) repositoryProvider.get(), (app.gson.GsonConverterFactory) mapperProvider.get());
+    return provideUseCase(module, (okhttp3.OkHttpClient) okHttpClientProvider.get(), (app.gson.GsonConverterFactory) gsonConverterFactoryProvider.get());
   }
 }
