@@ -14,25 +14,25 @@ import gb.cydatra.pro.ui.screen.delivery.DeliveryPayload;
  * Holds the five providers and builds a new DeliveryTrackingViewModel for each payload.
  */
 public final class DeliveryPresenterComponent {
-    private final Provider apiProvider;
-    private final Provider cartProvider;
-    private final Provider interactorProvider;
-    private final Provider mapperProvider;
-    private final Provider stateProvider;
+    private final Provider getShopUseCaseProvider;
+    private final Provider schedulerProviderProvider;
+    private final Provider clientInteractorProvider;
+    private final Provider contactUsSubmitterProvider;
+    private final Provider selectDeliveryUseCaseProvider;
 
     /**
      * Argument order must match create() and the casts in providePresenter.
      */
-    private DeliveryPresenterComponent(Provider stateProvider, Provider apiProvider, Provider interactorProvider, Provider cartProvider, Provider mapperProvider) {
-        this.stateProvider = stateProvider;
-        this.apiProvider = apiProvider;
-        this.interactorProvider = interactorProvider;
-        this.cartProvider = cartProvider;
-        this.mapperProvider = mapperProvider;
+    private DeliveryPresenterComponent(Provider selectDeliveryUseCaseProvider, Provider getShopUseCaseProvider, Provider clientInteractorProvider, Provider schedulerProviderProvider, Provider contactUsSubmitterProvider) {
+        this.selectDeliveryUseCaseProvider = selectDeliveryUseCaseProvider;
+        this.getShopUseCaseProvider = getShopUseCaseProvider;
+        this.clientInteractorProvider = clientInteractorProvider;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        this.contactUsSubmitterProvider = contactUsSubmitterProvider;
     }
 
-    public static DeliveryPresenterComponent create(Provider stateProvider, Provider apiProvider, Provider interactorProvider, Provider cartProvider, Provider mapperProvider) {
-        return new DeliveryPresenterComponent(stateProvider, apiProvider, interactorProvider, cartProvider, mapperProvider);
+    public static DeliveryPresenterComponent create(Provider selectDeliveryUseCaseProvider, Provider getShopUseCaseProvider, Provider clientInteractorProvider, Provider schedulerProviderProvider, Provider contactUsSubmitterProvider) {
+        return new DeliveryPresenterComponent(selectDeliveryUseCaseProvider, getShopUseCaseProvider, clientInteractorProvider, schedulerProviderProvider, contactUsSubmitterProvider);
     }
 
     public static DeliveryTrackingViewModel newPresenter(SelectDeliveryUseCase selectDeliveryUseCase, GetShopUseCase getShopUseCase, ClientInteractor clientInteractor, SchedulerProvider schedulerProvider, ContactUsSubmitter contactUsSubmitter, DeliveryPayload payload) {
@@ -40,9 +40,6 @@ public final class DeliveryPresenterComponent {
     }
 
     public DeliveryTrackingViewModel providePresenter(DeliveryPayload payload) {
-        // Field names don't match what each one yields. stateProvider gives SelectDeliveryUseCase,
-        // apiProvider GetShopUseCase, cartProvider SchedulerProvider, and mapperProvider
-        // ContactUsSubmitter.
-        return DeliveryPresenterComponent.newPresenter(((SelectDeliveryUseCase)this.stateProvider.get()), ((GetShopUseCase)this.apiProvider.get()), ((ClientInteractor)this.interactorProvider.get()), ((SchedulerProvider)this.cartProvider.get()), ((ContactUsSubmitter)this.mapperProvider.get()), payload);
+        return DeliveryPresenterComponent.newPresenter(((SelectDeliveryUseCase)this.selectDeliveryUseCaseProvider.get()), ((GetShopUseCase)this.getShopUseCaseProvider.get()), ((ClientInteractor)this.clientInteractorProvider.get()), ((SchedulerProvider)this.schedulerProviderProvider.get()), ((ContactUsSubmitter)this.contactUsSubmitterProvider.get()), payload);
     }
 }
