@@ -34,7 +34,7 @@ object DatabaseModule {
             val legacyDbPath = context.getDatabasePath("smart_pro.db")
             if (legacyDbPath.exists()) {
                 context.deleteDatabase("smart_pro.db")
-                preferencesRepository.setAnalyticsEnabled(true)
+                preferencesRepository.setSyncNeededAfterDbSwitch(true)
             }
         }
     }

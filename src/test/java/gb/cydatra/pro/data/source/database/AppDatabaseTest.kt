@@ -103,7 +103,8 @@ class AppDatabaseTest {
         appDb.close()
 
         assertFalse(context.getDatabasePath("smart_pro.db").exists())
-        assertTrue(preferences.isAnalyticsEnabled)
+        assertTrue(preferences.isSyncNeededAfterDbSwitch)
+        assertFalse(preferences.isAnalyticsEnabled)
     }
 
     @Test
