@@ -32,7 +32,7 @@ data class OrderProduct(
     @SerializedName("КоличествоРеализация")
     val countRealisation: Float?,
 
-    @SerializedName("СуммаРеализация")
+    @SerializedName("КоличествоПодтвержденное")
     val countConfirmed: Float?,
 
     @SerializedName("Превью")

@@ -92,8 +92,8 @@ data class OrderUnshippedItemsListResponse(
     }
 
     /**
-     * Gson fills these by the Cyrillic JSON keys, not by property name. So countConfirmed holds
-     * the realisation sum. Every field is nullable because an absent key is left null.
+     * Gson fills these by the Cyrillic JSON keys, not by property name. Every field is nullable
+     * because an absent key is left null.
      */
     data class Item(
         @SerializedName("ДатаОтгрузки")
@@ -120,7 +120,7 @@ data class OrderUnshippedItemsListResponse(
         @SerializedName("КоличествоРеализация")
         val countRealisation: Float?,
 
-        @SerializedName("СуммаРеализация")
+        @SerializedName("КоличествоПодтвержденное")
         val countConfirmed: Float?,
 
         @SerializedName("Превью")
