@@ -57,7 +57,6 @@ import ui.components.button.ButtonPromo
 import app.extensions.colorOf
 import extensions.dpToPx
 import app.extensions.onClick
-import app.extensions.pxToDp
 import app.extensions.textColorOf
 import app.fonts.FontLoader
 import fontscale.FixedFontScaleProvider
@@ -156,10 +155,9 @@ class MainInfoFragment :
         if (resources.getBoolean(BoolRes.isTablet) && !isInBottomSheet()) {
             val displayMetrics: DisplayMetrics = resources.displayMetrics
             // This works out half the screen width left after 540px. For example, 1540px gives
-            // (1540 - 540) / 2 = 500, which is then converted with pxToDp and used for both side
-            // margins.
+            // (1540 - 540) / 2 = 500, which setMargins takes as pixels for both side margins.
             val width: Int = (displayMetrics.widthPixels - 540) / 2
-            val margin: Int = width.pxToDp(resources)
+            val margin: Int = width
             val layoutParams =
                 binding.container.layoutParams as FrameLayout.LayoutParams
             layoutParams.setMargins(margin, 0, margin, 0)

@@ -2,6 +2,7 @@ package app.mainscreen
 
 import android.content.Intent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import gb.cydatra.pro.R
@@ -11,8 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 import testing.StandInApp
+import testing.pointAppAtBackend
 import testing.texts
 import testing.until
 
@@ -53,5 +56,20 @@ class MainInfoTest : StandInApp() {
         val opened: Intent = shadowOf(activity).nextStartedActivity
         assertEquals("https://promo.example.org/", opened.dataString)
         assertEquals(listOf(mapOf("Документ" to "doc-1", "Кнопка" to "btn-1")), backend.store.popupButtonPresses)
+    }
+
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land-xhdpi")
+    fun onATabletThePopupKeepsHalfTheWidthBeyond540PixelsOnEachSide() {
+        pointAppAtBackend(app, backend)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.Theme_App)
+        val activity = controller.setup().get()
+        val fragment = MainInfoFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val margins = fragment.requireView().layoutParams as FrameLayout.LayoutParams
+        val side = (activity.resources.displayMetrics.widthPixels - 540) / 2
+        assertEquals(listOf(side, side), listOf(margins.leftMargin, margins.rightMargin))
     }
 }
