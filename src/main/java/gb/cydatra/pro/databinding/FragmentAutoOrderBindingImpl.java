@@ -105,8 +105,8 @@ public class FragmentAutoOrderBindingImpl extends FragmentAutoOrderBinding {
                 , (ScreenPlaceHolder) bindings[23]
                 , (ProgressBar) bindings[22]
                 , (Button) bindings[19]
-                , (MaterialButton) bindings[15]
-                , (TextView) bindings[1]
+                , (MaterialButton) bindings[1]
+                , (TextView) bindings[15]
                 , (ImageView) bindings[13]
                 , (Button) bindings[12]);
         // All bits are set for the moment; invalidateAll below narrows them to 0x2 and schedules
@@ -133,8 +133,7 @@ public class FragmentAutoOrderBindingImpl extends FragmentAutoOrderBinding {
 
         CatalogFilter filter = this.mFilter;
         CatalogFilter.OrderType fOrderType = null;
-        // Mask 0x3 covers bit 0x2 from invalidateAll and bit 0x1, which nothing in this class
-        // sets.
+        // Mask 0x3 covers bit 0x2 from invalidateAll and bit 0x1 from setting filter.
         if ((dirtyFlags & 0x3L) != 0L) {
 
 
@@ -169,7 +168,16 @@ public class FragmentAutoOrderBindingImpl extends FragmentAutoOrderBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // This layout declares no variables.
+        // This layout declares one variable: filter.
+        if (14 == variableId) {
+            this.mFilter = (CatalogFilter) variable;
+            synchronized(this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(14);
+            super.requestRebind();
+            return true;
+        }
         return false;
     }
 

@@ -2,13 +2,16 @@ package gb.cydatra.pro.databinding
 
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
 import gb.cydatra.pro.R
+import gb.cydatra.pro.model.CatalogFilter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -63,6 +66,17 @@ class BindingLayoutsTest {
     @Test
     @Config(qualifiers = "sw768dp-land")
     fun tabletDataBindingsMapTheirTaggedViews() = checkImpls("layout-sw768dp-land", Regex("BindingSw768dpLandImpl"))
+
+    @Test
+    fun autoOrderShowsTheFiltersOrderType() {
+        val binding = FragmentAutoOrderBinding.inflate(inflater)
+        // 14 is the variable id of filter, as ItemFilterBinding's setFilter notifies it.
+        assertEquals(true, binding.setVariable(14, CatalogFilter.Builder().setOrderType(CatalogFilter.OrderType.NAME).build()))
+        binding.executePendingBindings()
+        val name = inflater.context.getString(R.string.order_type_name)
+        assertEquals(name, binding.actionTextView.text.toString())
+        assertNotEquals(name, binding.root.findViewById<TextView>(R.id.request_support).text.toString())
+    }
 
     private fun checkImpls(folder: String, suffix: Regex) {
         // The scan screen's layouts hold the barcode scanner's camera preview too.
