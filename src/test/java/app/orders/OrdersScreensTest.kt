@@ -65,6 +65,7 @@ import app.bottomsheet.BottomSheetContainerFragment
 import app.checkout.StubBackendRows
 import androidx.appcompat.widget.Toolbar
 import app.navigation.DetailedProductFragment
+import app.catalog.ui.CatalogFragment
 import app.order.template.OrderTemplateUiAction
 import app.ui.orderdialog.OrderDialogType
 import gb.cydatra.pro.ui.screen.dalterio.velveria.AddProductToOrderTemplateAction
@@ -211,6 +212,9 @@ class OrdersScreensTest : StandInApp({ signInWithShop(app, backend) }) {
         until { home.screen() is DalteRioFragment }
         val milk = home.openTemplate("Молочка", goods = 2, home.screen()!!.model())
         assertEquals(listOf("Молоко 3,2% 1 л" to 2f, "Сок яблочный 1 л" to 1f), milk.readOnlyState.value.products?.map { it.product.name to it.amount })
+        // The template's catalog button opens the catalog tab.
+        milk.onAction(OrderTemplateUiAction.OpenCatalog)
+        until { home.screen() is CatalogFragment }
     }
 
     @Test

@@ -190,7 +190,7 @@ class OrderTemplateFragment :
         )
     )
 
-    private fun openCatalog() = host?.showRetry()
+    private fun openCatalog() = host?.showCatalogTab()
 
     private fun openSearch() =
         host?.showDalteRioSearch(DalteRioSearchPayload(payload.orderTemplateId))
