@@ -157,6 +157,14 @@ class CatalogScreensTest : StandInApp({
     }
 
     @Test
+    fun aProductCardsSimilarGoodsShowTheirSalePrice() {
+        // The orange juice's similar goods: the apple juice, 120 on sale for 99.
+        val root = show(DetailedProductFragment.newInstance(DetailedProductPayload(article = "A1002", section = ProductSection.CATALOG)))
+        until(root, "Сок яблочный 1 л")
+        until(root, "99.00 ₽/шт")
+    }
+
+    @Test
     fun theProductDetailsCountPhotosCertificatesShareAndRelatedLists() {
         val viewModel = details("A2001")
         until { viewModel.readOnlyState.value.product != null && viewModel.readOnlyState.value.imagesState.images.size == 2 }

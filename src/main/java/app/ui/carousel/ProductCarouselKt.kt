@@ -176,7 +176,7 @@ private fun LazyListScope.populateItems(
         }
         is CarouselUiModel.CarouselItem.Product -> ProductCardMain(
             item = item.item,
-            isAvailable = carousel.feed.formingAlgorithm == ProductFeedFormingAlgorithm.BONUS,
+            isAvailable = carousel.feed.formingAlgorithm != ProductFeedFormingAlgorithm.BONUS,
             isCompact = isEditable,
             onQuantumSelected = { onQuantumSelected(item.item, it) },
             onAddToCartClick = {
