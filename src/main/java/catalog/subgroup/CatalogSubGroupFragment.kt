@@ -253,6 +253,7 @@ class CatalogSubGroupFragment : PermissionFragment<FragmentCatalogSubgroupBindin
     override fun onResume() {
         super.onResume()
         // Registered only while resumed; onPause hands control back to backHandler.
+        backHandler = host?.homeNavigator
         host?.setHomeNavigator(this)
     }
     override fun onPause() {

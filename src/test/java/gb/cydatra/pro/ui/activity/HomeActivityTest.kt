@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import testing.model
 import testing.signInWithSyncedCatalog
 import contactus.ContactUsFragment
+import app.home.viewstate.MainView
 import app.home.viewstate.RootView
 import app.main.MainFragment
 import app.mainscreen.MainInfoFragment
@@ -151,8 +152,14 @@ class HomeActivityTest : StandInApp({ pointAppAtBackend(app, backend) }) {
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         tabs.selectedItemId = R.id.tabCartId
         home.shows<CartFragment>()
+        // The back handler that stood before the subgroup resumed stands again once it pauses.
+        val previous = MainView.BackPressHandler { false }
+        home.homeNavigator = previous
         tabs.selectedItemId = R.id.tabCatalogId
         assertSame(subgroups, home.shows<CatalogSubGroupFragment>())
+        tabs.selectedItemId = R.id.tabCartId
+        home.shows<CartFragment>()
+        assertSame(previous, home.homeNavigator)
         tabs.selectedItemId = R.id.tabMainId
         home.shows<MainFragment>()
     }
