@@ -16,12 +16,10 @@ class ProductsByArticlesLoader(
         return withContext(dispatcherIo) {
             // A non-positive size means no limit
             val limit = if (size > 0) size.toInt() else Int.MAX_VALUE
-            // The limit cuts repository rows before reordering. With articles a, b, c, size 2 and
-            // rows returned as c, a, b, the result is a, c. For duplicate rows, associateBy keeps
-            // the last one.
+            // The limit cuts the reordered list, so the first requested articles are kept. For
+            // duplicate rows, associateBy keeps the last one.
             databaseRepository
                 .getProductsByArticles(articles)
-                .take(limit)
                 .map { product ->
                     product.copy(countInCart = getProductCountInCartUseCase.getProductCount(product.article))
                 }
@@ -32,6 +30,7 @@ class ProductsByArticlesLoader(
                         map[article]
                     }
                 }
+                .take(limit)
         }
     }
 }

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.cart.usecase.CartProductCounter
+import app.catalog2.ProductsByArticlesLoader
 import app.cydatra.pro.data.repository.AppPreferencesImpl
 import app.di.FirstComponent
 import app.di2.DatabaseModule
@@ -25,6 +27,7 @@ import gb.cydatra.pro.data.source.database.pojo.CatalogMapped
 import gb.cydatra.pro.data.source.database.pojo.ShopsMapped
 import gb.cydatra.pro.data.source.database.query.ProductFilterSqlBuilder
 import gb.cydatra.pro.domain.model.GoodsListIds
+import gb.cydatra.pro.domain.model.cart.CartModel
 import gb.cydatra.pro.domain.model.filters.CatalogFilter
 import gb.cydatra.pro.domain.model.filters.FilterValue
 import gb.cydatra.pro.domain.model.filters.OrderType
@@ -32,6 +35,7 @@ import gb.cydatra.pro.domain.model.shop.Shop
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,6 +47,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import repository.CartApi
 import repository.CatalogDao2
 import repository.ShopApi
 import java.lang.reflect.Proxy
@@ -212,6 +217,12 @@ class AppDatabaseTest {
         assertEquals("Hit", repository.getProduct("A1")?.tag?.tagText)
         assertNull(repository.getProduct("B1"))
         assertEquals(listOf("A1"), repository.getProductsByFilter(CatalogFilter(isActions = true), 10).map { it.article })
+        // A feed listing A2 then A1 and capped at one product shows A2, its first, whatever order the rows come in.
+        val cart = Proxy.newProxyInstance(CartApi::class.java.classLoader, arrayOf(CartApi::class.java)) { _, method, _ ->
+            MutableStateFlow(CartModel.empty).takeIf { method.name == "getCartFlow" }
+        } as CartApi
+        assertEquals(listOf("A2"), ProductsByArticlesLoader(Dispatchers.IO, CartProductCounter(cart), repository)
+            .getProductsByArticles(listOf("A2", "A1"), 1).map { it.article })
 
         repository.clearDB()
         assertTrue(db.groupDao().getRootGroups("s2").isEmpty())
