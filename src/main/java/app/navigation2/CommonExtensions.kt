@@ -247,16 +247,16 @@ fun View.showSoftInput() {
 
 fun Throwable.humanMessage(resourceManager: ResourceManager): String {
     return when (this) {
-        is IOException -> resourceManager.getString(StringRes.networkError)
         is ServerException -> message ?: resourceManager.getString(StringRes.unknownError)
+        is IOException -> resourceManager.getString(StringRes.networkError)
         else -> resourceManager.getString(StringRes.unknownError)
     }
 }
 
 fun Throwable.humanMessage(defaultMessage: String): String {
     return when (this) {
-        is IOException -> defaultMessage
         is ServerException -> message ?: defaultMessage
+        is IOException -> defaultMessage
         else -> defaultMessage
     }
 }

@@ -1,9 +1,12 @@
 package app.net.result
 
+import java.io.IOException
+
 /**
- * Equality and hashing use only httpCode and message, so same code and text compare equal.
+ * Equality and hashing use only httpCode and message, so same code and text compare equal. An
+ * IOException, so that OkHttp hands it to an enqueued call's onFailure when an interceptor throws it.
  */
-class ServerException(val httpCode: Int, override val message: String?): Exception(message) {
+class ServerException(val httpCode: Int, override val message: String?): IOException(message) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ServerException) return false

@@ -15,8 +15,8 @@ class ErrorResponseInterceptor(private val gson: Gson) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val httpRequest = chain.request()
         val httpResponse = chain.proceed(httpRequest)
-        // Non-2xx responses never reach the caller; they are thrown as ServerException from inside
-        // the chain.
+        // Non-2xx responses never reach the caller; they are thrown as ServerException (an
+        // IOException, so an enqueued call's onFailure gets it) from inside the chain.
         if (!httpResponse.isSuccessful)
             throw toErrorResult(httpResponse)
         return httpResponse
