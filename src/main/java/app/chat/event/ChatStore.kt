@@ -439,6 +439,22 @@ class ChatStore(
                         )
                     }
 
+                    // A first page in flight is the reload that DATA and EMPTY start above, and an
+                    // upward and downward pair holds the downward load that read info would start:
+                    // each keeps its state, in which its answer lands (READ_INFO_PROGRESS drops it).
+                    LoadStatus.EMPTY_PROGRESS,
+                    LoadStatus.NEW_PAGE_UP_DOWN_PROGRESS -> oldState.copy(isSending = true)
+
+                    // An upward page in flight keeps its state too. At the newest end the downward
+                    // load that read info would start runs beside it, as on InternalTypingStop.
+                    LoadStatus.NEW_PAGE_UP_PROGRESS ->
+                        if (oldState.nextAvailable) {
+                            sideEffect(ChatEvent2.LoadPage(fromMessageId = oldState.messages.last().id, keyboardOpen = true))
+                            oldState.copy(pagingState = LoadStatus.NEW_PAGE_UP_DOWN_PROGRESS, nextAvailable = false, isSending = true)
+                        } else {
+                            oldState.copy(isSending = true)
+                        }
+
                     else -> {
                         // A page load is already in flight, so only read info is refreshed. Its
                         // success handler continues with a downward load.

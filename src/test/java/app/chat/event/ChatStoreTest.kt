@@ -13,7 +13,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The chat store's rules that the chat screen rests on: nothing is sent while the text is blank, a sent
  * message waits in the draft with its mentions counted in UTF-8 bytes until the server's echo moves it
- * into the messages, and a failed first page leaves the chat in its error state.
+ * into the messages, a page in flight when the connection comes back still lands, and a failed first page leaves
+ * the chat in its error state.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatStoreTest {
@@ -44,6 +45,24 @@ class ChatStoreTest {
         store.dispatch(ChatEvent.ServerMessageSendSuccess(message.copy(id = 2)))
         assertEquals(emptyList<Message>(), state().draft)
         assertEquals(listOf(1L, 2L), state().messages.map { it.id })
+    }
+
+    @Test
+    fun aPageInFlightWhenTheConnectionComesBackLandsInTheList() {
+        fun message(id: Long) = Message(id, 1, "u-ann", "c-$id", null, "Ann", "m$id", null, null, null, null, null, null)
+        fun reconnect() = listOf(false, true).forEach { store.dispatch(ChatEvent.InternalConnected(it)) }
+        store.dispatch(ChatEvent.InternalConnected(true))
+        reconnect()
+        store.dispatch(ChatEvent.ServerMessageNewPage(listOf(message(10), message(11)), null))
+        assertEquals(listOf(10L, 11L), state().messages.map { it.id })
+
+        // An upward page, and the newer page loaded beside it on reconnecting.
+        store.dispatch(ChatEvent.InternalTypingStart)
+        reconnect()
+        store.dispatch(ChatEvent.ServerMessageNewPage(listOf(message(9)), 10))
+        store.dispatch(ChatEvent.ServerMessageNewPage(listOf(message(12)), 11))
+        assertEquals(listOf(9L, 10L, 11L, 12L), state().messages.map { it.id })
+        assertEquals(LoadStatus.DATA, state().pagingState)
     }
 
     @Test
