@@ -15,8 +15,8 @@ sealed class CreateGroupAction {
 
     data class AttachAvatar(val contentUri: Uri) : CreateGroupAction()
     /**
-     * Upload results carry the Uri they were started for, but the reducer applies them without
-     * comparing it to the current avatar.
+     * Upload results carry the Uri they were started for; the reducer applies them only while that
+     * Uri is the avatar being uploaded.
      */
     data class UploadAvatarError(val contentUri: Uri, val error: Throwable) : CreateGroupAction()
     data class UploadAvatarSuccess(val contentUri: Uri, val file: File) : CreateGroupAction()

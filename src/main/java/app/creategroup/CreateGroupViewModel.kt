@@ -43,12 +43,15 @@ class CreateGroupViewModel(selectedContacts: List<Contact>) :
                 state.copy(avatarState = AvatarState.Uploading(action.contentUri))
             }
             is CreateGroupAction.UploadAvatarError -> {
+                // A result of an upload that a later attach replaced is dropped.
+                if (state.avatarState != AvatarState.Uploading(action.contentUri)) return state
                 sideEffectListener(SideEffect.ShowUploadAvatarError(action.error))
                 // A failed upload clears the avatar, so a later submit sends no photo.
                 state.copy(avatarState = AvatarState.Empty)
             }
             is CreateGroupAction.UploadAvatarSuccess ->
-                state.copy(avatarState = AvatarState.UploadSuccess(action.contentUri, action.file))
+                if (state.avatarState != AvatarState.Uploading(action.contentUri)) state
+                else state.copy(avatarState = AvatarState.UploadSuccess(action.contentUri, action.file))
         }
     }
 }
