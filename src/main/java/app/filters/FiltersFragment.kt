@@ -108,10 +108,12 @@ class FiltersFragment :
                             onApply = { dispatchUiAction(FilterUiAction.ShowAllFilters) },
                             onReset = { dispatchUiAction(FilterUiAction.RefreshSelectedValues) },
                             onClearAll = { dispatchUiAction(FilterUiAction.SearchQueryChanged("")) },
-                            onDismiss = { dispatchUiAction(FilterUiAction.BackPressed) },
+                            // The toolbar's right button (none for history periods) opens the
+                            // search field, and its back arrow (onSelectAll) leaves the values.
+                            onDismiss = { dispatchUiAction(FilterUiAction.DismissRequested) },
                             onQueryChanged = { dispatchUiAction(FilterUiAction.SearchQueryChanged(it)) },
                             onValueChanged = { dispatchUiAction(FilterUiAction.ValueToggled(it)) },
-                            onSelectAll = { dispatchUiAction(FilterUiAction.DismissRequested) },
+                            onSelectAll = { dispatchUiAction(FilterUiAction.BackPressed) },
                         )
                     } ?: Filters(
                         filters = state.filters,

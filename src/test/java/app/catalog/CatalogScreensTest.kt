@@ -49,6 +49,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import testing.show
 import testing.texts
+import testing.allNodes
+import testing.composeRoots
+import androidx.compose.ui.semantics.SemanticsActions
 import ui.gallery.GalleryFragment
 
 /** The catalog screens as the home activity opens them, for a signed-in user whose shop's catalog was synced from the stand-in backend. */
@@ -139,6 +142,14 @@ class CatalogScreensTest : StandInApp({
         // The filters sheet: the new goods only leave the apple juice.
         val filters = opened(R.id.goods_first_image, FiltersFragment::class.java).model<FiltersViewModel>()
         until { filters.readOnlyState.value.filters.any { it.type == Filter.New } }
+        // A filter's values: the toolbar's first button, its back arrow, leads back to the filters.
+        val sheet = goods.childFragmentManager.fragments.filterIsInstance<FiltersFragment>().single().requireView()
+        val values = filters.readOnlyState.value.filters.first { it.type is Filter.WithValues }
+        filters.handleAction(FilterUiAction.FilterClicked(values))
+        until { app.getString(values.type.nameRes) in texts(sheet) }
+        allNodes(composeRoots(sheet).single().semanticsOwner.unmergedRootSemanticsNode)
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        until { filters.readOnlyState.value.subFilter == null }
         filters.handleAction(FilterUiAction.FilterClicked(filters.readOnlyState.value.filters.first { it.type == Filter.New }))
         filters.handleAction(FilterUiAction.ApplyFilters)
         until { shownJuices() == listOf("Сок яблочный 1 л") && goods.childFragmentManager.fragments.none { it is FiltersFragment } }
