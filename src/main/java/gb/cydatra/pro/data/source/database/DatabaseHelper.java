@@ -341,8 +341,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 		// Cleared first so the flag reflects only this upgrade. It is set below only where the
 		// goods or groups tables are rebuilt.
 		upgrading = false;
-		// One try covers every step, so a SQLException skips all later blocks, is logged, and is
-		// not rethrown.
+		// One try covers every step, so a SQLException skips all later blocks, is logged and
+		// rethrown, so the upgrade is rolled back and the next open runs it again.
 		try {
 			if (oldVersion < 3)
 			{
@@ -479,6 +479,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			}
 		} catch (SQLException e) {
 			ExceptionLogger.logException(e);
+			throw new RuntimeException(e);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package gb.cydatra.pro.data.source.database
 
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import gb.cydatra.pro.data.source.database.dbo.Action
@@ -14,6 +16,7 @@ import gb.cydatra.pro.domain.model.goods.ProductFeedFormingAlgorithm
 import gb.cydatra.pro.domain.model.goods.ProductFeedPlace
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,5 +81,17 @@ class OrmLiteDatabaseTest {
         val partner = gson.fromJson("{\"Код\":5,\"Наименование\":\"Partner\"}", Partner::class.java)
         repository.refreshPartners(listOf(partner))
         assertEquals(5, PartnersInteractor(repository).getPartner(5).blockingGet().code)
+    }
+
+    @Test
+    fun anUpgradeStepThatFailsLeavesTheOldVersionForTheNextOpen() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        // Version 25's partner table already has the column that step 26 adds, so that step fails.
+        DatabaseHelper(context).run { writableDatabase.version = 25; close() }
+        val helper = DatabaseHelper(context)
+        assertThrows(RuntimeException::class.java) { helper.writableDatabase }
+        helper.close()
+        SQLiteDatabase.openDatabase(context.getDatabasePath(DatabaseHelper.DB_NAME).path, null, SQLiteDatabase.OPEN_READONLY)
+            .use { assertEquals(25, it.version) }
     }
 }
