@@ -935,9 +935,12 @@ public class DatabaseRepository {
         // stored feeds untouched.
         List<ProductFeedEntity> entities = ProductFeedMapper.toEntities(productFeeds, shopReference, place, gson);
 
-        // This deletes every feed row of the shop, for all places, not only the one given. Writing
-        // feeds for one place therefore also removes the feeds stored for other places.
-        databaseHelper.clearDataForShop(ProductFeedEntity.class, shopReference, "shop_id");
+        // Only the shop's feeds of this place are replaced; other places keep theirs.
+        try {
+            getProductFeedDAO().executeRaw("DELETE FROM product_feeds WHERE shop_id = ? AND place = ?", shopReference, place.getValue());
+        } catch (SQLException e) {
+            ExceptionLogger.log(e);
+        }
         getProductFeedDAO().setProductFeedsForPlace(entities);
     }
 

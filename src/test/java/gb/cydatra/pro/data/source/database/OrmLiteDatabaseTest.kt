@@ -77,6 +77,9 @@ class OrmLiteDatabaseTest {
         val feed = ProductFeed("Hits", 2, ProductFeedFormingAlgorithm.entries.first(), listOf(ProductFeed.Product("A1"), ProductFeed.Product("A2")))
         repository.setProductFeedsForPlace("s1", ProductFeedPlace.Catalog(), listOf(feed))
         assertEquals(listOf(feed), repository.getProductFeedsForPlace("s1", ProductFeedPlace.Catalog()))
+        // Another place's feeds leave this place's in place.
+        repository.setProductFeedsForPlace("s1", ProductFeedPlace.Cart(), listOf(feed))
+        assertEquals(listOf(feed), repository.getProductFeedsForPlace("s1", ProductFeedPlace.Catalog()))
 
         val partner = gson.fromJson("{\"Код\":5,\"Наименование\":\"Partner\"}", Partner::class.java)
         repository.refreshPartners(listOf(partner))
