@@ -23,6 +23,7 @@ import gb.cydatra.pro.model.database.dbo.CatalogSyncState;
 import gb.cydatra.pro.utils.DisposableHelper;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.List;
@@ -208,10 +209,12 @@ public class CatalogSyncService extends JobIntentService {
         Timber.i("Run syncGoodsCatalog job for shopRef: %s with delay %d", shopRef, delaySeconds);
         // Drops the previous subscription before the field is overwritten.
         disposeAll(catalogSyncDisposable);
+        // The trampoline runs the sync and its handlers on the work's thread, so onHandleWork
+        // returns (and the job ends, disposing what is left) only after the sync has ended.
         catalogSyncDisposable =
             catalogInteractor
                 .syncGoodsCatalogForShop(shopRef)
-                .delay(delaySeconds, TimeUnit.SECONDS)
+                .delay(delaySeconds, TimeUnit.SECONDS, Schedulers.trampoline())
                 .subscribe(syncState -> handleSyncSuccess(shopRef, syncState), error -> handleSyncError(shopRef, error));
       } else {
         syncQueue.poll();

@@ -25,6 +25,7 @@ import gb.cydatra.pro.model.ClientInteractor;
 import gb.cydatra.pro.utils.DisposableHelper;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import logging.Logger;
 
@@ -153,9 +154,11 @@ public class CatalogSyncService extends JobIntentService {
                 // The previous sync subscription is disposed before it is replaced, so its
                 // callbacks cannot poll the queue a second time.
                 disposeAll(syncDisposable);
+                // The trampoline runs the sync and its handlers on the work's thread, so
+                // onHandleWork returns (and the job ends, disposing what is left) only after it.
                 syncDisposable = catalogInteractor
                         .syncGoodsCatalogForShop(shopRef)
-                        .delay(delay, TimeUnit.SECONDS)
+                        .delay(delay, TimeUnit.SECONDS, Schedulers.trampoline())
                         .subscribe(syncCatalogState -> onSyncComplete(shopRef, syncCatalogState),
                                 throwable -> onSyncError(shopRef, throwable));
             } else {

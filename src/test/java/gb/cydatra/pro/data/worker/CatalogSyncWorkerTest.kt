@@ -3,12 +3,17 @@ package gb.cydatra.pro.data.worker
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import androidx.core.app.JobIntentService
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import backend.StubBackend
+import com.j256.ormlite.android.apptools.OpenHelperManager
 import gb.cydatra.pro.App
+import gb.cydatra.pro.firebase.CatalogSyncService
+import gb.cydatra.pro.model.database.dbo.CatalogSyncState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -84,5 +90,19 @@ class CatalogSyncWorkerTest {
         assertEquals(WorkInfo.State.FAILED, syncShop())
         val notifications = (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).activeNotifications
         assertNotNull(notifications.singleOrNull { it.notification.channelId == "catalog_sync_channel" })
+    }
+
+    @Test
+    fun theJobServicesSyncHasEndedWhenItsWorkReturns() {
+        // ORMLite's helper manager is one per process: another test may have left it to another helper class.
+        OpenHelperManager.setOpenHelperClass(null)
+        backend.close()
+        val service = Robolectric.buildService(CatalogSyncService::class.java).create()
+        val work = Intent("action_sync_goods_catalog").putExtra("shop_reference", "shop-101")
+        JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
+            .apply { isAccessible = true }.invoke(service.get(), work)
+        // The job service is destroyed once its work returns: by then the failed sync has saved its end.
+        assertEquals(CatalogSyncState.NO_INTERNET, first.databaseRepository.getCatalogSyncStateForShop("shop-101").state)
+        service.destroy()
     }
 }
