@@ -189,11 +189,10 @@ class RequestShopCodeFragment : BaseFragment(), RequestShopCodeView {
             val phone = getPhoneDigits()
             val inn = binding.innEdit.text.toString()
             val shopName = binding.shopNameEdit.text.toString()
-            // If validation fails, nothing is sent and the screen stays open; on success the
-            // screen closes right after the request call.
+            // If validation fails, nothing is sent. The screen stays open while the request runs;
+            // the result dialog's OK moves on.
             if (presenter.validateInput(phone, inn, shopName)) {
                 presenter.requestShopCode(phone, inn, shopName)
-                closeScreen()
             }
         }
     }

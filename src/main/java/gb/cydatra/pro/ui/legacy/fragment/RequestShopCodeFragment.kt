@@ -126,9 +126,9 @@ class RequestShopCodeFragment : BaseFragment(), RequestShopCodeView {
         val name = binding.shopNameEditText.text.toString()
         // On failed validation the presenter reports field errors and the screen stays open.
         if (!presenter.validateInput(phone, inn, name)) return
-        // The screen closes right after the request is sent, without waiting for its result.
+        // The screen stays open for the request's progress and result; the result dialog's OK
+        // closes it.
         presenter.requestShopCode(phone, inn, name)
-        closeScreen()
     }
 
     private fun showError(layout: TextInputLayout, error: String) {
