@@ -62,4 +62,11 @@ class ScanBarcodeTest : StandInApp({
         until { scanner.state.value.any { it is ScanBarcodeEvent.ShowError } }
         assertEquals(true, scanner.readOnlyState.value.showEmpty)
     }
+
+    @Test
+    fun theOldestScannerIsGivenItsPresenter() {
+        // Moxy finds a screen's binder by the screen's class name and "$$PresentersBinder".
+        val old = gb.cydatra.pro.ui.fragment.ScanBarcodeFragment.newInstance().also { testing.show(it) }
+        assertEquals(gb.cydatra.pro.presentation.presenter.ScanBarcodePresenter::class, old.scanBarcodePresenter::class)
+    }
 }

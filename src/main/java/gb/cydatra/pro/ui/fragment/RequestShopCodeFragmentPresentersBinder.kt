@@ -5,7 +5,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class RequestShopCodeFragmentPresentersBinder : PresenterBinder<RequestShopCodeFragment>() {
+class `RequestShopCodeFragment$$PresentersBinder` : PresenterBinder<RequestShopCodeFragment>() {
     override fun getPresenterFields(): List<PresenterField<in RequestShopCodeFragment>> {
         return listOf<PresenterField<RequestShopCodeFragment>>(RequestShopCodePresenterField())
     }

@@ -5,7 +5,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class ScanBarcodeFragmentPresentersBinder : PresenterBinder<ScanBarcodeFragment>() {
+class `ScanBarcodeFragment$$PresentersBinder` : PresenterBinder<ScanBarcodeFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<in ScanBarcodeFragment>> {
         val presenters = arrayListOf<PresenterField<in ScanBarcodeFragment>>()
