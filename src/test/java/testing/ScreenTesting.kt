@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.shop2.ReloadShopsUseCase
 import backend.StubBackend
+import com.j256.ormlite.android.apptools.OpenHelperManager
 import gb.cydatra.pro.App
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
@@ -56,7 +57,7 @@ private fun layOutCompose(view: View) {
 
 /**
  * A screen test's app against a fresh stand-in backend: before each test runs what the test names (signing in, for
- * one), and after it the backend is closed.
+ * one), and after it the backend is closed and ORMLite's one helper of the process (the app's, if it opened one) let go.
  */
 open class StandInApp(private val beforeEach: StandInApp.() -> Unit = {}) {
     val app: App = ApplicationProvider.getApplicationContext()
@@ -66,7 +67,11 @@ open class StandInApp(private val beforeEach: StandInApp.() -> Unit = {}) {
     fun prepare() = beforeEach()
 
     @After
-    fun close() = backend.close()
+    fun close() {
+        backend.close()
+        OpenHelperManager.releaseHelper()
+        OpenHelperManager.setOpenHelperClass(null)
+    }
 }
 
 /** Points the app's base address at the stand-in backend. */
