@@ -335,12 +335,9 @@ class OrderDetailsFragment :
         )
         tagAdapter.setItems(uiState.tags)
 
-        // The flag is stored so a rebuilt menu shows the same visibility. Nothing is stored while
-        // no menu item exists.
-        orderMenuItem?.let {
-            editMenuVisible = uiState.searchButtonIsVisible
-            it.isVisible = editMenuVisible
-        }
+        // The flag is stored even while no menu item exists, so a menu built later shows it.
+        editMenuVisible = uiState.searchButtonIsVisible
+        orderMenuItem?.isVisible = editMenuVisible
     }
 
     private fun onRetryClick(view: View) {

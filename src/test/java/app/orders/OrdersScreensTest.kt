@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import android.view.Window
+import android.widget.PopupMenu
 import gb.cydatra.pro.ui.view.CountControlView
 import androidx.recyclerview.widget.RecyclerView
 import app.orderdetails.search.OrderProductSearchFragment
@@ -286,6 +289,20 @@ class OrdersScreensTest : StandInApp({ signInWithShop(app, backend) }) {
         until { list.adapter?.itemCount == 4 }
         assertEquals(listOf("COLLECTED", "A1001", "PARTLY_COLLECTED", "A2001"), (list.adapter as OrderProductAdapter).currentList
             .map { if (it is OrderProductUiModel.Product) it.article else it.tag.name })
+    }
+
+    @Test
+    fun anOrdersSearchItemShowsWhenItsGoodsCameBeforeTheMenu() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val details = OrderDetailsFragment.create(OrderDetailsPayload(listOf("З-0100")))
+        // Started, not yet resumed: the goods come before the screen adds its menu.
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, details).setMaxLifecycle(details, Lifecycle.State.STARTED).commitNow()
+        until { details.requireView().findViewById<RecyclerView>(R.id.first_recycler).adapter?.itemCount == 4 }
+        activity.supportFragmentManager.beginTransaction().setMaxLifecycle(details, Lifecycle.State.RESUMED).commitNow()
+        // The activity builds its options menu, as when its bar shows it.
+        val menu = PopupMenu(activity, details.requireView()).menu
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
+        assertEquals(true, menu.findItem(R.id.menuItemSearch).isVisible)
     }
 
     @Test
