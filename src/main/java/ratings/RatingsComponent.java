@@ -61,7 +61,7 @@ public final class RatingsComponent {
    public static RatingsViewModel newScreen(
       FilteredRatingsLoader filteredRatingsLoader,
       ShopRatingsLoader ratingsLoader,
-      RatingsPagingSource ratingsPagingSource,
+      javax.inject.Provider<RatingsPagingSource> ratingsPagingSource,
       RatingsOrderPreferences ratingsOrderPreferences,
       AppEventsSource appEventsSource,
       RatingsByUserLoader ratingsByUserLoader,
@@ -81,14 +81,15 @@ public final class RatingsComponent {
    }
 
    /**
-    * Each call runs get() on all seven providers in the order listed. Instance sharing depends on
-    * each provider's binding. The payload is forwarded unchecked, including null.
+    * Each call runs get() on the providers in the order listed; the paging source's provider is
+    * handed on, so each pager gets a new source. Instance sharing depends on each provider's
+    * binding. The payload is forwarded unchecked, including null.
     */
    public RatingsViewModel build(RatingsPayload sourcePayload) {
       return newScreen(
          filteredRatingsLoaderProvider.get(),
          shopRatingsLoaderProvider.get(),
-         ratingsPagingSourceProvider.get(),
+         ratingsPagingSourceProvider,
          ratingsOrderPreferencesProvider.get(),
          appEventsSourceProvider.get(),
          ratingsByUserLoaderProvider.get(),

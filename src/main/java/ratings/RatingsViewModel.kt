@@ -21,11 +21,12 @@ import app.ratings2.RatingsByUserLoader
 import app.ratings2.RatingsOrderPreferences
 import app.ratings2.RatingsSortSaver
 import app.ratings2.ShopRatingsLoader
+import javax.inject.Provider
 
 class RatingsViewModel(
     private val ratingsUseCase: FilteredRatingsLoader,
     private val myRateUseCase: ShopRatingsLoader,
-    private val ratingsPagingSource: RatingsPagingSource,
+    private val ratingsPagingSource: Provider<RatingsPagingSource>,
     private val ratingSortUseCase: RatingsOrderPreferences,
     private val appEventsFlowUseCase: AppEventsSource,
     private val ratingsOrderTypesUseCase: RatingsByUserLoader,
@@ -84,7 +85,7 @@ class RatingsViewModel(
                 onlyWithPhoto = onlyWithPhoto,
                 page = 1,
             ),
-            pagingSourceFactory = { ratingsPagingSource },
+            pagingSourceFactory = { ratingsPagingSource.get() },
         ).flow
 
     private fun initSortOrder() {

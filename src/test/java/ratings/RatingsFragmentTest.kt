@@ -1,5 +1,6 @@
 package ratings
 
+import backend.Store
 import testing.StandInApp
 import testing.pointAppAtBackend
 import testing.reloadShopsOfSignedInUser
@@ -39,5 +40,22 @@ class RatingsFragmentTest : StandInApp({
 
         screen.findViewById<View>(R.id.cb_only_with_photo).performClick()
         until(Duration.ofMillis(100)) { list.adapter!!.itemCount == 1 && list.childCount == 1 }
+    }
+
+    @Test
+    fun aRefreshOfTheRatingsLoadsThemAgainFromANewSource() {
+        val ratings = backend.store.ratingsByArticle.getValue("A1001")
+        fun rating(reference: String, date: String) = Store.row("Ссылка", reference, "Оценка", 4, "ИмяПользователя", "Анна",
+            "Телефон", "9990000004", "ДатаОтзыва", date, "Комментарий", "", "Фотографии", listOf<Any>())
+        (1..20).forEach { ratings.add(rating("r-x$it", "2026-09-%02dT00:00:00".format(it))) }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.showRatings(RatingsPayload("A1001", "", "Сок яблочный 1 л"))
+        until(Duration.ofMillis(100)) { home.supportFragmentManager.findFragmentById(R.id.contentFrame) is RatingsFragment }
+        val list = home.supportFragmentManager.findFragmentById(R.id.contentFrame)!!.requireView().findViewById<RecyclerView>(R.id.rv_ratings)
+        until(Duration.ofMillis(100)) { list.adapter!!.itemCount >= 20 }
+        // A rating made meanwhile shows once the list is refreshed.
+        ratings.add(rating("r-new", "2026-12-01T00:00:00"))
+        (list.adapter as RatingsAdapter).refresh()
+        until(Duration.ofMillis(100)) { (list.adapter as RatingsAdapter).snapshot().items.any { it.reference == "r-new" } }
     }
 }
