@@ -96,7 +96,7 @@ fun Message.toMessageCreateRequestBody(): MessageCreateRequest? {
         senderLocalUuid = this.e()!!,
         text = this.i()?.d(),
         quotedMessageLocalUuid = this.h(),
-        links = this.l()!!.extractLinks(),
+        links = this.i()?.d().orEmpty().extractLinks(),
         theme = this.f()?.e(),
         senderUuid = this.d(),
         receiverUuid = this.k(),
@@ -131,7 +131,7 @@ fun Message.toMessageEditRequestBody(): MessageEditRequest? {
         roomUuid = this.c()!!,
         roomLocalUuid = this.j()!!,
         quotedMessageLocalUuid = this.h(),
-        links = this.l()!!.extractLinks(),
+        links = this.i()?.d().orEmpty().extractLinks(),
     )
 }
 
@@ -177,7 +177,7 @@ fun Message.composeWithDownloadStatus(downloadHelper: ProductApi): Message {
 fun Message.composeWithUser(users: List<User>): Message {
     // Matched on d(); a sender or quoted sender not found in users becomes null, replacing any
     // previous value.
-    val sender = users.find { it.d() == this.j() }
+    val sender = users.find { it.d() == this.d() }
     val newQuoted = this.i()?.let { quoted ->
         quoted.copy(sender = users.find { it.d() == quoted.e() })
     }

@@ -52,11 +52,11 @@ internal object PersonItemComposables {
     private fun noOpThird() = Unit
 
     val personItemPreviewLambda: @Composable () -> Unit = {
-        personItem(
+        PersonItem(
             person = ContactUs.Person.testData,
-            onPrimaryClick = ::noOpFirst,
-            onSecondaryClick = ::noOpSecond,
-            onTertiaryClick = ::noOpThird
+            onPhoneClick = ::noOpFirst,
+            onReviewClick = ::noOpSecond,
+            onContactClick = ::noOpThird
         )
     }
 

@@ -52,15 +52,15 @@ public class ItemCartGoodsBriefBindingImpl extends ItemCartGoodsBriefBinding  {
         super(bindingComponent, root, 0
             , (TextView) bindings[4]
             , (TextView) bindings[2]
-            , (LinearLayout) bindings[0]
+            , (LinearLayout) bindings[6]
             , (TextView) bindings[5]
             , (TextView) bindings[3]
-            , (LinearLayout) bindings[6]
+            , (LinearLayout) bindings[0]
             , (ImageView) bindings[7]
             );
         this.priceView.setTag(null);
         this.nameView.setTag(null);
-        this.priceLayout.setTag(null);
+        this.removeLayout.setTag(null);
         this.vendorCodeView.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);

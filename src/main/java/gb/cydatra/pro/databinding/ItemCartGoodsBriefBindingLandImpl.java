@@ -47,15 +47,15 @@ public class ItemCartGoodsBriefBindingLandImpl extends ItemCartGoodsBriefBinding
         super(bindingComponent, root, 0
             , (TextView) bindings[3]
             , (TextView) bindings[1]
-            , (LinearLayout) bindings[0]
+            , (LinearLayout) bindings[5]
             , (TextView) bindings[4]
             , (TextView) bindings[2]
-            , (LinearLayout) bindings[5]
+            , (LinearLayout) bindings[0]
             , (ImageView) bindings[6]
             );
         this.priceView.setTag(null);
         this.nameView.setTag(null);
-        this.priceLayout.setTag(null);
+        this.removeLayout.setTag(null);
         this.vendorCodeView.setTag(null);
         this.totalPriceView.setTag(null);
         setRootTag(root);

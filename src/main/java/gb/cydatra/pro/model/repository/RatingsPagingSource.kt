@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import gb.cydatra.pro.domain.model.Rating
 import repositories.CatalogRepository
-import usecases.GetUserInfoUseCase
+import usecase.GetUserInfoUseCase
 
 class RatingsPagingSource(
     private val catalogRepository: CatalogRepository,

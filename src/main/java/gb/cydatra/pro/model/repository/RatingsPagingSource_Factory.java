@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import data.CatalogRepository;
+import repositories.CatalogRepository;
 
 import usecase.GetUserInfoUseCase;
 
