@@ -7,7 +7,7 @@ class LoginViewState : CommandViewState<LoginView>(), LoginView {
     override fun showLoginSuccess() = command("showLoginSuccess", once = true) { it.showLoginSuccess() }
     override fun showLoginHintDialog() = command("showLoginHintDialog", once = true) { it.showLoginHintDialog() }
     override fun showHints() = command("hints") { it.showHints() }
-    override fun hideHints() = command("hints") { it.hideHints() }
+    override fun hideHints() = command("hints", once = true) { it.hideHints() }
     override fun setPhone(phone: String) = command("setPhone") { it.setPhone(phone) }
     override fun showServerMessage(serverMessage: String) = command("showServerMessage", once = true) { it.showServerMessage(serverMessage) }
     override fun showErrorDialog(message: String) = command("showErrorDialog", once = true) { it.showErrorDialog(message) }
